@@ -1,0 +1,30 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.global.seller.center.image.picker.PhotoPickerActivity;
+import com.global.seller.center.image.preview.PhotoPreviewActivity;
+
+import java.util.Map;
+
+import image.ImageService;
+
+/**
+ * Group "image" holds two ACTIVITY routes and one PROVIDER route, so the RouteType argument
+ * differs by line.
+ */
+public class ARouter$$Group$$image implements IRouteGroup {
+  /**
+   * Loads the specified routes into the given map.
+   * @param atlas the map to load routes into.
+   */
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    // The path key and the third argument must stay identical, and the "/image" prefix must match
+    // the group name "image".
+    atlas.put("/image/picker", RouteMeta.build(RouteType.ACTIVITY, PhotoPickerActivity.class, "/image/picker", "image", null, -1, -2147483648));
+    atlas.put("/image/preview", RouteMeta.build(RouteType.ACTIVITY, PhotoPreviewActivity.class, "/image/preview", "image", null, -1, -2147483648));
+    atlas.put("/image/service", RouteMeta.build(RouteType.PROVIDER, ImageService.class, "/image/service", "image", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,23 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import settingsmenu.SettingsMenuService;
+
+import java.util.Map;
+
+/**
+ * The group is set by the path's first segment, "me", not by the imported package name.
+ */
+public class ARouter$$Group$$me implements IRouteGroup {
+  /**
+   * Loads the specified routes into the given map.
+   * @param atlas the map to load routes into.
+   */
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/me/settingsmenu", RouteMeta.build(RouteType.PROVIDER, SettingsMenuService.class, "/me/settingsmenu", "me", null, -1, -2147483648));
+  }
+}

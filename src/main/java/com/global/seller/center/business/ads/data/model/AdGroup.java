@@ -1,0 +1,19 @@
+package com.global.seller.center.business.ads.data.model;
+
+import com.global.seller.center.business.ads.view.model.TitleProvider;
+
+/**
+ * Picker option. value is what AdEntityBean.getCurrentAdEntity matches on, and label is shown as
+ * the title.
+ */
+public class AdGroup implements TitleProvider {
+
+    public long value;
+
+    public String label;
+
+    @Override
+    public CharSequence getTitle() {
+        return label;
+    }
+}

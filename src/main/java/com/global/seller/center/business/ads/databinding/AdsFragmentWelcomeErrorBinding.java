@@ -1,0 +1,129 @@
+package com.global.seller.center.business.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.microsoft.clarity.d9.b;
+
+/**
+ * Holds the views of the ads_fragment_welcome_error layout. Its root must be a LinearLayout, and
+ * the five fields below must all be found beneath it.
+ */
+public final class AdsFragmentWelcomeErrorBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatImageButton closeBtn;
+
+    @NonNull
+    public final MaterialButton confirmBtn;
+
+    @NonNull
+    public final AppCompatTextView descTv;
+
+    @NonNull
+    public final AppCompatTextView errorTv;
+
+    @NonNull
+    public final AppCompatTextView titleTv;
+
+    public AdsFragmentWelcomeErrorBinding(@NonNull LinearLayout rootView,
+            @NonNull AppCompatImageButton closeBtn, @NonNull MaterialButton confirmBtn,
+            @NonNull AppCompatTextView descTv, @NonNull AppCompatTextView errorTv,
+            @NonNull AppCompatTextView titleTv) {
+        this.rootView = rootView;
+        this.closeBtn = closeBtn;
+        this.confirmBtn = confirmBtn;
+        this.descTv = descTv;
+        this.errorTv = errorTv;
+        this.titleTv = titleTv;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the root gets no layout params from a container.
+     */
+    @NonNull
+    public static AdsFragmentWelcomeErrorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null. The root is always inflated with
+     * attach false and added by hand afterwards, because attaching during inflation would return
+     * the parent, while bind needs the layout's own root.
+     */
+    @NonNull
+    public static AdsFragmentWelcomeErrorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(b.m.ads_fragment_welcome_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Child lookups run in field order, and the first one that fails is the one reported. A root
+     * that is not a LinearLayout fails the cast with ClassCastException instead.
+     */
+    @NonNull
+    public static AdsFragmentWelcomeErrorBinding bind(@NonNull View rootView) {
+        // On the first missing child view, breaks out with its id still in id.
+        int id;
+        missingId: {
+            id = b.j.close_btn;
+            AppCompatImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
+            if (closeBtn == null) {
+                break missingId;
+            }
+
+            id = b.j.confirm_btn;
+            MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
+            if (confirmBtn == null) {
+                break missingId;
+            }
+
+            id = b.j.desc_tv;
+            AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
+            if (descTv == null) {
+                break missingId;
+            }
+
+            id = b.j.error_tv;
+            AppCompatTextView errorTv = ViewBindings.findChildViewById(rootView, id);
+            if (errorTv == null) {
+                break missingId;
+            }
+
+            id = b.j.title_tv;
+            AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+            if (titleTv == null) {
+                break missingId;
+            }
+
+            return new AdsFragmentWelcomeErrorBinding((LinearLayout) rootView, closeBtn,
+                    confirmBtn, descTv, errorTv, titleTv);
+        }
+        // getResourceName gives the full package:type/entry name, so the message points at the
+        // layout entry rather than a bare int.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

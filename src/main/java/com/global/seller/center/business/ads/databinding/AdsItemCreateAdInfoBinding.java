@@ -1,0 +1,175 @@
+package com.global.seller.center.business.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.global.seller.center.globalui.base.view.RadiusLinearLayout;
+import com.microsoft.clarity.d9.b;
+
+/**
+ * Holds the views of the ads_item_create_ad_info layout. Its root must be a RadiusLinearLayout
+ * with all nine child views below present. getRoot returns the narrowed type, so callers need no
+ * cast.
+ */
+public final class AdsItemCreateAdInfoBinding implements ViewBinding {
+    @NonNull
+    public final RadiusLinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout adGroupLayout;
+
+    @NonNull
+    public final AppCompatTextView adGroupTv;
+
+    @NonNull
+    public final AppCompatTextView availableBudgetTv;
+
+    @NonNull
+    public final AppCompatTextView budgetCurrencyTv;
+
+    @NonNull
+    public final AppCompatTextView budgetTv;
+
+    @NonNull
+    public final FrameLayout dailyBudgetLayout;
+
+    @NonNull
+    public final AppCompatTextView hintNameTv;
+
+    @NonNull
+    public final AppCompatTextView hintValueTv;
+
+    @NonNull
+    public final AppCompatSeekBar seekBar;
+
+    public AdsItemCreateAdInfoBinding(@NonNull RadiusLinearLayout rootView,
+            @NonNull FrameLayout adGroupLayout, @NonNull AppCompatTextView adGroupTv,
+            @NonNull AppCompatTextView availableBudgetTv,
+            @NonNull AppCompatTextView budgetCurrencyTv, @NonNull AppCompatTextView budgetTv,
+            @NonNull FrameLayout dailyBudgetLayout, @NonNull AppCompatTextView hintNameTv,
+            @NonNull AppCompatTextView hintValueTv, @NonNull AppCompatSeekBar seekBar) {
+        this.rootView = rootView;
+        this.adGroupLayout = adGroupLayout;
+        this.adGroupTv = adGroupTv;
+        this.availableBudgetTv = availableBudgetTv;
+        this.budgetCurrencyTv = budgetCurrencyTv;
+        this.budgetTv = budgetTv;
+        this.dailyBudgetLayout = dailyBudgetLayout;
+        this.hintNameTv = hintNameTv;
+        this.hintValueTv = hintValueTv;
+        this.seekBar = seekBar;
+    }
+
+    @Override
+    @NonNull
+    public RadiusLinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so no container layout params are applied to the root.
+     */
+    @NonNull
+    public static AdsItemCreateAdInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent is only optional when attachToParent is false; passing null with true throws
+     * NullPointerException. Inflation never attaches, so the returned view is the root that bind
+     * expects, and the add happens afterwards.
+     */
+    @NonNull
+    public static AdsItemCreateAdInfoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(b.m.ads_item_create_ad_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * findChildViewById searches the root's descendants, not the root itself. Each id is checked
+     * in the order below, and only the first missing one is reported, so a layout missing several
+     * views shows just one per run.
+     */
+    @NonNull
+    public static AdsItemCreateAdInfoBinding bind(@NonNull View rootView) {
+        // On the first missing child view, breaks out with its id still in id.
+        int id;
+        missingId: {
+            id = b.j.ad_group_layout;
+            FrameLayout adGroupLayout = ViewBindings.findChildViewById(rootView, id);
+            if (adGroupLayout == null) {
+                break missingId;
+            }
+
+            id = b.j.ad_group_tv;
+            AppCompatTextView adGroupTv = ViewBindings.findChildViewById(rootView, id);
+            if (adGroupTv == null) {
+                break missingId;
+            }
+
+            id = b.j.available_budget_tv;
+            AppCompatTextView availableBudgetTv = ViewBindings.findChildViewById(rootView, id);
+            if (availableBudgetTv == null) {
+                break missingId;
+            }
+
+            id = b.j.budget_currency_tv;
+            AppCompatTextView budgetCurrencyTv = ViewBindings.findChildViewById(rootView, id);
+            if (budgetCurrencyTv == null) {
+                break missingId;
+            }
+
+            id = b.j.budget_tv;
+            AppCompatTextView budgetTv = ViewBindings.findChildViewById(rootView, id);
+            if (budgetTv == null) {
+                break missingId;
+            }
+
+            id = b.j.daily_budget_layout;
+            FrameLayout dailyBudgetLayout = ViewBindings.findChildViewById(rootView, id);
+            if (dailyBudgetLayout == null) {
+                break missingId;
+            }
+
+            id = b.j.hint_name_tv;
+            AppCompatTextView hintNameTv = ViewBindings.findChildViewById(rootView, id);
+            if (hintNameTv == null) {
+                break missingId;
+            }
+
+            id = b.j.hint_value_tv;
+            AppCompatTextView hintValueTv = ViewBindings.findChildViewById(rootView, id);
+            if (hintValueTv == null) {
+                break missingId;
+            }
+
+            id = b.j.seek_bar;
+            AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+
+            // The cast happens only after every lookup has succeeded, so a missing child is
+            // reported before a wrong root type would be.
+            return new AdsItemCreateAdInfoBinding((RadiusLinearLayout) rootView, adGroupLayout,
+                    adGroupTv, availableBudgetTv, budgetCurrencyTv, budgetTv, dailyBudgetLayout,
+                    hintNameTv, hintValueTv, seekBar);
+        }
+        // Resolves the int id to its full resource name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

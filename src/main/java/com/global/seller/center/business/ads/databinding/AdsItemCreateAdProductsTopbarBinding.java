@@ -1,0 +1,91 @@
+package com.global.seller.center.business.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.global.seller.center.globalui.base.view.RadiusLinearLayout;
+import com.microsoft.clarity.d9.b;
+
+/**
+ * Holds the views of the ads_item_create_ad_products_topbar layout. The root must be a
+ * RadiusLinearLayout containing change_btn and count_tv.
+ */
+public final class AdsItemCreateAdProductsTopbarBinding implements ViewBinding {
+    @NonNull
+    public final RadiusLinearLayout rootView;
+
+    @NonNull
+    public final AppCompatButton changeBtn;
+
+    @NonNull
+    public final AppCompatTextView countTv;
+
+    public AdsItemCreateAdProductsTopbarBinding(@NonNull RadiusLinearLayout rootView,
+            @NonNull AppCompatButton changeBtn, @NonNull AppCompatTextView countTv) {
+        this.rootView = rootView;
+        this.changeBtn = changeBtn;
+        this.countTv = countTv;
+    }
+
+    @Override
+    @NonNull
+    public RadiusLinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AdsItemCreateAdProductsTopbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * A non-null parent is required when attachToParent is true. The root is attached after
+     * inflation so that bind receives the root rather than the parent.
+     */
+    @NonNull
+    public static AdsItemCreateAdProductsTopbarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(b.m.ads_item_create_ad_products_topbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * change_btn is checked before count_tv. If both are missing, only change_btn is named in the
+     * exception.
+     */
+    @NonNull
+    public static AdsItemCreateAdProductsTopbarBinding bind(@NonNull View rootView) {
+        // On the first missing child view, breaks out with its id still in id.
+        int id;
+        missingId: {
+            id = b.j.change_btn;
+            AppCompatButton changeBtn = ViewBindings.findChildViewById(rootView, id);
+            if (changeBtn == null) {
+                break missingId;
+            }
+
+            id = b.j.count_tv;
+            AppCompatTextView countTv = ViewBindings.findChildViewById(rootView, id);
+            if (countTv == null) {
+                break missingId;
+            }
+
+            return new AdsItemCreateAdProductsTopbarBinding((RadiusLinearLayout) rootView, changeBtn,
+                    countTv);
+        }
+        // The full resource name identifies which id was missing from the inflated layout.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,114 @@
+package com.global.seller.center.business.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.global.seller.center.globalui.base.view.RadiusImageView;
+import com.microsoft.clarity.d9.b;
+
+/**
+ * Holds the views of the ads_item_product layout, whose root must be a FrameLayout. idTv is the
+ * field for the id_tv child view.
+ */
+public final class AdsItemProductBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RadiusImageView iconImg;
+
+    @NonNull
+    public final AppCompatTextView idTv;
+
+    @NonNull
+    public final AppCompatTextView nameTv;
+
+    @NonNull
+    public final LinearLayout productLayout;
+
+    public AdsItemProductBinding(@NonNull FrameLayout rootView, @NonNull RadiusImageView iconImg,
+            @NonNull AppCompatTextView idTv, @NonNull AppCompatTextView nameTv,
+            @NonNull LinearLayout productLayout) {
+        this.rootView = rootView;
+        this.iconImg = iconImg;
+        this.idTv = idTv;
+        this.nameTv = nameTv;
+        this.productLayout = productLayout;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AdsItemProductBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * attachToParent true with a null parent throws NullPointerException. Inflation itself never
+     * attaches, because bind must receive the inflated root.
+     */
+    @NonNull
+    public static AdsItemProductBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(b.m.ads_item_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run icon_img, id_tv, name_tv, product_layout, and the first missing one ends the
+     * block. The views are searched only beneath the root, so product_layout must be a descendant,
+     * not the root FrameLayout.
+     */
+    @NonNull
+    public static AdsItemProductBinding bind(@NonNull View rootView) {
+        // On the first missing child view, breaks out with its id still in id.
+        int id;
+        missingId: {
+            id = b.j.icon_img;
+            RadiusImageView iconImg = ViewBindings.findChildViewById(rootView, id);
+            if (iconImg == null) {
+                break missingId;
+            }
+
+            id = b.j.id_tv;
+            AppCompatTextView idTv = ViewBindings.findChildViewById(rootView, id);
+            if (idTv == null) {
+                break missingId;
+            }
+
+            id = b.j.name_tv;
+            AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
+            if (nameTv == null) {
+                break missingId;
+            }
+
+            id = b.j.product_layout;
+            LinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
+            if (productLayout == null) {
+                break missingId;
+            }
+
+            return new AdsItemProductBinding((FrameLayout) rootView, iconImg, idTv, nameTv,
+                    productLayout);
+        }
+        // Resolves the missing int id to its full resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

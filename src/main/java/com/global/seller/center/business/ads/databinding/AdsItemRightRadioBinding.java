@@ -1,0 +1,78 @@
+package com.global.seller.center.business.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.global.seller.center.globalui.base.view.CheckableLinearLayout;
+import com.microsoft.clarity.d9.b;
+
+/**
+ * Holds the views of the ads_item_right_radio layout. The root must be a CheckableLinearLayout
+ * with a title_tv child.
+ */
+public final class AdsItemRightRadioBinding implements ViewBinding {
+    @NonNull
+    public final CheckableLinearLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView titleTv;
+
+    public AdsItemRightRadioBinding(@NonNull CheckableLinearLayout rootView,
+            @NonNull AppCompatTextView titleTv) {
+        this.rootView = rootView;
+        this.titleTv = titleTv;
+    }
+
+    @Override
+    @NonNull
+    public CheckableLinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AdsItemRightRadioBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true. The root is added by hand so that bind
+     * gets the root, not the parent.
+     */
+    @NonNull
+    public static AdsItemRightRadioBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(b.m.ads_item_right_radio, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * title_tv is searched only beneath the root. A root that is itself title_tv would not match.
+     */
+    @NonNull
+    public static AdsItemRightRadioBinding bind(@NonNull View rootView) {
+        // On a missing child view, breaks out with its id still in id.
+        int id;
+        missingId: {
+            id = b.j.title_tv;
+            AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
+            if (titleTv == null) {
+                break missingId;
+            }
+
+            return new AdsItemRightRadioBinding((CheckableLinearLayout) rootView, titleTv);
+        }
+        // The exception names title_tv by its full resource name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,5 @@
+package com.global.seller.center.business.ads.view.model;
+
+public interface TitleProvider {
+    CharSequence getTitle();
+}

@@ -1,0 +1,47 @@
+package com.global.seller.center.business.cashback.data.model.resp;
+
+import androidx.annotation.StringRes;
+
+import com.global.seller.center.business.cashback.data.model.Action;
+import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
+import com.microsoft.clarity.o9.b;
+
+/**
+ * Seller Join Activity History
+ */
+
+public class History implements TypeData {
+
+    /**
+     * activity name
+     */
+    public String campaignName;
+    /**
+     * joined or deactivated
+     */
+    public int action;
+    /**
+     * action time
+     */
+    public long actionTime;
+
+    /**
+     * Any action other than ACTION_JOIN, including unknown values, is labelled deactivated.
+     */
+    @StringRes
+    public int getActionName() {
+        if (action == Action.ACTION_JOIN) {
+            return b.q.cashback_joined;
+        } else {
+            return b.q.cashback_deactivated;
+        }
+    }
+
+    /**
+     * Returns 1, the same value Program returns.
+     */
+    @Override
+    public int getDataType() {
+        return 1;
+    }
+}

@@ -1,0 +1,42 @@
+package com.global.seller.center.business.freeshipping.freeshipping;
+
+import com.global.seller.center.middleware.log.AppLogger;
+
+/**
+ * Applies a condition picked in the dialog to the row being edited.
+ */
+public class ConditionSelectedListener implements ConditionSelectDialog.SelectListener {
+    public final ConditionSelectClickListener selectClickListener;
+
+    public ConditionSelectedListener(ConditionSelectClickListener selectClickListener) {
+        this.selectClickListener = selectClickListener;
+    }
+
+    @Override
+    public void onSelected(int position) {
+        EditConditionClickListener editListener = selectClickListener.editListener;
+        // get(position) throws for a position outside the three options before any field changes.
+        editListener.shippingOrder.c_4 = FreeShippingRVAdapter.getConditionOptions(editListener.outer).get(position);
+        // option order: order value above, item quantity above, no condition
+        switch (position) {
+            case 0:
+                editListener.outer.conditionType = 1;
+                break;
+            case 1:
+                editListener.outer.conditionType = 2;
+                break;
+            case 2:
+                editListener.outer.conditionType = 0;
+                break;
+        }
+        ConditionSelectClickListener selectClickListener = this.selectClickListener;
+        FreeShippingRVAdapter outer = editListener.outer;
+        // Refreshes the amount field and its unit for the new type, using the row's stored amount.
+        FreeShippingRVAdapter.refreshCondition(outer, outer.conditionType, editListener.shippingOrder.a_6, editListener.conditionAmountEdit, selectClickListener.valueUnitView);
+        // Cleared after the refresh, so the amount is re-entered for the new condition. An empty
+        // amount makes the save's parseDouble throw.
+        editListener.conditionAmountEdit.setText("");
+        selectClickListener.conditionSelectView.setText(editListener.shippingOrder.d(editListener.outer.conditionType));
+        AppLogger.info(FreeShippingRVAdapter.TAG, "After select condiion amount=" + editListener.shippingOrder.b() + " condition=" + editListener.shippingOrder.c());
+    }
+}

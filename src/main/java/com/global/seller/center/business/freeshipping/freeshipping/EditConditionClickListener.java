@@ -1,0 +1,59 @@
+package com.global.seller.center.business.freeshipping.freeshipping;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.global.seller.center.business.freeshipping.FreeShippingResources;
+import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
+import com.microsoft.clarity.ea.i;
+
+/**
+ * Puts one row into edit mode. It swaps the display views for the edit views and copies the row's
+ * condition type into the adapter's shared conditionType.
+ */
+public class EditConditionClickListener implements View.OnClickListener {
+    public final FreeShippingRVAdapter outer;
+    public final RecyclerViewHolder holder;
+    public final i shippingOrder;
+    public final EditText conditionAmountEdit;
+
+    public EditConditionClickListener(FreeShippingRVAdapter outer, RecyclerViewHolder holder, i shippingOrder, EditText conditionAmountEdit) {
+        this.outer = outer;
+        this.holder = holder;
+        this.shippingOrder = shippingOrder;
+        this.conditionAmountEdit = conditionAmountEdit;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.getItemView().findViewById(FreeShippingResources.IdRes2.edit).setVisibility(View.GONE);
+        holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_for_show).setVisibility(View.GONE);
+        holder.getItemView().findViewById(FreeShippingResources.IdRes2.promotion_name).setVisibility(View.GONE);
+        holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_for_edit).setVisibility(View.VISIBLE);
+
+
+        EditText editPromotionName = holder.getItemView().findViewById(FreeShippingResources.IdRes2.edit_promotion_name);
+        editPromotionName.setVisibility(View.VISIBLE);
+        editPromotionName.setText(shippingOrder.b_4);
+
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.save)).setVisibility(View.VISIBLE);
+
+        // Must be set before the row's save is clicked. Save compares this shared value with a_5
+        // to decide whether to send an update.
+        outer.conditionType = shippingOrder.a_5;
+        // The edit-mode unit view, not the value_unit view used when the row is bound.
+        TextView textEdt = holder.getItemView().findViewById(FreeShippingResources.IdRes2.value_unit_edt);
+        FreeShippingRVAdapter.refreshCondition(outer, shippingOrder.a_5, shippingOrder.a_6, conditionAmountEdit, textEdt);
+
+        TextView conditionSelectTextView = (TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_select);
+        conditionSelectTextView.setVisibility(View.VISIBLE);
+        conditionSelectTextView.setText(shippingOrder.c());
+        // A new select listener is attached on every edit click, replacing the previous one.
+        conditionSelectTextView.setOnClickListener(new ConditionSelectClickListener(
+                this,
+                textEdt,
+                conditionSelectTextView
+        ));
+    }
+}

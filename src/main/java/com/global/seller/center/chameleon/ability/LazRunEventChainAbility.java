@@ -1,0 +1,48 @@
+package com.global.seller.center.chameleon.ability;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.abilitykit.AKIAbilityCallback;
+import com.taobao.android.abilitykit.AKIBuilderAbility;
+import com.taobao.android.dinamicx.DXRuntimeContext;
+
+import runtime.LoginSessionHelper;
+
+import ability.AbilityArgs;
+import ability.AbilityBase;
+import ability.AbilityRuntimeContext;
+import ability.PlaceholderUtils;
+import ability.ServiceRegistry;
+
+import dataparser.IDataParser;
+
+/**
+ * Evaluates the event-chain parser against the session's DX runtime context. The result goes both
+ * to the callback under "eventChain" and to the return value.
+ */
+public class LazRunEventChainAbility extends AbilityBase {
+    @Override
+    public PlaceholderUtils onExecuteWithData(AbilityArgs abilityArgs, AbilityRuntimeContext abilityRuntimeContext,
+                                              AKIAbilityCallback akiAbilityCallback) {
+        JSONObject result = null;
+        try {
+            IDataParser parser = new dataparser.DXEventChainParser();
+            DXRuntimeContext context = ((LoginSessionHelper) abilityRuntimeContext).getSession().getDXRuntimeContext();
+            result = (JSONObject) parser.evalWithArgs(null, context);
+            akiAbilityCallback.callback("eventChain", new ServiceRegistry(result));
+            // The return value comes from a second evaluation, not from the object already passed
+            // to the callback.
+            JSONObject finalResult = (JSONObject) parser.evalWithArgs(null, context);
+            return new ServiceRegistry(finalResult);
+        } catch (Exception e) {
+            e.toString();
+        }
+        return null;
+    }
+
+    public static class Builder implements AKIBuilderAbility {
+        @Override
+        public LazRunEventChainAbility build(Object data) {
+            return new LazRunEventChainAbility();
+        }
+    }
+}

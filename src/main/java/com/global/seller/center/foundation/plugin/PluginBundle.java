@@ -1,0 +1,48 @@
+package com.global.seller.center.foundation.plugin;
+
+import android.webkit.CookieManager;
+
+import com.global.seller.center.foundation.plugin.bridge.LZCookieManager;
+import com.microsoft.clarity.ad.a;
+
+public class PluginBundle extends a {
+
+    @Override
+    public void attachBaseContext() {
+
+    }
+
+    @Override
+    public void onAppCreate() {
+
+    }
+
+    @Override
+    public String getName() {
+        return "PluginBundle";
+    }
+
+    /**
+     * After login, cookies from dd.a.c() are pushed through LZCookieManager.
+     */
+    @Override
+    public void onLogin(String sellerId) {
+        super.onLogin(sellerId);
+        LZCookieManager.setCookies(com.microsoft.clarity.dd.a.c());
+    }
+
+    @Override
+    public void onLogout(String sellerId) {
+        super.onLogout(sellerId);
+        // Logout clears every WebView cookie, so the next seller's pages do not start with this
+        // session.
+        CookieManager.getInstance().removeAllCookie();
+    }
+
+    @Override
+    public void onSwitchLanguage(String language) {
+        // The base class handles the language change first.
+        super.onSwitchLanguage(language);
+        com.microsoft.clarity.dd.a.b(com.microsoft.clarity.cj.a.d(), language);
+    }
+}

@@ -1,0 +1,126 @@
+package com.global.seller.center.foundation.plugin.module.preview;
+
+import com.global.seller.center.foundation.plugin.dependency.download.CommonSyncDownloader;
+import com.global.seller.center.foundation.plugin.module.IsvAttachmentMeta;
+import com.microsoft.clarity.dd.j;
+import com.microsoft.clarity.oj.r;
+
+import java.util.List;
+
+public class TaskDownload {
+
+    public com.microsoft.clarity.md.a cache = null;
+    public CommonSyncDownloader downloader = null;
+    public volatile boolean cancelled = false;
+
+    public static interface TaskFilter {
+        boolean needDownload(IsvAttachmentMeta meta);
+    }
+
+    public static class DownloadErrorException extends Exception {
+        public int errotMsgId;
+        public DownloadErrorException(int msgId) {
+            this.errotMsgId = msgId;
+        }
+    }
+
+    public TaskDownload(com.microsoft.clarity.md.a cache) {
+        this.cache = cache;
+    }
+
+    public void cancel() {
+        cancelled = true;
+        if (downloader != null) {
+            downloader.cancel();
+            downloader = null;
+        }
+    }
+
+    /**
+     * Stops at the first failing attachment by throwing, so attachments handled earlier keep the
+     * local paths already set on them.
+     */
+    public void downloadAttachments(long id, List<IsvAttachmentMeta> listMeta, TaskFilter filter) throws DownloadErrorException {
+        for (IsvAttachmentMeta meta : listMeta) {
+            // Cancellation is only checked between attachments. A download already running is
+            // stopped through downloader.cancel().
+            if (cancelled) {
+                break;
+            }
+            if (filter != null) {
+                boolean bNeed = filter.needDownload(meta);
+                if (!bNeed) {
+                    continue;
+                }
+            }
+            // BIN and LOCAL attachments are skipped, so their local path is never set here.
+            if (meta.getAttachmentType() == IsvAttachmentMeta.AttachmentType.BIN
+                    || meta.getAttachmentType() == IsvAttachmentMeta.AttachmentType.LOCAL) {
+                continue;
+            }
+            int errRet = 0;
+            String localFilePath = null;
+            switch (meta.getAttachmentType()) {
+                case WEBHTTP:
+                    localFilePath = cache.b();     
+                    errRet = checkAndDownload(meta.getUrl(), localFilePath);
+                    // A result of zero or less counts as success. The MIME type is not read after
+                    // a cancel.
+                    if (!cancelled && errRet <= 0) {                        
+                        String mimeType = null;
+                        // cancel() may set downloader to null from another thread, so it can be
+                        // null here.
+                        if (downloader != null) {
+                            mimeType = downloader.getMimeType();
+                        }
+                        meta.setMimeType(mimeType);                 
+                        localFilePath = cache.c(localFilePath, mimeType);
+                    }
+                    break;
+            }
+            // A zero code with no path becomes the generic download error, so the exception always
+            // carries a message id.
+            if (errRet > 0 || localFilePath == null) {
+                if (errRet <= 0) {
+                    errRet = j.q.attachment_view_data_is_download_error;
+                }
+                throw new DownloadErrorException(errRet);
+            }
+            meta.setLocalPath(localFilePath);
+        }
+    }
+
+    /**
+     * Returns 0 on success or on cancel, and a message id on failure. The downloader is reused
+     * across files so cancel() reaches the current one.
+     */
+    public final int downloadFile(String url, String destPath) {
+        if (downloader == null) {
+            downloader = new CommonSyncDownloader();
+        }
+        try {
+            boolean ret = downloader.download(url, destPath);
+            if (!ret) {
+                return j.q.attachment_view_data_is_download_error;
+            }
+        } catch (CommonSyncDownloader.CancelException e) {
+            return 0;
+        } catch (CommonSyncDownloader.ErrorException e) {
+            return j.q.attachment_view_data_is_download_error;
+        }
+        return 0;
+    }
+
+    /**
+     * The url is checked first, so when both checks fail the url error is the one reported.
+     */
+    public final int checkAndDownload(String url, String localPath) {
+        if(r.k0(url)) {
+            return j.q.attachment_view_data_is_download_error;
+        }
+        if (r.k0(localPath)) {
+            return j.q.download_error_sdcard_not_exist;
+        }
+        return downloadFile(url, localPath);
+    }
+}

@@ -1,0 +1,50 @@
+package com.global.seller.center.globalui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.global.seller.center.globalui.utils.AutoHideSoftInputHelper;
+
+/**
+ * Bottom sheet dialog that passes its touch events to an {@link AutoHideSoftInputHelper}.
+ */
+public class AutoHideSoftInputBottomDialog extends BaseBottomSheetDialog implements AutoHideSoftInputHelper.AutoHideSoftInputHost {
+
+    public AutoHideSoftInputBottomDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public AutoHideSoftInputBottomDialog(@NonNull Context context, int theme) {
+        super(context, theme);
+    }
+
+    /**
+     * Field initializers run after super(...) returns, so getContext() already returns the
+     * dialog's context here.
+     */
+    public final AutoHideSoftInputHelper autoHideSoftInputHelper = new AutoHideSoftInputHelper(getContext(), this);
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Views get the event first. The helper only observes it, and the original dispatch result
+        // is returned unchanged.
+        boolean dispatchResult = super.dispatchTouchEvent(ev);
+        autoHideSoftInputHelper.handleTouchEvent(ev);
+        return dispatchResult;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate so the helper is set up once the dialog has been created.
+        autoHideSoftInputHelper.initTouchSlop();
+    }
+
+    public void addExcludedView(View view) {
+        autoHideSoftInputHelper.hideSoftInput(view);
+    }
+}

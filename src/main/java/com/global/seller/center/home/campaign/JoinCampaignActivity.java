@@ -1,0 +1,148 @@
+package com.global.seller.center.home.campaign;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.global.seller.center.home.HomeResources;
+import com.global.seller.center.home.campaign.dto.CampaignMainInfoData;
+import com.global.seller.center.home.campaign.model.CampaignMainInfoModel;
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
+import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
+import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.gf.f;
+
+/**
+ * Confirms the free-shipping setup for a campaign, then moves to the next step according to
+ * campaignType.
+ */
+public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMainInfoModel.CampaignMainInfoConfirmListener {
+    public TextView cancelButton;
+    public TextView continueButton;
+    public CampaignMainInfoModel campaignInfoModel;
+    public CampaignMainInfoData campaignInfo;
+    public boolean fromDraft;
+    public int campaignType;
+    public String campaignId;
+    public CampaignDetailFreeshippingFragment freeShippingFragment;
+
+    @Override
+    public String getUTPageName() {
+        return "Page_campaignSetupFreeShipping";
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setStatusBarTranslucent();
+        setContentView(HomeResources.Layout2.activity_join_campaign);
+        cancelButton = (TextView) findViewById(HomeResources.Id.join_campaign_cancel_bt);
+        continueButton = (TextView) findViewById(HomeResources.Id.join_campaign_continue_bt);
+        // The fragment comes from the layout, so it must be looked up after setContentView and
+        // before initData uses it.
+        freeShippingFragment = (CampaignDetailFreeshippingFragment) getSupportFragmentManager()
+                    .findFragmentById(HomeResources.Id.join_campaign_detail_fragment);
+        initData();
+        continueButton.setOnClickListener((view)->{
+            k.a("Page_campaignSetupFreeShipping", "clickContinue");
+            // With the budget enabled, the confirm request is sent only for a valid budget.
+            // Without it, an empty string is sent as the budget.
+            if (freeShippingFragment.isBudgetEnabled()) {
+                if (freeShippingFragment.isBudgetValid()) {
+                    campaignInfoModel.campaignInfoConfirm(campaignId,
+                            campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getSelectedRegions(),
+                            freeShippingFragment.getBudget(), this);
+                } else {
+                    f.m(this, getString(HomeResources.StringRes2.new_campaign_budget_check));
+                }
+            } else {
+                campaignInfoModel.campaignInfoConfirm(campaignId, campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getSelectedRegions(), "", this);
+            }
+        });
+        cancelButton.setOnClickListener((view)->{
+            k.a("Page_Campaign", "clickCancel");
+            finish();
+        });
+    }
+
+    public final void initData() {
+        Intent intent = getIntent();
+        // Read under the same keys that the navigate methods forward. campaignType defaults to 0
+        // and fromDraft to false.
+        campaignInfo = (CampaignMainInfoData) intent.getSerializableExtra(a.c_4);
+        campaignId = intent.getStringExtra(a.b_4);
+        campaignType = intent.getIntExtra(a.a_5, 0);
+        fromDraft = intent.getBooleanExtra(a.d_4, false);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(a.c_4, campaignInfo);
+        // The fragment receives the campaign info under a.c_4, plus a.g_4 under a.f_4.
+        bundle.putString(a.f_4, a.g_4);
+        freeShippingFragment.setArguments(bundle);
+        freeShippingFragment.initData();
+        campaignInfoModel = new CampaignMainInfoModel();
+    }
+
+
+    @Override
+    public void confirmInfo(boolean success, String errorMsg) {
+        if (success) {
+            // The type checks run in this order. A type that matches none of them navigates
+            // nowhere and leaves this screen open.
+            if (a.h(campaignType) || a.d(campaignType)) {
+                navigateToSelectProduct();
+            } else if (a.i(campaignType)) {
+                navigateToJoinDraft();
+            } else if (a.j(campaignType)) {
+                navigateToAddVoucher();
+            }
+
+        } else {
+            f.m(this, errorMsg);
+        }
+    }
+
+
+    /**
+     * Each next step gets the same four extras, and this activity then finishes, so going back
+     * skips it.
+     */
+    public final void navigateToAddVoucher() {
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
+                .host(c.a()).path("/campaign/campaign_add_voucher")).thenExtra()
+                .putSerializable(a.c_4, campaignInfo)
+                .putString(a.b_4, campaignId)
+                .putInt(a.a_5, campaignType)
+                .putBoolean(a.d_4, fromDraft)
+                .start();
+        finish();
+    }
+
+    public final void navigateToJoinDraft() {
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
+                .host(c.a()).path("/campaign/campaign_join_draft")).thenExtra()
+                .putSerializable(a.c_4, campaignInfo)
+                .putString(a.b_4, campaignId)
+                .putInt(a.a_5, campaignType)
+                .putBoolean(a.d_4, fromDraft)
+                .start();
+        finish();
+    }
+
+    public final void navigateToSelectProduct() {
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
+                .host(c.a()).path("/campaign/campaign_select_product")).thenExtra()
+                .putSerializable(a.c_4, campaignInfo)
+                .putString(a.b_4, campaignId)
+                .putInt(a.a_5, campaignType)
+                .putBoolean(a.d_4, fromDraft)
+                .start();
+        finish();
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.global.seller.center.home.widgets.dashboard;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.global.seller.center.home.HomeResources;
+import com.global.seller.center.middleware.core.utils.FileTools;
+import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
+import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.zi.g;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+/**
+ * Reward screen. The set-target button captures rootLayout into an image and opens the system
+ * share chooser.
+ */
+public class DashBoardPerformanceRewardActivity extends AbsBaseActivity {
+    public TextView closeButton;
+    public TextView setTargetButton;
+    public LinearLayout rootLayout;
+    public LinearLayout titleBarRoot;
+
+    /**
+     * Any exception here, such as a missing title-bar view, is dropped, so the screen still opens
+     * without the padding.
+     */
+    public final void setupTitleBar() {
+        try {
+            titleBarRoot = findViewById(HomeResources.Id.dashboard_titlebar_root);
+            int statusHeight = com.microsoft.clarity.wd0.b.c(this);
+            titleBarRoot.setPadding(0, statusHeight, 0, 0);
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(HomeResources.Layout2.layout_dashboard_performance_reward);
+        setStatusBarTranslucent();
+        setupTitleBar();
+        // These lookups must follow setContentView. closeButton and setTargetButton are used
+        // without null checks, so the layout must contain both ids.
+        setTargetButton = findViewById(HomeResources.Id.btn_dashboard_campaign_detail_set_target);
+        rootLayout = findViewById(HomeResources.Id.ll_performance_reward_root);
+
+        closeButton = findViewById(HomeResources.Id.btn_titlebar_close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        setTargetButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same share sequence as the campaign detail screen, with rootLayout as the
+                // captured view and the same file name.
+                com.microsoft.clarity.si.a.b(DashBoardPerformanceRewardActivity.this, g.c())
+                        .g(getResources().getString(HomeResources.StringRes2.lazada_plugin_uploadfile_permission_request_hint))
+                        .i(new Runnable() {
+                            @Override
+                            public void run() {
+                                File file = FileTools.c("dashboard_share.jpg", com.microsoft.clarity.rl.a.c(rootLayout));
+
+                                // A missing or non-regular file ends the share silently.
+                                if (file == null || !file.exists() || !file.isFile()) {
+                                    return;
+                                }
+                                if (Build.VERSION.SDK_INT >= 24) {
+                                    try {
+                                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                                        m.invoke(null);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                Uri imageUri = Uri.fromFile(file);
+                                Intent shareIntent = new Intent();
+                                shareIntent.setAction(Intent.ACTION_SEND);
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                shareIntent.setType("image/*");
+                                startActivity(Intent.createChooser(shareIntent, "Image Share"));
+                            }
+                        })
+                        .h(new Runnable() {
+                            @Override
+                            public void run() {
+                                c.g(DashBoardPerformanceRewardActivity.this, getResources().getString(HomeResources.StringRes2.lazada_share_failed));
+                            }
+                        })
+                        .d();
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

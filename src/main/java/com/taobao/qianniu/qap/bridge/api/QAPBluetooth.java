@@ -1,0 +1,154 @@
+package com.taobao.qianniu.qap.bridge.api;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.vd0.j;
+import com.taobao.qianniu.qap.bridge.CallbackContext;
+import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
+
+/**
+ * Bluetooth bridge plugin. Most calls are passed to QAPBluetoothManager; calls that need the
+ * plugin id also need a page context.
+ */
+public class QAPBluetooth extends a {
+
+    public static final String QAP_SUCCESS = "QAP_SUCCESS";
+    public static final String QAP_FAILED = "QAP_FAILURE";
+    public static final String OPEN_BLUETOOTH = "openBluetooth";
+
+    private static final String TAG = "QAPBluetooth";
+
+    private BluetoothAdapter mBluetoothAdapter;
+
+    @Override
+    public void onActivityResult(CallbackContext callbackContext, String requestName, int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(callbackContext, requestName, requestCode, resultCode, data);
+        // Only the result of the enable request started by open() is handled here.
+        if(OPEN_BLUETOOTH.equals(requestName)) {
+            if(resultCode == Activity.RESULT_OK && getPageContext() != null) {
+                // The original open arguments are not kept across the enable prompt, so null is
+                // passed.
+                QAPBluetoothManager.getInstance().open2(getPageContext().getPluginId(), getRealContext(), null, callbackContext);
+            } else {
+                b result = new b();
+                result.g(QAP_FAILED);
+                result.f("");
+                result.h("bluetooth open failed");
+                callbackContext.fail(result);
+            }
+        }
+    }
+
+    private void adapterNotAvailableCallback(CallbackContext callbackContext){
+        b result = new b();
+        // Uses the literal "QAP_FAILED", while the QAP_FAILED constant holds "QAP_FAILURE", so the
+        // two failure paths report different codes.
+        result.g("QAP_FAILED");
+        result.h("adapter not available or no page context");
+        callbackContext.fail(result);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void open(String actionArgs, CallbackContext callbackContext) {
+        //1.获取手机的蓝牙管理者对象
+        mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if(mBluetoothAdapter == null) {
+            adapterNotAvailableCallback(callbackContext);
+            return;
+        }
+
+        //2.蓝牙是否打开
+        if (!mBluetoothAdapter.isEnabled()) {
+            //3.请求用户打开蓝牙
+            if(getRealContext() instanceof Activity) {
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                ((Activity) getRealContext()).startActivityForResult(enableBtIntent,
+                        saveRequest(OPEN_BLUETOOTH));
+            } else {
+                adapterNotAvailableCallback(callbackContext);
+            }
+        } else {
+            if(getPageContext() != null) {
+                // When Bluetooth is already on, the caller's arguments go straight through.
+                QAPBluetoothManager.getInstance().open2(getPageContext().getPluginId(), getRealContext(), actionArgs, callbackContext);
+            } else {
+                j.k(TAG, "open: ");
+                adapterNotAvailableCallback(callbackContext);
+            }
+        }
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void close(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().close(getRealContext(), actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void getState(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().getAdapterState(actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void startDiscovery(String actionArgs, CallbackContext callbackContext) {
+        if(getPageContext() != null) {
+            QAPBluetoothManager.getInstance().startDiscovery2(getRealContext(), actionArgs, callbackContext, getPageContext().getPluginId());
+        } else {
+            j.k(TAG, "startDiscovery: ");
+            adapterNotAvailableCallback(callbackContext);
+        }
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void stopDiscovery(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().stopDiscovery(getRealContext(), actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void getDevices(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().getDevices(actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void connect(String actionArgs, CallbackContext callbackContext) {
+        if(getPageContext() != null) {
+            QAPBluetoothManager.getInstance().connect2(getRealContext(), actionArgs, callbackContext, getPageContext().getPluginId());
+        } else {
+            j.k(TAG, "connect: ");
+            adapterNotAvailableCallback(callbackContext);
+        }
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void disconnect(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().disconnect2(getRealContext(), actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void getServices(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().getServices2(actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void getCharacteristics(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().getCharacteristics2(actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void readCharacteristic(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().readCharacteristic(actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void writeCharacteristic(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().writeCharacteristic2(actionArgs, callbackContext);
+    }
+
+    @QAPPluginAnno(runOnUIThread = true)
+    public void setCharacteristicNotify(String actionArgs, CallbackContext callbackContext) {
+        QAPBluetoothManager.getInstance().setCharacteristicNotify2(actionArgs, callbackContext);
+    }
+}

@@ -1,0 +1,14 @@
+package com.taobao.taopai.stage;
+
+import androidx.annotation.Nullable;
+
+import com.microsoft.clarity.bh0.d;
+import com.microsoft.clarity.mg0.u0;
+
+public interface OnFaceDetectedListener {
+
+    /**
+     * faceInfo may be null, and implementations must handle that.
+     */
+    public abstract void updateFaceInfo(d source, @Nullable u0<?> faceInfo);
+}
