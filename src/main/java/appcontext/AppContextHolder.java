@@ -1,0 +1,165 @@
+package appcontext;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the application, its context and the activity on top, and posts work to the main thread.
+ * The application sets it at start.
+ */
+public class AppContextHolder {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private static Application application;
+    private static Context context;
+    private static boolean mainProcess = true;
+    private static Object processDelegate;
+    private static Object sessionManager;
+    private static WeakReference<Activity> topActivity = new WeakReference<>(null);
+
+    public static void setContext(Context context) {
+        AppContextHolder.context = context;
+    }
+
+    public static void setApplication(Application application) {
+        AppContextHolder.application = application;
+        if (context == null) {
+            context = application;
+        }
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                topActivity = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                topActivity = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (topActivity.get() == activity) {
+                    topActivity = new WeakReference<>(null);
+                }
+            }
+        });
+    }
+
+    public static void setMainProcess(boolean mainProcess) {
+        AppContextHolder.mainProcess = mainProcess;
+    }
+
+    public static boolean isMainProcess() {
+        return mainProcess;
+    }
+
+    public static void setProcessDelegate(Object processDelegate) {
+        AppContextHolder.processDelegate = processDelegate;
+    }
+
+    public static void setSessionManager(Object sessionManager) {
+        AppContextHolder.sessionManager = sessionManager;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return context != null ? context : application;
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    public static Activity getTopActivity() {
+        return topActivity.get();
+    }
+
+    public static Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    public static boolean isDebuggable() {
+        Context c = getContext();
+        return c != null && (c.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean isDebug() {
+        return isDebuggable();
+    }
+
+    public static boolean isDebugBuild() {
+        return isDebuggable();
+    }
+
+    public static boolean isTestBuild() {
+        return isDebuggable();
+    }
+
+    public static boolean isInternalBuild() {
+        return isDebuggable();
+    }
+
+    public static String getVersionName() {
+        try {
+            Context c = getContext();
+            PackageInfo info = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
+    public static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
+
+    /** Runs the runnable now when on the main thread, else posts it there. */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            post(runnable);
+        }
+    }
+}

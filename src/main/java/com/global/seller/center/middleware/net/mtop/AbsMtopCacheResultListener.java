@@ -1,0 +1,30 @@
+package com.global.seller.center.middleware.net.mtop;
+
+import com.global.seller.center.middleware.net.NetUtil;
+
+import mtopsdk.mtop.common.MtopFinishEvent;
+import mtopsdk.mtop.domain.MtopResponse;
+
+import org.json.JSONObject;
+
+/**
+ * A listener that may also be told the data of the last successful answer to the same request
+ * (onCache, before the new answer). Each successful answer is kept for the next such request.
+ */
+public abstract class AbsMtopCacheResultListener extends AbsMtopListener {
+
+    /** The key of the request's answer in NetUtil's cache, set by NetUtil. */
+    public String cacheKey;
+
+    public void onCache(JSONObject data) {
+    }
+
+    @Override
+    public void onFinished(MtopFinishEvent event, Object context) {
+        MtopResponse response = event.getMtopResponse();
+        if (response != null && response.isApiSuccess()) {
+            NetUtil.putCache(cacheKey, response.getDataJsonObject());
+        }
+        super.onFinished(event, context);
+    }
+}

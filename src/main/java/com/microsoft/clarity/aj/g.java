@@ -1,0 +1,4 @@
+package com.microsoft.clarity.aj;
+
+public class g {
+}

@@ -1,0 +1,123 @@
+package com.microsoft.clarity.bl;
+
+import android.app.Activity;
+
+import com.ut.mini.UTAnalytics;
+import com.ut.mini.UTHitBuilders;
+import com.ut.mini.UTTracker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * User tracking: clicks, exposures and custom events of a page, and the appearing and disappearing
+ * of pages, sent to the tracker.
+ */
+public class k {
+
+    private static UTTracker tracker() {
+        return UTAnalytics.getInstance().getDefaultTracker();
+    }
+
+    private static void send(String page, String event, String type, Map<String, String> params) {
+        UTHitBuilders.UTHitBuilder builder = new UTHitBuilders.UTControlHitBuilder(page, event);
+        builder.setProperty("_type", type);
+        builder.setProperties(params);
+        tracker().send(builder.build());
+    }
+
+    /** A click. */
+    public static void a(String page, String event) {
+        send(page, event, "click", null);
+    }
+
+    /** A click with params. */
+    public static void d(String page, String event, Map<String, String> params) {
+        send(page, event, "click", params);
+    }
+
+    /** A click with the spm of the control. */
+    public static void c(String page, String spm, String event, Map<String, String> params) {
+        Map<String, String> all = params == null ? new HashMap<String, String>() : new HashMap<>(params);
+        all.put("spm", spm);
+        send(page, event, "click", all);
+    }
+
+    /** A click by spm. */
+    public static void A(String spm, String event) {
+        c(null, spm, event, null);
+    }
+
+    /** An exposure. */
+    public static void f(String page, String event) {
+        send(page, event, "exposure", null);
+    }
+
+    /** An exposure with params. */
+    public static void j(String page, String event, Map<String, String> params) {
+        send(page, event, "exposure", params);
+    }
+
+    /** A custom event. */
+    public static void h(String page, String event) {
+        send(page, event, "custom", null);
+    }
+
+    /** A custom event with params. */
+    public static void g(String page, String event, Map<String, String> params) {
+        send(page, event, "custom", params);
+    }
+
+    /** A measured event: dimensions and measures. */
+    public static void B(String page, String event, Map<String, String> dimensions, Map<String, Double> measures) {
+        Map<String, String> all = dimensions == null ? new HashMap<String, String>() : new HashMap<>(dimensions);
+        if (measures != null) {
+            for (Map.Entry<String, Double> entry : measures.entrySet()) {
+                all.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        send(page, event, "stat", all);
+    }
+
+    /** The page appears. */
+    public static void u(Activity activity, String page) {
+        tracker().pageAppear(activity, page);
+    }
+
+    /** The page appears, with its properties. */
+    public static void v(Activity activity, String page, Map<String, String> params) {
+        tracker().updatePageProperties(activity, params);
+        tracker().pageAppear(activity, page);
+    }
+
+    /** The page appears, with its spm and properties. */
+    public static void y(Activity activity, String page, String spm, Map<String, String> params) {
+        Map<String, String> all = params == null ? new HashMap<String, String>() : new HashMap<>(params);
+        all.put("spm-cnt", spm);
+        v(activity, page, all);
+    }
+
+    /** Sets the page's spm and properties. */
+    public static void x(Activity activity, String spm, Map<String, String> params) {
+        Map<String, String> all = params == null ? new HashMap<String, String>() : new HashMap<>(params);
+        all.put("spm-cnt", spm);
+        tracker().updatePageProperties(activity, all);
+    }
+
+    /** The properties of the next page: where it is opened from. */
+    public static void z(String spm, Map<String, String> params) {
+        Map<String, String> all = params == null ? new HashMap<String, String>() : new HashMap<>(params);
+        all.put("spm-url", spm);
+        tracker().updateNextPageProperties(all);
+    }
+
+    /** The page disappears. */
+    public static void w(Activity activity) {
+        tracker().pageDisAppear(activity);
+    }
+
+    /** The page disappears. */
+    public static void D(Activity activity) {
+        tracker().pageDisAppear(activity);
+    }
+}

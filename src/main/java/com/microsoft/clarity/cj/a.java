@@ -1,0 +1,81 @@
+package com.microsoft.clarity.cj;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.global.seller.center.foundation.router.service.login.ISessionService;
+
+import appcontext.AppContextHolder;
+
+/**
+ * The app's environment: its context, the main thread, build flags, the signed-in session and the
+ * scheme and host of its route URLs.
+ */
+public class a {
+
+    public static Context d() {
+        return AppContextHolder.getContext();
+    }
+
+    public static Application c() {
+        return AppContextHolder.getApplication();
+    }
+
+    /** The activity on top, else the application context. */
+    public static Context e() {
+        Context top = AppContextHolder.getTopActivity();
+        return top != null ? top : d();
+    }
+
+    /** Posts to the main thread. */
+    public static void x(Runnable runnable) {
+        AppContextHolder.post(runnable);
+    }
+
+    public static void y(Runnable runnable, long delayMillis) {
+        AppContextHolder.postDelayed(runnable, delayMillis);
+    }
+
+    /** The signed-in session. */
+    public static ISessionService j() {
+        return ARouter.getInstance().navigation(ISessionService.class);
+    }
+
+    /** Debug build. */
+    public static boolean r() {
+        return AppContextHolder.isDebuggable();
+    }
+
+    /** Test build. */
+    public static boolean s() {
+        return AppContextHolder.isTestBuild();
+    }
+
+    /** Debug logging of the containers. */
+    public static boolean w() {
+        return AppContextHolder.isDebuggable();
+    }
+
+    /** The first part of the app's tracking spm. */
+    public static String n() {
+        return "sellerapp";
+    }
+
+    public static String o() {
+        return AppContextHolder.getVersionName();
+    }
+
+    /** The app's files folder. */
+    public static String l() {
+        return d().getFilesDir().getAbsolutePath();
+    }
+
+    public static String m() {
+        return com.microsoft.clarity.aj.c.f();
+    }
+
+    public static String h() {
+        return com.microsoft.clarity.aj.c.a();
+    }
+}

@@ -1,0 +1,128 @@
+package com.microsoft.clarity.mk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The seller's country and language, kept in preferences: country codes are lower case ("sg",
+ * "id", ...), languages are language codes ("en", "th", ...). The currency and time zone follow the
+ * country.
+ */
+public class a {
+
+    private static final String PREFS = "country_language";
+    private static final String KEY_COUNTRY = "country";
+    private static final String KEY_LANGUAGE = "language";
+    private static final String KEY_LANGUAGE_NAME = "language_name";
+
+    /** country code, currency symbol, time zone */
+    private static final String[][] COUNTRIES = {
+            {"sg", "S$", "Asia/Singapore"}, {"my", "RM", "Asia/Kuala_Lumpur"}, {"th", "฿", "Asia/Bangkok"},
+            {"vn", "₫", "Asia/Ho_Chi_Minh"}, {"id", "Rp", "Asia/Jakarta"}, {"ph", "₱", "Asia/Manila"},
+            {"pk", "Rs.", "Asia/Karachi"}, {"bd", "৳", "Asia/Dhaka"}, {"lk", "Rs.", "Asia/Colombo"},
+            {"np", "Rs.", "Asia/Kathmandu"}, {"mm", "K", "Asia/Yangon"}};
+
+    private static SharedPreferences prefs() {
+        return com.microsoft.clarity.cj.a.d().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static String[] country() {
+        String code = n();
+        for (String[] row : COUNTRIES) {
+            if (row[0].equals(code)) {
+                return row;
+            }
+        }
+        return COUNTRIES[0];
+    }
+
+    /** Sets the country. */
+    public static void a(String countryCode) {
+        prefs().edit().putString(KEY_COUNTRY, countryCode == null ? null : countryCode.toLowerCase(Locale.US)).apply();
+    }
+
+    /** The country code, lower case. */
+    public static String n() {
+        return prefs().getString(KEY_COUNTRY, COUNTRIES[0][0]);
+    }
+
+    /** The country code, upper case. */
+    public static String m() {
+        return n().toUpperCase(Locale.US);
+    }
+
+    /** Sets the language code. */
+    public static void B(String language) {
+        prefs().edit().putString(KEY_LANGUAGE, language).apply();
+    }
+
+    /** Sets the language's display name. */
+    public static void D(String languageName) {
+        prefs().edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
+    }
+
+    /** The language code. */
+    public static String t() {
+        return prefs().getString(KEY_LANGUAGE, "en");
+    }
+
+    /** The language code sent to the server. */
+    public static String p() {
+        return t();
+    }
+
+    /** The locale tag of a language code and the country: "en" -> "en_SG"; a whole tag stays. */
+    public static String l(String language) {
+        if (language == null || language.contains("_") || language.contains("-")) {
+            return language == null ? null : language.replace('-', '_');
+        }
+        return language + "_" + m();
+    }
+
+    /** The locale tag of a country and a language: "sg", "en" -> "en_SG". */
+    public static String e(String countryCode, String languageCode) {
+        return languageCode + "_" + (countryCode == null ? m() : countryCode.toUpperCase(Locale.US));
+    }
+
+    /** The region id of a country code, upper case. */
+    public static String g(String countryCode) {
+        return countryCode == null ? m() : countryCode.toUpperCase(Locale.US);
+    }
+
+    /** The language code of a locale. */
+    public static String f(Locale locale) {
+        return locale == null ? t() : locale.getLanguage();
+    }
+
+    /** The currency symbol, as a prefix of amounts. */
+    public static String h() {
+        return country()[1];
+    }
+
+    /** The currency symbol, as a hint of price fields. */
+    public static String o() {
+        return country()[1];
+    }
+
+    public static TimeZone u() {
+        return TimeZone.getTimeZone(country()[2]);
+    }
+
+    /** Indonesia. */
+    public static boolean x() {
+        return "id".equals(n());
+    }
+
+    /** Thailand. */
+    public static boolean y() {
+        return "th".equals(n());
+    }
+
+    /** Vietnam. */
+    public static boolean z() {
+        return "vn".equals(n());
+    }
+}

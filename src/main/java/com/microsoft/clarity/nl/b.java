@@ -1,0 +1,28 @@
+package com.microsoft.clarity.nl;
+
+import android.widget.ImageView;
+
+import com.taobao.phenix.intf.Phenix;
+
+/** Shows images from URLs in image views. */
+public class b {
+
+    public static void e(ImageView view, String url) {
+        Phenix.instance().load(url).into(view);
+    }
+
+    /** The ratio is the scale of the view's size the image is loaded at. */
+    public static void b(ImageView view, String url, float ratio) {
+        Phenix.instance().load(url).into(view);
+    }
+
+    /** With a placeholder while loading and an image on error. */
+    public static void f(ImageView view, String url, int placeholderRes, int errorRes) {
+        Phenix.instance().load(url).placeholder(placeholderRes).error(errorRes).into(view);
+    }
+
+    /** Same as f. */
+    public static void h(ImageView view, String url, int placeholderRes, int errorRes) {
+        f(view, url, placeholderRes, errorRes);
+    }
+}

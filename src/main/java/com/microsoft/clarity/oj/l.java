@@ -1,0 +1,55 @@
+package com.microsoft.clarity.oj;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/** Screen sizes and unit conversion on the display's metrics. */
+public class l {
+
+    private static DisplayMetrics metrics() {
+        return Resources.getSystem().getDisplayMetrics();
+    }
+
+    /** dp to px. */
+    public static int c(int dp) {
+        return b(dp);
+    }
+
+    /** dp to px. */
+    public static int b(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics()));
+    }
+
+    /** sp to px. */
+    public static int n(int sp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics()));
+    }
+
+    /** A text size in sp, to px. */
+    public static float k(int sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics());
+    }
+
+    /** px to dp. */
+    public static int j(int px) {
+        return Math.round(px / metrics().density);
+    }
+
+    /** Screen width in px. */
+    public static int g() {
+        return metrics().widthPixels;
+    }
+
+    /** Screen height in px. */
+    public static int f() {
+        return metrics().heightPixels;
+    }
+
+    /** The status bar height of the activity's window, in px. */
+    public static int i(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,24 @@
+package com.alibaba.mtl.appmonitor.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for the app-monitor SDK's dimension values of one stat. */
+public class DimensionValueSet {
+
+    public final Map<String, String> values = new LinkedHashMap<>();
+
+    public static DimensionValueSet create() {
+        return new DimensionValueSet();
+    }
+
+    public DimensionValueSet setValue(String name, String value) {
+        values.put(name, value);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package com.alibaba.mtl.appmonitor.model;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for the app-monitor SDK's measure values of one stat. */
+public class MeasureValueSet {
+
+    public final Map<String, Double> values = new LinkedHashMap<>();
+
+    public static MeasureValueSet create() {
+        return new MeasureValueSet();
+    }
+
+    public MeasureValueSet setValue(String name, double value) {
+        values.put(name, value);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}

@@ -1,0 +1,63 @@
+package mtopsdk.mtop.intf;
+
+import android.content.Context;
+
+import mtopsdk.mtop.domain.EnvModeEnum;
+import mtopsdk.mtop.domain.MtopRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for the mtop SDK's gateway client: one instance an id, building the requests sent to it. */
+public class Mtop {
+
+    private static final Map<String, Mtop> INSTANCES = new HashMap<>();
+
+    private final String instanceId;
+    public Context context;
+    public String ttid;
+    private EnvModeEnum envMode = EnvModeEnum.ONLINE;
+
+    private Mtop(String instanceId, Context context, String ttid) {
+        this.instanceId = instanceId;
+        this.context = context;
+        this.ttid = ttid;
+    }
+
+    public static Mtop instance(Context context) {
+        return instance("INNER", context, null);
+    }
+
+    public static Mtop instance(String instanceId, Context context) {
+        return instance(instanceId, context, null);
+    }
+
+    public static synchronized Mtop instance(String instanceId, Context context, String ttid) {
+        Mtop mtop = INSTANCES.get(instanceId);
+        if (mtop == null) {
+            mtop = new Mtop(instanceId, context, ttid);
+            INSTANCES.put(instanceId, mtop);
+        } else if (mtop.context == null && context != null) {
+            mtop.context = context;
+        }
+        return mtop;
+    }
+
+    public String getInstanceId() {
+        return instanceId;
+    }
+
+    public MtopBuilder build(MtopRequest request, String ttid) {
+        return new MtopBuilder(this, request, ttid);
+    }
+
+    /** Switches the gateway environment. */
+    public Mtop K(EnvModeEnum envMode) {
+        this.envMode = envMode;
+        return this;
+    }
+
+    public EnvModeEnum getEnvMode() {
+        return envMode;
+    }
+}
