@@ -1,0 +1,43 @@
+package com.microsoft.clarity.yd0;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * A title bar action: the view it makes, its click listener and enabled state.
+ */
+public abstract class a {
+    public View view;
+    public View.OnClickListener listener;
+    public boolean enabled = true;
+
+    public abstract View a(Context context);
+
+    /** The action's view on the title bar, made once. */
+    public View b(Context context) {
+        if (view == null) {
+            view = a(context);
+            view.setOnClickListener(listener);
+            view.setEnabled(enabled);
+        }
+        return view;
+    }
+
+    public View d() {
+        return view;
+    }
+
+    public void g(View.OnClickListener listener) {
+        this.listener = listener;
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+    }
+
+    public void i(boolean enabled) {
+        this.enabled = enabled;
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+    }
+}

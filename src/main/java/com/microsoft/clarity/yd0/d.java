@@ -1,0 +1,53 @@
+package com.microsoft.clarity.yd0;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A title bar action shown as text (a string or a string resource).
+ */
+public class d extends a {
+    public CharSequence text;
+    public int textRes;
+    public Integer textColor;
+
+    public d(CharSequence text) {
+        this.text = text;
+    }
+
+    public d(CharSequence text, View.OnClickListener listener) {
+        this.text = text;
+        this.listener = listener;
+    }
+
+    public d(int textRes) {
+        this.textRes = textRes;
+    }
+
+    public d(int textRes, View.OnClickListener listener) {
+        this.textRes = textRes;
+        this.listener = listener;
+    }
+
+    @Override
+    public View a(Context context) {
+        TextView label = new TextView(context);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        label.setPadding(padding, 0, padding, 0);
+        label.setGravity(Gravity.CENTER);
+        label.setText(text != null ? text : context.getText(textRes));
+        if (textColor != null) {
+            label.setTextColor(textColor);
+        }
+        return label;
+    }
+
+    public void l(int color) {
+        textColor = color;
+        if (view != null) {
+            ((TextView) view).setTextColor(color);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+// Stand-in for the QUI title bar (com.taobao.qui): a back arrow, a title and the actions added on the right;
+// the global actions are kept for the help menu.
+package com.taobao.qui.component.titlebar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.global.seller.center.globalui.dialog.GlobalActionSelectDialogItemBean;
+import com.microsoft.clarity.yd0.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CoTitleBar extends LinearLayout {
+    private static GlobalActionSelectDialogItemBean[] globalActions;
+
+    private final ImageView back;
+    private final TextView title;
+    private final LinearLayout actions;
+    private final List<a> actionList = new ArrayList<>();
+
+    public CoTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public CoTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
+        back = new ImageView(context);
+        back.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        back.setColorFilter(Color.DKGRAY);
+        back.setPadding(24, 0, 24, 0);
+        back.setOnClickListener(v -> {
+            if (getContext() instanceof Activity) {
+                ((Activity) getContext()).onBackPressed();
+            }
+        });
+        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        title = new TextView(context);
+        title.setTextSize(18);
+        title.setTextColor(Color.BLACK);
+        title.setSingleLine();
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        actions = new LinearLayout(context);
+        addView(actions, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The items every title bar made afterwards offers behind its "more" icon. */
+    public static void setGlobalActions(GlobalActionSelectDialogItemBean[] items) {
+        globalActions = items;
+    }
+
+    public void setTitle(CharSequence text) {
+        title.setText(text);
+    }
+
+    public void setTitle(int resId) {
+        title.setText(resId);
+    }
+
+    public void setTitleTextColor(int color) {
+        title.setTextColor(color);
+    }
+
+    public void setBackActionListener(View.OnClickListener listener) {
+        back.setOnClickListener(listener);
+    }
+
+    public void addRightAction(a action) {
+        if (!actionList.contains(action)) {
+            actionList.add(action);
+            actions.addView(action.b(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void removeAction(a action) {
+        if (actionList.remove(action)) {
+            actions.removeView(action.d());
+        }
+    }
+
+    public boolean contains(a action) {
+        return actionList.contains(action);
+    }
+}

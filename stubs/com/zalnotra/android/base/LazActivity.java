@@ -1,0 +1,48 @@
+// Stand-in for the base activity of the app's base library (com.zalnotra.android.base): page tracking
+// properties and the tool bar and status bar choices its subclasses override.
+package com.zalnotra.android.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnotra.android.uiutils.StatusbarHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class LazActivity extends AppCompatActivity {
+    private Map<String, String> pageProperties = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (statusBarFullTransparent()) {
+            StatusbarHelper.setStatusBarStyle(this, 0f);
+        }
+    }
+
+    public boolean useDefaultToolBar() {
+        return true;
+    }
+
+    public boolean useStatusToolBar() {
+        return true;
+    }
+
+    public boolean statusBarFullTransparent() {
+        return false;
+    }
+
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    public void updatePageProperties(Map<String, String> pageProperties) {
+        this.pageProperties = pageProperties != null ? pageProperties : new HashMap<>();
+    }
+
+    public Map<String, String> getPageProperties() {
+        return pageProperties;
+    }
+}
