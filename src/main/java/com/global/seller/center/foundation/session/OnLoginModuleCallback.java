@@ -1,0 +1,6 @@
+package com.global.seller.center.foundation.session;
+
+/** Told once LoginModule has loaded the stored session. */
+public interface OnLoginModuleCallback {
+    void onLoginReady();
+}
