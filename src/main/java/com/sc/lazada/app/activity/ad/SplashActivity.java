@@ -32,13 +32,13 @@ import country.CountryProvider;
 
 import deeplink.DeepLinkManager;
 
-import environment.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import executor.BackgroundExecutor;
 
-import localization.ContextWrapHelper;
+import contextwrap.ContextWrapHelper;
 
-import routing.ServiceLocator;
+import service.ServiceLocator;
 
 import screenshot.ScreenshotUtil;
 

@@ -1,0 +1,11 @@
+package com.global.seller.center.middleware.kit.utils;
+
+/**
+ * Null-safe string checks.
+ */
+public class StringUtils2 {
+
+    public static boolean contains(String text, String part) {
+        return text != null && part != null && text.contains(part);
+    }
+}

@@ -1,0 +1,39 @@
+package country;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import appcontext.AppContextHolder;
+
+/**
+ * The seller's country (the signed-in account's) and its language.
+ */
+public class CountryProvider {
+
+    private static final Map<String, String> LANGUAGES = new HashMap<>();
+
+    static {
+        LANGUAGES.put("SG", "en");
+        LANGUAGES.put("MY", "en");
+        LANGUAGES.put("PH", "en");
+        LANGUAGES.put("TH", "th");
+        LANGUAGES.put("VN", "vi");
+        LANGUAGES.put("ID", "in");
+    }
+
+    public static String getCountryCode() {
+        return AppContextHolder.getAccount() == null ? null : AppContextHolder.getAccount().getCountryCode();
+    }
+
+    public static String getDefaultLanguage(String countryCode) {
+        return TextUtils.isEmpty(countryCode) ? null : LANGUAGES.get(countryCode.toUpperCase(Locale.ENGLISH));
+    }
+
+    /** The tag of the language as spoken in the country, such as "th-TH". */
+    public static String getLocaleTag(String countryCode, String language) {
+        return TextUtils.isEmpty(countryCode) ? language : language + "-" + countryCode.toUpperCase(Locale.ENGLISH);
+    }
+}

@@ -1,0 +1,29 @@
+package settings;
+
+/**
+ * Which settings pages this build of the app shows: this build has the Oblaren pages.
+ */
+public class AppSettingsProvider {
+
+    private static final AppSettingsProvider INSTANCE = new AppSettingsProvider();
+    private static final Settings SETTINGS = new Settings();
+
+    public static AppSettingsProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static Settings getSettings() {
+        return SETTINGS;
+    }
+
+    public static class Settings {
+
+        public Settings getConfig() {
+            return this;
+        }
+
+        public boolean isOblarenSettingPage() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package tracking;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Records the app's user-tracking events (page and event name) in the order they happen.
+ */
+public class AppTracker {
+
+    private static final List<String> EVENTS = new ArrayList<>();
+
+    public static synchronized void trackEvent(String page, String event) {
+        EVENTS.add(page + "/" + event);
+        Log.i("AppTracker", page + " " + event);
+    }
+
+    /** A visit that came into the app from outside (deep link, push). */
+    public static void trackInflow(String page, String event) {
+        trackEvent(page, event);
+    }
+
+    public static synchronized List<String> getEvents() {
+        return new ArrayList<>(EVENTS);
+    }
+}
