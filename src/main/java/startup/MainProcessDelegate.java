@@ -3,9 +3,14 @@ package startup;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.sc.lazada.app.activity.main.ToBackgroundReceiver;
 import com.sc.lazada.app.job.InitJob;
+import com.zalnotra.android.common.LazGlobal;
+
+import java.lang.reflect.Method;
 
 import appcontext.AppContextHolder;
 import processdelegate.ProcessDelegate;
@@ -15,15 +20,28 @@ import processdelegate.ProcessDelegate;
  */
 public class MainProcessDelegate extends ProcessDelegate {
 
+    /**
+     * The route tables of the app and its libraries. The Gradle plugin that would hand them to
+     * ARouter is not in this build, so the start hands them over the same way (a table that is
+     * not in the app is skipped).
+     */
+    public static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            ARouter$$Root$$app.class.getName(),
+    };
+
     public MainProcessDelegate(Application application) {
         super(application);
     }
 
     @Override
     public void onAttachBaseContext(Context base) {
+        LazGlobal.sApplication = application;
         AppInitializer.add(new InitJob.SyncInitJob() {
             @Override
             public void run() {
+                registerRouteTables();
                 ARouter.init(application);
             }
         });
@@ -33,6 +51,18 @@ public class MainProcessDelegate extends ProcessDelegate {
                 AppContextHolder.getAccount().init(application);
             }
         });
+    }
+
+    public static void registerRouteTables() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : ROUTE_TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

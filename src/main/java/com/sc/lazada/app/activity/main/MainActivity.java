@@ -1,0 +1,156 @@
+package com.sc.lazada.app.activity.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblaren.sellercenter.R;
+import com.zalnotra.android.base.LazActivity;
+import com.zalnotra.android.maintab.ILazMainTabProxy;
+import com.zalnotra.android.maintab.LazMainTabFragment;
+import com.zalnotra.android.maintab.LazMainTabProxyActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main screen ("/launcher/main"): a bottom bar with the tabs home, tools, messages and me. A
+ * tab shows when its page's fragment is in the app; the tab's fragment shows above the bar, and
+ * the bar hides and shows when the pages ask for it.
+ */
+@Route(path = "/launcher/main")
+public class MainActivity extends LazMainTabProxyActivity implements ILazMainTabProxy {
+
+    /** Name, title, icon and fragment class of each tab, in bar order. */
+    public static final Object[][] TABS = {
+            {"home", R.string.main_tab_home, R.drawable.ic_tab_home, "com.global.seller.center.home.SsuHomepageFragment"},
+            {"tools", R.string.main_tab_tools, R.drawable.ic_tab_tools, "com.global.seller.center.home.SsuToolsFragment"},
+            {"messages", R.string.main_tab_messages, R.drawable.ic_tab_messages, "com.zalnotra.msg.ui.fragment.NotificationListFragment"},
+            {"me", R.string.main_tab_me, R.drawable.ic_tab_me, "com.sc.lazada.me.ui.FragmentMe"},
+    };
+
+    public final List<Object[]> tabs = new ArrayList<>();
+    public BottomNavigationView tabBar;
+    public String currentTab;
+    public boolean homeTabClickable = true;
+
+    private final BroadcastReceiver navigationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("laz_action_show_navigation".equals(intent.getAction())) {
+                showNavigation();
+            } else {
+                hideNavigation();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_tab);
+        tabBar = findViewById(R.id.main_tab_bar);
+        Menu menu = tabBar.getMenu();
+        for (Object[] tab : TABS) {
+            try {
+                Class.forName((String) tab[3]);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            menu.add(Menu.NONE, tabs.size(), Menu.NONE, (Integer) tab[1]).setIcon((Integer) tab[2]);
+            tabs.add(tab);
+        }
+        tabBar.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                Object[] tab = tabs.get(item.getItemId());
+                if ("home".equals(tab[0]) && !homeTabClickable) {
+                    return false;
+                }
+                showTab(tab);
+                return true;
+            }
+        });
+        IntentFilter filter = new IntentFilter("laz_action_show_navigation");
+        filter.addAction("laz_action_hide_navigation");
+        LocalBroadcastManager.getInstance(this).registerReceiver(navigationReceiver, filter);
+        if (!tabs.isEmpty()) {
+            showTab(tabs.get(0));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationReceiver);
+        super.onDestroy();
+    }
+
+    public void showTab(Object[] tab) {
+        String name = (String) tab[0];
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
+        if (fragment == null) {
+            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), (String) tab[3]);
+            fragment.setArguments(getIntent().getExtras());
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_tab_content, fragment, name).commitNow();
+        currentTab = name;
+    }
+
+    @Override
+    public LazMainTabFragment getCurrentFragment() {
+        Fragment fragment = currentTab == null ? null : getSupportFragmentManager().findFragmentByTag(currentTab);
+        return fragment instanceof LazMainTabFragment ? (LazMainTabFragment) fragment : null;
+    }
+
+    @Override
+    public void showNavigation() {
+        tabBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideNavigation() {
+        tabBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public Bundle getActivityArguments() {
+        return getIntent().getExtras();
+    }
+
+    @Override
+    public String getCurrentTabName() {
+        return currentTab;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    public boolean isCurrentInHomeApp() {
+        return "home".equals(currentTab);
+    }
+
+    @Override
+    public void enableHomeTabClick(boolean enabled) {
+        homeTabClickable = enabled;
+    }
+
+    @Override
+    public LazActivity getLazActivity() {
+        return this;
+    }
+}
