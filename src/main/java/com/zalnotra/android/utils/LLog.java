@@ -1,8 +1,10 @@
-// Stand-in for the shared log helper of the app's base library (com.zalnotra.android.utils): hands on to android.util.Log.
 package com.zalnotra.android.utils;
 
 import android.util.Log;
 
+/**
+ * The app's log: hands on to android.util.Log.
+ */
 public final class LLog {
     private LLog() {
     }

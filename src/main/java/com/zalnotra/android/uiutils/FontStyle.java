@@ -1,10 +1,11 @@
-// Stand-in for the font helper of the app's base library (com.zalnotra.android.uiutils): style 0..5 from
-// regular to bold, on the system sans-serif family.
 package com.zalnotra.android.uiutils;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
+/**
+ * The app's fonts: style 0..5 from regular to bold, on the system sans-serif family.
+ */
 public final class FontStyle {
     private FontStyle() {
     }

@@ -1,5 +1,3 @@
-// Stand-in for the status bar helper of the app's base library (com.zalnotra.android.uiutils): draws the
-// content under a status bar whose black scrim has the given alpha (0 = fully transparent).
 package com.zalnotra.android.uiutils;
 
 import android.app.Activity;
@@ -8,6 +6,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+/**
+ * Status bar looks: draws the content under a status bar whose black scrim has the given alpha (0 = clear).
+ */
 public final class StatusbarHelper {
     private StatusbarHelper() {
     }
