@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.global.seller.center.foundation.router.service.login.ISessionService;
+import com.global.seller.center.foundation.router.service.plugin.IPluginService;
+import com.global.seller.center.middleware.kit.context.ILeakCanaryInterface;
 
 import appcontext.AppContextHolder;
 
@@ -40,6 +42,34 @@ public class a {
     /** The signed-in session. */
     public static ISessionService j() {
         return ARouter.getInstance().navigation(ISessionService.class);
+    }
+
+    /** The app environment: country config, activity on top. */
+    public static AppContextHolder b() {
+        return AppContextHolder.getInstance();
+    }
+
+    /** The leak watcher: the application. */
+    public static ILeakCanaryInterface i() {
+        return (ILeakCanaryInterface) AppContextHolder.getApplication();
+    }
+
+    /** Opens QAP pages. */
+    public static Qap k() {
+        return Qap.INSTANCE;
+    }
+
+    /** Opens a QAP page by name through the plugin service, when there is one. */
+    public static class Qap {
+
+        static final Qap INSTANCE = new Qap();
+
+        public void openQapPage(String page) {
+            IPluginService service = ARouter.getInstance().navigation(IPluginService.class);
+            if (service != null) {
+                service.openQapPage(e(), page, null);
+            }
+        }
     }
 
     /** Debug build. */
