@@ -8,7 +8,7 @@ import com.global.seller.center.foundation.router.service.settingsmenu.ISettings
 import com.global.seller.center.middleware.log.AppLog;
 import com.global.seller.center.middleware.ui.setting.AsyncSettingMenuCallback;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import java.util.HashMap;
 import java.util.Map;
