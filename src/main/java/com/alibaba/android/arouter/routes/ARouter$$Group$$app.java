@@ -6,9 +6,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import app.entry.ComponentService;
-import app.entry.LoginService;
-import app.entry.MessageService;
+import com.oblaren.sellercenter.ComponentService;
+import com.oblaren.sellercenter.LoginService;
+import com.oblaren.sellercenter.MessageService;
 
 /**
  * Registers the three app provider routes under group "app"; each map key repeats the path passed

@@ -6,9 +6,9 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import app.entry.ComponentService;
-import app.entry.LoginService;
-import app.entry.MessageService;
+import com.oblaren.sellercenter.ComponentService;
+import com.oblaren.sellercenter.LoginService;
+import com.oblaren.sellercenter.MessageService;
 
 /**
  * Maps interface names to the same RouteMeta data as ARouter$$Group$$app, so lookups by interface
