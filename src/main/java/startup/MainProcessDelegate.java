@@ -29,6 +29,9 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             ARouter$$Root$$app.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$login.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission.class.getName(),
     };
 
     public MainProcessDelegate(Application application) {

@@ -34,6 +34,7 @@ public class MtopBuilder {
     public MethodEnum method = MethodEnum.GET;
     public JsonTypeEnum jsonType = JsonTypeEnum.JSON;
     public String customDomain;
+    public String userInfo;
     public int connectionTimeout;
     public int socketTimeout;
     public boolean useWua;
@@ -81,6 +82,17 @@ public class MtopBuilder {
 
     public MtopBuilder setCustomDomain(String domain) {
         this.customDomain = domain;
+        return this;
+    }
+
+    /** The gateway hosts of the online, pre-release and test environments; the online one is used. */
+    public MtopBuilder F(String onlineDomain, String preDomain, String testDomain) {
+        return setCustomDomain(onlineDomain);
+    }
+
+    /** The account (user info) whose session the request carries. */
+    public MtopBuilder Z(String userInfo) {
+        this.userInfo = userInfo;
         return this;
     }
 

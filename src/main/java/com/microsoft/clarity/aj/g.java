@@ -1,4 +1,59 @@
 package com.microsoft.clarity.aj;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Preference stores: a(name) one named store (a user id gives that user's store), c() the app's
+ * global store. Writes apply at once.
+ */
 public class g {
+    private static final g GLOBAL = new g("global_prefs");
+    private final String name;
+
+    private g(String name) {
+        this.name = name;
+    }
+
+    public static g a(String name) {
+        return new g("prefs_" + name);
+    }
+
+    public static g c() {
+        return GLOBAL;
+    }
+
+    private SharedPreferences prefs() {
+        return com.microsoft.clarity.cj.a.d().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key, String defValue) {
+        return prefs().getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /** commit: write before returning. */
+    public void putString(String key, String value, boolean commit) {
+        SharedPreferences.Editor editor = prefs().edit().putString(key, value);
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
 }

@@ -84,6 +84,11 @@ public class k {
         tracker().pageAppear(activity, page);
     }
 
+    /** A page without its activity at hand appears: reported as the page's event. */
+    public static void u(String page, String event) {
+        h(page, event);
+    }
+
     /** The page appears, with its properties. */
     public static void v(Activity activity, String page, Map<String, String> params) {
         tracker().updatePageProperties(activity, params);

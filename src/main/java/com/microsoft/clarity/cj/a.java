@@ -78,4 +78,9 @@ public class a {
     public static String h() {
         return com.microsoft.clarity.aj.c.a();
     }
+
+    /** The app's activities and country switch. */
+    public static AppContextHolder b() {
+        return AppContextHolder.getInstance();
+    }
 }

@@ -25,6 +25,19 @@ public class a {
             {"pk", "Rs.", "Asia/Karachi"}, {"bd", "৳", "Asia/Dhaka"}, {"lk", "Rs.", "Asia/Colombo"},
             {"np", "Rs.", "Asia/Kathmandu"}, {"mm", "K", "Asia/Yangon"}};
 
+    /** The login screens name a country ("PAKISTAN"); the app keeps its code. */
+    private static final String[][] NAMES = {{"pk", "PAKISTAN"}, {"bd", "BANGLADESH"}, {"lk", "SRILANKA"},
+            {"np", "NEPAL"}, {"mm", "MYANMAR"}};
+
+    private static String code(String countryOrName) {
+        for (String[] row : NAMES) {
+            if (row[1].equalsIgnoreCase(countryOrName)) {
+                return row[0];
+            }
+        }
+        return countryOrName;
+    }
+
     private static SharedPreferences prefs() {
         return com.microsoft.clarity.cj.a.d().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
@@ -41,7 +54,7 @@ public class a {
 
     /** Sets the country. */
     public static void a(String countryCode) {
-        prefs().edit().putString(KEY_COUNTRY, countryCode == null ? null : countryCode.toLowerCase(Locale.US)).apply();
+        prefs().edit().putString(KEY_COUNTRY, countryCode == null ? null : code(countryCode).toLowerCase(Locale.US)).apply();
     }
 
     /** The country code, lower case. */
@@ -89,7 +102,7 @@ public class a {
 
     /** The region id of a country code, upper case. */
     public static String g(String countryCode) {
-        return countryCode == null ? m() : countryCode.toUpperCase(Locale.US);
+        return countryCode == null ? m() : code(countryCode).toUpperCase(Locale.US);
     }
 
     /** The language code of a locale. */
@@ -124,5 +137,20 @@ public class a {
     /** Vietnam. */
     public static boolean z() {
         return "vn".equals(n());
+    }
+
+    /** The login screens' name of a country code: "pk" -> "PAKISTAN"; "" for other countries. */
+    public static String f(String countryCode) {
+        for (String[] row : NAMES) {
+            if (row[0].equalsIgnoreCase(countryCode) || row[1].equalsIgnoreCase(countryCode)) {
+                return row[1];
+            }
+        }
+        return "";
+    }
+
+    /** The language a country's login screens start in. */
+    public static String q(String countryName) {
+        return "English";
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import rolepermission.RolePermissionService;
+import com.global.seller.center.permission.role.RolePermissionService;
 
 /**
  * The group here is "permission", and ARouter$$Providers$$rolepermission uses the same group

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import rolepermission.RolePermissionService;
+import com.global.seller.center.permission.role.RolePermissionService;
 
 /**
  * The file is named rolepermission but registers group "permission", the same group used in

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 
 import university.UniversityPresenterV2;
 
-import config.NavConfig;
-import config.PrefsHolder;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -17,15 +15,15 @@ import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.dynamicdatastore.IDynamicDataStoreComponent;
 import com.global.seller.center.foundation.login.api.IBioService;
 import com.global.seller.center.foundation.login.api.ILoginService;
-import com.global.seller.center.foundation.login.multi_account.AccountInfo;
+import com.global.seller.center.foundation.login.multi_account.model.AccountInfo;
 import com.global.seller.center.foundation.login.multi_account.DrzAccountInfo;
 import com.global.seller.center.foundation.login.newuser.auth.smartlock.SmartLockHelper;
 import com.global.seller.center.foundation.login.newuser.bio.BioServiceImpl;
 import com.global.seller.center.foundation.login.newuser.utils.AccountUtils;
 import com.global.seller.center.foundation.login.newuser.utils.LazLoginUtils;
 import com.global.seller.center.foundation.login.newuser.utils.LazNetUtils;
-import com.global.seller.center.foundation.platform.LZCookieManager;
-import com.global.seller.center.foundation.platform.PlatformHelper;
+import com.global.seller.center.foundation.login.utils.LoginData;
+import com.global.seller.center.foundation.router.service.ServiceResultListener;
 import com.global.seller.center.foundation.router.service.component.IComponentService;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.SessionAccounts;
@@ -38,24 +36,19 @@ import com.global.seller.center.router.api.IServiceResultListener;
 import com.taobao.tao.remotebusiness.login.IRemoteLoginAdapter;
 import com.taobao.tao.remotebusiness.login.onLoginListener;
 
-import loginflow.LocaleTracker;
-import loginflow.LoginLauncher;
-import loginflow.MtopLoginHolder;
-
-import locale.LocaleConfig;
 
 import runtime.AppRuntime;
 
 import tracking.SessionTracker;
 import tracking.TrackUtils;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class DefaultLoginService implements ILoginService {
+public class DefaultLoginService implements ILoginService, com.global.seller.center.foundation.router.service.login.ILoginService {
     /**
      * This matches the limit of six written as a literal in saveAccountInfo; change both together.
      */
@@ -231,8 +224,8 @@ public class DefaultLoginService implements ILoginService {
      * Returns null without saving when there is no current account or login email.
      */
     public final AccountInfo buildCurrentAccountInfo() {
-        String countryCode = LocaleConfig.getCountryCode();
-        String languageCode = LocaleConfig.getLanguageCode();
+        String countryCode = com.microsoft.clarity.mk.a.n();
+        String languageCode = com.microsoft.clarity.mk.a.t();
         Account account = LoginModule.getInstance().getAccount();
         String loginEmail = LoginModule.getInstance().getLoginEmail();
         if (account == null || TextUtils.isEmpty(loginEmail)) {
@@ -249,7 +242,7 @@ public class DefaultLoginService implements ILoginService {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        String string = PrefsHolder.prefs(SP_MULTI_ACCOUNT).getString(str, null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(str, null);
         if (!TextUtils.isEmpty(string) && (accountInfo = JSON.parseObject(string, AccountInfo.class)) != null) {
             Account accountSecurity = getAccountSecurity(str);
             // An account counts only if the security store holds an Account with a non-empty
@@ -269,7 +262,7 @@ public class DefaultLoginService implements ILoginService {
         AccountInfo accountInfo;
         ArrayList<AccountInfo> arrayList = new ArrayList<>();
 
-        String string = PrefsHolder.prefs(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
         if (!TextUtils.isEmpty(string) && (parseArray = JSON.parseArray(string, String.class)) != null && !parseArray.isEmpty()) {
             for (String str : parseArray) {
                 if (!TextUtils.isEmpty(str) && (accountInfo = (AccountInfo) getAccountInfo(str)) != null) {
@@ -307,7 +300,7 @@ public class DefaultLoginService implements ILoginService {
 
     @Override
     public IRemoteLoginAdapter getMtopLoginAdapter() {
-        return MtopLoginHolder.getInstance();
+        return MtopLoginImpl.getInstance();
     }
 
     @Override
@@ -328,7 +321,7 @@ public class DefaultLoginService implements ILoginService {
 
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK; navigation
         // runs even when no user id was found.
-        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(NavConfig.scheme()).host(NavConfig.host()).path("register_login_entry")).setFlags(67108864).addFlags(268435456).start();
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("register_login_entry")).setFlags(67108864).addFlags(268435456).start();
     }
 
     @Override
@@ -346,7 +339,7 @@ public class DefaultLoginService implements ILoginService {
             // The previous user is unbound before relogin, because only the stored info for the
             // given id is passed on.
             UniversityPresenterV2.getInstance().unbindAccount(LoginModule.getInstance().getUserId());
-            MtopLoginHolder.getInstance().reloginWith((AccountInfo) getAccountInfo(str));
+            MtopLoginImpl.getInstance().reloginWith((AccountInfo) getAccountInfo(str));
         }
     }
 
@@ -361,17 +354,17 @@ public class DefaultLoginService implements ILoginService {
         }
         // The locale is set before dispatchLoginSuccess so the new account's cookies and tracking
         // see the new country and language.
-        LocaleTracker.setLocale(accountInfo.getCountryName(), accountInfo.getLanguageName());
+        new LoginData(accountInfo).saveToStorage();
         // The old user id is read here, before dispatchLoginSuccess switches LoginModule and binds
         // the new id.
         UniversityPresenterV2.getInstance().unbindAccount(LoginModule.getInstance().getUserId());
-        dispatchLoginSuccess(accountInfo.getUserId(), accountInfo);
+        dispatchLoginSuccess(accountInfo.getLoginAccount(), accountInfo);
         return true;
     }
 
     @Override
     public void login(IServiceResultListener iServiceResultListener) {
-        LoginLauncher.launch(AppRuntime.getContext());
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_home")).addFlags(268435456).start();
     }
 
     @Override
@@ -397,7 +390,7 @@ public class DefaultLoginService implements ILoginService {
             loadPermissions(account.userId);
         }
         // Completion is signalled on every path, including when there was no usable account or id.
-        MtopLoginHolder.getInstance().onLoginComplete();
+        MtopLoginImpl.getInstance().onLoginComplete();
     }
 
     @Override
@@ -409,7 +402,7 @@ public class DefaultLoginService implements ILoginService {
             if (!(accountInfo == null || TextUtils.isEmpty(accountInfo.getLoginAccount()))) {
                 accountInfo.setLoginAccount(str);
                 String jSONString = JSON.toJSONString(accountInfo);
-                PrefsHolder.prefs(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString);
+                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString);
                 new SmartLockHelper(context).saveCredentialByAccount(str, str2);
             }
             AccountUtils.setLoginAccount(AccountUtils.getCurrentUserId(), str);
@@ -425,22 +418,22 @@ public class DefaultLoginService implements ILoginService {
             if (accountInfo != null) {
                 accountInfo.setLanguageName(str2);
                 String jSONString = JSON.toJSONString(accountInfo);
-                PrefsHolder.prefs(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString, true);
+                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString, true);
             }
 
-            List<String> cookies = PlatformHelper.getCookies();
+            List<String> cookies = LoginModule.getInstance().getCookies();
             List<String> arrayList = new ArrayList<>();
             // Each cookie is a JSON string; its _lang and hng fields are replaced using the
             // current country and the new language, and all other fields are kept.
             for (String str3 : cookies) {
                 JSONObject parseObject = JSON.parseObject(str3);
-                String countryCode = LocaleConfig.getCountryCode();
+                String countryCode = com.microsoft.clarity.mk.a.n();
                 parseObject.put("_lang", LazLoginUtils.langValue(countryCode, str2));
                 parseObject.put("hng", LazLoginUtils.hngValue(countryCode, str2));
                 arrayList.add(parseObject.toJSONString());
             }
             // Cookies are saved before refreshCookies so the refresh sees the rewritten values.
-            LZCookieManager.saveCookies(arrayList);
+            LoginModule.getInstance().setCookies(arrayList);
             LazLoginUtils.refreshCookies();
         }
     }
@@ -464,12 +457,12 @@ public class DefaultLoginService implements ILoginService {
         String jSONString = JSON.toJSONString(accountInfo);
         // The prefs entry and the security-store entry share the same key, the user id, and
         // getAccountInfo needs both to return anything.
-        PrefsHolder.prefs(SP_MULTI_ACCOUNT).putString(userId, jSONString);
+        com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(userId, jSONString);
         putAccountSecurity(userId, account);
 
         // The id list keeps insertion order, and saving an id already present does not move it, so
         // a repeat login only refreshes that account's timestamp.
-        String string = PrefsHolder.prefs(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
         List parseArray;
         if (!TextUtils.isEmpty(string)) {
             parseArray = JSON.parseArray(string, String.class);
@@ -489,9 +482,9 @@ public class DefaultLoginService implements ILoginService {
                 parseArray = parseArray.subList(0, 6);
             }
             String jSONString2 = JSON.toJSONString(parseArray);
-            PrefsHolder.prefs(SP_MULTI_ACCOUNT).putString("account_ids", jSONString2);
+            com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString("account_ids", jSONString2);
         }
-        AccountUtils.saveUser(LocaleConfig.toCountryCode(accountInfo.getCountryName()), userId);
+        AccountUtils.saveUser(com.microsoft.clarity.mk.a.g(accountInfo.getCountryName()), userId);
     }
 
     @Override
@@ -500,15 +493,15 @@ public class DefaultLoginService implements ILoginService {
             return false;
         }
         boolean removed = false;
-        String string = PrefsHolder.prefs(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
         if (!TextUtils.isEmpty(string)) {
             List<String> parseArray = JSON.parseArray(string, String.class);
             // The prefs entry and security token are deleted only when the id was in the list, and
             // the method returns true only in that case.
             if (parseArray != null && parseArray.remove(str)) {
                 String jSONString = JSON.toJSONString(parseArray);
-                PrefsHolder.prefs(SP_MULTI_ACCOUNT).putString("account_ids", jSONString);
-                PrefsHolder.prefs(SP_MULTI_ACCOUNT).remove(str);
+                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString("account_ids", jSONString);
+                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(str);
                 removeAccountSecurity(str);
                 removed = true;
             }
@@ -518,19 +511,19 @@ public class DefaultLoginService implements ILoginService {
 
     @Override
     public boolean removeAllAccountInfos() {
-        String string = PrefsHolder.prefs(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
         if (!TextUtils.isEmpty(string)) {
             List<String> parseArray = JSON.parseArray(string, String.class);
             if (parseArray != null && !parseArray.isEmpty()) {
                 for (String str : parseArray) {
-                    PrefsHolder.prefs(SP_MULTI_ACCOUNT).remove(str);
+                    com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(str);
                     removeAccountSecurity(str);
                 }
             }
         }
 
         // The id list key is removed last and unconditionally, so this always returns true.
-        PrefsHolder.prefs(SP_MULTI_ACCOUNT).remove("account_ids");
+        com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove("account_ids");
         return true;
     }
 
@@ -539,6 +532,102 @@ public class DefaultLoginService implements ILoginService {
         // A value that does not parse as an Account is handed to putAccountSecurity, whose result
         // is returned.
         return putAccountSecurity(str, JSON.parseObject(str2, Account.class));
+    }
+
+    // The same service as callers of router.service.login.ILoginService see it.
+
+    @Override
+    public void login() {
+        login((IServiceResultListener) null);
+    }
+
+    /** fastLogin: the session was lost; ask first (LoginSpringBoardActivity), then log in. */
+    @Override
+    public void login(boolean fastLogin) {
+        if (fastLogin) {
+            android.content.Intent intent = new android.content.Intent().setClassName(AppRuntime.getContext(), "com.global.seller.center.foundation.login.business.LoginSpringBoardActivity");
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppRuntime.getContext().startActivity(intent);
+        } else {
+            login((IServiceResultListener) null);
+        }
+    }
+
+    /** The most recently signed-in saved account, or null. */
+    @Override
+    public Object getLoginAccountInfo() {
+        List<?> infos = (List<?>) getAllAccountInfos();
+        return infos.isEmpty() ? null : infos.get(0);
+    }
+
+    @Override
+    public Object getAccountInfo(Object userId) {
+        return userId == null ? null : getAccountInfo(String.valueOf(userId));
+    }
+
+    @Override
+    public void switchAccount(Object info, @NonNull Object targetInfo, boolean isAutoSwitch, ServiceResultListener<Object> listener) {
+        AccountInfo target = (AccountInfo) targetInfo;
+        switchAccount(target.getUserId(), targetInfo, new IServiceResultListener() {
+            @Override
+            public void onSuccess(Object object) {
+                if (listener != null) {
+                    listener.onSuccess(object);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                if (listener != null) {
+                    listener.onError(code, msg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void autoLogin(ServiceResultListener listener) {
+        autoLogin(new IServiceResultListener() {
+            @Override
+            public void onSuccess(Object object) {
+                if (listener != null) {
+                    listener.onSuccess(object);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                if (listener != null) {
+                    listener.onError(code, msg);
+                }
+            }
+        });
+    }
+
+    /** From a login screen: loginKey is the account signed in with, info its AccountInfo. */
+    @Override
+    public void dispatchLoginSuccess(Object loginData, @NonNull String loginKey, @NonNull Object info, boolean isRegister) {
+        dispatchLoginSuccess(loginKey, info);
+    }
+
+    @Override
+    public void updateLoginLanguage(String language) {
+        updateLoginAccountLanguage(AppRuntime.getContext(), language, language);
+    }
+
+    @Override
+    public void logout() {
+        logout((String) null);
+    }
+
+    @Override
+    public void logout(int logoutType, boolean showLoading) {
+        logout((String) null);
+    }
+
+    @Override
+    public void updateLoginAccount(String loginAccount) {
+        updateLoginAccount(AppRuntime.getContext(), loginAccount, "");
     }
 
     public static boolean isAccount(Object obj) {

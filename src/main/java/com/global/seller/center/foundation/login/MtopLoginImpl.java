@@ -316,4 +316,26 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
             }
         }, true);
     }
+    /** A sign-in finished outside auto-login (login screen, account switch): the session is valid. */
+    public void onLoginComplete() {
+        onAutoLoginSuccess(null, null);
+    }
+
+    /** Signs in again with a saved account; it becomes the current one when that works. */
+    public void reloginWith(final com.global.seller.center.foundation.login.multi_account.model.AccountInfo accountInfo) {
+        LoginEnviroment.autoLogin(accountInfo, new LoginEnviroment.AutoLoginListener() {
+            @Override
+            public void onLoginFail(String ret, String msg) {
+                onAutoLoginFailure(null, ret, msg);
+            }
+
+            @Override
+            public void onLoginSuccess(com.global.seller.center.foundation.login.multi_account.model.AccountInfo info) {
+                com.global.seller.center.foundation.login.api.ILoginService service = com.microsoft.clarity.d3.a.j().p(com.global.seller.center.foundation.login.api.ILoginService.class);
+                if (service != null) {
+                    service.dispatchLoginSuccess(info.getLoginAccount(), info);
+                }
+            }
+        });
+    }
 }

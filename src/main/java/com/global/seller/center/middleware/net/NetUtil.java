@@ -7,7 +7,10 @@ import android.util.LruCache;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.taobao.tao.remotebusiness.MtopBusiness;
 
+import java.util.HashMap;
 import java.util.Map;
+
+import com.global.seller.center.middleware.net.model.CustomCountry;
 
 import mtopsdk.mtop.common.MtopListener;
 import mtopsdk.mtop.domain.MethodEnum;
@@ -30,6 +33,13 @@ public class NetUtil {
 
     public static MtopBusiness send(String api, String version, String data, Map<String, String> headers,
                                     boolean post, boolean useCache, MtopListener listener) {
+        MtopBusiness business = prepare(api, version, data, headers, post, useCache, listener);
+        business.startRequest();
+        return business;
+    }
+
+    private static MtopBusiness prepare(String api, String version, String data, Map<String, String> headers,
+                                        boolean post, boolean useCache, MtopListener listener) {
         MtopRequest request = new MtopRequest();
         request.setApiName(api);
         request.setVersion(version == null ? DEFAULT_VERSION : version);
@@ -50,12 +60,57 @@ public class NetUtil {
                 deliverCache(cacheListener);
             }
         }
+        return business;
+    }
+
+    /** As send, in the country, language and account a login flow names (a CustomCountry). */
+    private static MtopBusiness sendIn(CustomCountry country, String api, String version, Map params,
+                                       Map<String, String> headers, boolean post, MtopListener listener) {
+        Map<String, String> all = new HashMap<>();
+        if (headers != null) {
+            all.putAll(headers);
+        }
+        MtopBusiness business = prepare(api, version, dataOf(params), all, post, false, listener);
+        if (country != null) {
+            country.bind(business, all);
+        }
+        business.s(all);
         business.startRequest();
         return business;
     }
 
+    public static void request(CustomCountry country, String api, Map params, MtopListener listener) {
+        sendIn(country, api, null, params, null, false, listener);
+    }
+
+    public static void v(CustomCountry country, String api, Map params, MtopListener listener) {
+        sendIn(country, api, null, params, null, false, listener);
+    }
+
+    public static void sendMtopRequest(CustomCountry country, String api, Map params, MtopListener listener) {
+        sendIn(country, api, null, params, null, true, listener);
+    }
+
+    public static void sendMtopRequest(CustomCountry country, String api, Map params, Map<String, String> headers,
+                                       MtopListener listener, boolean post) {
+        sendIn(country, api, null, params, headers, post, listener);
+    }
+
+    public static void E(CustomCountry country, String api, String version, boolean needEcode, boolean needSession,
+                         Map<String, String> headers, Map params, boolean isHttps, boolean isSec, boolean isPost,
+                         int timeout, String dataType, MtopListener listener) {
+        MtopBusiness business = sendIn(country, api, version, params, headers, isPost, listener);
+        business.mtopRequest.setNeedEcode(needEcode);
+        business.mtopRequest.setNeedSession(needSession);
+    }
+
     static String dataOf(Map<?, ?> params) {
         return params == null ? "{}" : ReflectUtil.convertMapToDataStr(params);
+    }
+
+    /** Drops every cached answer. */
+    public static void clearCache() {
+        CACHE.evictAll();
     }
 
     public static void putCache(String key, JSONObject data) {

@@ -67,4 +67,15 @@ public interface IRolePermissionService extends IProvider {
      */
     boolean checkModulePermission(String moduleCode);
 
+    /** Loads the role's resource permissions. */
+    void loadNewPermission(String moduleCode, boolean forceLoad);
+
+    /** Whether the role may open the named resource. */
+    boolean checkNewPermission(String moduleName);
+
+    void showNoPermissionUI();
+
+    String getRoleName(String sessionId);
+
+    String getRoleName();
 }

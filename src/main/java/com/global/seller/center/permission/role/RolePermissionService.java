@@ -39,7 +39,7 @@ import util.UrlParser;
 
 import navigation.NavigationUrls;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Most checks here allow access when inputs are empty, when checking is switched off, or when the

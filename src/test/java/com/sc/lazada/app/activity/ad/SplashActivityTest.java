@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.global.seller.center.foundation.login.business.SsuLoginHomeActivity;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.sc.lazada.app.activity.main.MainActivity;
@@ -60,10 +61,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void signedOutWithoutALoginServiceOnlyFinishes() {
+    public void signedOutSellerGoesToTheLoginHome() {
         SplashActivity splash = launch(new Intent(Intent.ACTION_MAIN));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SsuLoginHomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 

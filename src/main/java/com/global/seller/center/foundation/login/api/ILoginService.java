@@ -1,5 +1,7 @@
 package com.global.seller.center.foundation.login.api;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
@@ -36,4 +38,14 @@ public interface ILoginService extends IProvider {
     void switchAccount(@NonNull String sellerId, @NonNull Object session, IServiceResultListener listener);
 
     void dispatchLoginSuccess(@NonNull String cookie, @NonNull Object userInfo);
+
+    void migrateAccountInfo();
+
+    IBioService getBioService();
+
+    void updateLoginAccount(Context context, String loginAccount, String password);
+
+    void updateLoginAccountLanguage(Context context, String loginAccount, String language);
+
+    boolean saveAccountSecurity(String userId, String accountJson);
 }

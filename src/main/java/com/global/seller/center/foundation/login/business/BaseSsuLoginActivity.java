@@ -33,6 +33,15 @@ public abstract class BaseSsuLoginActivity extends AbsBaseActivity implements Lo
      * switchHeadMode compares against the literals 1 and 2, not these fields, so reassigning them
      * has no effect there.
      */
+    static {
+        // The login flows open their steps by these names.
+        registerFragment("ssu_signup_input_phone", SsuSignUpPhoneNumerFragment.class);
+        registerFragment("ssu_login_signupflow_verify", SsuVertifyCodeFragment.class);
+        registerFragment("ssu_login_signupflow_set_pwd", SsuSetPasswordFragment.class);
+        registerFragment("ssu_reset_password", SsuResetPwdInputFragment.class);
+        registerFragment("ssu_reset_pwd_choose_verify", SsuVerifyChooseWayFragment.class);
+    }
+
     public static int MODE_SCAN_HEAD = 1;
     public static int MODE_QUIT_HEAD = 2;
     public ImageView scanButton;

@@ -118,7 +118,7 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
             switchDisposable.dispose();
         }
         switching = true;
-        AccountInfo currentAccount = presenter.getCurrentAccount();
+        AccountInfo currentAccount = presenter.getFirstAccount();
         // 切换账号的ut埋点
         a.l(getUTPageName(), currentAccount, accountInfo);
         switchDisposable = presenter.switchAccount(currentAccount, accountInfo, position);

@@ -128,7 +128,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
 
     public final void checkPhoneNumber() {
         String mobile = mobileInput.getInputContent();
-        String phoneCode = h.a(LoginUtils.j(e.b(loginData)));
+        String phoneCode = h.a(LoginUtils.getDialCode(e.b(loginData)));
         Map<String, String> dataParam = new HashMap<>();
         dataParam.put("phone", mobile);
         dataParam.put("phonePrefixCode", phoneCode);

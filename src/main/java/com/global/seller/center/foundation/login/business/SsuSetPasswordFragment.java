@@ -156,7 +156,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         rootScrollView = rootView.findViewById(R.id.ssu_set_pwd_root_view);
         bottomTipView = rootView.findViewById(R.id.ssu_set_pwd_bottom_tip);
 
-        List<String> tips = new ArrayList<>();
+        List<CharSequence> tips = new ArrayList<>();
         tips.add(getResources().getString(R.string.ssu_signup_bottom_tip_term_of_usage));
         tips.add(getResources().getString(R.string.ssu_signup_bottom_tip_privacy_policy));
         // Handlers are matched to tips by position: the first opens the usage terms and the second
@@ -316,7 +316,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         // Skips navigation and view work on a finishing or destroyed activity.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             com.microsoft.clarity.oc.b.a = null;
-            hideProgress();
+            hideLazLoading();
             t.a();
             Postcard postcard = a.j().d("/launcher/main")
                 .addFlags(67108864)

@@ -260,7 +260,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
         // The network check comes before input validation, so while offline no inline field error
         // is shown and no loading appears.
-        if (!com.microsoft.clarity.gf.e.b(getContext())) {
+        if (!com.microsoft.clarity.tj.i.c(getContext())) {
             f.m(getContext(), getResources().getString(R.string.lazada_app_nonet));
             return;
         }
@@ -357,7 +357,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         String code = (rawCode == null ? "" : rawCode.trim());
         String token = (this.token == null ? "" : this.token.trim());
 
-        if (!com.microsoft.clarity.gf.e.b(getContext())) {
+        if (!com.microsoft.clarity.tj.i.c(getContext())) {
             f.m(getContext(), getResources().getString(R.string.lazada_app_nonet));
             return;
         }
@@ -446,7 +446,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         String phoneNumber1 = (phoneNumber == null ? "" : phoneNumber.trim());
         String code = (rawCode == null ? "" : rawCode.trim());
 
-        if (!com.microsoft.clarity.gf.e.b(getContext())) {
+        if (!com.microsoft.clarity.tj.i.c(getContext())) {
             f.m(getContext(), getResources().getString(R.string.lazada_app_nonet));
             return;
         }

@@ -5,7 +5,7 @@ import com.global.seller.center.foundation.session.domain.Account;
 import com.google.gson.annotations.Expose;
 import com.microsoft.clarity.mk.a;
 
-public class AccountInfo {
+public class AccountInfo implements com.global.seller.center.foundation.login.api.BaseAccountInfo {
     private String loginAccount;
     private long lastLoginTime;
     private String countryName;

@@ -1,0 +1,20 @@
+package com.microsoft.clarity.bj;
+
+import com.global.seller.center.middleware.kit.config.IMtopConfig;
+
+import java.util.Locale;
+
+/** The app's configuration: e() where mtop requests go. */
+public class a {
+    private static final a INSTANCE = new a();
+    private static final String[] ENVS = {"", "pre-", "test-"};
+
+    public static a c() {
+        return INSTANCE;
+    }
+
+    public IMtopConfig e() {
+        return (env, country) -> ENVS[Math.max(0, Math.min(env, 2))] + "acs-"
+                + com.microsoft.clarity.mk.a.g(country).toLowerCase(Locale.US) + ".seller.example";
+    }
+}

@@ -1,0 +1,14 @@
+package com.microsoft.clarity.dd;
+
+import com.oblaren.sellercenter.R;
+
+/** Names the scanner screen's resources; each field is the R field of the same name. */
+public final class j {
+    public static final class j_2 {
+        public static final int zxing_barcode_scanner = R.id.zxing_barcode_scanner;
+    }
+
+    public static final class h {
+        public static final int ic_mxdc_return = R.drawable.ic_mxdc_return;
+    }
+}

@@ -1,0 +1,88 @@
+package com.microsoft.clarity.uc;
+
+import com.global.seller.center.foundation.login.api.ILoginService;
+import com.global.seller.center.foundation.login.exception.LoginServiceException;
+import com.global.seller.center.foundation.login.multi_account.model.AccountInfo;
+import com.global.seller.center.foundation.session.domain.Account;
+import com.global.seller.center.router.api.IServiceResultListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+
+/**
+ * The saved accounts and switching between them, through the login service. Each call answers
+ * once; a failed switch answers with a LoginServiceException.
+ */
+public class c {
+    private static final c INSTANCE = new c();
+
+    public static c d() {
+        return INSTANCE;
+    }
+
+    private static ILoginService service() {
+        return com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+    }
+
+    /** The saved accounts, newest first. */
+    @SuppressWarnings("unchecked")
+    public Task<List<AccountInfo>> c() {
+        return new Task<>(Single.fromCallable(() -> {
+            ILoginService service = service();
+            Object infos = service != null ? service.getAllAccountInfos() : null;
+            return infos != null ? (List<AccountInfo>) infos : new ArrayList<AccountInfo>();
+        }));
+    }
+
+    /** Switches to target, the current account staying signed in. */
+    public Task<AccountInfo> e(AccountInfo current, AccountInfo target) {
+        return new Task<>(Single.create(emitter -> {
+            ILoginService service = service();
+            if (service == null) {
+                emitter.onError(new LoginServiceException(target, null, new IllegalStateException("no login service")));
+                return;
+            }
+            service.switchAccount(target.getUserId(), target, new IServiceResultListener() {
+                @Override
+                public void onSuccess(Object object) {
+                    emitter.onSuccess(target);
+                }
+
+                @Override
+                public void onError(String code, String msg) {
+                    emitter.onError(new LoginServiceException(target, code, new Exception(msg)));
+                }
+            });
+        }));
+    }
+
+    /** Switches to target after the current account was logged out. */
+    public Task<AccountInfo> a(AccountInfo current, AccountInfo target) {
+        return e(current, target);
+    }
+
+    /** Switches from one signed-in account to another. */
+    public Task<AccountInfo> b(Account from, Account to) {
+        ILoginService service = service();
+        Object saved = service != null ? service.getAccountInfo(to.userId) : null;
+        AccountInfo target = saved instanceof AccountInfo ? (AccountInfo) saved : new AccountInfo(to);
+        return e(null, target);
+    }
+
+    /** One pending answer; Z0 subscribes the observer and hands back its disposable. */
+    public static final class Task<T> {
+        private final Single<T> single;
+
+        Task(Single<T> single) {
+            this.single = single;
+        }
+
+        public Disposable Z0(DisposableSingleObserver<T> observer) {
+            return single.subscribeWith(observer);
+        }
+    }
+}
