@@ -29,6 +29,15 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             ARouter$$Root$$app.class.getName(),
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imageloader",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$print",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup",
     };
 
     public MainProcessDelegate(Application application) {
@@ -58,6 +67,11 @@ public class MainProcessDelegate extends ProcessDelegate {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
+                try {
+                    Class.forName(table);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
                 register.invoke(null, table);
             }
         } catch (ReflectiveOperationException e) {
