@@ -1,0 +1,25 @@
+package com.microsoft.clarity.yj;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
+/** The app's one Gson: o(json, type) reads, z(object) writes. */
+public class a {
+
+    private static final a INSTANCE = new a();
+
+    private final Gson gson = new Gson();
+
+    public static a a() {
+        return INSTANCE;
+    }
+
+    public <T> T o(String json, Type type) {
+        return gson.fromJson(json, type);
+    }
+
+    public String z(Object object) {
+        return gson.toJson(object);
+    }
+}
