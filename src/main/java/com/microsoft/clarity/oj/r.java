@@ -31,8 +31,9 @@ public class r {
         return s == null || s.trim().isEmpty();
     }
 
+    /** Empty. */
     public static boolean k0(String s) {
-        return !TextUtils.isEmpty(s);
+        return TextUtils.isEmpty(s);
     }
 
     public static boolean l0(String s) {
