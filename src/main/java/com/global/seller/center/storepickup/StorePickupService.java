@@ -7,18 +7,18 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import cj.PrefsHolder;
+import config.PrefsHolder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.global.seller.center.router.api.INavigatorService;
 import com.global.seller.center.storepickup.api.IStorePickupService;
 
-import hj.AppRuntime;
+import runtime.AppRuntime;
 
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
-import z.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Service registered under this route. It turns a scanned pickup code or pickup link into
