@@ -2,11 +2,12 @@ package com.sc.lazada.order.service;
 
 import com.global.seller.center.middleware.net.model.Model;
 import com.global.seller.center.middleware.net.mtop.retrofit.http.Ecode;
-import com.microsoft.clarity.dn0.f;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.protocol.ResultData;
 import com.sc.lazada.order.protocol.resp.PrintResponse;
 import com.sc.lazada.order.protocol.resp.RTSActionResponse;
+
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -20,7 +21,7 @@ public interface OrderService {
     //--------------------RTS steps mtop--------------------------
     @Ecode
     @POST(OrderApi.RTS_VALIDATE)
-    public f<ResultData<RTSActionResponse>> rtsValidate(@FieldMap Map<String,String> params);
+    public Single<ResultData<RTSActionResponse>> rtsValidate(@FieldMap Map<String,String> params);
 
     /**
      * Shares the RTSActionResponse result type with rtsValidate and rtsConfirm, so all three are
@@ -28,23 +29,23 @@ public interface OrderService {
      */
     @Ecode
     @POST(OrderApi.RTS_UPDATE)
-    public f<ResultData<RTSActionResponse>> rtsUpdate(@FieldMap Map<String,String> params);
+    public Single<ResultData<RTSActionResponse>> rtsUpdate(@FieldMap Map<String,String> params);
 
     /**
      * RTS confirm call; its params map is sent as form fields like the other two RTS calls.
      */
     @Ecode
     @POST(OrderApi.RTS_CONFIRM)
-    public f<ResultData<RTSActionResponse>> rtsConfirm(@FieldMap Map<String,String> params);
+    public Single<ResultData<RTSActionResponse>> rtsConfirm(@FieldMap Map<String,String> params);
 
     //--------------------Print--------------------------
     @Ecode
     @POST(OrderApi.ORDER_PRINT)
-    public f<ResultData<PrintResponse>> print(@FieldMap Map<String,String> params);
+    public Single<ResultData<PrintResponse>> print(@FieldMap Map<String,String> params);
 
     //--------------------Order detail--------------------------
     @Ecode
     @POST(OrderApi.ORDER_DETAIL)
-    public f<Model<OrderDetailModel>> getOrderDetail(@FieldMap Map<String,String> params);
+    public Single<Model<OrderDetailModel>> getOrderDetail(@FieldMap Map<String,String> params);
 
 }

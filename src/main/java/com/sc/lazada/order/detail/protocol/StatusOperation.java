@@ -1,5 +1,7 @@
 package com.sc.lazada.order.detail.protocol;
 
+import com.sc.lazada.order.detail.protocol.OrderDetailModel.Params;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,0 +1,21 @@
+package com.microsoft.clarity.yj;
+
+import com.google.gson.Gson;
+
+/**
+ * The app's shared Gson: z(object) writes an object as JSON.
+ */
+public class a {
+
+    private static final a INSTANCE = new a();
+
+    private final Gson gson = new Gson();
+
+    public static a a() {
+        return INSTANCE;
+    }
+
+    public String z(Object object) {
+        return gson.toJson(object);
+    }
+}
