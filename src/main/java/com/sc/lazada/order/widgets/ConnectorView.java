@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.common.base.core.kit.ui.util.ScreenUtils;
+import com.global.seller.center.middleware.kit.utils.ScreenUtils;
 
 /**
  * Draws a vertical connector line with a marker circle for one row of a list. FIRST, MIDDLE and

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import modules.seller.center.common.kit.ui.util.ScreenUtils;
+import com.global.seller.center.middleware.kit.utils.ScreenUtils;
 import modules.shop.app.order.R;
 
 /**
