@@ -1,5 +1,6 @@
 package service;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -11,6 +12,15 @@ public class ServiceLocator {
 
     public static ServiceLocator getInstance() {
         return INSTANCE;
+    }
+
+    public static ServiceLocator getRouter() {
+        return INSTANCE;
+    }
+
+    /** The route to the page registered at path. */
+    public Postcard build(String path) {
+        return ARouter.getInstance().build(path);
     }
 
     public <T> T getService(Class<? extends T> service) {

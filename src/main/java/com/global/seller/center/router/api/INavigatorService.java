@@ -1,6 +1,7 @@
 package com.global.seller.center.router.api;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -10,4 +11,6 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface INavigatorService extends IProvider {
 
     boolean navigate(Context context, String url);
+
+    boolean navigate(Context context, String url, Bundle bundle);
 }
