@@ -59,6 +59,10 @@ public class CoTitleBar extends LinearLayout {
         globalActions = items;
     }
 
+    public static GlobalActionSelectDialogItemBean[] getGlobalActions() {
+        return globalActions;
+    }
+
     public void setTitle(CharSequence text) {
         title.setText(text);
     }

@@ -1,17 +1,28 @@
 package com.zalnotra.android.base;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnotra.android.uiutils.StatusbarHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base of the app's screens: whether it shows a toolbar and how the status bar looks, and the
- * page properties it reports for tracking.
+ * Base of the app's screens: whether it shows a tool bar and how the status bar looks, and the page
+ * properties it reports for tracking.
  */
-public class LazActivity extends AppCompatActivity {
+public abstract class LazActivity extends AppCompatActivity {
+    private Map<String, String> pageProperties = new HashMap<>();
 
-    public final Map<String, String> pageProperties = new HashMap<>();
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (statusBarFullTransparent()) {
+            StatusbarHelper.setStatusBarStyle(this, 0f);
+        }
+    }
 
     public boolean useDefaultToolBar() {
         return true;
@@ -25,9 +36,15 @@ public class LazActivity extends AppCompatActivity {
         return false;
     }
 
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
     public void updatePageProperties(Map<String, String> pageProperties) {
-        if (pageProperties != null) {
-            this.pageProperties.putAll(pageProperties);
-        }
+        this.pageProperties = pageProperties != null ? pageProperties : new HashMap<>();
+    }
+
+    public Map<String, String> getPageProperties() {
+        return pageProperties;
     }
 }
