@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import print.PrintService;
+import com.global.seller.center.print.PrintService;
 
 /**
  * Single provider route; its path "/print/service" must match the path in

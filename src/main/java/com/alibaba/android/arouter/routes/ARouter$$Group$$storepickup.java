@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import storepickup.StorePickupService;
+import com.global.seller.center.storepickup.StorePickupService;
 
 /**
  * Single provider route in group "storepickup"; the same path appears in

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import print.PrintService;
+import com.global.seller.center.print.PrintService;
 
 /**
  * The key names the interface; path and group repeat ARouter$$Group$$print and must change with

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import storepickup.StorePickupService;
+import com.global.seller.center.storepickup.StorePickupService;
 
 /**
  * One interface-name key; a duplicate key put into the same map replaces this entry.
