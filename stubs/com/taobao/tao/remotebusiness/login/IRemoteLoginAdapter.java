@@ -1,12 +1,7 @@
 package com.taobao.tao.remotebusiness.login;
 
-import android.os.Bundle;
-
-/**
- * Stand-in for the mtop SDK's login adapter contract: the network layer tells the app that the
- * session it sent was refused.
- */
+/** Stand-in for the remote-business sign-in adapter the app hands in: signs in when a request needs it. */
 public interface IRemoteLoginAdapter {
 
-    void setSessionInvalid(Bundle bundle);
+    void login(onLoginListener listener, boolean showLoginUI);
 }

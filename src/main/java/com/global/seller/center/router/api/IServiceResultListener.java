@@ -1,11 +1,9 @@
 package com.global.seller.center.router.api;
 
-/**
- * The result of a service call: the value, or an error code and message.
- */
-public interface IServiceResultListener {
+/** Told the result of a service call. */
+public interface IServiceResultListener<T> {
 
-    void onSuccess(Object object);
+    void onSuccess(T result);
 
     void onError(String code, String msg);
 }
