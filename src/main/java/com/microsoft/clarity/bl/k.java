@@ -1,6 +1,7 @@
 package com.microsoft.clarity.bl;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTHitBuilders;
@@ -119,5 +120,13 @@ public class k {
     /** The page disappears. */
     public static void D(Activity activity) {
         tracker().pageDisAppear(activity);
+    }
+
+    /** The tracked page name of the screen a context belongs to. */
+    public static String k(Context context) {
+        if (context instanceof com.global.seller.center.globalui.base.AbsBaseActivity) {
+            return ((com.global.seller.center.globalui.base.AbsBaseActivity) context).getUTPageName();
+        }
+        return context == null ? null : context.getClass().getSimpleName();
     }
 }

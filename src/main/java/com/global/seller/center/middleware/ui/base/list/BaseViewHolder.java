@@ -102,7 +102,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public int getPosition() {
+    public int getItemPosition() {
         return position;
     }
 
