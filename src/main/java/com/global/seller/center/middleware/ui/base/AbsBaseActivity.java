@@ -7,8 +7,9 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 /**
- * Base of the middleware's screens: a translucent status bar, a loading indicator, and the page's
- * tracking spm.
+ * The middleware's base screen: the UI kit's base screen (page names, loading, toasts), as
+ * AbsBaseCompatActivity is for the compat one; adds the translucent status bar, the loading
+ * indicator and the page's tracking spm its screens use.
  */
 public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsBaseActivity {
 
