@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.global.seller.center.foundation.router.service.login.ISessionService;
+import com.global.seller.center.middleware.kit.context.ILeakCanaryInterface;
 
 import appcontext.AppContextHolder;
 
@@ -13,6 +14,17 @@ import appcontext.AppContextHolder;
  * scheme and host of its route URLs.
  */
 public class a {
+
+    /** The server country settings, switched with the account's country. */
+    public static AppContextHolder b() {
+        return AppContextHolder.getCountryConfig();
+    }
+
+    /** The leak watcher: the application when it watches, else one that does nothing. */
+    public static ILeakCanaryInterface i() {
+        Application app = c();
+        return app instanceof ILeakCanaryInterface ? (ILeakCanaryInterface) app : obj -> { };
+    }
 
     public static Context d() {
         return AppContextHolder.getContext();

@@ -1,13 +1,16 @@
 package com.global.seller.center.globalui.base;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * Base of the app's screens: each names its page for tracking.
+ * Base of the app's screens: page tracking, loading and toasts of AbsBaseCompatActivity, and the
+ * loading shown while a shared request runs.
  */
-public class AbsBaseActivity extends AppCompatActivity {
+public class AbsBaseActivity extends AbsBaseCompatActivity {
 
-    public String getUTPageName() {
-        return getClass().getSimpleName();
+    public void showLazLoading() {
+        showLoading();
+    }
+
+    public void hideLazLoading() {
+        hideLoading();
     }
 }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -178,6 +180,23 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements LoadingH
         return isShowLoading();
     }
 
+    /**
+     * The dialog's own lifecycle: resumed while it shows, stopped once it closes.
+     */
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
     @NonNull
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
@@ -219,6 +238,7 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements LoadingH
         super.onStop();
         // Passes the current dialogWho, the same key that getViewModelStore looks up.
         viewModelStoreHolder.a(dialogWho);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
     @Override

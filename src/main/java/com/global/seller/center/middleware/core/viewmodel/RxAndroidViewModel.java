@@ -1,0 +1,28 @@
+package com.global.seller.center.middleware.core.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * An application view model whose running requests are disposed when it is cleared.
+ */
+public class RxAndroidViewModel extends AndroidViewModel {
+    public final com.microsoft.clarity.hn0.a disposables = new com.microsoft.clarity.hn0.a();
+
+    public RxAndroidViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.dispose();
+    }
+}

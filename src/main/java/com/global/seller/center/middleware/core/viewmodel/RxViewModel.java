@@ -1,0 +1,21 @@
+package com.global.seller.center.middleware.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * A view model whose running requests are disposed when it is cleared.
+ */
+public class RxViewModel extends ViewModel {
+    public final com.microsoft.clarity.hn0.a disposables = new com.microsoft.clarity.hn0.a();
+
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.dispose();
+    }
+}
