@@ -1,10 +1,9 @@
 package com.global.seller.center.globalui.widget;
 
 /**
- * A row of a key/value list: the label and the value shown beside it.
+ * Implemented by objects shown as a key and a value.
  */
 public interface KeyValueProvider {
-
     CharSequence getKey();
 
     CharSequence getValue();
