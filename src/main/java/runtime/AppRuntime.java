@@ -18,4 +18,24 @@ public class AppRuntime {
         Context context = getContext();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    /** The signed-in session. */
+    public static com.global.seller.center.foundation.session.SessionManager getAuth() {
+        return AppContextHolder.getAccount();
+    }
+
+    /** The signed-in account. */
+    public static com.global.seller.center.foundation.session.SessionManager getLoginAccount() {
+        return AppContextHolder.getAccount();
+    }
+
+    /** The activities the app shows. */
+    public static AppContextHolder getActivityMonitor() {
+        return AppContextHolder.getInstance();
+    }
+
+    /** A build for testing (debuggable). */
+    public static boolean isTestEnv() {
+        return isDebuggable();
+    }
 }
