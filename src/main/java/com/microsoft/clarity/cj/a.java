@@ -49,9 +49,10 @@ public class a {
         return AppContextHolder.getInstance();
     }
 
-    /** The leak watcher: the application. */
+    /** The leak watcher: the application when it watches, else one that does nothing. */
     public static ILeakCanaryInterface i() {
-        return (ILeakCanaryInterface) AppContextHolder.getApplication();
+        Application app = c();
+        return app instanceof ILeakCanaryInterface ? (ILeakCanaryInterface) app : obj -> { };
     }
 
     /** Opens QAP pages. */
