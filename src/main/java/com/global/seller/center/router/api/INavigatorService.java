@@ -5,12 +5,10 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-/**
- * Opens the screen an app URL names.
- */
+/** Opens the screen of a route URL. */
 public interface INavigatorService extends IProvider {
 
-    boolean navigate(Context context, String url);
+    void navigate(Context context, String url);
 
-    boolean navigate(Context context, String url, Bundle bundle);
+    void navigate(Context context, String url, Bundle bundle);
 }
