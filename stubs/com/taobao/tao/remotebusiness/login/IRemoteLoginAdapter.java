@@ -1,7 +1,14 @@
 package com.taobao.tao.remotebusiness.login;
 
-/** Stand-in for the remote-business sign-in adapter the app hands in: signs in when a request needs it. */
+import android.os.Bundle;
+
+/**
+ * Stand-in for the mtop SDK's login adapter contract, which the app hands in: the network layer asks
+ * it to sign in, and tells it that the session it sent was refused.
+ */
 public interface IRemoteLoginAdapter {
 
     void login(onLoginListener listener, boolean showLoginUI);
+
+    void setSessionInvalid(Bundle bundle);
 }
