@@ -4,7 +4,10 @@ package com.taobao.qui.component.titlebar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.globalui.dialog.GlobalActionSelectDialogItemBean;
 import com.microsoft.clarity.yd0.a;
+import com.microsoft.clarity.yd0.d;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +29,20 @@ public class CoTitleBar extends LinearLayout {
     private final TextView title;
     private final LinearLayout actions;
     private final List<a> actionList = new ArrayList<>();
+    private final Paint dividerPaint = new Paint();
+    private Integer actionTextColor;
 
     public CoTitleBar(Context context) {
         this(context, null);
     }
 
     public CoTitleBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public CoTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setMinimumHeight((int) (48 * getResources().getDisplayMetrics().density));
@@ -79,7 +90,39 @@ public class CoTitleBar extends LinearLayout {
         back.setOnClickListener(listener);
     }
 
+    public void setBackActionDrawable(Drawable drawable) {
+        back.setImageDrawable(drawable);
+        back.clearColorFilter();
+    }
+
+    /** The colour of the line under the bar; 0 draws none. */
+    public void setDividerColor(int color) {
+        dividerPaint.setColor(color);
+        invalidate();
+    }
+
+    /** The text colour of the text actions, those on the bar and those added later. */
+    public void setActionTextColor(int color) {
+        actionTextColor = color;
+        for (a action : actionList) {
+            if (action instanceof d) {
+                ((d) action).l(color);
+            }
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (dividerPaint.getColor() != 0) {
+            canvas.drawRect(0, getHeight() - 1, getWidth(), getHeight(), dividerPaint);
+        }
+    }
+
     public void addRightAction(a action) {
+        if (actionTextColor != null && action instanceof d) {
+            ((d) action).l(actionTextColor);
+        }
         if (!actionList.contains(action)) {
             actionList.add(action);
             actions.addView(action.b(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));

@@ -1,0 +1,22 @@
+package com.global.seller.center.globalui.titlebar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The app's title bar: the QUI title bar with the app's title actions.
+ */
+public class TitleBar extends com.taobao.qui.component.titlebar.CoTitleBar {
+
+    public TitleBar(Context context) {
+        this(context, null);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
