@@ -108,4 +108,5 @@ public class a {
     public static String h() {
         return com.microsoft.clarity.aj.c.a();
     }
+
 }
