@@ -108,5 +108,4 @@ public class a {
     public static String h() {
         return com.microsoft.clarity.aj.c.a();
     }
-
 }
