@@ -8,11 +8,46 @@ import com.sc.lazada.R;
  */
 public final class b {
     public static final class i {
+        public static final int common_select_product_list_view = R.id.common_select_product_list_view;
+        public static final int error_retry_view = R.id.error_retry_view;
+        public static final int no_data_view = R.id.no_data_view;
+        public static final int response_error_view = R.id.response_error_view;
+        public static final int select_product_item_category = R.id.select_product_item_category;
+        public static final int select_product_item_category_layout = R.id.select_product_item_category_layout;
+        public static final int select_product_item_category_value = R.id.select_product_item_category_value;
+        public static final int select_product_item_checkbox = R.id.select_product_item_checkbox;
+        public static final int select_product_item_checkbox_img = R.id.select_product_item_checkbox_img;
+        public static final int select_product_item_current_price = R.id.select_product_item_current_price;
+        public static final int select_product_item_current_price_layout = R.id.select_product_item_current_price_layout;
+        public static final int select_product_item_current_price_value = R.id.select_product_item_current_price_value;
+        public static final int select_product_item_img = R.id.select_product_item_img;
+        public static final int select_product_item_right_action = R.id.select_product_item_right_action;
+        public static final int select_product_item_right_action_layout = R.id.select_product_item_right_action_layout;
+        public static final int select_product_item_stock = R.id.select_product_item_stock;
+        public static final int select_product_item_stock_layout = R.id.select_product_item_stock_layout;
+        public static final int select_product_item_stock_value = R.id.select_product_item_stock_value;
+        public static final int select_product_item_title = R.id.select_product_item_title;
+        public static final int select_product_item_top_info_tv = R.id.select_product_item_top_info_tv;
+        public static final int select_product_layout_above_list = R.id.select_product_layout_above_list;
+        public static final int select_product_list_error_view_layout = R.id.select_product_list_error_view_layout;
+        public static final int select_product_list_refresh_view = R.id.select_product_list_refresh_view;
+        public static final int select_product_list_view = R.id.select_product_list_view;
+        public static final int select_product_search_bt = R.id.select_product_search_bt;
+        public static final int select_product_search_input = R.id.select_product_search_input;
+        public static final int select_product_search_line = R.id.select_product_search_line;
+        public static final int select_product_select_all_box = R.id.select_product_select_all_box;
+        public static final int select_product_select_line = R.id.select_product_select_line;
+        public static final int select_product_select_line_action = R.id.select_product_select_line_action;
+        public static final int select_product_select_title = R.id.select_product_select_title;
+        public static final int select_product_submit_bt = R.id.select_product_submit_bt;
         public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int popup_choose_time_list = R.id.popup_choose_time_list;
     }
 
     public static final class l {
+        public static final int activity_select_product = R.layout.activity_select_product;
+        public static final int common_select_product_listing_view = R.layout.common_select_product_listing_view;
+        public static final int item_common_product_select_item = R.layout.item_common_product_select_item;
         public static final int popup_choose_time = R.layout.popup_choose_time;
         public static final int time_choose_item = R.layout.time_choose_item;
     }
@@ -20,5 +55,9 @@ public final class b {
     public static final class r {
         public static final int[] RoundImageView = R.styleable.RoundImageView;
         public static final int RoundImageView_round_radius_custom_rid = R.styleable.RoundImageView_round_radius_custom_rid;
+    }
+
+    public static final class p {
+        public static final int common_select_product_view_selected_num = R.string.common_select_product_view_selected_num;
     }
 }
