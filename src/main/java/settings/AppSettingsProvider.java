@@ -25,5 +25,13 @@ public class AppSettingsProvider {
         public boolean isOblarenSettingPage() {
             return true;
         }
+
+        public boolean isLazadaSettingPage() {
+            return false;
+        }
+
+        public boolean isTaiwanSettingPage() {
+            return false;
+        }
     }
 }

@@ -13,6 +13,11 @@ public class a {
         return INSTANCE;
     }
 
+    /** Which settings pages this build shows. */
+    public settings.AppSettingsProvider.Settings b() {
+        return settings.AppSettingsProvider.getSettings();
+    }
+
     public IMtopConfig e() {
         return (env, country) -> ENVS[Math.max(0, Math.min(env, 2))] + "acs-"
                 + com.microsoft.clarity.mk.a.g(country).toLowerCase(Locale.US) + ".seller.example";
