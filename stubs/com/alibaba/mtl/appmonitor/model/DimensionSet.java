@@ -20,4 +20,11 @@ public class DimensionSet {
     public DimensionSet addDimension(String name) {
         return addDimension(new Dimension(name));
     }
+
+    /** A dimension whose value is the given one when a stat leaves it out. */
+    public DimensionSet addDimension(String name, String constantValue) {
+        Dimension dimension = new Dimension(name);
+        dimension.setConstantValue(constantValue);
+        return addDimension(dimension);
+    }
 }

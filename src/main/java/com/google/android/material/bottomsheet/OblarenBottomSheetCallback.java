@@ -36,7 +36,6 @@ public abstract class OblarenBottomSheetCallback extends BottomSheetBehavior.Bot
         dispatchOnSlideOffsetChanged(bottomSheet, slideOffset,mBehavior.collapsedOffset);
     }
 
-    @Override
     public void onLayout(@NonNull View bottomSheet) {
         final int top = bottomSheet.getTop();
         final float sheetOffset;

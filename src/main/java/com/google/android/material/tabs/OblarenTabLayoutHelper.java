@@ -18,7 +18,7 @@ public class OblarenTabLayoutHelper {
           child.setSelected(i == position);
           child.setActivated(i == position);
           if (child instanceof TabLayout.TabView) {
-            ((TabLayout.TabView) child).updateTab();
+            ((TabLayout.TabView) child).update();
           }
         } else {
           child.setSelected(i == position);
