@@ -2,14 +2,9 @@ package com.microsoft.clarity.oi;
 
 import java.util.Locale;
 
-/**
- * The app's language.
- */
+/** The app's locale: its language in its country. */
 public class a {
-    public static Locale locale;
-
-    /** The locale the app's screens use: the chosen one, else the device's. */
     public static Locale f() {
-        return locale != null ? locale : Locale.getDefault();
+        return new Locale(com.microsoft.clarity.mk.a.t(), com.microsoft.clarity.mk.a.m());
     }
 }
