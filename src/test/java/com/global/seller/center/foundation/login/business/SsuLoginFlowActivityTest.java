@@ -7,41 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.global.seller.center.foundation.login.LoginTestReplies;
 import com.global.seller.center.foundation.login.utils.LoginData;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.sc.lazada.app.activity.main.MainActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import mtopsdk.mtop.domain.MtopRequest;
-import mtopsdk.mtop.intf.MtopReplies;
 
 @RunWith(RobolectricTestRunner.class)
 public class SsuLoginFlowActivityTest {
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
+    public LoginTestReplies replies = new LoginTestReplies();
 
     @Before
     public void setUp() {
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MtopReplies.clear();
         LoginModule.getInstance().logout();
-    }
-
-    private void reply(String api, String json) throws Exception {
-        Files.write(new File(replies.getRoot(), api + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     private SsuLoginFlowActivity open() {
@@ -54,10 +43,10 @@ public class SsuLoginFlowActivityTest {
 
     @Test
     public void sellerLogsInWithEmailAndPasswordAndGoesToTheMainScreen() throws Exception {
-        reply("mtop.global.seller.login.loginByPassword", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{"
+        replies.reply("mtop.global.seller.login.loginByPassword", "{"
                 + "\"loginUserDTO\":{\"email\":\"seller@example.com\",\"userName\":\"Shop One\"},"
                 + "\"loginSession\":{\"sid\":\"sid-1\",\"refreshToken\":\"token-1\",\"cookieList\":[\"{name:sid,value:sid-1}\"]},"
-                + "\"globalSellerDTO\":{\"sellerId\":\"900\",\"shortCode\":\"PK900\",\"sellerAccountId\":\"1001\"}}}");
+                + "\"globalSellerDTO\":{\"sellerId\":\"900\",\"shortCode\":\"PK900\",\"sellerAccountId\":\"1001\"}}");
         SsuLoginFlowActivity activity = open();
 
         activity.accountView.setInputText("seller@example.com");
@@ -65,9 +54,7 @@ public class SsuLoginFlowActivityTest {
         activity.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<MtopRequest> sent = MtopReplies.sent();
-        MtopRequest login = sent.get(sent.size() - 1);
-        assertEquals("mtop.global.seller.login.loginByPassword", login.getApiName());
+        MtopRequest login = replies.last("mtop.global.seller.login.loginByPassword");
         assertTrue(login.getData().contains("seller@example.com"));
         assertTrue(login.getData().contains("secret-1"));
         assertEquals("1001", LoginModule.getInstance().getUserId());
