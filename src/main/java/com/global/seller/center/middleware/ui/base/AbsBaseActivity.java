@@ -1,80 +1,26 @@
 package com.global.seller.center.middleware.ui.base;
 
-import android.content.Context;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
- * Base of the app's screens: the locale the screen shows, a loading indicator over the content
- * (showLazLoading / hideLazLoading) and fragments opened by name into the screen's container
- * (gotoFragment / popBackStackFragment).
+ * The middleware's base screen: the UI kit's base screen (locale, page tracking, loading, toasts)
+ * and fragments opened by name into the screen's container (gotoFragment / popBackStackFragment).
  */
 public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsBaseActivity {
     private static final Map<String, Class<? extends Fragment>> FRAGMENTS = new HashMap<>();
-    private android.app.Dialog lazLoading;
 
     /** Names a fragment so that gotoFragment can open it. */
     public static void registerFragment(String name, Class<? extends Fragment> fragment) {
         FRAGMENTS.put(name, fragment);
-    }
-
-    @Override
-    public void attachBaseContext(Context newBase) {
-        Locale locale = getLocale();
-        if (locale != null) {
-            Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
-            configuration.setLocale(locale);
-            newBase = newBase.createConfigurationContext(configuration);
-        }
-        super.attachBaseContext(newBase);
-    }
-
-    /** The locale this screen shows; null keeps the app's. */
-    public Locale getLocale() {
-        return null;
-    }
-
-    /** Whether the screen's requests follow the app's country. */
-    public boolean shouldSwitchMtopCountry() {
-        return true;
-    }
-
-    public void setStatusBarTranslucent() {
-        Window window = getWindow();
-        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
-    }
-
-    public void showLazLoading() {
-        if (isFinishing()) {
-            return;
-        }
-        if (lazLoading == null) {
-            lazLoading = new android.app.Dialog(this);
-            lazLoading.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            CircularProgressIndicator indicator = new CircularProgressIndicator(this);
-            indicator.setIndeterminate(true);
-            lazLoading.setContentView(indicator);
-            lazLoading.setCancelable(false);
-        }
-        lazLoading.show();
-    }
-
-    public void hideLazLoading() {
-        if (lazLoading != null && lazLoading.isShowing()) {
-            lazLoading.dismiss();
-        }
     }
 
     /** The view that gotoFragment puts fragments into. */
@@ -103,7 +49,7 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
         }
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), type.getName());
         fragment.setArguments(arguments);
-        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(getContainerViewId(), fragment, name);
         if (addToBackStack) {
             transaction.addToBackStack(name);
@@ -128,11 +74,5 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
         } else {
             finish();
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        hideLazLoading();
-        super.onDestroy();
     }
 }

@@ -1,23 +1,22 @@
 package com.global.seller.center.middleware.ui.base;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Base of the app's fragments: the loading indicator of the screen that holds them.
+ * The middleware's base fragment: the UI kit's base fragment, showing its screen's loading.
  */
-public class AbsBaseFragment extends Fragment {
+public class AbsBaseFragment extends com.global.seller.center.globalui.base.AbsBaseFragment {
     public void showLazLoading() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof AbsBaseActivity) {
-            ((AbsBaseActivity) activity).showLazLoading();
+        if (activity instanceof com.global.seller.center.globalui.base.AbsBaseActivity) {
+            ((com.global.seller.center.globalui.base.AbsBaseActivity) activity).showLazLoading();
         }
     }
 
     public void hideLazLoading() {
         FragmentActivity activity = getActivity();
-        if (activity instanceof AbsBaseActivity) {
-            ((AbsBaseActivity) activity).hideLazLoading();
+        if (activity instanceof com.global.seller.center.globalui.base.AbsBaseActivity) {
+            ((com.global.seller.center.globalui.base.AbsBaseActivity) activity).hideLazLoading();
         }
     }
 }
