@@ -7,6 +7,9 @@ import com.sc.lazada.order.R;
  * r strings, s styleables. Each field is the R field of the same name.
  */
 public final class c {
+    public static final class f {
+        public static final int qn_dcdee2 = R.color.qn_dcdee2;
+    }
     public static final class h {
         public static final int blue_round_corner_rectangle_10 = R.drawable.blue_round_corner_rectangle_10;
         public static final int custom_return_search = R.drawable.custom_return_search;
@@ -14,6 +17,7 @@ public final class c {
     }
     public static final class j {
         public static final int choose_time_value = R.id.choose_time_value;
+        public static final int corder_swipe_refresh_layout = R.id.corder_swipe_refresh_layout;
         public static final int custom_return_error_layout = R.id.custom_return_error_layout;
         public static final int custom_return_list = R.id.custom_return_list;
         public static final int custom_return_refresh = R.id.custom_return_refresh;
@@ -27,6 +31,8 @@ public final class c {
         public static final int error_layout = R.id.error_layout;
         public static final int error_retry_view = R.id.error_retry_view;
         public static final int no_data_view = R.id.no_data_view;
+        public static final int order_history_connector = R.id.order_history_connector;
+        public static final int order_main_list = R.id.order_main_list;
         public static final int order_return_card_id_copy = R.id.order_return_card_id_copy;
         public static final int order_return_card_id_value = R.id.order_return_card_id_value;
         public static final int order_return_card_order_list_layout = R.id.order_return_card_order_list_layout;
@@ -61,6 +67,9 @@ public final class c {
         public static final int tip_window_close = R.id.tip_window_close;
         public static final int tip_window_content = R.id.tip_window_content;
         public static final int tip_window_title_tv = R.id.tip_window_title_tv;
+        public static final int title_bar = R.id.title_bar;
+        public static final int tv_order_item_content = R.id.tv_order_item_content;
+        public static final int tv_order_item_title = R.id.tv_order_item_title;
     }
     public static final class m {
         public static final int activity_custom_return = R.layout.activity_custom_return;
@@ -75,6 +84,10 @@ public final class c {
         public static final int item_custom_return_history_dialog = R.layout.item_custom_return_history_dialog;
         public static final int layout_custom_range_dialog = R.layout.layout_custom_range_dialog;
         public static final int layout_custom_return_history_dialog = R.layout.layout_custom_return_history_dialog;
+        public static final int lyt_order_negotiation_history_main = R.layout.lyt_order_negotiation_history_main;
+        public static final int lyt_order_return_detail_history_header_content = R.layout.lyt_order_return_detail_history_header_content;
+        public static final int lyt_order_return_detail_history_list_content = R.layout.lyt_order_return_detail_history_list_content;
+        public static final int lyt_order_reverse_history_main = R.layout.lyt_order_reverse_history_main;
         public static final int state_empty_view = R.layout.state_empty_view;
     }
     public static final class r {
@@ -90,5 +103,6 @@ public final class c {
         public static final int custom_return_tab_closed = R.string.custom_return_tab_closed;
         public static final int custom_return_tab_in_progress = R.string.custom_return_tab_in_progress;
         public static final int lazada_btn_copy_tips_success = R.string.lazada_btn_copy_tips_success;
+        public static final int opt_failed_try_later = R.string.opt_failed_try_later;
     }
 }
