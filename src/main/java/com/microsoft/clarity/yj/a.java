@@ -2,9 +2,9 @@ package com.microsoft.clarity.yj;
 
 import com.google.gson.Gson;
 
-/**
- * The app's shared Gson: z(object) writes an object as JSON.
- */
+import java.lang.reflect.Type;
+
+/** The app's one Gson: o(json, type) reads, z(object) writes. */
 public class a {
 
     private static final a INSTANCE = new a();
@@ -13,6 +13,10 @@ public class a {
 
     public static a a() {
         return INSTANCE;
+    }
+
+    public <T> T o(String json, Type type) {
+        return gson.fromJson(json, type);
     }
 
     public String z(Object object) {
