@@ -132,6 +132,11 @@ public class CoPullToRefreshView extends PtrFrameLayout {
         enableFooter = enable;
     }
 
+    /** Starts a header refresh, as a pull down would. */
+    public void setHeaderRefreshing() {
+        autoRefresh();
+    }
+
     public void setRefreshComplete(String message) {
         setHeaderRefreshComplete(message);
         setFooterRefreshComplete(message);

@@ -5,7 +5,7 @@ import android.view.View;
 public class OblarenTabLayoutHelper {
 
   /**
-   * Selects and activates only the child at position; updateTab runs only on tab views whose
+   * Selects and activates only the child at position; update runs only on tab views whose
    * selected state flips. A position at or beyond the child count changes nothing, while a
    * negative one deselects every child.
    */
@@ -18,7 +18,7 @@ public class OblarenTabLayoutHelper {
           child.setSelected(i == position);
           child.setActivated(i == position);
           if (child instanceof TabLayout.TabView) {
-            ((TabLayout.TabView) child).updateTab();
+            ((TabLayout.TabView) child).update();
           }
         } else {
           child.setSelected(i == position);

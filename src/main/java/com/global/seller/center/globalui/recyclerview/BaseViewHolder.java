@@ -29,11 +29,21 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     /**
-     * payloads are not used; every bind is a full bind.
+     * Goes through bindPayloads, which by default makes every bind a full bind.
      */
     public void bind(RecyclerView.Adapter<?> adapter, T item, int position, List<Object> payloads) {
-        bindItem(adapter, item, position);
+        bindPayloads(adapter, item, position, payloads);
         this.item = item;
+    }
+
+    /** A bind with payloads; by default the full bind. */
+    public void bindPayloads(RecyclerView.Adapter<?> adapter, T item, int position, List<Object> payloads) {
+        bind(adapter, item, position);
+    }
+
+    /** The full bind of the item; by default bindItem. */
+    public void bind(RecyclerView.Adapter<?> adapter, T item, int position) {
+        bindItem(adapter, item, position);
     }
 
     public BaseViewHolder(@NonNull View itemView) {
@@ -53,7 +63,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return false;
     }
 
-    public abstract void bindItem(RecyclerView.Adapter<?> adapter, T item, int adapterPosition);
+    public void bindItem(RecyclerView.Adapter<?> adapter, T item, int adapterPosition) {
+    }
 
     @Nullable
     public RecyclerView.ViewHolder findParentHolder() {

@@ -35,7 +35,7 @@ public class EditDialogPresenter {
         this.view = view;
     }
 
-    public void submit(Context context, final boolean isDrz, final String sellerId, String tab, final long productId, final OptValue<? extends OptValue.Sku> value) {
+    public void submitEdit(Context context, final boolean isDrz, final String sellerId, String tab, final long productId, final OptValue<? extends OptValue.Sku> value) {
         // isDrz selects which operation the server runs on the same SKU body.
         final String action = isDrz ? "globalDrzEditPrice" : "globalLzdEditStock";
         SkuBody skuBody = new SkuBody();

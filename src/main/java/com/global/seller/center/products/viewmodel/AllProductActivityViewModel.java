@@ -32,7 +32,7 @@ public class AllProductActivityViewModel extends BaseTabProductViewModel {
     }
 
     @Override
-    public List<TabItem> getTabs() {
+    public List<TabItem> getTabItems() {
         return tabs;
     }
 
@@ -57,7 +57,7 @@ public class AllProductActivityViewModel extends BaseTabProductViewModel {
                 }
                 // Publishes the local default tab tree with the server counts merged in, not the
                 // server's own list.
-                tabListLiveData.setValue(DataResult.success(getTabs(), computeTabCountChanges(tabs)));
+                tabListLiveData.setValue(DataResult.success(getTabItems(), computeTabCountChanges(tabs)));
             }
 
             @Override

@@ -30,7 +30,7 @@ public abstract class BaseTabProductViewModel extends BaseProductViewModel{
 
     public abstract void refresh();
 
-    public List<TabItem> getTabs() {
+    public List<TabItem> getTabItems() {
         return tabs;
     }
 

@@ -96,7 +96,7 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
      * Fetches what an operation's editor needs. The result is published with an OptTag naming the
      * action, product and index.
      */
-    public Disposable renderOptElements(String sellerId, final String action, final Product product, final int index) {
+    public Disposable requestRenderElement(String sellerId, final String action, final Product product, final int index) {
         OptRenderReq optRenderReq = new OptRenderReq(action);
         optRenderReq.tab = product.status;
         optRenderReq.productId = product.productId;

@@ -54,7 +54,7 @@ public class StockView extends ShapeableLinearLayout {
     public StockView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
-        mBinding = ProductsLayoutStockBinding.inflateInto(LayoutInflater.from(context), this);
+        mBinding = ProductsLayoutStockBinding.inflate(LayoutInflater.from(context), this);
 
         mBinding.copyButton.setOnClickListener(new OnClickListener() {
             @Override

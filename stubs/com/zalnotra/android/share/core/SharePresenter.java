@@ -1,0 +1,143 @@
+package com.zalnotra.android.share.core;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zalnotra.android.share.api.IShareListener;
+import com.zalnotra.android.share.api.ShareRequest;
+import com.zalnotra.android.share.api.vo.SharePanelConfig;
+import com.zalnotra.android.share.platform.ISharePlatform;
+import com.zalnotra.android.share.platform.PlatformSubChannel;
+import com.zalnotra.android.share.ui.ISharePanel;
+import com.zalnotra.android.share.ui.ShareUIListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Stand-in for the share SDK's share flow: shows the request's panel with the platforms, and
+ * shares the web link to the one chosen (copy to the clipboard, SMS, or the system share sheet
+ * for the others), reporting the result to the request's listener.
+ */
+public class SharePresenter {
+    public static final List<ShareRequest.SHARE_PLATFORM> DEFAULT_PLATFORMS = Arrays.asList(
+            ShareRequest.SHARE_PLATFORM.FACEBOOK, ShareRequest.SHARE_PLATFORM.WHATSAPP,
+            ShareRequest.SHARE_PLATFORM.COPY_LINK, ShareRequest.SHARE_PLATFORM.SMS, ShareRequest.SHARE_PLATFORM.SYSTEM);
+
+    public void preparedLoadImage() {
+    }
+
+    public List<ISharePlatform> getPlatformList(ShareRequest request) {
+        List<ShareRequest.SHARE_PLATFORM> types = request.getCustomPlatformList();
+        List<ISharePlatform> platforms = new ArrayList<>();
+        for (ShareRequest.SHARE_PLATFORM type : types == null || types.isEmpty() ? DEFAULT_PLATFORMS : types) {
+            platforms.add(new LinkPlatform(type));
+        }
+        return platforms;
+    }
+
+    public boolean share(final ShareRequest request) {
+        final ISharePanel panel = request.sharePanel;
+        Context context = request.getContext();
+        if (panel == null || context == null) {
+            return false;
+        }
+        ShareUIListener listener = new ShareUIListener() {
+            @Override
+            public void onPlatformSelected(ISharePlatform platform) {
+                checkAndShareToPlatform(request, platform);
+                panel.close(platform);
+            }
+
+            @Override
+            public void onUiCancel(boolean dismiss) {
+                IShareListener shareListener = request.getShareListener();
+                if (shareListener != null) {
+                    shareListener.onCancel(null);
+                }
+            }
+        };
+        SharePanelConfig config = request.getPanelConfig();
+        panel.initView(context, false, config == null ? null : config.panelTitle, config == null ? null : config.panelSubTitle,
+                request.getShareInfo(), listener);
+        panel.bindSharePlatformList(context, getPlatformList(request), listener);
+        panel.show(listener);
+        return true;
+    }
+
+    public boolean checkAndShareToPlatform(ShareRequest request, ISharePlatform platform) {
+        IShareListener listener = request.getShareListener();
+        boolean shared = platform != null && platform.share(request);
+        if (listener != null) {
+            if (shared) {
+                listener.onSuccess(platform.getPlatformType());
+            } else {
+                listener.onError(platform == null ? null : platform.getPlatformType(), new IllegalStateException("not shared"));
+            }
+        }
+        return shared;
+    }
+
+    /** A platform that hands the request's link on. */
+    public static class LinkPlatform implements ISharePlatform {
+        public final ShareRequest.SHARE_PLATFORM type;
+        public PlatformSubChannel subChannel = PlatformSubChannel.DEFAULT;
+
+        public LinkPlatform(ShareRequest.SHARE_PLATFORM type) {
+            this.type = type;
+        }
+
+        @Override
+        public ShareRequest.SHARE_PLATFORM getPlatformType() {
+            return type;
+        }
+
+        @Override
+        public String getName() {
+            String name = type.name().replace('_', ' ').toLowerCase();
+            return Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        }
+
+        @Override
+        public int getIconRes() {
+            return android.R.drawable.ic_menu_share;
+        }
+
+        @Override
+        public String getPlatformPackage() {
+            return "";
+        }
+
+        @Override
+        public void setSubChannel(PlatformSubChannel subChannel) {
+            this.subChannel = subChannel;
+        }
+
+        @Override
+        public boolean share(ShareRequest request) {
+            Context context = request.getContext();
+            String link = request.getShareInfo() == null || request.getShareInfo().web == null ? null : request.getShareInfo().web.mUrl;
+            if (context == null || link == null) {
+                return false;
+            }
+            if (type == ShareRequest.SHARE_PLATFORM.COPY_LINK) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
+                return true;
+            }
+            Intent intent;
+            if (type == ShareRequest.SHARE_PLATFORM.SMS) {
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", link);
+            } else {
+                intent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, link), getName());
+            }
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        }
+    }
+}
