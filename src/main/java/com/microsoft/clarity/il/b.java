@@ -3,7 +3,7 @@ package com.microsoft.clarity.il;
 import com.sc.lazada.R;
 
 /**
- * Resource ids of the middleware's views, by type: c attrs, i ids, l layouts, q styles,
+ * Resource ids of the middleware's views, by type: c attrs, e drawables, i ids, l layouts, q styles,
  * r styleables. Each field is the R field of the same name.
  */
 public final class b {
@@ -11,7 +11,20 @@ public final class b {
         public static final int stateViewStyle = R.attr.stateViewStyle;
     }
 
+    public static final class e {
+        public static final int transparent = R.drawable.transparent;
+    }
+
     public static final class i {
+        public static final int dialog_bottom_vertical_line = R.id.dialog_bottom_vertical_line;
+        public static final int dialog_cancel = R.id.dialog_cancel;
+        public static final int dialog_check_layout = R.id.dialog_check_layout;
+        public static final int dialog_confirm = R.id.dialog_confirm;
+        public static final int dialog_content = R.id.dialog_content;
+        public static final int dialog_item_check_box = R.id.dialog_item_check_box;
+        public static final int dialog_item_remind = R.id.dialog_item_remind;
+        public static final int dialog_title = R.id.dialog_title;
+        public static final int dialog_title_img = R.id.dialog_title_img;
         public static final int action_btn = R.id.action_btn;
         public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int error_retry_view = R.id.error_retry_view;
@@ -25,6 +38,7 @@ public final class b {
     }
 
     public static final class l {
+        public static final int core_dialog = R.layout.core_dialog;
         public static final int popup_choose_time = R.layout.popup_choose_time;
         public static final int state_no_data = R.layout.state_no_data;
         public static final int time_choose_item = R.layout.time_choose_item;
