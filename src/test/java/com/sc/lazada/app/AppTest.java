@@ -13,6 +13,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.global.seller.center.foundation.login.api.ILoginService;
+import com.oblaren.sellercenter.LoginService;
 import com.sc.lazada.app.activity.main.MainActivity;
 import com.sc.lazada.app.activity.main.ToBackgroundReceiver;
 import com.zalnotra.android.common.LazGlobal;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import appcontext.AppContextHolder;
+import service.ServiceLocator;
 import startup.MainProcessDelegate;
 import tracking.AppTracker;
 
@@ -42,6 +45,7 @@ public class AppTest {
         Postcard main = ARouter.getInstance().build("/launcher/main");
         LogisticsCenter.completion(main);
         assertEquals(MainActivity.class, main.getDestination());
+        assertTrue(ServiceLocator.getInstance().<ILoginService>getService(ILoginService.class) instanceof LoginService);
     }
 
     @Test
