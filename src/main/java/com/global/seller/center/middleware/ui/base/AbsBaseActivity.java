@@ -77,6 +77,19 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
         }
     }
 
+    public void showProgress() {
+        showLazLoading();
+    }
+
+    public void hideProgress() {
+        hideLazLoading();
+    }
+
+    /** The spm this page reports with its page properties; null when it has none. */
+    public String getUTSpm() {
+        return null;
+    }
+
     /** The view that gotoFragment puts fragments into. */
     public int getContainerViewId() {
         return android.R.id.content;
