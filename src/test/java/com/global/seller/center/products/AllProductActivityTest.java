@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +38,7 @@ import mtopsdk.mtop.intf.MtopReplies;
 public class AllProductActivityTest {
     static final String COUNT = "mtop.oblaren.merchant.product.web.simple.manager.getcount";
     static final String LIST = "mtop.oblaren.merchant.product.web.simple.manager.render.list";
+    static final String SUBMIT = "mtop.oblaren.merchant.product.mobile.manager.operation.submit";
 
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
@@ -51,7 +55,8 @@ public class AllProductActivityTest {
                 + "[{\"tabName\":\"inSelling\",\"count\":1}]}]}");
         reply(LIST, "{\"data\":{\"pageNo\":1,\"pageSize\":20,\"total\":1,\"productList\":[{\"productId\":1001,"
                 + "\"localeTitle\":\"Red kettle\",\"enTitle\":\"Red kettle\",\"status\":\"inSelling\",\"skuNumber\":1,"
-                + "\"skuList\":[{\"skuId\":\"11\",\"sellerSku\":\"RK-1\",\"skuPrice\":{\"currency\":\"USD\",\"originalPrice\":1500},"
+                + "\"skuList\":[{\"skuId\":\"11\",\"sellerSku\":\"RK-1\",\"skuPrice\":{\"currency\":\"USD\",\"originalPrice\":1500,"
+                + "\"promotionStart\":1767225600000,\"promotionEnd\":1764547200000},"
                 + "\"skuStock\":{\"stock\":7}}]}]}}");
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -100,5 +105,23 @@ public class AllProductActivityTest {
         assertEquals("Red kettle", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         String query = last(LIST).getData();
         assertTrue(query, query.contains("\"tab\":\"inSelling\"") && query.contains("\"pageNo\":\"1\""));
+    }
+
+    @Test
+    public void quickEditPriceChecksTheSaleDatesAndSendsThePrice() throws Exception {
+        AllProductActivity activity = openProducts();
+        reply(SUBMIT, "{}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.edit_price_btn).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        // the sale ends before it starts: the editor says so
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.error_tv).getVisibility());
+        ((EditText) dialog.findViewById(R.id.price_et)).setText(" 1990 ");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        idle();
+
+        String body = last(SUBMIT).getData();
+        assertTrue(body, body.contains("globalDrzEditPrice") && body.contains("1990") && body.contains("1001"));
+        assertEquals("Price updated", ShadowToast.getTextOfLatestToast());
     }
 }
