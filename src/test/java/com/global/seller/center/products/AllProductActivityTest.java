@@ -74,7 +74,7 @@ public class AllProductActivityTest {
         }
     }
 
-    static RecyclerView productList(AllProductActivity activity) {
+    static RecyclerView productList(androidx.fragment.app.FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isResumed() && fragment.getView() != null) {
                 RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
@@ -123,5 +123,45 @@ public class AllProductActivityTest {
         String body = last(SUBMIT).getData();
         assertTrue(body, body.contains("globalDrzEditPrice") && body.contains("1990") && body.contains("1001"));
         assertEquals("Price updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deactivateFromTheMoreMenuSendsTheOperationAndReloads() throws Exception {
+        AllProductActivity activity = openProducts();
+        reply(SUBMIT, "{}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.more_btn).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(com.microsoft.clarity.fe.b.i.recycler_view);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        // online products offer: copy to, deactivate, delete
+        menu.getChildAt(1).performClick();
+        MtopReplies.clear();
+        idle();
+
+        String body = MtopReplies.sent().get(0).getData();
+        assertTrue(body, body.contains("downShelfProduct") && body.contains("\\\"itemId\\\":1001"));
+        assertEquals("Success deactivate", ShadowToast.getTextOfLatestToast());
+        last(LIST);
+    }
+
+    @Test
+    public void searchSendsTheKeywordAndShowsWhatIsFound() throws Exception {
+        AllProductActivity products = openProducts();
+        products.findViewById(R.id.action_search).performClick();
+        Intent route = shadowOf(products).getNextStartedActivity();
+        assertEquals(c.e() + "/products/search", route.getDataString());
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, route).setup().get();
+        MtopReplies.clear();
+
+        ((EditText) search.findViewById(R.id.search_et)).setText("kettle");
+        search.findViewById(R.id.search_btn).performClick();
+        idle();
+
+        String count = last(COUNT).getData();
+        assertTrue(count, count.contains("\"localeTitle\":\"kettle\""));
+        RecyclerView list = productList(search);
+        assertEquals("Red kettle", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertTrue(last(LIST).getData().contains("\"enTitle\":\"kettle\""));
     }
 }
