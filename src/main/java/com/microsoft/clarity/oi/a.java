@@ -2,9 +2,14 @@ package com.microsoft.clarity.oi;
 
 import java.util.Locale;
 
-/** The app's locale: its language in its country. */
+/**
+ * The app's language.
+ */
 public class a {
+    public static Locale locale;
+
+    /** The locale the app's screens use: the chosen one, else the device's. */
     public static Locale f() {
-        return new Locale(com.microsoft.clarity.mk.a.t(), com.microsoft.clarity.mk.a.m());
+        return locale != null ? locale : Locale.getDefault();
     }
 }
