@@ -3,8 +3,8 @@ package com.microsoft.clarity.il;
 import com.sc.lazada.R;
 
 /**
- * Resource ids of the middleware's views, by type: c attrs, e drawables, i ids, l layouts, q styles,
- * r styleables. Each field is the R field of the same name.
+ * Resource ids of the middleware's views, by type: i ids, l layouts, r styleables. Each field is
+ * the R field of the same name.
  */
 public final class b {
     public static final class c {
