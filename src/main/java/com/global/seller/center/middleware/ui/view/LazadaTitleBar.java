@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
 /**
- * The app's title bar: a title, a back action and actions on the right.
+ * The app's title bar: a title, a back action and actions on the right. A layout gives the title
+ * with android:text.
  */
 public class LazadaTitleBar extends CoTitleBar {
 
@@ -16,5 +17,9 @@ public class LazadaTitleBar extends CoTitleBar {
 
     public LazadaTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int title = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        if (title != 0) {
+            setTitle(title);
+        }
     }
 }
