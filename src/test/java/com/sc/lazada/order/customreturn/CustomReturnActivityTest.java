@@ -107,6 +107,37 @@ public class CustomReturnActivityTest {
     }
 
     @Test
+    public void searchSendsTheOrderNumberAndTheHistorySheetShowsTheStatuses() throws Exception {
+        reply("mtop.oblaren.seller.order.s.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"reverseOrders\":["
+                + "{\"tradeOrderId\":\"TO-1001\",\"reverseOrderId\":\"RO-2002\",\"reverseOrderLines\":[{\"productName\":\"Blue mug\","
+                + "\"tradeOrderId\":\"TO-1001\",\"reverseOrderId\":\"RO-2002\",\"tradeOrderLineId\":\"7\"}]}]}}}");
+        reply("mtop.oblaren.seller.order.s.queryOrderHistory", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
+                + "\"statusHistory\":[{\"status\":\"Return approved\",\"dateStr\":\"02 Dec\"}]}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
+                .path("/customer_return/search")).start();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        CustomReturnSearchActivity activity = Robolectric.buildActivity(CustomReturnSearchActivity.class, started).setup().get();
+
+        ((TextView) activity.findViewById(com.sc.lazada.R.id.custom_return_search_input)).setText("TO-1001");
+        activity.findViewById(com.sc.lazada.R.id.custom_return_search_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("TO-1001", param("mtop.oblaren.seller.order.s.list", "tradeOrderId"));
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Blue mug"));
+
+        activity.findViewById(com.sc.lazada.R.id.return_order_item_view_return_activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("7", param("mtop.oblaren.seller.order.s.queryOrderHistory", "tradeOrderLineId"));
+        List<String> sheet = new ArrayList<>();
+        texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), sheet);
+        assertTrue(sheet.toString(), sheet.contains("Return approved"));
+    }
+
+    @Test
     public void aFailedListShowsTheErrorView() throws Exception {
         CustomReturnActivity activity = openFromRoute();
 
