@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 
@@ -135,6 +137,24 @@ public class CustomReturnActivityTest {
         List<String> sheet = new ArrayList<>();
         texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), sheet);
         assertTrue(sheet.toString(), sheet.contains("Return approved"));
+    }
+
+    @Test
+    public void choosingTodayAsksForTodaysReturns() throws Exception {
+        reply("mtop.oblaren.seller.order.s.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"reverseOrders\":[]}}}");
+        CustomReturnActivity activity = openFromRoute();
+        MtopReplies.clear();
+
+        activity.findViewById(com.sc.lazada.R.id.small_title_time_choose).performClick();
+        RecyclerView periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.sc.lazada.R.id.popup_choose_time_list);
+        periods.measure(0, 0);
+        periods.layout(0, 0, 400, 1000);
+        periods.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String[] range = param("mtop.oblaren.seller.order.s.list", "dateRange").split("-");
+        assertEquals(24 * 3600 * 1000L - 1000, Long.parseLong(range[1]) - Long.parseLong(range[0]));
     }
 
     @Test
