@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 
@@ -104,6 +106,55 @@ public class CustomReturnActivityTest {
         assertTrue(shown.toString(), shown.contains("Return requested"));
         assertEquals("In Progress", param("mtop.oblaren.seller.order.s.querySummary", "tab"));
         assertEquals("1", param("mtop.oblaren.seller.order.s.list", "page"));
+    }
+
+    @Test
+    public void searchSendsTheOrderNumberAndTheHistorySheetShowsTheStatuses() throws Exception {
+        reply("mtop.oblaren.seller.order.s.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"reverseOrders\":["
+                + "{\"tradeOrderId\":\"TO-1001\",\"reverseOrderId\":\"RO-2002\",\"reverseOrderLines\":[{\"productName\":\"Blue mug\","
+                + "\"tradeOrderId\":\"TO-1001\",\"reverseOrderId\":\"RO-2002\",\"tradeOrderLineId\":\"7\"}]}]}}}");
+        reply("mtop.oblaren.seller.order.s.queryOrderHistory", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
+                + "\"statusHistory\":[{\"status\":\"Return approved\",\"dateStr\":\"02 Dec\"}]}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
+                .path("/customer_return/search")).start();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        CustomReturnSearchActivity activity = Robolectric.buildActivity(CustomReturnSearchActivity.class, started).setup().get();
+
+        ((TextView) activity.findViewById(com.sc.lazada.R.id.custom_return_search_input)).setText("TO-1001");
+        activity.findViewById(com.sc.lazada.R.id.custom_return_search_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("TO-1001", param("mtop.oblaren.seller.order.s.list", "tradeOrderId"));
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Blue mug"));
+
+        activity.findViewById(com.sc.lazada.R.id.return_order_item_view_return_activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("7", param("mtop.oblaren.seller.order.s.queryOrderHistory", "tradeOrderLineId"));
+        List<String> sheet = new ArrayList<>();
+        texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), sheet);
+        assertTrue(sheet.toString(), sheet.contains("Return approved"));
+    }
+
+    @Test
+    public void choosingTodayAsksForTodaysReturns() throws Exception {
+        reply("mtop.oblaren.seller.order.s.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"reverseOrders\":[]}}}");
+        CustomReturnActivity activity = openFromRoute();
+        MtopReplies.clear();
+
+        activity.findViewById(com.sc.lazada.R.id.small_title_time_choose).performClick();
+        RecyclerView periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.sc.lazada.R.id.popup_choose_time_list);
+        periods.measure(0, 0);
+        periods.layout(0, 0, 400, 1000);
+        periods.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String[] range = param("mtop.oblaren.seller.order.s.list", "dateRange").split("-");
+        assertEquals(24 * 3600 * 1000L - 1000, Long.parseLong(range[1]) - Long.parseLong(range[0]));
     }
 
     @Test
