@@ -38,6 +38,7 @@ import mtopsdk.mtop.intf.MtopReplies;
 public class AllProductActivityTest {
     static final String COUNT = "mtop.oblaren.merchant.product.web.simple.manager.getcount";
     static final String LIST = "mtop.oblaren.merchant.product.web.simple.manager.render.list";
+    static final String RENDER = "mtop.oblaren.merchant.product.mobile.manager.operation.render";
     static final String SUBMIT = "mtop.oblaren.merchant.product.mobile.manager.operation.submit";
 
     @Rule
@@ -163,5 +164,25 @@ public class AllProductActivityTest {
         RecyclerView list = productList(search);
         assertEquals("Red kettle", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertTrue(last(LIST).getData().contains("\"enTitle\":\"kettle\""));
+    }
+
+    @Test
+    public void quickEditStockRendersTheSkusAndSendsTheChange() throws Exception {
+        AllProductActivity activity = openProducts();
+        reply(RENDER, "{\"data\":{\"value\":{\"sku\":[{\"skuId\":\"11\",\"sellerSku\":\"RK-1\","
+                + "\"currentStock\":7,\"sellableQuantity\":\"7\",\"totalStock\":7}]}}}");
+        reply(SUBMIT, "{}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.edit_stock_btn).performClick();
+        idle();
+        assertTrue(last(RENDER).getData().contains("\"optId\":\"globalLzdEditStock\""));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.stock_et)).setText(" -2 ");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        idle();
+
+        String body = last(SUBMIT).getData();
+        assertTrue(body, body.contains("globalLzdEditStock") && body.contains("\\\"modifyStock\\\":-2"));
+        assertEquals("Stock updated", ShadowToast.getTextOfLatestToast());
     }
 }
