@@ -52,10 +52,14 @@ public class AllProductActivityTest {
 
     /** Opens "products/home" as the tools tab does, on one product on sale. */
     AllProductActivity openProducts() throws Exception {
+        return openProducts("\"status\":\"inSelling\"");
+    }
+
+    AllProductActivity openProducts(String status) throws Exception {
         reply(COUNT, "{\"data\":[{\"tabName\":\"online\",\"count\":1,\"childSimpleTabCountVOList\":"
                 + "[{\"tabName\":\"inSelling\",\"count\":1}]}]}");
         reply(LIST, "{\"data\":{\"pageNo\":1,\"pageSize\":20,\"total\":1,\"productList\":[{\"productId\":1001,"
-                + "\"localeTitle\":\"Red kettle\",\"enTitle\":\"Red kettle\",\"status\":\"inSelling\",\"skuNumber\":1,"
+                + "\"localeTitle\":\"Red kettle\",\"enTitle\":\"Red kettle\"," + status + ",\"skuNumber\":1,"
                 + "\"skuList\":[{\"skuId\":\"11\",\"sellerSku\":\"RK-1\",\"skuPrice\":{\"currency\":\"USD\",\"originalPrice\":1500,"
                 + "\"promotionStart\":1767225600000,\"promotionEnd\":1764547200000},"
                 + "\"skuStock\":{\"stock\":7}}]}]}}");
@@ -184,5 +188,19 @@ public class AllProductActivityTest {
         String body = last(SUBMIT).getData();
         assertTrue(body, body.contains("globalLzdEditStock") && body.contains("\\\"modifyStock\\\":-2"));
         assertEquals("Stock updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rejectedProductShowsItsRejectReasons() throws Exception {
+        AllProductActivity activity = openProducts("\"status\":\"rejected\",\"auditInfo\":{\"comment\":\"See the photo rules\","
+                + "\"rejectReasons\":[{\"reasonId\":\"7\",\"reasonName\":\"Blurry main image\"}]}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.remark1_tv).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("See the photo rules", ((TextView) dialog.findViewById(R.id.comment_tv)).getText().toString());
+        RecyclerView reasons = dialog.findViewById(R.id.recycler_view);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        assertEquals("Blurry main image", ((TextView) reasons.getChildAt(0).findViewById(R.id.reason_tv)).getText().toString());
     }
 }
