@@ -38,6 +38,7 @@ import mtopsdk.mtop.intf.MtopReplies;
 public class AllProductActivityTest {
     static final String COUNT = "mtop.oblaren.merchant.product.web.simple.manager.getcount";
     static final String LIST = "mtop.oblaren.merchant.product.web.simple.manager.render.list";
+    static final String COPY = "mtop.oblaren.merchant.product.manager.multi.site.item.syncs";
     static final String RENDER = "mtop.oblaren.merchant.product.mobile.manager.operation.render";
     static final String SUBMIT = "mtop.oblaren.merchant.product.mobile.manager.operation.submit";
 
@@ -202,5 +203,38 @@ public class AllProductActivityTest {
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1080, 1920);
         assertEquals("Blurry main image", ((TextView) reasons.getChildAt(0).findViewById(R.id.reason_tv)).getText().toString());
+    }
+
+    static com.global.seller.center.foundation.session.domain.Account account(String userId, String sellerId, String country) {
+        com.global.seller.center.foundation.session.domain.Account account = new com.global.seller.center.foundation.session.domain.Account();
+        account.userId = userId;
+        account.realSellerId = sellerId;
+        account.countryCode = country;
+        account.shopName = "Shop " + country;
+        return account;
+    }
+
+    @Test
+    public void copyToAnotherShopSendsSourceAndTargets() throws Exception {
+        com.global.seller.center.foundation.session.LoginModule login = com.global.seller.center.foundation.session.LoginModule.getInstance();
+        login.saveLoginAccount("th@shop", account("u2", "s2", "TH"));
+        login.saveLoginAccount("my@shop", account("u1", "s1", "MY"));
+        AllProductActivity activity = openProducts();
+        reply(COPY, "{\"result\":true}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.more_btn).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(com.microsoft.clarity.fe.b.i.recycler_view);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(0).performClick();
+        android.app.Dialog accounts = ShadowDialog.getLatestDialog();
+        ((android.widget.CompoundButton) accounts.findViewById(R.id.all_cb)).setChecked(true);
+        accounts.findViewById(R.id.copy_to_btn).performClick();
+        idle();
+
+        String body = last(COPY).getData();
+        assertTrue(body, body.contains("\\\"itemId\\\":1001") && body.contains("\\\"sourceVenture\\\":\\\"MY\\\"")
+                && body.contains("\\\"targetSellerId\\\":\\\"s2\\\"") && body.contains("\\\"targetVenture\\\":\\\"TH\\\""));
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
 }
