@@ -38,6 +38,8 @@ import mtopsdk.mtop.intf.MtopReplies;
 public class AllProductActivityTest {
     static final String COUNT = "mtop.oblaren.merchant.product.web.simple.manager.getcount";
     static final String LIST = "mtop.oblaren.merchant.product.web.simple.manager.render.list";
+    static final String COPY = "mtop.oblaren.merchant.product.manager.multi.site.item.syncs";
+    static final String RENDER = "mtop.oblaren.merchant.product.mobile.manager.operation.render";
     static final String SUBMIT = "mtop.oblaren.merchant.product.mobile.manager.operation.submit";
 
     @Rule
@@ -51,10 +53,14 @@ public class AllProductActivityTest {
 
     /** Opens "products/home" as the tools tab does, on one product on sale. */
     AllProductActivity openProducts() throws Exception {
+        return openProducts("\"status\":\"inSelling\"");
+    }
+
+    AllProductActivity openProducts(String status) throws Exception {
         reply(COUNT, "{\"data\":[{\"tabName\":\"online\",\"count\":1,\"childSimpleTabCountVOList\":"
                 + "[{\"tabName\":\"inSelling\",\"count\":1}]}]}");
         reply(LIST, "{\"data\":{\"pageNo\":1,\"pageSize\":20,\"total\":1,\"productList\":[{\"productId\":1001,"
-                + "\"localeTitle\":\"Red kettle\",\"enTitle\":\"Red kettle\",\"status\":\"inSelling\",\"skuNumber\":1,"
+                + "\"localeTitle\":\"Red kettle\",\"enTitle\":\"Red kettle\"," + status + ",\"skuNumber\":1,"
                 + "\"skuList\":[{\"skuId\":\"11\",\"sellerSku\":\"RK-1\",\"skuPrice\":{\"currency\":\"USD\",\"originalPrice\":1500,"
                 + "\"promotionStart\":1767225600000,\"promotionEnd\":1764547200000},"
                 + "\"skuStock\":{\"stock\":7}}]}]}}");
@@ -163,5 +169,72 @@ public class AllProductActivityTest {
         RecyclerView list = productList(search);
         assertEquals("Red kettle", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertTrue(last(LIST).getData().contains("\"enTitle\":\"kettle\""));
+    }
+
+    @Test
+    public void quickEditStockRendersTheSkusAndSendsTheChange() throws Exception {
+        AllProductActivity activity = openProducts();
+        reply(RENDER, "{\"data\":{\"value\":{\"sku\":[{\"skuId\":\"11\",\"sellerSku\":\"RK-1\","
+                + "\"currentStock\":7,\"sellableQuantity\":\"7\",\"totalStock\":7}]}}}");
+        reply(SUBMIT, "{}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.edit_stock_btn).performClick();
+        idle();
+        assertTrue(last(RENDER).getData().contains("\"optId\":\"globalLzdEditStock\""));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.stock_et)).setText(" -2 ");
+        dialog.findViewById(R.id.submit_btn).performClick();
+        idle();
+
+        String body = last(SUBMIT).getData();
+        assertTrue(body, body.contains("globalLzdEditStock") && body.contains("\\\"modifyStock\\\":-2"));
+        assertEquals("Stock updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rejectedProductShowsItsRejectReasons() throws Exception {
+        AllProductActivity activity = openProducts("\"status\":\"rejected\",\"auditInfo\":{\"comment\":\"See the photo rules\","
+                + "\"rejectReasons\":[{\"reasonId\":\"7\",\"reasonName\":\"Blurry main image\"}]}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.remark1_tv).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("See the photo rules", ((TextView) dialog.findViewById(R.id.comment_tv)).getText().toString());
+        RecyclerView reasons = dialog.findViewById(R.id.recycler_view);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 1920);
+        assertEquals("Blurry main image", ((TextView) reasons.getChildAt(0).findViewById(R.id.reason_tv)).getText().toString());
+    }
+
+    static com.global.seller.center.foundation.session.domain.Account account(String userId, String sellerId, String country) {
+        com.global.seller.center.foundation.session.domain.Account account = new com.global.seller.center.foundation.session.domain.Account();
+        account.userId = userId;
+        account.realSellerId = sellerId;
+        account.countryCode = country;
+        account.shopName = "Shop " + country;
+        return account;
+    }
+
+    @Test
+    public void copyToAnotherShopSendsSourceAndTargets() throws Exception {
+        com.global.seller.center.foundation.session.LoginModule login = com.global.seller.center.foundation.session.LoginModule.getInstance();
+        login.saveLoginAccount("th@shop", account("u2", "s2", "TH"));
+        login.saveLoginAccount("my@shop", account("u1", "s1", "MY"));
+        AllProductActivity activity = openProducts();
+        reply(COPY, "{\"result\":true}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.more_btn).performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(com.microsoft.clarity.fe.b.i.recycler_view);
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(0).performClick();
+        android.app.Dialog accounts = ShadowDialog.getLatestDialog();
+        ((android.widget.CompoundButton) accounts.findViewById(R.id.all_cb)).setChecked(true);
+        accounts.findViewById(R.id.copy_to_btn).performClick();
+        idle();
+
+        String body = last(COPY).getData();
+        assertTrue(body, body.contains("\\\"itemId\\\":1001") && body.contains("\\\"sourceVenture\\\":\\\"MY\\\"")
+                && body.contains("\\\"targetSellerId\\\":\\\"s2\\\"") && body.contains("\\\"targetVenture\\\":\\\"TH\\\""));
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
 }
