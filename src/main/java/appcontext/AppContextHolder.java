@@ -157,6 +157,16 @@ public class AppContextHolder {
         HANDLER.removeCallbacks(runnable);
     }
 
+    /** Whether the app has finished starting: the application is set. */
+    public boolean isFinishInitialization() {
+        return application != null;
+    }
+
+    /** Runs once the web view core is ready; the system web view is ready at once. */
+    public static void runOnUcCoreReady(Runnable runnable) {
+        runOnUiThread(runnable);
+    }
+
     /** Runs the runnable now when on the main thread, else posts it there. */
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -92,6 +92,18 @@ public class UTTracker {
         return current == null ? new HashMap<String, String>() : new HashMap<>(current);
     }
 
+    public void updatePageUrl(Object page, android.net.Uri url) {
+        updatePageProperties(page, java.util.Collections.singletonMap("_url", String.valueOf(url)));
+    }
+
+    public void updatePageUtparam(Object page, String utparam) {
+        updatePageProperties(page, java.util.Collections.singletonMap("utparam-cnt", utparam));
+    }
+
+    public void updateNextPageUtparam(String utparam) {
+        updateNextPageProperties(java.util.Collections.singletonMap("utparam-url", utparam));
+    }
+
     public synchronized void updateNextPageProperties(Map<String, String> properties) {
         if (properties != null) {
             nextPageProperties.putAll(properties);
