@@ -29,8 +29,8 @@ public class LoginTestReplies extends TemporaryFolder {
         Files.write(new File(getRoot(), api + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
-    public void fail(String api, String code, String message) throws Exception {
-        String body = "{\"ret\":[\"" + code + "::" + message + "\"],\"data\":{}}";
+    public void fail(String api, String code, String dataJson) throws Exception {
+        String body = "{\"ret\":[\"" + code + "::failed\"],\"data\":" + dataJson + "}";
         Files.write(new File(getRoot(), api + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -1,6 +1,7 @@
 package com.global.seller.center.foundation.login.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import mtopsdk.mtop.domain.MtopRequest;
 
@@ -62,5 +64,21 @@ public class SsuLoginFlowActivityTest {
         assertEquals("seller@example.com", LoginModule.getInstance().getLoginKey());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedPasswordShowsTheServersMessageAndStaysSignedOut() throws Exception {
+        replies.fail("mtop.global.seller.login.loginByPassword", "FAIL_BIZ_LOGIN",
+                "{\"errorCode\":{\"displayMessage\":\"Wrong password\"}}");
+        SsuLoginFlowActivity activity = open();
+
+        activity.accountView.setInputText("seller@example.com");
+        activity.passwordView.setInputText("wrong-1");
+        activity.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertNull(LoginModule.getInstance().getSessionId());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
