@@ -1,6 +1,8 @@
 package com.global.seller.center.globalui.base;
 
-/** A screen that names the page it stands for. */
+/**
+ * A screen that names the page it shows, for lookups keyed by page.
+ */
 public interface ISpecificPageName {
     String obtainSpecificPage();
 }
