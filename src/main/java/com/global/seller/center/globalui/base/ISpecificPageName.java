@@ -1,8 +1,6 @@
 package com.global.seller.center.globalui.base;
 
-/**
- * A screen that names the page it shows, for lookups keyed by page.
- */
+/** A screen that names the page it stands for. */
 public interface ISpecificPageName {
     String obtainSpecificPage();
 }
