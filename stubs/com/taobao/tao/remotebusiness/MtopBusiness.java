@@ -1,6 +1,10 @@
 package com.taobao.tao.remotebusiness;
 
 import mtopsdk.mtop.common.MtopListener;
+import com.taobao.tao.remotebusiness.login.IRemoteLoginAdapter;
+import com.taobao.tao.remotebusiness.login.RemoteLogin;
+import com.taobao.tao.remotebusiness.login.onLoginListener;
+
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
 import mtopsdk.mtop.intf.Mtop;
@@ -71,8 +75,12 @@ public class MtopBusiness extends MtopBuilder {
         return this;
     }
 
+    private boolean showLoginUI = true;
+    private boolean reloggedIn;
+
     /** Keeps the sign-in screen from showing when the session is invalid. */
     public MtopBusiness X() {
+        showLoginUI = false;
         return this;
     }
 
@@ -102,6 +110,28 @@ public class MtopBusiness extends MtopBuilder {
 
     @Override
     protected void deliver(MtopResponse response) {
+        // A refused session: the app's login adapter signs in again once, then the request is retried.
+        IRemoteLoginAdapter login = RemoteLogin.getLoginImpl(mtopInstance);
+        if (response != null && response.isSessionInvalid() && login != null && !reloggedIn) {
+            reloggedIn = true;
+            login.login(new onLoginListener() {
+                @Override
+                public void onLoginSuccess() {
+                    startRequest();
+                }
+
+                @Override
+                public void onLoginFail() {
+                    deliver(response);
+                }
+
+                @Override
+                public void onLoginCancel() {
+                    deliver(response);
+                }
+            }, showLoginUI);
+            return;
+        }
         if (!(listener instanceof IRemoteListener)) {
             super.deliver(response);
             return;

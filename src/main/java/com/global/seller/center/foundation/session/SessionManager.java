@@ -3,19 +3,30 @@ package com.global.seller.center.foundation.session;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.session.api.ISessionService;
 
+import com.taobao.tao.remotebusiness.login.RemoteLogin;
+
 import java.util.HashMap;
 import java.util.List;
+
+import mtopsdk.mtop.intf.Mtop;
 
 /** The session service the app hands out: reads and writes the session LoginModule keeps. */
 public class SessionManager implements ISessionService, com.global.seller.center.foundation.router.service.login.ISessionService {
     private final LoginModule module = LoginModule.getInstance();
 
+    /** Loads the session and hands the login service's adapter to the network layer, which asks it to sign in again when a session is refused. */
     @Override
     public void init(Context context) {
         module.init(context);
+        com.global.seller.center.foundation.login.api.ILoginService login =
+                ARouter.getInstance().navigation(com.global.seller.center.foundation.login.api.ILoginService.class);
+        if (login != null) {
+            RemoteLogin.setLoginImpl(Mtop.instance(context), login.getMtopLoginAdapter());
+        }
     }
 
     private Account account() {
