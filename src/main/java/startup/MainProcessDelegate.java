@@ -34,7 +34,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission",
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
             com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$login.class.getName(),
