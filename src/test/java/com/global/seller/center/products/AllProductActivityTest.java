@@ -147,7 +147,7 @@ public class AllProductActivityTest {
 
         String body = MtopReplies.sent().get(0).getData();
         assertTrue(body, body.contains("downShelfProduct") && body.contains("\\\"itemId\\\":1001"));
-        assertEquals("Success deactivate", ShadowToast.getTextOfLatestToast());
+        assertEquals("Product deactivated", ShadowToast.getTextOfLatestToast());
         last(LIST);
     }
 

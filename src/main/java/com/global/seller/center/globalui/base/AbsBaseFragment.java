@@ -51,10 +51,8 @@ public class AbsBaseFragment extends BaseUTFragment implements LoadingHost, Toas
 
     @Override
     public void hideLoading(boolean loadingHidden) {
-        Activity activity = getActivity();
-        if (activity instanceof LoadingHost) {
-            ((LoadingHost) activity).hideLoading(loadingHidden);
-        }
+        // Through the fragment's own hideLoading, so a page that also ends its refresh there does.
+        hideLoading();
     }
 
     @Override
