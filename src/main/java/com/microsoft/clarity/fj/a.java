@@ -6,16 +6,16 @@ import android.content.res.Configuration;
 
 import java.util.Locale;
 
-/** A context whose resources are in the given locale. */
+/**
+ * A context whose resources use the given locale.
+ */
 public class a extends ContextWrapper {
+
     public a(Context base, Locale locale) {
-        super(localized(base, locale));
+        super(wrap(base, locale));
     }
 
-    private static Context localized(Context base, Locale locale) {
-        if (locale == null) {
-            return base;
-        }
+    private static Context wrap(Context base, Locale locale) {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(locale);
         return base.createConfigurationContext(configuration);
