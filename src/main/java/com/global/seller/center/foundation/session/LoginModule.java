@@ -117,6 +117,11 @@ public class LoginModule {
         save();
     }
 
+    /** Makes the current session the one requests are sent with (kept for the next start too). */
+    public void registerMtopMainSession() {
+        save();
+    }
+
     public static void updateTokenExpireTime(Account account, long sessionExpiredTime, long tokenExpiredTime) {
         if (account != null) {
             account.sessionExpiredTime = sessionExpiredTime;
