@@ -38,7 +38,6 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
             com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$login.class.getName(),
-            com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$print.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$print.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$storepickup.class.getName(),
