@@ -604,9 +604,17 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         });
     }
 
-    /** From a login screen: loginKey is the account signed in with, info its AccountInfo. */
+    /**
+     * From a login screen: loginKey is the account signed in with, info its AccountInfo. The app
+     * takes the flow's country and language first, as loginWithAccountInfo does.
+     */
     @Override
     public void dispatchLoginSuccess(Object loginData, @NonNull String loginKey, @NonNull Object info, boolean isRegister) {
+        if (loginData instanceof LoginData) {
+            ((LoginData) loginData).saveToStorage();
+        } else if (info instanceof AccountInfo) {
+            new LoginData((AccountInfo) info).saveToStorage();
+        }
         dispatchLoginSuccess(loginKey, info);
     }
 
