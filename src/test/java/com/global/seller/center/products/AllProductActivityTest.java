@@ -237,4 +237,22 @@ public class AllProductActivityTest {
                 && body.contains("\\\"targetSellerId\\\":\\\"s2\\\"") && body.contains("\\\"targetVenture\\\":\\\"TH\\\""));
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFailedListShowsTheErrorAndRetryLoadsAgain() throws Exception {
+        AllProductActivity activity = openProducts();
+        Files.write(new File(replies.getRoot(), LIST + ".json").toPath(),
+                "{\"ret\":[\"FAIL_BIZ_BUSY::Service busy\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+
+        activity.refreshTabs(null, 0);
+        idle();
+        assertEquals("Service busy", ShadowToast.getTextOfLatestToast());
+        android.view.View error = productList(activity).getChildAt(0).findViewById(R.id.response_error_view);
+        assertEquals(android.view.View.VISIBLE, error.getVisibility());
+
+        MtopReplies.clear();
+        error.findViewById(R.id.error_retry_view).performClick();
+        idle();
+        last(LIST);
+    }
 }
