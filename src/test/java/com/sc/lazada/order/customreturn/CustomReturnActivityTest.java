@@ -154,7 +154,10 @@ public class CustomReturnActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         String[] range = param("mtop.oblaren.seller.order.s.list", "dateRange").split("-");
-        assertEquals(24 * 3600 * 1000L - 1000, Long.parseLong(range[1]) - Long.parseLong(range[0]));
+        long start = Long.parseLong(range[0]);
+        long end = Long.parseLong(range[1]);
+        assertTrue(start <= System.currentTimeMillis() && System.currentTimeMillis() <= end);
+        assertEquals(24 * 3600 - 1, (end - start) / 1000);
     }
 
     @Test
