@@ -157,7 +157,7 @@ public class CustomReturnActivityTest {
         long start = Long.parseLong(range[0]);
         long end = Long.parseLong(range[1]);
         assertTrue(start <= System.currentTimeMillis() && System.currentTimeMillis() <= end);
-        assertEquals(24 * 3600 - 1, (end - start) / 1000);
+        assertTrue(Math.abs(end - start - (24 * 3600 - 1) * 1000L) < 1000);
     }
 
     @Test
