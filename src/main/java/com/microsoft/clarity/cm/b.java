@@ -10,6 +10,8 @@ public class b implements TypeData {
     public boolean a_6;
     public boolean b;
     public String a;
+    /** The list has shown this row. */
+    public boolean d;
 
     public b() {
         this(false, true);
