@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.global.seller.center.globalui.dotsindicator.BaseDotsIndicator;
+import com.global.seller.center.globalui.dotsindicator.IndicatorAdapter;
 
 /**
- * Joins a dots indicator to a ViewPager2: one dot a page, following the scroll; with autoRefresh the
+ * Joins a dots indicator to a ViewPager2: one dot a page (a real item of an IndicatorAdapter),
+ * following the scroll; with autoRefresh the
  * dots are made again when the adapter's items change.
  */
 public class ViewPager2Mediator implements Mediator<ViewPager2> {
@@ -21,12 +23,12 @@ public class ViewPager2Mediator implements Mediator<ViewPager2> {
     public final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            indicator.setScrollPosition(position, positionOffset);
+            indicator.setScrollPosition(dotPosition(position), positionOffset);
         }
 
         @Override
         public void onPageSelected(int position) {
-            indicator.setSelectedDotPosition(position);
+            indicator.setSelectedDotPosition(dotPosition(position));
         }
     };
 
@@ -54,9 +56,23 @@ public class ViewPager2Mediator implements Mediator<ViewPager2> {
         this.strategy = strategy;
     }
 
+    /** The dots: one a page, or one a real item when the adapter's pages loop over them. */
+    public final int dotCount() {
+        RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
+        if (adapter instanceof IndicatorAdapter) {
+            return ((IndicatorAdapter) adapter).getIndicatorCount();
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    public final int dotPosition(int pagePosition) {
+        int count = dotCount();
+        return count > 0 ? pagePosition % count : pagePosition;
+    }
+
     public final void populateDots() {
         indicator.reset();
-        int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getItemCount();
+        int count = dotCount();
         for (int i = 0; i < count; i++) {
             GradientDrawable dot = indicator.createDot();
             dot.setColor(indicator.dotsColor);
@@ -65,8 +81,8 @@ public class ViewPager2Mediator implements Mediator<ViewPager2> {
             }
             indicator.addDot(dot);
         }
-        indicator.setSelectedDotPosition(viewPager.getCurrentItem());
-        indicator.setScrollPosition(viewPager.getCurrentItem(), 0f);
+        indicator.setSelectedDotPosition(dotPosition(viewPager.getCurrentItem()));
+        indicator.setScrollPosition(dotPosition(viewPager.getCurrentItem()), 0f);
     }
 
     @Override
