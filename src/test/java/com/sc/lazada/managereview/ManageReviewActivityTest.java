@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.microsoft.clarity.aj.c;
 import com.sc.lazada.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -37,6 +38,11 @@ import mtopsdk.mtop.intf.MtopReplies;
 public class ManageReviewActivityTest {
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
 
     private void reply(String api, String data) throws Exception {
         Files.write(new File(replies.getRoot(), api + ".json").toPath(),

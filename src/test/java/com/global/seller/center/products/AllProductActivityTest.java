@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.clarity.aj.c;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,6 +45,11 @@ public class AllProductActivityTest {
 
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
 
     void reply(String api, String data) throws Exception {
         Files.write(new File(replies.getRoot(), api + ".json").toPath(),
