@@ -1,16 +1,74 @@
 package com.global.seller.center.middleware.kit.env;
 
+import appcontext.AppContextHolder;
+
 /**
  * The server environment the app talks to: 0 online, 1 pre-release, 2 daily (test), read from the
- * system property "app.env" (online when unset).
+ * system property "app.env" (online when unset), with the app's key, channel id and web domain.
  */
 public class EnvConfig {
 
+    private static final EnvConfig INSTANCE = new EnvConfig();
+    private static final String[] NAMES = {"online", "pre", "daily"};
+    private static final String[] DOMAINS = {"https://sellercenter.shop.example",
+            "https://pre-sellercenter.shop.example", "https://daily-sellercenter.shop.example"};
+
+    public static EnvConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /** The current environment, with its key, channel and domain. */
+    public static EnvConfig getCurrent() {
+        return INSTANCE;
+    }
+
+    public static EnvConfig getCurrentEnv() {
+        return INSTANCE;
+    }
+
     public static int getEnv() {
-        return Integer.getInteger("app.env", 0);
+        int env = Integer.getInteger("app.env", 0);
+        return env < 0 || env > 2 ? 0 : env;
+    }
+
+    public static String getEnvName() {
+        return NAMES[getEnv()];
+    }
+
+    public static boolean isOnline() {
+        return getEnv() == 0;
+    }
+
+    public static boolean isPreEnv() {
+        return getEnv() == 1;
+    }
+
+    /** The pre-release (staging) environment. */
+    public static boolean isStage() {
+        return isPreEnv();
     }
 
     public static boolean isDaily() {
         return getEnv() == 2;
+    }
+
+    public static boolean isDailyEnv() {
+        return isDaily();
+    }
+
+    public static String getLazadaDomain() {
+        return DOMAINS[getEnv()];
+    }
+
+    public static String getAppKey() {
+        return "seller-app";
+    }
+
+    public static String getTtid() {
+        return "seller@android_" + getVersionName();
+    }
+
+    public static String getVersionName() {
+        return AppContextHolder.getContext() == null ? "" : AppContextHolder.getVersionName();
     }
 }
