@@ -3,6 +3,7 @@ package appcontext;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +15,8 @@ import processdelegate.ProcessDelegate;
 
 /**
  * Holds what App sets when it starts (the locale-wrapped context, the application, the process
- * delegate, the session) and the app-wide helpers read from it.
+ * delegate, the session) and the app-wide helpers read from it: the activity on top, the build
+ * flags, the main thread.
  */
 public class AppContextHolder {
 
@@ -38,11 +40,11 @@ public class AppContextHolder {
     }
 
     public static Context getContext() {
-        return context;
+        return context != null ? context : application;
     }
 
     public static Context getAppContext() {
-        return context;
+        return getContext();
     }
 
     public static void setApplication(Application application) {
@@ -86,6 +88,18 @@ public class AppContextHolder {
         return debug;
     }
 
+    public static boolean isDebuggable() {
+        return debug;
+    }
+
+    public static boolean isDebugBuild() {
+        return debug;
+    }
+
+    public static boolean isTestBuild() {
+        return debug;
+    }
+
     /** An internal build is a debuggable build with the system property "app.internal" set. */
     public static boolean isInternalBuild() {
         return debug && Boolean.getBoolean("app.internal");
@@ -108,9 +122,27 @@ public class AppContextHolder {
         return ActivityLifecycleHandler.getInstance().getTopActivity();
     }
 
+    public static Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
     /** Prefix of the app's own page URLs that the navigator opens. */
     public static String getUrlPrefix() {
         return "https://native.m.shop.example";
+    }
+
+    public static String getVersionName() {
+        try {
+            Context c = getContext();
+            PackageInfo info = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            return info.versionName == null ? "" : info.versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
     }
 
     public static void post(Runnable runnable) {
@@ -119,5 +151,18 @@ public class AppContextHolder {
 
     public static void postDelayed(Runnable runnable, long delayMillis) {
         HANDLER.postDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        HANDLER.removeCallbacks(runnable);
+    }
+
+    /** Runs the runnable now when on the main thread, else posts it there. */
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            post(runnable);
+        }
     }
 }
