@@ -5,7 +5,11 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$me;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$me;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$router;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$router;
 import com.sc.lazada.app.activity.main.ToBackgroundReceiver;
 import com.sc.lazada.app.job.InitJob;
 import com.zalnotra.android.common.LazGlobal;
@@ -29,6 +33,10 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             ARouter$$Root$$app.class.getName(),
+            ARouter$$Root$$me.class.getName(),
+            ARouter$$Providers$$me.class.getName(),
+            ARouter$$Root$$router.class.getName(),
+            ARouter$$Providers$$router.class.getName(),
     };
 
     public MainProcessDelegate(Application application) {

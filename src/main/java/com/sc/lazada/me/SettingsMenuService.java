@@ -19,7 +19,7 @@ import country.CountryManager;
 
 import links.NavigationUrls;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import nav.NavConfig;
 
@@ -149,6 +149,12 @@ public class SettingsMenuService implements ISettingsMenuService {
     }
 
     @Override
+    public SettingsMenu getSubmitClaimMenu(Context context, String url) {
+        // Like the country menu, not offered by these settings.
+        return null;
+    }
+
+    @Override
     public SettingsMenu getSelectCountryMenu(Context context) {
         // Returns null; registerSettingItem never requests this menu.
         return null;
@@ -247,7 +253,7 @@ public class SettingsMenuService implements ISettingsMenuService {
         // this instance. If none is registered, no menu is added at all.
         ISettingsMenuService sIService = ServiceLocator.getInstance().getService(ISettingsMenuService.class);
         if (sIService == null) {
-            AppLog.error(LOG_TAG, "ISettingsMenuService not registed");
+            AppLog.e(LOG_TAG, "ISettingsMenuService not registed");
             return;
         }
         //Account Setting

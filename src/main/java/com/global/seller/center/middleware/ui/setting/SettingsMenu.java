@@ -30,6 +30,30 @@ public class SettingsMenu {
         public CharSequence title;
 
         public Drawable icon;
+        public int type;
+        public int group;
+        public int index;
+        public String id;
+
+        public Builder setType(int type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder setGroup(int group) {
+            this.group = group;
+            return this;
+        }
+
+        public Builder setIndex(int index) {
+            this.index = index;
+            return this;
+        }
+
+        public Builder setId(String id) {
+            this.id = id;
+            return this;
+        }
 
 
         public Builder setMenuId(int menuId) {
@@ -106,6 +130,10 @@ public class SettingsMenu {
             settingsMenu.icon = this.icon;
             settingsMenu.description = this.description;
             settingsMenu.endIcon = this.endIcon;
+            settingsMenu.type = this.type;
+            settingsMenu.group = this.group;
+            settingsMenu.index = this.index;
+            settingsMenu.id = this.id;
             return settingsMenu;
         }
     }
@@ -121,6 +149,10 @@ public class SettingsMenu {
     public ISettingsAction action;
     public CharSequence title;
     public Drawable endIcon;
+    public int type;
+    public int group;
+    public int index;
+    public String id;
 
     public SettingsMenu(int menuId, int titleResId
             , String subtitle, ISettingsAction action, String label, boolean checked, Drawable image) {
@@ -229,8 +261,10 @@ public class SettingsMenu {
         void execute();
 
         /**
-         * Both overloads are abstract, so every implementer must supply both.
+         * The click on a list row: the plain action unless an implementer needs the row.
          */
-        void execute(CoMenuItemListView.a view, int index);
+        default void execute(CoMenuItemListView.a view, int index) {
+            execute();
+        }
     }
 }

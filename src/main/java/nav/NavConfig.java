@@ -1,0 +1,13 @@
+package nav;
+
+/** Scheme and host of the app's route URLs. */
+public class NavConfig {
+
+    public static String getScheme() {
+        return com.microsoft.clarity.aj.c.g();
+    }
+
+    public static String getHost() {
+        return com.microsoft.clarity.aj.c.b();
+    }
+}
