@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.routes.ARouter$$Providers$$me;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$me;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$router;
@@ -33,8 +32,22 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             ARouter$$Root$$app.class.getName(),
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$imageloader",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$print",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup",
+            com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$login.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$print.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$print.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$storepickup.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup.class.getName(),
             ARouter$$Root$$me.class.getName(),
-            ARouter$$Providers$$me.class.getName(),
             ARouter$$Root$$router.class.getName(),
             ARouter$$Providers$$router.class.getName(),
     };
@@ -66,6 +79,11 @@ public class MainProcessDelegate extends ProcessDelegate {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : ROUTE_TABLES) {
+                try {
+                    Class.forName(table);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
                 register.invoke(null, table);
             }
         } catch (ReflectiveOperationException e) {

@@ -1,7 +1,11 @@
 package tracking;
 
-/** The me menus' tracking calls, recorded by AppTracker. */
+/** Tracking calls of the app's pages. */
 public class TrackUtils {
+    /** The signed-in account changed: later events are reported under it. */
+    public static void refresh() {
+        AppTracker.trackEvent("Page_app", "account_refresh");
+    }
 
     public static void trackEvent(String event, String name) {
         AppTracker.trackEvent(event, name);

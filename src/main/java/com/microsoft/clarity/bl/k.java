@@ -1,6 +1,7 @@
 package com.microsoft.clarity.bl;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTHitBuilders;
@@ -84,6 +85,11 @@ public class k {
         tracker().pageAppear(activity, page);
     }
 
+    /** A page without its activity at hand appears: reported as the page's event. */
+    public static void u(String page, String event) {
+        h(page, event);
+    }
+
     /** The page appears, with its properties. */
     public static void v(Activity activity, String page, Map<String, String> params) {
         tracker().updatePageProperties(activity, params);
@@ -119,5 +125,13 @@ public class k {
     /** The page disappears. */
     public static void D(Activity activity) {
         tracker().pageDisAppear(activity);
+    }
+
+    /** The tracked page name of the screen a context belongs to. */
+    public static String k(Context context) {
+        if (context instanceof com.global.seller.center.globalui.base.AbsBaseActivity) {
+            return ((com.global.seller.center.globalui.base.AbsBaseActivity) context).getUTPageName();
+        }
+        return context == null ? null : context.getClass().getSimpleName();
     }
 }

@@ -1,7 +1,8 @@
 package com.global.seller.center.foundation.router.service;
 
-import com.global.seller.center.router.api.IServiceResultListener;
+/** The result of a service call: the value, or an error code and message. */
+public interface ServiceResultListener<T> {
+    void onSuccess(T result);
 
-/** The router's service result callback under the foundation name. */
-public interface ServiceResultListener<T> extends IServiceResultListener<T> {
+    void onError(String code, String msg);
 }

@@ -10,10 +10,23 @@ import com.global.seller.center.globalui.base.LoadingHost;
 import com.global.seller.center.globalui.base.ToastHost;
 
 /**
- * The middleware's base fragment: page tracking from the UI kit's BaseUTFragment; loading and
- * progress are shown by the hosting screen when it is a LoadingHost.
+ * Base of the app's fragments: page tracking from the UI kit's BaseUTFragment; loading, progress
+ * and the loading indicator are those of the screen that holds them.
  */
 public class AbsBaseFragment extends BaseUTFragment implements LoadingHost, ToastHost {
+    public void showLazLoading() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AbsBaseActivity) {
+            ((AbsBaseActivity) activity).showLazLoading();
+        }
+    }
+
+    public void hideLazLoading() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AbsBaseActivity) {
+            ((AbsBaseActivity) activity).hideLazLoading();
+        }
+    }
 
     private LoadingHost host() {
         FragmentActivity activity = getActivity();
