@@ -36,4 +36,9 @@ public class CountryProvider {
     public static String getLocaleTag(String countryCode, String language) {
         return TextUtils.isEmpty(countryCode) ? language : language + "-" + countryCode.toUpperCase(Locale.ENGLISH);
     }
+
+    /** The country's upper-case English name, as CountryManager gives it. */
+    public static String getCountryName() {
+        return CountryManager.getCountry();
+    }
 }

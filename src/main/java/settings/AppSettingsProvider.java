@@ -16,7 +16,16 @@ public class AppSettingsProvider {
         return SETTINGS;
     }
 
+    public Settings getPageSettings() {
+        return SETTINGS;
+    }
+
     public static class Settings {
+
+        /** The chat settings are offered. */
+        public boolean hasIM() {
+            return true;
+        }
 
         public Settings getConfig() {
             return this;

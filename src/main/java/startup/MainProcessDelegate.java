@@ -36,7 +36,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$me.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$print",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",

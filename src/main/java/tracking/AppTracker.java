@@ -25,4 +25,12 @@ public class AppTracker {
     public static synchronized List<String> getEvents() {
         return new ArrayList<>(EVENTS);
     }
+
+    public static void pageAppear(android.app.Activity activity, String page) {
+        trackEvent(page, "appear");
+    }
+
+    public static void pageDisappear(android.app.Activity activity, String page, java.util.Map<String, String> args) {
+        trackEvent(page, "disappear");
+    }
 }

@@ -7,6 +7,10 @@ import com.sc.lazada.R;
  * the R field of the same name.
  */
 public final class b {
+    public static final class e {
+        public static final int transparent = R.color.transparent;
+    }
+
     public static final class i {
         public static final int common_select_product_list_view = R.id.common_select_product_list_view;
         public static final int error_retry_view = R.id.error_retry_view;
@@ -40,6 +44,15 @@ public final class b {
         public static final int select_product_select_line_action = R.id.select_product_select_line_action;
         public static final int select_product_select_title = R.id.select_product_select_title;
         public static final int select_product_submit_bt = R.id.select_product_submit_bt;
+        public static final int dialog_title_img = R.id.dialog_title_img;
+        public static final int dialog_title = R.id.dialog_title;
+        public static final int dialog_content = R.id.dialog_content;
+        public static final int dialog_cancel = R.id.dialog_cancel;
+        public static final int dialog_confirm = R.id.dialog_confirm;
+        public static final int dialog_bottom_vertical_line = R.id.dialog_bottom_vertical_line;
+        public static final int dialog_item_check_box = R.id.dialog_item_check_box;
+        public static final int dialog_item_remind = R.id.dialog_item_remind;
+        public static final int dialog_check_layout = R.id.dialog_check_layout;
         public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int popup_choose_time_list = R.id.popup_choose_time_list;
     }
@@ -48,6 +61,7 @@ public final class b {
         public static final int activity_select_product = R.layout.activity_select_product;
         public static final int common_select_product_listing_view = R.layout.common_select_product_listing_view;
         public static final int item_common_product_select_item = R.layout.item_common_product_select_item;
+        public static final int core_dialog = R.layout.core_dialog;
         public static final int popup_choose_time = R.layout.popup_choose_time;
         public static final int time_choose_item = R.layout.time_choose_item;
     }

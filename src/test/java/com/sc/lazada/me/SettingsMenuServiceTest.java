@@ -42,8 +42,8 @@ public class SettingsMenuServiceTest {
         assertEquals(app.getString(R.string.lazada_finance_account_statement), other.get(0));
         assertEquals(app.getString(R.string.laz_im_setting_title), other.get(2));
         assertEquals(app.getString(R.string.laz_me_language), other.get(3));
-        assertEquals(app.getString(R.string.laz_me_feedback), other.get(6));
-        assertEquals(app.getString(R.string.laz_me_about), other.get(7));
+        assertEquals(app.getString(R.string.laz_me_feedback), other.get(5));
+        assertEquals(app.getString(R.string.laz_me_about), other.get(6));
 
         // registering again replaces the entries instead of adding them twice
         service.registerSettingItem(app, 1);

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import common.DisplayUtils;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import com.oblaren.sellercenter.R;
 import com.global.seller.center.foundation.session.LoginModule;
-import com.global.seller.center.globalui.base.DialogImp;
+import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.kit.env.EnvConfig;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
@@ -32,13 +32,12 @@ import com.taobao.orange.OrangeConfig;
 import com.ut.device.UTDevice;
 
 import settings.AppSettingsProvider;
-import appenv.AppContextHolder;
+import appcontext.AppContextHolder;
 import tracking.PageNames;
-import tracker.AppTracker;
+import tracking.AppTracker;
 import actionlog.ActionLogger;
-import toast.ToastUtil;
 import debugpanel.DebugPanel;
-import services.ServiceLocator;
+import service.ServiceLocator;
 import country.CountryProvider;
 
 import java.util.HashMap;
@@ -112,7 +111,7 @@ public class AboutUsActivity extends AbsBaseActivity {
                     jsonObject.put("clientVersion", EnvConfig.getInstance().getVersionName());
                     jsonObject.put("appKey", EnvConfig.getInstance().getAppKey());
                     jsonObject.put("utdid", UTDevice.getUtdid(AboutUsActivity.this));
-                    jsonObject.put("nation", CountryProvider.getNation());
+                    jsonObject.put("nation", CountryProvider.getCountryCode());
                     jsonObject.put("uploadTime", System.currentTimeMillis());
                     jsonObject.put("feedbackSource", "Page_about");
                     jsonObject.put("networkType", NetworkTypeUtil.getNetworkType());
@@ -121,7 +120,7 @@ public class AboutUsActivity extends AbsBaseActivity {
                     jsonObject.put("deviceModel", android.os.Build.MODEL);
                     jsonObject.put("productName", "Marketa Seller Mobile");
                     jsonObject.put("source", "Android");
-                    jsonObject.put("lang", CountryProvider.getLanguage());
+                    jsonObject.put("lang", CountryProvider.getDefaultLanguage(CountryProvider.getCountryCode()));
                     jsonObject.put("type", "1");
                     // The resolution is width x height from DisplayUtils, for example "1080x2340".
                     jsonObject.put("resolution", DisplayUtils.getScreenWidth(AboutUsActivity.this) + "x" + DisplayUtils.getScreenHeight(AboutUsActivity.this));
@@ -135,21 +134,21 @@ public class AboutUsActivity extends AbsBaseActivity {
                 NetUtil.request("mtop.global.merchant.platform.feedback.submit", params, new DegradeMtopListener() {
                     @Override
                     public void onResponseError(String traceId, String errorInfo, JSONObject object) {
-                        ToastUtil.showToast(AboutUsActivity.this, R.string.lazada_feedback_fail);
+                        ToastUtils.showToast(AboutUsActivity.this, R.string.lazada_feedback_fail);
                     }
 
                     @Override
                     public void onResponseSuccess(String traceId, String data, JSONObject object) {
-                        ToastUtil.showToast(AboutUsActivity.this, R.string.lazada_feedback_success);
+                        ToastUtils.showToast(AboutUsActivity.this, R.string.lazada_feedback_success);
                     }
                 });
                 ActionLogger.log("", "upload logs, version:" + EnvConfig.getInstance().getVersionName());
             }
         };
         DialogImp.Builder builder = new DialogImp.Builder();
-        builder.setMessage(getResources().getString(R.string.lazada_me_upload_logs_tips));
-        builder.setNegativeButton(getResources().getString(R.string.lazada_global_cancel), dialogListener);
-        builder.setPositiveButton(getResources().getString(R.string.lazada_global_confirm), dialogListener);
+        builder.setContent(getResources().getString(R.string.lazada_me_upload_logs_tips));
+        builder.setCancelButton(getResources().getString(R.string.lazada_global_cancel), dialogListener);
+        builder.setConfirmButton(getResources().getString(R.string.lazada_global_confirm), dialogListener);
         DialogImp dialog = builder.build(this);
         dialog.show();
     }

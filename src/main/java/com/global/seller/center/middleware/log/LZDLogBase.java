@@ -22,4 +22,15 @@ public class LZDLogBase {
         }
         Log.println(priority, tag == null ? "AppLogger" : tag, line);
     }
+
+    private boolean debugMode;
+
+    /** Debug mode keeps verbose log lines; the about screen turns it on. */
+    public void startDebugMode() {
+        debugMode = true;
+    }
+
+    public boolean isDebugMode() {
+        return debugMode;
+    }
 }
