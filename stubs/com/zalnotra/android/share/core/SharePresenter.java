@@ -1,84 +1,143 @@
-/*
- * Stand-in for the share SDK's presenter: lists the platforms a request may go to, shows the
- * panel and hands the content to the chosen platform (Android's share intent).
- */
 package com.zalnotra.android.share.core;
 
-import com.zalnotra.android.share.analytics.ShareAnalytics;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.zalnotra.android.share.api.IShareListener;
 import com.zalnotra.android.share.api.ShareRequest;
+import com.zalnotra.android.share.api.vo.SharePanelConfig;
 import com.zalnotra.android.share.platform.ISharePlatform;
-import com.zalnotra.android.share.platform.IntentSharePlatform;
+import com.zalnotra.android.share.platform.PlatformSubChannel;
+import com.zalnotra.android.share.ui.ISharePanel;
 import com.zalnotra.android.share.ui.ShareUIListener;
-import com.zalnotra.android.share.ui.ShareUIManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-public class SharePresenter implements ShareUIListener {
-
-    private static final Object[][] PLATFORMS = {
-            {ShareRequest.SHARE_PLATFORM.FACEBOOK, "com.facebook.katana"},
-            {ShareRequest.SHARE_PLATFORM.MESSENGER, "com.facebook.orca"},
-            {ShareRequest.SHARE_PLATFORM.WHATSAPP, "com.whatsapp"},
-            {ShareRequest.SHARE_PLATFORM.LINE, "jp.naver.line.android"},
-            {ShareRequest.SHARE_PLATFORM.COPY_LINK, null},
-            {ShareRequest.SHARE_PLATFORM.SYSTEM, null},
-    };
-
-    private final ShareUIManager uiManager = new ShareUIManager();
-    private ShareRequest request;
+/**
+ * Stand-in for the share SDK's share flow: shows the request's panel with the platforms, and
+ * shares the web link to the one chosen (copy to the clipboard, SMS, or the system share sheet
+ * for the others), reporting the result to the request's listener.
+ */
+public class SharePresenter {
+    public static final List<ShareRequest.SHARE_PLATFORM> DEFAULT_PLATFORMS = Arrays.asList(
+            ShareRequest.SHARE_PLATFORM.FACEBOOK, ShareRequest.SHARE_PLATFORM.WHATSAPP,
+            ShareRequest.SHARE_PLATFORM.COPY_LINK, ShareRequest.SHARE_PLATFORM.SMS, ShareRequest.SHARE_PLATFORM.SYSTEM);
 
     public void preparedLoadImage() {
     }
 
-    public boolean share(ShareRequest request) {
-        if (request == null || request.getContext() == null) {
+    public List<ISharePlatform> getPlatformList(ShareRequest request) {
+        List<ShareRequest.SHARE_PLATFORM> types = request.getCustomPlatformList();
+        List<ISharePlatform> platforms = new ArrayList<>();
+        for (ShareRequest.SHARE_PLATFORM type : types == null || types.isEmpty() ? DEFAULT_PLATFORMS : types) {
+            platforms.add(new LinkPlatform(type));
+        }
+        return platforms;
+    }
+
+    public boolean share(final ShareRequest request) {
+        final ISharePanel panel = request.sharePanel;
+        Context context = request.getContext();
+        if (panel == null || context == null) {
             return false;
         }
-        this.request = request;
-        uiManager.showShareView(request, getPlatformList(request), this);
+        ShareUIListener listener = new ShareUIListener() {
+            @Override
+            public void onPlatformSelected(ISharePlatform platform) {
+                checkAndShareToPlatform(request, platform);
+                panel.close(platform);
+            }
+
+            @Override
+            public void onUiCancel(boolean dismiss) {
+                IShareListener shareListener = request.getShareListener();
+                if (shareListener != null) {
+                    shareListener.onCancel(null);
+                }
+            }
+        };
+        SharePanelConfig config = request.getPanelConfig();
+        panel.initView(context, false, config == null ? null : config.panelTitle, config == null ? null : config.panelSubTitle,
+                request.getShareInfo(), listener);
+        panel.bindSharePlatformList(context, getPlatformList(request), listener);
+        panel.show(listener);
         return true;
     }
 
     public boolean checkAndShareToPlatform(ShareRequest request, ISharePlatform platform) {
-        if (request == null || platform == null || request.getContext() == null) {
-            return false;
-        }
-        this.request = request;
-        ShareAnalytics.lazada_share_sdk_platform_click(platform.getPlatformType().getValue(), request.getShareInfo());
-        return platform.share(request.getContext(), request.getShareInfo(), request.getShareListener());
-    }
-
-    /** The known platforms, or the request's own list, less the excluded ones. */
-    public List<ISharePlatform> getPlatformList(ShareRequest request) {
-        List<ISharePlatform> list = new ArrayList<>();
-        List<ShareRequest.SHARE_PLATFORM> custom = request.getCustomPlatformList();
-        List<ShareRequest.SHARE_PLATFORM> excluded = request.getExcludedPlatformList();
-        for (Object[] p : PLATFORMS) {
-            ShareRequest.SHARE_PLATFORM type = (ShareRequest.SHARE_PLATFORM) p[0];
-            if ((custom == null || custom.isEmpty() || custom.contains(type)) && (excluded == null || !excluded.contains(type))) {
-                list.add(new IntentSharePlatform(type, (String) p[1]));
+        IShareListener listener = request.getShareListener();
+        boolean shared = platform != null && platform.share(request);
+        if (listener != null) {
+            if (shared) {
+                listener.onSuccess(platform.getPlatformType());
+            } else {
+                listener.onError(platform == null ? null : platform.getPlatformType(), new IllegalStateException("not shared"));
             }
         }
-        return list;
+        return shared;
     }
 
-    @Override
-    public void onPlatformSelected(ISharePlatform sharePlatform) {
-        uiManager.closeShareView();
-        checkAndShareToPlatform(request, sharePlatform);
-    }
+    /** A platform that hands the request's link on. */
+    public static class LinkPlatform implements ISharePlatform {
+        public final ShareRequest.SHARE_PLATFORM type;
+        public PlatformSubChannel subChannel = PlatformSubChannel.DEFAULT;
 
-    @Override
-    public void onUiCancel(boolean dismiss) {
-        IShareListener listener = request != null ? request.getShareListener() : null;
-        if (listener != null) {
-            listener.onCancel(null);
+        public LinkPlatform(ShareRequest.SHARE_PLATFORM type) {
+            this.type = type;
         }
-    }
 
-    @Override
-    public void onBannerClick() {
+        @Override
+        public ShareRequest.SHARE_PLATFORM getPlatformType() {
+            return type;
+        }
+
+        @Override
+        public String getName() {
+            String name = type.name().replace('_', ' ').toLowerCase();
+            return Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        }
+
+        @Override
+        public int getIconRes() {
+            return android.R.drawable.ic_menu_share;
+        }
+
+        @Override
+        public String getPlatformPackage() {
+            return "";
+        }
+
+        @Override
+        public void setSubChannel(PlatformSubChannel subChannel) {
+            this.subChannel = subChannel;
+        }
+
+        @Override
+        public boolean share(ShareRequest request) {
+            Context context = request.getContext();
+            String link = request.getShareInfo() == null || request.getShareInfo().web == null ? null : request.getShareInfo().web.mUrl;
+            if (context == null || link == null) {
+                return false;
+            }
+            if (type == ShareRequest.SHARE_PLATFORM.COPY_LINK) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
+                return true;
+            }
+            Intent intent;
+            if (type == ShareRequest.SHARE_PLATFORM.SMS) {
+                intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", link);
+            } else {
+                intent = Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, link), getName());
+            }
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        }
     }
 }

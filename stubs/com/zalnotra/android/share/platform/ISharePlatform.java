@@ -1,18 +1,21 @@
-/* Stand-in for the share SDK's platform type: one destination of a share. */
 package com.zalnotra.android.share.platform;
 
-import android.content.Context;
-
-import com.zalnotra.android.share.api.IShareListener;
 import com.zalnotra.android.share.api.ShareRequest;
-import com.zalnotra.android.share.api.vo.ShareInfo;
 
+/**
+ * Stand-in for the share SDK's platform contract: one place content can be shared to.
+ */
 public interface ISharePlatform {
-
     ShareRequest.SHARE_PLATFORM getPlatformType();
 
-    String getName(Context context);
+    String getName();
 
-    /** Hands the content on; false when this platform can't take it. */
-    boolean share(Context context, ShareInfo shareInfo, IShareListener listener);
+    int getIconRes();
+
+    String getPlatformPackage();
+
+    void setSubChannel(PlatformSubChannel subChannel);
+
+    /** Shares the request's content; true when the share was handed on. */
+    boolean share(ShareRequest request);
 }

@@ -1,16 +1,11 @@
-/* Stand-in for the share SDK's logger: writes to android.util.Log. */
 package com.zalnotra.android.share.utils;
 
 import android.util.Log;
 
+/** Stand-in for the share SDK's logger: writes to logcat. */
 public class LLog {
-
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
     }
 
     public static void w(String tag, String msg) {
@@ -19,5 +14,9 @@ public class LLog {
 
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg, Throwable throwable) {
+        Log.e(tag, String.valueOf(msg), throwable);
     }
 }

@@ -1,28 +1,22 @@
-/* Stand-in for the share SDK's string/collection helper (not served). */
 package com.zalnotra.android.share.utils;
 
 import java.util.Collection;
-import java.util.Map;
 
+/** Stand-in for the share SDK's string helpers. */
 public class StringUtil {
-
-    public static boolean isNull(String s) {
-        return s == null || s.trim().length() == 0;
+    public static boolean isNull(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
-    public static boolean isNull(Collection<?> c) {
-        return c == null || c.isEmpty();
+    public static boolean isNull(Object[] array) {
+        return array == null || array.length == 0;
     }
 
-    public static boolean isNull(Map<?, ?> m) {
-        return m == null || m.isEmpty();
+    public static boolean isNull(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
-    public static boolean isNull(Object[] a) {
-        return a == null || a.length == 0;
-    }
-
-    public static String toString(Object o) {
-        return o == null ? "" : String.valueOf(o);
+    public static String toString(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 }

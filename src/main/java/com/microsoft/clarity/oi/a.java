@@ -12,4 +12,14 @@ public class a {
     public static Locale f() {
         return locale != null ? locale : Locale.getDefault();
     }
+
+    /** Makes language the app's language and applies it to the context's resources. */
+    public static void b(android.content.Context context, String language) {
+        locale = language == null ? null : Locale.forLanguageTag(language);
+        if (context != null && locale != null) {
+            android.content.res.Configuration config = new android.content.res.Configuration(context.getResources().getConfiguration());
+            config.setLocale(locale);
+            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+        }
+    }
 }

@@ -80,6 +80,11 @@ public class a implements OnLoginCallback {
         return new ArrayList<>(countries);
     }
 
+    /** The language changed: the country names are asked for again. */
+    public synchronized void v() {
+        countries.clear();
+    }
+
     /** Sets the countries offered, by name. */
     public synchronized void y(List<String> countryNames) {
         countries.clear();

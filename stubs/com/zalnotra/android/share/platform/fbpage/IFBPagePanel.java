@@ -1,5 +1,5 @@
-/* Stand-in for the share SDK's social-page chooser shown before a page share. */
 package com.zalnotra.android.share.platform.fbpage;
 
+/** Stand-in for the share SDK's Facebook page chooser panel. */
 public interface IFBPagePanel {
 }

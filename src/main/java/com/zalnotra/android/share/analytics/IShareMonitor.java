@@ -2,9 +2,8 @@ package com.zalnotra.android.share.analytics;
 
 import com.zalnotra.android.share.api.ShareRequest;
 
-/** Receives the share panel's events beside the tracker. */
+/** Receives the share panel's tracking events. */
 public interface IShareMonitor {
-
     void lazada_share_sdk_banner_click(ShareRequest request);
 
     void lazada_share_sdk_banner_show(ShareRequest request);

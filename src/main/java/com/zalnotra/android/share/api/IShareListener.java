@@ -2,9 +2,8 @@ package com.zalnotra.android.share.api;
 
 import androidx.annotation.Nullable;
 
-/** Told how a share request ended, with the platform it went to. */
+/** The result of a share request. */
 public interface IShareListener {
-
     void onSuccess(ShareRequest.SHARE_PLATFORM platform);
 
     void onError(ShareRequest.SHARE_PLATFORM platform, Throwable throwable);

@@ -2,11 +2,9 @@ package com.zalnotra.android.share.api;
 
 import com.zalnotra.android.share.analytics.IShareMonitor;
 
-/** The share module's settings: region, tracking prefix and an optional monitor. */
+/** The share module's settings: region, tracking spm and monitor (none until one is set). */
 public class ShareInitializer {
-
     private static final ShareInitializer INSTANCE = new ShareInitializer();
-
     private String regionId = "";
     private String spma = "a211g0";
     private IShareMonitor shareMonitor;

@@ -2,20 +2,24 @@ package com.zalnotra.android.share.ui;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zalnotra.android.share.api.vo.ShareInfo;
 import com.zalnotra.android.share.platform.ISharePlatform;
 
 import java.util.List;
 
-/** A panel that lists the share platforms and reports the user's choice. */
+/** A share panel: built, filled with platforms, shown and closed by the share flow. */
 public interface ISharePanel {
+    View initView(Context context, boolean landscape, @Nullable String title, @Nullable String description,
+                  @Nullable ShareInfo shareInfo, @NonNull ShareUIListener listener);
 
-    void initView(Context context, boolean isLandscape, String title, String subTitle, ShareInfo shareInfo, ShareUIListener listener);
+    void bindBannerInfo(Context context, String title, Bitmap cover, @NonNull ShareUIListener listener);
 
     void bindSharePlatformList(Context context, List<ISharePlatform> platforms, ShareUIListener listener);
-
-    void bindBannerInfo(Context context, String imageUrl, android.graphics.Bitmap bitmap, ShareUIListener listener);
 
     void show(ShareUIListener listener);
 

@@ -2,12 +2,9 @@ package com.zalnotra.android.share.ui;
 
 import com.zalnotra.android.share.platform.ISharePlatform;
 
-/** Told what the user does on the share panel. */
+/** What the share panel reports: the platform chosen, or that it was cancelled. */
 public interface ShareUIListener {
-
-    void onPlatformSelected(ISharePlatform sharePlatform);
+    void onPlatformSelected(ISharePlatform platform);
 
     void onUiCancel(boolean dismiss);
-
-    void onBannerClick();
 }

@@ -1,8 +1,7 @@
 package com.zalnotra.android.share.api.vo;
 
-/** What the shared content opens: a link and its text. */
+/** An action attached to shared content. */
 public class Action {
-
+    public String name;
     public String url;
-    public String text;
 }

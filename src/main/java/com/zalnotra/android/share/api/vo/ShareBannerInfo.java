@@ -1,13 +1,7 @@
 package com.zalnotra.android.share.api.vo;
 
-/** The banner the share panel shows above the platforms. */
+/** A banner on the share panel: its image and the campaign it belongs to. */
 public class ShareBannerInfo {
-
-    public String activityId;
     public String backImg;
-    public ShareBannerListener listener;
-
-    public interface ShareBannerListener {
-        void onBannerClick();
-    }
+    public String activityId;
 }
