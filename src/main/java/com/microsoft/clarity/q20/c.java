@@ -4,8 +4,12 @@ package com.microsoft.clarity.q20;
 public final class c {
     public static final class j {
         public static final int radio_group = com.sc.lazada.R.id.radio_group;
+        public static final int verify_success_back_to_home = com.sc.lazada.R.id.verify_success_back_to_home;
+        public static final int verify_success_text_1 = com.sc.lazada.R.id.verify_success_text_1;
+        public static final int verify_success_text_2 = com.sc.lazada.R.id.verify_success_text_2;
     }
     public static final class m {
+        public static final int activity_verify_success = com.sc.lazada.R.layout.activity_verify_success;
         public static final int developer_activity_language = com.sc.lazada.R.layout.developer_activity_language;
     }
     public static final class r {
