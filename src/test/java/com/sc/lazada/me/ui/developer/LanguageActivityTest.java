@@ -15,6 +15,7 @@ import com.sc.lazada.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import settings.SettingsMenuRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
+
+    @After
+    public void restoreTheLanguage() {
+        com.microsoft.clarity.oi.a.locale = null;
+    }
 
     @Test
     public void languageMenuListsTheCountriesLanguagesAndSwitchesToTheOneTapped() {

@@ -1,19 +1,24 @@
 package com.global.seller.center.middleware.ui.base;
 
-import android.widget.Toast;
+import android.os.Bundle;
 
-import androidx.annotation.StringRes;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.global.seller.center.globalui.base.BaseUTFragment;
-import com.global.seller.center.globalui.base.LoadingHost;
-import com.global.seller.center.globalui.base.ToastHost;
-
 /**
- * Base of the app's fragments: page tracking from the UI kit's BaseUTFragment; loading, progress
- * and the loading indicator are those of the screen that holds them.
+ * Base of the app's fragments: the loading indicator of the screen that holds them.
  */
-public class AbsBaseFragment extends BaseUTFragment implements LoadingHost, ToastHost {
+public class AbsBaseFragment extends com.global.seller.center.globalui.base.AbsBaseFragment {
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initData(getArguments(), savedInstanceState);
+    }
+
+    /** Reads the fragment's arguments or saved state before its view is made. */
+    public void initData(Bundle arguments, Bundle savedInstanceState) {
+    }
+
     public void showLazLoading() {
         FragmentActivity activity = getActivity();
         if (activity instanceof AbsBaseActivity) {
@@ -26,69 +31,5 @@ public class AbsBaseFragment extends BaseUTFragment implements LoadingHost, Toas
         if (activity instanceof AbsBaseActivity) {
             ((AbsBaseActivity) activity).hideLazLoading();
         }
-    }
-
-    private LoadingHost host() {
-        FragmentActivity activity = getActivity();
-        return activity instanceof LoadingHost ? (LoadingHost) activity : null;
-    }
-
-    public void showProgress() {
-        showLoading();
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
-    @Override
-    public void showLoading() {
-        if (host() != null) {
-            host().showLoading();
-        }
-    }
-
-    @Override
-    public void hideLoading() {
-        if (host() != null) {
-            host().hideLoading();
-        }
-    }
-
-    @Override
-    public void hideLoading(boolean loadingHidden) {
-        hideLoading();
-    }
-
-    @Override
-    public boolean isShowLoading() {
-        return host() != null && host().isShowLoading();
-    }
-
-    @Override
-    public boolean isParentShowLoading() {
-        return isShowLoading();
-    }
-
-    @Override
-    public void showToast(CharSequence message) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    public void showToast(@StringRes int message) {
-        if (getContext() != null) {
-            showToast(getString(message));
-        }
-    }
-
-    public String getUTSpm() {
-        return null;
-    }
-
-    /** Called by the hosting tab screen when the tab is shown again. */
-    public void refreshFragment() {
     }
 }
