@@ -147,7 +147,7 @@ public class AllProductActivityTest {
 
         String body = MtopReplies.sent().get(0).getData();
         assertTrue(body, body.contains("downShelfProduct") && body.contains("\\\"itemId\\\":1001"));
-        assertEquals("Success deactivate", ShadowToast.getTextOfLatestToast());
+        assertEquals("Product deactivated", ShadowToast.getTextOfLatestToast());
         last(LIST);
     }
 
@@ -236,5 +236,23 @@ public class AllProductActivityTest {
         assertTrue(body, body.contains("\\\"itemId\\\":1001") && body.contains("\\\"sourceVenture\\\":\\\"MY\\\"")
                 && body.contains("\\\"targetSellerId\\\":\\\"s2\\\"") && body.contains("\\\"targetVenture\\\":\\\"TH\\\""));
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedListShowsTheErrorAndRetryLoadsAgain() throws Exception {
+        AllProductActivity activity = openProducts();
+        Files.write(new File(replies.getRoot(), LIST + ".json").toPath(),
+                "{\"ret\":[\"FAIL_BIZ_BUSY::Service busy\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+
+        activity.refreshTabs(null, 0);
+        idle();
+        assertEquals("Service busy", ShadowToast.getTextOfLatestToast());
+        android.view.View error = productList(activity).getChildAt(0).findViewById(R.id.response_error_view);
+        assertEquals(android.view.View.VISIBLE, error.getVisibility());
+
+        MtopReplies.clear();
+        error.findViewById(R.id.error_retry_view).performClick();
+        idle();
+        last(LIST);
     }
 }
