@@ -38,6 +38,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup",
+            com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$login.class.getName(),
     };
 
     public MainProcessDelegate(Application application) {
