@@ -16,17 +16,6 @@ import appcontext.AppContextHolder;
  */
 public class a {
 
-    /** The server country settings, switched with the account's country. */
-    public static AppContextHolder b() {
-        return AppContextHolder.getCountryConfig();
-    }
-
-    /** The leak watcher: the application when it watches, else one that does nothing. */
-    public static ILeakCanaryInterface i() {
-        Application app = c();
-        return app instanceof ILeakCanaryInterface ? (ILeakCanaryInterface) app : obj -> { };
-    }
-
     public static Context d() {
         return AppContextHolder.getContext();
     }

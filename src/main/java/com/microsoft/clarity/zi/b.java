@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
+import com.microsoft.clarity.aj.c;
+
 /**
- * Context helpers.
+ * Context helpers; e(context, path) opens the app's page at a route path.
  */
 public final class b {
     private b() {
@@ -20,5 +24,9 @@ public final class b {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    public static void e(Context context, String path) {
+        Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path(path)).start();
     }
 }

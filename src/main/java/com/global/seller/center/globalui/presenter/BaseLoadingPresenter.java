@@ -133,6 +133,19 @@ public abstract class BaseLoadingPresenter<T> extends BaseLifecyclePresenter<T> 
      * @param owner lifecycleOwner
      */
     @SuppressWarnings("unused")
+    /**
+     * Shows the loading state in the given host while owner lives: the host itself when it is a
+     * LoadingHost, else the screen of a fragment host when that screen is one.
+     */
+    public final void observe(LifecycleOwner owner, Object host) {
+        if (host instanceof Fragment && !(host instanceof LoadingHost)) {
+            host = ((Fragment) host).getActivity();
+        }
+        if (host instanceof LoadingHost) {
+            observeLoading(owner, (LoadingHost) host);
+        }
+    }
+
     public final void observeLoading(LifecycleOwner owner, LoadingHost loadingHost) {
         // Repeated calls reuse the same LiveData, and each call adds one more observer.
         if (loadingState == null) {
