@@ -4,22 +4,20 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
-/**
- * A parameterized type built at run time: e(raw, arguments).h() is raw&lt;arguments&gt;.
- */
+/** A generic type built from its raw class and type arguments: e(raw, args...).h(). */
 public class a {
 
-    private final TypeToken<?> token;
+    private final Type type;
 
-    private a(TypeToken<?> token) {
-        this.token = token;
+    private a(Type type) {
+        this.type = type;
     }
 
     public static a e(Type rawType, Type... typeArguments) {
-        return new a(TypeToken.getParameterized(rawType, typeArguments));
+        return new a(TypeToken.getParameterized(rawType, typeArguments).getType());
     }
 
     public Type h() {
-        return token.getType();
+        return type;
     }
 }

@@ -1,14 +1,11 @@
 package com.microsoft.clarity.in0;
 
-import io.reactivex.exceptions.Exceptions;
+import android.util.Log;
 
-/**
- * Error hook of the reactive helpers: b(error) lets a fatal error (out of memory, linkage ...)
- * through and leaves the others to the caller.
- */
+/** Reports a failure the app caught and went on from. */
 public class a {
 
     public static void b(Throwable error) {
-        Exceptions.throwIfFatal(error);
+        Log.w("AppError", "caught", error);
     }
 }

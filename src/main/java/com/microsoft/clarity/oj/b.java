@@ -1,10 +1,9 @@
 package com.microsoft.clarity.oj;
 
-/**
- * Byte helpers: q0(bytes) tells whether there are any.
- */
+/** Array checks, each null-safe. */
 public class b {
 
+    /** Whether the bytes hold anything. */
     public static boolean q0(byte[] bytes) {
         return bytes != null && bytes.length > 0;
     }

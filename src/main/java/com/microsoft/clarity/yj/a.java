@@ -4,9 +4,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-/**
- * The app's shared Gson: z(object) writes an object as JSON, o(json, type) reads one.
- */
+/** The app's one Gson: o(json, type) reads, z(object) writes. */
 public class a {
 
     private static final a INSTANCE = new a();
@@ -17,11 +15,11 @@ public class a {
         return INSTANCE;
     }
 
-    public String z(Object object) {
-        return gson.toJson(object);
-    }
-
     public <T> T o(String json, Type type) {
         return gson.fromJson(json, type);
+    }
+
+    public String z(Object object) {
+        return gson.toJson(object);
     }
 }
