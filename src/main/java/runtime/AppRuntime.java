@@ -38,4 +38,17 @@ public class AppRuntime {
     public static boolean isTestEnv() {
         return isDebuggable();
     }
+
+    public static String getScheme() {
+        return com.microsoft.clarity.aj.c.g();
+    }
+
+    public static String getHost() {
+        return com.microsoft.clarity.aj.c.b();
+    }
+
+    /** Turned on with -Ddebug.menu=true. */
+    public static boolean isDebugMenuEnabled() {
+        return Boolean.getBoolean("debug.menu");
+    }
 }
