@@ -9,6 +9,10 @@ public class Phenix {
         return INSTANCE;
     }
 
+    public Phenix with(android.content.Context context) {
+        return this;
+    }
+
     public PhenixCreator load(String url) {
         return new PhenixCreator(url);
     }

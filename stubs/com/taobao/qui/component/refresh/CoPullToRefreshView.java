@@ -154,6 +154,14 @@ public class CoPullToRefreshView extends PtrFrameLayout {
         }
     }
 
+    /** Sets the refresh offset to the given header height. */
+    public void tryResetRefreshHeight(int height) {
+        if (height > 0) {
+            setOffsetToRefresh(height);
+            setOffsetToKeepHeaderWhileLoading(height);
+        }
+    }
+
     /** Sets the refresh offset to the header's measured height, once it is known. */
     public void tryResetRefreshHeight() {
         if (header.getMeasuredHeight() > 0) {

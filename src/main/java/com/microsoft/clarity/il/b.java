@@ -55,6 +55,10 @@ public final class b {
         public static final int dialog_check_layout = R.id.dialog_check_layout;
         public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int popup_choose_time_list = R.id.popup_choose_time_list;
+        public static final int image_refresh = R.id.image_refresh;
+        public static final int ripple_text = R.id.ripple_text;
+        public static final int first_arrow = R.id.first_arrow;
+        public static final int refresh_text_view = R.id.refresh_text_view;
     }
 
     public static final class l {
@@ -64,6 +68,7 @@ public final class b {
         public static final int core_dialog = R.layout.core_dialog;
         public static final int popup_choose_time = R.layout.popup_choose_time;
         public static final int time_choose_item = R.layout.time_choose_item;
+        public static final int ssu_refersh = R.layout.ssu_refersh;
     }
 
     public static final class r {
@@ -73,5 +78,7 @@ public final class b {
 
     public static final class p {
         public static final int common_select_product_view_selected_num = R.string.common_select_product_view_selected_num;
+        public static final int ssu_refreshing = R.string.ssu_refreshing;
+        public static final int ssu_pull_to_refresh = R.string.ssu_pull_to_refresh;
     }
 }

@@ -44,7 +44,7 @@ public class j {
             java.util.Map<TypeVariable<?>, Type> next = new java.util.HashMap<>();
             for (int k = 0; k < vars.length && k < args.length; k++) {
                 Type arg = args[k];
-                next.put(vars[k], arg instanceof TypeVariable && bound.containsKey(arg) ? bound.get(arg) : arg);
+                next.put(vars[k], resolve(arg, bound));
             }
             bound = next;
             if (cls == toResolve) {
@@ -77,6 +77,21 @@ public class j {
             cls = cls.getSuperclass();
         }
         return toResolve;
+    }
+
+    /** The type with the bound type variables put in, also inside type arguments (Data<T, Extra>). */
+    private static Type resolve(Type type, java.util.Map<TypeVariable<?>, Type> bound) {
+        if (type instanceof TypeVariable && bound.containsKey(type)) {
+            return bound.get(type);
+        }
+        if (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments().clone();
+            for (int k = 0; k < args.length; k++) {
+                args[k] = resolve(args[k], bound);
+            }
+            return com.google.gson.reflect.TypeToken.getParameterized(((ParameterizedType) type).getRawType(), args).getType();
+        }
+        return type;
     }
 
     /** The first type argument. */

@@ -4,6 +4,11 @@ import android.content.Context;
 
 /** Window metrics. */
 public class b {
+    /** dp in pixels. */
+    public static int a(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     /** The status bar height in pixels. */
     public static int c(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

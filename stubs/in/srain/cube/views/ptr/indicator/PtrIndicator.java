@@ -6,6 +6,11 @@ public class PtrIndicator {
     private int offsetToRefresh = 120;
     private int offsetToKeep = 120;
 
+    /** How far the pull is towards the refresh offset, 1 at the offset. */
+    public float getCurrentPercent() {
+        return offsetToRefresh == 0 ? 0 : currentPos * 1f / offsetToRefresh;
+    }
+
     public int getCurrentPosY() {
         return currentPos;
     }

@@ -5,6 +5,7 @@ package com.global.seller.center.home;
  */
 public final class HomeResources {
     public static final class DrawableRes2 {
+        public static final int ssu_home_refresh_bg = R.drawable.ssu_home_refresh_bg;
         public static final int ssu_tools_fs = R.drawable.ssu_tools_fs;
         public static final int tools_item_add_product = R.drawable.tools_item_add_product;
         public static final int tools_item_ads = R.drawable.tools_item_ads;
@@ -21,17 +22,54 @@ public final class HomeResources {
         public static final int tools_item_voucher = R.drawable.tools_item_voucher;
     }
     public static final class Id {
+        public static final int action_btn = R.id.action_btn;
+        public static final int arrow = R.id.arrow;
         public static final int container_tools = R.id.container_tools;
+        public static final int content_action_layout = R.id.content_action_layout;
+        public static final int country_refresh_text = R.id.country_refresh_text;
+        public static final int label = R.id.label;
+        public static final int refresh_point_1 = R.id.refresh_point_1;
+        public static final int refresh_point_2 = R.id.refresh_point_2;
+        public static final int refresh_point_3 = R.id.refresh_point_3;
+        public static final int refresh_point_4 = R.id.refresh_point_4;
+        public static final int refresh_point_5 = R.id.refresh_point_5;
+        public static final int refresh_text_1 = R.id.refresh_text_1;
+        public static final int refresh_text_2 = R.id.refresh_text_2;
+        public static final int refresh_text_3 = R.id.refresh_text_3;
+        public static final int refresh_text_4 = R.id.refresh_text_4;
+        public static final int refresh_text_5 = R.id.refresh_text_5;
+        public static final int ssu_home_product_add_layout = R.id.ssu_home_product_add_layout;
+        public static final int ssu_home_refresh_bg_img = R.id.ssu_home_refresh_bg_img;
+        public static final int ssu_order_item_seperate = R.id.ssu_order_item_seperate;
+        public static final int ssu_order_value_item_arrow = R.id.ssu_order_value_item_arrow;
+        public static final int ssu_order_value_item_container = R.id.ssu_order_value_item_container;
+        public static final int ssu_order_value_item_title = R.id.ssu_order_value_item_title;
+        public static final int ssu_order_value_item_value = R.id.ssu_order_value_item_value;
+        public static final int ssu_refresh_point_center = R.id.ssu_refresh_point_center;
+        public static final int ssu_refresh_point_inner = R.id.ssu_refresh_point_inner;
+        public static final int ssu_refresh_point_out = R.id.ssu_refresh_point_out;
+        public static final int ssu_sub_items_container = R.id.ssu_sub_items_container;
+        public static final int ssu_sub_items_layout_container = R.id.ssu_sub_items_layout_container;
         public static final int ssu_tools_list = R.id.ssu_tools_list;
         public static final int ssu_tools_tool_bar = R.id.ssu_tools_tool_bar;
+        public static final int tip_tv = R.id.tip_tv;
         public static final int tool_bar_container = R.id.tool_bar_container;
     }
     public static final class Layout2 {
+        public static final int layout_refresh_country = R.layout.layout_refresh_country;
         public static final int layout_ssu_tools = R.layout.layout_ssu_tools;
+        public static final int ssu_home_tip_layout = R.layout.ssu_home_tip_layout;
+        public static final int ssu_order_value_item = R.layout.ssu_order_value_item;
+        public static final int ssu_refresh_bg = R.layout.ssu_refresh_bg;
+        public static final int ssu_refresh_point = R.layout.ssu_refresh_point;
+        public static final int ssu_sub_item_widget_layout = R.layout.ssu_sub_item_widget_layout;
     }
     public static final class StringRes2 {
         public static final int lazada_im_function_product = R.string.lazada_im_function_product;
         public static final int lazada_workbench_addproducts = R.string.lazada_workbench_addproducts;
+        public static final int ssu_home_orders = R.string.ssu_home_orders;
+        public static final int ssu_home_product = R.string.ssu_home_product;
+        public static final int ssu_home_store_perforamnce = R.string.ssu_home_store_perforamnce;
         public static final int ssu_manage_reviews = R.string.ssu_manage_reviews;
         public static final int ssu_tools_basic_function = R.string.ssu_tools_basic_function;
         public static final int ssu_tools_campaigns = R.string.ssu_tools_campaigns;

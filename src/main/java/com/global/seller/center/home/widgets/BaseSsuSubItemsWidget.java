@@ -30,7 +30,7 @@ public abstract  class BaseSsuSubItemsWidget extends BaseSsuWidget {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
         // Fields are assigned from rootView before super.onCreateView and initSubItemsView run, so
         // both of those can use them.
-        rootView = inflater.inflate(HomeResources.Layout2.ssu_sub_item_widget_layout, parent, false);
+        rootView = copyButton = inflater.inflate(HomeResources.Layout2.ssu_sub_item_widget_layout, parent, false);
         itemsLayoutContainer = (RelativeLayout) rootView.findViewById(HomeResources.Id.ssu_sub_items_layout_container);
         itemsContainer = (LinearLayout) rootView.findViewById(HomeResources.Id.ssu_sub_items_container);
         arrow = rootView.findViewById(HomeResources.Id.arrow);

@@ -159,7 +159,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
                 if (accountDisposable != null && !accountDisposable.isDisposed()) {
                     accountDisposable.dispose();
                 }
-                accountDisposable = presenter.getAccounts();
+                accountDisposable = presenter.loadAccounts();
             }
         });
         shareView.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,8 @@
+package com.global.seller.center.business.dynamic.framework;
+
+/**
+ * Told by a card when its request has finished.
+ */
+public interface NetworkTaskListener {
+    void onNetworkTaskFinished();
+}

@@ -1,0 +1,87 @@
+package com.global.seller.center.business.dynamic.framework.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.global.seller.center.business.dynamic.framework.NetworkTaskListener;
+import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
+
+/**
+ * A card of a dynamic page: it makes its view, takes its plugin data, loads what it shows and
+ * tells its network task listener when the load is done. Clicks go to the page's listener.
+ */
+public abstract class BaseWidget {
+
+    public static final String TAG_WIDGET = "Widget";
+
+    public final String tag = TAG_WIDGET;
+    public final Context context;
+    public final Context mContext;
+    public final String widgetName;
+    public WidgetClickListener listener;
+    public NetworkTaskListener networkTaskListener;
+    /** The card's view; rootView and copyButton name the same view for the cards that set either. */
+    public View rootView;
+    public View copyButton;
+    public Object mModel;
+
+    public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
+        this.context = context;
+        this.mContext = context;
+        this.widgetName = widgetName;
+        this.listener = clickListener;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        return null;
+    }
+
+    /** The card's view, whichever field the card set. */
+    public View getView() {
+        return rootView != null ? rootView : copyButton;
+    }
+
+    public String getWidgetName() {
+        return widgetName;
+    }
+
+    public void setNetworkTaskListener(NetworkTaskListener networkTaskListener) {
+        this.networkTaskListener = networkTaskListener;
+    }
+
+    public void setPluginData(SsuPluginEntity pluginEntity) {
+    }
+
+    /** Loads the card's data; true when a request was sent (its end is then reported). */
+    public boolean loadData(boolean refresh) {
+        return false;
+    }
+
+    /** Tells the network task listener that the card's load has ended. */
+    public void onLoadFinished() {
+        if (networkTaskListener != null) {
+            networkTaskListener.onNetworkTaskFinished();
+        }
+    }
+
+    public void bindData() {
+    }
+
+    public String getUTPageName() {
+        return null;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    public void onDestroy() {
+    }
+}

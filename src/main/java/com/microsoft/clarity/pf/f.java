@@ -1,0 +1,211 @@
+package com.microsoft.clarity.pf;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.seller.center.business.dynamic.framework.IAllNetworkTasksFinishCallback;
+import com.global.seller.center.business.dynamic.framework.NetworkTaskListener;
+import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
+import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
+import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
+import com.global.seller.center.home.product.SsuProductWidget;
+import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
+import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
+import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home page's cards: one card a plugin entity, made by the entity's name, shown in the workbench list, given the entity and loaded. When every card that
+ * sent a request has answered, the page is told. Also holds the store header and the tips.
+ */
+public class f extends RecyclerView.Adapter<f.Holder> {
+
+    public final Context context;
+    public final LifecycleOwner lifecycleOwner;
+    public final WidgetClickListener clickListener;
+    public final IAllNetworkTasksFinishCallback finishCallback;
+    public final List<BaseWidget> widgets = new ArrayList<>();
+    public final List<SsuPluginEntity> entities = new ArrayList<>();
+    public final List<SsuHomeTipWidget> tips = new ArrayList<>();
+    public SsuHomeStoreProfileWidget header;
+    public int pendingTasks;
+
+    private final NetworkTaskListener taskListener = new NetworkTaskListener() {
+        @Override
+        public void onNetworkTaskFinished() {
+            if (pendingTasks > 0 && --pendingTasks == 0 && finishCallback != null) {
+                finishCallback.onAllNetworkTasksFinished();
+            }
+        }
+    };
+
+    public f(Context context, LifecycleOwner lifecycleOwner, WidgetClickListener clickListener,
+             IAllNetworkTasksFinishCallback finishCallback) {
+        this.context = context;
+        this.lifecycleOwner = lifecycleOwner;
+        this.clickListener = clickListener;
+        this.finishCallback = finishCallback;
+    }
+
+    /** The card of an entity, or null when the app has none for it. */
+    public BaseWidget createWidget(SsuPluginEntity entity) {
+        String name = entity.name == null ? "" : entity.name;
+        switch (name) {
+            case "orders":
+                return new SsuHomeOrderWidget(context, clickListener);
+            case "product":
+                return new SsuProductWidget(context, clickListener);
+            case "performance":
+                return new SsuHomeStorePerformanceWidget(context, clickListener);
+            default:
+                return null;
+        }
+    }
+
+    /** Shows the entities in the list: a card each, given its entity, then loaded. */
+    public void l(RecyclerView list, List<SsuPluginEntity> pluginEntities) {
+        for (BaseWidget widget : widgets) {
+            widget.onDestroy();
+        }
+        widgets.clear();
+        entities.clear();
+        if (pluginEntities != null) {
+            for (SsuPluginEntity entity : pluginEntities) {
+                if (entity == null || "0".equals(entity.on)) {
+                    continue;
+                }
+                BaseWidget widget = createWidget(entity);
+                if (widget != null) {
+                    widget.setNetworkTaskListener(taskListener);
+                    widgets.add(widget);
+                    entities.add(entity);
+                }
+            }
+        }
+        if (list.getLayoutManager() == null) {
+            list.setLayoutManager(new LinearLayoutManager(context));
+        }
+        if (list.getAdapter() != this) {
+            list.setAdapter(this);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Loads every card again; refresh asks the cards to skip their caches. */
+    public void F(boolean refresh) {
+        pendingTasks = 0;
+        for (BaseWidget widget : widgets) {
+            if (widget.getView() != null && widget.loadData(refresh)) {
+                pendingTasks++;
+            }
+        }
+        if (pendingTasks == 0 && finishCallback != null) {
+            finishCallback.onAllNetworkTasksFinished();
+        }
+    }
+
+    /** Items added on another screen (the tools the seller picked); the cards reload. */
+    public void K(String[] addedData) {
+        F(true);
+    }
+
+    public void G(boolean hidden, String pageName) {
+        for (BaseWidget widget : widgets) {
+            widget.onHiddenChanged(hidden);
+        }
+    }
+
+    public void O(String pageName) {
+        for (BaseWidget widget : widgets) {
+            widget.onPause();
+        }
+    }
+
+    /** The store header card. */
+    public BaseWidget R(Context context) {
+        if (header == null) {
+            header = new SsuHomeStoreProfileWidget(context);
+        }
+        return header;
+    }
+
+    /** Shows the store of the entity in the header. */
+    public void Q(SsuPluginEntity storeEntity) {
+        if (header != null && header.getView() != null) {
+            header.setPluginData(storeEntity);
+        }
+    }
+
+    /** Shows a tip of the given type in the container, replacing the one of that type. */
+    public void P(Object page, ViewGroup container, int type, SsuPluginEntity item) {
+        S(container, type);
+        SsuHomeTipWidget tip = new SsuHomeTipWidget(context, type, clickListener);
+        View view = tip.onCreateView(LayoutInflater.from(context), container);
+        container.addView(view);
+        tip.setPluginData(item);
+        tips.add(tip);
+    }
+
+    /** Removes the tip of the given type from the container. */
+    public void S(ViewGroup container, int type) {
+        for (int i = tips.size() - 1; i >= 0; i--) {
+            SsuHomeTipWidget tip = tips.get(i);
+            if (tip.getMargin() == type) {
+                container.removeView(tip.getView());
+                tips.remove(i);
+            }
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
+        BaseWidget widget = widgets.get(position);
+        View view = widget.getView();
+        if (view == null) {
+            view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
+            widget.setPluginData(entities.get(position));
+            if (widget.loadData(false)) {
+                pendingTasks++;
+            }
+        } else if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        if (!(view.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        widget.onResume();
+        return new Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return widgets.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        public Holder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.global.seller.center.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.sc.lazada.app.activity.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SsuHomepageFragmentTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes());
+    }
+
+    @Test
+    public void homeTabShowsTheStoreAndTheCardsTheServerLists() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\",\"storeUrl\":\"https://shop.example/kopi\"},"
+                + "{\"name\":\"orders\",\"type\":\"orders\",\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.orders.data\"},"
+                + "\"data\":[{\"code\":\"pending\",\"title\":\"Pending\"},{\"code\":\"shipped\",\"title\":\"Shipped\"}]}]}}");
+        reply("mtop.oblaren.merchant.homepage.plugin.orders.data", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
+                + "{\"code\":\"pending\",\"value\":\"7\"},{\"code\":\"shipped\",\"value\":\"12\"}]}}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> sent = new ArrayList<>();
+        for (MtopRequest request : MtopReplies.sent()) {
+            sent.add(request.getApiName());
+        }
+        assertTrue(sent.contains("mtop.oblaren.merchant.homepage.plugin.list"));
+        assertTrue(sent.contains("mtop.oblaren.merchant.homepage.plugin.orders.data"));
+        assertEquals("Kopi Corner", ((TextView) home.headerContentView.findViewById(R.id.ssu_home_shop_profile_name)).getText().toString());
+        assertEquals(1, home.widgetAdapter.getItemCount());
+        SsuHomeOrderWidget orders = (SsuHomeOrderWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals("[Pending 7, Shipped 12]", texts(orders.itemsContainer).toString());
+    }
+
+    private static List<String> texts(ViewGroup items) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            texts.add(((TextView) item.findViewById(R.id.ssu_order_value_item_title)).getText() + " "
+                    + ((TextView) item.findViewById(R.id.ssu_order_value_item_value)).getText());
+        }
+        return texts;
+    }
+}
