@@ -5,6 +5,7 @@ package com.global.seller.center.home;
  */
 public final class HomeResources {
     public static final class DrawableRes2 {
+        public static final int ic_shop_default_logo = R.drawable.ic_shop_default_logo;
         public static final int ssu_home_refresh_bg = R.drawable.ssu_home_refresh_bg;
         public static final int ssu_tools_fs = R.drawable.ssu_tools_fs;
         public static final int tools_item_add_product = R.drawable.tools_item_add_product;
@@ -28,6 +29,12 @@ public final class HomeResources {
         public static final int content_action_layout = R.id.content_action_layout;
         public static final int country_refresh_text = R.id.country_refresh_text;
         public static final int label = R.id.label;
+        public static final int profile_modify_head = R.id.profile_modify_head;
+        public static final int profile_modify_head_img = R.id.profile_modify_head_img;
+        public static final int profile_modify_store_name = R.id.profile_modify_store_name;
+        public static final int profile_modify_store_name_bt = R.id.profile_modify_store_name_bt;
+        public static final int profile_modify_store_name_input = R.id.profile_modify_store_name_input;
+        public static final int profile_modify_store_name_tv = R.id.profile_modify_store_name_tv;
         public static final int refresh_point_1 = R.id.refresh_point_1;
         public static final int refresh_point_2 = R.id.refresh_point_2;
         public static final int refresh_point_3 = R.id.refresh_point_3;
@@ -53,9 +60,12 @@ public final class HomeResources {
         public static final int ssu_tools_list = R.id.ssu_tools_list;
         public static final int ssu_tools_tool_bar = R.id.ssu_tools_tool_bar;
         public static final int tip_tv = R.id.tip_tv;
+        public static final int title_bar = R.id.title_bar;
         public static final int tool_bar_container = R.id.tool_bar_container;
     }
     public static final class Layout2 {
+        public static final int activity_profile_modify_head = R.layout.activity_profile_modify_head;
+        public static final int activity_profile_modify_storename = R.layout.activity_profile_modify_storename;
         public static final int layout_refresh_country = R.layout.layout_refresh_country;
         public static final int layout_ssu_tools = R.layout.layout_ssu_tools;
         public static final int ssu_home_tip_layout = R.layout.ssu_home_tip_layout;
@@ -69,6 +79,7 @@ public final class HomeResources {
         public static final int lazada_workbench_addproducts = R.string.lazada_workbench_addproducts;
         public static final int ssu_home_orders = R.string.ssu_home_orders;
         public static final int ssu_home_product = R.string.ssu_home_product;
+        public static final int ssu_home_store_information = R.string.ssu_home_store_information;
         public static final int ssu_home_store_perforamnce = R.string.ssu_home_store_perforamnce;
         public static final int ssu_manage_reviews = R.string.ssu_manage_reviews;
         public static final int ssu_tools_basic_function = R.string.ssu_tools_basic_function;
@@ -88,5 +99,6 @@ public final class HomeResources {
         public static final int ssu_tools_upgrade = R.string.ssu_tools_upgrade;
         public static final int ssu_tools_upgrade_tip = R.string.ssu_tools_upgrade_tip;
         public static final int ssu_tools_voucher = R.string.ssu_tools_voucher;
+        public static final int ssu_upload_store_logo_failed = R.string.ssu_upload_store_logo_failed;
     }
 }
