@@ -29,4 +29,9 @@ public class RoundedCornersBitmapProcessor implements BitmapProcessor {
                 bitmap.getHeight() - margin), radius, radius, paint);
         return out;
     }
+
+    @Override
+    public String getId() {
+        return "rounded";
+    }
 }

@@ -35,6 +35,7 @@ public final class HomeResources {
         public static final int profile_modify_store_name_bt = R.id.profile_modify_store_name_bt;
         public static final int profile_modify_store_name_input = R.id.profile_modify_store_name_input;
         public static final int profile_modify_store_name_tv = R.id.profile_modify_store_name_tv;
+        public static final int promotion_data_iv = R.id.promotion_data_iv;
         public static final int refresh_point_1 = R.id.refresh_point_1;
         public static final int refresh_point_2 = R.id.refresh_point_2;
         public static final int refresh_point_3 = R.id.refresh_point_3;
@@ -45,6 +46,7 @@ public final class HomeResources {
         public static final int refresh_text_3 = R.id.refresh_text_3;
         public static final int refresh_text_4 = R.id.refresh_text_4;
         public static final int refresh_text_5 = R.id.refresh_text_5;
+        public static final int share_btn = R.id.share_btn;
         public static final int ssu_home_product_add_layout = R.id.ssu_home_product_add_layout;
         public static final int ssu_home_refresh_bg_img = R.id.ssu_home_refresh_bg_img;
         public static final int ssu_order_item_seperate = R.id.ssu_order_item_seperate;
@@ -68,6 +70,7 @@ public final class HomeResources {
         public static final int activity_profile_modify_storename = R.layout.activity_profile_modify_storename;
         public static final int layout_refresh_country = R.layout.layout_refresh_country;
         public static final int layout_ssu_tools = R.layout.layout_ssu_tools;
+        public static final int promotion_data_share_activity_layout = R.layout.promotion_data_share_activity_layout;
         public static final int ssu_home_tip_layout = R.layout.ssu_home_tip_layout;
         public static final int ssu_order_value_item = R.layout.ssu_order_value_item;
         public static final int ssu_refresh_bg = R.layout.ssu_refresh_bg;
@@ -76,6 +79,8 @@ public final class HomeResources {
     }
     public static final class StringRes2 {
         public static final int lazada_im_function_product = R.string.lazada_im_function_product;
+        public static final int lazada_plugin_uploadfile_permission_request_hint = R.string.lazada_plugin_uploadfile_permission_request_hint;
+        public static final int lazada_share_failed = R.string.lazada_share_failed;
         public static final int lazada_workbench_addproducts = R.string.lazada_workbench_addproducts;
         public static final int ssu_home_orders = R.string.ssu_home_orders;
         public static final int ssu_home_product = R.string.ssu_home_product;
