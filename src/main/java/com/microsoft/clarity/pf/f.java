@@ -17,10 +17,12 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
+import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
+import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +70,10 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return new SsuProductWidget(context, clickListener);
             case "performance":
                 return new SsuHomeStorePerformanceWidget(context, clickListener);
+            case "ssu":
+                return new SsuTodoWidget(context, clickListener);
+            case "sellerholidaymode":
+                return new SsuHomeHolidayWidget(context, clickListener);
             default:
                 return null;
         }

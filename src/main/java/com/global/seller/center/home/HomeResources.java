@@ -4,6 +4,16 @@ package com.global.seller.center.home;
  * The home module's resource aliases: each field is the R field of the same name.
  */
 public final class HomeResources {
+    public static final class Color {
+        public static final int todo_error_color = R.color.todo_error_color;
+        public static final int todo_success_color = R.color.todo_success_color;
+    }
+    public static final class Drawable {
+        public static final int green_color_circle_rec_bg = R.drawable.green_color_circle_rec_bg;
+        public static final int ssu_todo_false = R.drawable.ssu_todo_false;
+        public static final int todo_done = R.drawable.todo_done;
+        public static final int todo_dont_circle_rec_bg = R.drawable.todo_dont_circle_rec_bg;
+    }
     public static final class DrawableRes2 {
         public static final int ic_shop_default_logo = R.drawable.ic_shop_default_logo;
         public static final int ssu_home_refresh_bg = R.drawable.ssu_home_refresh_bg;
@@ -28,6 +38,8 @@ public final class HomeResources {
         public static final int container_tools = R.id.container_tools;
         public static final int content_action_layout = R.id.content_action_layout;
         public static final int country_refresh_text = R.id.country_refresh_text;
+        public static final int holiday_mode_tip_action = R.id.holiday_mode_tip_action;
+        public static final int holiday_mode_tip_msg = R.id.holiday_mode_tip_msg;
         public static final int label = R.id.label;
         public static final int profile_modify_head = R.id.profile_modify_head;
         public static final int profile_modify_head_img = R.id.profile_modify_head_img;
@@ -59,11 +71,24 @@ public final class HomeResources {
         public static final int ssu_refresh_point_out = R.id.ssu_refresh_point_out;
         public static final int ssu_sub_items_container = R.id.ssu_sub_items_container;
         public static final int ssu_sub_items_layout_container = R.id.ssu_sub_items_layout_container;
+        public static final int ssu_todo_item_action_name = R.id.ssu_todo_item_action_name;
+        public static final int ssu_todo_item_bg = R.id.ssu_todo_item_bg;
+        public static final int ssu_todo_item_number = R.id.ssu_todo_item_number;
+        public static final int ssu_todo_item_status_bg = R.id.ssu_todo_item_status_bg;
+        public static final int ssu_todo_item_status_img = R.id.ssu_todo_item_status_img;
+        public static final int ssu_todo_item_title = R.id.ssu_todo_item_title;
+        public static final int ssu_todo_list_view = R.id.ssu_todo_list_view;
+        public static final int ssu_todo_title = R.id.ssu_todo_title;
         public static final int ssu_tools_list = R.id.ssu_tools_list;
         public static final int ssu_tools_tool_bar = R.id.ssu_tools_tool_bar;
         public static final int tip_tv = R.id.tip_tv;
         public static final int title_bar = R.id.title_bar;
         public static final int tool_bar_container = R.id.tool_bar_container;
+    }
+    public static final class Layout {
+        public static final int layout_ssu_todo = R.layout.layout_ssu_todo;
+        public static final int layout_ssu_todo_item = R.layout.layout_ssu_todo_item;
+        public static final int ssu_home_holiday_mode_layout = R.layout.ssu_home_holiday_mode_layout;
     }
     public static final class Layout2 {
         public static final int activity_profile_modify_head = R.layout.activity_profile_modify_head;
@@ -76,6 +101,9 @@ public final class HomeResources {
         public static final int ssu_refresh_bg = R.layout.ssu_refresh_bg;
         public static final int ssu_refresh_point = R.layout.ssu_refresh_point;
         public static final int ssu_sub_item_widget_layout = R.layout.ssu_sub_item_widget_layout;
+    }
+    public static final class String {
+        public static final int ssu_account_verification_unsuccess_due_to_reaseon = R.string.ssu_account_verification_unsuccess_due_to_reaseon;
     }
     public static final class StringRes2 {
         public static final int lazada_im_function_product = R.string.lazada_im_function_product;

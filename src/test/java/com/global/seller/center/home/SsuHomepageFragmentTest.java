@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.global.seller.center.home.widgets.todo.SsuTodoModel;
+import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
 import com.sc.lazada.app.activity.main.MainActivity;
 
 import java.io.File;
@@ -65,6 +67,33 @@ public class SsuHomepageFragmentTest {
         assertEquals(1, home.widgetAdapter.getItemCount());
         SsuHomeOrderWidget orders = (SsuHomeOrderWidget) home.widgetAdapter.widgets.get(0);
         assertEquals("[Pending 7, Shipped 12]", texts(orders.itemsContainer).toString());
+    }
+
+    @Test
+    public void onboardingCardListsTheToDosOfTheServerAndItsRejectReasons() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"},"
+                + "{\"name\":\"ssu\",\"type\":\"ssu\",\"api\":{\"name\":\"mtop.oblaren.merchant.onboard.mission.homepage.todo\"}}]}}");
+        reply("mtop.oblaren.merchant.onboard.mission.homepage.todo", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
+                + "\"rejectedReasons\":[\"ID photo unclear\"],"
+                + "\"todoDTOS\":[{\"type\":\"200\",\"name\":\"Add address\",\"workFlowStatus\":\"SUCCESS\"},"
+                + "{\"type\":\"300\",\"name\":\"Verify ID and bank\",\"workFlowStatus\":\"BPMS_REJECT\"}]}}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SsuTodoWidget todo = (SsuTodoWidget) home.widgetAdapter.widgets.get(0);
+        List<String> names = new ArrayList<>();
+        for (SsuTodoModel model : todo.adapter.items) {
+            names.add(model.name);
+        }
+        assertEquals("[Add address, Verify ID and bank]", names.toString());
+        assertTrue(todo.statusText.getText().toString().contains("1.ID photo unclear"));
     }
 
     private static List<String> texts(ViewGroup items) {

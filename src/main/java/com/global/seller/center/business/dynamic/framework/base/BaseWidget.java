@@ -22,9 +22,10 @@ public abstract class BaseWidget {
     public final String widgetName;
     public WidgetClickListener listener;
     public NetworkTaskListener networkTaskListener;
-    /** The card's view; rootView and copyButton name the same view for the cards that set either. */
+    /** The card's view; rootView, copyButton and mRoot name it for the cards that set one of them. */
     public View rootView;
     public View copyButton;
+    public View mRoot;
     public Object mModel;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
@@ -40,7 +41,7 @@ public abstract class BaseWidget {
 
     /** The card's view, whichever field the card set. */
     public View getView() {
-        return rootView != null ? rootView : copyButton;
+        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot;
     }
 
     public String getWidgetName() {
