@@ -17,6 +17,7 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
+import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
@@ -74,6 +75,9 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return new SsuTodoWidget(context, clickListener);
             case "sellerholidaymode":
                 return new SsuHomeHolidayWidget(context, clickListener);
+            case "darazmall":
+            case "digitalgoods":
+                return new SsuHomeOblarenMallCardWidget(context, name, clickListener);
             default:
                 return null;
         }
@@ -112,7 +116,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
     public void F(boolean refresh) {
         pendingTasks = 0;
         for (BaseWidget widget : widgets) {
-            if (widget.getView() != null && widget.loadData(refresh)) {
+            if (widget.getRootView() != null && widget.loadData(refresh)) {
                 pendingTasks++;
             }
         }
@@ -148,7 +152,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
 
     /** Shows the store of the entity in the header. */
     public void Q(SsuPluginEntity storeEntity) {
-        if (header != null && header.getView() != null) {
+        if (header != null && header.getRootView() != null) {
             header.setPluginData(storeEntity);
         }
     }
@@ -168,7 +172,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         for (int i = tips.size() - 1; i >= 0; i--) {
             SsuHomeTipWidget tip = tips.get(i);
             if (tip.getMargin() == type) {
-                container.removeView(tip.getView());
+                container.removeView(tip.getRootView());
                 tips.remove(i);
             }
         }
@@ -183,7 +187,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
         BaseWidget widget = widgets.get(position);
-        View view = widget.getView();
+        View view = widget.getRootView();
         if (view == null) {
             view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
             widget.setPluginData(entities.get(position));

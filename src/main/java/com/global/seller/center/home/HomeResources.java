@@ -8,6 +8,10 @@ public final class HomeResources {
         public static final int todo_error_color = R.color.todo_error_color;
         public static final int todo_success_color = R.color.todo_success_color;
     }
+    public static final class ColorRes2 {
+        public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
+        public static final int white = R.color.white;
+    }
     public static final class Drawable {
         public static final int green_color_circle_rec_bg = R.drawable.green_color_circle_rec_bg;
         public static final int ssu_todo_false = R.drawable.ssu_todo_false;
@@ -32,15 +36,21 @@ public final class HomeResources {
         public static final int tools_item_seller_picks = R.drawable.tools_item_seller_picks;
         public static final int tools_item_voucher = R.drawable.tools_item_voucher;
     }
+    public static final class FontRes {
+        public static final int oblaren_bold = R.font.oblaren_bold;
+    }
     public static final class Id {
         public static final int action_btn = R.id.action_btn;
         public static final int arrow = R.id.arrow;
         public static final int container_tools = R.id.container_tools;
         public static final int content_action_layout = R.id.content_action_layout;
         public static final int country_refresh_text = R.id.country_refresh_text;
+        public static final int dm_bg_shape = R.id.dm_bg_shape;
         public static final int holiday_mode_tip_action = R.id.holiday_mode_tip_action;
         public static final int holiday_mode_tip_msg = R.id.holiday_mode_tip_msg;
         public static final int label = R.id.label;
+        public static final int multi_function_card_arrow = R.id.multi_function_card_arrow;
+        public static final int multi_function_card_status = R.id.multi_function_card_status;
         public static final int profile_modify_head = R.id.profile_modify_head;
         public static final int profile_modify_head_img = R.id.profile_modify_head_img;
         public static final int profile_modify_store_name = R.id.profile_modify_store_name;
@@ -59,6 +69,9 @@ public final class HomeResources {
         public static final int refresh_text_4 = R.id.refresh_text_4;
         public static final int refresh_text_5 = R.id.refresh_text_5;
         public static final int share_btn = R.id.share_btn;
+        public static final int ssu_home_function_entry_bg = R.id.ssu_home_function_entry_bg;
+        public static final int ssu_home_function_entry_content = R.id.ssu_home_function_entry_content;
+        public static final int ssu_home_function_entry_title = R.id.ssu_home_function_entry_title;
         public static final int ssu_home_product_add_layout = R.id.ssu_home_product_add_layout;
         public static final int ssu_home_refresh_bg_img = R.id.ssu_home_refresh_bg_img;
         public static final int ssu_order_item_seperate = R.id.ssu_order_item_seperate;
@@ -96,6 +109,7 @@ public final class HomeResources {
         public static final int layout_refresh_country = R.layout.layout_refresh_country;
         public static final int layout_ssu_tools = R.layout.layout_ssu_tools;
         public static final int promotion_data_share_activity_layout = R.layout.promotion_data_share_activity_layout;
+        public static final int ssu_home_oblaren_mall_entry_card = R.layout.ssu_home_oblaren_mall_entry_card;
         public static final int ssu_home_tip_layout = R.layout.ssu_home_tip_layout;
         public static final int ssu_order_value_item = R.layout.ssu_order_value_item;
         public static final int ssu_refresh_bg = R.layout.ssu_refresh_bg;

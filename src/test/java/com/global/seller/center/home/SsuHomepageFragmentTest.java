@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoModel;
 import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
@@ -94,6 +95,26 @@ public class SsuHomepageFragmentTest {
         }
         assertEquals("[Add address, Verify ID and bank]", names.toString());
         assertTrue(todo.statusText.getText().toString().contains("1.ID photo unclear"));
+    }
+
+    @Test
+    public void mallEntryCardShowsItsTextsAndTheStateOfTheApplication() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"},"
+                + "{\"name\":\"darazmall\",\"type\":\"common\",\"title\":\"Mall\",\"description\":\"Sell your brand in the mall\","
+                + "\"data\":{\"workFlowStatus\":\"BPMS_APPLY_DMALL_REJECT\"}}]}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+
+        SsuHomeOblarenMallCardWidget mall = (SsuHomeOblarenMallCardWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals("Mall", mall.titleView.getText().toString());
+        assertEquals("Sell your brand in the mall", mall.contentView.getText().toString());
+        assertEquals("Rejected", mall.statusView.getText().toString());
     }
 
     private static List<String> texts(ViewGroup items) {

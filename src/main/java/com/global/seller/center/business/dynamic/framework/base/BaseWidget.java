@@ -20,6 +20,8 @@ public abstract class BaseWidget {
     public final Context context;
     public final Context mContext;
     public final String widgetName;
+    /** The card's name again, under the name the function-entry cards read. */
+    public final String widgetType;
     public WidgetClickListener listener;
     public NetworkTaskListener networkTaskListener;
     /** The card's view; rootView, copyButton and mRoot name it for the cards that set one of them. */
@@ -32,6 +34,7 @@ public abstract class BaseWidget {
         this.context = context;
         this.mContext = context;
         this.widgetName = widgetName;
+        this.widgetType = widgetName;
         this.listener = clickListener;
     }
 
@@ -40,7 +43,7 @@ public abstract class BaseWidget {
     }
 
     /** The card's view, whichever field the card set. */
-    public View getView() {
+    public View getRootView() {
         return rootView != null ? rootView : copyButton != null ? copyButton : mRoot;
     }
 
