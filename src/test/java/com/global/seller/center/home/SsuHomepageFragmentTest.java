@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoModel;
@@ -41,11 +42,15 @@ public class SsuHomepageFragmentTest {
     }
 
     @Test
-    public void homeTabShowsTheStoreAndTheCardsTheServerLists() throws Exception {
+    public void homeTabShowsTheStoreAndTheOrderAndProductCardsTheServerLists() throws Exception {
         reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
                 + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\",\"storeUrl\":\"https://shop.example/kopi\"},"
                 + "{\"name\":\"orders\",\"type\":\"orders\",\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.orders.data\"},"
-                + "\"data\":[{\"code\":\"pending\",\"title\":\"Pending\"},{\"code\":\"shipped\",\"title\":\"Shipped\"}]}]}}");
+                + "\"data\":[{\"code\":\"pending\",\"title\":\"Pending\"},{\"code\":\"shipped\",\"title\":\"Shipped\"}]},"
+                + "{\"name\":\"product\",\"type\":\"product\",\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.product.data\"},"
+                + "\"data\":[{\"code\":\"online\",\"title\":\"Online\"},{\"code\":\"rejected\",\"title\":\"Rejected\"}]}]}}");
+        reply("mtop.oblaren.merchant.homepage.plugin.product.data", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
+                + "{\"code\":\"online\",\"value\":\"31\"},{\"code\":\"rejected\",\"value\":\"2\"}]}}}");
         reply("mtop.oblaren.merchant.homepage.plugin.orders.data", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
                 + "{\"code\":\"pending\",\"value\":\"7\"},{\"code\":\"shipped\",\"value\":\"12\"}]}}}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
@@ -65,9 +70,11 @@ public class SsuHomepageFragmentTest {
         assertTrue(sent.contains("mtop.oblaren.merchant.homepage.plugin.list"));
         assertTrue(sent.contains("mtop.oblaren.merchant.homepage.plugin.orders.data"));
         assertEquals("Kopi Corner", ((TextView) home.headerContentView.findViewById(R.id.ssu_home_shop_profile_name)).getText().toString());
-        assertEquals(1, home.widgetAdapter.getItemCount());
+        assertEquals(2, home.widgetAdapter.getItemCount());
         SsuHomeOrderWidget orders = (SsuHomeOrderWidget) home.widgetAdapter.widgets.get(0);
         assertEquals("[Pending 7, Shipped 12]", texts(orders.itemsContainer).toString());
+        SsuProductWidget products = (SsuProductWidget) home.widgetAdapter.widgets.get(1);
+        assertEquals("[Online 31, Rejected 2]", texts(products.itemsContainer).toString());
     }
 
     @Test
