@@ -1,10 +1,22 @@
 package com.microsoft.clarity.xe;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spanned;
 import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-/** Builds a text from parts: D3 starts it, i, b and c append, h2 and j2 style the text so far, J2 shows it in a view. */
+import androidx.core.content.ContextCompat;
+
+/**
+ * Builds a text from parts: D3 starts it, i and c append, t appends in a colour, h2 makes the
+ * current part bold and j2 dark, b appends a character, n1 starts a new part, J2 shows it in a view.
+ */
 public class b extends SpannableStringBuilder {
+    private int partStart;
+
     private b(CharSequence text) {
         super(text == null ? "" : text);
     }
@@ -18,15 +30,25 @@ public class b extends SpannableStringBuilder {
         return this;
     }
 
-    /** The text so far in bold. */
-    public b h2() {
-        setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+    public b c(CharSequence text) {
+        return i(text);
+    }
+
+    public b t(Context context, CharSequence text, int colorRes) {
+        int start = length();
+        append(text == null ? "" : text);
+        setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 
-    /** The text so far in the dark title colour. */
+    public b h2() {
+        setSpan(new StyleSpan(Typeface.BOLD), partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The current part in the dark title colour. */
     public b j2() {
-        setSpan(new android.text.style.ForegroundColorSpan(0xFF111111), 0, length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+        setSpan(new android.text.style.ForegroundColorSpan(0xFF111111), partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 
@@ -35,8 +57,9 @@ public class b extends SpannableStringBuilder {
         return this;
     }
 
-    public b c(CharSequence text) {
-        return i(text);
+    public b n1() {
+        partStart = length();
+        return this;
     }
 
     public void J2(TextView view) {
