@@ -64,6 +64,10 @@ public final class b {
         public static final int state_img = R.id.state_img;
         public static final int status_hint_content = R.id.status_hint_content;
         public static final int status_hint_title = R.id.status_hint_title;
+        public static final int image_refresh = R.id.image_refresh;
+        public static final int ripple_text = R.id.ripple_text;
+        public static final int first_arrow = R.id.first_arrow;
+        public static final int refresh_text_view = R.id.refresh_text_view;
     }
 
     public static final class l {
@@ -72,6 +76,7 @@ public final class b {
         public static final int core_dialog = R.layout.core_dialog;
         public static final int item_common_product_select_item = R.layout.item_common_product_select_item;
         public static final int popup_choose_time = R.layout.popup_choose_time;
+        public static final int ssu_refersh = R.layout.ssu_refersh;
         public static final int state_no_data = R.layout.state_no_data;
         public static final int time_choose_item = R.layout.time_choose_item;
         public static final int ui_layout_state_view = R.layout.ui_layout_state_view;
@@ -79,6 +84,8 @@ public final class b {
 
     public static final class p {
         public static final int common_select_product_view_selected_num = R.string.common_select_product_view_selected_num;
+        public static final int ssu_pull_to_refresh = R.string.ssu_pull_to_refresh;
+        public static final int ssu_refreshing = R.string.ssu_refreshing;
     }
 
     public static final class q {
