@@ -51,4 +51,17 @@ public class AppRuntime {
     public static boolean isDebugMenuEnabled() {
         return Boolean.getBoolean("debug.menu");
     }
+
+    public static android.app.Application getApplication() {
+        return AppContextHolder.getApplication();
+    }
+
+    public static String getAppPackageName() {
+        return getContext().getPackageName();
+    }
+
+    /** Feature modules installed on demand: on with -Ddynamic.features=true (this build ships none). */
+    public static boolean isDynamicFeatureEnabled() {
+        return Boolean.getBoolean("dynamic.features");
+    }
 }

@@ -11,6 +11,10 @@ public class TrackUtils {
         AppTracker.trackEvent(event, name);
     }
 
+    public static void trackEvent(String event, String name, java.util.Map<String, String> args) {
+        AppTracker.trackEvent(event, name + " " + args);
+    }
+
     public static void trackClick(String page, String control) {
         AppTracker.trackEvent(page, control);
     }

@@ -126,7 +126,7 @@ public class DynamicService implements IDynamicService {
         if (this.context == null) {
             this.context = AppRuntime.getContext();
         }
-        this.splitInstallManager = SplitInstallManagerFactory.create(this.activity);
+        this.splitInstallManager = SplitInstallManagerFactory.create(activity);
         this.moduleName = moduleName;
         this.launchListener = launchListener;
         // The listener is registered before the installed check. Both outcomes go through

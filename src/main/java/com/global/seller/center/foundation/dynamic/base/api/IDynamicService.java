@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface IDynamicService extends IProvider {
 
+    boolean isFeatureInstalled(Context context, String featureName);
+
     void navigate(Context context, String url, Bundle extra);
 
     void navigateForResult(Activity activity, String url, Bundle extra, int requestCode);
