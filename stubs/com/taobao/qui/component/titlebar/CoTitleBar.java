@@ -1,5 +1,5 @@
 // Stand-in for the QUI title bar (com.taobao.qui): a back arrow, a title and the actions added on the right;
-// the global actions are kept for the help menu.
+// with global actions set, a "?" opens them in a GlobalActionSelectDialog (the help menu).
 package com.taobao.qui.component.titlebar;
 
 import android.app.Activity;
@@ -15,11 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.global.seller.center.globalui.dialog.GlobalActionSelectDialog;
 import com.global.seller.center.globalui.dialog.GlobalActionSelectDialogItemBean;
 import com.microsoft.clarity.yd0.a;
 import com.microsoft.clarity.yd0.d;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class CoTitleBar extends LinearLayout {
@@ -63,6 +65,19 @@ public class CoTitleBar extends LinearLayout {
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         actions = new LinearLayout(context);
         addView(actions, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        if (globalActions != null && globalActions.length > 0) {
+            TextView help = new TextView(context);
+            help.setText("?");
+            help.setTextSize(18);
+            help.setGravity(Gravity.CENTER);
+            help.setPadding(24, 0, 24, 0);
+            help.setOnClickListener(v -> {
+                GlobalActionSelectDialog dialog = new GlobalActionSelectDialog(getContext());
+                dialog.setItems(Arrays.asList(globalActions));
+                dialog.show();
+            });
+            addView(help, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
     }
 
     /** The items every title bar made afterwards offers behind its "more" icon. */

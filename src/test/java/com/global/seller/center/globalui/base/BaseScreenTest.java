@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.seller.center.globalui.dialog.GlobalActionSelectDialog;
+import com.global.seller.center.globalui.dialog.GlobalActionSelectDialogItemBean;
 import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.globalui.titlebar.TitleBar;
@@ -78,6 +82,27 @@ public class BaseScreenTest {
         assertTrue(screen.isShowLoading());
         screen.hideLoading();
         assertFalse(screen.isShowLoading());
+    }
+
+    @Test
+    public void theHelpMenuOfEveryTitleBarRunsTheChosenGlobalAction() {
+        List<String> runs = new ArrayList<>();
+        com.taobao.qui.component.titlebar.CoTitleBar.setGlobalActions(new GlobalActionSelectDialogItemBean[]{
+                new GlobalActionSelectDialogItemBean(0, "Feedback", 0, () -> runs.add("feedback"))});
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        View help = screen.titleBar.getChildAt(screen.titleBar.getChildCount() - 1);
+
+        help.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalActionSelectDialog dialog = (GlobalActionSelectDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.item_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+
+        assertEquals(List.of("feedback"), runs);
+        assertFalse(dialog.isShowing());
+        com.taobao.qui.component.titlebar.CoTitleBar.setGlobalActions(null);
     }
 
     @Test
