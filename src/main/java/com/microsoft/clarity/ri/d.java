@@ -25,4 +25,14 @@ public class d<T> {
     public Object g() {
         return c;
     }
+
+    /** A success carrying data. */
+    public static <T> d<T> s(T data) {
+        return new d<>(true, false, null, null, data, null);
+    }
+
+    /** A failure carrying data. */
+    public static <T> d<T> a(T data) {
+        return new d<>(false, false, null, null, data, null);
+    }
 }

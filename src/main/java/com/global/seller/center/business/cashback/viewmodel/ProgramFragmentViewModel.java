@@ -142,7 +142,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
                     // load-more keeps the current list and currentPage, so a retry asks for the
                     // same page number again.
                     if (isRefresh) {
-                        pageStateLiveData.setValue(new d(buildPlaceholder(true, isNetError, errorInfo), 1, true, false));
+                        pageStateLiveData.setValue(new d(showPlaceholder(true, isNetError, errorInfo), 1, true, false));
                     }
                 }
 

@@ -113,15 +113,15 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
         int statusBackgroundColor;
         if (config.status == 1) {
             statusName = b.q.cashback_active;
-            statusTextColor = b.f.white;
+            statusTextColor = b.r.TextAppearance_Oblaren_Cashback_Status_Active;
             statusBackgroundColor = b.f.oblaren_color_success;
         } else if (config.status == 0) {
             statusName = b.q.cashback_upcoming;
-            statusTextColor = b.f.cashback_text_upcoming;
+            statusTextColor = b.r.TextAppearance_Oblaren_Cashback_Status_Upcoming;
             statusBackgroundColor = b.f.cashback_bg_upcoming;
         } else {
             statusName = b.q.cashback_expired;
-            statusTextColor = b.f.black_a50;
+            statusTextColor = b.r.TextAppearance_Oblaren_Cashback_Status_Expired;
             statusBackgroundColor = b.f.oblaren_window_gray_background;
         }
 
@@ -131,7 +131,8 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
                 0
         );
         statusDrawable.setChipBackgroundColorResource(statusBackgroundColor);
-        statusDrawable.setTextColor(AppCompatResources.getColorStateList(this, statusTextColor));
+        // ChipDrawable takes its text colour from a text appearance.
+        statusDrawable.setTextAppearanceResource(statusTextColor);
         statusDrawable.setTextResource(statusName);
         // Text size and minimum height are in sp, so the badge scales with the user's font size
         // setting.
@@ -200,7 +201,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
             public void onClick(View v) {
                 com.microsoft.clarity.q9.a.e();
                 new TooltipPopup.Builder(v).setCancelable(true)
-                        .setText(getString(b.q.cashback_tip_cashback))
+                        .setMessage(getString(b.q.cashback_tip_cashback))
                         .show();
             }
         });

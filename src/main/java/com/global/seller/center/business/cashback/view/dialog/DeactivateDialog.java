@@ -44,12 +44,12 @@ public class DeactivateDialog extends ViewBindingBottomSheetDialog<CashbackDialo
                 // when the sheet is below its collapsed height, keep whatever translation was last
                 // set.
                 if (slideOffset >= 1.0f) {
-                    binding.bottomBar.setTranslationY(0f);
+                    binding.buttonBar.setTranslationY(0f);
                 } else if (slideOffset >= 0.0f) {
                     // If the sheet top sits below the expanded offset, this value is negative and
                     // lifts the bar by that gap. For example, expanded offset 0 and top 300 gives
                     // a translation of -300.
-                    binding.bottomBar.setTranslationY(behavior.getExpandedOffset() - bottomSheet.getTop());
+                    binding.buttonBar.setTranslationY(behavior.getExpandedOffset() - bottomSheet.getTop());
                 }
             }
         });
@@ -59,7 +59,7 @@ public class DeactivateDialog extends ViewBindingBottomSheetDialog<CashbackDialo
                 dismiss();
             }
         });
-        binding.deactivateButton.setOnClickListener(new View.OnClickListener() {
+        binding.positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss. It receives the same program instance that was
@@ -68,7 +68,7 @@ public class DeactivateDialog extends ViewBindingBottomSheetDialog<CashbackDialo
                 dismiss();
             }
         });
-        binding.stayButton.setOnClickListener(new View.OnClickListener() {
+        binding.negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onStay(program);
@@ -96,7 +96,7 @@ public class DeactivateDialog extends ViewBindingBottomSheetDialog<CashbackDialo
                 com.microsoft.clarity.o9.b.r.TextAppearance_Oblaren_Cashback_Dialog_Deactivate)
             .b('\n')
             .c(context.getString(com.microsoft.clarity.o9.b.q.cashback_deactivate_desc_part4));
-        builder.J2(binding.descText);
+        builder.J2(binding.contentText);
     }
 
     @Override

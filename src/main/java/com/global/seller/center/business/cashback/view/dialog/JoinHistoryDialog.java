@@ -47,7 +47,7 @@ public class JoinHistoryDialog extends ViewBindingBottomSheetDialog<CashbackDial
         });
         // get(0) throws on an empty list. ProgramFragment only shows this dialog when the list is
         // non-empty.
-        binding.titleText.setText(histories.get(0).campaignName);
+        binding.campaignText.setText(histories.get(0).campaignName);
         Context context = getContext();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ItemArray array = new ItemArray();

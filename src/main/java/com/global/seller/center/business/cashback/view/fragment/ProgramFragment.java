@@ -80,7 +80,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
                                 ? null
                                 : data.getParcelableExtra("key_program");
                         if (program != null) {
-                            mViewModel.refreshProgram(program.campaignConfig.sceneId);
+                            mViewModel.refreshCampaign(program.campaignConfig.sceneId);
                         } else {
                             reloadData();
                         }
@@ -126,7 +126,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
         mViewModel.loadingLiveData().observe(this, new LoadingObserver(this));
         mViewModel.commonInfoLiveData().observe(this, new FragmentCommonInfoObserver(this));
         // Every data-changed event is forwarded to the host. The event's payload is not read.
-        mViewModel.getDataChangedLiveData().observe(this, new Observer<b<Boolean>>() {
+        mViewModel.getJoinState().observe(this, new Observer<b<Boolean>>() {
             @Override
             public void onChanged(b<Boolean> event) {
                 notifyTabDataChange();
@@ -146,10 +146,10 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
         // collapsed only at -200.
         mAppbarIsCollapsed = offset == 0 - range;
         if (mAppbarIsCollapsed) {
-            viewBinding.spinnerContainer.setElevation(mSpinnerParentElevation);
+            viewBinding.spinnerParent.setElevation(mSpinnerParentElevation);
             viewBinding.refreshView.setNotConsume(false);
         } else {
-            viewBinding.spinnerContainer.setElevation(0);
+            viewBinding.spinnerParent.setElevation(0);
             viewBinding.refreshView.setNotConsume(true);
         }
     }
@@ -164,9 +164,9 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
             Pair<Integer, Integer> pair = ((AppBarHost) activity).addOnOffsetChangedListener(this);
             onAppBarOffsetChanged(pair.first, pair.second);
         }
-        viewBinding.bizTypeSpinner.setOnItemSelectedListener(this);
+        viewBinding.typeSpinner.setOnItemSelectedListener(this);
         viewBinding.statusSpinner.setOnItemSelectedListener(this);
-        viewBinding.bizTypeSpinner.setAdapter(new FilterArrayAdapter(requireContext(), Filter.creteBizTypes(requireContext())));
+        viewBinding.typeSpinner.setAdapter(new FilterArrayAdapter(requireContext(), Filter.creteBizTypes(requireContext())));
         viewBinding.statusSpinner.setAdapter(new FilterArrayAdapter(requireContext(), Filter.createStatus(requireContext(), mTab.key)));
         viewBinding.refreshView.setEnableHeader(false);
         viewBinding.refreshView.setOnRefreshHandler(this);
@@ -176,7 +176,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
     }
 
     private void setupObservers() {
-        mViewModel.getProgramsLiveData().observe(getViewLifecycleOwner(), new Observer<d>() {
+        mViewModel.getPageState().observe(getViewLifecycleOwner(), new Observer<d>() {
             @Override
             public void onChanged(d programs) {
                 // programs.b decides whether the load-more footer is enabled for the next pull-up.
@@ -187,7 +187,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
                 }
             }
         });
-        mViewModel.getJoinHistoryLiveData().observe(getViewLifecycleOwner(), new Observer<b<List<History>>>() {
+        mViewModel.getHistoryData().observe(getViewLifecycleOwner(), new Observer<b<List<History>>>() {
             @Override
             public void onChanged(b<List<History>> event) {
                 List<History> histories = event.a_5;
@@ -273,7 +273,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
         if (isResumed()) {
             onPullDown();
         } else {
-            mViewModel.markNeedLoad();
+            mViewModel.enableLoad();
         }
     }
 
@@ -298,10 +298,10 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
         Activity activity = getActivity();
         if (activity instanceof PendingUpdateTabHost) {
             if (((PendingUpdateTabHost) activity).needUpdateProductData(mTab.key)) {
-                mViewModel.markNeedLoad();
+                mViewModel.enableLoad();
             }
         }
-        return mViewModel.needLoadData();
+        return mViewModel.canLoadMore();
     }
 
     @Override
@@ -351,14 +351,14 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
             return;
         }
         boolean update = false;
-        if (parent == viewBinding.bizTypeSpinner) {
+        if (parent == viewBinding.typeSpinner) {
             a.j(item.code);
             // Reload happens only when the filter setter returns true. A false return, as for a
             // repeated selection, leaves the list untouched.
-            update = mViewModel.setBizTypeFilter(item.code);
+            update = mViewModel.setSortType(item.code);
         } else if (parent == viewBinding.statusSpinner) {
             a.i(mTab.key, item.code);
-            update = mViewModel.setStatusFilter(item.code);
+            update = mViewModel.setDurationType(item.code);
         }
         if (update) {
             // The existing list is cleared before reloading under the changed filter.
@@ -391,7 +391,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
                 a.f();
                 // Status 0 is sent for deactivation. The view model's data-changed event then
                 // drives the tab notification.
-                mViewModel.changeProgramStatus(program.campaignConfig.sceneId, 0);
+                mViewModel.operate(program.campaignConfig.sceneId, 0);
             }
 
             @Override
@@ -419,6 +419,6 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
         if (mJoinHistoryDisposable != null && !mJoinHistoryDisposable.isDisposed()) {
             mJoinHistoryDisposable.dispose();
         }
-        mJoinHistoryDisposable = mViewModel.loadJoinHistory(item.campaignConfig.sceneId);
+        mJoinHistoryDisposable = mViewModel.loadHistory(item.campaignConfig.sceneId);
     }
 }

@@ -68,7 +68,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
             super(CashbackItemProgramBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             this.dateFormat = dateFormat;
             this.tabModel = tabModel;
-            binding.joinButton.setOnClickListener(new View.OnClickListener() {
+            binding.joinBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks are dropped if the holder has no valid adapter position (for example,
@@ -96,7 +96,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                 }
             });
 
-            binding.refreshView.setOnMenuItemClickListener(new DarazOverflowMenuView.OnMenuItemClickListener() {
+            binding.menuView.setOnMenuItemClickListener(new DarazOverflowMenuView.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     // The parameter named item shadows the holder's field, so the bound Program
@@ -116,18 +116,18 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
             Program.CampaignConfig campaignConfig = item.campaignConfig;
             Context context = itemView.getContext();
 			if (null != campaignConfig) {
-                b.e(binding.coverImage, campaignConfig.campaignImage);
-                binding.nameText.setText(campaignConfig.campaignName);
+                b.e(binding.coverImg, campaignConfig.campaignImage);
+                binding.nameTv.setText(campaignConfig.campaignName);
                 final int programType = campaignConfig.getProgramType();
                 // setText(int) treats its argument as a string resource id, and 0 is not a valid
                 // id, so 0 is mapped to empty text.
                 if (programType == 0){
-                    binding.programTypeText.setText("");
+                    binding.programTypeTv.setText("");
                 } else {
-                    binding.programTypeText.setText(programType);
+                    binding.programTypeTv.setText(programType);
                 }
-                binding.bannerPager.setText(context.getString(com.microsoft.clarity.o9.b.q.cashback_program_cashback, campaignConfig.cashbackPercent));
-                binding.timeText.setText(String.format("%s - %s",
+                binding.cashbackTv.setText(context.getString(com.microsoft.clarity.o9.b.q.cashback_program_cashback, campaignConfig.cashbackPercent));
+                binding.timeTv.setText(String.format("%s - %s",
                     dateFormat.format(campaignConfig.liveStart),
                     dateFormat.format(campaignConfig.liveEnd)));
                 // Status 0 is upcoming and 1 is active; every other value gets the expired tag and
@@ -135,21 +135,21 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                 int status = campaignConfig.status;
 
                 if (status == 0) {
-                    binding.tagText.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.cashback_text_upcoming));
-                    ViewCompat.setBackgroundTintList(binding.tagText, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.cashback_bg_upcoming));
-                    binding.tagText.setText(com.microsoft.clarity.o9.b.q.cashback_upcoming);
+                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.cashback_text_upcoming));
+                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.cashback_bg_upcoming));
+                    binding.tagTv.setText(com.microsoft.clarity.o9.b.q.cashback_upcoming);
                     // Views are recycled, so every status branch must reset the mask and text
                     // colours set by an earlier bind.
                     applyActiveStyle(context);
                 } else if (status == 1) {
-                    binding.tagText.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.white));
-                    ViewCompat.setBackgroundTintList(binding.tagText, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.oblaren_color_success));
-                    binding.tagText.setText(com.microsoft.clarity.o9.b.q.cashback_active);
+                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.white));
+                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.oblaren_color_success));
+                    binding.tagTv.setText(com.microsoft.clarity.o9.b.q.cashback_active);
                     applyActiveStyle(context);
                 } else {
-                    binding.tagText.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a50));
-                    ViewCompat.setBackgroundTintList(binding.tagText, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.oblaren_window_gray_background));
-                    binding.tagText.setText(com.microsoft.clarity.o9.b.q.cashback_expired);
+                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a50));
+                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.oblaren_window_gray_background));
+                    binding.tagTv.setText(com.microsoft.clarity.o9.b.q.cashback_expired);
                     applyExpiredStyle(context);
                 }
                 // A card that is joined or has status 2 shows the detail and history actions. Any
@@ -163,7 +163,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                     binding.tabPager.setIconResource(com.microsoft.clarity.o9.b.h.cashback_ic_program_history);
                     binding.tabPager.setText(com.microsoft.clarity.o9.b.q.cashback_join_history);
                     // The deactivate menu is hidden only for status 2.
-                    binding.refreshView.setVisibility(status == 2? View.GONE : View.VISIBLE);
+                    binding.menuView.setVisibility(status == 2? View.GONE : View.VISIBLE);
                 } else {
                     updateJoinButton(item.getJoinType());
                 }
@@ -171,12 +171,12 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
             } else {
                 // A Program without campaignConfig is shown as a blank card with an enabled "join
                 // now" button. The click guards make its buttons do nothing.
-                binding.coverImage.setImageDrawable(null);
-                binding.tagText.setText("");
-                binding.nameText.setText("");
-                binding.programTypeText.setText("");
-                binding.bannerPager.setText("");
-                binding.timeText.setText("");
+                binding.coverImg.setImageDrawable(null);
+                binding.tagTv.setText("");
+                binding.nameTv.setText("");
+                binding.programTypeTv.setText("");
+                binding.cashbackTv.setText("");
+                binding.timeTv.setText("");
                 updateJoinButton(JoinedType.JoinNow);
             }
         }
@@ -186,32 +186,32 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
          * call either this method or showDetailButtons() so a recycled view never shows both.
          */
         public final void updateJoinButton(JoinedType joinedType) {
-            binding.joinButton.setVisibility(View.VISIBLE);
+            binding.joinBtn.setVisibility(View.VISIBLE);
             // States where joining is not possible are disabled and drawn with an outline. Enabled
             // states have no stroke.
             if (joinedType == JoinedType.NotStart) {
-                binding.joinButton.setEnabled(false);
-                binding.joinButton.setStrokeWidth(d.a(itemView.getContext(), 1));
-                binding.joinButton.setText(com.microsoft.clarity.o9.b.q.cashback_register_not_start);
+                binding.joinBtn.setEnabled(false);
+                binding.joinBtn.setStrokeWidth(d.a(itemView.getContext(), 1));
+                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_register_not_start);
             } else if (joinedType == JoinedType.JoinNow) {
-                binding.joinButton.setEnabled(true);
-                binding.joinButton.setStrokeWidth(0);
-                binding.joinButton.setText(com.microsoft.clarity.o9.b.q.cashback_join_now);
+                binding.joinBtn.setEnabled(true);
+                binding.joinBtn.setStrokeWidth(0);
+                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_join_now);
             } else if (joinedType == JoinedType.RegistrationClosed) {
-                binding.joinButton.setEnabled(false);
-                binding.joinButton.setStrokeWidth(d.a(itemView.getContext(), 1));
-                binding.joinButton.setText(com.microsoft.clarity.o9.b.q.cashback_register_close);
+                binding.joinBtn.setEnabled(false);
+                binding.joinBtn.setStrokeWidth(d.a(itemView.getContext(), 1));
+                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_register_close);
             } else {
-                binding.joinButton.setEnabled(true);
-                binding.joinButton.setStrokeWidth(0);
-                binding.joinButton.setText(com.microsoft.clarity.o9.b.q.cashback_join_again);
+                binding.joinBtn.setEnabled(true);
+                binding.joinBtn.setStrokeWidth(0);
+                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_join_again);
             }
             binding.divider.setVisibility(View.GONE);
             binding.actionLayout.setVisibility(View.GONE);
         }
 
         public void showDetailButtons() {
-            binding.joinButton.setVisibility(View.GONE);
+            binding.joinBtn.setVisibility(View.GONE);
             binding.divider.setVisibility(View.VISIBLE);
             binding.actionLayout.setVisibility(View.VISIBLE);
         }
@@ -219,16 +219,16 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
         public final void applyExpiredStyle(Context context) {
             ColorStateList expiredColor = ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a30);
             binding.maskView.setVisibility(View.VISIBLE);
-            binding.programTypeText.setTextColor(expiredColor);
-            binding.bannerPager.setTextColor(expiredColor);
-            binding.timeText.setTextColor(expiredColor);
+            binding.programTypeTv.setTextColor(expiredColor);
+            binding.cashbackTv.setTextColor(expiredColor);
+            binding.timeTv.setTextColor(expiredColor);
         }
 
         public final void applyActiveStyle(Context context) {
             binding.maskView.setVisibility(View.GONE);
-            binding.programTypeText.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a90));
-            binding.bannerPager.setTextColor(MaterialColors.getColor(binding.bannerPager, com.microsoft.clarity.o9.b.d.colorPrimary));
-            binding.timeText.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a50));
+            binding.programTypeTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a90));
+            binding.cashbackTv.setTextColor(MaterialColors.getColor(binding.cashbackTv, com.microsoft.clarity.o9.b.d.colorPrimary));
+            binding.timeTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a50));
         }
     }
 

@@ -1,0 +1,72 @@
+package com.microsoft.clarity.p9;
+
+import android.content.Context;
+
+import com.global.seller.center.business.cashback.data.model.Banner;
+import com.global.seller.center.business.cashback.data.model.req.OperateReq;
+import com.global.seller.center.business.cashback.data.model.req.ProgramReq;
+import com.global.seller.center.business.cashback.data.model.req.SceneIdReq;
+import com.global.seller.center.business.cashback.data.model.resp.BannerResp;
+import com.global.seller.center.business.cashback.data.model.resp.History;
+import com.global.seller.center.business.cashback.data.model.resp.Program;
+import com.global.seller.center.business.cashback.data.service.ProgramService;
+import com.global.seller.center.middleware.net.exception.NullSuccessException;
+import com.global.seller.center.middleware.net.model.Model;
+import com.google.gson.Gson;
+import com.microsoft.clarity.api.ProductApi;
+import com.microsoft.clarity.dn0.f;
+import com.taobao.orange.OrangeConfig;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.POST;
+
+/**
+ * The cashback programs' repository: each call sends its request's params to the ProgramService API
+ * and emits the reply's model. The banners come from the Orange config.
+ */
+public class a {
+    private static final a INSTANCE = new a();
+
+    public final ProgramService service = (ProgramService) Proxy.newProxyInstance(ProgramService.class.getClassLoader(),
+            new Class[]{ProgramService.class}, (proxy, method, args) -> {
+                Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+                return ProductApi.request(method.getAnnotation(POST.class).value(), (Map<String, String>) args[0], type);
+            });
+
+    public static a b() {
+        return INSTANCE;
+    }
+
+    private static <T> f<T> model(f<Model<T>> reply) {
+        return reply.o0(m -> {
+            if (m.model == null) {
+                throw new NullSuccessException(m);
+            }
+            return m.model;
+        });
+    }
+
+    /** The banners of the seller's country (BannerResp in Orange "lsms_cashback", key "banners"). */
+    public f<List<Banner>> a(Context context) {
+        String json = OrangeConfig.getInstance().getConfig("lsms_cashback", "banners", "{}");
+        return f.m0(new Gson().fromJson(json, BannerResp.class).getBanner());
+    }
+
+    public f<List<History>> c(SceneIdReq req) {
+        return model(service.getJoinHistory(req.getParams()));
+    }
+
+    /** Tab key 0 lists the available programs, any other the joined ones. */
+    public f<List<Program>> d(int tabKey, ProgramReq req) {
+        return model(tabKey == 0 ? service.getAvailableProgram(req.getParams()) : service.getJoinedProgram(req.getParams()));
+    }
+
+    public f<Boolean> e(OperateReq req) {
+        return model(service.operate(req.getParams()));
+    }
+}
