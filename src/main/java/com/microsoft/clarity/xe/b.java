@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Builds a text from parts: D3 (C3 empty) starts it, b appends a character, K0 text in a text
- * appearance, I a drawable, i and c append, t appends in a colour, h2 makes the
- * current part bold, n1 starts a new part, J2 shows it in a view.
+ * Builds a text from parts: D3 (C3 empty) starts it, K0 appends text in a text appearance, I a
+ * drawable, i and c append, t appends in a colour, h2 makes the
+ * current part bold and j2 dark, b appends a character, n1 starts a new part, J2 shows it in a view.
  */
 public class b extends SpannableStringBuilder {
     private int partStart;
@@ -33,11 +33,6 @@ public class b extends SpannableStringBuilder {
 
     public static b C3() {
         return new b("");
-    }
-
-    public b b(char c) {
-        append(c);
-        return this;
     }
 
     /** Appends text in a text appearance. */
@@ -100,6 +95,17 @@ public class b extends SpannableStringBuilder {
 
     public b h2() {
         setSpan(new StyleSpan(Typeface.BOLD), partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The current part in the dark title colour. */
+    public b j2() {
+        setSpan(new android.text.style.ForegroundColorSpan(0xFF111111), partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public b b(char c) {
+        append(c);
         return this;
     }
 
