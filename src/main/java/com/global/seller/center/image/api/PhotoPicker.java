@@ -8,7 +8,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
-import router.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Builder for the picker page's settings. Every setter returns this so calls can be chained, and

@@ -1,0 +1,5 @@
+package com.global.seller.center.image.api;
+
+/** Told the result of an image service call. */
+public interface IImageCallBack {
+}

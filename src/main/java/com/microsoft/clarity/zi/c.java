@@ -1,0 +1,12 @@
+package com.microsoft.clarity.zi;
+
+import android.util.Base64;
+
+/** Byte encodings. */
+public class c {
+
+    /** The bytes in Base64, on one line. */
+    public static byte[] f(byte[] bytes) {
+        return Base64.encode(bytes, Base64.NO_WRAP);
+    }
+}
