@@ -9,8 +9,4 @@ public class a {
     public static void a() {
         language = com.microsoft.clarity.oi.a.f().toLanguageTag();
     }
-
-    public static String language() {
-        return language;
-    }
 }

@@ -31,22 +31,10 @@ public class SettingsMenu {
 
         public Drawable icon;
         public int type;
-        public int group;
-        public int index;
         public String id;
 
         public Builder setType(int type) {
             this.type = type;
-            return this;
-        }
-
-        public Builder setGroup(int group) {
-            this.group = group;
-            return this;
-        }
-
-        public Builder setIndex(int index) {
-            this.index = index;
             return this;
         }
 
@@ -131,8 +119,6 @@ public class SettingsMenu {
             settingsMenu.description = this.description;
             settingsMenu.endIcon = this.endIcon;
             settingsMenu.type = this.type;
-            settingsMenu.group = this.group;
-            settingsMenu.index = this.index;
             settingsMenu.id = this.id;
             return settingsMenu;
         }
@@ -150,8 +136,6 @@ public class SettingsMenu {
     public CharSequence title;
     public Drawable endIcon;
     public int type;
-    public int group;
-    public int index;
     public String id;
 
     public SettingsMenu(int menuId, int titleResId
