@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Builds a text from parts: D3 starts it, i and c append, t appends in a colour, h2 makes the
- * current part bold, n1 starts a new part, J2 shows it in a view.
+ * current part bold and j2 dark, b appends a character, n1 starts a new part, J2 shows it in a view.
  */
 public class b extends SpannableStringBuilder {
     private int partStart;
@@ -43,6 +43,17 @@ public class b extends SpannableStringBuilder {
 
     public b h2() {
         setSpan(new StyleSpan(Typeface.BOLD), partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The current part in the dark title colour. */
+    public b j2() {
+        setSpan(new android.text.style.ForegroundColorSpan(0xFF111111), partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public b b(char c) {
+        append(c);
         return this;
     }
 

@@ -32,4 +32,8 @@ public class AbsBaseFragment extends com.global.seller.center.globalui.base.AbsB
             ((AbsBaseActivity) activity).hideLazLoading();
         }
     }
+
+    /** Loads the page again; the pages that can refresh override it. */
+    public void refreshFragment() {
+    }
 }
