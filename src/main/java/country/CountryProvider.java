@@ -41,4 +41,20 @@ public class CountryProvider {
     public static String getCountryName() {
         return CountryManager.getCountry();
     }
+
+    /** The country code in lower case, as URLs carry it. */
+    public static String getCountry() {
+        String code = getCountryCode();
+        return code == null ? "" : code.toLowerCase(Locale.ENGLISH);
+    }
+
+    /** The language the app shows. */
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** No country turns off adding contacts in this build. */
+    public static boolean isContactsDisabled() {
+        return false;
+    }
 }

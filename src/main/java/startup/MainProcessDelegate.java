@@ -48,6 +48,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             ARouter$$Root$$me.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$dynamic.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$dynamic.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$container.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$container.class.getName(),
             ARouter$$Root$$router.class.getName(),
             ARouter$$Providers$$router.class.getName(),
     };

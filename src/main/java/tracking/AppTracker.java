@@ -17,6 +17,10 @@ public class AppTracker {
         Log.i("AppTracker", page + " " + event);
     }
 
+    public static void trackEventWithArgs(String page, String event, java.util.Map<String, String> args) {
+        trackEvent(page, event + " " + args);
+    }
+
     /** A visit that came into the app from outside (deep link, push). */
     public static void trackInflow(String page, String event) {
         trackEvent(page, event);

@@ -29,6 +29,11 @@ public class EventBus {
         return DEFAULT;
     }
 
+    /** A builder of a bus of its own (builder()). */
+    public static EventBusBuilder b() {
+        return new EventBusBuilder();
+    }
+
     public static EventBus getInstance() {
         return DEFAULT;
     }

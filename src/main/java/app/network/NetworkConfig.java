@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 import com.global.seller.center.middleware.log.LogUtil;
-import app.AppContextHolder;
-import region.CountryProvider;
+import appcontext.AppContextHolder;
+import country.CountryProvider;
 
 /**
  * Process-wide network switches and limits held in static volatile fields. Each starts at the

@@ -17,7 +17,7 @@ import com.uc.webview.export.internal.interfaces.EventHandler;
 import com.uc.webview.export.internal.interfaces.IRequest;
 import com.uc.webview.internal.interfaces.IPlatformPort;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -20,9 +20,8 @@ import com.uc.webview.export.internal.interfaces.EventHandler;
 import com.uc.webview.export.internal.interfaces.INetwork;
 import com.uc.webview.export.internal.interfaces.IRequest;
 
-import context.AppContextHolder;
-import event.LocalEventBus;
-import task.BackgroundTasks;
+import appcontext.AppContextHolder;
+import tasks.BackgroundTasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,7 +114,7 @@ public class OkHttpNetwork implements INetwork {
                 return;
             }
             NetworkPrefetch.getInstance().init();
-            LocalEventBus.getInstance().register(eventCallback);
+            com.microsoft.clarity.qi.a.b().h(eventCallback);
             // init cellular network
             initCellularNetwork();
             // The web view is moved onto this hosting service only after the client, prefetch and
@@ -144,7 +143,7 @@ public class OkHttpNetwork implements INetwork {
     public boolean isAvailable() {
         // The config switch is read on every call, so turning it off takes effect without
         // re-initialising.
-        return initialized && LazadaNetworkConfig.isEnableOkhttpNetwork();
+        return initialized && NetworkConfig.isEnableOkhttpNetwork();
 
     }
 

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import executor.BackgroundTasks;
-import handler.AppContextHolder;
+import tasks.BackgroundTasks;
+import appcontext.AppContextHolder;
 import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;

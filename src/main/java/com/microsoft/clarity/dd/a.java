@@ -13,4 +13,9 @@ public class a {
     public static String language() {
         return language;
     }
+
+    /** The signed-in session's cookies, for the web pages. */
+    public static java.util.List<String> c() {
+        return com.global.seller.center.foundation.session.LoginModule.getInstance().getCookies();
+    }
 }

@@ -2,7 +2,7 @@ package com.global.seller.center.container.h5.monitor;
 
 import android.text.TextUtils;
 
-import network.NetworkConfig;
+import app.network.NetworkConfig;
 import app.network.TimingEventListener;
 
 import com.global.seller.center.middleware.log.LogUtil;
@@ -11,7 +11,7 @@ import com.zalnotra.android.report.core.ReportParams;
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.internal.UTOriginalCustomHitBuilder;
 
-import environment.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

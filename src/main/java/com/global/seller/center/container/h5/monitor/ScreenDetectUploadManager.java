@@ -17,7 +17,7 @@ import com.taobao.tao.remotebusiness.MtopBusiness;
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.internal.UTOriginalCustomHitBuilder;
 
-import environment.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.global.seller.center.middleware.log.LogUtil;
-import com.taobao.orange.ConfigCenter;
+import com.taobao.orange.OrangeConfig;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public class WhiteScreenDetector {
             final long startTime = System.currentTimeMillis();
             LogUtil.debug(TAG, "开始白屏检测=" + startTime);
             //提供新老两种获取快照bitmap的方法
-            final boolean enable = "true".equals(ConfigCenter.getInstance().getConfig("container_config", "use_new_snapshot", "false"));
+            final boolean enable = "true".equals(OrangeConfig.getInstance().getConfig("container_config", "use_new_snapshot", "false"));
             final Bitmap cacheBitmap = enable ? getDrawingCacheBitmap(target.view,true) : drawViewToBitmap(target.view, true);
             // This is set only after the snapshot succeeds, so the catch below passes null to the
             // sampler unless the failure came later, for example from execute.
@@ -109,7 +109,7 @@ public class WhiteScreenDetector {
         return viewBmp;
     }
     public static boolean isDetectEnabled(){
-        final String switcher = ConfigCenter.getInstance().getConfig("container_config","enable_detect","false");
+        final String switcher = OrangeConfig.getInstance().getConfig("container_config","enable_detect","false");
         LogUtil.debug(TAG, "switcher is " + switcher);
         return "true".equals(switcher);
     }
@@ -122,7 +122,7 @@ public class WhiteScreenDetector {
      * A non-numeric config value throws NumberFormatException, which is not caught here.
      */
     public static int loadMinStayTime() {
-        minStayTime = Integer.parseInt(ConfigCenter.getInstance().getConfig("container_config", "min_stay_time", "6000"));
+        minStayTime = Integer.parseInt(OrangeConfig.getInstance().getConfig("container_config", "min_stay_time", "6000"));
         LogUtil.debug(TAG, "minStayTime is " + minStayTime);
         return minStayTime;
     }
@@ -168,7 +168,7 @@ public class WhiteScreenDetector {
      * Upper limit percentage of single color
      */
     public static float loadWhitePageThreshold() {
-        whitePageThreshold = Float.parseFloat(ConfigCenter.getInstance().getConfig("container_config", "max_single_color_rate", "0.9"));
+        whitePageThreshold = Float.parseFloat(OrangeConfig.getInstance().getConfig("container_config", "max_single_color_rate", "0.9"));
         LogUtil.debug(TAG, "mWhitePagePercent is " + whitePageThreshold);
         return whitePageThreshold;
     }

@@ -1,6 +1,6 @@
 package com.global.seller.center.container.h5.monitor;
 
-import network.NetworkConfig;
+import app.network.NetworkConfig;
 
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.middleware.log.LogUtil;

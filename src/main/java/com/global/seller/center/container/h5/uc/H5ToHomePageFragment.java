@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import display.DisplayUtils;
+import common.DisplayUtils;
 
 import com.oblaren.sellercenter.R;
 import com.taobao.orange.OrangeConfig;
 
-import router.ServiceLocator;
+import service.ServiceLocator;
 
-import region.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Web page fragment that replaces the title bar with a skip text; tapping the text goes to the

@@ -26,6 +26,8 @@ public class Account {
     public String countryCode;
     public String newSeller;
     public String sid;
+    /** 1 when the seller must change the password. */
+    public int passwordStatus;
     public String refreshToken;
     public long sessionExpiredTime;
     public long tokenExpiredTime;

@@ -15,11 +15,19 @@ public class LazadaTitleBar extends CoTitleBar {
         super(context);
     }
 
+    public LazadaTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public LazadaTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int title = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
         if (title != 0) {
             setTitle(title);
         }
+    }
+
+    public void setTitle(String title) {
+        super.setTitle(title);
     }
 }

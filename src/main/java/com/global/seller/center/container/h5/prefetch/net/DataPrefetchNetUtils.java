@@ -9,7 +9,7 @@ import com.global.seller.center.middleware.log.LogUtil;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.MtopBusiness;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import netconfig.MtopErrors;
 import netconfig.MtopTimeouts;

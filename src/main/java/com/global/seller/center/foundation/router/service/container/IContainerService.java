@@ -13,4 +13,14 @@ public interface IContainerService extends IProvider {
 
     void gotoContainerPage(Context context, String url, String name);
 
+    boolean isUCSupport();
+
+    String convertQAP2Http(String url);
+
+    void reInitUcCoreIfNeed();
+
+    boolean showAddContacts();
+
+    void preloadUrl(String url);
+
 }

@@ -1,0 +1,21 @@
+// Stand-in for the WindVane web container SDK (android.taobao.windvane): the container's chrome client;
+// a prompt sent with "wv_hybrid:" goes to the JS bridge.
+package android.taobao.windvane.extra.uc;
+
+import android.taobao.windvane.jsbridge.WVJsBridge;
+
+import com.uc.webview.export.JsPromptResult;
+import com.uc.webview.export.WebChromeClient;
+import com.uc.webview.export.WebView;
+
+public class WVUCWebChromeClient extends WebChromeClient {
+    @Override
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        if ("wv_hybrid:".equals(defaultValue) && view instanceof WVUCWebView) {
+            WVJsBridge.getInstance().callMethod((WVUCWebView) view, message);
+            result.confirm("");
+            return true;
+        }
+        return false;
+    }
+}

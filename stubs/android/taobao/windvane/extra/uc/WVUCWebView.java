@@ -1,0 +1,89 @@
+// Stand-in for the WindVane web container SDK (android.taobao.windvane): the container's web view, on the
+// UC stand-in (Android's WebView); pages reach the JS bridge through prompt(message, "wv_hybrid:").
+package android.taobao.windvane.extra.uc;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.taobao.windvane.webview.IWVWebView;
+import android.taobao.windvane.webview.WVUIModel;
+import android.util.AttributeSet;
+
+import com.uc.webview.export.WebView;
+
+public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback {
+    protected final Handler handler = new Handler(Looper.getMainLooper(), this);
+    private WVUIModel wvUIModel;
+
+    public WVUCWebView(Context context) {
+        super(context);
+    }
+
+    public WVUCWebView(Context context, boolean privateBrowsing) {
+        super(context, privateBrowsing);
+    }
+
+    public WVUCWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public WVUCWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Whether pages load through the SDK's network; off once the app hosts its own. */
+    public static boolean useTaobaoNetwork = true;
+    public static boolean degradeAliNetwork;
+
+    public static void setUseTaobaoNetwork(boolean use) {
+        useTaobaoNetwork = use;
+    }
+
+    public static void setDegradeAliNetwork(boolean degrade) {
+        degradeAliNetwork = degrade;
+    }
+
+    /** The web core is Android's own here: nothing to load. */
+    public static void initUCCore(Context context) {
+    }
+
+    public Context _getContext() {
+        return getContext();
+    }
+
+    public void setWvUIModel(WVUIModel model) {
+        wvUIModel = model;
+    }
+
+    public WVUIModel getWvUIModel() {
+        return wvUIModel;
+    }
+
+    public void loadUrl(String url, boolean isInitial) {
+        loadUrl(url);
+    }
+
+    @Override
+    public void evaluateJavascript(String script) {
+        handler.post(() -> {
+            if (!isDestroied()) {
+                evaluateJavascript(script, null);
+            }
+        });
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Hands a message of the page's load (such as 401, progress past 90) to handleMessage. */
+    public void onMessage(int what, Object obj) {
+        handler.sendMessage(handler.obtainMessage(what, obj));
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the WindVane web container SDK (android.taobao.windvane): offline package settings.
+package android.taobao.windvane.packageapp;
+
+public class WVPackageAppConfig {
+}

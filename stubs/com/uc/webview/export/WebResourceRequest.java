@@ -1,0 +1,30 @@
+// Stand-in for the UC web core (com.uc.webview.export): a request of a page, from Android's.
+package com.uc.webview.export;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public class WebResourceRequest {
+    private final android.webkit.WebResourceRequest request;
+
+    public WebResourceRequest(android.webkit.WebResourceRequest request) {
+        this.request = request;
+    }
+
+    public Uri getUrl() {
+        return request.getUrl();
+    }
+
+    public String getMethod() {
+        return request.getMethod();
+    }
+
+    public Map<String, String> getRequestHeaders() {
+        return request.getRequestHeaders();
+    }
+
+    public boolean isForMainFrame() {
+        return request.isForMainFrame();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the UC web core (com.uc.webview.export): a response handed to a page instead of the network's.
+package com.uc.webview.export;
+
+import java.io.InputStream;
+
+public class WebResourceResponse {
+    private final String mimeType;
+    private final String encoding;
+    private final InputStream data;
+
+    public WebResourceResponse(String mimeType, String encoding, InputStream data) {
+        this.mimeType = mimeType;
+        this.encoding = encoding;
+        this.data = data;
+    }
+
+    android.webkit.WebResourceResponse toAndroid() {
+        return new android.webkit.WebResourceResponse(mimeType, encoding, data);
+    }
+}
