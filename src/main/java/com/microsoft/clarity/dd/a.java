@@ -10,10 +10,6 @@ public class a {
         language = com.microsoft.clarity.oi.a.f().toLanguageTag();
     }
 
-    public static String language() {
-        return language;
-    }
-
     /** The signed-in session's cookies, for the web pages. */
     public static java.util.List<String> c() {
         return com.global.seller.center.foundation.session.LoginModule.getInstance().getCookies();
