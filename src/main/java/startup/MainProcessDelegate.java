@@ -66,6 +66,12 @@ public class MainProcessDelegate extends ProcessDelegate {
             public void run() {
                 registerRouteTables();
                 ARouter.init(application);
+                // a web link with no screen of its own opens in the web container
+                com.global.seller.center.middleware.core.nav.Dragon.configuration().setH5OrWeexObserver((context, uri, limitH5) -> {
+                    ARouter.getInstance().navigation(com.global.seller.center.foundation.router.service.container.IContainerService.class)
+                            .gotoContainerPage(context, uri.toString(), "");
+                    return null;
+                });
             }
         });
         AppInitializer.add(new InitJob.SyncInitJob() {

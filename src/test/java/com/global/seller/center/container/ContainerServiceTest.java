@@ -10,6 +10,7 @@ import android.webkit.JsPromptResult;
 
 import com.global.seller.center.container.h5.H5Activity;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
+import com.global.seller.center.middleware.core.nav.Dragon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,17 @@ public class ContainerServiceTest {
                 shadowWeb.getLastEvaluatedJavascript());
         prompt(shadowWeb, web, "hybrid://NoSuchApi:3/run?{}");
         assertTrue(shadowWeb.getLastEvaluatedJavascript().contains("onFailure(\"3\",\"{\\\"ret\\\":\\\"HY_NO_HANDLER\\\"}\")"));
+    }
+
+    @Test
+    public void aWebLinkOpenedWithTheRouterShowsInTheContainer() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Dragon.navigation(home, "http://seller.shop.example/policy").start();
+
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://seller.shop.example/policy", started.getStringExtra("url"));
     }
 
     private static void prompt(ShadowWebView shadowWeb, android.webkit.WebView web, String message) {
