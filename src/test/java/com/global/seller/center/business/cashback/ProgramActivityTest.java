@@ -9,11 +9,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.global.seller.center.business.cashback.data.model.resp.Program;
 import com.global.seller.center.business.cashback.view.activity.ProgramActivity;
+import com.global.seller.center.business.cashback.view.activity.ProgramDetailActivity;
+import com.global.seller.center.business.cashback.view.fragment.ProgramFragment;
 import com.microsoft.clarity.aj.c;
 import com.sc.lazada.R;
 
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -49,28 +55,92 @@ public class ProgramActivityTest {
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void routeShowsAvailablePrograms() throws Exception {
-        reply("mtop.oblaren.ump.seller.cofunding.campaign.available.list", "{\"model\":[{\"campaignConfig\":{"
-                + "\"sceneId\":7,\"campaignName\":\"Mega cashback\",\"cashbackPercent\":5,\"status\":1}}]}");
+    private static final String PROGRAM = "{\"model\":[{\"campaignConfig\":{"
+            + "\"sceneId\":7,\"campaignName\":\"Mega cashback\",\"cashbackPercent\":5,\"status\":1}}]}";
+
+    private ProgramActivity openPrograms() throws Exception {
+        reply("mtop.oblaren.ump.seller.cofunding.campaign.available.list", PROGRAM);
         reply("mtop.oblaren.ump.seller.cofunding.campaign.joined.list", "{\"model\":[]}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
-
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/cashback/homepage")).setPackage(app.getPackageName());
         ResolveInfo screen = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(ProgramActivity.class.getName(), screen.activityInfo.name);
         ProgramActivity activity = Robolectric.buildActivity(ProgramActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    private static RecyclerView programList(ProgramActivity activity) {
         RecyclerView list = activity.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static Program program() {
+        Program program = new Program();
+        program.campaignConfig = new Program.CampaignConfig();
+        program.campaignConfig.sceneId = 7;
+        program.campaignConfig.campaignName = "Mega cashback";
+        program.campaignConfig.termsAndConditions = "Orders over 10";
+        return program;
+    }
+
+    @Test
+    public void routeShowsAvailablePrograms() throws Exception {
+        RecyclerView list = programList(openPrograms());
         assertEquals("Mega cashback", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("5% cashback", ((TextView) list.getChildAt(0).findViewById(R.id.cashback_tv)).getText().toString());
         List<MtopRequest> sent = MtopReplies.sent();
         assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.available.list", sent.get(0).getApiName());
         assertTrue(sent.get(0).getData().contains("\"pageNo\":\"1\""));
+    }
+
+    @Test
+    public void detailJoinsTheProgram() throws Exception {
+        reply("mtop.oblaren.ump.seller.cofunding.campaign.operate", "{\"model\":true}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Program program = program();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/cashback/program/detail"))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("key_program", program);
+        assertEquals(ProgramDetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        ProgramDetailActivity activity = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
+        activity.findViewById(R.id.join_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest sent = MtopReplies.sent().get(0);
+        assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.operate", sent.getApiName());
+        assertTrue(sent.getData().contains("\"sceneId\":\"7\"") && sent.getData().contains("\"action\":\"1\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void joinHistoryShowsAndDeactivateSends() throws Exception {
+        reply("mtop.oblaren.ump.seller.cofunding.campaign.join.history.list",
+                "{\"model\":[{\"campaignName\":\"Mega cashback\",\"action\":1,\"actionTime\":1765000000000}]}");
+        reply("mtop.oblaren.ump.seller.cofunding.campaign.operate", "{\"model\":true}");
+        ProgramActivity activity = openPrograms();
+        RecyclerView list = programList(activity);
+        list.getChildAt(0).findViewById(android.R.id.button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog history = ShadowDialog.getLatestDialog();
+        assertEquals("Mega cashback", ((TextView) history.findViewById(R.id.campaign_tv)).getText().toString());
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("Joined", ((TextView) rows.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
+
+        // the card's overflow menu item hands its program to the fragment
+        ProgramFragment fragment = (ProgramFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        fragment.onDeactivateClick(program(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MtopRequest> sent = MtopReplies.sent();
+        MtopRequest operate = sent.get(sent.size() - 1);
+        assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.operate", operate.getApiName());
+        assertTrue(operate.getData().contains("\"action\":\"0\""));
     }
 }
