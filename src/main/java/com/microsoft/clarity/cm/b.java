@@ -4,12 +4,13 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeD
 
 /**
  * The state row of a list (view type 2147483644): a_6 shows the error panel, otherwise the empty
- * panel; b is whether the last load succeeded; a the message.
+ * panel; b is whether the last load succeeded; a the message, d whether one was given.
  */
 public class b implements TypeData {
     public boolean a_6;
     public boolean b;
     public String a;
+    public boolean d;
 
     public b() {
         this(false, true);
@@ -22,6 +23,7 @@ public class b implements TypeData {
 
     public b b(String message) {
         this.a = message;
+        this.d = true;
         return this;
     }
 

@@ -67,6 +67,7 @@ public final class b {
     }
 
     public static final class l {
+        public static final int ui_item_no_more_data = R.layout.ui_item_no_more_data;
         public static final int activity_select_product = R.layout.activity_select_product;
         public static final int common_select_product_listing_view = R.layout.common_select_product_listing_view;
         public static final int item_common_product_select_item = R.layout.item_common_product_select_item;

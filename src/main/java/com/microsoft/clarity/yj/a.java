@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-/** The app's one Gson: o(json, type) reads, z(object) writes. */
+/** The app's one Gson: o(json, type) and n(json, class) read, z(object) writes. */
 public class a {
 
     private static final a INSTANCE = new a();
@@ -16,6 +16,10 @@ public class a {
     }
 
     public <T> T o(String json, Type type) {
+        return gson.fromJson(json, type);
+    }
+
+    public <T> T n(String json, Class<T> type) {
         return gson.fromJson(json, type);
     }
 

@@ -20,14 +20,14 @@ public class NotificationAdapter extends BaseDelegateListAdapter {
 
         // 2147483644 and 2147483645 are Integer.MAX_VALUE minus 3 and minus 2. They sit far above
         // the notification types 0 to 4, so the two ranges never overlap.
-        delegatesManager.addDelegate(2147483644, new a(listener));
-        delegatesManager.addDelegate(2147483645, new StateViewHolderAdapter(null));
+        delegateManager.addDelegate(2147483644, new a(listener));
+        delegateManager.addDelegate(2147483645, new StateViewHolderAdapter(null));
         b textViewHolderAdapter = new b(listener);
-        delegatesManager.addDelegate(0, textViewHolderAdapter);
-        delegatesManager.addDelegate(2, textViewHolderAdapter);
-        delegatesManager.addDelegate(1, textViewHolderAdapter);
-        delegatesManager.addDelegate(3, textViewHolderAdapter);
-        delegatesManager.addDelegate(4, textViewHolderAdapter);
+        delegateManager.addDelegate(0, textViewHolderAdapter);
+        delegateManager.addDelegate(2, textViewHolderAdapter);
+        delegateManager.addDelegate(1, textViewHolderAdapter);
+        delegateManager.addDelegate(3, textViewHolderAdapter);
+        delegateManager.addDelegate(4, textViewHolderAdapter);
     }
 
     /**

@@ -100,7 +100,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
                 markReadDisposable.dispose();
             }
 
-            markReadDisposable = viewModel.v(tab.labelCode, null);
+            markReadDisposable = viewModel.markAsRead(tab.labelCode, null);
         }
     }
 
@@ -110,7 +110,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
         }
 
         // onPullUp makes the same call with false instead of true.
-        loadDisposable = viewModel.s(tab, true);
+        loadDisposable = viewModel.loadNotifications(tab, true);
 
         if (isPullDown) {
             // Only a user pull clears pending updates and notifies the tab. Refreshes started in
@@ -121,7 +121,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
     }
 
     public final void observeData() {
-        viewModel.t().observe(getViewLifecycleOwner(), new Observer<d>() {
+        viewModel.getPageLiveData().observe(getViewLifecycleOwner(), new Observer<d>() {
             @Override
             public void onChanged(d data) {
                 // Observing with the view lifecycle owner stops these callbacks once the view is
@@ -136,7 +136,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
             }
         });
 
-        viewModel.u().observe(getViewLifecycleOwner(), new Observer<b>() {
+        viewModel.getSelectionLiveData().observe(getViewLifecycleOwner(), new Observer<b>() {
             @Override
             public void onChanged(b data) {
                 // Consecutive positions are merged into one range. For example, positions 3, 4 and
@@ -174,7 +174,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
         // Already read items send no request. A single item is marked by id with a null label,
         // while markRead passes a label and a null id.
         if (!item.read) {
-            viewModel.v(null, item.id);
+            viewModel.markAsRead(null, item.id);
         }
 
         IPluginService pluginService = com.microsoft.clarity.d3.a.j().p(IPluginService.class);
@@ -200,7 +200,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        loadDisposable = viewModel.s(tab, false);
+        loadDisposable = viewModel.loadNotifications(tab, false);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
         } else {
             // When the fragment is not resumed, no header refresh is posted and the view model is
             // called directly.
-            viewModel.w();
+            viewModel.resetFirstLoad();
         }
     }
 }

@@ -155,6 +155,15 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
         return null;
     }
 
+    /**
+     * The list becomes one state row: the error panel with its message when error is true.
+     */
+    public ItemArray createErrorItems(boolean error, boolean interruptible, String message) {
+        items = new ItemArray();
+        items.add(new b(error, interruptible).b(message));
+        return items;
+    }
+
     public ItemArray getItems() {
         return items;
     }
