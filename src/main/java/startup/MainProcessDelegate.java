@@ -30,7 +30,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             ARouter$$Root$$app.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imageloader",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$app.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",

@@ -3,10 +3,14 @@ package com.microsoft.clarity.qv;
 import com.sc.lazada.R;
 
 /**
- * Resource ids of the messages area, by type: j ids, m layouts, q strings. Each field is the R
+ * Resource ids of the messages area, by type: h drawables, j ids, m layouts, q strings. Each field is the R
  * field of the same name.
  */
 public final class c {
+    public static final class h {
+        public static final int message_error_drawable = R.drawable.message_error_drawable;
+    }
+
     public static final class j {
         public static final int mark_read_btn = R.id.mark_read_btn;
         public static final int notification_content = R.id.notification_content;

@@ -2,6 +2,15 @@
 // file: URL (decoded with BitmapFactory); other URLs, which this machine can't fetch, show the placeholder.
 package com.taobao.uikit.extend.feature.view;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.taobao.uikit.extend.feature.features.ImageLoadFeature;
+import com.taobao.uikit.feature.features.AbsFeature;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -64,5 +73,48 @@ public class TUrlImageView extends AppCompatImageView {
     }
 
     public void setAutoRelease(boolean autoRelease) {
+    }
+
+    public void asyncSetImageUrl(String url) {
+        setImageUrl(url);
+    }
+
+    public void setPlaceHoldForeground(Drawable drawable) {
+        setForeground(drawable);
+    }
+
+    /** The features added to the view; the image loading one is always there. */
+    private final List<AbsFeature<? super ImageView>> features = new ArrayList<>();
+    private ImageLoadFeature imageLoad;
+
+    public ImageLoadFeature getmImageLoad() {
+        if (imageLoad == null) {
+            imageLoad = new ImageLoadFeature();
+            imageLoad.setHost(this);
+        }
+        return imageLoad;
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean addFeature(AbsFeature<? super ImageView> feature) {
+        ((AbsFeature<ImageView>) feature).setHost(this);
+        return features.add(feature);
+    }
+
+    public boolean removeFeature(Class featureClass) {
+        return features.remove(findFeature(featureClass));
+    }
+
+    public AbsFeature<? super ImageView> findFeature(Class featureClass) {
+        for (AbsFeature<? super ImageView> feature : features) {
+            if (featureClass.isInstance(feature)) {
+                return feature;
+            }
+        }
+        return null;
+    }
+
+    public void clearFeatures() {
+        features.clear();
     }
 }
