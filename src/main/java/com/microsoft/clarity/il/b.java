@@ -3,8 +3,8 @@ package com.microsoft.clarity.il;
 import com.sc.lazada.R;
 
 /**
- * Resource ids of the middleware's views, by type: c attrs, e drawables, i ids, l layouts, q styles,
- * r styleables. Each field is the R field of the same name.
+ * Resource ids of the middleware's views, by type: i ids, l layouts, r styleables. Each field is
+ * the R field of the same name.
  */
 public final class b {
     public static final class c {
@@ -16,9 +16,22 @@ public final class b {
     }
 
     public static final class i {
+        public static final int action_btn = R.id.action_btn;
+        public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int common_select_product_list_view = R.id.common_select_product_list_view;
+        public static final int dialog_bottom_vertical_line = R.id.dialog_bottom_vertical_line;
+        public static final int dialog_cancel = R.id.dialog_cancel;
+        public static final int dialog_check_layout = R.id.dialog_check_layout;
+        public static final int dialog_confirm = R.id.dialog_confirm;
+        public static final int dialog_content = R.id.dialog_content;
+        public static final int dialog_item_check_box = R.id.dialog_item_check_box;
+        public static final int dialog_item_remind = R.id.dialog_item_remind;
+        public static final int dialog_title = R.id.dialog_title;
+        public static final int dialog_title_img = R.id.dialog_title_img;
         public static final int error_retry_view = R.id.error_retry_view;
+        public static final int no_data_btn = R.id.no_data_btn;
         public static final int no_data_view = R.id.no_data_view;
+        public static final int popup_choose_time_list = R.id.popup_choose_time_list;
         public static final int response_error_view = R.id.response_error_view;
         public static final int select_product_item_category = R.id.select_product_item_category;
         public static final int select_product_item_category_layout = R.id.select_product_item_category_layout;
@@ -48,19 +61,6 @@ public final class b {
         public static final int select_product_select_line_action = R.id.select_product_select_line_action;
         public static final int select_product_select_title = R.id.select_product_select_title;
         public static final int select_product_submit_bt = R.id.select_product_submit_bt;
-        public static final int dialog_bottom_vertical_line = R.id.dialog_bottom_vertical_line;
-        public static final int dialog_cancel = R.id.dialog_cancel;
-        public static final int dialog_check_layout = R.id.dialog_check_layout;
-        public static final int dialog_confirm = R.id.dialog_confirm;
-        public static final int dialog_content = R.id.dialog_content;
-        public static final int dialog_item_check_box = R.id.dialog_item_check_box;
-        public static final int dialog_item_remind = R.id.dialog_item_remind;
-        public static final int dialog_title = R.id.dialog_title;
-        public static final int dialog_title_img = R.id.dialog_title_img;
-        public static final int action_btn = R.id.action_btn;
-        public static final int chart_time_choose_item = R.id.chart_time_choose_item;
-        public static final int no_data_btn = R.id.no_data_btn;
-        public static final int popup_choose_time_list = R.id.popup_choose_time_list;
         public static final int state_img = R.id.state_img;
         public static final int status_hint_content = R.id.status_hint_content;
         public static final int status_hint_title = R.id.status_hint_title;
@@ -76,6 +76,10 @@ public final class b {
         public static final int state_no_data = R.layout.state_no_data;
         public static final int time_choose_item = R.layout.time_choose_item;
         public static final int ui_layout_state_view = R.layout.ui_layout_state_view;
+    }
+
+    public static final class p {
+        public static final int common_select_product_view_selected_num = R.string.common_select_product_view_selected_num;
     }
 
     public static final class q {
@@ -99,9 +103,5 @@ public final class b {
         public static final int StateView_noNetworkText = R.styleable.StateView_noNetworkText;
         public static final int StateView_noNetworkTitleText = R.styleable.StateView_noNetworkTitleText;
         public static final int StateView_state = R.styleable.StateView_state;
-    }
-
-    public static final class p {
-        public static final int common_select_product_view_selected_num = R.string.common_select_product_view_selected_num;
     }
 }
