@@ -31,6 +31,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             ARouter$$Root$$app.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imageloader",
             com.alibaba.android.arouter.routes.ARouter$$Providers$$app.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$notice.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$notice.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",
@@ -42,6 +44,14 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Providers$$print.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$storepickup.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup.class.getName(),
+    };
+
+    /**
+     * The feature bundles started with the app, in order (a bundle that is not in the app is
+     * skipped): each is attached, then created, after the router is up.
+     */
+    public static final String[] BUNDLES = {
+            "com.sc.lazada.notice.NoticeBundle",
     };
 
     public MainProcessDelegate(Application application) {
@@ -64,6 +74,27 @@ public class MainProcessDelegate extends ProcessDelegate {
                 AppContextHolder.getAccount().init(application);
             }
         });
+        AppInitializer.add(new InitJob.SyncInitJob() {
+            @Override
+            public void run() {
+                startBundles();
+            }
+        });
+    }
+
+    public static void startBundles() {
+        for (String name : BUNDLES) {
+            com.microsoft.clarity.ad.a bundle;
+            try {
+                bundle = (com.microsoft.clarity.ad.a) Class.forName(name).getDeclaredConstructor().newInstance();
+            } catch (ClassNotFoundException e) {
+                continue;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            bundle.attachBaseContext();
+            bundle.onAppCreate();
+        }
     }
 
     public static void registerRouteTables() {
