@@ -6,6 +6,9 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$me;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$router;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$router;
 import com.sc.lazada.app.activity.main.ToBackgroundReceiver;
 import com.sc.lazada.app.job.InitJob;
 import com.zalnotra.android.common.LazGlobal;
@@ -35,7 +38,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Providers$$notice.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$image",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$imageloader",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$me",
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$me.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
             com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
@@ -44,6 +47,9 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Providers$$print.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$storepickup.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup.class.getName(),
+            ARouter$$Root$$me.class.getName(),
+            ARouter$$Root$$router.class.getName(),
+            ARouter$$Providers$$router.class.getName(),
     };
 
     /**

@@ -6,4 +6,12 @@ public class TrackUtils {
     public static void refresh() {
         AppTracker.trackEvent("Page_app", "account_refresh");
     }
+
+    public static void trackEvent(String event, String name) {
+        AppTracker.trackEvent(event, name);
+    }
+
+    public static void trackClick(String page, String control) {
+        AppTracker.trackEvent(page, control);
+    }
 }
