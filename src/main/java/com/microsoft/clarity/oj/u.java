@@ -11,6 +11,11 @@ public class u {
         }
     }
 
+    /** The value as a long (a number, or text holding one), else the fallback. */
+    public static long g(Object value, long fallback) {
+        return value instanceof Number ? ((Number) value).longValue() : g(value == null ? null : value.toString(), fallback);
+    }
+
     /** The long the text holds, else 0. */
     public static long h(String text) {
         return g(text, 0L);

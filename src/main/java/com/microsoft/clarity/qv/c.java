@@ -12,6 +12,8 @@ public final class c {
     }
 
     public static final class j {
+        public static final int container = R.id.container;
+        public static final int toolbar = R.id.toolbar;
         public static final int mark_read_btn = R.id.mark_read_btn;
         public static final int notification_content = R.id.notification_content;
         public static final int notification_icon = R.id.notification_icon;
@@ -24,6 +26,7 @@ public final class c {
     }
 
     public static final class m {
+        public static final int message_ui_activity_notification_detail = R.layout.message_ui_activity_notification_detail;
         public static final int message_ui_fragment_notification_list = R.layout.message_ui_fragment_notification_list;
         public static final int message_ui_item_notification = R.layout.message_ui_item_notification;
     }

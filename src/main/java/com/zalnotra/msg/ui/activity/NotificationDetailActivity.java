@@ -37,8 +37,8 @@ public class NotificationDetailActivity extends AbsBaseCompatActivity {
      * query parameter of the data URI. Only the first one present is read.
      */
     @Override
-    public void processIntent(Intent intent, Bundle saveInstanceState) {
-        super.processIntent(intent, saveInstanceState);
+    public void handleIntent(Intent intent, Bundle saveInstanceState) {
+        super.handleIntent(intent, saveInstanceState);
 
         if (intent.hasExtra("extra_notification")) {
             notification = intent.getParcelableExtra("extra_notification");
@@ -89,7 +89,7 @@ public class NotificationDetailActivity extends AbsBaseCompatActivity {
         super.onNewIntent(intent);
         // setIntent keeps getIntent() in step with the intent being processed.
         setIntent(intent);
-        processIntent(intent, null);
+        handleIntent(intent, null);
     }
 
     public final void showNotification(Notification notification) {
