@@ -57,7 +57,13 @@ public class NotificationListFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         page.recyclerView.layout(0, 0, 480, 1600);
 
-        assertEquals("ALL", new JSONObject(MtopReplies.sent().get(0).getData()).getString("label"));
+        MtopRequest inbox = null;
+        for (MtopRequest sent : MtopReplies.sent()) {
+            if ("mtop.oblaren.seller.message.inbox.list".equals(sent.getApiName())) {
+                inbox = sent;
+            }
+        }
+        assertEquals("ALL", new JSONObject(inbox.getData()).getString("label"));
         View first = page.recyclerView.getChildAt(0);
         assertEquals("Order 501 shipped", ((TextView) first.findViewById(R.id.notification_title)).getText().toString());
         assertEquals("Your parcel left the warehouse", ((TextView) first.findViewById(R.id.notification_content)).getText().toString());
