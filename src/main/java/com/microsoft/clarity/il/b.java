@@ -71,10 +71,11 @@ public final class b {
     }
 
     public static final class l {
+        public static final int ui_item_no_more_data = R.layout.ui_item_no_more_data;
         public static final int activity_select_product = R.layout.activity_select_product;
         public static final int common_select_product_listing_view = R.layout.common_select_product_listing_view;
-        public static final int core_dialog = R.layout.core_dialog;
         public static final int item_common_product_select_item = R.layout.item_common_product_select_item;
+        public static final int core_dialog = R.layout.core_dialog;
         public static final int popup_choose_time = R.layout.popup_choose_time;
         public static final int ssu_refersh = R.layout.ssu_refersh;
         public static final int state_no_data = R.layout.state_no_data;

@@ -1,26 +1,32 @@
 package com.microsoft.clarity.ox;
 
+import com.zalnotra.msg.ui.open.ICommonUICustomer;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The message module's service registry: c(type, implementation) registers, b(type) finds.
+ * The messages area's customers by type: c registers one, b gives it (the chat screens' default
+ * customer when none was registered).
  */
 public class f {
-
     private static final f INSTANCE = new f();
-
-    private final Map<Class<?>, Object> services = new HashMap<>();
+    private final Map<Class<?>, Object> customers = new HashMap<>();
 
     public static f a() {
         return INSTANCE;
     }
 
-    public synchronized <T> void c(Class<T> type, T implementation) {
-        services.put(type, implementation);
+    public synchronized <T> void c(Class<T> type, T customer) {
+        customers.put(type, customer);
     }
 
-    public synchronized Object b(Class<?> type) {
-        return services.get(type);
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T b(Class<T> type) {
+        Object customer = customers.get(type);
+        if (customer == null && type == ICommonUICustomer.class) {
+            customer = new b();
+        }
+        return (T) customer;
     }
 }
