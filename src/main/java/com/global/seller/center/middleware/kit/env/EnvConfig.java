@@ -4,14 +4,12 @@ import appcontext.AppContextHolder;
 
 /**
  * The server environment the app talks to: 0 online, 1 pre-release, 2 daily (test), read from the
- * system property "app.env" (online when unset), with the app's key, channel id and web domain.
+ * system property "app.env" (online when unset), with the app's key, channel id and web domain (settings).
  */
 public class EnvConfig {
 
     private static final EnvConfig INSTANCE = new EnvConfig();
     private static final String[] NAMES = {"online", "pre", "daily"};
-    private static final String[] DOMAINS = {"https://sellercenter.shop.example",
-            "https://pre-sellercenter.shop.example", "https://daily-sellercenter.shop.example"};
 
     public static EnvConfig getInstance() {
         return INSTANCE;
@@ -56,12 +54,14 @@ public class EnvConfig {
         return isDaily();
     }
 
+    /** The seller site's address, from -Dseller.domain. */
     public static String getLazadaDomain() {
-        return DOMAINS[getEnv()];
+        return System.getProperty("seller.domain", "https://localhost");
     }
 
+    /** The app key the gateway knows the app by, from -Dapp.key. */
     public static String getAppKey() {
-        return "seller-app";
+        return System.getProperty("app.key", "");
     }
 
     public static String getTtid() {
