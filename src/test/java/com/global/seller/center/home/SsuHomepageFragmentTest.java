@@ -1,0 +1,136 @@
+package com.global.seller.center.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.home.product.SsuProductWidget;
+import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
+import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.global.seller.center.home.widgets.todo.SsuTodoModel;
+import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
+import com.sc.lazada.app.activity.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SsuHomepageFragmentTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes());
+    }
+
+    @Test
+    public void homeTabShowsTheStoreAndTheOrderAndProductCardsTheServerLists() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\",\"storeUrl\":\"https://shop.example/kopi\"},"
+                + "{\"name\":\"orders\",\"type\":\"orders\",\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.orders.data\"},"
+                + "\"data\":[{\"code\":\"pending\",\"title\":\"Pending\"},{\"code\":\"shipped\",\"title\":\"Shipped\"}]},"
+                + "{\"name\":\"product\",\"type\":\"product\",\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.product.data\"},"
+                + "\"data\":[{\"code\":\"online\",\"title\":\"Online\"},{\"code\":\"rejected\",\"title\":\"Rejected\"}]}]}}");
+        reply("mtop.oblaren.merchant.homepage.plugin.product.data", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
+                + "{\"code\":\"online\",\"value\":\"31\"},{\"code\":\"rejected\",\"value\":\"2\"}]}}}");
+        reply("mtop.oblaren.merchant.homepage.plugin.orders.data", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
+                + "{\"code\":\"pending\",\"value\":\"7\"},{\"code\":\"shipped\",\"value\":\"12\"}]}}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> sent = new ArrayList<>();
+        for (MtopRequest request : MtopReplies.sent()) {
+            sent.add(request.getApiName());
+        }
+        assertTrue(sent.contains("mtop.oblaren.merchant.homepage.plugin.list"));
+        assertTrue(sent.contains("mtop.oblaren.merchant.homepage.plugin.orders.data"));
+        assertEquals("Kopi Corner", ((TextView) home.headerContentView.findViewById(R.id.ssu_home_shop_profile_name)).getText().toString());
+        assertEquals(2, home.widgetAdapter.getItemCount());
+        SsuHomeOrderWidget orders = (SsuHomeOrderWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals("[Pending 7, Shipped 12]", texts(orders.itemsContainer).toString());
+        SsuProductWidget products = (SsuProductWidget) home.widgetAdapter.widgets.get(1);
+        assertEquals("[Online 31, Rejected 2]", texts(products.itemsContainer).toString());
+    }
+
+    @Test
+    public void onboardingCardListsTheToDosOfTheServerAndItsRejectReasons() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"},"
+                + "{\"name\":\"ssu\",\"type\":\"ssu\",\"api\":{\"name\":\"mtop.oblaren.merchant.onboard.mission.homepage.todo\"}}]}}");
+        reply("mtop.oblaren.merchant.onboard.mission.homepage.todo", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
+                + "\"rejectedReasons\":[\"ID photo unclear\"],"
+                + "\"todoDTOS\":[{\"type\":\"200\",\"name\":\"Add address\",\"workFlowStatus\":\"SUCCESS\"},"
+                + "{\"type\":\"300\",\"name\":\"Verify ID and bank\",\"workFlowStatus\":\"BPMS_REJECT\"}]}}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SsuTodoWidget todo = (SsuTodoWidget) home.widgetAdapter.widgets.get(0);
+        List<String> names = new ArrayList<>();
+        for (SsuTodoModel model : todo.adapter.items) {
+            names.add(model.name);
+        }
+        assertEquals("[Add address, Verify ID and bank]", names.toString());
+        assertTrue(todo.statusText.getText().toString().contains("1.ID photo unclear"));
+    }
+
+    @Test
+    public void mallEntryCardShowsItsTextsAndTheStateOfTheApplication() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"},"
+                + "{\"name\":\"darazmall\",\"type\":\"common\",\"title\":\"Mall\",\"description\":\"Sell your brand in the mall\","
+                + "\"data\":{\"workFlowStatus\":\"BPMS_APPLY_DMALL_REJECT\"}}]}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+
+        SsuHomeOblarenMallCardWidget mall = (SsuHomeOblarenMallCardWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals("Mall", mall.titleView.getText().toString());
+        assertEquals("Sell your brand in the mall", mall.contentView.getText().toString());
+        assertEquals("Rejected", mall.statusView.getText().toString());
+    }
+
+    private static List<String> texts(ViewGroup items) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            texts.add(((TextView) item.findViewById(R.id.ssu_order_value_item_title)).getText() + " "
+                    + ((TextView) item.findViewById(R.id.ssu_order_value_item_value)).getText());
+        }
+        return texts;
+    }
+}
