@@ -14,10 +14,10 @@ import com.oblaren.sellercenter.R;
 import com.global.seller.center.middleware.kit.utils.ScreenUtil;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.AppContextHolder;
-import locale.ContextWrapHelper;
-import config.AppConfig;
-import scan.ScanCaptureManager;
+import appcontext.AppContextHolder;
+import contextwrap.ContextWrapHelper;
+import appconfig.AppConfig;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 /**
  * Scanner screen built on the zxing capture layout. A back button is overlaid in its top-left
@@ -25,7 +25,7 @@ import scan.ScanCaptureManager;
  */
 public class ImageCaptureActivity extends Activity implements View.OnClickListener {
     public DecoratedBarcodeView barcodeView;
-    public ScanCaptureManager captureManager;
+    public CaptureManager captureManager;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -53,7 +53,7 @@ public class ImageCaptureActivity extends Activity implements View.OnClickListen
 
         barcodeView = initializeContent();
 
-        captureManager = new ScanCaptureManager(this, barcodeView);
+        captureManager = new CaptureManager(this, barcodeView);
         // Must run before decode so that scan options from the launching intent apply.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
         captureManager.decode();
