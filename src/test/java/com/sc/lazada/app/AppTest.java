@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.global.seller.center.foundation.login.api.ILoginService;
+import com.global.seller.center.foundation.router.service.component.IComponentService;
 import com.oblaren.sellercenter.LoginService;
 import com.sc.lazada.app.activity.main.MainActivity;
 import com.sc.lazada.app.activity.main.ToBackgroundReceiver;
@@ -55,5 +56,12 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> events = AppTracker.getEvents();
         assertTrue(events.subList(before, events.size()).contains("Page_app/app_to_background"));
+    }
+
+    @Test
+    public void appComponentServiceIsFoundByItsRoute() {
+        IComponentService service = (IComponentService) ARouter.getInstance().build("/app/component").navigation();
+        assertEquals("oblaren", service.getBizCode());
+        assertEquals("mtop.alibaba.iopmeta.client.upgrade.my.get", service.getApiMap().get("API_UPGRADE"));
     }
 }
