@@ -45,4 +45,13 @@ public class SettingsMenuRegistry {
         List<SettingsMenu> list = GROUPS.get(group);
         return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
+
+    public synchronized SettingsMenu getMenu(int group, int position) {
+        List<SettingsMenu> list = GROUPS.get(group);
+        return list == null || position < 0 || position >= list.size() ? null : list.get(position);
+    }
+
+    public synchronized void clear(int group) {
+        GROUPS.remove(group);
+    }
 }

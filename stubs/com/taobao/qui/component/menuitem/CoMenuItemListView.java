@@ -1,7 +1,9 @@
 package com.taobao.qui.component.menuitem;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -14,7 +16,53 @@ public class CoMenuItemListView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** One row of the list. */
+    /** Called with the clicked row and its position in the list. */
+    public interface OnItemClickListener {
+        void onItemClick(View v, a item, int index);
+    }
+
+    /**
+     * One row of the list: its type (3 divider, 2 normal, 1 nav, 0 switch), title, text and the
+     * parts around them, read by the list views under these short names.
+     */
     public static class a {
+        public int type = 1;
+        public String title;
+        public CharSequence text;
+        public String subText;
+        public String annotation;
+        public String iconText;
+        public int iconTextColor;
+        public Drawable icon;
+        public String rightText;
+        public Drawable rightImage;
+        public Drawable rightTextBackground;
+        public Drawable rightTextLeftIcon;
+        public String rightTextLeftIconText;
+        public int rightTextLeftIconTextColor;
+        public boolean showRightImage = true;
+        public boolean clickable = true;
+        public boolean checked;
+        public boolean bold;
+
+        public int t() { return type; }
+        public String s() { return title; }
+        public CharSequence p() { return text; }
+        public String o() { return subText; }
+        public String d() { return annotation; }
+        public String f() { return iconText; }
+        public int g() { return iconTextColor; }
+        public Drawable e() { return icon; }
+        public String j() { return rightText; }
+        public Drawable i() { return rightImage; }
+        public Drawable k() { return rightTextBackground; }
+        public Drawable l() { return rightTextLeftIcon; }
+        public String m() { return rightTextLeftIconText; }
+        public int n() { return rightTextLeftIconTextColor; }
+        public boolean w() { return showRightImage; }
+        public boolean v() { return clickable; }
+        public boolean u() { return checked; }
+        public boolean x() { return bold; }
+        public void A(boolean value) { checked = value; }
     }
 }

@@ -1,8 +1,30 @@
 package com.microsoft.clarity.b30;
 
+import com.global.seller.center.middleware.ui.setting.SettingsMenu;
+
+import tracking.AppTracker;
+
 /** Tracking of the me area's pages. */
 public class a {
 
     /** The feedback page's tracking id. */
     public static final String m = "a211g0.feedback";
+
+    /** The me page's tracking id. */
+    public static final String c = "a211g0.me";
+
+    /** Opened the avatar. */
+    public static void d() {
+        AppTracker.trackEvent("Page_me", "avatar");
+    }
+
+    /** Chose to log out. */
+    public static void e() {
+        AppTracker.trackEvent("Page_me", "logout");
+    }
+
+    /** Opened a settings menu. */
+    public static void f(SettingsMenu menu) {
+        AppTracker.trackEvent("Page_me", "menu_" + menu.getMenuId());
+    }
 }

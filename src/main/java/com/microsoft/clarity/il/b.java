@@ -13,6 +13,17 @@ public final class b {
 
     public static final class e {
         public static final int transparent = R.drawable.transparent;
+        public static final int qui_line_light = R.color.qui_line_light;
+    }
+
+    public static final class f {
+        public static final int setting_item_divider_height = R.dimen.setting_item_divider_height;
+    }
+
+    public static final class g {
+        public static final int common_item_arrow = R.drawable.common_item_arrow;
+        public static final int white_top_rectangle_8_with_no_stroke = R.drawable.white_top_rectangle_8_with_no_stroke;
+        public static final int white_bottom_rectangle_8_with_no_stroke = R.drawable.white_bottom_rectangle_8_with_no_stroke;
     }
 
     public static final class i {

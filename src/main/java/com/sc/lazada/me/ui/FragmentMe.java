@@ -42,7 +42,7 @@ import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.setting.MeMenuItemListView;
 import com.global.seller.center.middleware.ui.view.setting.MeMenuNavView;
 import com.microsoft.clarity.d3.a;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.pl.b;
 import com.microsoft.clarity.q20.c;
 import com.microsoft.clarity.zi.t;

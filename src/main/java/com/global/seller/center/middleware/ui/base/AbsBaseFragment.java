@@ -33,6 +33,14 @@ public class AbsBaseFragment extends com.global.seller.center.globalui.base.AbsB
         }
     }
 
+    public void showProgress() {
+        showLazLoading();
+    }
+
+    public void hideProgress() {
+        hideLazLoading();
+    }
+
     /** Loads the page again; the pages that can refresh override it. */
     public void refreshFragment() {
     }

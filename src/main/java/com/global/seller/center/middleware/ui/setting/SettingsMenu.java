@@ -7,7 +7,7 @@ import com.taobao.qui.component.menuitem.CoMenuItemListView;
 /**
  * 界面设置Menu
  */
-public class SettingsMenu {
+public class SettingsMenu extends CoMenuItemListView.a {
 
     public static class Builder {
         public int menuId;
@@ -171,6 +171,47 @@ public class SettingsMenu {
         this.action = action;
         this.label = label;
         this.checked = checked;
+    }
+
+    /** The row text: the title, else the title resource. */
+    @Override
+    public CharSequence p() {
+        return title != null || titleResId == 0 ? title : com.microsoft.clarity.cj.a.d().getString(titleResId);
+    }
+
+    @Override
+    public String o() {
+        return subtitle;
+    }
+
+    @Override
+    public String j() {
+        return label;
+    }
+
+    @Override
+    public Drawable e() {
+        return image != null ? image : icon;
+    }
+
+    @Override
+    public Drawable i() {
+        return endIcon;
+    }
+
+    @Override
+    public String d() {
+        return description;
+    }
+
+    @Override
+    public boolean u() {
+        return checked;
+    }
+
+    @Override
+    public void A(boolean value) {
+        checked = value;
     }
 
     public ISettingsAction getAction() {

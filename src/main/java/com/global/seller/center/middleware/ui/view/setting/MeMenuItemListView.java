@@ -25,7 +25,7 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
     /**
      * 设置项列表集合
      */
-    private List<CoMenuItemListView.a> settingsItemList;
+    private List<? extends CoMenuItemListView.a> settingsItemList;
 
     /**
      * item 点击监听
@@ -54,7 +54,7 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
      *
      * @param items 设置项数据
      */
-    private void initItemViews(List<CoMenuItemListView.a> items) {
+    private void initItemViews(List<? extends CoMenuItemListView.a> items) {
         // Clears the old rows so repeated calls through notifyDataSetChanged do not append
         // duplicates.
         removeAllViews();
@@ -264,7 +264,7 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
      *
      * @param items 设置项数据
      */
-    public void initSettingItems(List<CoMenuItemListView.a> items) {
+    public void initSettingItems(List<? extends CoMenuItemListView.a> items) {
         // The list is kept by reference. Changes made to it later appear only after
         // notifyDataSetChanged.
         this.settingsItemList = items;
