@@ -1,0 +1,53 @@
+package com.sc.lazada.me.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.global.seller.center.foundation.session.LoginModule;
+import com.global.seller.center.foundation.session.domain.Account;
+import com.global.seller.center.home.tools.SsuUpdateStoreInfoManager;
+import com.oblaren.sellercenter.R;
+import com.sc.lazada.app.activity.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentMeTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Test
+    public void meTabShowsTheSellersStoreFromTheStoreReply() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), SsuUpdateStoreInfoManager.STORE_QUERY_API + ".json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"storeName\":\"Sunny Shop\",\"shopId\":\"77\"}}}".getBytes("UTF-8"));
+        Account account = new Account();
+        account.userId = "100";
+        account.shorCode = "SG1234";
+        LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
+        SsuUpdateStoreInfoManager.fetchStoreInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabBar.setSelectedItemId(main.tabs.size() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("me", main.currentTab);
+        assertEquals("Sunny Shop", ((TextView) main.findViewById(R.id.txt_shop_name)).getText().toString());
+        assertEquals("SG1234", ((TextView) main.findViewById(R.id.txt_seller_id)).getText().toString());
+    }
+}
