@@ -3,6 +3,7 @@ package mtopsdk.mtop.intf;
 import android.content.Context;
 
 import mtopsdk.mtop.domain.EnvModeEnum;
+import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MtopRequest;
 
 import java.util.HashMap;
@@ -49,6 +50,38 @@ public class Mtop {
 
     public MtopBuilder build(MtopRequest request, String ttid) {
         return new MtopBuilder(this, request, ttid);
+    }
+
+    /**
+     * Builds a request from a data object: its API name, version and session flag are read from
+     * its fields (API_NAME or apiName, VERSION or apiVersion, NEED_SESSION or needSession).
+     */
+    public MtopBuilder build(IMTOPDataObject object, String ttid) {
+        MtopRequest request = new MtopRequest();
+        request.setApiName((String) field(object, "API_NAME", "apiName"));
+        request.setVersion((String) field(object, "VERSION", "apiVersion"));
+        Object needSession = field(object, "NEED_SESSION", "needSession");
+        request.setNeedSession(Boolean.TRUE.equals(needSession));
+        request.setData("{}");
+        return build(request, ttid);
+    }
+
+    private static Object field(Object object, String... names) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            for (String name : names) {
+                try {
+                    java.lang.reflect.Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return f.get(object);
+                } catch (ReflectiveOperationException ignored) {
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs the session out. This stand-in keeps no session of its own, so there is nothing to clear. */
+    public void v() {
     }
 
     /** Switches the gateway environment. */

@@ -126,6 +126,13 @@ public class MtopBuilder {
         return this;
     }
 
+    /** Sends the request through the open API with this app key and access token. */
+    public MtopBuilder e(String appKey, String accessToken) {
+        queryParameters.put("appKey", appKey);
+        queryParameters.put("accessToken", accessToken);
+        return this;
+    }
+
     public Object p() {
         return requestContext;
     }
