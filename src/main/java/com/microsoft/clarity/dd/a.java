@@ -9,4 +9,9 @@ public class a {
     public static void a() {
         language = com.microsoft.clarity.oi.a.f().toLanguageTag();
     }
+
+    /** The signed-in session's cookies, for the web pages. */
+    public static java.util.List<String> c() {
+        return com.global.seller.center.foundation.session.LoginModule.getInstance().getCookies();
+    }
 }
