@@ -52,6 +52,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Providers$$dynamic.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$container.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$container.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$plugin.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$plugin.class.getName(),
             ARouter$$Root$$router.class.getName(),
             ARouter$$Providers$$router.class.getName(),
     };

@@ -14,4 +14,9 @@ public class a {
     public static java.util.List<String> c() {
         return com.global.seller.center.foundation.session.LoginModule.getInstance().getCookies();
     }
+
+    /** The QAP space of this app's plugins (the one its main tab pages use too). */
+    public static String e() {
+        return "100001";
+    }
 }

@@ -75,7 +75,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(j.m.activity_wvwebview);
         // The title is read before initTitleBar, which shows it. An empty title is replaced later
@@ -98,7 +98,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
      * Any exception from super.onDestroy is swallowed.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (webView != null) {
             webView.setVisibility(View.GONE);
             webView.removeAllViews();
@@ -117,7 +117,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (webView != null) {
             webView.onPause();
         }
@@ -125,7 +125,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if (webView != null) {
             webView.onResume();
         }

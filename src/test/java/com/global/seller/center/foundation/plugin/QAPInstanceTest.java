@@ -1,0 +1,82 @@
+package com.global.seller.center.foundation.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.global.seller.center.container.h5.H5Activity;
+import com.global.seller.center.middleware.core.router.ExternalRouterActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** A plugin page opened by the "/openQap" route loads from the local package folder into the web container. */
+@RunWith(RobolectricTestRunner.class)
+public class QAPInstanceTest {
+
+    @Rule
+    public TemporaryFolder packages = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("qap.packages");
+    }
+
+    @Test
+    public void openQapRouteShowsThePluginPageInTheWebContainer() throws Exception {
+        File plugin = packages.newFolder("holiday");
+        write(new File(plugin, "qap.json"), "{\"id\":7,\"appKey\":\"holiday\",\"spaceId\":\"100001\",\"pages\":{\"holidayMode\":\"holiday.html\"}}");
+        write(new File(plugin, "holiday.html"), "<html><body>Holiday mode</body></html>");
+        System.setProperty("qap.packages", packages.getRoot().getPath());
+
+        open("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=holidayMode");
+
+        Intent page = nextStarted(H5Activity.class);
+        assertEquals(new File(plugin, "holiday.html").toURI().toString(), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPageNoPluginHoldsOpensNothing() throws Exception {
+        System.setProperty("qap.packages", packages.getRoot().getPath());
+
+        open("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=noSuchPage");
+
+        assertNull(nextStarted(H5Activity.class));
+    }
+
+    private void open(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClassName(app, ExternalRouterActivity.class.getName());
+        Robolectric.buildActivity(ExternalRouterActivity.class, intent).create();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private Intent nextStarted(Class<?> activity) {
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static void write(File file, String text) throws Exception {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+}

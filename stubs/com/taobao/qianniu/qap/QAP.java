@@ -1,0 +1,79 @@
+package com.taobao.qianniu.qap;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.global.seller.center.foundation.router.service.container.IContainerService;
+import com.taobao.qianniu.qap.exceptions.StartAppException;
+import com.taobao.qianniu.qap.plugin.QAPApp;
+import com.taobao.qianniu.qap.plugin.QAPAppPageIntent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Stand-in for the QAP plugin runtime. There is no download server: plugins are read from a local
+ * package folder given by the system property "qap.packages", one folder a plugin holding a
+ * qap.json (see QAPApp) and its pages. A page opens in the app's web container.
+ */
+public class QAP {
+    private static final QAP INSTANCE = new QAP();
+    private static Application application;
+
+    public static QAP d() {
+        return INSTANCE;
+    }
+
+    public static Application b() {
+        return application;
+    }
+
+    public void init(Application app) {
+        application = app;
+    }
+
+    /** The plugin of the given space that has the given page, or null. */
+    public QAPApp e(String spaceId, String page) {
+        String dir = System.getProperty("qap.packages");
+        File[] folders = dir == null ? null : new File(dir).listFiles();
+        if (folders == null) {
+            return null;
+        }
+        for (File folder : folders) {
+            File json = new File(folder, "qap.json");
+            if (!json.isFile()) {
+                continue;
+            }
+            try {
+                QAPApp app = new QAPApp(folder, JSON.parseObject(new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)));
+                if ((spaceId == null || spaceId.equals(app.getSpaceId())) && app.pageUrl(page) != null) {
+                    return app;
+                }
+            } catch (Exception ignored) {
+                // an unreadable qap.json is not a plugin
+            }
+        }
+        return null;
+    }
+
+    /** Opens the requested page, its parameters as the URL's query, in the web container. */
+    public void p(Context context, QAPAppPageIntent intent) throws StartAppException {
+        QAPApp app = e(intent.spaceId, intent.pageValue);
+        String url = app != null ? app.pageUrl(intent.pageValue) : intent.pageValue;
+        if (url == null || (app == null && Uri.parse(url).getScheme() == null)) {
+            throw new StartAppException("no plugin page " + intent.pageValue);
+        }
+        if (intent.pageParams != null && !intent.pageParams.isEmpty()) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (String key : intent.pageParams.keySet()) {
+                builder.appendQueryParameter(key, intent.pageParams.getString(key));
+            }
+            url = builder.build().toString();
+        }
+        ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, url, "");
+    }
+}

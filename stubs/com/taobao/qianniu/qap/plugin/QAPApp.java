@@ -1,0 +1,38 @@
+package com.taobao.qianniu.qap.plugin;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+
+/**
+ * Stand-in for a QAP plugin: one folder of the local package folder, described by its qap.json
+ * ({"id":1,"appKey":"...","spaceId":"...","pages":{"pageName":"page.html"}}).
+ */
+public class QAPApp {
+    private final File folder;
+    private final JSONObject json;
+
+    public QAPApp(File folder, JSONObject json) {
+        this.folder = folder;
+        this.json = json;
+    }
+
+    public long getId() {
+        return json.getLongValue("id");
+    }
+
+    public String getAppKey() {
+        return json.getString("appKey");
+    }
+
+    public String getSpaceId() {
+        return json.getString("spaceId");
+    }
+
+    /** The file URL of a page of this plugin, or null when the plugin has no such page. */
+    public String pageUrl(String page) {
+        JSONObject pages = json.getJSONObject("pages");
+        String file = pages == null ? null : pages.getString(page);
+        return file == null ? null : new File(folder, file).toURI().toString();
+    }
+}
