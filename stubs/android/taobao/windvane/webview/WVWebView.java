@@ -1,10 +1,10 @@
-// Stand-in for the WindVane web container SDK (android.taobao.windvane): the plain WebView container.
 package android.taobao.windvane.webview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+/** Stand-in for WindVane's web view: Android's WebView. */
 public class WVWebView extends WebView {
     public WVWebView(Context context) {
         super(context);
@@ -14,7 +14,6 @@ public class WVWebView extends WebView {
         super(context, attrs);
     }
 
-    /** Goes back one page in the history. */
     public void back() {
         goBack();
     }

@@ -1,15 +1,15 @@
-// Stand-in for the QAP plugin engine (com.taobao.qianniu.qap): which plugin page to open, and with what.
 package com.taobao.qianniu.qap.plugin;
 
 import com.alibaba.fastjson.JSONObject;
 
+/** Stand-in for the QAP runtime's page request: which plugin page to open, with its parameters. */
 public class QAPAppPageIntent {
-    private final int type;
-    private String spaceId;
-    private String appId;
-    private String appKey;
-    private String pageValue;
-    private JSONObject pageParams;
+    public final int type;
+    public String spaceId;
+    public String appId;
+    public String appKey;
+    public String pageValue;
+    public JSONObject pageParams;
 
     public QAPAppPageIntent(int type) {
         this.type = type;
@@ -29,10 +29,6 @@ public class QAPAppPageIntent {
 
     public void setPageValue(String pageValue) {
         this.pageValue = pageValue;
-    }
-
-    public String getPageValue() {
-        return pageValue;
     }
 
     public void setPageParams(JSONObject pageParams) {

@@ -15,8 +15,8 @@ public class a {
         return com.global.seller.center.foundation.session.LoginModule.getInstance().getCookies();
     }
 
-    /** The QAP space of this app's plugin pages. */
+    /** The QAP space of this app's plugins (the one its main tab pages use too). */
     public static String e() {
-        return "sellerapp";
+        return "100001";
     }
 }

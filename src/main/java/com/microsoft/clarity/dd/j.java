@@ -10,11 +10,11 @@ public final class j {
         public static final int webview = R.id.webview;
     }
 
-    public static final class m {
-        public static final int activity_wvwebview = R.layout.activity_wvwebview;
-    }
-
     public static final class h {
         public static final int ic_mxdc_return = R.drawable.ic_mxdc_return;
+    }
+
+    public static final class m {
+        public static final int activity_wvwebview = R.layout.activity_wvwebview;
     }
 }

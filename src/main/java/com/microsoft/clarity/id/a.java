@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.taobao.qianniu.qap.QAP;
 
-/** Starts the QAP plugin engine in the application. */
+/** Starts the QAP plugin runtime. */
 public class a {
     public static void b(Application application) {
-        QAP.o(application);
+        QAP.d().init(application);
     }
 }

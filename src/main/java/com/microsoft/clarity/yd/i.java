@@ -1,9 +1,11 @@
 package com.microsoft.clarity.yd;
 
-/** URL checks of the containers. */
+import android.net.Uri;
+
+/** Web URLs, which open in the web container rather than as a plugin page. */
 public class i {
-    /** A web page (http or https), which the web container opens. */
     public static boolean a(String url) {
-        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+        String scheme = url == null ? null : Uri.parse(url).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
     }
 }
