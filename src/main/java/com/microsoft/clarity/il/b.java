@@ -15,7 +15,21 @@ public final class b {
         public static final int transparent = R.drawable.transparent;
     }
 
+    public static final class f {
+        public static final int qw_title_bar_height = R.dimen.qw_title_bar_height;
+    }
+
+    public static final class g {
+        public static final int bg_title_bar = R.drawable.bg_title_bar;
+        public static final int header_immersion_bg_festival = R.drawable.header_immersion_bg_festival;
+    }
+
     public static final class i {
+        public static final int bottom_single_choose_close = R.id.bottom_single_choose_close;
+        public static final int bottom_single_choose_item_split = R.id.bottom_single_choose_item_split;
+        public static final int bottom_single_choose_item_tv = R.id.bottom_single_choose_item_tv;
+        public static final int bottom_single_choose_list_view = R.id.bottom_single_choose_list_view;
+        public static final int design_bottom_sheet = R.id.design_bottom_sheet;
         public static final int action_btn = R.id.action_btn;
         public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int common_select_product_list_view = R.id.common_select_product_list_view;
@@ -71,6 +85,8 @@ public final class b {
     }
 
     public static final class l {
+        public static final int dialog_bottom_single_choose = R.layout.dialog_bottom_single_choose;
+        public static final int dialog_bottom_single_choose_item = R.layout.dialog_bottom_single_choose_item;
         public static final int ui_item_no_more_data = R.layout.ui_item_no_more_data;
         public static final int activity_select_product = R.layout.activity_select_product;
         public static final int common_select_product_listing_view = R.layout.common_select_product_listing_view;

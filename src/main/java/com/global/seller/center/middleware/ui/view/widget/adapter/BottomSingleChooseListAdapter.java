@@ -29,7 +29,7 @@ public class BottomSingleChooseListAdapter extends AbsListAdapter<BottomSheetSin
 
     @Override
     public void covert(BaseViewHolder helper, BottomSheetSingleChooseData item) {
-        helper.setText2(b.i.bottom_single_choose_item_tv, item.actionLabel);
+        helper.setText(b.i.bottom_single_choose_item_tv, item.actionLabel);
 
         // The split view is hidden only on the row whose position is the last index of listData,
         // so every other row keeps it.
