@@ -22,6 +22,7 @@ public final class b {
     public static final class g {
         public static final int bg_title_bar = R.drawable.bg_title_bar;
         public static final int header_immersion_bg_festival = R.drawable.header_immersion_bg_festival;
+        public static final int selector_check_box_circle = R.drawable.selector_check_box_circle;
     }
 
     public static final class i {
@@ -30,6 +31,7 @@ public final class b {
         public static final int bottom_single_choose_item_tv = R.id.bottom_single_choose_item_tv;
         public static final int bottom_single_choose_list_view = R.id.bottom_single_choose_list_view;
         public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+        public static final int dialog_close = R.id.dialog_close;
         public static final int action_btn = R.id.action_btn;
         public static final int chart_time_choose_item = R.id.chart_time_choose_item;
         public static final int common_select_product_list_view = R.id.common_select_product_list_view;
@@ -87,6 +89,8 @@ public final class b {
     public static final class l {
         public static final int dialog_bottom_single_choose = R.layout.dialog_bottom_single_choose;
         public static final int dialog_bottom_single_choose_item = R.layout.dialog_bottom_single_choose_item;
+        public static final int dialog_widget_confirm = R.layout.dialog_widget_confirm;
+        public static final int dialog_widget_confirm_withweb = R.layout.dialog_widget_confirm_withweb;
         public static final int ui_item_no_more_data = R.layout.ui_item_no_more_data;
         public static final int activity_select_product = R.layout.activity_select_product;
         public static final int common_select_product_listing_view = R.layout.common_select_product_listing_view;
@@ -101,12 +105,20 @@ public final class b {
 
     public static final class p {
         public static final int common_select_product_view_selected_num = R.string.common_select_product_view_selected_num;
+        public static final int lazada_global_cancel = R.string.lazada_global_cancel;
+        public static final int lazada_me_save = R.string.lazada_me_save;
+        public static final int lazada_setting_dialog_content = R.string.lazada_setting_dialog_content;
+        public static final int lazada_setting_dialog_not_remind = R.string.lazada_setting_dialog_not_remind;
+        public static final int lazada_setting_dialog_quit = R.string.lazada_setting_dialog_quit;
+        public static final int lazada_setting_dialog_title = R.string.lazada_setting_dialog_title;
         public static final int ssu_pull_to_refresh = R.string.ssu_pull_to_refresh;
         public static final int ssu_refreshing = R.string.ssu_refreshing;
     }
 
     public static final class q {
+        public static final int QianniuThemeDialogToast = R.style.QianniuThemeDialogToast;
         public static final int Widget_Oblaren_StateView = R.style.Widget_Oblaren_StateView;
+        public static final int popupDialog = R.style.popupDialog;
     }
 
     public static final class r {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import appcontext.AppContextHolder;
+
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
@@ -24,6 +26,11 @@ public final class b {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The activity on top, or null when none is shown. */
+    public static Activity b() {
+        return AppContextHolder.getTopActivity();
     }
 
     public static void e(Context context, String path) {
