@@ -2,6 +2,7 @@ package com.microsoft.clarity.yd0;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * A title bar action: the view it makes, its click listener and enabled state.
@@ -10,6 +11,7 @@ public abstract class a {
     public View view;
     public View.OnClickListener listener;
     public boolean enabled = true;
+    public int tint;
 
     public abstract View a(Context context);
 
@@ -19,6 +21,7 @@ public abstract class a {
             view = a(context);
             view.setOnClickListener(listener);
             view.setEnabled(enabled);
+            l(tint);
         }
         return view;
     }
@@ -38,6 +41,14 @@ public abstract class a {
         this.enabled = enabled;
         if (view != null) {
             view.setEnabled(enabled);
+        }
+    }
+
+    /** Tints the action's icon with the given colour (0: no tint). */
+    public void l(int color) {
+        this.tint = color;
+        if (color != 0 && view instanceof ImageView) {
+            ((ImageView) view).setColorFilter(color);
         }
     }
 }

@@ -1,0 +1,15 @@
+package com.microsoft.clarity.g20;
+
+import android.content.Context;
+
+import com.sc.lazada.component.BaseComponent;
+
+/**
+ * The store builder's category show box module.
+ */
+public class e extends BaseComponent {
+
+    public e(Context context) {
+        super(context);
+    }
+}

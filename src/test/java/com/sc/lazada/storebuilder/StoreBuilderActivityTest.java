@@ -1,0 +1,129 @@
+package com.sc.lazada.storebuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.microsoft.clarity.d40.d;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Decorating the store: the page is found, loaded and published, or the screen says it can't be done. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreBuilderActivityTest {
+
+    private static final String OK = "{\"ret\":[\"SUCCESS::ok\"],\"data\":";
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+    }
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static StoreBuilderActivity open() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/store_builder"));
+        intent.setClassName("com.sc.lazada", StoreBuilderActivity.class.getName());
+        StoreBuilderActivity activity = Robolectric.buildActivity(StoreBuilderActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static View action(View view, int icon) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == icon) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = action(((ViewGroup) view).getChildAt(i), icon);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    @Test
+    public void loadsThePageOfTheFlagAndPublishesIt() throws Exception {
+        reply("mtop.lazada.shop.dec.flag.query", OK + "{\"result\":\"page-9\"}}");
+        String page = "{\"globalData\":{\"pageId\":\"page-9\"},\"headList\":[{\"moduleName\":\"shopHeader\",\"moduleData\":"
+                + "{\"tabs\":[{\"url\":\"//shop/9\"}],\"shopName\":{\"en\":\"Lamp shop\"},\"shopLogo\":{\"en\":\"logo.png\"}}}]}";
+        reply("mtop.lazada.shop.editorPageData.query", OK + new JSONObject().put("result", page) + "}");
+        reply("mtop.lazada.shop.dec.page.publish", OK + "{\"result\":{\"longUrl\":\"//shop/9/live\"}}}");
+        StoreBuilderActivity activity = open();
+
+        boolean pageAsked = false;
+        for (MtopRequest request : MtopReplies.sent()) {
+            pageAsked |= request.getApiName().equals("mtop.lazada.shop.editorPageData.query")
+                    && new JSONObject(request.getData()).getString("pageId").equals("page-9");
+        }
+        assertTrue(pageAsked);
+        assertEquals("Lamp shop", d.c().f());
+        // No module of the page can be edited on the phone.
+        assertTrue(dialogText(), dialogText().contains(activity.getString(R.string.lazada_store_builder_goto_pc)));
+
+        action(activity.titleBar, R.drawable.icon_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest publish = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.lazada.shop.dec.page.publish", publish.getApiName());
+        assertEquals("page-9", new JSONObject(publish.getData()).getString("pageId"));
+        assertEquals("http://shop/9/live", d.c().d());
+    }
+
+    @Test
+    public void aSellerWithoutAPageCannotDecorate() throws Exception {
+        reply("mtop.lazada.shop.dec.flag.query", OK + "{\"result\":\"\"}}");
+        StoreBuilderActivity activity = open();
+
+        assertTrue(dialogText(), dialogText().contains(activity.getString(R.string.lazada_store_builder_cannot_operate)));
+        for (MtopRequest request : MtopReplies.sent()) {
+            assertTrue(!request.getApiName().equals("mtop.lazada.shop.editorPageData.query"));
+        }
+    }
+}
