@@ -7,7 +7,14 @@ import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTHitBuilders;
 import com.ut.mini.UTTracker;
 
+import com.alibaba.mtl.appmonitor.AppMonitor;
+import com.alibaba.mtl.appmonitor.model.DimensionSet;
+import com.alibaba.mtl.appmonitor.model.Measure;
+import com.alibaba.mtl.appmonitor.model.MeasureSet;
+import com.global.seller.center.middleware.track.LzdTrackMeasure;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -78,6 +85,19 @@ public class k {
             }
         }
         send(page, event, "stat", all);
+    }
+
+    /** Registers a measured event's measures and dimensions, before B commits it. */
+    public static void C(String page, String event, List<LzdTrackMeasure> measures, d dimensions) {
+        MeasureSet measureSet = MeasureSet.create();
+        for (LzdTrackMeasure measure : measures) {
+            measureSet.addMeasure(new Measure(measure.name));
+        }
+        DimensionSet dimensionSet = DimensionSet.create();
+        for (String name : dimensions.names) {
+            dimensionSet.addDimension(name);
+        }
+        AppMonitor.register(page, event, measureSet, dimensionSet);
     }
 
     /** The page appears. */

@@ -8,13 +8,50 @@ public final class j {
         public static final int zxing_barcode_scanner = R.id.zxing_barcode_scanner;
         public static final int title_bar = R.id.title_bar;
         public static final int webview = R.id.webview;
+        public static final int CropImageView = R.id.CropImageView;
+        public static final int btn_cancle = R.id.btn_cancle;
+        public static final int btn_save_image = R.id.btn_save_image;
+        public static final int ic_checkbox = R.id.ic_checkbox;
+        public static final int img_cancle = R.id.img_cancle;
+        public static final int img_mask = R.id.img_mask;
+        public static final int img_picture = R.id.img_picture;
+        public static final int img_save_image = R.id.img_save_image;
+        public static final int layout_album_select = R.id.layout_album_select;
+        public static final int lyt_bottom_bar = R.id.lyt_bottom_bar;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int title_album_name = R.id.title_album_name;
+        public static final int title_album_num = R.id.title_album_num;
+        public static final int tv_confirm = R.id.tv_confirm;
+        public static final int tv_preview = R.id.tv_preview;
     }
 
     public static final class h {
         public static final int ic_mxdc_return = R.drawable.ic_mxdc_return;
+        public static final int ic_checkbox_photo_checked = R.drawable.ic_checkbox_photo_checked;
+        public static final int ic_checkbox_photo_nor = R.drawable.ic_checkbox_photo_nor;
+        public static final int jdy_widget_default_pic = R.drawable.jdy_widget_default_pic;
     }
 
     public static final class m {
         public static final int activity_wvwebview = R.layout.activity_wvwebview;
+        public static final int activity_common_crop_image = R.layout.activity_common_crop_image;
+        public static final int item_view_picker_picture = R.layout.item_view_picker_picture;
+        public static final int item_view_picker_take_photo = R.layout.item_view_picker_take_photo;
+        public static final int lyt_photo_picker = R.layout.lyt_photo_picker;
+    }
+
+    public static final class f {
+        public static final int qn_00bfc6 = R.color.qn_00bfc6;
+        public static final int qn_c6c9cb = R.color.qn_c6c9cb;
+    }
+
+    public static final class q {
+        public static final int crop_image_min_size = R.string.crop_image_min_size;
+        public static final int lazada_feedback_cancel = R.string.lazada_feedback_cancel;
+        public static final int lazada_feedback_confirm = R.string.lazada_feedback_confirm;
+        public static final int lazada_me_uploadfailed = R.string.lazada_me_uploadfailed;
+        public static final int lazada_photo_picker_album_all = R.string.lazada_photo_picker_album_all;
+        public static final int lazada_plugin_permission_denied = R.string.lazada_plugin_permission_denied;
+        public static final int qap_sdk_overThePhotoLimit = R.string.qap_sdk_overThePhotoLimit;
     }
 }

@@ -3,6 +3,7 @@ package com.microsoft.clarity.nl;
 import android.widget.ImageView;
 
 import com.taobao.phenix.intf.Phenix;
+import com.taobao.phenix.intf.PhenixTicket;
 
 /** Shows images from URLs in image views. */
 public class b {
@@ -24,5 +25,10 @@ public class b {
     /** Same as f. */
     public static void h(ImageView view, String url, int placeholderRes, int errorRes) {
         f(view, url, placeholderRes, errorRes);
+    }
+
+    /** Loads at the given scale of the view's size, and gives the ticket that can cancel the load. */
+    public static PhenixTicket c(ImageView view, String url, float ratio, a options) {
+        return Phenix.instance().load(url).into(view, ratio);
     }
 }

@@ -9,4 +9,9 @@ public class c {
     public static byte[] f(byte[] bytes) {
         return Base64.encode(bytes, Base64.NO_WRAP);
     }
+
+    /** Base64 bytes decoded. */
+    public static byte[] b(byte[] bytes) {
+        return Base64.decode(bytes, Base64.DEFAULT);
+    }
 }

@@ -17,6 +17,18 @@ public class FileTools {
         }).start();
     }
 
+    /** Writes the bitmap to the path as "png" or else JPEG at the quality; null when it can't be written. */
+    public static File saveBitmap(String path, android.graphics.Bitmap bitmap, String format, int quality) {
+        File file = new File(path);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress("png".equals(format) ? android.graphics.Bitmap.CompressFormat.PNG
+                    : android.graphics.Bitmap.CompressFormat.JPEG, quality, out);
+            return file;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
     private static void delete(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files != null) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.global.seller.center.foundation.plugin.module.xpopup.interfaces.XPopupImageLoader;
+import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.microsoft.clarity.dd.j;
 import com.microsoft.clarity.nl.a;
@@ -268,7 +268,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         return selectedPhotos;
     }
 
-    public void deselectPhoto(String path) {
+    public void unselectPhoto(String path) {
         // Does nothing for a null path or a missing selection. Only the first equal entry is
         // removed.
         if (null != path && null != selectedPhotos) {
@@ -319,7 +319,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             return null;
         }
     }
-    public int getMaxCount2() {
+    public int getMaxCount() {
         return picker.getMaxCount();
     }
 }

@@ -38,6 +38,11 @@ public class RecyclerViewHolder extends com.global.seller.center.globalui.recycl
         return findView(viewId);
     }
 
+    /** Same as getView. */
+    public <T extends View> T d(int viewId) {
+        return findView(viewId);
+    }
+
     public void setItemPosition(int position) {
         setPosition(position);
     }

@@ -1,0 +1,14 @@
+package com.microsoft.clarity.yd;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+/** Screen sizes. */
+public class h {
+    /** The screen's width and height in pixels. */
+    public static Point g(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+}
