@@ -1,0 +1,10 @@
+package com.sc.lazada.addproduct.bean;
+
+import java.io.Serializable;
+
+/**
+ * A member of a product property (ProductPropertyInfo.member, subProps; RenderInfo's warranty members). Missing from the first commit; written with the members the built code uses
+ * (none yet): the editor screens that read its fields are still left out of the build.
+ */
+public class PropertyMember implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.sc.lazada.addproduct.bean;
+
+import java.io.Serializable;
+
+/**
+ * A value entry of a product property (ProductPropertyInfo.value). Missing from the first commit; written with the members the built code uses
+ * (none yet): the editor screens that read its fields are still left out of the build.
+ */
+public class SkuItem implements Serializable {
+}
