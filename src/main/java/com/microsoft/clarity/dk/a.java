@@ -2,6 +2,7 @@ package com.microsoft.clarity.dk;
 
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
+import com.global.seller.center.middleware.net.mtop.rxjava2.exception.MtopResponseErrorException;
 import mtopsdk.mtop.util.ReflectUtil;
 
 import org.json.JSONObject;
@@ -74,7 +75,7 @@ public class a<T> {
 
                     @Override
                     public void onResponseError(String code, String message, JSONObject data) {
-                        emitter.onError(new Exception(api + ": " + code + " " + message));
+                        emitter.onError(new MtopResponseErrorException(code, message));
                     }
                 });
     }
