@@ -20,9 +20,10 @@ public class SoftKeyBoardListener {
 
     private final View rootView;
     private int visibleHeight;
-    private OnSoftKeyBoardChangeListener listener;
+    private final OnSoftKeyBoardChangeListener listener;
 
-    public SoftKeyBoardListener(Activity activity) {
+    private SoftKeyBoardListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        this.listener = listener;
         rootView = activity.getWindow().getDecorView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this::onLayout);
     }
@@ -46,12 +47,8 @@ public class SoftKeyBoardListener {
         }
     }
 
-    public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
-        this.listener = listener;
-    }
-
     public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
-        new SoftKeyBoardListener(activity).setOnSoftKeyBoardChangeListener(listener);
+        new SoftKeyBoardListener(activity, listener);
     }
 
     public static void addListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
