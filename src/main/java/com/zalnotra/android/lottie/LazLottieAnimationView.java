@@ -17,8 +17,8 @@ import com.zalnotra.android.lottie.network.LazResponseData;
 import com.zalnotra.android.lottie.util.LazLottieUtil;
 import com.zalnotra.android.threadpool.TaskExecutor;
 import com.zalnotra.android.utils.LLog;
-import com.microsoft.clarity.b2.d;
-import com.microsoft.clarity.b2.f;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -239,7 +239,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
                     byte[] data = mLottieDiskCache.get(mUrl);
                     // Missing, empty or unparsable disk data gives null and falls through to the
                     // network.
-                    final d composition = transferToComposition(data);
+                    final LottieComposition composition = transferToComposition(data);
                     if (null != composition) {
                         LLog.i("LazLottieInfo", "fetch single lottie in disk");
                         TaskExecutor.postUI(new Runnable() {
@@ -263,7 +263,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
      *
      * @param composition
      */
-    private void setAndPlayAnimation(d composition) {
+    private void setAndPlayAnimation(LottieComposition composition) {
         // A null composition is logged and ignored, and the view keeps what it shows.
         if (null == composition) {
             LLog.e("LazLottieInfo", "lottie composition is invalid");
@@ -382,7 +382,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
 
         LazLottieDataEntity entity = null;
         if (null != jsonData) {
-            d composition = d.b.j(jsonData);
+            LottieComposition composition = LottieComposition.Factory.fromJsonSync(jsonData);
             if (null != composition) {
                 entity = new LazLottieDataEntity(composition);
                 // Counts chars, not bytes, and always adds one. 0 chars gives 1 KB, and 3000 chars
@@ -489,8 +489,8 @@ public class LazLottieAnimationView extends LottieAnimationView {
                     sb.append(str);
                 }
                 entity.setJsonSizeKB(sb.toString().length() / 1024 + 1);
-                d composition
-                        = d.b.j(sb.toString());
+                LottieComposition composition
+                        = LottieComposition.Factory.fromJsonSync(sb.toString());
                 entity.setComposition(composition);
                 continue;
             }
@@ -523,10 +523,10 @@ public class LazLottieAnimationView extends LottieAnimationView {
         // 替换资源文件
         setImageAssetDelegate(new ImageAssetDelegate() {
             @Override
-            public Bitmap fetchBitmap(f asset) {
-                Bitmap bitmap = lazLottieDataEntity.getBitmap(asset.c());
+            public Bitmap fetchBitmap(LottieImageAsset asset) {
+                Bitmap bitmap = lazLottieDataEntity.getBitmap(asset.getFileName());
                 if (null == bitmap) {
-                    LLog.w("LazLottieInfo", "$$ImageAssetDelegate :" + asset.c() + " is null");
+                    LLog.w("LazLottieInfo", "$$ImageAssetDelegate :" + asset.getFileName() + " is null");
                     return null;
                 }
 
@@ -615,7 +615,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
      * @param data
      * @return
      */
-    private d transferToComposition(byte[] data) {
+    private LottieComposition transferToComposition(byte[] data) {
         if (null == data) {
             LLog.w("LazLottieInfo", "cache data is null");
             return null;
@@ -624,7 +624,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
             String jsonStr = new String(data, "utf-8");
             // An empty string returns null, the same as missing data.
             if (!TextUtils.isEmpty(jsonStr)) {
-                return d.b.j(jsonStr);
+                return LottieComposition.Factory.fromJsonSync(jsonStr);
             }
         } catch (Exception e) {
             LLog.e("LazLottieInfo", "parse data from disk occurs error: " + e);

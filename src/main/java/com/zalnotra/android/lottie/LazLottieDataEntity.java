@@ -3,7 +3,7 @@ package com.zalnotra.android.lottie;
 import android.graphics.Bitmap;
 
 import com.zalnotra.android.lottie.util.LazLottieUtil;
-import com.microsoft.clarity.b2.d;
+import com.airbnb.lottie.LottieComposition;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ public class LazLottieDataEntity {
 
     private Map<String, Bitmap> images = new HashMap<>();
 
-    private d composition;
+    private LottieComposition composition;
 
     // default json size is 10k
     private int jsonSizeKB = 10;
@@ -22,7 +22,7 @@ public class LazLottieDataEntity {
 
     }
 
-    public LazLottieDataEntity(d composition) {
+    public LazLottieDataEntity(LottieComposition composition) {
         this.composition = composition;
     }
 
@@ -70,11 +70,11 @@ public class LazLottieDataEntity {
         return images.get(name);
     }
 
-    public d getComposition() {
+    public LottieComposition getComposition() {
         return composition;
     }
 
-    public void setComposition(d composition) {
+    public void setComposition(LottieComposition composition) {
         this.composition = composition;
     }
 }
