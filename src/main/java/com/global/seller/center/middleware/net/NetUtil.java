@@ -251,6 +251,10 @@ public class NetUtil {
         send(api, version, data, null, false, false, listener);
     }
 
+    public static void sendVersionedRequest(String api, String version, String data, MtopListener listener) {
+        requestMtop(api, version, data, listener);
+    }
+
     public static void postMtop(String api, String version, String data, MtopListener listener) {
         send(api, version, data, null, true, false, listener);
     }
