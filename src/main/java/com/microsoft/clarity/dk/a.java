@@ -1,82 +1,50 @@
 package com.microsoft.clarity.dk;
 
-import com.global.seller.center.middleware.net.NetUtil;
-import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.global.seller.center.middleware.net.mtop.rxjava2.exception.MtopResponseErrorException;
+import com.global.seller.center.middleware.net.mtop.rxjava2.MtopRequestBuilder;
 import mtopsdk.mtop.util.ReflectUtil;
-
-import org.json.JSONObject;
 
 import java.util.Map;
 
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * An mtop request as an observable source: the API, its parameters and the parser that turns the
- * reply's data into the value the observer receives; an error reply fails the stream.
+ * The mtop request builder (MtopRequestBuilder) under its short names: the API, its parameters,
+ * the parser of the reply's data, POST and cache; a() gives the observable source.
  */
-public class a<T> {
+public class a<T> extends MtopRequestBuilder<T> {
 
     /** Turns a reply's data into the request's value. */
-    public interface Parser<T> {
-        T parse(JSONObject data) throws Exception;
+    public interface Parser<T> extends MtopRequestBuilder.Parser<T> {
     }
 
-    private String api;
-    private Map params;
-    private Parser<T> parser;
-    private boolean post;
-    private boolean useCache;
-
     public a<T> i(String api) {
-        this.api = api;
+        api(api);
         return this;
     }
 
     public a<T> h(Map params) {
-        this.params = params;
+        data(params == null ? null : ReflectUtil.convertMapToDataStr(params));
         return this;
     }
 
-    public a<T> d(Parser<T> parser) {
-        this.parser = parser;
+    public a<T> d(MtopRequestBuilder.Parser<T> parser) {
+        converter(parser);
         return this;
     }
 
     /** Sent as POST. */
     public a<T> g(boolean post) {
-        this.post = post;
+        usePost(post);
         return this;
     }
 
     /** A cached reply is delivered first. */
     public a<T> f(boolean useCache) {
-        this.useCache = useCache;
+        useCache(useCache);
         return this;
     }
 
     public ObservableOnSubscribe<T> a() {
-        return emitter -> NetUtil.send(api, null, params == null ? "{}" : ReflectUtil.convertMapToDataStr(params), null,
-                post, useCache, new AbsMtopListener() {
-                    @Override
-                    public void onResponseSuccess(String code, String message, JSONObject data) {
-                        try {
-                            T value = parser.parse(data);
-                            if (value == null) {
-                                emitter.onError(new IllegalStateException(api + ": no value in the reply"));
-                            } else {
-                                emitter.onNext(value);
-                                emitter.onComplete();
-                            }
-                        } catch (Exception e) {
-                            emitter.onError(e);
-                        }
-                    }
-
-                    @Override
-                    public void onResponseError(String code, String message, JSONObject data) {
-                        emitter.onError(new MtopResponseErrorException(code, message));
-                    }
-                });
+        return build();
     }
 }
