@@ -29,6 +29,7 @@ public abstract class BaseWidget {
     public View copyButton;
     public View mRoot;
     public Object mModel;
+    public WidgetEntity dataHolder;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
         this.context = context;
@@ -56,6 +57,10 @@ public abstract class BaseWidget {
     }
 
     public void setPluginData(SsuPluginEntity pluginEntity) {
+    }
+
+    public void setWidgetEntity(WidgetEntity widgetEntity) {
+        this.dataHolder = widgetEntity;
     }
 
     /** Loads the card's data; true when a request was sent (its end is then reported). */
