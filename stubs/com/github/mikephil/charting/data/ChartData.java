@@ -67,6 +67,10 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return sameX.isEmpty() ? null : sameX.get(0);
     }
 
+    /** The data sets changed: the chart reads their values anew at its next draw, so nothing is kept to recompute. */
+    public void notifyDataChanged() {
+    }
+
     public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }

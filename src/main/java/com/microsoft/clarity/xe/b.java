@@ -18,7 +18,9 @@ import androidx.core.content.ContextCompat;
 /**
  * Builds a text from parts: D3 (C3 empty) starts it, K0 appends text in a text appearance, I a
  * drawable, i and c append, t appends in a colour, h2 makes the
- * current part bold and j2 dark, b appends a character, n1 starts a new part, J2 shows it in a view.
+ * current part bold and j2 dark, b appends a character, n1 (L3) starts a new part, G3 spans the
+ * current part (t4 a link, Q1 a colour, l2 a size), x, f and u append a part, f1 a blank, J2 shows
+ * it in a view.
  */
 public class b extends SpannableStringBuilder {
     private int partStart;
@@ -116,5 +118,71 @@ public class b extends SpannableStringBuilder {
 
     public void J2(TextView view) {
         view.setText(this);
+    }
+
+    /** Starts a new part at the end of the text. */
+    public b L3() {
+        return n1();
+    }
+
+    /** Appends text as a new part, in bold. */
+    public b x(CharSequence text) {
+        return n1().c(text).h2();
+    }
+
+    /** Appends text as a new part, with the span on it. */
+    public b f(CharSequence text, Object span) {
+        n1().c(text);
+        return G3(span);
+    }
+
+    /** Sets the span on the current part. */
+    public b G3(Object span) {
+        setSpan(span, partStart, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** Makes the current part a link to the URL. */
+    public b t4(String url, boolean underline) {
+        return G3(new com.global.seller.center.router.api.InternalURLSpan(url, underline));
+    }
+
+    /** The current part in the colour. */
+    public b Q1(int color) {
+        return G3(new ForegroundColorSpan(color));
+    }
+
+    /** Appends text as a new part in the colour. */
+    public b u(CharSequence text, int color) {
+        n1().c(text);
+        return Q1(color);
+    }
+
+    /** Appends a blank of the given width in dp. */
+    public b f1(Context context, int dp) {
+        final int width = Math.round(dp * context.getResources().getDisplayMetrics().density);
+        int start = length();
+        append(' ');
+        setSpan(new android.text.style.ReplacementSpan() {
+            @Override
+            public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+                return width;
+            }
+
+            @Override
+            public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
+            }
+        }, start, length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /** The current part in the text size, in dp. */
+    public b l2(int sizeDp) {
+        return G3(new android.text.style.AbsoluteSizeSpan(sizeDp, true));
+    }
+
+    /** The text built. */
+    public b k2() {
+        return this;
     }
 }

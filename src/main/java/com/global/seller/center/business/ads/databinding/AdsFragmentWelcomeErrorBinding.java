@@ -24,30 +24,30 @@ public final class AdsFragmentWelcomeErrorBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton closeBtn;
+    public final AppCompatImageButton closeButton;
 
     @NonNull
-    public final MaterialButton confirmBtn;
+    public final MaterialButton confirmButton;
 
     @NonNull
-    public final AppCompatTextView descTv;
+    public final AppCompatTextView descriptionText;
 
     @NonNull
-    public final AppCompatTextView errorTv;
+    public final AppCompatTextView errorText;
 
     @NonNull
-    public final AppCompatTextView titleTv;
+    public final AppCompatTextView titleText;
 
     public AdsFragmentWelcomeErrorBinding(@NonNull LinearLayout rootView,
-            @NonNull AppCompatImageButton closeBtn, @NonNull MaterialButton confirmBtn,
-            @NonNull AppCompatTextView descTv, @NonNull AppCompatTextView errorTv,
-            @NonNull AppCompatTextView titleTv) {
+            @NonNull AppCompatImageButton closeButton, @NonNull MaterialButton confirmButton,
+            @NonNull AppCompatTextView descriptionText, @NonNull AppCompatTextView errorText,
+            @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.closeBtn = closeBtn;
-        this.confirmBtn = confirmBtn;
-        this.descTv = descTv;
-        this.errorTv = errorTv;
-        this.titleTv = titleTv;
+        this.closeButton = closeButton;
+        this.confirmButton = confirmButton;
+        this.descriptionText = descriptionText;
+        this.errorText = errorText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -89,37 +89,37 @@ public final class AdsFragmentWelcomeErrorBinding implements ViewBinding {
         int id;
         missingId: {
             id = b.j.close_btn;
-            AppCompatImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
-            if (closeBtn == null) {
+            AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
                 break missingId;
             }
 
             id = b.j.confirm_btn;
-            MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
-            if (confirmBtn == null) {
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
                 break missingId;
             }
 
             id = b.j.desc_tv;
-            AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
-            if (descTv == null) {
+            AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
                 break missingId;
             }
 
             id = b.j.error_tv;
-            AppCompatTextView errorTv = ViewBindings.findChildViewById(rootView, id);
-            if (errorTv == null) {
+            AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
                 break missingId;
             }
 
             id = b.j.title_tv;
-            AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
-            if (titleTv == null) {
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            return new AdsFragmentWelcomeErrorBinding((LinearLayout) rootView, closeBtn,
-                    confirmBtn, descTv, errorTv, titleTv);
+            return new AdsFragmentWelcomeErrorBinding((LinearLayout) rootView, closeButton,
+                    confirmButton, descriptionText, errorText, titleText);
         }
         // getResourceName gives the full package:type/entry name, so the message points at the
         // layout entry rather than a bare int.

@@ -28,44 +28,44 @@ public final class AdsItemCreateAdInfoBinding implements ViewBinding {
     public final FrameLayout adGroupLayout;
 
     @NonNull
-    public final AppCompatTextView adGroupTv;
+    public final AppCompatTextView adGroupText;
 
     @NonNull
-    public final AppCompatTextView availableBudgetTv;
+    public final AppCompatTextView availableBudgetText;
 
     @NonNull
-    public final AppCompatTextView budgetCurrencyTv;
+    public final AppCompatTextView budgetCurrencyText;
 
     @NonNull
-    public final AppCompatTextView budgetTv;
+    public final AppCompatTextView budgetText;
 
     @NonNull
     public final FrameLayout dailyBudgetLayout;
 
     @NonNull
-    public final AppCompatTextView hintNameTv;
+    public final AppCompatTextView hintNameText;
 
     @NonNull
-    public final AppCompatTextView hintValueTv;
+    public final AppCompatTextView hintValueText;
 
     @NonNull
     public final AppCompatSeekBar seekBar;
 
     public AdsItemCreateAdInfoBinding(@NonNull RadiusLinearLayout rootView,
-            @NonNull FrameLayout adGroupLayout, @NonNull AppCompatTextView adGroupTv,
-            @NonNull AppCompatTextView availableBudgetTv,
-            @NonNull AppCompatTextView budgetCurrencyTv, @NonNull AppCompatTextView budgetTv,
-            @NonNull FrameLayout dailyBudgetLayout, @NonNull AppCompatTextView hintNameTv,
-            @NonNull AppCompatTextView hintValueTv, @NonNull AppCompatSeekBar seekBar) {
+            @NonNull FrameLayout adGroupLayout, @NonNull AppCompatTextView adGroupText,
+            @NonNull AppCompatTextView availableBudgetText,
+            @NonNull AppCompatTextView budgetCurrencyText, @NonNull AppCompatTextView budgetText,
+            @NonNull FrameLayout dailyBudgetLayout, @NonNull AppCompatTextView hintNameText,
+            @NonNull AppCompatTextView hintValueText, @NonNull AppCompatSeekBar seekBar) {
         this.rootView = rootView;
         this.adGroupLayout = adGroupLayout;
-        this.adGroupTv = adGroupTv;
-        this.availableBudgetTv = availableBudgetTv;
-        this.budgetCurrencyTv = budgetCurrencyTv;
-        this.budgetTv = budgetTv;
+        this.adGroupText = adGroupText;
+        this.availableBudgetText = availableBudgetText;
+        this.budgetCurrencyText = budgetCurrencyText;
+        this.budgetText = budgetText;
         this.dailyBudgetLayout = dailyBudgetLayout;
-        this.hintNameTv = hintNameTv;
-        this.hintValueTv = hintValueTv;
+        this.hintNameText = hintNameText;
+        this.hintValueText = hintValueText;
         this.seekBar = seekBar;
     }
 
@@ -115,26 +115,26 @@ public final class AdsItemCreateAdInfoBinding implements ViewBinding {
             }
 
             id = b.j.ad_group_tv;
-            AppCompatTextView adGroupTv = ViewBindings.findChildViewById(rootView, id);
-            if (adGroupTv == null) {
+            AppCompatTextView adGroupText = ViewBindings.findChildViewById(rootView, id);
+            if (adGroupText == null) {
                 break missingId;
             }
 
             id = b.j.available_budget_tv;
-            AppCompatTextView availableBudgetTv = ViewBindings.findChildViewById(rootView, id);
-            if (availableBudgetTv == null) {
+            AppCompatTextView availableBudgetText = ViewBindings.findChildViewById(rootView, id);
+            if (availableBudgetText == null) {
                 break missingId;
             }
 
             id = b.j.budget_currency_tv;
-            AppCompatTextView budgetCurrencyTv = ViewBindings.findChildViewById(rootView, id);
-            if (budgetCurrencyTv == null) {
+            AppCompatTextView budgetCurrencyText = ViewBindings.findChildViewById(rootView, id);
+            if (budgetCurrencyText == null) {
                 break missingId;
             }
 
             id = b.j.budget_tv;
-            AppCompatTextView budgetTv = ViewBindings.findChildViewById(rootView, id);
-            if (budgetTv == null) {
+            AppCompatTextView budgetText = ViewBindings.findChildViewById(rootView, id);
+            if (budgetText == null) {
                 break missingId;
             }
 
@@ -145,14 +145,14 @@ public final class AdsItemCreateAdInfoBinding implements ViewBinding {
             }
 
             id = b.j.hint_name_tv;
-            AppCompatTextView hintNameTv = ViewBindings.findChildViewById(rootView, id);
-            if (hintNameTv == null) {
+            AppCompatTextView hintNameText = ViewBindings.findChildViewById(rootView, id);
+            if (hintNameText == null) {
                 break missingId;
             }
 
             id = b.j.hint_value_tv;
-            AppCompatTextView hintValueTv = ViewBindings.findChildViewById(rootView, id);
-            if (hintValueTv == null) {
+            AppCompatTextView hintValueText = ViewBindings.findChildViewById(rootView, id);
+            if (hintValueText == null) {
                 break missingId;
             }
 
@@ -165,8 +165,8 @@ public final class AdsItemCreateAdInfoBinding implements ViewBinding {
             // The cast happens only after every lookup has succeeded, so a missing child is
             // reported before a wrong root type would be.
             return new AdsItemCreateAdInfoBinding((RadiusLinearLayout) rootView, adGroupLayout,
-                    adGroupTv, availableBudgetTv, budgetCurrencyTv, budgetTv, dailyBudgetLayout,
-                    hintNameTv, hintValueTv, seekBar);
+                    adGroupText, availableBudgetText, budgetCurrencyText, budgetText, dailyBudgetLayout,
+                    hintNameText, hintValueText, seekBar);
         }
         // Resolves the int id to its full resource name for the exception message.
         String missingId = rootView.getResources().getResourceName(id);

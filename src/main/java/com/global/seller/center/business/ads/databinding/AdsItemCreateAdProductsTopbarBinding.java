@@ -23,16 +23,16 @@ public final class AdsItemCreateAdProductsTopbarBinding implements ViewBinding {
     public final RadiusLinearLayout rootView;
 
     @NonNull
-    public final AppCompatButton changeBtn;
+    public final AppCompatButton changeButton;
 
     @NonNull
-    public final AppCompatTextView countTv;
+    public final AppCompatTextView countText;
 
     public AdsItemCreateAdProductsTopbarBinding(@NonNull RadiusLinearLayout rootView,
-            @NonNull AppCompatButton changeBtn, @NonNull AppCompatTextView countTv) {
+            @NonNull AppCompatButton changeButton, @NonNull AppCompatTextView countText) {
         this.rootView = rootView;
-        this.changeBtn = changeBtn;
-        this.countTv = countTv;
+        this.changeButton = changeButton;
+        this.countText = countText;
     }
 
     @Override
@@ -70,19 +70,19 @@ public final class AdsItemCreateAdProductsTopbarBinding implements ViewBinding {
         int id;
         missingId: {
             id = b.j.change_btn;
-            AppCompatButton changeBtn = ViewBindings.findChildViewById(rootView, id);
-            if (changeBtn == null) {
+            AppCompatButton changeButton = ViewBindings.findChildViewById(rootView, id);
+            if (changeButton == null) {
                 break missingId;
             }
 
             id = b.j.count_tv;
-            AppCompatTextView countTv = ViewBindings.findChildViewById(rootView, id);
-            if (countTv == null) {
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
                 break missingId;
             }
 
-            return new AdsItemCreateAdProductsTopbarBinding((RadiusLinearLayout) rootView, changeBtn,
-                    countTv);
+            return new AdsItemCreateAdProductsTopbarBinding((RadiusLinearLayout) rootView, changeButton,
+                    countText);
         }
         // The full resource name identifies which id was missing from the inflated layout.
         String missingId = rootView.getResources().getResourceName(id);

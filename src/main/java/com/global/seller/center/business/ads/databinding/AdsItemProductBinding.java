@@ -16,7 +16,7 @@ import com.global.seller.center.globalui.base.view.RadiusImageView;
 import com.microsoft.clarity.d9.b;
 
 /**
- * Holds the views of the ads_item_product layout, whose root must be a FrameLayout. idTv is the
+ * Holds the views of the ads_item_product layout, whose root must be a FrameLayout. idText is the
  * field for the id_tv child view.
  */
 public final class AdsItemProductBinding implements ViewBinding {
@@ -24,24 +24,24 @@ public final class AdsItemProductBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final RadiusImageView iconImg;
+    public final RadiusImageView iconImage;
 
     @NonNull
-    public final AppCompatTextView idTv;
+    public final AppCompatTextView idText;
 
     @NonNull
-    public final AppCompatTextView nameTv;
+    public final AppCompatTextView nameText;
 
     @NonNull
     public final LinearLayout productLayout;
 
-    public AdsItemProductBinding(@NonNull FrameLayout rootView, @NonNull RadiusImageView iconImg,
-            @NonNull AppCompatTextView idTv, @NonNull AppCompatTextView nameTv,
+    public AdsItemProductBinding(@NonNull FrameLayout rootView, @NonNull RadiusImageView iconImage,
+            @NonNull AppCompatTextView idText, @NonNull AppCompatTextView nameText,
             @NonNull LinearLayout productLayout) {
         this.rootView = rootView;
-        this.iconImg = iconImg;
-        this.idTv = idTv;
-        this.nameTv = nameTv;
+        this.iconImage = iconImage;
+        this.idText = idText;
+        this.nameText = nameText;
         this.productLayout = productLayout;
     }
 
@@ -81,20 +81,20 @@ public final class AdsItemProductBinding implements ViewBinding {
         int id;
         missingId: {
             id = b.j.icon_img;
-            RadiusImageView iconImg = ViewBindings.findChildViewById(rootView, id);
-            if (iconImg == null) {
+            RadiusImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
                 break missingId;
             }
 
             id = b.j.id_tv;
-            AppCompatTextView idTv = ViewBindings.findChildViewById(rootView, id);
-            if (idTv == null) {
+            AppCompatTextView idText = ViewBindings.findChildViewById(rootView, id);
+            if (idText == null) {
                 break missingId;
             }
 
             id = b.j.name_tv;
-            AppCompatTextView nameTv = ViewBindings.findChildViewById(rootView, id);
-            if (nameTv == null) {
+            AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
                 break missingId;
             }
 
@@ -104,7 +104,7 @@ public final class AdsItemProductBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AdsItemProductBinding((FrameLayout) rootView, iconImg, idTv, nameTv,
+            return new AdsItemProductBinding((FrameLayout) rootView, iconImage, idText, nameText,
                     productLayout);
         }
         // Resolves the missing int id to its full resource name for the message.

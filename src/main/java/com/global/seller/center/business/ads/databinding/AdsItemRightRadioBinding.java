@@ -22,12 +22,12 @@ public final class AdsItemRightRadioBinding implements ViewBinding {
     public final CheckableLinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleTv;
+    public final AppCompatTextView titleText;
 
     public AdsItemRightRadioBinding(@NonNull CheckableLinearLayout rootView,
-            @NonNull AppCompatTextView titleTv) {
+            @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.titleTv = titleTv;
+        this.titleText = titleText;
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class AdsItemRightRadioBinding implements ViewBinding {
         int id;
         missingId: {
             id = b.j.title_tv;
-            AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
-            if (titleTv == null) {
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
-            return new AdsItemRightRadioBinding((CheckableLinearLayout) rootView, titleTv);
+            return new AdsItemRightRadioBinding((CheckableLinearLayout) rootView, titleText);
         }
         // The exception names title_tv by its full resource name.
         String missingId = rootView.getResources().getResourceName(id);

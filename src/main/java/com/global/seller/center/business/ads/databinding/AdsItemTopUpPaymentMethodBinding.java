@@ -23,7 +23,7 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
     public final CheckableShapeLinearLayout rootView;
 
     @NonNull
-    public final AppCompatTextView amountTv;
+    public final AppCompatTextView amountText;
 
     @NonNull
     public final CheckableShapeLinearLayout container;
@@ -32,10 +32,10 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
     public final AppCompatRadioButton nameRadio;
 
     public AdsItemTopUpPaymentMethodBinding(@NonNull CheckableShapeLinearLayout rootView,
-            @NonNull AppCompatTextView amountTv, @NonNull CheckableShapeLinearLayout container,
+            @NonNull AppCompatTextView amountText, @NonNull CheckableShapeLinearLayout container,
             @NonNull AppCompatRadioButton nameRadio) {
         this.rootView = rootView;
-        this.amountTv = amountTv;
+        this.amountText = amountText;
         this.container = container;
         this.nameRadio = nameRadio;
     }
@@ -74,8 +74,8 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
         int id;
         missingId: {
             id = b.j.amount_tv;
-            AppCompatTextView amountTv = ViewBindings.findChildViewById(rootView, id);
-            if (amountTv == null) {
+            AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
                 break missingId;
             }
 
@@ -91,7 +91,7 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
             }
 
             return new AdsItemTopUpPaymentMethodBinding((CheckableShapeLinearLayout) rootView,
-                    amountTv, container, nameRadio);
+                    amountText, container, nameRadio);
         }
         // Resolves whichever child id was missing to its full resource name.
         String missingId = rootView.getResources().getResourceName(id);

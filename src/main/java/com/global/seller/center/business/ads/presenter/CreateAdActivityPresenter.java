@@ -57,7 +57,7 @@ public class CreateAdActivityPresenter extends BaseLoadingPresenter<CreateAdActi
                     view.getDetailError(msg);
                     return;
                 }
-                ItemArray<Object> items = new ItemArray<>();
+                ItemArray items = new ItemArray();
                 AdInfo adInfo = new AdInfo();
 
                 adInfo.source = source;
@@ -115,7 +115,7 @@ public class CreateAdActivityPresenter extends BaseLoadingPresenter<CreateAdActi
     /**
      * Add product items
      */
-    public final void addProductItems(ItemArray<Object> items, List<Product> productData) {
+    public final void addProductItems(ItemArray items, List<Product> productData) {
         // Null product data shows a count of zero with only the topbar and footer. The topbar is
         // always in editing mode.
         EditAdProductsTopbar topbar = new EditAdProductsTopbar();
@@ -172,7 +172,7 @@ public class CreateAdActivityPresenter extends BaseLoadingPresenter<CreateAdActi
         List selectedItems = (List) intentData.getSerializableExtra("selectedProduct");
         List<Product> productData = AdsSelectProductModel.convertCommonData2ProductData(selectedItems);
 
-        ItemArray<Object> itemArray = new ItemArray<>();
+        ItemArray itemArray = new ItemArray();
         // Only the first current row is kept. Everything after it is rebuilt from the selection.
         itemArray.add(items.get(0));
         addProductItems(itemArray, productData);
@@ -209,11 +209,11 @@ public class CreateAdActivityPresenter extends BaseLoadingPresenter<CreateAdActi
 
     public interface IView {
 
-        void getDetailSuccess(AdsCampaignInfo source, ItemArray<Object> items);
+        void getDetailSuccess(AdsCampaignInfo source, ItemArray items);
 
         void getDetailError(String msg);
 
-        void changeProducts(List<Product> productData, ItemArray<Object> items);
+        void changeProducts(List<Product> productData, ItemArray items);
 
         void changeAdGroupSuccess(AdGroup adGroup, ChangeAdGroupResp data);
 

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public Drawable drawable;
     public final int orientation;
+    /** Room left free before and after a vertical list's divider, in px. */
+    public int insetStart;
+    public int insetEnd;
 
     public DividerItemDecoration(Drawable drawable, int orientation) {
         this.drawable = drawable;
@@ -34,6 +37,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             drawable = theme.getDrawable(0);
             theme.recycle();
         }
+    }
+
+    public void setInsetStart(int insetStart) {
+        this.insetStart = insetStart;
+    }
+
+    public void setInsetEnd(int insetEnd) {
+        this.insetEnd = insetEnd;
     }
 
     public void setDrawable(Drawable drawable) {
@@ -66,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
             if (orientation == RecyclerView.VERTICAL) {
                 int top = child.getBottom() + Math.round(child.getTranslationY());
-                drawable.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + drawable.getIntrinsicHeight());
+                drawable.setBounds(parent.getPaddingLeft() + insetStart, top, parent.getWidth() - parent.getPaddingRight() - insetEnd, top + drawable.getIntrinsicHeight());
             } else {
                 int left = child.getRight() + Math.round(child.getTranslationX());
                 drawable.setBounds(left, parent.getPaddingTop(), left + drawable.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom());

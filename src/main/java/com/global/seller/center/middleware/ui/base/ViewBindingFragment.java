@@ -38,4 +38,26 @@ public class ViewBindingFragment<T extends ViewBinding> extends AbsBaseFragment 
     public T onCreateViewBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState){
         return null;
     }
+
+    /** Dark (true) or light status bar icons on the activity's window. */
+    public void setLightStatusBar(boolean light) {
+        if (getActivity() != null) {
+            new androidx.core.view.WindowInsetsControllerCompat(getActivity().getWindow(),
+                    getActivity().getWindow().getDecorView()).setAppearanceLightStatusBars(light);
+        }
+    }
+
+    /** Closes the activity that shows this fragment. */
+    public void finish() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
+    /** Goes back in the activity that shows this fragment. */
+    public void onBackPressed() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
 }

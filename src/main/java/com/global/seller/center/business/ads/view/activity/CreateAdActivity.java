@@ -144,8 +144,8 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
             SpannableStringBuilder tooltip = com.microsoft.clarity.xe.b.D3(getString(b.q.ads_tip_create_ad_part1))
                     .f(getString(b.q.ads_tip_create_ad_part_click),
                             new InternalURLSpan(com.microsoft.clarity.e9.a.a(), true)).k2();
-            new TooltipPopup.Builder(itemView).setConfig(com.microsoft.clarity.ye.a.getInstance()).setCancelable(true)
-                    .setText(tooltip).show();
+            new TooltipPopup.Builder(itemView).setMovementMethod(com.microsoft.clarity.ye.a.getInstance()).setCancelable(true)
+                    .setMessage(tooltip).show();
             return true;
         }
 

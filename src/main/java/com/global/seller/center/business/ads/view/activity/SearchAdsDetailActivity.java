@@ -67,7 +67,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
         super.onCreate(savedInstanceState);
         setStatusBarColorCompat(Color.TRANSPARENT);
         setLightStatusBars(true);
-        setBinding(AdsActivityDetailBinding.inflate(getLayoutInflater()));
+        bindContentView(AdsActivityDetailBinding.inflate(getLayoutInflater()));
         setSupportActionBar(binding.toolbar);
         initView();
         initData();

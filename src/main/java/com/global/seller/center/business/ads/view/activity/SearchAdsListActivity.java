@@ -403,8 +403,8 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
                         // else.
                         double metricsValue = Double.parseDouble(map.get(type));
                         serie.data.add(metricsValue);
-                        String datetime = g.a(bean.performanceDate, "dd/MM/yyyy");
-                        datetime = g.e(datetime, "dd/MM");
+                        long time = g.a(bean.performanceDate, "dd/MM/yyyy");
+                        String datetime = g.e(time, "dd/MM");
                         axis.data.add(datetime);
                     }
                 }

@@ -132,9 +132,9 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
                     .f(getString(com.microsoft.clarity.d9.b.q.ads_tip_create_ad_part_click), new InternalURLSpan(com.microsoft.clarity.e9.a.a(), true))
                     .k2();
             new TooltipPopup.Builder(menuView)
-                    .setStyle(com.microsoft.clarity.ye.a.getInstance())
+                    .setMovementMethod(com.microsoft.clarity.ye.a.getInstance())
                     .setCancelable(true)
-                    .setText(spannableString)
+                    .setMessage(spannableString)
                     .show();
             return true;
         }

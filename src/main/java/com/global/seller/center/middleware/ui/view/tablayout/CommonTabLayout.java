@@ -76,4 +76,51 @@ public class CommonTabLayout extends LinearLayout {
             listener.onTabSelect(position);
         }
     }
+
+    /**
+     * Shows the fragments in the pager, one page a title, and keeps the pager and the selected tab
+     * together.
+     */
+    public void setViewPager(final androidx.viewpager.widget.ViewPager pager, String[] titles,
+                             androidx.fragment.app.FragmentActivity activity,
+                             final java.util.ArrayList<androidx.fragment.app.Fragment> fragments) {
+        setTitles(titles);
+        pager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(activity.getSupportFragmentManager(),
+                androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public androidx.fragment.app.Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position != currentTab) {
+                    setCurrentTab(position);
+                }
+            }
+        });
+        final OnTabSelectListener outer = listener;
+        setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                pager.setCurrentItem(position);
+                if (outer != null) {
+                    outer.onTabSelect(position);
+                }
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+                if (outer != null) {
+                    outer.onTabReselect(position);
+                }
+            }
+        });
+    }
 }

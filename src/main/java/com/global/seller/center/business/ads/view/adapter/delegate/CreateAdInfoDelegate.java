@@ -146,7 +146,8 @@ public class CreateAdInfoDelegate extends a {
                                     }
                                 })
                                 .setNegativeButton(b.q.global_im_warning_dialog_cancel, null)
-                                .create();
+                                .E();
+                        budgetDialog.show();
                     }
                 }
             });
