@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.ads.data.model.resp.AutoApplyInfo;
+import com.global.seller.center.business.ads.view.activity.CreateAdActivity;
+import com.global.seller.center.business.ads.view.activity.SearchAdsDetailActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsListActivity;
+import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.business.ads.view.activity.WelcomeActivity;
 import com.global.seller.center.business.ads.view.activity.WelcomeInfoActivity;
 import com.global.seller.center.business.ads.view.widget.InfoTextInputLayout;
@@ -112,6 +116,69 @@ public class SponsoredAdsTest {
         assertTrue(data, data.contains("\"legalEntityName\":\"Acme Trading\"") && data.contains("\"ntnNumber\":\"1234567-8\"")
                 && data.contains("\"email\":\"shop@example.com\"") && data.contains("\"billingAddress\":\"1 Main Road\""));
         assertEquals("/searchads/create", shadowOf(activity).getNextStartedActivity().getData().getPath());
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void createCampaignChecksBudgetAndSaves() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignName\":\"New campaign\","
+                + "\"currency\":\"PHP\",\"avgCpc\":2,\"dailyBudget\":100,\"dailyBudgetRange\":[50,1000],"
+                + "\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
+        reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"campaignId\":9}]}");
+        CreateAdActivity activity = open("/searchads/create", CreateAdActivity.class, null);
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Red shoes") && shown.contains("100"));
+
+        list.getChildAt(0).findViewById(R.id.budget_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        EditText input = dialog.dialogHelper.inputView;
+        input.setText("20");
+        assertTrue(!dialog.getButton(TextInputDialog.BUTTON_POSITIVE).isEnabled());
+        input.setText("300");
+        assertTrue(dialog.getButton(TextInputDialog.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(TextInputDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.continue_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
+        assertTrue(data, data.contains("\"dailyBudget\":\"300\"") && data.contains("71"));
+        assertEquals("/searchads/created/success", shadowOf(activity).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
+    public void detailShowsTheCampaignAndSavesItsBudget() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignId\":31,"
+                + "\"campaignName\":\"Summer sale\",\"campaignStatus\":\"Active\",\"currency\":\"PHP\",\"avgCpc\":2,"
+                + "\"dailyBudget\":500,\"dailyBudgetRange\":[100,1000],\"adEntity\":{\"value\":5,"
+                + "\"options\":[{\"label\":\"All\",\"value\":5}]},\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
+        reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"campaignId\":31}]}");
+        Intent extras = new Intent().putExtra("campaignId", "31").putExtra("enableEdit", true);
+        SearchAdsDetailActivity activity = open("/searchads/detail", SearchAdsDetailActivity.class, extras);
+        RecyclerView list = laidOut(activity.findViewById(R.id.search_ads_detail_list_view));
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(list);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Summer sale") && shown.contains("Red shoes"));
+
+        activity.findViewById(R.id.ads_detail_action_btn).performClick();
+        list.findViewById(R.id.daily_budget_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        dialog.dialogHelper.inputView.setText("800");
+        dialog.getButton(TextInputDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ads_detail_action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
+        assertTrue(data, data.contains("\"dailyBudget\":\"800\"") && data.contains("\"campaignId\":\"31\""));
     }
 
     @Test
