@@ -23,6 +23,11 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
         FRAGMENTS.put(name, fragment);
     }
 
+    /** The activity that system services are asked from (this screen itself). */
+    public android.app.Activity getPrimaryBaseActivity() {
+        return this;
+    }
+
     /** The view that gotoFragment puts fragments into. */
     public int getContainerViewId() {
         return android.R.id.content;
