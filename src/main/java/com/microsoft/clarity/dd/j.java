@@ -5,6 +5,9 @@ import com.oblaren.sellercenter.R;
 /** Names the scanner screen's resources; each field is the R field of the same name. */
 public final class j {
     public static final class j_2 {
+        public static final int webview_content = R.id.webview_content;
+        public static final int viewpager = R.id.viewpager;
+        public static final int pop_save_btn = R.id.pop_save_btn;
         public static final int zxing_barcode_scanner = R.id.zxing_barcode_scanner;
         public static final int title_bar = R.id.title_bar;
         public static final int webview = R.id.webview;
@@ -26,6 +29,8 @@ public final class j {
     }
 
     public static final class h {
+        public static final int icon_chat_titlebar_setting_new = R.drawable.icon_chat_titlebar_setting_new;
+        public static final int jdy_default_picture_break_icon = R.drawable.jdy_default_picture_break_icon;
         public static final int ic_mxdc_return = R.drawable.ic_mxdc_return;
         public static final int ic_checkbox_photo_checked = R.drawable.ic_checkbox_photo_checked;
         public static final int ic_checkbox_photo_nor = R.drawable.ic_checkbox_photo_nor;
@@ -33,6 +38,8 @@ public final class j {
     }
 
     public static final class m {
+        public static final int qap_loadcontent_webview_simple = R.layout.qap_loadcontent_webview_simple;
+        public static final int item_ecloud_file_preview_layout = R.layout.item_ecloud_file_preview_layout;
         public static final int activity_wvwebview = R.layout.activity_wvwebview;
         public static final int activity_common_crop_image = R.layout.activity_common_crop_image;
         public static final int item_view_picker_picture = R.layout.item_view_picker_picture;
@@ -46,6 +53,11 @@ public final class j {
     }
 
     public static final class q {
+        public static final int actionbar_delete = R.string.actionbar_delete;
+        public static final int save_image_ok = R.string.save_image_ok;
+        public static final int save_image_failed = R.string.save_image_failed;
+        public static final int attachment_detail_save_img = R.string.attachment_detail_save_img;
+        public static final int cancel = R.string.cancel;
         public static final int crop_image_min_size = R.string.crop_image_min_size;
         public static final int lazada_feedback_cancel = R.string.lazada_feedback_cancel;
         public static final int lazada_feedback_confirm = R.string.lazada_feedback_confirm;

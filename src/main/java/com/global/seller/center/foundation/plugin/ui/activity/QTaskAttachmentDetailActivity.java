@@ -19,7 +19,7 @@ import com.global.seller.center.foundation.plugin.ui.base.BasePagerAdapter;
 import com.global.seller.center.foundation.plugin.widget.GalleryViewPager;
 import com.global.seller.center.foundation.plugin.widget.MultiBtnsDialog;
 import com.global.seller.center.foundation.plugin.widget.UrlTouchImageView;
-import com.global.seller.center.middleware.core.utils.ThreadUtils;
+import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.middleware.ui.view.TitleBar;
 import com.microsoft.clarity.cj.a;
 import com.microsoft.clarity.dd.j;

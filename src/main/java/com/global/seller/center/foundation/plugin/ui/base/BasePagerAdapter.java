@@ -95,7 +95,7 @@ public class BasePagerAdapter extends PagerAdapter {
         }
         // The adapter only works inside a GalleryViewPager; any other container fails this cast.
         GalleryViewPager galleryViewPager = (GalleryViewPager) container;
-        TouchImageView photoView = galleryViewPager.touchImageView;
+        TouchImageView photoView = galleryViewPager.currentImageView;
         if (photoView != null) {
             // On a page change, the pager's held image view is returned to its base scale.
             photoView.resetScale();

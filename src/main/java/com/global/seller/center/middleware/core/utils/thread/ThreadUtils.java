@@ -9,6 +9,8 @@ import java.util.concurrent.Executors;
 /** Runs work off the main thread (execute) or on it (post). */
 public class ThreadUtils {
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
+    /** The same work queue as an object: executor.execute(runnable, name). */
+    public static final ThreadUtils executor = new ThreadUtils();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void execute(Runnable runnable, String name) {
