@@ -53,6 +53,9 @@ public final class j {
     }
 
     public static final class q {
+        public static final int attachment_view_data_is_null = R.string.attachment_view_data_is_null;
+        public static final int file_can_not_open = R.string.file_can_not_open;
+        public static final int download_no_app_can_open_file = R.string.download_no_app_can_open_file;
         public static final int actionbar_delete = R.string.actionbar_delete;
         public static final int save_image_ok = R.string.save_image_ok;
         public static final int save_image_failed = R.string.save_image_failed;

@@ -29,6 +29,34 @@ public class FileTools {
         }
     }
 
+    /** True when the file's extension names an image type. */
+    public static boolean isImageFile(String path) {
+        String mimeType = mimeTypeOf(path);
+        return mimeType != null && mimeType.startsWith("image/");
+    }
+
+    /** Marks the file as just used, so cache clean-ups that go by age keep it. */
+    public static void onFileOpened(String path) {
+        new File(path).setLastModified(System.currentTimeMillis());
+    }
+
+    /** A view intent for the file (its type given or taken from its extension); null when there is no such file. */
+    public static android.content.Intent getOpenFileIntent(String path, String mimeType) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        String type = android.text.TextUtils.isEmpty(mimeType) ? mimeTypeOf(path) : mimeType;
+        return new android.content.Intent(android.content.Intent.ACTION_VIEW)
+                .setDataAndType(android.net.Uri.fromFile(file), type == null ? "*/*" : type)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    private static String mimeTypeOf(String path) {
+        String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(android.net.Uri.fromFile(new File(path)).toString());
+        return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
+    }
+
     private static void delete(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files != null) {
