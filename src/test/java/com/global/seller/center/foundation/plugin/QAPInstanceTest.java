@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.global.seller.center.container.h5.H5Activity;
+import com.global.seller.center.foundation.plugin.ui.activity.WVWebviewActivity;
+import com.global.seller.center.foundation.router.service.plugin.IPluginService;
 import com.global.seller.center.middleware.core.router.ExternalRouterActivity;
+import com.microsoft.clarity.dd.j;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,6 +63,16 @@ public class QAPInstanceTest {
         open("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=noSuchPage");
 
         assertNull(nextStarted(H5Activity.class));
+    }
+
+    @Test
+    public void aWvwebviewLinkOpensInThePlainWebPage() {
+        String url = "https://sellercenter.example/help?opentype=wvwebview";
+        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openCommonUrlPage(app, url);
+
+        Intent page = nextStarted(WVWebviewActivity.class);
+        WebView web = Robolectric.buildActivity(WVWebviewActivity.class, page).setup().get().findViewById(j.j_2.webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
     private void open(String url) {
