@@ -128,6 +128,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mIndicesToHighlight;
     }
 
+    /** The highlights a later touch starts from. */
+    protected Highlight[] mLastHighlighted;
+
+    public void setLastHighlighted(Highlight[] highs) {
+        mLastHighlighted = highs;
+    }
+
     public void highlightValues(Highlight[] highs) {
         mIndicesToHighlight = highs;
         invalidate();

@@ -7,16 +7,28 @@ public final class HomeResources {
     public static final class Color {
         public static final int todo_error_color = R.color.todo_error_color;
         public static final int todo_success_color = R.color.todo_success_color;
+        public static final int black = R.color.black;
+        public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
+        public static final int qn_111111 = R.color.qn_111111;
     }
     public static final class ColorRes2 {
         public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
         public static final int white = R.color.white;
+        public static final int transpant = R.color.transpant;
     }
     public static final class Drawable {
         public static final int green_color_circle_rec_bg = R.drawable.green_color_circle_rec_bg;
         public static final int ssu_todo_false = R.drawable.ssu_todo_false;
         public static final int todo_done = R.drawable.todo_done;
         public static final int todo_dont_circle_rec_bg = R.drawable.todo_dont_circle_rec_bg;
+        public static final int advisor_metrics_down = R.drawable.advisor_metrics_down;
+        public static final int advisor_metrics_up = R.drawable.advisor_metrics_up;
+        public static final int bg_business_chart = R.drawable.bg_business_chart;
+        public static final int bg_dashboard_chart_mark = R.drawable.bg_dashboard_chart_mark;
+        public static final int bg_dashboard_chart_theme_mark = R.drawable.bg_dashboard_chart_theme_mark;
+        public static final int bg_share_chart_mark = R.drawable.bg_share_chart_mark;
+        public static final int click_card_down_arrow = R.drawable.click_card_down_arrow;
+        public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
         public static final int ic_shop_default_logo = R.drawable.ic_shop_default_logo;
@@ -35,6 +47,16 @@ public final class HomeResources {
         public static final int tools_item_schedule_drop_offs = R.drawable.tools_item_schedule_drop_offs;
         public static final int tools_item_seller_picks = R.drawable.tools_item_seller_picks;
         public static final int tools_item_voucher = R.drawable.tools_item_voucher;
+        public static final int advisor_metrics_down = R.drawable.advisor_metrics_down;
+        public static final int advisor_metrics_up = R.drawable.advisor_metrics_up;
+        public static final int bg_business_chart = R.drawable.bg_business_chart;
+        public static final int guide_card_tip_img = R.drawable.guide_card_tip_img;
+        public static final int guide_chart_img = R.drawable.guide_chart_img;
+        public static final int guide_chart_more = R.drawable.guide_chart_more;
+        public static final int guide_img = R.drawable.guide_img;
+        public static final int guide_metric_logo = R.drawable.guide_metric_logo;
+        public static final int red_rec_cir_bg = R.drawable.red_rec_cir_bg;
+        public static final int single_chooser_item_selector = R.drawable.single_chooser_item_selector;
     }
     public static final class FontRes {
         public static final int oblaren_bold = R.font.oblaren_bold;
@@ -97,11 +119,116 @@ public final class HomeResources {
         public static final int tip_tv = R.id.tip_tv;
         public static final int title_bar = R.id.title_bar;
         public static final int tool_bar_container = R.id.tool_bar_container;
+        public static final int advisor_error_view_retry = R.id.advisor_error_view_retry;
+        public static final int advisor_image = R.id.advisor_image;
+        public static final int advisor_percent = R.id.advisor_percent;
+        public static final int advisor_product_search_back = R.id.advisor_product_search_back;
+        public static final int advisor_product_search_input = R.id.advisor_product_search_input;
+        public static final int advisor_product_search_item_tv = R.id.advisor_product_search_item_tv;
+        public static final int advisor_product_search_result_list = R.id.advisor_product_search_result_list;
+        public static final int advisor_product_search_result_list_refresh_view = R.id.advisor_product_search_result_list_refresh_view;
+        public static final int advisor_realtime_share_layout = R.id.advisor_realtime_share_layout;
+        public static final int advisor_realtime_time_layout = R.id.advisor_realtime_time_layout;
+        public static final int advisor_title = R.id.advisor_title;
+        public static final int advisor_title_bar = R.id.advisor_title_bar;
+        public static final int advisor_top_tab = R.id.advisor_top_tab;
+        public static final int advisor_viewpager = R.id.advisor_viewpager;
+        public static final int business_advisor_metrics_card_country_code = R.id.business_advisor_metrics_card_country_code;
+        public static final int business_advisor_metrics_card_downorup = R.id.business_advisor_metrics_card_downorup;
+        public static final int business_advisor_metrics_card_tip = R.id.business_advisor_metrics_card_tip;
+        public static final int business_advisor_metrics_card_value = R.id.business_advisor_metrics_card_value;
+        public static final int business_advisor_metrics_card_vs = R.id.business_advisor_metrics_card_vs;
+        public static final int chart_mark_bubble = R.id.chart_mark_bubble;
+        public static final int chart_mark_country_code = R.id.chart_mark_country_code;
+        public static final int chart_mark_date = R.id.chart_mark_date;
+        public static final int chart_mark_latest_point = R.id.chart_mark_latest_point;
+        public static final int chart_mark_metric = R.id.chart_mark_metric;
+        public static final int chart_mark_value = R.id.chart_mark_value;
+        public static final int chart_time_choose_item = R.id.chart_time_choose_item;
+        public static final int chart_time_choose_time = R.id.chart_time_choose_time;
+        public static final int chart_view_bg = R.id.chart_view_bg;
+        public static final int chart_view_bottom_time_layout = R.id.chart_view_bottom_time_layout;
+        public static final int chart_view_chart = R.id.chart_view_chart;
+        public static final int chart_view_chart_show_value = R.id.chart_view_chart_show_value;
+        public static final int chart_view_country_code = R.id.chart_view_country_code;
+        public static final int chart_view_date_range = R.id.chart_view_date_range;
+        public static final int chart_view_time_chooser = R.id.chart_view_time_chooser;
+        public static final int dash_board_detail_chart_tip_img = R.id.dash_board_detail_chart_tip_img;
+        public static final int dash_board_detail_chart_tip_title = R.id.dash_board_detail_chart_tip_title;
+        public static final int dash_board_detail_real_time_card = R.id.dash_board_detail_real_time_card;
+        public static final int dashboard_detail_chart = R.id.dashboard_detail_chart;
+        public static final int dashboard_detail_list_view = R.id.dashboard_detail_list_view;
+        public static final int dashboard_detail_sub_tab = R.id.dashboard_detail_sub_tab;
+        public static final int dashboard_detail_tip_window = R.id.dashboard_detail_tip_window;
+        public static final int dashboard_detail_title_bar = R.id.dashboard_detail_title_bar;
+        public static final int dashboard_item_group_title = R.id.dashboard_item_group_title;
+        public static final int dashboard_list_view = R.id.dashboard_list_view;
+        public static final int dashboard_real_time_card = R.id.dashboard_real_time_card;
+        public static final int freeshipping_guide_card = R.id.freeshipping_guide_card;
+        public static final int freeshipping_guide_card_content = R.id.freeshipping_guide_card_content;
+        public static final int freeshipping_guide_card_title_tv = R.id.freeshipping_guide_card_title_tv;
+        public static final int freeshipping_guide_card_video_img = R.id.freeshipping_guide_card_video_img;
+        public static final int graph_and_metrics_bt = R.id.graph_and_metrics_bt;
+        public static final int graph_bt = R.id.graph_bt;
+        public static final int growth_or_decrease_percent_value = R.id.growth_or_decrease_percent_value;
+        public static final int growth_or_decrease_value = R.id.growth_or_decrease_value;
+        public static final int guide_tip_content = R.id.guide_tip_content;
+        public static final int guide_tip_img = R.id.guide_tip_img;
+        public static final int guide_tip_skip = R.id.guide_tip_skip;
+        public static final int guide_tip_title = R.id.guide_tip_title;
+        public static final int item_advisor_booster_img = R.id.item_advisor_booster_img;
+        public static final int item_advisor_product_img = R.id.item_advisor_product_img;
+        public static final int item_advisor_product_last_line = R.id.item_advisor_product_last_line;
+        public static final int item_advisor_product_name = R.id.item_advisor_product_name;
+        public static final int item_advisor_product_up_or_down = R.id.item_advisor_product_up_or_down;
+        public static final int item_share_metrics_currency_code = R.id.item_share_metrics_currency_code;
+        public static final int item_share_metrics_title = R.id.item_share_metrics_title;
+        public static final int item_share_metrics_value = R.id.item_share_metrics_value;
+        public static final int metrics_bt = R.id.metrics_bt;
+        public static final int point_circle1 = R.id.point_circle1;
+        public static final int point_circle2 = R.id.point_circle2;
+        public static final int point_circle3 = R.id.point_circle3;
+        public static final int popup_chart_choose_time_list = R.id.popup_chart_choose_time_list;
+        public static final int product_detail_head_img = R.id.product_detail_head_img;
+        public static final int product_detail_head_product_name = R.id.product_detail_head_product_name;
+        public static final int product_detail_tip_window = R.id.product_detail_tip_window;
+        public static final int real_time_card_hint = R.id.real_time_card_hint;
+        public static final int real_time_card_num = R.id.real_time_card_num;
+        public static final int real_time_card_value = R.id.real_time_card_value;
+        public static final int real_time_choose_time_value = R.id.real_time_choose_time_value;
+        public static final int real_time_click_card_value = R.id.real_time_click_card_value;
+        public static final int real_time_share_page_action = R.id.real_time_share_page_action;
+        public static final int real_time_share_page_chart = R.id.real_time_share_page_chart;
+        public static final int real_time_share_page_metrics_and_chart_layout = R.id.real_time_share_page_metrics_and_chart_layout;
+        public static final int real_time_share_page_metrics_bottom_layout = R.id.real_time_share_page_metrics_bottom_layout;
+        public static final int real_time_share_page_only_metrics_layout = R.id.real_time_share_page_only_metrics_layout;
+        public static final int real_time_share_page_only_metrics_line1 = R.id.real_time_share_page_only_metrics_line1;
+        public static final int real_time_share_page_only_metrics_line2 = R.id.real_time_share_page_only_metrics_line2;
+        public static final int real_time_share_page_submit = R.id.real_time_share_page_submit;
+        public static final int real_time_share_page_time = R.id.real_time_share_page_time;
+        public static final int realtime_point_center = R.id.realtime_point_center;
+        public static final int realtime_point_inner = R.id.realtime_point_inner;
+        public static final int realtime_point_out = R.id.realtime_point_out;
+        public static final int refresh_view = R.id.refresh_view;
+        public static final int tip_window_close = R.id.tip_window_close;
+        public static final int tip_window_content = R.id.tip_window_content;
+        public static final int tip_window_title_tv = R.id.tip_window_title_tv;
+        public static final int toolbar_container = R.id.toolbar_container;
     }
     public static final class Layout {
         public static final int layout_ssu_todo = R.layout.layout_ssu_todo;
         public static final int layout_ssu_todo_item = R.layout.layout_ssu_todo_item;
         public static final int ssu_home_holiday_mode_layout = R.layout.ssu_home_holiday_mode_layout;
+        public static final int business_advisor_metrics_card_clicked = R.layout.business_advisor_metrics_card_clicked;
+        public static final int chart_mark_view = R.layout.chart_mark_view;
+        public static final int chart_sort_choose_item = R.layout.chart_sort_choose_item;
+        public static final int fragment_advisor_mainpage = R.layout.fragment_advisor_mainpage;
+        public static final int layout_real_time_card = R.layout.layout_real_time_card;
+        public static final int realtime_metrics_card = R.layout.realtime_metrics_card;
+        public static final int realtime_metrics_card_clicked = R.layout.realtime_metrics_card_clicked;
+        public static final int realtime_metrics_click_card = R.layout.realtime_metrics_click_card;
+        public static final int view_chart_time_choose = R.layout.view_chart_time_choose;
+        public static final int widget_business_chart_view = R.layout.widget_business_chart_view;
     }
     public static final class Layout2 {
         public static final int activity_profile_modify_head = R.layout.activity_profile_modify_head;
@@ -115,9 +242,40 @@ public final class HomeResources {
         public static final int ssu_refresh_bg = R.layout.ssu_refresh_bg;
         public static final int ssu_refresh_point = R.layout.ssu_refresh_point;
         public static final int ssu_sub_item_widget_layout = R.layout.ssu_sub_item_widget_layout;
+        public static final int activity_advisor_product_search = R.layout.activity_advisor_product_search;
+        public static final int activity_business_advisor_realtime = R.layout.activity_business_advisor_realtime;
+        public static final int activity_realtime_share = R.layout.activity_realtime_share;
+        public static final int advisor_product_detail = R.layout.advisor_product_detail;
+        public static final int advisor_product_search = R.layout.advisor_product_search;
+        public static final int advisor_search_product_item = R.layout.advisor_search_product_item;
+        public static final int business_advisor_metrics_card = R.layout.business_advisor_metrics_card;
+        public static final int chart_sort_choose_item = R.layout.chart_sort_choose_item;
+        public static final int chart_time_choose_item = R.layout.chart_time_choose_item;
+        public static final int fragment_advisor_dashboard = R.layout.fragment_advisor_dashboard;
+        public static final int fragment_advisor_freeshipping = R.layout.fragment_advisor_freeshipping;
+        public static final int fragment_dashboard_detail = R.layout.fragment_dashboard_detail;
+        public static final int item_advisor_product_list = R.layout.item_advisor_product_list;
+        public static final int item_realtime_share_page_metrics = R.layout.item_realtime_share_page_metrics;
+        public static final int layout_advisor_guide_tip = R.layout.layout_advisor_guide_tip;
+        public static final int layout_dashboard_item_title = R.layout.layout_dashboard_item_title;
+        public static final int layout_product_list_empty = R.layout.layout_product_list_empty;
+        public static final int layout_product_list_error = R.layout.layout_product_list_error;
+        public static final int layout_real_time_bottom_action = R.layout.layout_real_time_bottom_action;
+        public static final int layout_real_time_choose_time_view = R.layout.layout_real_time_choose_time_view;
+        public static final int popup_chart_choose_time = R.layout.popup_chart_choose_time;
+        public static final int realtime_chart_mark_view = R.layout.realtime_chart_mark_view;
+        public static final int realtime_point = R.layout.realtime_point;
+        public static final int view_growth_or_decrease = R.layout.view_growth_or_decrease;
+        public static final int widget_realtime_chart_view = R.layout.widget_realtime_chart_view;
     }
     public static final class String {
         public static final int ssu_account_verification_unsuccess_due_to_reaseon = R.string.ssu_account_verification_unsuccess_due_to_reaseon;
+        public static final int advisor_card_item_vs_last_3_month = R.string.advisor_card_item_vs_last_3_month;
+        public static final int advisor_card_item_vs_last_month = R.string.advisor_card_item_vs_last_month;
+        public static final int advisor_card_item_vs_last_week = R.string.advisor_card_item_vs_last_week;
+        public static final int advisor_time_30D = R.string.advisor_time_30D;
+        public static final int advisor_time_7D = R.string.advisor_time_7D;
+        public static final int advisor_time_90D = R.string.advisor_time_90D;
     }
     public static final class StringRes2 {
         public static final int lazada_im_function_product = R.string.lazada_im_function_product;
@@ -147,5 +305,32 @@ public final class HomeResources {
         public static final int ssu_tools_upgrade_tip = R.string.ssu_tools_upgrade_tip;
         public static final int ssu_tools_voucher = R.string.ssu_tools_voucher;
         public static final int ssu_upload_store_logo_failed = R.string.ssu_upload_store_logo_failed;
+        public static final int advisor_guide_chart_content = R.string.advisor_guide_chart_content;
+        public static final int advisor_guide_chart_more_content = R.string.advisor_guide_chart_more_content;
+        public static final int advisor_guide_guidecard_content = R.string.advisor_guide_guidecard_content;
+        public static final int advisor_guide_metric_content = R.string.advisor_guide_metric_content;
+        public static final int advisor_guide_revenue_content = R.string.advisor_guide_revenue_content;
+        public static final int advisor_guie_up_title_chart = R.string.advisor_guie_up_title_chart;
+        public static final int advisor_guie_up_title_chart_more = R.string.advisor_guie_up_title_chart_more;
+        public static final int advisor_guie_up_title_guidecard = R.string.advisor_guie_up_title_guidecard;
+        public static final int advisor_guie_up_title_metric = R.string.advisor_guie_up_title_metric;
+        public static final int advisor_guie_up_title_revenue = R.string.advisor_guie_up_title_revenue;
+        public static final int advisor_product_load_more_success = R.string.advisor_product_load_more_success;
+        public static final int advisor_product_no_more_data = R.string.advisor_product_no_more_data;
+        public static final int advisor_product_refresh_success = R.string.advisor_product_refresh_success;
+        public static final int advisor_realtime_time_today = R.string.advisor_realtime_time_today;
+        public static final int advisor_time_custom = R.string.advisor_time_custom;
+        public static final int advisor_time_yesterday = R.string.advisor_time_yesterday;
+    }
+    public static final class String2 {
+        public static final int advisor_product_refresh_success = R.string.advisor_product_refresh_success;
+    }
+    public static final class StringRes {
+        public static final int advisor_detail_title = R.string.advisor_detail_title;
+        public static final int advisor_product_sort_type_ascending = R.string.advisor_product_sort_type_ascending;
+        public static final int advisor_product_sort_type_descending = R.string.advisor_product_sort_type_descending;
+        public static final int advisor_top_bar_dashboard = R.string.advisor_top_bar_dashboard;
+        public static final int advisor_top_bar_free_shipping = R.string.advisor_top_bar_free_shipping;
+        public static final int advisor_top_bar_product = R.string.advisor_top_bar_product;
     }
 }

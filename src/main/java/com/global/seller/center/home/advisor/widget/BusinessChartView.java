@@ -348,7 +348,7 @@ public class BusinessChartView extends RelativeLayout implements AdvisorSingleCh
             WXSDKManager.getInstance().postOnUiThread(() -> chart.invalidate(), 0);
         }
 
-        chart.updateEntries(chartDataYArray);
+        chart.highlightRange(chartDataYArray);
     }
 
     /**

@@ -89,7 +89,8 @@ public interface IShareService extends IProvider {
     interface IShareListener2 extends IShareListener {
 
         @Override
-        void onSuccess(ShareRequest.SHARE_PLATFORM platform);
+        default void onSuccess(ShareRequest.SHARE_PLATFORM platform) {
+        }
 
         /**
          * success
@@ -104,7 +105,8 @@ public interface IShareService extends IProvider {
          * 即将要调用第三方了，如果界面有其他操作可以在这里加
          * @param platform
          */
-        void onPrepared(ShareRequest.SHARE_PLATFORM platform);
+        default void onPrepared(ShareRequest.SHARE_PLATFORM platform) {
+        }
     }
 
     /**

@@ -1,11 +1,15 @@
 package com.global.seller.center.middleware.ui.view.tablayout;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A row of equal tabs with one selected. Tapping another tab, or setCurrentTab, selects it and
@@ -25,6 +29,10 @@ public class CommonTabLayout extends LinearLayout {
 
     private OnTabSelectListener listener;
     private int currentTab;
+    private ViewPager viewPager;
+    private boolean smoothChangePage;
+    private int indicatorWidth;
+    private final Paint indicatorPaint = new Paint();
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -33,9 +41,55 @@ public class CommonTabLayout extends LinearLayout {
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setWillNotDraw(false);
+        indicatorPaint.setColor(SELECTED_COLOR);
     }
 
-    public void setTitles(String[] titles) {
+    /** Same as setTitles: the old tabs are removed first. */
+    public void setTitlesClearBefore(String[] titles) {
+        setTitles(titles);
+    }
+
+    /** Moves the highlight only, as setSelectedTab. */
+    public void updateTabSelection(int position) {
+        setSelectedTab(position);
+    }
+
+    /** Whether a tab tap scrolls the bound pager smoothly. */
+    public void setSmoothChangePage(boolean smooth) {
+        smoothChangePage = smooth;
+    }
+
+    /** Width in px of the line drawn under the selected tab; 0 draws none. */
+    public void setIndicatorWidth(int width) {
+        indicatorWidth = width;
+        invalidate();
+    }
+
+    /** Binds a pager: selecting a tab shows its page, and turning the page selects its tab. */
+    public void setViewPager(ViewPager pager) {
+        viewPager = pager;
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelectedTab(position);
+            }
+        });
+        setSelectedTab(pager.getCurrentItem());
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        android.view.View tab = getChildAt(currentTab);
+        if (indicatorWidth > 0 && tab != null) {
+            float center = tab.getLeft() + tab.getWidth() / 2f;
+            float height = getResources().getDisplayMetrics().density * 2;
+            canvas.drawRect(center - indicatorWidth / 2f, getHeight() - height, center + indicatorWidth / 2f, getHeight(), indicatorPaint);
+        }
+    }
+
+    public void setTitles(String... titles) {
         removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
@@ -68,10 +122,14 @@ public class CommonTabLayout extends LinearLayout {
             tab.setTextColor(i == position ? SELECTED_COLOR : NORMAL_COLOR);
             tab.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
+        invalidate();
     }
 
     public void setCurrentTab(int position) {
         setSelectedTab(position);
+        if (viewPager != null) {
+            viewPager.setCurrentItem(position, smoothChangePage);
+        }
         if (listener != null) {
             listener.onTabSelect(position);
         }

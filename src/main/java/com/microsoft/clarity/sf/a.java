@@ -1,0 +1,189 @@
+package com.microsoft.clarity.sf;
+
+import com.alibaba.mtl.appmonitor.AppMonitor;
+import com.global.seller.center.home.advisor.data.AdvisorProductDataItem;
+import com.global.seller.center.home.advisor.data.AdvisorProductSubTabData;
+import com.global.seller.center.home.advisor.data.DashboardData;
+import com.global.seller.center.home.advisor.data.TimePeriodEmun;
+import com.global.seller.center.home.advisor.widget.RealtimeShareActionButton;
+import com.microsoft.clarity.bl.k;
+import com.zalnotra.android.share.api.ShareRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Business-advisor tracking: the pages' spm values, the user's clicks (metric, period, sort,
+ * share ...) sent to the tracker, and the advisor API results (c to n) counted by the monitor.
+ */
+public class a {
+    public static final String m = "a2a4p.ba_product";
+    public static final String o = "a2a4p.ba_freeshipping";
+    public static final String q = "a2a4p.ba_realtime";
+    public static final String s = "a2a4p.ba_realtime_share";
+    public static final String u = "a2a4p.ba_dashboard_detail";
+    public static final String w = "a2a4p.ba_product_detail";
+
+    private static final String MODULE = "BusinessAdvisor";
+    private static final String PAGE = "Page_Business_Advisor";
+
+    private static void monitor(boolean success, String api, String ret, String... args) {
+        String arg = String.join(",", args);
+        if (success) {
+            AppMonitor.Alarm.commitSuccess(MODULE, api, arg);
+        } else {
+            AppMonitor.Alarm.commitFail(MODULE, api, arg, ret, ret);
+        }
+    }
+
+    private static String period(TimePeriodEmun period) {
+        return period == null ? "" : period.getValue();
+    }
+
+    private static Map<String, String> metric(DashboardData data) {
+        Map<String, String> params = new HashMap<>();
+        if (data != null && data.originalSubItemData != null) {
+            params.put("indexCode", data.originalSubItemData.indexCode);
+        }
+        if (data != null && data.currentTimePeriod != null) {
+            params.put("timePeriod", data.currentTimePeriod.getValue());
+        }
+        return params;
+    }
+
+    public static void c(boolean success, TimePeriodEmun period, String api, String ret) {
+        monitor(success, api, ret, period(period));
+    }
+
+    public static void d(boolean success, TimePeriodEmun period, String indexCode, String api, String ret) {
+        monitor(success, api, ret, period(period), indexCode);
+    }
+
+    public static void e(boolean success, String api, String ret) {
+        monitor(success, api, ret);
+    }
+
+    public static void f(boolean success, String api, String ret) {
+        monitor(success, api, ret);
+    }
+
+    public static void g(boolean success, TimePeriodEmun period, String indexCode, String api, String ret) {
+        monitor(success, api, ret, period(period), indexCode);
+    }
+
+    public static void i(boolean success, TimePeriodEmun period, String indexCode, String productId, String api, String ret) {
+        monitor(success, api, ret, period(period), indexCode, productId);
+    }
+
+    public static void j(boolean success, TimePeriodEmun period, String productId, String api, String ret) {
+        monitor(success, api, ret, period(period), productId);
+    }
+
+    public static void k(boolean success, TimePeriodEmun period, String indexCode, boolean descending, boolean loadMore, String api, String ret) {
+        monitor(success, api, ret, period(period), indexCode, String.valueOf(descending), String.valueOf(loadMore));
+    }
+
+    public static void l(boolean success, TimePeriodEmun period, String keyword, String api, String ret) {
+        monitor(success, api, ret, period(period), keyword);
+    }
+
+    public static void m(boolean success, TimePeriodEmun period, String ds, String indexCode, String api, String ret) {
+        monitor(success, api, ret, period(period), ds, indexCode);
+    }
+
+    public static void n(boolean success, TimePeriodEmun period, String ds, String api, String ret) {
+        monitor(success, api, ret, period(period), ds);
+    }
+
+    public static void o(String page, boolean success, ShareRequest.SHARE_PLATFORM platform, String error) {
+        Map<String, String> params = new HashMap<>();
+        params.put("success", String.valueOf(success));
+        params.put("platform", String.valueOf(platform));
+        params.put("error", error);
+        k.d(page, "share_result", params);
+    }
+
+    public static void p(String page, TimePeriodEmun period, String ds) {
+        Map<String, String> params = new HashMap<>();
+        params.put("timePeriod", period(period));
+        params.put("ds", ds);
+        k.d(page, "choose_time", params);
+    }
+
+    public static void q(AdvisorProductDataItem item) {
+        Map<String, String> params = new HashMap<>();
+        params.put("productId", item == null ? null : item.productId);
+        k.d(PAGE, "open_product", params);
+    }
+
+    public static void r() {
+        k.a(PAGE, "freeshipping_guide_link");
+    }
+
+    public static void s() {
+        k.a(PAGE, "freeshipping_guide_video");
+    }
+
+    public static void t(String page, DashboardData data) {
+        k.d(page, "metric_tip", metric(data));
+    }
+
+    public static void u(String page, String label, String indexCode) {
+        Map<String, String> params = new HashMap<>();
+        params.put("label", label);
+        params.put("indexCode", indexCode);
+        k.d(page, "metric_tip", params);
+    }
+
+    public static void x(DashboardData data) {
+        k.d(PAGE, "switch_group", metric(data));
+    }
+
+    public static void y(String page, DashboardData data) {
+        k.d(page, "click_metric", metric(data));
+    }
+
+    public static void z(String page, TimePeriodEmun period) {
+        Map<String, String> params = new HashMap<>();
+        params.put("timePeriod", period(period));
+        k.d(page, "choose_time", params);
+    }
+
+    public static void A(TimePeriodEmun period, String indexCode, AdvisorProductDataItem item) {
+        Map<String, String> params = new HashMap<>();
+        params.put("timePeriod", period(period));
+        params.put("indexCode", indexCode);
+        params.put("productId", item == null ? null : item.productId);
+        k.d(PAGE, "click_product", params);
+    }
+
+    public static void B(AdvisorProductSubTabData tab) {
+        Map<String, String> params = new HashMap<>();
+        params.put("indexCode", tab == null ? null : tab.indexCode);
+        k.d(PAGE, "choose_metric", params);
+    }
+
+    public static void C(boolean descending) {
+        Map<String, String> params = new HashMap<>();
+        params.put("descending", String.valueOf(descending));
+        k.d(PAGE, "sort", params);
+    }
+
+    public static void D() {
+        k.a(PAGE, "open_realtime");
+    }
+
+    public static void E(String page) {
+        k.a(page, "search");
+    }
+
+    public static void F(String page) {
+        k.a(page, "share");
+    }
+
+    public static void G(String page, RealtimeShareActionButton.RealTimeShareType type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        k.d(page, "share_type", params);
+    }
+}

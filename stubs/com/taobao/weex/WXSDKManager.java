@@ -1,0 +1,25 @@
+package com.taobao.weex;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Weex SDK manager: only its main-thread poster, handed to Android's Handler.
+ */
+public class WXSDKManager {
+    private static final WXSDKManager INSTANCE = new WXSDKManager();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public static WXSDKManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void postOnUiThread(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+
+    /** The short name some callers use for postOnUiThread. */
+    public void N(Runnable runnable, long delayMillis) {
+        postOnUiThread(runnable, delayMillis);
+    }
+}
