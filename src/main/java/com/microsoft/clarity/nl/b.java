@@ -22,9 +22,16 @@ public class b {
         Phenix.instance().load(url).placeholder(placeholderRes).error(errorRes).into(view);
     }
 
-    /** Same as f. */
+    /**
+     * Same as f when given resource ids; the callers that pass the wanted width and height in px
+     * instead get the image at the view's size.
+     */
     public static void h(ImageView view, String url, int placeholderRes, int errorRes) {
-        f(view, url, placeholderRes, errorRes);
+        if ((placeholderRes >>> 24) == 0) {
+            e(view, url);
+        } else {
+            f(view, url, placeholderRes, errorRes);
+        }
     }
 
     /** Loads at the given scale of the view's size, and gives the ticket that can cancel the load. */

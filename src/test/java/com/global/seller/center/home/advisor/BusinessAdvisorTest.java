@@ -92,13 +92,43 @@ public class BusinessAdvisorTest {
         return out;
     }
 
-    private static String param(String api, String key) throws Exception {
-        for (MtopRequest request : MtopReplies.sent()) {
-            if (api.equals(request.getApiName())) {
-                return new JSONObject(request.getData()).optString(key);
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        throw new AssertionError(api + " was not sent");
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the given text. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not on screen: " + screen(activity), view != null);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The value of key in the last request of api. */
+    private static String param(String api, String key) throws Exception {
+        String value = null;
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (api.equals(request.getApiName())) {
+                value = new JSONObject(request.getData()).optString(key);
+            }
+        }
+        assertTrue(api + " was not sent", value != null);
+        return value;
     }
 
     @Test
@@ -109,5 +139,78 @@ public class BusinessAdvisorTest {
         List<String> screen = screen(activity);
         assertTrue(screen.toString(), screen.contains("Core metrics"));
         assertEquals("1D", param("mtop.oblaren.business.advisor.dashboard.homepage.show", "timePeriod"));
+    }
+
+    @Test
+    public void metricOpensItsDetailWithTheTrend() throws Exception {
+        reply("mtop.oblaren.business.advisor.dashboard.homepage.show", GROUPS);
+        reply("mtop.oblaren.business.advisor.dashboard.graph.show", "{\"result\":{\"points\":["
+                + "{\"timestamp\":\"1700000000000\",\"value\":\"10\"},{\"timestamp\":\"1700086400000\",\"value\":\"20\"}]}}");
+        tap(open("/advisor/homepage", BusinessAdvisorActivity.class), "Visitors");
+        Activity detail = start(com.global.seller.center.home.advisor.subpage.DashboardDetailActivity.class);
+        assertEquals("visitors", param("mtop.oblaren.business.advisor.dashboard.graph.show", "indexCode"));
+        List<String> screen = screen(detail);
+        assertTrue(screen.toString(), screen.contains("Core metrics") && screen.contains("Revenue") && screen.contains("14 Nov 2023 - 15 Nov 2023"));
+    }
+
+    @Test
+    public void realTimeDataOpensFromTheCardAndShares() throws Exception {
+        reply("mtop.oblaren.business.advisor.realtime.top.data.show", "{\"result\":{\"indexCode\":\"visitors\",\"hint\":\"Visitors now\",\"value\":\"42\"}}");
+        reply("mtop.oblaren.business.advisor.realtime.homepage.show", GROUPS);
+        reply("mtop.oblaren.business.advisor.realtime.graph.show", "{\"result\":{\"points\":["
+                + "{\"valuePeriod\":\"10\",\"valueSummary\":\"5\",\"timestamp\":\"1700000000000\"}]}}");
+        tap(open("/advisor/homepage", BusinessAdvisorActivity.class), "Visitors now");
+        Activity realtime = start(com.global.seller.center.home.advisor.subpage.BusinessAdvisorRealTimePage.class);
+        assertEquals("visitors", param("mtop.oblaren.business.advisor.realtime.graph.show", "indexCode"));
+        assertTrue(screen(realtime).toString(), screen(realtime).contains("Revenue"));
+        tap(realtime, "Share");
+        Activity share = start(com.global.seller.center.home.advisor.subpage.BusinessAdvisorRealtimeSharePage.class);
+        assertTrue(screen(share).toString(), screen(share).contains("Visitors"));
+    }
+
+    private void productReplies() throws Exception {
+        reply("mtop.oblaren.business.advisor.product.list.indexCode.show", "{\"result\":[{\"indexCode\":\"revenue\",\"label\":\"Revenue\",\"numberType\":\"Double\"}]}");
+        reply("mtop.oblaren.business.advisor.product.list.show", "{\"result\":{\"data\":[{\"productId\":\"11\",\"productName\":\"Red shirt\",\"value\":\"99\"}],\"pageNo\":\"1\",\"totalPage\":\"1\"}}");
+    }
+
+    @Test
+    public void productsAreRankedByMetricAndSearched() throws Exception {
+        productReplies();
+        reply("mtop.oblaren.business.advisor.product.list.name.search", "{\"result\":{\"data\":[{\"productId\":\"12\",\"productName\":\"Blue shirt\"}],\"pageNo\":\"1\",\"totalPage\":\"1\"}}");
+        Activity advisor = open("/advisor/homepage?baSubTab=product", BusinessAdvisorActivity.class);
+        assertTrue(screen(advisor).toString(), screen(advisor).contains("Red shirt"));
+        assertEquals("revenue", param("mtop.oblaren.business.advisor.product.list.show", "indexCode"));
+        com.global.seller.center.home.advisor.widget.AdvisorProductSearchBar bar =
+                advisor.findViewById(com.global.seller.center.home.R.id.advisor_product_search_view);
+        bar.performClick();
+        Activity search = start(com.global.seller.center.home.advisor.subpage.AdvisorProductSearchActivity.class);
+        ((TextView) search.findViewById(com.global.seller.center.home.R.id.advisor_product_search_input)).setText("Blue");
+        idle();
+        assertEquals("Blue", param("mtop.oblaren.business.advisor.product.list.name.search", "productName"));
+        assertTrue(screen(search).toString(), screen(search).contains("Blue shirt"));
+    }
+
+    @Test
+    public void productShowsItsMetricsAndTrend() throws Exception {
+        productReplies();
+        reply("mtop.oblaren.business.advisor.product.detail.show", GROUPS);
+        reply("mtop.oblaren.business.advisor.product.detail.graph.show", "{\"result\":{\"points\":[{\"timestamp\":\"1700000000000\",\"value\":\"3\"}]}}");
+        tap(open("/advisor/homepage?baSubTab=product", BusinessAdvisorActivity.class), "Red shirt");
+        Activity detail = start(com.global.seller.center.home.advisor.subpage.AdvisorProductDetailActivity.class);
+        assertEquals("11", param("mtop.oblaren.business.advisor.product.detail.show", "productId"));
+        assertEquals("revenue", param("mtop.oblaren.business.advisor.product.detail.graph.show", "indexCode"));
+        List<String> screen = screen(detail);
+        assertTrue(screen.toString(), screen.contains("Red shirt") && screen.contains("Visitors") && screen.contains("14 Nov 2023"));
+    }
+
+    @Test
+    public void freeShippingShowsBannerAndKeyMetrics() throws Exception {
+        reply("mtop.oblaren.business.advisor.freeshipping.banner.show", "{\"result\":{\"title\":\"Ship for free\",\"content\":\"More buyers\"}}");
+        reply("mtop.oblaren.business.advisor.freedshipping.keyMetric.show", GROUPS);
+        reply("mtop.oblaren.business.advisor.freeshipping.graph.show", "{\"result\":{\"points\":[{\"timestamp\":\"1700000000000\",\"value\":\"3\"}]}}");
+        Activity advisor = open("/advisor/homepage?baSubTab=freeshipping", BusinessAdvisorActivity.class);
+        List<String> screen = screen(advisor);
+        assertTrue(screen.toString(), screen.contains("Ship for free") && screen.contains("1,234.5"));
+        assertEquals("revenue", param("mtop.oblaren.business.advisor.freeshipping.graph.show", "indexCode"));
     }
 }
