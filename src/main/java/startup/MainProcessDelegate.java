@@ -56,6 +56,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Providers$$plugin.class.getName(),
             ARouter$$Root$$router.class.getName(),
             ARouter$$Providers$$router.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$addproduct.class.getName(),
     };
 
     /**
