@@ -6,13 +6,56 @@ package com.sc.lazada.addproduct;
  */
 public final class AddProductResources {
     public static final class IdRes2 {
+        public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+        public static final int gpt_action_dialog_close = R.id.gpt_action_dialog_close;
+        public static final int gpt_action_dialog_keep_bt = R.id.gpt_action_dialog_keep_bt;
+        public static final int gpt_action_dialog_quit = R.id.gpt_action_dialog_quit;
+        public static final int gpt_action_dialog_suggest_word_num = R.id.gpt_action_dialog_suggest_word_num;
+        public static final int gpt_action_dialog_suggestion_content = R.id.gpt_action_dialog_suggestion_content;
+        public static final int gpt_action_dialog_title = R.id.gpt_action_dialog_title;
+        public static final int gpt_add_key_dialog_input = R.id.gpt_add_key_dialog_input;
+        public static final int gpt_add_key_dialog_quit = R.id.gpt_add_key_dialog_quit;
+        public static final int gpt_add_key_dialog_save = R.id.gpt_add_key_dialog_save;
+        public static final int gpt_advance_setting_save = R.id.gpt_advance_setting_save;
+        public static final int gpt_generate_action_extend = R.id.gpt_generate_action_extend;
+        public static final int gpt_generate_action_generate = R.id.gpt_generate_action_generate;
+        public static final int gpt_generate_action_rephrase = R.id.gpt_generate_action_rephrase;
+        public static final int gpt_generate_action_simplify = R.id.gpt_generate_action_simplify;
+        public static final int gpt_generate_advanced_setting = R.id.gpt_generate_advanced_setting;
+        public static final int gpt_generate_content_text = R.id.gpt_generate_content_text;
+        public static final int gpt_generate_suggest_flow = R.id.gpt_generate_suggest_flow;
+        public static final int gpt_generate_suggest_item_delete = R.id.gpt_generate_suggest_item_delete;
+        public static final int gpt_generate_suggest_item_text = R.id.gpt_generate_suggest_item_text;
+        public static final int gpt_generate_suggest_keyword_add_new = R.id.gpt_generate_suggest_keyword_add_new;
+        public static final int gpt_generate_suggest_keyword_title = R.id.gpt_generate_suggest_keyword_title;
+        public static final int gpt_generate_toolbar = R.id.gpt_generate_toolbar;
+        public static final int gpt_guide_card = R.id.gpt_guide_card;
+        public static final int item_gpt_save = R.id.item_gpt_save;
         public static final int iv_result = R.id.iv_result;
+        public static final int output_lang_spinner = R.id.output_lang_spinner;
+        public static final int output_lang_value = R.id.output_lang_value;
+        public static final int ton_of_voice_spinner = R.id.ton_of_voice_spinner;
+        public static final int ton_of_voice_value = R.id.ton_of_voice_value;
         public static final int tv_add_product = R.id.tv_add_product;
         public static final int tv_back_home = R.id.tv_back_home;
         public static final int tv_result = R.id.tv_result;
         public static final int tv_result_tip = R.id.tv_result_tip;
     }
     public static final class LayoutRes2 {
+        public static final int activity_gpt_generate = R.layout.activity_gpt_generate;
         public static final int activity_pl_result = R.layout.activity_pl_result;
+        public static final int dialog_gpt_action = R.layout.dialog_gpt_action;
+        public static final int dialog_gpt_add_keywords = R.layout.dialog_gpt_add_keywords;
+        public static final int dialog_gpt_advance_setting = R.layout.dialog_gpt_advance_setting;
+        public static final int gpt_generate_action_tooltip = R.layout.gpt_generate_action_tooltip;
+        public static final int widget_gpt_suggest_keyword_view = R.layout.widget_gpt_suggest_keyword_view;
+    }
+    public static final class MenuRes2 {
+        public static final int product_gpt_save_menu = R.menu.product_gpt_save_menu;
+    }
+    public static final class StringRes2 {
+        public static final int product_listing_gpt_generate_action_characters = R.string.product_listing_gpt_generate_action_characters;
+        public static final int product_listing_gpt_generate_action_tooltip = R.string.product_listing_gpt_generate_action_tooltip;
+        public static final int product_listing_gpt_generate_error = R.string.product_listing_gpt_generate_error;
     }
 }

@@ -31,14 +31,14 @@ public class GPTGuideCardView extends LinearLayout implements View.OnClickListen
         // attachToRoot is true, so the inflated layout is already a child of this view and needs
         // no addView.
         binding = WidgetGptAiAssistantGuideCardBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.generateButton.setOnClickListener(this);
+        binding.gptGuideCardGenerateBt.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view)
     {
         // Only the generate button is forwarded. With no listener set, the click is ignored.
-        if (view == binding.generateButton)
+        if (view == binding.gptGuideCardGenerateBt)
         {
             if (clickGenerateListener != null)
                 clickGenerateListener.onClick(view);
@@ -56,8 +56,8 @@ public class GPTGuideCardView extends LinearLayout implements View.OnClickListen
      */
     public void setShowLimit(int wordLimit, int length)
     {
-        binding.generateButton.setVisibility(View.GONE);
-        binding.wordLimit.setVisibility(View.VISIBLE);
-        binding.wordLimit.setText(length + "/" + wordLimit);
+        binding.gptGuideCardGenerateBt.setVisibility(View.GONE);
+        binding.gptGuideCardWordLimit.setVisibility(View.VISIBLE);
+        binding.gptGuideCardWordLimit.setText(length + "/" + wordLimit);
     }
 }

@@ -66,7 +66,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
     public GptGenerateResultInfo resultInfo;
 
     /**
-     * Order matters: viewBinding exists only after bindContentView, and initView must run before
+     * Order matters: binding exists only after bindContentView, and initView must run before
      * initData because initData fills the keyword flow, guide card and content text.
      */
     @Override
@@ -77,7 +77,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         ActivityGptGenerateBinding binding = ActivityGptGenerateBinding.inflate(getLayoutInflater());
         bindContentView(binding);
 
-        setSupportActionBar(viewBinding.toolbar);
+        setSupportActionBar(binding.toolbar);
         initView();
         initData();
     }
@@ -124,16 +124,16 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         refreshKeywordViews(keywords);
     }
     public final void initView() {
-        viewBinding.suggestFlow.setHorizontalSpacing(l.c(7));
-        viewBinding.suggestFlow.setVerticalSpacing(l.c(7));
+        binding.suggestFlow.setHorizontalSpacing(l.c(7));
+        binding.suggestFlow.setVerticalSpacing(l.c(7));
 
-        viewBinding.extendAction.setOnClickListener(view -> onActionClicked(viewBinding.extendAction, ACTION_REWRITE));
-        viewBinding.rephraseAction.setOnClickListener(view -> onActionClicked(viewBinding.rephraseAction, ACTION_SUMMARY));
-        viewBinding.simplifyAction.setOnClickListener(view -> onActionClicked(viewBinding.simplifyAction, ACTION_TITLE));
-        viewBinding.suggestKeywordAddNew.setOnClickListener(this);
-        viewBinding.contentText.setSelectListener(this);
-        viewBinding.advancedSetting.setOnClickListener(this);
-        viewBinding.generateAction.setOnClickListener(this);
+        binding.extendAction.setOnClickListener(view -> onActionClicked(binding.extendAction, ACTION_REWRITE));
+        binding.rephraseAction.setOnClickListener(view -> onActionClicked(binding.rephraseAction, ACTION_SUMMARY));
+        binding.simplifyAction.setOnClickListener(view -> onActionClicked(binding.simplifyAction, ACTION_TITLE));
+        binding.suggestKeywordAddNew.setOnClickListener(this);
+        binding.contentText.setSelectListener(this);
+        binding.advancedSetting.setOnClickListener(this);
+        binding.generateAction.setOnClickListener(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         long requestTime = System.currentTimeMillis();
         presenter.rewriteContent(
                 (success, resultInfo, reason) -> handleGenerateResult(requestTime, actionCode, success, resultInfo, reason), tone, outLang, type, actionCode,
-                viewBinding.contentText.getText().toString());
+                binding.contentText.getText().toString());
     }
 
     /**
@@ -185,13 +185,13 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         updateTokenUsage(resultInfo);
         switch (actionCode) {
             case ACTION_SUMMARY:
-                showResultDialogSafely(viewBinding.rephraseAction.getText().toString(), resultInfo);
+                showResultDialogSafely(binding.rephraseAction.getText().toString(), resultInfo);
                 break;
             case ACTION_TITLE:
-                showResultDialogSafely(viewBinding.simplifyAction.getText().toString(), resultInfo);
+                showResultDialogSafely(binding.simplifyAction.getText().toString(), resultInfo);
                 break;
             case ACTION_REWRITE:
-                showResultDialogSafely(viewBinding.extendAction.getText().toString(), resultInfo);
+                showResultDialogSafely(binding.extendAction.getText().toString(), resultInfo);
                 break;
             default:
                 break;
@@ -217,22 +217,22 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
     @Override
     public void queryBalanceCallback(boolean success, GptBalanceResult gptBalanceResult, String reason) {
         if (success && gptBalanceResult != null) {
-            viewBinding.guideCard.setVisibility(View.VISIBLE);
-            viewBinding.guideCard.setShowLimit(gptBalanceResult.maxTokenCount, gptBalanceResult.usedTokenCount);
+            binding.guideCard.setVisibility(View.VISIBLE);
+            binding.guideCard.setShowLimit(gptBalanceResult.maxTokenCount, gptBalanceResult.usedTokenCount);
         } else {
-            viewBinding.guideCard.setVisibility(View.GONE);
+            binding.guideCard.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v == viewBinding.suggestKeywordAddNew) {
+        if (v == binding.suggestKeywordAddNew) {
             trackEvent(1, "page_gpt_generate_click_add_keywords", presenter.buildSpmParams(d2.y0));
             showAddKeywordDialog();
-        } else if (v == viewBinding.advancedSetting) {
+        } else if (v == binding.advancedSetting) {
             trackEvent(1, "page_gpt_generate_click_set_advance", presenter.buildSpmParams(d2.A0));
             showAdvanceSettingDialog();
-        } else if (v == viewBinding.generateAction) {
+        } else if (v == binding.generateAction) {
             trackEvent(1, "page_gpt_generate_click_generate_button", presenter.buildSpmParams(d2.D0));
             generateContent();
         }
@@ -255,13 +255,13 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
      * and entries with an empty value are skipped.
      */
     public final void refreshKeywordViews(List<GPTSuggestKeywordsItemDto> keywords) {
-        viewBinding.suggestFlow.removeAllViews();
+        binding.suggestFlow.removeAllViews();
         for (int i = 0; i < keywords.size(); i++) {
             if (keywords.get(i) == null || TextUtils.isEmpty(keywords.get(i).value)) {
                 continue;
             }
             View generateKeywordView = createKeywordView(keywords.get(i));
-            viewBinding.suggestFlow.addView(generateKeywordView);
+            binding.suggestFlow.addView(generateKeywordView);
         }
     }
 
@@ -274,7 +274,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         item.value = value;
         keywords.add(item);
         View generateKeywordView = createKeywordView(item);
-        viewBinding.suggestFlow.addView(generateKeywordView, 0);
+        binding.suggestFlow.addView(generateKeywordView, 0);
         trackEvent(1, "page_gpt_generate_added_custom_keywords", presenter.buildSpmParams(d2.z0));
     }
 
@@ -326,11 +326,11 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         if (resultInfo == null) {
             return;
         }
-        viewBinding.guideCard.setShowLimit(resultInfo.maxTokenCount, resultInfo.usedTokenCount);
+        binding.guideCard.setShowLimit(resultInfo.maxTokenCount, resultInfo.usedTokenCount);
     }
 
     public final void fillInputText(GptGenerateResultInfo result) {
-        viewBinding.contentText.setText(result.gptText);
+        binding.contentText.setText(result.gptText);
     }
 
     private void showResultDialog(String action, GptGenerateResultInfo result) {
@@ -506,9 +506,9 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
     }
 
     public final void showActionTooltip(View anchor) {
-        new TooltipPopup.Builder(anchor).setContext(a.getInstance()).setAutoDismiss(true)
-                .setText(getString(AddProductResources.StringRes2.product_listing_gpt_generate_action_tooltip))
-                .setLayout(AddProductResources.LayoutRes2.gpt_generate_action_tooltip).show();
+        new TooltipPopup.Builder(anchor).setMovementMethod(a.getInstance()).setAutoDismiss(true)
+                .setMessage(getString(AddProductResources.StringRes2.product_listing_gpt_generate_action_tooltip))
+                .setLayoutRes(AddProductResources.LayoutRes2.gpt_generate_action_tooltip).show();
     }
 
     @Override
