@@ -3,7 +3,8 @@ package com.microsoft.clarity.zi;
 import android.Manifest;
 
 /**
- * Permission groups: c() reading and writing pictures in storage, b() the camera.
+ * Permission groups: c() reading and writing pictures in storage, b() the camera, d() the camera
+ * with storage for the pictures it takes.
  */
 public class g {
 
@@ -13,5 +14,9 @@ public class g {
 
     public static String[] b() {
         return new String[]{Manifest.permission.CAMERA};
+    }
+
+    public static String[] d() {
+        return new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 }

@@ -31,6 +31,8 @@ public final class AddProductResources {
         public static final int gpt_generate_toolbar = R.id.gpt_generate_toolbar;
         public static final int gpt_guide_card = R.id.gpt_guide_card;
         public static final int item_gpt_save = R.id.item_gpt_save;
+        public static final int item_preview_list_delete = R.id.item_preview_list_delete;
+        public static final int item_preview_list_img = R.id.item_preview_list_img;
         public static final int iv_result = R.id.iv_result;
         public static final int output_lang_spinner = R.id.output_lang_spinner;
         public static final int output_lang_value = R.id.output_lang_value;
@@ -48,6 +50,7 @@ public final class AddProductResources {
         public static final int dialog_gpt_add_keywords = R.layout.dialog_gpt_add_keywords;
         public static final int dialog_gpt_advance_setting = R.layout.dialog_gpt_advance_setting;
         public static final int gpt_generate_action_tooltip = R.layout.gpt_generate_action_tooltip;
+        public static final int item_preview_list = R.layout.item_preview_list;
         public static final int widget_gpt_suggest_keyword_view = R.layout.widget_gpt_suggest_keyword_view;
     }
     public static final class MenuRes2 {

@@ -20,8 +20,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.oblaren.sellercenter.R;
 import com.global.seller.center.globalui.base.AbsBaseFragment;
 import com.global.seller.center.globalui.xpopup.photoview.PhotoView;
-import com.sc.lazada.addproduct.bean.ImageBean;
 import com.taobao.phenix.intf.Phenix;
+
+import java.io.Serializable;
 
 /**
  * Full-screen preview of one image with back, delete, edit and set-as-main actions. The status bar
@@ -30,7 +31,7 @@ import com.taobao.phenix.intf.Phenix;
 public class ImagePreviewFragment extends AbsBaseFragment {
 
     public ImagePreviewCallback callback;
-    public ImageBean image;
+    public ImageItem image;
     public View backButton;
     public View editButton;
     public View deleteButton;
@@ -45,10 +46,10 @@ public class ImagePreviewFragment extends AbsBaseFragment {
      * The callback is a field, not an argument. A fragment recreated by the system has no
      * callback, so its buttons only close the preview.
      */
-    public static Fragment newInstance(ImageBean image, boolean isMainPhoto, boolean editable, ImagePreviewCallback callback) {
+    public static ImagePreviewFragment newInstance(ImageItem image, ImagePreviewCallback callback, boolean editable) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("image_item", image);
-        bundle.putBoolean("main_photo", isMainPhoto);
+        bundle.putBoolean("main_photo", image.mainPhoto);
         bundle.putBoolean("editable", editable);
         ImagePreviewFragment fragment = new ImagePreviewFragment();
         fragment.setCallback(callback);
@@ -133,7 +134,7 @@ public class ImagePreviewFragment extends AbsBaseFragment {
         if (arguments == null) {
             return;
         }
-        image = (ImageBean) arguments.getSerializable("image_item");
+        image = (ImageItem) arguments.getSerializable("image_item");
         // When the flags are missing, the image counts as editable and not the main photo.
         editable = arguments.getBoolean("editable", true);
         mainPhoto = arguments.getBoolean("main_photo", false);
@@ -189,16 +190,16 @@ public class ImagePreviewFragment extends AbsBaseFragment {
         }
         // A local path takes precedence over the URL and is loaded without the cache. With neither
         // set, no image is requested.
-        if (!TextUtils.isEmpty(image.localPath)) {
+        if (!TextUtils.isEmpty(image.path) && !image.path.startsWith("http")) {
             Phenix.instance()
-                    .load(image.localPath)
+                    .load(image.path)
                     .limitSize(photoView)
                     .skipCache()
                     .placeholder(R.drawable.album_photo_default_bg)
                     .into(photoView);
-        } else if (!TextUtils.isEmpty(image.url)) {
+        } else if (!TextUtils.isEmpty(image.path)) {
             Phenix.instance()
-                    .load(image.url)
+                    .load(image.path)
                     .limitSize(photoView)
                     .placeholder(R.drawable.album_photo_default_bg)
                     .into(photoView);
@@ -206,8 +207,19 @@ public class ImagePreviewFragment extends AbsBaseFragment {
     }
 
     public interface ImagePreviewCallback {
-        void onUpdateMainImage(ImageBean image);
-        void onDeleteImage(ImageBean image);
-        void onEditImage(ImageBean image);
+        void onUpdateMainImage(ImageItem image);
+        void onDeleteImage(ImageItem image);
+        void onEditImage(ImageItem image);
+    }
+
+    /** The previewed image: a local path or a URL, and whether it is the main photo. */
+    public static class ImageItem implements Serializable {
+        public String path;
+        public boolean mainPhoto;
+
+        public ImageItem(String path, boolean mainPhoto) {
+            this.path = path;
+            this.mainPhoto = mainPhoto;
+        }
     }
 }

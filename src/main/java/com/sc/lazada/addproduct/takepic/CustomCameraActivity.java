@@ -191,7 +191,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         updateScaleIcon();
 
         orientationListener = new OrientationChangeListener(this);
-        orientationListener.a(degree -> onOrientationChanged(degree));
+        orientationListener.setOrientationListener(degree -> onOrientationChanged(degree));
         orientationListener.enable();
         surfaceView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,7 +237,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
 
     public final boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (!com.microsoft.clarity.pe.a.i(this, permission)) {
+            if (!com.microsoft.clarity.si.a.g(this, permission)) {
                 return false;
             }
         }
@@ -246,7 +246,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public final void requestCameraPermission(String[] permissions) {
-        com.microsoft.clarity.pe.a.b(this, permissions)
+        com.microsoft.clarity.si.a.b(this, permissions)
                 .g("You need permission to take photo")
                 .i(() -> {
                     initCamera();
@@ -389,9 +389,9 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         Fragment imagePreviewFragment = null;
         // The local file is preferred over the remote url. A bean with neither opens no preview.
         if (!TextUtils.isEmpty(bean.localPath)) {
-            imagePreviewFragment = ImagePreviewFragment.e(new ImagePreviewFragment.ImageItem(bean.localPath, bean.mainPhoto), callback, true);
+            imagePreviewFragment = ImagePreviewFragment.newInstance(new ImagePreviewFragment.ImageItem(bean.localPath, bean.mainPhoto), callback, true);
         } else if (!TextUtils.isEmpty(bean.urlPath)) {
-            imagePreviewFragment = ImagePreviewFragment.e(new ImagePreviewFragment.ImageItem(bean.urlPath, bean.mainPhoto), callback, true);
+            imagePreviewFragment = ImagePreviewFragment.newInstance(new ImagePreviewFragment.ImageItem(bean.urlPath, bean.mainPhoto), callback, true);
         }
         if (null != imagePreviewFragment) {
             // commitNow adds the fragment at once, so closePreviewFragment can find it by tag
