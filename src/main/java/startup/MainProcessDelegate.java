@@ -46,6 +46,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Root$$print.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$print.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$storepickup.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$order.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$order.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$storepickup.class.getName(),
             ARouter$$Root$$me.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$dynamic.class.getName(),

@@ -46,6 +46,10 @@ public class TRecyclerView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
+                // Rows keep their adapter's own listeners unless the list has item listeners.
+                if (clickListener == null && longClickListener == null) {
+                    return;
+                }
                 view.setOnClickListener(v -> {
                     int position = getChildAdapterPosition(v);
                     if (clickListener != null && position != NO_POSITION) {

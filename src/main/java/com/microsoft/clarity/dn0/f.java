@@ -3,13 +3,18 @@ package com.microsoft.clarity.dn0;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The program's observable: an RxJava Observable under the short names its callers use.
  */
-public class f<T> {
+public class f<T> implements SingleSource<T> {
     public final Observable<T> observable;
 
     public f(Observable<T> observable) {
@@ -44,5 +49,30 @@ public class f<T> {
     /** subscribeWith */
     public <E extends Observer<? super T>> E Z0(E observer) {
         return observable.subscribeWith(observer);
+    }
+
+    /** flatMap to a single result */
+    public <R> f<R> W(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
+        return new f<>(observable.flatMapSingle(mapper));
+    }
+
+    /** zip: the results of all, in order, combined */
+    public static <R> f<R> G1(Iterable<? extends f<?>> sources, Function<? super Object[], ? extends R> zipper) {
+        List<Observable<?>> all = new ArrayList<>();
+        for (f<?> source : sources) {
+            all.add(source.observable);
+        }
+        return new f<>(Observable.zip(all, zipper));
+    }
+
+    /** As a single: its first item, or an error when it has none. */
+    @Override
+    public void subscribe(SingleObserver<? super T> observer) {
+        observable.singleOrError().subscribe(observer);
+    }
+
+    /** subscribe */
+    public void subscribe(Observer<? super T> observer) {
+        observable.subscribe(observer);
     }
 }

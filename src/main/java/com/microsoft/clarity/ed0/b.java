@@ -7,9 +7,23 @@ public class b {
 
     private String code;
     private JSONObject data;
+    private String errorMessage;
 
     public void g(String code) {
         this.code = code;
+    }
+
+    public void h(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** The error message, as the print callers read it. */
+    public String b() {
+        return errorMessage;
     }
 
     public void f(JSONObject data) {

@@ -12,4 +12,9 @@ public class c {
     public static void n(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
+
+    /** A toast of the string; long when asked. */
+    public static void c(Context context, int resId, boolean longToast) {
+        Toast.makeText(context, resId, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
 }

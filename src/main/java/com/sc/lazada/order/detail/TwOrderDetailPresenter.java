@@ -155,7 +155,7 @@ public class TwOrderDetailPresenter extends BaseOrderDetailPresenter {
                     } else {
                         // jumpAddress is read from the top-level data, not from model.
                         String jumpAddress = data.optString("jumpAddress");
-                        activity.setSetAddressText(jumpAddress);
+                        activity.showSetAddressDialog(jumpAddress);
                     }
 
                 } else {

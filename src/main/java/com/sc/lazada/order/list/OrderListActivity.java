@@ -283,7 +283,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
                 @Override
                 public void onClick(View v) {
                     if (currentFragment != null) {
-                        currentFragment.applyFilter(source);
+                        currentFragment.setSelectedFilter(source);
                         currentFragment.refreshOrders();
                     }
                 }

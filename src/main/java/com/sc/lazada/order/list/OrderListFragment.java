@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.transition.TransitionManager;
 
 import com.global.seller.center.foundation.plugin.QAPInstance;
-import com.global.seller.center.middleware.core.utils.task.ThreadUtils;
+import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseFragment;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;

@@ -67,6 +67,14 @@ public class OrderDialogImp extends Dialog implements View.OnClickListener {
         orderItemContainer = (LinearLayout) findViewById(R.id.dialog_order_item_container);
     }
 
+    /** The order item shown in the dialog, made in the item container on first use. */
+    public View getItemView() {
+        if (orderItemContainer.getChildCount() == 0) {
+            android.view.LayoutInflater.from(getContext()).inflate(R.layout.lyt_order_item_common, orderItemContainer, true);
+        }
+        return orderItemContainer.getChildAt(0);
+    }
+
     public ImageView getTitleImage() {
         return titleImage;
     }

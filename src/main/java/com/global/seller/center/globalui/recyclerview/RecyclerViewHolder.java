@@ -189,6 +189,13 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder{
         return this;
     }
 
+    /** Loads the picture at url (a link or a file path) into the image, with the placeholder until then. */
+    public RecyclerViewHolder setImageUrl(int viewId, String url, @DrawableRes int placeholderRes, float radius) {
+        ImageView view = findView(viewId);
+        com.microsoft.clarity.nl.b.f(view, url, placeholderRes, placeholderRes);
+        return this;
+    }
+
     public RecyclerViewHolder setImageRes(int viewId,@DrawableRes int drawableRes){
         final ImageView view = findView(viewId);
         if (view!=null){

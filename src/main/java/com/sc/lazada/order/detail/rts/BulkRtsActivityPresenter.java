@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.net.exception.ApiException;
 import com.microsoft.clarity.dn0.f;
 import com.microsoft.clarity.net.ApiObserver;
 import com.microsoft.clarity.orderapi.OrderApi;
-import com.microsoft.clarity.plugin.PluginResult;
+import com.microsoft.clarity.ed0.b;
 import com.microsoft.clarity.resources.AppResources;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel.Item;
@@ -179,7 +179,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 				        // until the print plugin reports back.
 				        modulePrint.setPrintCallback(new ModuleCommonPrint.PrintCallback() {
 					        @Override
-					        public void onFail(PluginResult pluginResult) {
+					        public void onFail(b pluginResult) {
 						        hideLoading();
 						        if (pluginResult != null) {
 							        showPrintFailure(BulkRtsActivityPresenter.this, pluginResult.getErrorMessage());
@@ -189,7 +189,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 					        }
 
 					        @Override
-					        public void onSuccess(PluginResult pluginResult) {
+					        public void onSuccess(b pluginResult) {
 						        hideLoading();
 					        }
 				        });

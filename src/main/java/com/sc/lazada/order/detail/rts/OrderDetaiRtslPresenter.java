@@ -134,6 +134,16 @@ public class OrderDetaiRtslPresenter {
 
     }
 
+    /** The camera is about to write a new photo to path. */
+    public void takePhoto(String path) {
+        this.filePath = path;
+    }
+
+    /** The camera wrote the photo: it is added and uploaded. */
+    public void onPhotoTaken() {
+        prepareFile(filePath, true);
+    }
+
     /**
      * 当动作不需要调用validate到next时,可直接调用这个方法
      */

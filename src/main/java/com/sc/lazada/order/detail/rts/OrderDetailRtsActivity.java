@@ -206,7 +206,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
     }
 
     private void onMarkDeliverClick(BottomSheetDialog dialog, OrderDetailModel.Actions action, List<String> images, View v) {
-        presenter.markAsDelivered(dialog, action, images);
+        presenter.confirmDeliveredWithFiles(dialog, action, images);
     }
 
     public List<String> getUploadedPhotos() {
@@ -302,7 +302,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         if (TextUtils.isEmpty(photoPath)) {
             return;
         }
-        presenter.handlePhoto(photoPath, false);
+        presenter.prepareFile(photoPath, false);
     }
 
     public void replacePhoto(boolean success, String path, String adjustedPath) {
@@ -1009,7 +1009,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 finish();
             } else {
                 OrderDetailModel.Actions action = (OrderDetailModel.Actions) v.getTag();
-                presenter.handleAction(action);
+                presenter.onActionClick(action);
             }
         } else if (v.getId() == c.j.order_rts_item_check_box) {
             // Toggling any single checkbox recomputes both the submit state and the select-all

@@ -38,14 +38,14 @@ public class OrderDetailRtsShipmentActivity extends AbsOrderDetailActivity imple
     private void initViews() {
         initTitleBar(true);
 
-        this.suspensionButton = (TextView) findViewById(R.id.tv_order_action_suspension);
+        this.floatingButton = (TextView) findViewById(R.id.tv_order_action_suspension);
 
         //页面滚动监听
         ObservableScrollView orderDetailScrollView = (ObservableScrollView) findViewById(R.id.order_detail_scroll_view);
         orderDetailScrollView.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
-                OrderDetailRtsShipmentActivity.this.updateSuspensionVisibility();
+                OrderDetailRtsShipmentActivity.this.updateFloatingButtonVisibility();
             }
         });
     }
@@ -79,7 +79,7 @@ public class OrderDetailRtsShipmentActivity extends AbsOrderDetailActivity imple
                     @Override
                     public void onResponseError(String retCode, String retMsg, JSONObject data) {
                         Log.d(LOG_TAG, "loadData error:" + retCode + ", retMsg:" + retMsg);
-                        onRequestError(retMsg);
+                        showLoadError(retMsg);
                         AppMonitor.Alarm.commitFail("Page_order_detail", "ship", retCode, retMsg);
                     }
 
@@ -110,7 +110,7 @@ public class OrderDetailRtsShipmentActivity extends AbsOrderDetailActivity imple
      * Static accessors let the anonymous listeners reach private state and methods.
      */
     public static void refreshOnScroll(OrderDetailRtsShipmentActivity activity) {
-        activity.updateSuspensionVisibility();
+        activity.updateFloatingButtonVisibility();
     }
 
     public static String setSelectedProvider(OrderDetailRtsShipmentActivity activity, String selectedProvider) {
@@ -128,7 +128,7 @@ public class OrderDetailRtsShipmentActivity extends AbsOrderDetailActivity imple
     }
 
     public static void setButtonEnabled(OrderDetailRtsShipmentActivity activity, boolean enabled) {
-        activity.setActionsEnabled(enabled);
+        activity.setButtonsEnabled(enabled);
     }
 
     public static void launchSteps(OrderDetailRtsShipmentActivity activity, String nextAction, JSONObject data) {
@@ -274,7 +274,7 @@ public class OrderDetailRtsShipmentActivity extends AbsOrderDetailActivity imple
 
         // Keeps submit unavailable until a provider is tapped, since submitShipmentProvider does
         // nothing while selectedProvider is empty.
-        setActionsEnabled(false);
+        setButtonsEnabled(false);
         hideProgress();
     }
 

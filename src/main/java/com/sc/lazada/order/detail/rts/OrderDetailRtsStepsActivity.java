@@ -184,7 +184,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                         floatingButton.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    onScrolledAwayFromAction();
+                    updateFloatingButtonVisibility();
                 }
             }
         });
@@ -539,7 +539,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
     }
 
     public final void printOrder() {
-        OrderDetailPrinter.print(this, this.orderDetail, this.orderId, this.tab, this.itemIds);
+        OrderDetailPrinter.showPrintChoices(this, this.orderDetail, this.orderId, this.tab, this.itemIds);
     }
 
     /**

@@ -387,8 +387,8 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
         builder.setTitle(actions.text);
         builder.setContent(content);
-        builder.setCancelButton(getResources().getString(c.r.lazada_global_cancel), listener);
-        builder.setConfirmButton(getResources().getString(c.r.lazada_global_confirm), listener);
+        builder.setCancel(getResources().getString(c.r.lazada_global_cancel), listener);
+        builder.setConfirm(getResources().getString(c.r.lazada_global_confirm), listener);
         OrderDialogImp dialogImp = builder.build(this);
 
         // The dialog shows the same item as this screen, bound the same way as the main content.

@@ -1,6 +1,7 @@
 package com.global.seller.center.middleware.ui.base;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,12 @@ import java.util.Map;
  */
 public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsBaseActivity {
     private static final Map<String, Class<? extends Fragment>> FRAGMENTS = new HashMap<>();
+
+    /** The screen's handler, made by the screens that post to it. */
+    public Handler mHandler;
+    /** The fragment gotoFragment opened last, and its name. */
+    public Fragment mCurrentFragment;
+    public String mCurrentFragmentId;
 
     /** Names a fragment so that gotoFragment can open it. */
     public static void registerFragment(String name, Class<? extends Fragment> fragment) {
@@ -49,6 +56,8 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
         }
         Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), type.getName());
         fragment.setArguments(arguments);
+        mCurrentFragment = fragment;
+        mCurrentFragmentId = name;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
                 .replace(getContainerViewId(), fragment, name);
         if (addToBackStack) {
@@ -74,5 +83,15 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
         } else {
             finish();
         }
+    }
+
+    /** The key of this screen's festival skin; none unless the screen has one. */
+    public com.microsoft.clarity.vi.a getGroupCodeInfo() {
+        return null;
+    }
+
+    /** The activity that hosts this screen's windows and system services: the screen itself. */
+    public android.app.Activity getPrimaryBaseActivity() {
+        return this;
     }
 }

@@ -17,6 +17,7 @@ public class EmptyView extends FrameLayout {
 
     private boolean canRefresh;
     private CoPullToRefreshView refreshView;
+    private TextView text;
 
     public EmptyView(Context context) {
         super(context);
@@ -29,7 +30,7 @@ public class EmptyView extends FrameLayout {
 
     public EmptyView build() {
         removeAllViews();
-        TextView text = new TextView(getContext());
+        text = new TextView(getContext());
         text.setText(com.sc.lazada.R.string.order_empty_no_data);
         text.setGravity(Gravity.CENTER);
         if (canRefresh) {
@@ -43,6 +44,14 @@ public class EmptyView extends FrameLayout {
             addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return this;
+    }
+
+    /** What the view says: 0 asks for a search, any other type says there is nothing. */
+    public void setEmptyType(int type) {
+        if (text == null) {
+            build();
+        }
+        text.setText(type == 0 ? com.sc.lazada.R.string.order_empty_search_hint : com.sc.lazada.R.string.order_empty_no_data);
     }
 
     public CoPullToRefreshView getRefreshView() {

@@ -43,10 +43,10 @@ public class ProvideEvidencePhotoGridAdapter extends BaseRecyclerAdapter<String>
         // When isShowAdd is true the cell shows only the add button; otherwise it shows the image,
         // which opens the preview on tap.
         boolean isShowAdd = r.H(path, FLAG_TAKE_PHOTO);
-        holder.setVisible(c.j.btn_add_photo, isShowAdd).setOnClickListener(c.j.btn_add_photo, v -> callback.appendPicture());
+        holder.setVisible(c.j.btn_add_photo, isShowAdd).setOnClickListener2(c.j.btn_add_photo, v -> callback.appendPicture());
         holder.setVisible(c.j.img_photo, !isShowAdd)
                 .setImageUrl(c.j.img_photo, path, c.h.shape_default_placeholder, 2.0f)
-                .setOnClickListener(c.j.img_photo, v -> callback.previewPicture(path));
+                .setOnClickListener2(c.j.img_photo, v -> callback.previewPicture(path));
     }
 
     /**

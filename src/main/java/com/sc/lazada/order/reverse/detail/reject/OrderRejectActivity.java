@@ -273,8 +273,8 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 OrderDialogImp.Builder builder = new OrderDialogImp.Builder();
                 builder.setTitle(actionText);
                 builder.setContent(getString(c.r.lazada_order_reject_toast));
-                builder.setCancelButton(getResources().getString(c.r.lazada_global_cancel), listener);
-                builder.setConfirmButton(getResources().getString(c.r.lazada_global_confirm), listener);
+                builder.setCancel(getResources().getString(c.r.lazada_global_cancel), listener);
+                builder.setConfirm(getResources().getString(c.r.lazada_global_confirm), listener);
                 OrderDialogImp dialog = builder.build(OrderRejectActivity.this);
                 j.c(dialog.getContentView(),item,true);
                 dialog.show();

@@ -62,7 +62,7 @@ public class OrderRejectPhotoGridAdapter extends BaseRecyclerAdapter<String> {
         // preview.
         final boolean imgInfo = r.H(item, TAKE_PHOTO_FLAG);
         RecyclerViewHolder photoHolder = holder.setVisible(c.j.btn_add_photo, imgInfo)
-                .setOnClickListener(c.j.btn_add_photo, new View.OnClickListener() {
+                .setOnClickListener2(c.j.btn_add_photo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.appendPicture();
@@ -70,8 +70,8 @@ public class OrderRejectPhotoGridAdapter extends BaseRecyclerAdapter<String> {
         });
 
         photoHolder.setVisible(c.j.img_photo, !imgInfo)
-                .loadImage(c.j.img_photo, item, c.h.shape_default_placeholder, 2f)
-                .setOnClickListener(c.j.img_photo, new View.OnClickListener() {
+                .setImageUrl(c.j.img_photo, item, c.h.shape_default_placeholder, 2f)
+                .setOnClickListener2(c.j.img_photo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.previewPicture(item);

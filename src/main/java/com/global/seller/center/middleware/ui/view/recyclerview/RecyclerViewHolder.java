@@ -46,4 +46,16 @@ public class RecyclerViewHolder extends com.global.seller.center.globalui.recycl
     public void setItemPosition(int position) {
         setPosition(position);
     }
+
+    @Override
+    public RecyclerViewHolder setVisible(int viewId, boolean visible) {
+        super.setVisible(viewId, visible);
+        return this;
+    }
+
+    @Override
+    public RecyclerViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+        super.setOnClickListener2(viewId, listener);
+        return this;
+    }
 }

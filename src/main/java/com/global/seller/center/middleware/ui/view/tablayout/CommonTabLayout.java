@@ -7,6 +7,14 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
 /**
  * A row of equal tabs with one selected. Tapping another tab, or setCurrentTab, selects it and
  * tells the listener; tapping the selected tab reports a reselect. setSelectedTab only moves the
@@ -25,6 +33,7 @@ public class CommonTabLayout extends LinearLayout {
 
     private OnTabSelectListener listener;
     private int currentTab;
+    private boolean smoothChangePage;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -75,5 +84,52 @@ public class CommonTabLayout extends LinearLayout {
         if (listener != null) {
             listener.onTabSelect(position);
         }
+    }
+
+    /** Whether a tab tap scrolls the pager to its page or jumps there. */
+    public void setSmoothChangePage(boolean smooth) {
+        this.smoothChangePage = smooth;
+    }
+
+    public void updateTabSelection(int position) {
+        setSelectedTab(position);
+    }
+
+    /**
+     * Shows the fragments as the pager's pages, one tab a page under the titles: a tap on a tab
+     * turns the pager to its page, and a turned page selects its tab.
+     */
+    public void setViewPager(final ViewPager viewPager, String[] titles, FragmentActivity activity,
+                             final ArrayList<Fragment> fragments) {
+        viewPager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                viewPager.setCurrentItem(position, smoothChangePage);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelectedTab(position);
+            }
+        });
+        setTitles(titles);
     }
 }
