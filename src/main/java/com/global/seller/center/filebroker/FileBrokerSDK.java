@@ -1,99 +1,64 @@
 package com.global.seller.center.filebroker;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.global.seller.center.filebroker.entity.FileBrokerUploadResult;
-import com.uploader.export.ITaskListener;
-import com.uploader.export.ITaskResult;
-import com.uploader.export.IUploaderTask;
-import com.uploader.export.TaskError;
-import com.uploader.export.UploaderCreator;
+import com.global.seller.center.middleware.net.AliyunOssFileNetManager;
 
-import java.io.File;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Uploads files for a business module (its biz code names the upload) through the uploader; each
- * file's result comes back to the callback.
+ * Uploads local files for a business module (its biz code names the bucket) to the object
+ * storage, each file on its own, off the main thread; each file's result, failure or timeout
+ * comes back on the main thread with the file's path. Disposing the returned handle drops the
+ * uploads' callbacks. The extra parameters (the business name) are for the broker's server, which
+ * the local object storage stand-in does not have.
  */
 public class FileBrokerSDK {
 
+    private static final long TIMEOUT_SECONDS = 60;
+
     public interface Callback {
-        void onSuccess(String business, FileBrokerUploadResult result);
+        void onSuccess(String path, FileBrokerUploadResult result);
 
-        void onFail(String business, Throwable throwable);
+        void onFail(String path, Throwable error);
 
-        void onTimeout(String business, Throwable throwable);
+        void onTimeout(String path, Throwable error);
     }
 
-    public static Disposable upload(Class<? extends IFileBrokerModule> module, Map<String, String> extraParams,
+    public static Disposable upload(Class<? extends IFileBrokerModule> moduleClass, Map<String, String> extraParams,
                                     final Callback callback, String... paths) {
-        IFileBrokerModule broker = IFileBrokerModule.ModuleRegistry.getModule(module);
-        final String business = broker == null ? module.getSimpleName() : broker.getBizCode();
-        final AtomicBoolean disposed = new AtomicBoolean();
+        IFileBrokerModule module = IFileBrokerModule.ModuleRegistry.getModule(moduleClass);
+        final String bizCode = module == null ? moduleClass.getSimpleName() : module.getBizCode();
+        CompositeDisposable uploads = new CompositeDisposable();
         for (final String path : paths) {
-            IUploaderTask task = new IUploaderTask() {
-                @Override
-                public String getFilePath() {
-                    return path;
-                }
-
-                @Override
-                public String getFileType() {
-                    String name = new File(path).getName();
-                    return name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
-                }
-
-                @Override
-                public String getBizType() {
-                    return business;
-                }
-
-                @Override
-                public Map<String, String> getMetaInfo() {
-                    return extraParams;
-                }
-            };
-            UploaderCreator.get().uploadAsync(task, new ITaskListener() {
-                public void onWait(IUploaderTask t) { }
-
-                public void onStart(IUploaderTask t) { }
-
-                public void onProgress(IUploaderTask t, int progress) { }
-
-                public void onPause(IUploaderTask t) { }
-
-                public void onResume(IUploaderTask t) { }
-
-                public void onCancel(IUploaderTask t) { }
-
-                public void onSuccess(IUploaderTask t, ITaskResult result) {
-                    if (!disposed.get() && callback != null) {
-                        FileBrokerUploadResult upload = new FileBrokerUploadResult();
-                        upload.url = result.getFileUrl();
-                        upload.fileName = new File(path).getName();
-                        callback.onSuccess(business, upload);
-                    }
-                }
-
-                public void onFailure(IUploaderTask t, TaskError error) {
-                    if (!disposed.get() && callback != null) {
-                        callback.onFail(business, new Exception(error.code + ": " + error.info));
-                    }
-                }
-            }, null);
+            uploads.add(Single.fromCallable(() -> put(bizCode, path))
+                    .subscribeOn(Schedulers.io())
+                    .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .observeOn(com.microsoft.clarity.gn0.a.c())
+                    .subscribe(result -> callback.onSuccess(path, result), error -> {
+                        if (error instanceof TimeoutException) {
+                            callback.onTimeout(path, error);
+                        } else {
+                            callback.onFail(path, error);
+                        }
+                    }));
         }
-        return new Disposable() {
-            @Override
-            public void dispose() {
-                disposed.set(true);
-            }
+        return uploads;
+    }
 
-            @Override
-            public boolean isDisposed() {
-                return disposed.get();
-            }
-        };
+    private static FileBrokerUploadResult put(String bizCode, String path) throws Exception {
+        String key = AliyunOssFileNetManager.generateObjectKey(AliyunOssFileNetManager.getFileName(path));
+        FileBrokerUploadResult result = new FileBrokerUploadResult();
+        result.url = new OSSClient(com.microsoft.clarity.cj.a.d(), null, null)
+                .putObject(new PutObjectRequest(bizCode, key, path)).getServerCallbackReturnBody();
+        return result;
     }
 }

@@ -1,7 +1,6 @@
 package com.global.seller.center.filebroker.entity;
 
-/** One uploaded file: url where it can be fetched, fileName its name there. */
+/** An uploaded file: the URL it can be fetched from. */
 public class FileBrokerUploadResult {
     public String url;
-    public String fileName;
 }

@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 /**
- * Tells a screen when the soft keyboard shows or hides, with its height: the screen's visible
- * height shrinking by more than a fifth is the keyboard.
+ * Tells a screen when the soft keyboard comes up or goes down, with its height: the keyboard is
+ * taken as the drop of the window's visible height, more than 200 px.
  */
 public class SoftKeyBoardListener {
 
@@ -16,32 +16,42 @@ public class SoftKeyBoardListener {
         void keyBoardHide(int height);
     }
 
-    private int visibleHeight;
+    private static final int MIN_KEYBOARD_HEIGHT = 200;
 
-    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
-        addListener(activity, listener);
+    private final View rootView;
+    private int visibleHeight;
+    private final OnSoftKeyBoardChangeListener listener;
+
+    private SoftKeyBoardListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        this.listener = listener;
+        rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(this::onLayout);
     }
 
-    public static void addListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
-        final View root = activity.getWindow().getDecorView();
-        final SoftKeyBoardListener state = new SoftKeyBoardListener();
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect frame = new Rect();
-            root.getWindowVisibleDisplayFrame(frame);
-            int height = frame.height();
-            if (state.visibleHeight == 0) {
-                state.visibleHeight = height;
-                return;
+    private void onLayout() {
+        Rect visible = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visible);
+        int height = visible.height();
+        if (visibleHeight == 0) {
+            visibleHeight = height;
+        } else if (visibleHeight - height > MIN_KEYBOARD_HEIGHT) {
+            if (listener != null) {
+                listener.keyBoardShow(visibleHeight - height);
             }
-            int change = state.visibleHeight - height;
-            if (Math.abs(change) > root.getHeight() / 5) {
-                if (change > 0) {
-                    listener.keyBoardShow(change);
-                } else {
-                    listener.keyBoardHide(-change);
-                }
-                state.visibleHeight = height;
+            visibleHeight = height;
+        } else if (height - visibleHeight > MIN_KEYBOARD_HEIGHT) {
+            if (listener != null) {
+                listener.keyBoardHide(height - visibleHeight);
             }
-        });
+            visibleHeight = height;
+        }
+    }
+
+    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        new SoftKeyBoardListener(activity, listener);
+    }
+
+    public static void addListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        setListener(activity, listener);
     }
 }

@@ -5,17 +5,20 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
+import com.microsoft.clarity.ol.b;
 
 /**
- * mvp模式的Fragment基类: the presenter is made in onCreate, before the view.
+ * mvp模式基类 of the fragments: the presenter is made in onCreate, attached to the fragment, and
+ * let go in onDestroy.
  */
-public abstract class MVPBaseFragment<P> extends AbsBaseFragment {
+public abstract class MVPBaseFragment<P extends b> extends AbsBaseFragment {
     public P presenter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        presenter.a(this);
     }
 
     /**
@@ -23,7 +26,13 @@ public abstract class MVPBaseFragment<P> extends AbsBaseFragment {
      */
     public abstract P createPresenter();
 
-    /** Called when the page holding this fragment shows it. */
+    /** Called by the holding screen when this fragment's page becomes the selected one. */
     public void onFragmentSelected() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.b();
     }
 }
