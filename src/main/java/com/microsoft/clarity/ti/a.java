@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** Prints a ready document (a PDF) from its Uri as one print job. */
+/** Print adapter that hands the document at a content or file Uri (a PDF) to the print service as it is. */
 public class a extends PrintDocumentAdapter {
 
     private final Context context;
@@ -44,13 +44,12 @@ public class a extends PrintDocumentAdapter {
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
             byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
+            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
             }
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {
-            callback.onWriteFailed(e.getMessage());
+            callback.onWriteFailed(e.toString());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.microsoft.clarity.yd;
 
 import android.app.Activity;
 
-/** The base of the plugin modules that work on a screen: a_6 the screen. */
+/** A plugin module bound to the activity it runs in (a_6). */
 public class d {
 
     public Activity a_6;

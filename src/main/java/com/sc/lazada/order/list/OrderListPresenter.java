@@ -11,7 +11,7 @@ import java.util.Map;
  * Loads a tab's orders for the list fragment, with the fragment's tab, sort and filter: the first
  * page again (requestOrderList) or the next page (requestPage, after the last page's attachInfo).
  */
-public class OrderListPresenter {
+public class OrderListPresenter extends com.microsoft.clarity.ol.b<OrderListFragment> {
 
     public final OrderListFragment fragment;
 

@@ -182,7 +182,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 					        public void onFail(b pluginResult) {
 						        hideLoading();
 						        if (pluginResult != null) {
-							        showPrintFailure(BulkRtsActivityPresenter.this, pluginResult.getErrorMessage());
+							        showPrintFailure(BulkRtsActivityPresenter.this, pluginResult.b());
 						        } else {
 							        showPrintResourceError(BulkRtsActivityPresenter.this, AppResources.string.order_error_print);
 						        }
