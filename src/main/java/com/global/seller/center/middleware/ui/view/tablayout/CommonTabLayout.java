@@ -7,14 +7,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
-import java.util.ArrayList;
-
 /**
  * A row of equal tabs with one selected. Tapping another tab, or setCurrentTab, selects it and
  * tells the listener; tapping the selected tab reports a reselect. setSelectedTab only moves the
@@ -86,26 +78,18 @@ public class CommonTabLayout extends LinearLayout {
         }
     }
 
-    /** Whether a tab tap scrolls the pager to its page or jumps there. */
-    public void setSmoothChangePage(boolean smooth) {
-        this.smoothChangePage = smooth;
-    }
-
-    public void updateTabSelection(int position) {
-        setSelectedTab(position);
-    }
-
     /**
-     * Shows the fragments as the pager's pages, one tab a page under the titles: a tap on a tab
-     * turns the pager to its page, and a turned page selects its tab.
+     * Shows the fragments in the pager, one page a title, and keeps the pager and the selected tab
+     * together.
      */
-    public void setViewPager(final ViewPager viewPager, String[] titles, FragmentActivity activity,
-                             final ArrayList<Fragment> fragments) {
-        viewPager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
-            @NonNull
+    public void setViewPager(final androidx.viewpager.widget.ViewPager pager, String[] titles,
+                             androidx.fragment.app.FragmentActivity activity,
+                             final java.util.ArrayList<androidx.fragment.app.Fragment> fragments) {
+        setTitles(titles);
+        pager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(activity.getSupportFragmentManager(),
+                androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public Fragment getItem(int position) {
+            public androidx.fragment.app.Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
@@ -114,22 +98,39 @@ public class CommonTabLayout extends LinearLayout {
                 return fragments.size();
             }
         });
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position != currentTab) {
+                    setCurrentTab(position);
+                }
+            }
+        });
+        final OnTabSelectListener outer = listener;
         setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position, smoothChangePage);
+                pager.setCurrentItem(position, smoothChangePage);
+                if (outer != null) {
+                    outer.onTabSelect(position);
+                }
             }
 
             @Override
             public void onTabReselect(int position) {
+                if (outer != null) {
+                    outer.onTabReselect(position);
+                }
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setSelectedTab(position);
-            }
-        });
-        setTitles(titles);
+    }
+
+    /** Whether a tab tap scrolls the pager to its page or jumps there. */
+    public void setSmoothChangePage(boolean smooth) {
+        this.smoothChangePage = smooth;
+    }
+
+    public void updateTabSelection(int position) {
+        setSelectedTab(position);
     }
 }
