@@ -3,7 +3,6 @@ package com.global.seller.center.middleware.net.download;
 import com.microsoft.clarity.dn0.f;
 
 import java.io.File;
-import java.util.Map;
 
 /** The app's downloads: each goes through the Downloader. */
 public class DownloadManager {
@@ -14,7 +13,7 @@ public class DownloadManager {
         return INSTANCE;
     }
 
-    public f<File> download(String url, String path, Map<String, String> headers) {
-        return Downloader.getInstance().download(url, path, headers);
+    public f<File> download(String url, String path, ProgressSubscriber subscriber) {
+        return Downloader.getInstance().download(url, path, subscriber);
     }
 }

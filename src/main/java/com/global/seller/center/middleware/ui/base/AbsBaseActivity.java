@@ -94,9 +94,4 @@ public class AbsBaseActivity extends com.global.seller.center.globalui.base.AbsB
     public com.microsoft.clarity.vi.a getGroupCodeInfo() {
         return null;
     }
-
-    /** The activity that hosts this screen's windows and system services: the screen itself. */
-    public android.app.Activity getPrimaryBaseActivity() {
-        return this;
-    }
 }
