@@ -167,7 +167,7 @@ public class CommonTabLayout extends LinearLayout {
         setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                pager.setCurrentItem(position);
+                pager.setCurrentItem(position, smoothChangePage);
                 if (outer != null) {
                     outer.onTabSelect(position);
                 }
