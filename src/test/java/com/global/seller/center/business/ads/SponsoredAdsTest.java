@@ -8,17 +8,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.ads.data.model.resp.AutoApplyInfo;
 import com.global.seller.center.business.ads.view.activity.CreateAdActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsDetailActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsListActivity;
+import com.global.seller.center.business.ads.view.activity.TopUpActivity;
+import com.global.seller.center.business.ads.view.fragment.ManualTopUpFragment;
 import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.business.ads.view.activity.WelcomeActivity;
 import com.global.seller.center.business.ads.view.activity.WelcomeInfoActivity;
@@ -64,6 +70,8 @@ public class SponsoredAdsTest {
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + path)).setPackage(app.getPackageName());
+        // the navigator always hands on a bundle of extras, empty or not
+        intent.putExtras(new Bundle());
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -179,6 +187,35 @@ public class SponsoredAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
         assertTrue(data, data.contains("\"dailyBudget\":\"800\"") && data.contains("\"campaignId\":\"31\""));
+    }
+
+    @Test
+    public void manualTopUpSendsTheChosenAmount() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.topup.detail.get", "{\"data\":{\"currency\":\"PHP\","
+                + "\"sufficientStoreEarning\":true,\"options\":[{\"amount\":500},{\"amount\":5000}],"
+                + "\"methods\":[{\"name\":\"Store earnings\",\"amount\":2000,\"selected\":true}]}}");
+        reply("mtop.oblaren.marketing.advertiser.topup.submit", "{\"data\":{\"success\":true}}");
+        TopUpActivity activity = open("/searchads/topup", TopUpActivity.class, null);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment manual = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ManualTopUpFragment) {
+                manual = f;
+            }
+        }
+        RecyclerView amounts = laidOut(manual.requireView().findViewById(R.id.amount_recycler_view));
+        RecyclerView methods = laidOut(manual.requireView().findViewById(R.id.method_recycler_view));
+        assertTrue(texts(methods), texts(methods).contains("Store earnings"));
+        // 5000 is more than the store earnings hold: the top-up can't be sent
+        amounts.getChildAt(1).performClick();
+        assertTrue(!manual.requireView().findViewById(R.id.continue_btn).isEnabled());
+        amounts.getChildAt(0).performClick();
+        manual.requireView().findViewById(R.id.continue_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String data = sent("mtop.oblaren.marketing.advertiser.topup.submit").getData();
+        assertTrue(data, data.contains("\"type\":\"one time\"") && data.contains("\"amount\":\"500\""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
