@@ -19,7 +19,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.global.seller.center.business.ads.data.model.AdsSelectProductModel;
+import com.global.seller.center.business.ads.data.model.Product;
 import com.global.seller.center.business.ads.data.model.resp.AutoApplyInfo;
+import com.global.seller.center.business.ads.view.activity.AdsSelectProductActivity;
+import com.global.seller.center.business.ads.view.widget.AdsSelectProductItemView;
 import com.global.seller.center.business.ads.view.activity.CreateAdActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsDetailActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsListActivity;
@@ -45,6 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -190,12 +197,18 @@ public class SponsoredAdsTest {
     }
 
     @Test
-    public void manualTopUpSendsTheChosenAmount() throws Exception {
+    public void topUpSwitchesAutoTopUpAndSendsTheChosenAmount() throws Exception {
         reply("mtop.oblaren.marketing.advertiser.topup.detail.get", "{\"data\":{\"currency\":\"PHP\","
-                + "\"sufficientStoreEarning\":true,\"options\":[{\"amount\":500},{\"amount\":5000}],"
+                + "\"sufficientStoreEarning\":true,\"defaultFrequency\":1,\"options\":[{\"amount\":500,\"threshold\":50,\"selected\":true},{\"amount\":5000}],"
                 + "\"methods\":[{\"name\":\"Store earnings\",\"amount\":2000,\"selected\":true}]}}");
         reply("mtop.oblaren.marketing.advertiser.topup.submit", "{\"data\":{\"success\":true}}");
         TopUpActivity activity = open("/searchads/topup", TopUpActivity.class, null);
+        // the first tab switches auto top-up on with the recommended amount
+        activity.findViewById(R.id.action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String auto = sent("mtop.oblaren.marketing.advertiser.topup.submit").getData();
+        assertTrue(auto, auto.contains("\"type\":\"auto\"") && auto.contains("\"enable\":\"true\"")
+                && auto.contains("\"threshold\":\"50\"") && auto.contains("\"frequency\":\"1\""));
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment manual = null;
@@ -216,6 +229,29 @@ public class SponsoredAdsTest {
         String data = sent("mtop.oblaren.marketing.advertiser.topup.submit").getData();
         assertTrue(data, data.contains("\"type\":\"one time\"") && data.contains("\"amount\":\"500\""));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void selectProductsKeepsTheChosenAndAddsNewOnes() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.ad.product.list.get", "{\"data\":{\"dataSource\":["
+                + "{\"id\":71,\"title\":\"Red shoes\"},{\"id\":72,\"title\":\"Blue hat\"}],\"pageInfo\":{\"current\":1}}}");
+        Product chosen = new Product();
+        chosen.id = 71;
+        chosen.title = "Red shoes";
+        Intent extras = new Intent()
+                .putExtra("data_model", AdsSelectProductModel.class.getName())
+                .putExtra("custom_item", AdsSelectProductItemView.class.getName())
+                .putExtra("adEntityId", "5")
+                .putExtra("selectedProduct", new ArrayList<>(AdsSelectProductModel.convert2CommonProductData(Collections.singletonList(chosen))));
+        AdsSelectProductActivity activity = open("/searchads/selectProduct", AdsSelectProductActivity.class, extras);
+        assertTrue(sent("mtop.oblaren.marketing.advertiser.ad.product.list.get").getData().contains("\"adEntityId\":\"5\""));
+        RecyclerView list = laidOut(activity.findViewById(R.id.select_product_list_view));
+        assertTrue(texts(list), texts(list).contains("Blue hat"));
+        list.getChildAt(1).findViewById(R.id.select_product_item_checkbox).performClick();
+        activity.findViewById(R.id.select_product_submit_bt).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(result.getStringArrayListExtra("selectedProductIds").containsAll(Arrays.asList("71", "72")));
     }
 
     @Test
