@@ -18,11 +18,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.global.seller.center.business.ads.data.model.AdsSelectProductModel;
 import com.global.seller.center.business.ads.data.model.Product;
 import com.global.seller.center.business.ads.data.model.resp.AutoApplyInfo;
+import com.global.seller.center.business.ads.view.activity.AdsAccountStatementActivity;
 import com.global.seller.center.business.ads.view.activity.AdsSelectProductActivity;
+import com.global.seller.center.business.ads.view.activity.AdsTransactionActivity;
 import com.global.seller.center.business.ads.view.widget.AdsSelectProductItemView;
 import com.global.seller.center.business.ads.view.activity.CreateAdActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsDetailActivity;
@@ -252,6 +255,42 @@ public class SponsoredAdsTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(result.getStringArrayListExtra("selectedProductIds").containsAll(Arrays.asList("71", "72")));
+    }
+
+    @Test
+    public void statementLeadsToTransactionsAndInvoices() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.statement.get", "{\"data\":[{\"visible\":true,\"name\":\"paymentMethod\","
+                + "\"title\":\"Payment method\",\"top\":[{\"leftText\":\"Store earnings\",\"currency\":\"PHP\",\"price\":\"1,200\"}]},"
+                + "{\"visible\":true,\"name\":\"summary\",\"title\":\"This month\",\"top\":[{\"leftText\":\"Spent\","
+                + "\"currency\":\"PHP\",\"price\":\"340\"}]}]}");
+        reply("mtop.oblaren.marketing.advertiser.transaction.list.get", "{\"data\":{\"dataSource\":[{\"id\":\"1\","
+                + "\"transactionNumber\":\"TX-88\",\"type\":\"Daily Deduction\",\"amount\":\"-40\",\"currency\":\"PHP\"}],"
+                + "\"pageInfo\":{\"current\":1,\"total\":1}}}");
+        reply("mtop.oblaren.marketing.advertiser.invoice.list.get", "{\"data\":{\"dataSource\":[{\"id\":\"5\","
+                + "\"invoiceNumber\":\"INV-5\",\"type\":\"Invoice\",\"pdfLink\":\"inv-5.pdf\"}],\"pageInfo\":{\"current\":1}}}");
+        reply("mtop.oblaren.marketing.advertiser.invoice.download", "{\"data\":[{\"href\":\"file:///tmp/inv-5.pdf\"}]}");
+        MtopReplies.clear();
+        AdsAccountStatementActivity statement = Robolectric.buildActivity(AdsAccountStatementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = laidOut(statement.findViewById(R.id.ads_account_statement_list));
+        assertTrue(texts(rows), texts(rows).contains("1,200") && texts(rows).contains("This month"));
+        rows.findViewById(R.id.ads_payment_title_action).performClick();
+        Intent next = shadowOf(statement).getNextStartedActivity();
+        assertEquals(AdsTransactionActivity.class.getName(), next.getComponent().getClassName());
+
+        AdsTransactionActivity transactions = Robolectric.buildActivity(AdsTransactionActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = transactions.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertTrue(texts(laidOut(page.findViewById(R.id.ads_transaction_list))).contains("TX-88"));
+        ((ViewPager) transactions.findViewById(R.id.ads_transaction_page_viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View invoices = transactions.getSupportFragmentManager().getFragments().get(1).requireView();
+        RecyclerView invoiceList = laidOut(invoices.findViewById(R.id.ads_invoices_list));
+        assertTrue(texts(invoiceList), texts(invoiceList).contains("INV-5"));
+        invoiceList.findViewById(R.id.invoice_item_action_invoice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent("mtop.oblaren.marketing.advertiser.invoice.download").getData().contains("inv-5.pdf"));
+        assertEquals("file:///tmp/inv-5.pdf", shadowOf(transactions).getNextStartedActivity().getDataString());
     }
 
     @Test

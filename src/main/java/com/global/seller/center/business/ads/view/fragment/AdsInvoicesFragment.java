@@ -170,7 +170,7 @@ public class AdsInvoicesFragment extends ViewBindingFragment<AdsFragmentInvoices
         if(resultList != null && !resultList.isEmpty()) {
             AdsInvoiceAndCsvDetailInfo resultInfo = resultList.get(0);
             // The intent carries only a URI, so the system picks the activity that handles it.
-            Intent intent = new Intent();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(resultInfo.href));
             startActivity(intent);
         }
