@@ -8,17 +8,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.global.seller.center.business.ads.data.model.AdsSelectProductModel;
+import com.global.seller.center.business.ads.data.model.Product;
 import com.global.seller.center.business.ads.data.model.resp.AutoApplyInfo;
+import com.global.seller.center.business.ads.view.activity.AdsAccountStatementActivity;
+import com.global.seller.center.business.ads.view.activity.AdsSelectProductActivity;
+import com.global.seller.center.business.ads.view.activity.AdsTransactionActivity;
+import com.global.seller.center.business.ads.view.widget.AdsSelectProductItemView;
 import com.global.seller.center.business.ads.view.activity.CreateAdActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsDetailActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsListActivity;
+import com.global.seller.center.business.ads.view.activity.TopUpActivity;
+import com.global.seller.center.business.ads.view.fragment.ManualTopUpFragment;
 import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.business.ads.view.activity.WelcomeActivity;
 import com.global.seller.center.business.ads.view.activity.WelcomeInfoActivity;
@@ -39,6 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -64,6 +80,8 @@ public class SponsoredAdsTest {
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + path)).setPackage(app.getPackageName());
+        // the navigator always hands on a bundle of extras, empty or not
+        intent.putExtras(new Bundle());
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -179,6 +197,100 @@ public class SponsoredAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
         assertTrue(data, data.contains("\"dailyBudget\":\"800\"") && data.contains("\"campaignId\":\"31\""));
+    }
+
+    @Test
+    public void topUpSwitchesAutoTopUpAndSendsTheChosenAmount() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.topup.detail.get", "{\"data\":{\"currency\":\"PHP\","
+                + "\"sufficientStoreEarning\":true,\"defaultFrequency\":1,\"options\":[{\"amount\":500,\"threshold\":50,\"selected\":true},{\"amount\":5000}],"
+                + "\"methods\":[{\"name\":\"Store earnings\",\"amount\":2000,\"selected\":true}]}}");
+        reply("mtop.oblaren.marketing.advertiser.topup.submit", "{\"data\":{\"success\":true}}");
+        TopUpActivity activity = open("/searchads/topup", TopUpActivity.class, null);
+        // the first tab switches auto top-up on with the recommended amount
+        activity.findViewById(R.id.action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String auto = sent("mtop.oblaren.marketing.advertiser.topup.submit").getData();
+        assertTrue(auto, auto.contains("\"type\":\"auto\"") && auto.contains("\"enable\":\"true\"")
+                && auto.contains("\"threshold\":\"50\"") && auto.contains("\"frequency\":\"1\""));
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment manual = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ManualTopUpFragment) {
+                manual = f;
+            }
+        }
+        RecyclerView amounts = laidOut(manual.requireView().findViewById(R.id.amount_recycler_view));
+        RecyclerView methods = laidOut(manual.requireView().findViewById(R.id.method_recycler_view));
+        assertTrue(texts(methods), texts(methods).contains("Store earnings"));
+        // 5000 is more than the store earnings hold: the top-up can't be sent
+        amounts.getChildAt(1).performClick();
+        assertTrue(!manual.requireView().findViewById(R.id.continue_btn).isEnabled());
+        amounts.getChildAt(0).performClick();
+        manual.requireView().findViewById(R.id.continue_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String data = sent("mtop.oblaren.marketing.advertiser.topup.submit").getData();
+        assertTrue(data, data.contains("\"type\":\"one time\"") && data.contains("\"amount\":\"500\""));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void selectProductsKeepsTheChosenAndAddsNewOnes() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.ad.product.list.get", "{\"data\":{\"dataSource\":["
+                + "{\"id\":71,\"title\":\"Red shoes\"},{\"id\":72,\"title\":\"Blue hat\"}],\"pageInfo\":{\"current\":1}}}");
+        Product chosen = new Product();
+        chosen.id = 71;
+        chosen.title = "Red shoes";
+        Intent extras = new Intent()
+                .putExtra("data_model", AdsSelectProductModel.class.getName())
+                .putExtra("custom_item", AdsSelectProductItemView.class.getName())
+                .putExtra("adEntityId", "5")
+                .putExtra("selectedProduct", new ArrayList<>(AdsSelectProductModel.convert2CommonProductData(Collections.singletonList(chosen))));
+        AdsSelectProductActivity activity = open("/searchads/selectProduct", AdsSelectProductActivity.class, extras);
+        assertTrue(sent("mtop.oblaren.marketing.advertiser.ad.product.list.get").getData().contains("\"adEntityId\":\"5\""));
+        RecyclerView list = laidOut(activity.findViewById(R.id.select_product_list_view));
+        assertTrue(texts(list), texts(list).contains("Blue hat"));
+        list.getChildAt(1).findViewById(R.id.select_product_item_checkbox).performClick();
+        activity.findViewById(R.id.select_product_submit_bt).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(result.getStringArrayListExtra("selectedProductIds").containsAll(Arrays.asList("71", "72")));
+    }
+
+    @Test
+    public void statementLeadsToTransactionsAndInvoices() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.statement.get", "{\"data\":[{\"visible\":true,\"name\":\"paymentMethod\","
+                + "\"title\":\"Payment method\",\"top\":[{\"leftText\":\"Store earnings\",\"currency\":\"PHP\",\"price\":\"1,200\"}]},"
+                + "{\"visible\":true,\"name\":\"summary\",\"title\":\"This month\",\"top\":[{\"leftText\":\"Spent\","
+                + "\"currency\":\"PHP\",\"price\":\"340\"}]}]}");
+        reply("mtop.oblaren.marketing.advertiser.transaction.list.get", "{\"data\":{\"dataSource\":[{\"id\":\"1\","
+                + "\"transactionNumber\":\"TX-88\",\"type\":\"Daily Deduction\",\"amount\":\"-40\",\"currency\":\"PHP\"}],"
+                + "\"pageInfo\":{\"current\":1,\"total\":1}}}");
+        reply("mtop.oblaren.marketing.advertiser.invoice.list.get", "{\"data\":{\"dataSource\":[{\"id\":\"5\","
+                + "\"invoiceNumber\":\"INV-5\",\"type\":\"Invoice\",\"pdfLink\":\"inv-5.pdf\"}],\"pageInfo\":{\"current\":1}}}");
+        reply("mtop.oblaren.marketing.advertiser.invoice.download", "{\"data\":[{\"href\":\"file:///tmp/inv-5.pdf\"}]}");
+        MtopReplies.clear();
+        AdsAccountStatementActivity statement = Robolectric.buildActivity(AdsAccountStatementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = laidOut(statement.findViewById(R.id.ads_account_statement_list));
+        assertTrue(texts(rows), texts(rows).contains("1,200") && texts(rows).contains("This month"));
+        rows.findViewById(R.id.ads_payment_title_action).performClick();
+        Intent next = shadowOf(statement).getNextStartedActivity();
+        assertEquals(AdsTransactionActivity.class.getName(), next.getComponent().getClassName());
+
+        AdsTransactionActivity transactions = Robolectric.buildActivity(AdsTransactionActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = transactions.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertTrue(texts(laidOut(page.findViewById(R.id.ads_transaction_list))).contains("TX-88"));
+        ((ViewPager) transactions.findViewById(R.id.ads_transaction_page_viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View invoices = transactions.getSupportFragmentManager().getFragments().get(1).requireView();
+        RecyclerView invoiceList = laidOut(invoices.findViewById(R.id.ads_invoices_list));
+        assertTrue(texts(invoiceList), texts(invoiceList).contains("INV-5"));
+        invoiceList.findViewById(R.id.invoice_item_action_invoice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent("mtop.oblaren.marketing.advertiser.invoice.download").getData().contains("inv-5.pdf"));
+        assertEquals("file:///tmp/inv-5.pdf", shadowOf(transactions).getNextStartedActivity().getDataString());
     }
 
     @Test
