@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zalnotra.android.base.usertrack.ILazPageUserTrack;
-import com.zalnotra.android.base.usertrack.LazUTTrackUtil;
+import com.zalnotra.android.compat.usertrack.ILazPageUserTrack;
+import com.zalnotra.android.compat.usertrack.LazUTTrackUtil;
 import com.zalnotra.android.uikit.view.LazLoadingDialog;
 import com.zalnotra.android.videoproduction.R;
-import com.zalnotra.android.videoproduction.utils.ToastUtils;
+import toast.ToastUtils;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public abstract class LazActivity extends AppCompatActivity implements  ILazPage
         if (mTipsALert.isShowing()) {
             mTipsALert.dismiss();
         }
-        mTipsALert.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        mTipsALert.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         // Restarts the timer so each message stays visible for a full 3000 ms.
         mTipsALert.getContentView().removeCallbacks(mTipsAlertAction);
         mTipsALert.getContentView().postDelayed(mTipsAlertAction, 3000);
