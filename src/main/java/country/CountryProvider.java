@@ -2,6 +2,7 @@ package country;
 
 import android.text.TextUtils;
 
+import java.util.Currency;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -51,6 +52,16 @@ public class CountryProvider {
     /** The language the app shows. */
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
+    }
+
+    /** The currency code of the seller's country, such as "THB", or "" without a country. */
+    public static String getCurrency() {
+        String code = getCountryCode();
+        try {
+            return TextUtils.isEmpty(code) ? "" : Currency.getInstance(new Locale("", code.toUpperCase(Locale.ENGLISH))).getCurrencyCode();
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
     }
 
     /** No country turns off adding contacts in this build. */

@@ -1,9 +1,13 @@
 package toast;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
-/** Short toasts of a text or a string resource. */
+/** Toasts of a text or a string resource, plain or with an icon. */
 public class ToastUtils {
 
     public static void showToast(Context context, String message) {
@@ -16,5 +20,32 @@ public class ToastUtils {
         if (context != null) {
             showToast(context, context.getString(resId));
         }
+    }
+
+    public static void showShort(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showLong(Context context, String message) {
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** A centred toast of an icon above a text; the caller sets its duration and shows it. */
+    public static Toast createIconToast(Context context, int iconResId, String message) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        ImageView icon = new ImageView(context);
+        icon.setImageResource(iconResId);
+        layout.addView(icon);
+        TextView text = new TextView(context);
+        text.setText(message);
+        layout.addView(text);
+        Toast toast = new Toast(context);
+        toast.setView(layout);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        return toast;
     }
 }

@@ -114,6 +114,21 @@ public class MtopBuilder {
         return this;
     }
 
+    /** Same as G. */
+    public MtopBuilder E(JsonTypeEnum jsonType) {
+        return G(jsonType);
+    }
+
+    /** Same as c0. */
+    public MtopBuilder X() {
+        return c0();
+    }
+
+    /** Same as asyncRequest. */
+    public ApiID f() {
+        return asyncRequest();
+    }
+
     /** Asks for the security token on the request. */
     public MtopBuilder c0() {
         this.useWua = true;

@@ -2,9 +2,12 @@
 // file: URL (decoded with BitmapFactory); other URLs, which this machine can't fetch, show the placeholder.
 package com.taobao.uikit.extend.feature.view;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.taobao.phenix.intf.event.IPhenixListener;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.uikit.extend.feature.features.ImageLoadFeature;
 import com.taobao.uikit.feature.features.AbsFeature;
 
@@ -24,6 +27,7 @@ public class TUrlImageView extends AppCompatImageView {
     private String imageUrl;
     private int placeholderResId;
     private int errorResId;
+    private IPhenixListener<SuccPhenixEvent> succListener;
 
     public TUrlImageView(Context context) {
         super(context);
@@ -48,6 +52,9 @@ public class TUrlImageView extends AppCompatImageView {
         }
         if (bitmap != null) {
             setImageBitmap(bitmap);
+            if (succListener != null) {
+                succListener.onHappen(new SuccPhenixEvent(url, new BitmapDrawable(getResources(), bitmap)));
+            }
         } else if (url != null && url.startsWith("file:") && errorResId != 0) {
             setImageResource(errorResId);
         } else if (placeholderResId != 0) {
@@ -55,6 +62,11 @@ public class TUrlImageView extends AppCompatImageView {
         } else {
             setImageDrawable(null);
         }
+    }
+
+    /** Hears each image this view shows from its URL. */
+    public void succListener(IPhenixListener<SuccPhenixEvent> listener) {
+        succListener = listener;
     }
 
     public String getImageUrl() {

@@ -17,8 +17,8 @@ import abilitybase.AbstractAbility;
 import abilitybase.PlaceholderUtils;
 import abilitybase.ServiceRegistry;
 
-import expression.DefaultEvaluator;
-import expression.Evaluator;
+import dataparser.DXEventChainParser;
+import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
 
 /**
  * Iterate in array.
@@ -56,7 +56,7 @@ public class LazArrayItemEnumerateAbility extends AbstractAbility {
             Object stopItem = null;
 
             JSONObject resultObj = new JSONObject();
-            Evaluator evaluator = new DefaultEvaluator();
+            IDXDataParser evaluator = new DXEventChainParser();
             j_2 runtimeContext = (j_2) abilityContext;
             DXRuntimeContext dxRuntimeContext = runtimeContext.u().getDXRuntimeContext();
 
@@ -76,7 +76,7 @@ public class LazArrayItemEnumerateAbility extends AbstractAbility {
                 abilityCallback.callback("itemHandler", new ServiceRegistry(itemHandlerArgObj));
 
                 // Execute the result.
-                Evaluator itemHandlerEvaluator = new DefaultEvaluator();
+                IDXDataParser itemHandlerEvaluator = new DXEventChainParser();
                 JSONObject itemHandlerResult = (JSONObject) itemHandlerEvaluator.evalWithArgs(null, dxRuntimeContext);
                 // When the evaluator gives null, the item is left out of resultArray and cannot
                 // stop the loop.

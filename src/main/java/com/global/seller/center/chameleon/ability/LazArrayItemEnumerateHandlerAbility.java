@@ -15,8 +15,8 @@ import abilitybase.AbstractAbility;
 import abilitybase.PlaceholderUtils;
 import abilitybase.ServiceRegistry;
 
-import expression.DefaultEvaluator;
-import expression.Evaluator;
+import dataparser.DXEventChainParser;
+import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
 
 /**
  * Append item enum handler.
@@ -52,7 +52,7 @@ public class LazArrayItemEnumerateHandlerAbility extends AbstractAbility {
             }
 
             // Execute the result.
-            Evaluator evaluator = new DefaultEvaluator();
+            IDXDataParser evaluator = new DXEventChainParser();
             JSONObject actionObj = (JSONObject) evaluator.evalWithArgs(null, ((j_2) abilityContext).u().getDXRuntimeContext());
             // "action" fires even when params are null. The result is then an empty object.
             abilityCallback.callback("action", new ServiceRegistry(actionObj));

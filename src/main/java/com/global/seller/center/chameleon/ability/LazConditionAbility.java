@@ -16,8 +16,8 @@ import abilitybase.AbstractAbility;
 import abilitybase.PlaceholderUtils;
 import abilitybase.ServiceRegistry;
 
-import expression.DefaultEvaluator;
-import expression.Evaluator;
+import dataparser.DXEventChainParser;
+import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
 
 /**
  * 条件分支判断，分 true 和 false 两个分支.
@@ -32,7 +32,7 @@ public class LazConditionAbility extends AbstractAbility {
     public PlaceholderUtils onExecuteWithData(AbilityParams abilityParams, AbilityContext abilityContext, AKIAbilityCallback abilityCallback) {
         try {
             // Execute the result.
-            Evaluator evaluator = new DefaultEvaluator();
+            IDXDataParser evaluator = new DXEventChainParser();
             DXRuntimeContext dxRuntimeContext = ((j_2) abilityContext).u().getDXRuntimeContext();
             JSONObject item = (JSONObject) evaluator.evalWithArgs(null, dxRuntimeContext);
 

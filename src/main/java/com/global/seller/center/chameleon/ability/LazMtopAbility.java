@@ -30,26 +30,26 @@ import org.json.JSONObject;
 
 import mtop.MtopBuilderFactory;
 
-import runtime.LoginSessionHelper;
+import q00.j_2;
 
-import ability.AbilityArgs;
-import ability.AbilityBase;
-import ability.AbilityRuntimeContext;
-import ability.PlaceholderUtils;
-import ability.ServiceRegistry;
+import abilitybase.AbilityParams;
+import abilitybase.AbstractAbility;
+import abilitybase.AbilityContext;
+import abilitybase.PlaceholderUtils;
+import abilitybase.ServiceRegistry;
 
-import dataparser.IDataParser;
+import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
 
 /**
  * Sends an MTOP request built from the ability arguments and reports the result through the
  * callback as "success" or "failure". onExecuteWithData returns before the response arrives.
  */
-public class LazMtopAbility extends AbilityBase {
+public class LazMtopAbility extends AbstractAbility {
     /**
      * Every listener path ends here. context1 is the runtime context and context is the callback.
      * The names do not match their roles.
      */
-    private void handleMtopResponse(final MtopResponse mtopResponse, final AbilityRuntimeContext context1,
+    private void handleMtopResponse(final MtopResponse mtopResponse, final AbilityContext context1,
                                     final AKIAbilityCallback context) {
         // The hide is posted for every response, including requests made with showLoading false. A
         // Context that is not an AbsBaseLoading is skipped.
@@ -104,8 +104,8 @@ public class LazMtopAbility extends AbilityBase {
     }
 
     @Override
-    public PlaceholderUtils onExecuteWithData(AbilityArgs abilityArgs,
-                                              final AbilityRuntimeContext context,
+    public PlaceholderUtils onExecuteWithData(AbilityParams abilityArgs,
+                                              final AbilityContext context,
                                               final AKIAbilityCallback callback) {
         try {
             String api = abilityArgs.getString("api");
@@ -232,11 +232,11 @@ public class LazMtopAbility extends AbilityBase {
             }
             builder.f();
             // This runs after the listener is attached and builder.f() is called, so an exception
-            // here does not undo either step. Casting a context that is not a LoginSessionHelper
+            // here does not undo either step. Casting a context that is not a j_2
             // throws, and the method then returns null.
-            IDataParser parser = new dataparser.DXEventChainParser();
+            IDXDataParser parser = new dataparser.DXEventChainParser();
             com.alibaba.fastjson.JSONObject onSuccessEventChain = (com.alibaba.fastjson.JSONObject) parser.evalWithArgs(null,
-                                                                                                                        ((LoginSessionHelper) context).getSession().getDXRuntimeContext());
+                                                                                                                        ((j_2) context).u().getDXRuntimeContext());
             return new ServiceRegistry(onSuccessEventChain);
         } catch (Throwable throwable) {
             LLog.e("LazMtopAbility", "execute exception", throwable);

@@ -5,28 +5,28 @@ import com.taobao.android.abilitykit.AKIAbilityCallback;
 import com.taobao.android.abilitykit.AKIBuilderAbility;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 
-import runtime.LoginSessionHelper;
+import q00.j_2;
 
-import ability.AbilityArgs;
-import ability.AbilityBase;
-import ability.AbilityRuntimeContext;
-import ability.PlaceholderUtils;
-import ability.ServiceRegistry;
+import abilitybase.AbilityParams;
+import abilitybase.AbstractAbility;
+import abilitybase.AbilityContext;
+import abilitybase.PlaceholderUtils;
+import abilitybase.ServiceRegistry;
 
-import dataparser.IDataParser;
+import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
 
 /**
  * Evaluates the event-chain parser against the session's DX runtime context. The result goes both
  * to the callback under "eventChain" and to the return value.
  */
-public class LazRunEventChainAbility extends AbilityBase {
+public class LazRunEventChainAbility extends AbstractAbility {
     @Override
-    public PlaceholderUtils onExecuteWithData(AbilityArgs abilityArgs, AbilityRuntimeContext abilityRuntimeContext,
+    public PlaceholderUtils onExecuteWithData(AbilityParams abilityArgs, AbilityContext abilityRuntimeContext,
                                               AKIAbilityCallback akiAbilityCallback) {
         JSONObject result = null;
         try {
-            IDataParser parser = new dataparser.DXEventChainParser();
-            DXRuntimeContext context = ((LoginSessionHelper) abilityRuntimeContext).getSession().getDXRuntimeContext();
+            IDXDataParser parser = new dataparser.DXEventChainParser();
+            DXRuntimeContext context = ((j_2) abilityRuntimeContext).u().getDXRuntimeContext();
             result = (JSONObject) parser.evalWithArgs(null, context);
             akiAbilityCallback.callback("eventChain", new ServiceRegistry(result));
             // The return value comes from a second evaluation, not from the object already passed

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import java.util.HashMap;
 import java.util.Map;
 
-import event.BroadcastEvent;
+import dxevent.BroadcastEvent;
 
 import value.EventValue;
 

@@ -8,9 +8,9 @@ import com.taobao.android.dinamicx.DXRuntimeContext;
 
 import java.util.StringTokenizer;
 
-import dataparser.DataParser;
+import dataparser.BaseDataParser;
 
-public class DXDataParserLazMutableData extends DataParser {
+public class DXDataParserLazMutableData extends BaseDataParser {
 
     /**
      * Resolves one path step: a key for a JSONObject, or an index for a JSONArray. A non-numeric

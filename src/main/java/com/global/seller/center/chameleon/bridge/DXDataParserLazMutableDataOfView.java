@@ -5,13 +5,13 @@ import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 
-import dataparser.DataParser;
+import dataparser.BaseDataParser;
 
 /**
  * Follows the same argument rules and path syntax as DXDataParserLazMutableData, but reads the
  * view's mutable data.
  */
-public class DXDataParserLazMutableDataOfView extends DataParser {
+public class DXDataParserLazMutableDataOfView extends BaseDataParser {
     @Override
     public Object evalWithArgs(Object[] args, DXRuntimeContext dxRuntimeContext) {
         try {

@@ -5,15 +5,15 @@ import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.global.seller.center.chameleon.utils.CMLUtil;
 import com.global.seller.center.chameleon.view.ChameleonContainer;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
-import event.BroadcastEvent;
+import dxevent.BroadcastEvent;
 
 /**
  * Refreshes the Chameleon container of the current DX context. When the first argument is a
  * JSONObject with refreshParent true, it refreshes the root container instead.
  */
-public class DXLazComponentRefreshEventHandler extends e {
+public class DXLazComponentRefreshEventHandler extends DXAbsEventHandler {
     private void refresh(ChameleonContainer container) {
         if (container != null) {
             container.refresh();

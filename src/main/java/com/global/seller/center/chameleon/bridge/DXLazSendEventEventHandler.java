@@ -2,14 +2,14 @@ package com.global.seller.center.chameleon.bridge;
 
 import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
-import event.BroadcastEvent;
+import dxevent.BroadcastEvent;
 
 /**
  * 将z-event触发其他z-event
  */
-public class DXLazSendEventEventHandler extends e {
+public class DXLazSendEventEventHandler extends DXAbsEventHandler {
 
     /**
      * args[0] is a comma-separated list of event names. Every remaining arg is passed unchanged to

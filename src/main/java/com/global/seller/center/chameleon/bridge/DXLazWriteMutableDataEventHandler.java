@@ -8,16 +8,16 @@ import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.global.seller.center.chameleon.utils.CMLUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
-import event.BroadcastEvent;
+import dxevent.BroadcastEvent;
 
 /**
  * 按key-value写入chameleon的mutableData
  * 参数：
  * {EventList},{DataPath},{value},{DataPath},{value}...
  */
-public class DXLazWriteMutableDataEventHandler extends e {
+public class DXLazWriteMutableDataEventHandler extends DXAbsEventHandler {
 
 
     /**

@@ -4,15 +4,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
-import event.BroadcastEvent;
+import dxevent.BroadcastEvent;
 
 /**
  * 按key-value写入chameleon下View的mutableData
  * {EventList},{DataPath},{value},{DataPath},{value}...
  */
-public class DXLazWriteMutableDataOfViewEventHandler extends e {
+public class DXLazWriteMutableDataOfViewEventHandler extends DXAbsEventHandler {
 
     /**
      * Same argument layout and event firing as DXLazWriteMutableDataEventHandler, but the pairs go

@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.global.seller.center.chameleon.utils.CMLSPUtil;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class CMLDebugSupport {
     /**

@@ -1,11 +1,11 @@
 package com.global.seller.center.chameleon.event;
 
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
 import dxevent.BroadcastEvent;
 
-public class DXLazDXEventHandlerEventHandler extends e {
+public class DXLazDXEventHandlerEventHandler extends DXAbsEventHandler {
 
     @Override
     public void handleEvent(BroadcastEvent event, Object[] args, DXRuntimeContext runtimeContext) {

@@ -6,7 +6,7 @@ import com.global.seller.center.chameleon.dialog.CMLDialogConfig;
 import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
 import dxevent.BroadcastEvent;
 
@@ -14,7 +14,7 @@ import dxevent.BroadcastEvent;
  * 隐藏dialog
  * @see CMLDialogCenter#hideDialog(CMLDialogConfig)
  */
-public class DXLazHideDialogEventHandler extends e {
+public class DXLazHideDialogEventHandler extends DXAbsEventHandler {
     @Override
     public void handleEvent(BroadcastEvent broadcastEvent, Object[] objects, DXRuntimeContext context) {
         try {

@@ -10,7 +10,7 @@ import com.global.seller.center.chameleon.log.LLog;
 import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.router.api.INavigatorService;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import service.ServiceLocator;
 /**
  * {@link INavigatorService#navigate(android.content.Context, String, Bundle)}
  */
-public class DXLazRouterEventHandler extends e {
+public class DXLazRouterEventHandler extends DXAbsEventHandler {
 
     private static final String TAG = DXLazRouterEventHandler.class.getName();
 

@@ -11,7 +11,7 @@ import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.chameleon.utils.ThreadUtils;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 import com.taobao.android.dinamicx.IDXEventHandler;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
 import dxevent.BroadcastEvent;
 
@@ -19,7 +19,7 @@ import dxevent.BroadcastEvent;
  * Forwards the event to another bound handler, looked up by hash ID, with optional throttling and
  * an optional delayed call.
  */
-public class DXLazRunEventHandlerEventHandler extends e {
+public class DXLazRunEventHandlerEventHandler extends DXAbsEventHandler {
 
     /**
      * One timestamp covers every hash ID on this instance, so a call for one ID also throttles the

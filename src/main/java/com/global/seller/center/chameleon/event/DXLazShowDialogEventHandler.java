@@ -9,7 +9,7 @@ import com.global.seller.center.chameleon.dialog.CMLDialogConfig;
 import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
 import dxevent.BroadcastEvent;
 
@@ -17,7 +17,7 @@ import dxevent.BroadcastEvent;
  * 模板内拉起dialog
  * @see CMLDialogCenter#showChameleonDialog(Activity, CMLDialogConfig)
  */
-public class DXLazShowDialogEventHandler extends e {
+public class DXLazShowDialogEventHandler extends DXAbsEventHandler {
     @Override
     public void handleEvent(BroadcastEvent broadcastEvent, Object[] objects, DXRuntimeContext context) {
         // Any failure while building or showing is reported to the monitor and not rethrown.

@@ -10,11 +10,11 @@ import toast.ToastUtils;
 import com.oblaren.sellercenter.R;
 import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.taobao.android.dinamicx.DXRuntimeContext;
-import com.taobao.android.dinamicx.e;
+import com.taobao.android.dinamicx.DXAbsEventHandler;
 
 import dxevent.BroadcastEvent;
 
-public class DXLazToastEventHandler extends e {
+public class DXLazToastEventHandler extends DXAbsEventHandler {
 
     /**
      * Returns defaultVal for null or non-numeric input, so "abc" gives 0.

@@ -6,7 +6,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.ut.device.UTDevice;
 
 import appcontext.AppContextHolder;
-import region.CountryProvider;
+import country.CountryProvider;
 
 public enum DXLazTransformableParam {
 

@@ -1,6 +1,6 @@
 package com.global.seller.center.chameleon.log;
 
-import appenv.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

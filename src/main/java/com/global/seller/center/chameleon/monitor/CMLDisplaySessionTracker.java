@@ -15,7 +15,7 @@ import com.global.seller.center.chameleon.log.LLog;
 import com.global.seller.center.chameleon.template.CMLTemplateFetchResult;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 
-import appenv.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.Map;

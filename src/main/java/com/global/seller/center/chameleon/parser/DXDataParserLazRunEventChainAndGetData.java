@@ -6,7 +6,7 @@ import com.global.seller.center.chameleon.monitor.CMLMonitor;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 
 import dataparser.BaseDataParser;
-import dataparser.PlaceholderUtils;
+import dataparser.DXEventChainParser;
 
 /**
  * At least two args are required because the key is read from index 1.
@@ -20,7 +20,7 @@ public class DXDataParserLazRunEventChainAndGetData extends BaseDataParser {
         }
 
         try {
-            PlaceholderUtils placeholderUtils = new PlaceholderUtils();
+            DXEventChainParser placeholderUtils = new DXEventChainParser();
             // Null args make PlaceholderUtils return the current data, which must be a JSONObject
             // or the cast fails and null is returned.
             JSONObject originData = (JSONObject) placeholderUtils.evalWithArgs(null, context);

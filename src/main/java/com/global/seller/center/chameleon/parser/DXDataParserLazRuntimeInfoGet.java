@@ -9,7 +9,7 @@ import com.global.seller.center.middleware.kit.env.EnvConfig;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 
 import dataparser.BaseDataParser;
-import i18n.CountryProvider;
+import country.CountryProvider;
 import service.ServiceLocator;
 
 public class DXDataParserLazRuntimeInfoGet extends BaseDataParser {

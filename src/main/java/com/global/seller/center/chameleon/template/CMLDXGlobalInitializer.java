@@ -56,7 +56,7 @@ import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
-import env.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.lang.reflect.Field;
 
@@ -87,7 +87,7 @@ public enum CMLDXGlobalInitializer {
         //注册组件
         dxGlobalWidgetNode.put(-8755910251510051682L, new DXLazFrameLayoutWidgetNode.Builder());
         dxGlobalWidgetNode.put(-3658190843464113298L, new DXTemplateRemoteWidgetNode.Builder());
-        dxGlobalWidgetNode.put(-3844285390260087734L, new DXLazFlowLayoutWidgetNode.a_2());
+        dxGlobalWidgetNode.put(-3844285390260087734L, new DXLazFlowLayoutWidgetNode.DXLazFlowLayoutWidgetNodeBuilder());
 
         //注册事件
         dxGlobalEventHandler.put(18464915985813L, new DXLazUTEventHandler());

@@ -8,6 +8,7 @@ import com.global.seller.center.chameleon.CMLTemplate;
 import com.global.seller.center.chameleon.CMLTemplateLocator;
 import com.global.seller.center.chameleon.CMLTemplateRequester;
 import com.global.seller.center.chameleon.Chameleon;
+import com.global.seller.center.chameleon.utils.CMLBridgeUtil;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
@@ -97,6 +98,10 @@ public class DXTemplateRemoteWidgetNode extends e {
         }
     }
 
+
+    private Chameleon getChameleon() {
+        return CMLBridgeUtil.getChameleon(getDXRuntimeContext());
+    }
 
     private CMLTemplate getPotentialTemplate() {
         Chameleon chameleon = getChameleon();
