@@ -1,0 +1,9 @@
+package com.microsoft.clarity.vd0;
+
+/** String checks: b(text) is true for null, empty or blank text. */
+public class n {
+
+    public static boolean b(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}

@@ -1,0 +1,13 @@
+package com.taobao.qianniu.qap.container;
+
+import com.alibaba.fastjson.JSONObject;
+
+/** The QAP page a bridge plugin answers: its plugin, its kind (0 a Weex page) and the events it takes. */
+public interface IPageContext {
+
+    String getPluginId();
+
+    int getType();
+
+    void fireEvent(String target, String event, JSONObject data);
+}
