@@ -1,6 +1,7 @@
 package com.global.seller.center.foundation.plugin.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,22 @@ public class QAPLoadContentWebViewActivityTest {
 
     @Test
     public void mtopHtmlShowsTheReturnedPage() throws Exception {
-        Files.write(new File(replies.getRoot(), "mtop.lazada.seller.notice.detail.json").toPath(),
-                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":\"<p>Store closed on Monday</p>\"}}".getBytes(StandardCharsets.UTF_8));
+        WebView content = open("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":\"<p>Store closed on Monday</p>\"}}");
+
+        assertEquals("mtop.lazada.seller.notice.detail", MtopReplies.sent().get(0).getApiName());
+        assertTrue(MtopReplies.sent().get(0).getData().contains("\"noticeId\":\"5\""));
+        assertEquals("<p>Store closed on Monday</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aFailedReplyLoadsNoPage() throws Exception {
+        WebView content = open("{\"ret\":[\"FAIL_BIZ_NOTICE_GONE::gone\"],\"data\":{}}");
+
+        assertNull(shadowOf(content).getLastLoadDataWithBaseURL());
+    }
+
+    private WebView open(String reply) throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.lazada.seller.notice.detail.json").toPath(), reply.getBytes(StandardCharsets.UTF_8));
         System.setProperty("mtop.replies", replies.getRoot().getPath());
         MtopReplies.clear();
         Robolectric.buildActivity(Activity.class).setup();
@@ -49,10 +64,6 @@ public class QAPLoadContentWebViewActivityTest {
         assertEquals(QAPLoadContentWebViewActivity.class.getName(), page.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(QAPLoadContentWebViewActivity.class, page).setup().get();
         ShadowLooper.idleMainLooper();
-
-        assertEquals("mtop.lazada.seller.notice.detail", MtopReplies.sent().get(0).getApiName());
-        assertTrue(MtopReplies.sent().get(0).getData().contains("\"noticeId\":\"5\""));
-        WebView content = shown.findViewById(j.j_2.webview_content);
-        assertEquals("<p>Store closed on Monday</p>", shadowOf(content).getLastLoadDataWithBaseURL().data);
+        return shown.findViewById(j.j_2.webview_content);
     }
 }
