@@ -53,16 +53,16 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
             k.a("Page_campaignSetupFreeShipping", "clickContinue");
             // With the budget enabled, the confirm request is sent only for a valid budget.
             // Without it, an empty string is sent as the budget.
-            if (freeShippingFragment.isBudgetEnabled()) {
+            if (freeShippingFragment.isBudgetSupported()) {
                 if (freeShippingFragment.isBudgetValid()) {
                     campaignInfoModel.campaignInfoConfirm(campaignId,
-                            campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getSelectedRegions(),
-                            freeShippingFragment.getBudget(), this);
+                            campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getRegionCodes(),
+                            freeShippingFragment.getBudgetText(), this);
                 } else {
                     f.m(this, getString(HomeResources.StringRes2.new_campaign_budget_check));
                 }
             } else {
-                campaignInfoModel.campaignInfoConfirm(campaignId, campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getSelectedRegions(), "", this);
+                campaignInfoModel.campaignInfoConfirm(campaignId, campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getRegionCodes(), "", this);
             }
         });
         cancelButton.setOnClickListener((view)->{

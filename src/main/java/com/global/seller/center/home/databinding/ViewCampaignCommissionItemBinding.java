@@ -26,25 +26,25 @@ public final class ViewCampaignCommissionItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView commissionDiscountItemErrorTip;
+  public final TextView errorTip;
 
   @NonNull
-  public final ImageView commissionProductCheckbox;
+  public final ImageView checkbox;
 
   @NonNull
-  public final LinearLayout commissionProductContainer;
+  public final LinearLayout commissionContainer;
 
   @NonNull
-  public final TextView commissionProductCurrentPrice;
+  public final TextView currentPrice;
 
   @NonNull
-  public final TextView commissionProductCurrentStock;
+  public final TextView currentStock;
 
   @NonNull
-  public final RoundImageView commissionProductImg;
+  public final RoundImageView productImage;
 
   @NonNull
-  public final TextView commissionProductName;
+  public final TextView productName;
 
   /**
    * The parameter order differs from the field order: container comes before checkbox. Their types
@@ -58,13 +58,13 @@ public final class ViewCampaignCommissionItemBinding implements ViewBinding {
       @NonNull TextView commissionProductCurrentStock,
       @NonNull RoundImageView commissionProductImg, @NonNull TextView commissionProductName) {
     this.rootView = rootView;
-    this.commissionDiscountItemErrorTip = commissionDiscountItemErrorTip;
-    this.commissionProductCheckbox = commissionProductCheckbox;
-    this.commissionProductContainer = commissionProductContainer;
-    this.commissionProductCurrentPrice = commissionProductCurrentPrice;
-    this.commissionProductCurrentStock = commissionProductCurrentStock;
-    this.commissionProductImg = commissionProductImg;
-    this.commissionProductName = commissionProductName;
+    this.errorTip = commissionDiscountItemErrorTip;
+    this.checkbox = commissionProductCheckbox;
+    this.commissionContainer = commissionProductContainer;
+    this.currentPrice = commissionProductCurrentPrice;
+    this.currentStock = commissionProductCurrentStock;
+    this.productImage = commissionProductImg;
+    this.productName = commissionProductName;
   }
 
   @Override

@@ -25,22 +25,22 @@ public final class ViewCommissionSubItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView commissionDiscountItemCheckBox;
+  public final ImageView checkBox;
 
   @NonNull
-  public final AppCompatTextView commissionDiscountItemCurrencyBox;
+  public final AppCompatTextView currencyBox;
 
   @NonNull
-  public final TextView commissionDiscountItemCutOff;
+  public final TextView cutOff;
 
   @NonNull
-  public final TextView commissionDiscountItemCutOffTip;
+  public final TextView cutOffTip;
 
   @NonNull
-  public final AppCompatEditText commissionDiscountItemInput;
+  public final AppCompatEditText input;
 
   @NonNull
-  public final TextView commissionDiscountItemPriceTip;
+  public final TextView priceTip;
 
   public ViewCommissionSubItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView commissionDiscountItemCheckBox,
@@ -49,12 +49,12 @@ public final class ViewCommissionSubItemBinding implements ViewBinding {
       @NonNull AppCompatEditText commissionDiscountItemInput,
       @NonNull TextView commissionDiscountItemPriceTip) {
     this.rootView = rootView;
-    this.commissionDiscountItemCheckBox = commissionDiscountItemCheckBox;
-    this.commissionDiscountItemCurrencyBox = commissionDiscountItemCurrencyBox;
-    this.commissionDiscountItemCutOff = commissionDiscountItemCutOff;
-    this.commissionDiscountItemCutOffTip = commissionDiscountItemCutOffTip;
-    this.commissionDiscountItemInput = commissionDiscountItemInput;
-    this.commissionDiscountItemPriceTip = commissionDiscountItemPriceTip;
+    this.checkBox = commissionDiscountItemCheckBox;
+    this.currencyBox = commissionDiscountItemCurrencyBox;
+    this.cutOff = commissionDiscountItemCutOff;
+    this.cutOffTip = commissionDiscountItemCutOffTip;
+    this.input = commissionDiscountItemInput;
+    this.priceTip = commissionDiscountItemPriceTip;
   }
 
   @Override

@@ -1,0 +1,18 @@
+package com.microsoft.clarity.tracking;
+
+import com.microsoft.clarity.bl.k;
+
+import java.util.Map;
+
+/**
+ * Clicks of the campaign screens, sent to the tracker.
+ */
+public class Tracker {
+    public static void trackEvent(String page, String event) {
+        k.a(page, event);
+    }
+
+    public static void trackEventWithParams(String page, String event, Map<String, String> params) {
+        k.d(page, event, params);
+    }
+}

@@ -1,0 +1,166 @@
+package com.global.seller.center.home.campaign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignsTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+    }
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static <T extends Activity> T open(String path, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        return start(type);
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static long inDays(int days) {
+        return System.currentTimeMillis() + days * 86400000L;
+    }
+
+    /** A campaign main info reply of the given biz type, registration open now. */
+    private static String mainInfo(int bizType, String extra) {
+        return "{\"model\":{\"id\":\"77\",\"name\":\"Mega sale\",\"description\":\"Big discounts\",\"bizType\":" + bizType
+                + ",\"registerStartTime\":" + inDays(-1) + ",\"registerEndTime\":" + inDays(3)
+                + ",\"sceneStartTime\":" + inDays(5) + ",\"sceneEndTime\":" + inDays(9)
+                + ",\"statusTabList\":[{\"code\":\"all\",\"value\":\"All\"}]" + extra + "}}";
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> screen(Activity activity) {
+        List<String> out = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view holding the given text. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not on screen: " + screen(activity), view != null);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The value of key in the last request of api. */
+    private static String param(String api, String key) throws Exception {
+        String value = null;
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (api.equals(request.getApiName())) {
+                value = new JSONObject(request.getData()).optString(key);
+            }
+        }
+        assertTrue(api + " was not sent", value != null);
+        return value;
+    }
+
+    @Test
+    public void campaignsAreBrowsedByTab() throws Exception {
+        reply("mtop.oblaren.campaign.top.tabs", "{\"model\":[{\"tabCode\":\"upcoming\",\"value\":\"Upcoming\"},{\"tabCode\":\"joined\",\"value\":\"Joined\"}]}");
+        reply("mtop.oblaren.campaign.list.main", "{\"model\":{\"currentPage\":1,\"listData\":[{\"id\":\"77\",\"name\":\"Mega sale\",\"bizType\":3,"
+                + "\"registerEndTime\":" + inDays(3) / 1000 + ",\"sceneStartTime\":" + inDays(5) + ",\"sceneEndTime\":" + inDays(9) + "}]}}");
+        Activity home = open("/campaign/homepage", CampaignsActivity.class);
+        List<String> screen = screen(home);
+        assertTrue(screen.toString(), screen.contains("Upcoming") && screen.contains("Mega sale"));
+        assertEquals("upcoming", param("mtop.oblaren.campaign.list.main", "tabCode"));
+        tap(home, "Joined");
+        assertEquals("joined", param("mtop.oblaren.campaign.list.main", "tabCode"));
+    }
+
+    @Test
+    public void campaignGuideOpensFromTheListAndStartsJoining() throws Exception {
+        reply("mtop.oblaren.campaign.top.tabs", "{\"model\":[{\"tabCode\":\"upcoming\",\"value\":\"Upcoming\"}]}");
+        reply("mtop.oblaren.campaign.list.main", "{\"model\":{\"currentPage\":1,\"listData\":[{\"id\":\"77\",\"name\":\"Mega sale\",\"bizType\":3}]}}");
+        reply("mtop.oblaren.campaign.main.info", mainInfo(3, ""));
+        reply("mtop.oblaren.campaign.seller.sku.list.draft.query", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
+        tap(open("/campaign/homepage", CampaignsActivity.class), "Mega sale");
+        Activity guide = start(CampaignGuideJoinActivity.class);
+        assertEquals("77", param("mtop.oblaren.campaign.main.info", "sceneId"));
+        assertTrue(screen(guide).toString(), screen(guide).contains("Big discounts"));
+    }
+}
