@@ -100,6 +100,11 @@ public class a {
         return languageCode + "_" + (countryCode == null ? m() : countryCode.toUpperCase(Locale.US));
     }
 
+    /** The English locale tag of a country: "SG" -> "en_SG". */
+    public static String j(String countryCode) {
+        return e(countryCode, "en");
+    }
+
     /** The region id of a country code, upper case. */
     public static String g(String countryCode) {
         return countryCode == null ? m() : code(countryCode).toUpperCase(Locale.US);

@@ -5,8 +5,27 @@ package com.sc.lazada.addproduct;
  * field of the same name.
  */
 public final class AddProductResources {
+    public static final class ColorRes2 {
+        public static final int color_eef0f4 = R.color.color_eef0f4;
+    }
+    public static final class IdRes {
+        public static final int category_list = R.id.category_list;
+        public static final int empty_result_lyt = R.id.empty_result_lyt;
+        public static final int et_search = R.id.et_search;
+        public static final int item_content = R.id.item_content;
+        public static final int item_input = R.id.item_input;
+        public static final int layout_recent_item = R.id.layout_recent_item;
+        public static final int layout_selected = R.id.layout_selected;
+        public static final int select_list = R.id.select_list;
+        public static final int title_bar = R.id.title_bar;
+        public static final int tv_content = R.id.tv_content;
+    }
     public static final class IdRes2 {
+        public static final int brand_list = R.id.brand_list;
+        public static final int brand_recent_divider = R.id.brand_recent_divider;
         public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+        public static final int empty_result_lyt = R.id.empty_result_lyt;
+        public static final int et_search = R.id.et_search;
         public static final int gpt_action_dialog_close = R.id.gpt_action_dialog_close;
         public static final int gpt_action_dialog_keep_bt = R.id.gpt_action_dialog_keep_bt;
         public static final int gpt_action_dialog_quit = R.id.gpt_action_dialog_quit;
@@ -34,31 +53,72 @@ public final class AddProductResources {
         public static final int item_preview_list_delete = R.id.item_preview_list_delete;
         public static final int item_preview_list_img = R.id.item_preview_list_img;
         public static final int iv_result = R.id.iv_result;
+        public static final int iv_search = R.id.iv_search;
+        public static final int iv_selected = R.id.iv_selected;
+        public static final int layout_new_item = R.id.layout_new_item;
+        public static final int layout_recent_item = R.id.layout_recent_item;
+        public static final int layout_selected = R.id.layout_selected;
+        public static final int layout_selected_item = R.id.layout_selected_item;
         public static final int output_lang_spinner = R.id.output_lang_spinner;
         public static final int output_lang_value = R.id.output_lang_value;
+        public static final int select_list = R.id.select_list;
+        public static final int title_bar = R.id.title_bar;
         public static final int ton_of_voice_spinner = R.id.ton_of_voice_spinner;
         public static final int ton_of_voice_value = R.id.ton_of_voice_value;
         public static final int tv_add_product = R.id.tv_add_product;
         public static final int tv_back_home = R.id.tv_back_home;
+        public static final int tv_category = R.id.tv_category;
+        public static final int tv_content = R.id.tv_content;
         public static final int tv_result = R.id.tv_result;
         public static final int tv_result_tip = R.id.tv_result_tip;
+        public static final int warranty_duration_tv = R.id.warranty_duration_tv;
+        public static final int warranty_item_selector = R.id.warranty_item_selector;
+        public static final int warranty_item_title = R.id.warranty_item_title;
+        public static final int warranty_period_layout = R.id.warranty_period_layout;
+        public static final int warranty_period_title = R.id.warranty_period_title;
+        public static final int warranty_policy_layout = R.id.warranty_policy_layout;
+        public static final int warranty_policy_title = R.id.warranty_policy_title;
+        public static final int warranty_policy_tv = R.id.warranty_policy_tv;
+        public static final int warranty_type_layout = R.id.warranty_type_layout;
+        public static final int warranty_type_list = R.id.warranty_type_list;
+        public static final int warranty_type_title = R.id.warranty_type_title;
+    }
+    public static final class LayoutRes {
+        public static final int activity_dynamic_item_select = R.layout.activity_dynamic_item_select;
+        public static final int activity_text_group = R.layout.activity_text_group;
+        public static final int item_text_group = R.layout.item_text_group;
+        public static final int item_variation_selected_button = R.layout.item_variation_selected_button;
     }
     public static final class LayoutRes2 {
         public static final int activity_gpt_generate = R.layout.activity_gpt_generate;
+        public static final int activity_multi_enum_input = R.layout.activity_multi_enum_input;
+        public static final int activity_pl_product_brand = R.layout.activity_pl_product_brand;
         public static final int activity_pl_result = R.layout.activity_pl_result;
+        public static final int activity_warranty_modify = R.layout.activity_warranty_modify;
         public static final int dialog_gpt_action = R.layout.dialog_gpt_action;
         public static final int dialog_gpt_add_keywords = R.layout.dialog_gpt_add_keywords;
         public static final int dialog_gpt_advance_setting = R.layout.dialog_gpt_advance_setting;
         public static final int gpt_generate_action_tooltip = R.layout.gpt_generate_action_tooltip;
         public static final int item_preview_list = R.layout.item_preview_list;
+        public static final int item_variation_select = R.layout.item_variation_select;
+        public static final int item_variation_selected_button = R.layout.item_variation_selected_button;
+        public static final int item_warranty_item = R.layout.item_warranty_item;
         public static final int widget_gpt_suggest_keyword_view = R.layout.widget_gpt_suggest_keyword_view;
     }
     public static final class MenuRes2 {
         public static final int product_gpt_save_menu = R.menu.product_gpt_save_menu;
     }
+    public static final class StringRes {
+        public static final int lazada_addproduct_please_input_content = R.string.lazada_addproduct_please_input_content;
+        public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;
+    }
     public static final class StringRes2 {
+        public static final int lazada_light_publish_no_brand = R.string.lazada_light_publish_no_brand;
+        public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;
+        public static final int product_listing_done = R.string.product_listing_done;
         public static final int product_listing_gpt_generate_action_characters = R.string.product_listing_gpt_generate_action_characters;
         public static final int product_listing_gpt_generate_action_tooltip = R.string.product_listing_gpt_generate_action_tooltip;
         public static final int product_listing_gpt_generate_error = R.string.product_listing_gpt_generate_error;
+        public static final int product_listing_warranty_need_period = R.string.product_listing_warranty_need_period;
     }
 }

@@ -19,4 +19,13 @@ public class TitleBar extends com.taobao.qui.component.titlebar.CoTitleBar {
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    public void setTitle(String title) {
+        super.setTitle(title);
+    }
+
+    /** The action shown in the title's place; this bar shows its title as plain text, so there is none. */
+    public com.microsoft.clarity.ef.a getTitleAction() {
+        return null;
+    }
 }
