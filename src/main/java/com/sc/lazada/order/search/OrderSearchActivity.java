@@ -58,6 +58,10 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
      */
     public static final String KEY_CUR_TAB_EXTRA = "key_cur_tab";
 
+    static {
+        registerFragment("order_search_page", OrderSearchFragment.class);
+    }
+
     public static final String SEARCH_FIELD_EXTRA = "search_field";
 
     private ArrayList<SearchFieldData> searchFields;

@@ -18,6 +18,7 @@ import com.global.seller.center.foundation.router.service.order.IOrderService;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.sc.lazada.R;
 import com.sc.lazada.order.detail.rts.BulkRtsActivity;
+import com.sc.lazada.order.search.OrderSearchActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -52,11 +53,15 @@ public class OrderListActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         NetUtil.clearCache();
-        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.order.query.json").toPath(), ("{\"ret\":[\"SUCCESS::ok\"],"
+        reply("mtop.lazada.lsms.order.query", "{\"ret\":[\"SUCCESS::ok\"],"
                 + "\"data\":{\"attachInfo\":\"p2\",\"pageEnd\":true,\"model\":{\"tabs\":{\"activeKey\":\"pendingAll\",\"dataSource\":["
                 + "{\"key\":\"pendingAll\",\"text\":\"To Ship\",\"count\":2},{\"key\":\"shipped\",\"text\":\"Shipped\"}]},"
-                + "\"orders\":[{\"orderId\":\"1001\",\"orderName\":\"Blue mug\",\"orderPrice\":\"12.50\",\"orderCount\":\"x1\"}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
+                + "\"orders\":[{\"orderId\":\"1001\",\"orderName\":\"Blue mug\",\"orderPrice\":\"12.50\",\"orderCount\":\"x1\"}],"
+                + "\"searchFields\":[{\"key\":\"orderNumber\",\"title\":\"Order number\"}]}}}");
+    }
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void texts(View view, List<String> out) {
@@ -121,5 +126,40 @@ public class OrderListActivityTest {
         assertEquals(BulkRtsActivity.class.getName(), started.getComponent().getClassName());
         assertArrayEquals(new long[]{1001L}, started.getLongArrayExtra("key_order_ids"));
         assertEquals("pendingAll", started.getStringExtra("key_tab"));
+    }
+
+    @Test
+    public void searchSuggestsOrdersAndShowsTheChosenOne() throws Exception {
+        reply("mtop.lazada.lsms.order.search", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"items\":["
+                + "{\"label\":\"1001 Blue mug\",\"value\":\"1001\"}]}}}");
+        OrderListActivity list = open();
+        list.searchAction.d().performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, started).setup().get();
+        MtopReplies.clear();
+
+        ((TextView) search.findViewById(R.id.order_search_editext)).setText("100");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("100", param("mtop.lazada.lsms.order.search", "term"));
+        assertEquals("orderNumber", param("mtop.lazada.lsms.order.search", "key"));
+        RecyclerView suggestions = search.findViewById(R.id.order_search_list);
+        TextView suggestion = (TextView) suggestions.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1001 Blue mug", suggestion.getText().toString());
+
+        suggestion.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("[\"1001\"]", param("mtop.lazada.lsms.order.query", "orderNumber"));
+        List<String> shown = new ArrayList<>();
+        texts(search.findViewById(R.id.order_search_content), shown);
+        assertTrue(shown.toString(), shown.contains("Blue mug"));
+    }
+
+    private static String param(String api, String key) throws Exception {
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (api.equals(request.getApiName())) {
+                return new JSONObject(request.getData()).optString(key);
+            }
+        }
+        throw new AssertionError(api + " was not sent");
     }
 }
