@@ -1,0 +1,109 @@
+package com.sc.lazada.order.reverse.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.net.NetUtil;
+import com.sc.lazada.order.reverse.detail.reject.OrderRejectActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A return opened from the order list: its item, then rejecting it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnDetailTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        NetUtil.clearCache();
+    }
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String param(String api, String key) throws Exception {
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (api.equals(request.getApiName())) {
+                return new JSONObject(request.getData()).optString(key);
+            }
+        }
+        throw new AssertionError(api + " was not sent");
+    }
+
+    @Test
+    public void aReturnShowsItsItemAndRejectingItOpensTheReasonScreen() throws Exception {
+        reply("mtop.lazada.lsms.reverse.order.detail", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"title\":\"Return 2002\","
+                + "\"reverseOrderId\":2002,\"items\":[{\"itemName\":\"Blue mug\",\"reverseOrderItemId\":5,\"itemActions\":{"
+                + "\"text\":\"Respond\",\"subActions\":[{\"text\":\"Reject return\",\"actionType\":\"refuseReturn\"}]}}]}}}");
+        reply("mtop.lazada.lsms.reverse.order.validate", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
+                + "\"reasonInfos\":\"[{\\\"reasonId\\\":\\\"1\\\",\\\"reasonText\\\":\\\"Item is fine\\\"}]\"}}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderReverseDetailActivity.class);
+        open.putExtra("reverseOrderId", "2002");
+        OrderReverseDetailActivity detail = Robolectric.buildActivity(OrderReverseDetailActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("2002", param("mtop.lazada.lsms.reverse.order.detail", "reverseOrderId"));
+        View row = find(detail.getWindow().getDecorView(), "Blue mug");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent item = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SubOrderReverseDetailActivity.class.getName(), item.getComponent().getClassName());
+
+        SubOrderReverseDetailActivity sub = Robolectric.buildActivity(SubOrderReverseDetailActivity.class, item).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(sub.getWindow().getDecorView(), "Respond").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reject return").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("refuseReturn", param("mtop.lazada.lsms.reverse.order.validate", "actionType"));
+        assertEquals("[5]", param("mtop.lazada.lsms.reverse.order.validate", "reverseOrderItemIds"));
+        Intent reject = shadowOf(sub).getNextStartedActivity();
+        assertEquals(OrderRejectActivity.class.getName(), reject.getComponent().getClassName());
+        assertEquals("refuseReturn", reject.getStringExtra("key_order_item_action_type"));
+    }
+}
