@@ -2,8 +2,12 @@ package com.microsoft.clarity.v3;
 
 import com.sc.lazada.R;
 
-/** Resource aliases of the monkey tester: d ids, e layouts. */
+/** Resource aliases of the monkey tester: c_2 dimensions, d ids, e layouts. */
 public final class c {
+
+    public static final class c_2 {
+        public static final int db_spmPadding = R.dimen.db_spmPadding;
+    }
 
     public static final class d {
         public static final int switch_record = R.id.switch_record;
