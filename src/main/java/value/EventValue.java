@@ -3,7 +3,7 @@ package value;
 import com.alibaba.fastjson.JSONArray;
 
 /**
- * One named argument of an event: a text or an array.
+ * One named argument of an event: a text, a number or an array.
  */
 public class EventValue {
 
@@ -14,6 +14,10 @@ public class EventValue {
     }
 
     public static EventValue ofString(String value) {
+        return new EventValue(value);
+    }
+
+    public static EventValue ofInt(int value) {
         return new EventValue(value);
     }
 

@@ -34,4 +34,9 @@ public class DXRootView extends FrameLayout {
     public DXWidgetNode getExpandWidgetNode() {
         return null;
     }
+
+    /** The flattened widget tree; none either. */
+    public DXWidgetNode getFlattenWidgetNode() {
+        return null;
+    }
 }

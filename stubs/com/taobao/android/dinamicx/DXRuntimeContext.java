@@ -6,6 +6,7 @@ import androidx.collection.LongSparseArray;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
+import com.taobao.android.dinamicx.widget.DXWidgetNode;
 
 /**
  * Stand-in for DinamicX's runtime context: what a rendered template's handlers, parsers and
@@ -61,6 +62,11 @@ public class DXRuntimeContext {
     /** The engine's event handlers by id. */
     public LongSparseArray<IDXEventHandler> q() {
         return engine == null ? null : engine.eventHandlers;
+    }
+
+    /** The root node of the template's widget tree. */
+    public DXWidgetNode J() {
+        return rootView == null ? null : rootView.getExpandWidgetNode();
     }
 
     /** The engine. */

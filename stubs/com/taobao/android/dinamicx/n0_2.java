@@ -1,6 +1,8 @@
 package com.taobao.android.dinamicx;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.collection.LongSparseArray;
@@ -8,12 +10,17 @@ import androidx.collection.LongSparseArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.abilitykit.AKIBuilderAbility;
 import com.taobao.android.dinamicx.expression.parser.IDXDataParser;
+import com.taobao.android.dinamicx.notification.IDXNotificationListener;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import d10.b_2;
 
 /**
  * Stand-in for the DinamicX engine of the Chameleon containers. The real engine downloads compiled
@@ -22,6 +29,7 @@ import java.util.Set;
  * bound to it as k does (each object a block, each array its items, each plain value a line of
  * text). It keeps the widgets, event handlers, data parsers and abilities registered with it (the
  * global ones given to G first), and a rendered root view's runtime context reaches its handlers.
+ * A download ends at once, told to the download listeners on the main thread.
  */
 public class n0_2 {
 
@@ -43,6 +51,8 @@ public class n0_2 {
     final LongSparseArray<AKIBuilderAbility> abilities = new LongSparseArray<>();
 
     final Set<DXRootView> shownRootViews = new HashSet<>();
+
+    final List<IDXNotificationListener> notificationListeners = new CopyOnWriteArrayList<>();
 
     public n0_2(DXEngineConfig config) {
         this.config = config;
@@ -95,8 +105,29 @@ public class n0_2 {
         return item == null || TextUtils.isEmpty(item.a) ? null : item;
     }
 
-    /** Downloads templates; every named template is present already, so there is nothing to fetch. */
+    /** Adds a download listener. */
+    public void i0(IDXNotificationListener listener) {
+        if (listener != null && !notificationListeners.contains(listener)) {
+            notificationListeners.add(listener);
+        }
+    }
+
+    /**
+     * Downloads templates; every named template is present already, so each counts as downloaded
+     * and one without a name as failed.
+     */
     public void downLoadTemplates(List<DXTemplateItem> items) {
+        List<DXTemplateItem> finished = new ArrayList<>();
+        List<DXTemplateItem> failed = new ArrayList<>();
+        for (DXTemplateItem item : items) {
+            (fetchTemplate(item) != null ? finished : failed).add(item);
+        }
+        final b_2 notification = new b_2(finished, failed, null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (IDXNotificationListener listener : notificationListeners) {
+                listener.onNotificationListener(notification);
+            }
+        });
     }
 
     /** Creates the empty root view of a template, with its runtime context. */
@@ -147,5 +178,6 @@ public class n0_2 {
     /** Releases the engine. */
     public void K() {
         shownRootViews.clear();
+        notificationListeners.clear();
     }
 }

@@ -15,7 +15,7 @@ import dxevent.BroadcastEvent;
 /**
  * Stand-in for DinamicX's widget node: one node of a template's widget tree, with its layout size
  * (-1 fills the parent, -2 wraps the content), margins, padding, visibility (0 shown, 1 hidden,
- * 2 gone), children and runtime context. It measures like an Android view and makes a plain view;
+ * 2 gone), children gravity (0 to 8), user id, children and runtime context. It measures like an Android view and makes a plain view;
  * attributes it does not know are ignored, as the template compiler names none here.
  */
 public class DXWidgetNode implements IDXBuilderWidgetNode {
@@ -45,6 +45,10 @@ public class DXWidgetNode implements IDXBuilderWidgetNode {
     public int minHeight;
 
     public int visibility;
+
+    public int childGravity;
+
+    public String userId;
 
     public List<DXWidgetNode> children = new ArrayList<>();
 
@@ -116,6 +120,45 @@ public class DXWidgetNode implements IDXBuilderWidgetNode {
     public void postEvent(BroadcastEvent event) {
     }
 
+    /** Hears an event sent down the tree; true when the node handled it. */
+    public boolean onEvent(BroadcastEvent event) {
+        return false;
+    }
+
+    /** Sends an event down this node's tree. */
+    public void sendBroadcastEvent(BroadcastEvent event) {
+        onEvent(event);
+        for (DXWidgetNode child : children) {
+            child.sendBroadcastEvent(event);
+        }
+    }
+
+    /** The default of an int attribute the template leaves out. */
+    public int getDefaultValueForIntAttr(long key) {
+        return 0;
+    }
+
+    /** Has the template's views measured and laid out again. */
+    public void setNeedLayout() {
+        if (runtimeContext != null && runtimeContext.D() != null) {
+            runtimeContext.D().requestLayout();
+        }
+    }
+
+    /** Forgets the last measure, so the next one starts afresh. */
+    public void invalidateLayoutCache() {
+        measuredWidth = 0;
+        measuredHeight = 0;
+    }
+
+    public int getChildGravity() {
+        return childGravity;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
     public final void measure(int widthSpec, int heightSpec) {
         onMeasure(widthSpec, heightSpec);
     }
@@ -143,6 +186,14 @@ public class DXWidgetNode implements IDXBuilderWidgetNode {
     }
 
     public int getMeasuredHeight() {
+        return measuredHeight;
+    }
+
+    public int getMeasuredWidthAndState() {
+        return measuredWidth;
+    }
+
+    public int getMeasuredHeightAndState() {
         return measuredHeight;
     }
 

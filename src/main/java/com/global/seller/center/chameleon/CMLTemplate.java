@@ -49,8 +49,9 @@ public class CMLTemplate {
         return !TextUtils.isEmpty(name) && !TextUtils.isEmpty(version) && !TextUtils.isEmpty(url);
     }
 
+    /** The name and version together, as the downloader matches a downloaded item. */
     public String getTemplateKey() {
-        return name + "_" + version;
+        return name + version;
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 
-import dx.AbsDataParser;
-import i18n.LanguageUtils;
+import dataparser.BaseDataParser;
+import country.CountryProvider;
 
 /**
  * Picks a localized string out of a JSON object whose keys are language codes.
  */
-public class DXDataParserGetLocalStringWithJson extends AbsDataParser {
+public class DXDataParserGetLocalStringWithJson extends BaseDataParser {
 
     public static final long DX_PARSER_GETLOCALSTRINGWITHJSON = 2854394002769512686L;
 
@@ -60,7 +60,7 @@ public class DXDataParserGetLocalStringWithJson extends AbsDataParser {
                 return args[0];
             }
 
-            String language = LanguageUtils.getLanguageCode();
+            String language = CountryProvider.getLanguage();
             String languageCode = correctLanguageCode(language);
 
             // The lookup order is the current language, then "en", then the first key in the

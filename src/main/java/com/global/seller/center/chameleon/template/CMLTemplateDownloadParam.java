@@ -16,4 +16,8 @@ public class CMLTemplateDownloadParam {
     public List<CMLTemplate> templateList = new ArrayList<>();
 
     public CMLTemplateNotificationListener listener;
+
+    public boolean isValid() {
+        return dxEngine != null && templateList != null && !templateList.isEmpty();
+    }
 }

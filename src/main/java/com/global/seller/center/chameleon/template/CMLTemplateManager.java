@@ -7,24 +7,21 @@ import com.global.seller.center.chameleon.CMLTemplateStatus;
 import com.global.seller.center.chameleon.Chameleon;
 import com.global.seller.center.chameleon.orange.CMLQueryOrangeTemplateResult;
 import com.global.seller.center.chameleon.orange.CMLTemplateOrangeManager;
-import com.global.seller.center.chameleon.utils.CMLUtil;
-import com.global.seller.center.chameleon.utils.ThreadUtils;
 import com.taobao.android.dinamicx.n0_2;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The templates of one Chameleon domain: which template a request gets (the one it names itself,
  * else the domain's configuration's), whether the engine has it at hand (the version asked for, an
- * older one, or none), and its downloads, whose ends are told on the main thread.
+ * older one, or none), and its downloads, through the template downloader.
  */
 public class CMLTemplateManager {
 
     private final Chameleon chameleon;
 
-    private volatile boolean destroyed;
+    private final CMLTemplateDownloader downloader = new CMLTemplateDownloader();
 
     public CMLTemplateManager(Chameleon chameleon) {
         this.chameleon = chameleon;
@@ -104,31 +101,7 @@ public class CMLTemplateManager {
     }
 
     public boolean downloadTemplate(CMLTemplateDownloadParam param) {
-        if (param == null || param.dxEngine == null || CMLUtil.isCollectionEmpty(param.templateList)) {
-            return false;
-        }
-        List<DXTemplateItem> items = new ArrayList<>();
-        for (CMLTemplate template : param.templateList) {
-            items.add(template.toDXTemplateItem());
-        }
-        param.dxEngine.downLoadTemplates(items);
-        final CMLTemplateNotification notification = new CMLTemplateNotification();
-        for (CMLTemplate template : param.templateList) {
-            if (param.dxEngine.fetchTemplate(template.toDXTemplateItem()) != null) {
-                notification.finishedTemplateList.add(template);
-            } else {
-                notification.failedTemplateList.add(template);
-            }
-        }
-        final CMLTemplateNotificationListener listener = param.listener;
-        if (listener != null) {
-            ThreadUtils.post(() -> {
-                if (!destroyed) {
-                    listener.onNotify(notification);
-                }
-            }, 0);
-        }
-        return true;
+        return downloader.downloadTemplate(param);
     }
 
     public void downloadTemplateOriginally(List<CMLTemplate> templateList, CMLTemplateNotificationListener listener) {
@@ -136,7 +109,7 @@ public class CMLTemplateManager {
         param.dxEngine = chameleon.getDXEngine();
         param.templateList.addAll(templateList);
         param.listener = listener;
-        downloadTemplate(param);
+        downloader.downloadTemplateOriginally(param);
     }
 
     /** Downloads every template the domain's configurations name. */
@@ -146,6 +119,6 @@ public class CMLTemplateManager {
 
     /** Download ends after this are no longer told. */
     public void onDestroy() {
-        destroyed = true;
+        downloader.onDestroy();
     }
 }

@@ -6,13 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The end of a template download: the templates now at hand and those that failed.
+ * The end of a template download: the templates now at hand, those that failed and those to update.
  */
 public class CMLTemplateNotification {
 
     public List<CMLTemplate> finishedTemplateList = new ArrayList<>();
 
     public List<CMLTemplate> failedTemplateList = new ArrayList<>();
+
+    public List<CMLTemplateUpdateRequest> updateRequestList = new ArrayList<>();
 
     @Override
     public String toString() {

@@ -34,16 +34,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.AppRuntime;
+import runtime.AppRuntime;
 import com.global.seller.center.router.api.INavigatorService;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
-import display.DisplayUtils;
-import expr.EventParam;
+import density.DensityUtil;
+import value.EventValue;
 import service.ServiceLocator;
+import dxevent.BroadcastEvent;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -609,7 +610,7 @@ public class DXLazBaseRichTextWidgetNode extends DXWidgetNode {
         }
     }
 
-    public static class LazRichTextClickEvent extends com.taobao.android.dinamicx.expression.event.b_2 {
+    public static class LazRichTextClickEvent extends BroadcastEvent {
 
         public static final int CLICK_TYPE_TEXT = 0;
         public static final int CLICK_TYPE_IMAGE = 1;
@@ -631,10 +632,10 @@ public class DXLazBaseRichTextWidgetNode extends DXWidgetNode {
          */
         private void initParams(String url, int clickType) {
             try {
-                Map<String, EventParam> args = new HashMap<>();
+                Map<String, EventValue> args = new HashMap<>();
                 if (!TextUtils.isEmpty(url)) {
-                    args.put("url", EventParam.ofString(url));
-                    args.put("clickType", EventParam.ofInt(clickType));
+                    args.put("url", EventValue.ofString(url));
+                    args.put("clickType", EventValue.ofInt(clickType));
                 }
                 setArgs(args);
             } catch (Exception e) {
@@ -853,7 +854,7 @@ public class DXLazBaseRichTextWidgetNode extends DXWidgetNode {
                     // 22 = 3. With a paint line height of 25 px, a value of 20 at density 2 gives
                     // dipToPx(21) = 42, so 42 + 3 - 25 = 20 px of extra spacing. Targets below the
                     // natural height give 0, so lines are never tightened.
-                    int needSpacingAdd = DisplayUtils.dipToPx(textView.getContext(), lineSpacingAdd + 1) + diff - lineHeight;
+                    int needSpacingAdd = DensityUtil.npToPx(textView.getContext(), lineSpacingAdd + 1) + diff - lineHeight;
                     if (needSpacingAdd > 0) {
                         spacingAdd = needSpacingAdd;
                     }

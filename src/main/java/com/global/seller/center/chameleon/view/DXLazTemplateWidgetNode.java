@@ -15,7 +15,7 @@ import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
 
-import event.BroadcastEvent;
+import dxevent.BroadcastEvent;
 
 /**
  * A DinamicX node that shows a Chameleon template inside a ChameleonContainer. Once a template has
