@@ -103,10 +103,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         return max == -Float.MAX_VALUE ? 0 : max;
     }
 
-    /** Bounds are read from the entries each time, so there is nothing to recompute. */
-    public void notifyDataChanged() {
-    }
-
     public float getYMin() {
         float min = Float.MAX_VALUE;
         for (T set : mDataSets) {

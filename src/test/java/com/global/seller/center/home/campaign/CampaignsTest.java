@@ -163,4 +163,59 @@ public class CampaignsTest {
         assertEquals("77", param("mtop.oblaren.campaign.main.info", "sceneId"));
         assertTrue(screen(guide).toString(), screen(guide).contains("Big discounts"));
     }
+
+    @Test
+    public void freeShippingSetupIsConfirmedWithItsBudget() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(3, ",\"isFreeShipping\":true,\"currency\":\"USD\",\"freeShippingInfo\":{\"title\":\"Free shipping\","
+                + "\"description\":\"Buyers ship free\",\"regionInfo\":{\"title\":\"Regions\",\"regionList\":[]},"
+                + "\"budgetInfo\":{\"title\":\"Budget\",\"isSupport\":true,\"minValue\":\"100\"}}"));
+        reply("mtop.oblaren.campaign.seller.sku.list.draft.query", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
+        reply("mtop.oblaren.campaign.freeshipping.confirm", "{\"model\":true}");
+        tap(open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class), "Join");
+        Activity join = start(JoinCampaignActivity.class);
+        assertTrue(screen(join).toString(), screen(join).contains("Buyers ship free"));
+        ((TextView) join.findViewById(com.global.seller.center.home.R.id.campaign_freeshipping_total_budget_input)).setText("150");
+        tap(join, "Continue");
+        assertEquals("150", param("mtop.oblaren.campaign.freeshipping.confirm", "budget"));
+        start(CampaignSelectProductActivity.class);
+    }
+
+    @Test
+    public void skusAreChosenAndSavedAsDraft() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(3, ""));
+        reply("mtop.oblaren.campaign.seller.sku.list.draft.query", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
+        reply("mtop.oblaren.campaign.seller.choose.sku.search", "{\"model\":{\"currentPage\":1,\"totalCount\":1,"
+                + "\"listData\":[{\"id\":\"1\",\"skuId\":\"5001\",\"skuName\":\"Red shirt\",\"sellerSku\":\"RS-1\"}]}}");
+        reply("mtop.oblaren.campaign.sku.draft.list.submit", "{\"model\":true}");
+        tap(open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class), "Join");
+        Activity select = start(CampaignSelectProductActivity.class);
+        assertTrue(screen(select).toString(), screen(select).contains("Red shirt"));
+        select.findViewById(com.global.seller.center.home.R.id.select_product_item_checkbox).performClick();
+        select.findViewById(com.global.seller.center.home.R.id.campaign_select_product_submit_bt).performClick();
+        idle();
+        assertTrue(param("mtop.oblaren.campaign.sku.draft.list.submit", "records").contains("5001"));
+        start(JoinCampaignDraftActivity.class);
+    }
+
+    @Test
+    public void draftPriceIsEditedAndTheDraftSubmitted() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(3, ""));
+        reply("mtop.oblaren.campaign.seller.sku.list.draft.query", "{\"model\":{\"currentPage\":1,\"totalCount\":1,"
+                + "\"listData\":[{\"id\":\"9001\",\"skuId\":\"5001\",\"skuName\":\"Red shirt\",\"promotionPrice\":\"8\"}]}}");
+        reply("mtop.oblaren.campaign.sku.draft.price.update", "{\"model\":true}");
+        reply("mtop.oblaren.campaign.sku.list.submit.to.pending", "{\"model\":true}");
+        tap(open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class), "Join");
+        start(CampaignSelectProductActivity.class);
+        Activity draft = start(JoinCampaignDraftActivity.class);
+        assertTrue(screen(draft).toString(), screen(draft).contains("Red shirt"));
+        TextView price = draft.findViewById(com.global.seller.center.home.R.id.select_product_item_campaign_price_edit);
+        price.setText("7.5");
+        price.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("7.5", param("mtop.oblaren.campaign.sku.draft.price.update", "promotionPrice"));
+        draft.findViewById(com.global.seller.center.home.R.id.join_campaign_draft_submit_bt).performClick();
+        idle();
+        assertEquals("77", param("mtop.oblaren.campaign.sku.list.submit.to.pending", "sceneId"));
+        start(CampaignDetailsAfterSubmitActivity.class);
+    }
 }
