@@ -109,6 +109,27 @@ public class SponsoredAdsTest {
     }
 
     @Test
+    public void welcomeExplainsASellerWhoCannotAdvertiseAndAppliesAFullProfileAtOnce() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.auto.qualify.get", "{\"data\":{\"adActive\":true,\"marketPlace\":false,"
+                + "\"meetEligibility\":true}}");
+        WelcomeActivity refused = open("/searchads/welcome", WelcomeActivity.class, null);
+        assertEquals(refused.getString(R.string.ads_welcome_error_title_market_place),
+                ((TextView) refused.findViewById(R.id.title_tv)).getText().toString());
+
+        reply("mtop.oblaren.marketing.advertiser.auto.qualify.get", "{\"data\":{\"adActive\":true,\"marketPlace\":true,"
+                + "\"meetEligibility\":true,\"tcVersion\":\"v2\"}}");
+        reply("mtop.oblaren.marketing.advertiser.auto.apply.info.get", "{\"data\":{\"email\":\"shop@example.com\","
+                + "\"legalEntityName\":\"Acme Trading\",\"ntnNumber\":\"1234567-8\",\"billingAddress\":\"1 Main Road\"}}");
+        reply("mtop.oblaren.marketing.advertiser.auto.apply", "{\"data\":null}");
+        WelcomeActivity activity = open("/searchads/welcome", WelcomeActivity.class, null);
+        activity.findViewById(R.id.check_box).performClick();
+        activity.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sent("mtop.oblaren.marketing.advertiser.auto.apply").getData().contains("\"legalEntityName\":\"Acme Trading\""));
+        assertEquals("/searchads/create", shadowOf(activity).getNextStartedActivity().getData().getPath());
+    }
+
+    @Test
     public void applicantFormChecksAndSends() throws Exception {
         reply("mtop.oblaren.marketing.advertiser.auto.apply", "{\"data\":null}");
         AutoApplyInfo info = new AutoApplyInfo();
