@@ -9,8 +9,13 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 
 /**
  * A row of equal tabs with one selected. Tapping another tab, or setCurrentTab, selects it and
@@ -83,6 +88,23 @@ public class CommonTabLayout extends LinearLayout {
     public void setViewPager(ViewPager pager, String[] titles) {
         setTitles(titles);
         setViewPager(pager);
+    }
+
+    /** Binds a pager that shows the given fragments, one a tab, with these tab titles. */
+    public void setViewPager(ViewPager pager, String[] titles, FragmentActivity activity, ArrayList<Fragment> fragments) {
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        setViewPager(pager, titles);
     }
 
     /** Selects a tab as setCurrentTab, turning the bound pager smoothly or not. */
