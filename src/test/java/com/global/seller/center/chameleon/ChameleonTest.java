@@ -15,11 +15,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.chameleon.ability.LazMtopAbility;
+import com.global.seller.center.chameleon.template.CMLDXGlobalInitializer;
 import com.global.seller.center.chameleon.view.ChameleonContainer;
 import com.global.seller.center.container.h5.H5Activity;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
+import com.taobao.orange.OrangeConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +49,8 @@ import q00.j_2;
 
 /**
  * A Chameleon template of the "home" domain, named by the preset configuration: it shows its data,
- * and its events navigate, toast, open a dialog and call mtop.
+ * and its events navigate, toast, open a dialog, keep data and call mtop; the online configuration
+ * names templates before the preset one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChameleonTest {
@@ -56,16 +61,19 @@ public class ChameleonTest {
     private static final String PRESET = "{\"templateConfiguration\":{\"all\":{\"tips_card\":{\"name\":\"homepage_tips\","
             + "\"version\":3,\"url\":\"https://templates.example/homepage_tips.zip\"}}}}";
 
-    @Test
-    public void aTemplateShowsItsDataAndItsEventsNavigateToastAndOpenADialog() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Chameleon chameleon = new Chameleon("home");
+    private ChameleonContainer show(Activity home, Chameleon chameleon) {
         chameleon.setPresetTemplateConfiguration(PRESET);
         ChameleonContainer container = new ChameleonContainer(home);
         home.setContentView(container);
-
         assertTrue(container.createTemplateView(chameleon, new CMLTemplateRequester(new CMLTemplateLocator("home", "tips_card"))));
         assertTrue(container.bindBizData(JSON.parseObject("{\"data\":{\"title\":\"Ship 3 orders today\"}}")));
+        return container;
+    }
+
+    @Test
+    public void aTemplateShowsItsDataAndItsEventsNavigateToastAndOpenADialog() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ChameleonContainer container = show(home, new Chameleon("home"));
         assertEquals("Ship 3 orders today|", texts(container));
 
         DXRuntimeContext context = ((DXRootView) container.getDXRootView()).runtimeContext;
@@ -85,6 +93,46 @@ public class ChameleonTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("Reply to your buyers|"));
+    }
+
+    @Test
+    public void eventsWriteDataThatParsersReadAndObserversHear() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Chameleon chameleon = new Chameleon("home");
+        DXRuntimeContext context = ((DXRootView) show(home, chameleon).getDXRootView()).runtimeContext;
+        List<String> heard = new ArrayList<>();
+        chameleon.observeLazEvent("cartChanged", (eventId, args) -> heard.add(eventId));
+
+        context.q().get(-6909790774704673111L).handleEvent(null, new Object[] {"cartChanged", "cart.count", 3, ".count", 4}, context);
+        context.q().get(2738321114560128872L).handleEvent(null, new Object[] {"chameleon_test", "tipShown", "boolean", true}, context);
+
+        assertEquals(3, CMLDXGlobalInitializer.dxGlobalDataParser.get(3152438889005233049L).evalWithArgs(new Object[] {"cart.count"}, context));
+        assertEquals("{\"cart\":{\"count\":3}}", chameleon.getMutableData().toJSONString());
+        assertEquals(Arrays.asList("cartChanged"), heard);
+        assertEquals(true, chameleon.readPersistenceData("chameleon_test", "tipShown", "boolean", false));
+    }
+
+    @Test
+    public void theOnlineConfigurationWinsAndThePresetIsTheFallback() throws Exception {
+        Files.write(new File(replies.getRoot(), "chameleon_template_config.json").toPath(), ("{\"orders\":\"{\\\"templateConfiguration\\\":"
+                + "{\\\"all\\\":{\\\"banner\\\":{\\\"name\\\":\\\"orders_banner\\\",\\\"version\\\":5,\\\"url\\\":\\\"https://t.example/b5.zip\\\"}}}}\"}").getBytes("UTF-8"));
+        System.setProperty(OrangeConfig.DIR_PROPERTY, replies.getRoot().getPath());
+        OrangeConfig.getInstance().reload();
+        Chameleon chameleon = new Chameleon("orders");
+        chameleon.setPresetTemplateConfiguration("{\"templateConfiguration\":{\"all\":{\"banner\":{\"name\":\"orders_banner\",\"version\":4,"
+                + "\"url\":\"https://t.example/b4.zip\"},\"tips\":{\"name\":\"orders_tips\",\"version\":1,\"url\":\"https://t.example/t1.zip\"}}}}");
+        chameleon.forcePullOnlineConfiguration();
+        CMLTemplateLocator banner = new CMLTemplateLocator("orders", "banner");
+        CMLTemplateLocator tips = new CMLTemplateLocator("orders", "tips");
+
+        assertEquals("5", chameleon.getPotentialTemplate(new CMLTemplateRequester(banner)).version);
+        assertEquals(CMLTemplateFetchStatus.ONLINE, chameleon.getTemplateFetchStatus(banner));
+        assertEquals("orders_tips", chameleon.getPotentialTemplate(new CMLTemplateRequester(tips)).name);
+        assertTrue(chameleon.isTemplateAllowed(new CMLTemplateRequester(tips), true));
+        assertTrue(!chameleon.isTemplateAllowed(new CMLTemplateRequester(tips), false));
+        assertEquals("orders_banner_v6", chameleon.getPotentialTemplate(new CMLTemplateRequester(banner, JSON.parseObject(
+                "{\"name\":\"orders_banner_v6\",\"version\":\"6\",\"url\":\"https://t.example/b6.zip\"}"))).name);
+        assertEquals(CMLTemplateStatus.INVALID, chameleon.checkTemplateStatus(new CMLTemplateRequester(new CMLTemplateLocator("orders", "none"))));
     }
 
     @Test
