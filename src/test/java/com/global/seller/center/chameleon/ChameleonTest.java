@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.global.seller.center.business.dynamic.framework.chameleon.ChameleonManager;
 import com.global.seller.center.chameleon.ability.LazMtopAbility;
 import com.global.seller.center.chameleon.template.CMLDXGlobalInitializer;
 import com.global.seller.center.chameleon.view.ChameleonContainer;
@@ -48,7 +49,7 @@ import mtopsdk.mtop.intf.MtopReplies;
 import q00.j_2;
 
 /**
- * A Chameleon template of the "home" domain, named by the preset configuration: it shows its data,
+ * A Chameleon template of the home page's domain, named by its preset configuration: it shows its data,
  * and its events navigate, toast, open a dialog, keep data and call mtop; the online configuration
  * names templates before the preset one.
  */
@@ -61,11 +62,10 @@ public class ChameleonTest {
     private static final String PRESET = "{\"templateConfiguration\":{\"all\":{\"tips_card\":{\"name\":\"homepage_tips\","
             + "\"version\":3,\"url\":\"https://templates.example/homepage_tips.zip\"}}}}";
 
-    private ChameleonContainer show(Activity home, Chameleon chameleon) {
-        chameleon.setPresetTemplateConfiguration(PRESET);
+    private ChameleonContainer show(Activity home, Chameleon chameleon, String element) {
         ChameleonContainer container = new ChameleonContainer(home);
         home.setContentView(container);
-        assertTrue(container.createTemplateView(chameleon, new CMLTemplateRequester(new CMLTemplateLocator("home", "tips_card"))));
+        assertTrue(container.createTemplateView(chameleon, new CMLTemplateRequester(new CMLTemplateLocator("home", element))));
         assertTrue(container.bindBizData(JSON.parseObject("{\"data\":{\"title\":\"Ship 3 orders today\"}}")));
         return container;
     }
@@ -73,7 +73,9 @@ public class ChameleonTest {
     @Test
     public void aTemplateShowsItsDataAndItsEventsNavigateToastAndOpenADialog() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ChameleonContainer container = show(home, new Chameleon("home"));
+        ChameleonManager manager = new ChameleonManager();
+        assertEquals("homepage_sponsored_advice_smax_layout", manager.getTemplate("sponsored_suggestion_card").name);
+        ChameleonContainer container = show(home, manager.getChameleon(), "sponsored_suggestion_card");
         assertEquals("Ship 3 orders today|", texts(container));
 
         DXRuntimeContext context = ((DXRootView) container.getDXRootView()).runtimeContext;
@@ -99,7 +101,8 @@ public class ChameleonTest {
     public void eventsWriteDataThatParsersReadAndObserversHear() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Chameleon chameleon = new Chameleon("home");
-        DXRuntimeContext context = ((DXRootView) show(home, chameleon).getDXRootView()).runtimeContext;
+        chameleon.setPresetTemplateConfiguration(PRESET);
+        DXRuntimeContext context = ((DXRootView) show(home, chameleon, "tips_card").getDXRootView()).runtimeContext;
         List<String> heard = new ArrayList<>();
         chameleon.observeLazEvent("cartChanged", (eventId, args) -> heard.add(eventId));
 
