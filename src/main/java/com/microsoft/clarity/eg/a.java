@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The campaign constants and rules under the short names most campaign screens use; each is the
  * CampaignConstants member of the same meaning. e, f and g tell whether now is within a campaign's
- * editable, registration or pre-sale window.
+ * editable, registration or pre-sale window (times in seconds, as the replies give them).
  */
 public class a {
     public static final String b_4 = CampaignConstants.KEY_CAMPAIGN_ID;
@@ -53,7 +53,7 @@ public class a {
     }
 
     private static boolean now(long start, long end) {
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         return start <= now && now <= end;
     }
 

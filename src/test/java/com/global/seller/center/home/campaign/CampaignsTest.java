@@ -71,8 +71,9 @@ public class CampaignsTest {
         }
     }
 
+    /** Now plus the given days, in seconds as the replies give times. */
     private static long inDays(int days) {
-        return System.currentTimeMillis() + days * 86400000L;
+        return System.currentTimeMillis() / 1000 + days * 86400L;
     }
 
     /** A campaign main info reply of the given biz type, registration open now. */
@@ -143,7 +144,7 @@ public class CampaignsTest {
     public void campaignsAreBrowsedByTab() throws Exception {
         reply("mtop.oblaren.campaign.top.tabs", "{\"model\":[{\"tabCode\":\"upcoming\",\"value\":\"Upcoming\"},{\"tabCode\":\"joined\",\"value\":\"Joined\"}]}");
         reply("mtop.oblaren.campaign.list.main", "{\"model\":{\"currentPage\":1,\"listData\":[{\"id\":\"77\",\"name\":\"Mega sale\",\"bizType\":3,"
-                + "\"registerEndTime\":" + inDays(3) / 1000 + ",\"sceneStartTime\":" + inDays(5) + ",\"sceneEndTime\":" + inDays(9) + "}]}}");
+                + "\"registerEndTime\":" + inDays(3) + ",\"sceneStartTime\":" + inDays(5) + ",\"sceneEndTime\":" + inDays(9) + "}]}}");
         Activity home = open("/campaign/homepage", CampaignsActivity.class);
         List<String> screen = screen(home);
         assertTrue(screen.toString(), screen.contains("Upcoming") && screen.contains("Mega sale"));
@@ -217,5 +218,68 @@ public class CampaignsTest {
         idle();
         assertEquals("77", param("mtop.oblaren.campaign.sku.list.submit.to.pending", "sceneId"));
         start(CampaignDetailsAfterSubmitActivity.class);
+    }
+
+    @Test
+    public void submittedCampaignShowsProductsAndItsBudgetIsChanged() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(3, ",\"isFreeShipping\":true,\"currency\":\"USD\",\"freeShippingInfo\":{\"title\":\"Free shipping\","
+                + "\"budgetInfo\":{\"title\":\"Budget\",\"isSupport\":true,\"minValue\":\"100\"}}"));
+        reply("mtop.oblaren.campaign.sku.list.query", "{\"model\":{\"currentPage\":1,\"totalCount\":1,"
+                + "\"listData\":[{\"id\":\"9001\",\"skuId\":\"5001\",\"skuName\":\"Red shirt\"}]}}");
+        reply("mtop.oblaren.campaign.freeshipping.confirminfo.query", "{\"model\":{\"budget\":\"500\",\"remainBudget\":\"300\"}}");
+        reply("mtop.oblaren.campaign.freeshipping.budget.update", "{\"model\":true}");
+        open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class);
+        Activity submitted = start(CampaignDetailsAfterSubmitActivity.class);
+        tap(submitted, "Products");
+        assertTrue(screen(submitted).toString(), screen(submitted).contains("Red shirt") && screen(submitted).contains("Mega sale"));
+        tap(submitted, "Free Shipping");
+        assertTrue(screen(submitted).toString(), screen(submitted).contains("USD 500"));
+        TextView budget = submitted.findViewById(com.global.seller.center.home.R.id.campaign_freeshipping_total_budget_input);
+        budget.setText("600");
+        budget.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("600", param("mtop.oblaren.campaign.freeshipping.budget.update", "budget"));
+    }
+
+    @Test
+    public void commissionInvitationsAreAccepted() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(31, ",\"hasCommissionDiscount\":true"));
+        reply("mtop.oblaren.campaign.rdh.list", "{\"model\":{\"currentPage\":1,\"totalCount\":1,"
+                + "\"listData\":[{\"id\":\"4001\",\"skuId\":\"5001\",\"skuName\":\"Red shirt\",\"name\":\"Red shirt\"}]}}");
+        reply("mtop.oblaren.campaign.rdh.batch.accept", "{\"model\":true}");
+        MtopReplies.clear();
+        tap(open("/campaign/detail?sceneId=77&bizType=31", CampaignGuideJoinActivity.class), "Join");
+        Activity select = start(RDHCommissionCampaignSelectActivity.class);
+        tap(select, "Invites");
+        select.findViewById(com.global.seller.center.home.R.id.campaign_commission_rdh_select_all_bt).performClick();
+        idle();
+        tap(select, "Accept and join");
+        assertTrue(param("mtop.oblaren.campaign.rdh.batch.accept", "invitationIdList").contains("4001"));
+    }
+
+    @Test
+    public void campaignVoucherIsCreatedAndConfirmed() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(6, ",\"currency\":\"USD\",\"voucherConfigInfo\":{"
+                + "\"voucherChannelList\":[{\"code\":\"1\",\"value\":\"Store\"}],\"discountTypeList\":[{\"code\":\"1\",\"value\":\"Money off\"}],"
+                + "\"applyVoucherList\":[{\"code\":\"1\",\"value\":\"Entire shop\"}],\"moneyDiscount\":1,\"moneyRedeemedCountLimit\":1,\"moneyUsageLimit\":5}"));
+        reply("mtop.oblaren.campaign.voucher.list", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
+        reply("mtop.oblaren.campaign.voucher.savedraft", "{\"model\":\"3001\"}");
+        reply("mtop.oblaren.campaign.voucher.pending", "{\"model\":\"3001\"}");
+        tap(open("/campaign/detail?sceneId=77&bizType=6", CampaignGuideJoinActivity.class), "Join");
+        Activity form = start(AddVoucherActivity.class);
+        int[] ids = {com.global.seller.center.home.R.id.campaign_voucher_name, com.global.seller.center.home.R.id.campaign_voucher_discount_value,
+                com.global.seller.center.home.R.id.campaign_voucher_min_spend, com.global.seller.center.home.R.id.campaign_voucher_total_issue_quantity,
+                com.global.seller.center.home.R.id.campaign_voucher_usage_limit};
+        String[] values = {"Welcome", "5", "20", "100", "1"};
+        for (int i = 0; i < ids.length; i++) {
+            ((TextView) form.findViewById(ids[i])).setText(values[i]);
+        }
+        tap(form, "Submit");
+        Activity confirm = start(VoucherConfirmActivity.class);
+        assertEquals("Welcome", param("mtop.oblaren.campaign.voucher.savedraft", "voucherName"));
+        assertTrue(screen(confirm).toString(), screen(confirm).contains("Welcome"));
+        tap(confirm, "Submit");
+        assertEquals("3001", param("mtop.oblaren.campaign.voucher.pending", "voucherId"));
+        start(VoucherDetailsAfterSubmitActivity.class);
     }
 }
