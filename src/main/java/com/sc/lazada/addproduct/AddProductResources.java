@@ -10,22 +10,51 @@ public final class AddProductResources {
     }
     public static final class IdRes {
         public static final int category_list = R.id.category_list;
+        public static final int dangerous_goods_layout = R.id.dangerous_goods_layout;
+        public static final int dangerous_goods_list = R.id.dangerous_goods_list;
+        public static final int delivery_detail_layout = R.id.delivery_detail_layout;
+        public static final int delivery_economy = R.id.delivery_economy;
+        public static final int delivery_express = R.id.delivery_express;
+        public static final int delivery_ship_by_seller = R.id.delivery_ship_by_seller;
+        public static final int delivery_standard = R.id.delivery_standard;
+        public static final int economy_switch = R.id.economy_switch;
         public static final int empty_result_lyt = R.id.empty_result_lyt;
+        public static final int et_input = R.id.et_input;
         public static final int et_search = R.id.et_search;
+        public static final int express_switch = R.id.express_switch;
         public static final int item_content = R.id.item_content;
         public static final int item_input = R.id.item_input;
+        public static final int iv_icon = R.id.iv_icon;
+        public static final int layout_item_dimension = R.id.layout_item_dimension;
+        public static final int layout_item_weight = R.id.layout_item_weight;
         public static final int layout_recent_item = R.id.layout_recent_item;
         public static final int layout_selected = R.id.layout_selected;
+        public static final int package_weight_info_tv = R.id.package_weight_info_tv;
         public static final int select_list = R.id.select_list;
+        public static final int ship_by_seller_switch = R.id.ship_by_seller_switch;
+        public static final int standard_switch = R.id.standard_switch;
         public static final int title_bar = R.id.title_bar;
         public static final int tv_content = R.id.tv_content;
+        public static final int tv_title = R.id.tv_title;
+        public static final int weight_input_line = R.id.weight_input_line;
+        public static final int weight_unit_chooser = R.id.weight_unit_chooser;
+        public static final int weight_unit_value_tv = R.id.weight_unit_value_tv;
     }
     public static final class IdRes2 {
         public static final int brand_list = R.id.brand_list;
         public static final int brand_recent_divider = R.id.brand_recent_divider;
+        public static final int dangerous_goods_layout = R.id.dangerous_goods_layout;
+        public static final int dangerous_goods_list = R.id.dangerous_goods_list;
+        public static final int delivery_detail_layout = R.id.delivery_detail_layout;
+        public static final int delivery_economy = R.id.delivery_economy;
+        public static final int delivery_express = R.id.delivery_express;
+        public static final int delivery_ship_by_seller = R.id.delivery_ship_by_seller;
+        public static final int delivery_standard = R.id.delivery_standard;
         public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+        public static final int economy_switch = R.id.economy_switch;
         public static final int empty_result_lyt = R.id.empty_result_lyt;
         public static final int et_search = R.id.et_search;
+        public static final int express_switch = R.id.express_switch;
         public static final int gpt_action_dialog_close = R.id.gpt_action_dialog_close;
         public static final int gpt_action_dialog_keep_bt = R.id.gpt_action_dialog_keep_bt;
         public static final int gpt_action_dialog_quit = R.id.gpt_action_dialog_quit;
@@ -61,7 +90,10 @@ public final class AddProductResources {
         public static final int layout_selected_item = R.id.layout_selected_item;
         public static final int output_lang_spinner = R.id.output_lang_spinner;
         public static final int output_lang_value = R.id.output_lang_value;
+        public static final int package_weight_info_tv = R.id.package_weight_info_tv;
         public static final int select_list = R.id.select_list;
+        public static final int ship_by_seller_switch = R.id.ship_by_seller_switch;
+        public static final int standard_switch = R.id.standard_switch;
         public static final int title_bar = R.id.title_bar;
         public static final int ton_of_voice_spinner = R.id.ton_of_voice_spinner;
         public static final int ton_of_voice_value = R.id.ton_of_voice_value;
@@ -84,12 +116,17 @@ public final class AddProductResources {
         public static final int warranty_type_title = R.id.warranty_type_title;
     }
     public static final class LayoutRes {
+        public static final int activity_delivery = R.layout.activity_delivery;
         public static final int activity_dynamic_item_select = R.layout.activity_dynamic_item_select;
         public static final int activity_text_group = R.layout.activity_text_group;
         public static final int item_text_group = R.layout.item_text_group;
         public static final int item_variation_selected_button = R.layout.item_variation_selected_button;
+        public static final int pl_dialog_product_package_info = R.layout.pl_dialog_product_package_info;
+        public static final int pl_item_package_input = R.layout.pl_item_package_input;
+        public static final int pl_weight_item_package_input = R.layout.pl_weight_item_package_input;
     }
     public static final class LayoutRes2 {
+        public static final int activity_delivery = R.layout.activity_delivery;
         public static final int activity_gpt_generate = R.layout.activity_gpt_generate;
         public static final int activity_multi_enum_input = R.layout.activity_multi_enum_input;
         public static final int activity_pl_product_brand = R.layout.activity_pl_product_brand;
@@ -111,10 +148,16 @@ public final class AddProductResources {
     public static final class StringRes {
         public static final int lazada_addproduct_please_input_content = R.string.lazada_addproduct_please_input_content;
         public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;
+        public static final int product_listing_done = R.string.product_listing_done;
+        public static final int product_listing_error_dimension = R.string.product_listing_error_dimension;
     }
     public static final class StringRes2 {
         public static final int lazada_light_publish_no_brand = R.string.lazada_light_publish_no_brand;
         public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;
+        public static final int product_listing_delivery_delivery_economy = R.string.product_listing_delivery_delivery_economy;
+        public static final int product_listing_delivery_delivery_express = R.string.product_listing_delivery_delivery_express;
+        public static final int product_listing_delivery_delivery_ship_by_seller = R.string.product_listing_delivery_delivery_ship_by_seller;
+        public static final int product_listing_delivery_delivery_standard = R.string.product_listing_delivery_delivery_standard;
         public static final int product_listing_done = R.string.product_listing_done;
         public static final int product_listing_gpt_generate_action_characters = R.string.product_listing_gpt_generate_action_characters;
         public static final int product_listing_gpt_generate_action_tooltip = R.string.product_listing_gpt_generate_action_tooltip;
