@@ -1,0 +1,107 @@
+package com.sc.lazada.order.detail.rts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.net.NetUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Ready-to-ship of one order, as the order detail's "Ready to ship" action opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailRtsActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        NetUtil.clearCache();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void check(View view) {
+        if (view instanceof CheckBox && !((CheckBox) view).isChecked()) {
+            view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                check(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static String param(String api, String key) throws Exception {
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (api.equals(request.getApiName())) {
+                return new JSONObject(request.getData()).optString(key);
+            }
+        }
+        throw new AssertionError(api + " was not sent");
+    }
+
+    @Test
+    public void readyToShipValidatesThePickedItemsThenAsksForTheProvider() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.order.detail.validate.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"success\":true,\"nextAction\":\"shipmentProvider\"}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailRtsActivity.class);
+        intent.putExtra("orderId", "1001");
+        intent.putExtra("tab", "pendingAll");
+        intent.putExtra("order_next_action", "readyToShip");
+        intent.putExtra("order_original_data", "{\"orderPackages\":[{\"title\":\"Package 1\",\"items\":[{\"itemName\":\"Blue mug\","
+                + "\"orderItemID\":7,\"supportRTS\":true}]}]}");
+        OrderDetailRtsActivity activity = Robolectric.buildActivity(OrderDetailRtsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(find(activity.getWindow().getDecorView(), "Blue mug"));
+        check(activity.getWindow().getDecorView());
+        activity.actionButtons.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("readyToShip", param("mtop.lazada.lsms.order.detail.validate", "action"));
+        assertEquals("[\"7\"]", param("mtop.lazada.lsms.order.detail.validate", "orderItemIds"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailRtsShipmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
