@@ -28,6 +28,7 @@ import com.global.seller.center.business.ads.view.activity.AdsSelectProductActiv
 import com.global.seller.center.business.ads.view.activity.AdsTransactionActivity;
 import com.global.seller.center.business.ads.view.widget.AdsSelectProductItemView;
 import com.global.seller.center.business.ads.view.activity.CreateAdActivity;
+import com.global.seller.center.business.ads.view.activity.CreateAdSuccessActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsDetailActivity;
 import com.global.seller.center.business.ads.view.activity.SearchAdsListActivity;
 import com.global.seller.center.business.ads.view.activity.TopUpActivity;
@@ -168,7 +169,9 @@ public class SponsoredAdsTest {
         reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignName\":\"New campaign\","
                 + "\"currency\":\"PHP\",\"avgCpc\":2,\"dailyBudget\":100,\"dailyBudgetRange\":[50,1000],"
                 + "\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
-        reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"campaignId\":9}]}");
+        reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"title\":\"Your ad is live\","
+                + "\"summary\":{\"name\":\"New campaign\",\"dailyBudget\":\"PHP 300\",\"promoProductCount\":1},"
+                + "\"buttons\":[{\"text\":\"View my ads\",\"type\":\"primary\"}]}]}");
         CreateAdActivity activity = open("/searchads/create", CreateAdActivity.class, null);
         RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
         String shown = texts(list);
@@ -189,7 +192,11 @@ public class SponsoredAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
         assertTrue(data, data.contains("\"dailyBudget\":\"300\"") && data.contains("71"));
-        assertEquals("/searchads/created/success", shadowOf(activity).getNextStartedActivity().getData().getPath());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("/searchads/created/success", next.getData().getPath());
+        CreateAdSuccessActivity success = Robolectric.buildActivity(CreateAdSuccessActivity.class, next).setup().get();
+        String page = texts(success.getWindow().getDecorView());
+        assertTrue(page, page.contains("Your ad is live") && page.contains("PHP 300") && page.contains("View my ads"));
     }
 
     @Test
