@@ -9,7 +9,13 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 /**
  * A row of equal tabs with one selected. Tapping another tab, or setCurrentTab, selects it and
@@ -78,6 +84,37 @@ public class CommonTabLayout extends LinearLayout {
         setSelectedTab(pager.getCurrentItem());
     }
 
+    /** Binds a pager whose adapter is set, with these tab titles. */
+    public void setViewPager(ViewPager pager, String[] titles) {
+        setTitles(titles);
+        setViewPager(pager);
+    }
+
+    /** Binds a pager that shows the given fragments, one a tab, with these tab titles. */
+    public void setViewPager(ViewPager pager, String[] titles, FragmentActivity activity, ArrayList<Fragment> fragments) {
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        setViewPager(pager, titles);
+    }
+
+    /** Selects a tab as setCurrentTab, turning the bound pager smoothly or not. */
+    public void setCurrentTab(int position, boolean smooth) {
+        boolean before = smoothChangePage;
+        smoothChangePage = smooth;
+        setCurrentTab(position);
+        smoothChangePage = before;
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
@@ -133,52 +170,5 @@ public class CommonTabLayout extends LinearLayout {
         if (listener != null) {
             listener.onTabSelect(position);
         }
-    }
-
-    /**
-     * Shows the fragments in the pager, one page a title, and keeps the pager and the selected tab
-     * together.
-     */
-    public void setViewPager(final androidx.viewpager.widget.ViewPager pager, String[] titles,
-                             androidx.fragment.app.FragmentActivity activity,
-                             final java.util.ArrayList<androidx.fragment.app.Fragment> fragments) {
-        setTitles(titles);
-        pager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(activity.getSupportFragmentManager(),
-                androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public androidx.fragment.app.Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
-        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                if (position != currentTab) {
-                    setCurrentTab(position);
-                }
-            }
-        });
-        final OnTabSelectListener outer = listener;
-        setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                pager.setCurrentItem(position, smoothChangePage);
-                if (outer != null) {
-                    outer.onTabSelect(position);
-                }
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-                if (outer != null) {
-                    outer.onTabReselect(position);
-                }
-            }
-        });
     }
 }
