@@ -1,0 +1,83 @@
+// Stand-in for the IM SDK's chat page ("/chat_page"; its chat service can't be had): shows the
+// messages of the conversation the intent names (extra "sessionCode", or the "conversationDO"
+// one), marks them read, and sends what the seller types through the SDK stand-in's message
+// service, which keeps it.
+package com.taobao.message.chat;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.taobao.message.common.inter.service.BaseMessageService;
+import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
+import com.taobao.message.common.inter.service.model.pdo.MessageDO;
+import com.taobao.message.platform.ServiceBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ChatActivity extends AppCompatActivity {
+    public String sessionCode;
+    public ListView messageList;
+    public EditText input;
+    private BaseMessageService service;
+    private final Runnable refresher = () -> messageList.post(this::refresh);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        service = ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a());
+        ConversationDO conversation = (ConversationDO) getIntent().getSerializableExtra("conversationDO");
+        sessionCode = getIntent().getStringExtra("sessionCode");
+        if (sessionCode == null && conversation != null) {
+            sessionCode = conversation.sessionCode;
+        }
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText(conversation != null ? conversation.entityId : getIntent().getStringExtra("conversationId"));
+        root.addView(title);
+        messageList = new ListView(this);
+        root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout bar = new LinearLayout(this);
+        input = new EditText(this);
+        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button send = new Button(this);
+        send.setText("Send");
+        send.setOnClickListener(v -> {
+            String text = input.getText().toString().trim();
+            if (!TextUtils.isEmpty(text) && sessionCode != null) {
+                service.send(sessionCode, text);
+                input.setText("");
+            }
+        });
+        bar.addView(send);
+        root.addView(bar);
+        setContentView(root);
+        service.addListener(refresher);
+        service.markRead(sessionCode);
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        service.removeListener(refresher);
+        super.onDestroy();
+    }
+
+    private void refresh() {
+        List<String> rows = new ArrayList<>();
+        for (MessageDO message : service.listMessages(sessionCode)) {
+            rows.add((message.fromSeller ? "Me: " : "Buyer: ") + message.text);
+        }
+        messageList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+}

@@ -1,0 +1,127 @@
+package com.taobao.message.common.inter.service;
+
+import com.taobao.message.common.inter.service.listener.GetResultListener;
+import com.taobao.message.common.inter.service.model.CallContext;
+import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
+import com.taobao.message.common.inter.service.model.pdo.MessageDO;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the IM SDK's message service (com.taobao.message), the chat server can't be had:
+ * one account's conversations and messages kept in memory. receive() takes a buyer's message as
+ * the IM channel delivers it (a run or a test hands it in); send() keeps what the seller sends, in
+ * order, in sent; listeners hear of each change.
+ */
+public class BaseMessageService {
+    private final Map<String, ConversationDO> conversations = new LinkedHashMap<>();
+    private final Map<String, List<MessageDO>> messages = new LinkedHashMap<>();
+    public final List<MessageDO> sent = new ArrayList<>();
+    private final List<Runnable> listeners = new ArrayList<>();
+    private int nextId;
+
+    public synchronized List<ConversationDO> listConversations() {
+        List<ConversationDO> list = new ArrayList<>(conversations.values());
+        list.sort((a, b) -> Long.compare(b.latestMessageTime, a.latestMessageTime));
+        return list;
+    }
+
+    public synchronized List<MessageDO> listMessages(String sessionCode) {
+        List<MessageDO> list = messages.get(sessionCode);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    public void receive(MessageDO message) {
+        add(message, message.senderId, true);
+    }
+
+    public MessageDO send(String sessionCode, String text) {
+        MessageDO message = new MessageDO();
+        message.sessionCode = sessionCode;
+        message.text = text;
+        message.fromSeller = true;
+        message.sendTime = System.currentTimeMillis();
+        synchronized (this) {
+            sent.add(message);
+        }
+        ConversationDO conversation = conversations.get(sessionCode);
+        add(message, conversation == null ? null : conversation.entityId, false);
+        return message;
+    }
+
+    public void markRead(String sessionCode) {
+        synchronized (this) {
+            ConversationDO conversation = conversations.get(sessionCode);
+            if (conversation == null || conversation.nonReadNumber == 0) {
+                return;
+            }
+            conversation.nonReadNumber = 0;
+        }
+        notifyListeners();
+    }
+
+    public void updateMessageList(List<MessageDO> updated, GetResultListener<List<MessageDO>, Object> listener, CallContext context) {
+        synchronized (this) {
+            for (MessageDO message : updated) {
+                List<MessageDO> list = messages.get(message.sessionCode);
+                for (int i = 0; list != null && i < list.size(); i++) {
+                    if (list.get(i).messageId != null && list.get(i).messageId.equals(message.messageId)) {
+                        list.set(i, message);
+                    }
+                }
+            }
+        }
+        if (listener != null) {
+            listener.onSuccess(updated, context);
+        }
+        notifyListeners();
+    }
+
+    public synchronized void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public synchronized void removeListener(Runnable listener) {
+        listeners.remove(listener);
+    }
+
+    private void add(MessageDO message, String buyerId, boolean unread) {
+        synchronized (this) {
+            if (message.messageId == null) {
+                message.messageId = "local-" + (++nextId);
+            }
+            List<MessageDO> list = messages.get(message.sessionCode);
+            if (list == null) {
+                list = new ArrayList<>();
+                messages.put(message.sessionCode, list);
+            }
+            list.add(message);
+            ConversationDO conversation = conversations.get(message.sessionCode);
+            if (conversation == null) {
+                conversation = new ConversationDO();
+                conversation.sessionCode = message.sessionCode;
+                conversation.entityId = buyerId;
+                conversations.put(message.sessionCode, conversation);
+            }
+            conversation.latestMessageId = message.messageId;
+            conversation.latestMessageTime = message.sendTime;
+            if (unread) {
+                conversation.nonReadNumber++;
+            }
+        }
+        notifyListeners();
+    }
+
+    private void notifyListeners() {
+        List<Runnable> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(listeners);
+        }
+        for (Runnable listener : copy) {
+            listener.run();
+        }
+    }
+}
