@@ -6,9 +6,25 @@ package com.sc.lazada.addproduct;
  */
 public final class AddProductResources {
     public static final class ColorRes2 {
+        public static final int btn_grey = R.color.btn_grey;
+        public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
         public static final int color_eef0f4 = R.color.color_eef0f4;
     }
     public static final class IdRes {
+        public static final int et_price = R.id.et_price;
+        public static final int et_stock = R.id.et_stock;
+        public static final int jump_start_add_without_match_bt = R.id.jump_start_add_without_match_bt;
+        public static final int jump_start_dialog_close = R.id.jump_start_dialog_close;
+        public static final int jump_start_product_list = R.id.jump_start_product_list;
+        public static final int jump_start_product_list_refresh = R.id.jump_start_product_list_refresh;
+        public static final int root_content = R.id.root_content;
+        public static final int tv_camera = R.id.tv_camera;
+        public static final int tv_edit = R.id.tv_edit;
+        public static final int tv_info = R.id.tv_info;
+        public static final int tv_photo = R.id.tv_photo;
+        public static final int tv_prop_name = R.id.tv_prop_name;
+        public static final int tv_view = R.id.tv_view;
+        public static final int vw_sub_prop = R.id.vw_sub_prop;
         public static final int category_list = R.id.category_list;
         public static final int dangerous_goods_layout = R.id.dangerous_goods_layout;
         public static final int dangerous_goods_list = R.id.dangerous_goods_list;
@@ -41,6 +57,113 @@ public final class AddProductResources {
         public static final int weight_unit_value_tv = R.id.weight_unit_value_tv;
     }
     public static final class IdRes2 {
+        public static final int additional_layout = R.id.additional_layout;
+        public static final int box_dialog_done = R.id.box_dialog_done;
+        public static final int box_dialog_edit = R.id.box_dialog_edit;
+        public static final int box_dialog_left = R.id.box_dialog_left;
+        public static final int common_error_tip_view = R.id.common_error_tip_view;
+        public static final int delivery_content_layout = R.id.delivery_content_layout;
+        public static final int et_price = R.id.et_price;
+        public static final int et_stock = R.id.et_stock;
+        public static final int input_dialog_bt = R.id.input_dialog_bt;
+        public static final int input_dialog_input = R.id.input_dialog_input;
+        public static final int item_specification_title = R.id.item_specification_title;
+        public static final int item_specification_value = R.id.item_specification_value;
+        public static final int item_variant_del = R.id.item_variant_del;
+        public static final int item_variant_value = R.id.item_variant_value;
+        public static final int jump_start_copy = R.id.jump_start_copy;
+        public static final int jump_start_product_item_brand = R.id.jump_start_product_item_brand;
+        public static final int jump_start_product_item_category = R.id.jump_start_product_item_category;
+        public static final int jump_start_product_item_img = R.id.jump_start_product_item_img;
+        public static final int jump_start_product_item_price = R.id.jump_start_product_item_price;
+        public static final int jump_start_product_item_specs = R.id.jump_start_product_item_specs;
+        public static final int jump_start_product_name = R.id.jump_start_product_name;
+        public static final int jump_start_view_product = R.id.jump_start_view_product;
+        public static final int listing_information_item_title = R.id.listing_information_item_title;
+        public static final int listing_information_item_value = R.id.listing_information_item_value;
+        public static final int pl_jump_start_tip_view = R.id.pl_jump_start_tip_view;
+        public static final int pl_specification_head_item = R.id.pl_specification_head_item;
+        public static final int pl_tip_after_clone_close = R.id.pl_tip_after_clone_close;
+        public static final int preview_variation_img = R.id.preview_variation_img;
+        public static final int preview_variation_img_choose = R.id.preview_variation_img_choose;
+        public static final int product_category_display_line = R.id.product_category_display_line;
+        public static final int product_category_display_tv = R.id.product_category_display_tv;
+        public static final int product_common_error_tip_text = R.id.product_common_error_tip_text;
+        public static final int product_item_status_icon = R.id.product_item_status_icon;
+        public static final int product_item_tip = R.id.product_item_tip;
+        public static final int product_item_title = R.id.product_item_title;
+        public static final int product_listing_box_content = R.id.product_listing_box_content;
+        public static final int product_listing_description_content = R.id.product_listing_description_content;
+        public static final int product_listing_highlight_content = R.id.product_listing_highlight_content;
+        public static final int product_listing_item_add = R.id.product_listing_item_add;
+        public static final int product_listing_item_edit = R.id.product_listing_item_edit;
+        public static final int product_listing_specification_additional_content = R.id.product_listing_specification_additional_content;
+        public static final int product_listing_specification_additional_layout = R.id.product_listing_specification_additional_layout;
+        public static final int product_listing_specification_additional_num = R.id.product_listing_specification_additional_num;
+        public static final int product_listing_specification_required_content = R.id.product_listing_specification_required_content;
+        public static final int product_listing_specification_required_layout = R.id.product_listing_specification_required_layout;
+        public static final int product_listing_specification_required_num = R.id.product_listing_specification_required_num;
+        public static final int product_name_item_input = R.id.product_name_item_input;
+        public static final int product_name_item_input_local_language = R.id.product_name_item_input_local_language;
+        public static final int product_name_item_local_lan_name = R.id.product_name_item_local_lan_name;
+        public static final int product_name_item_local_lan_tip = R.id.product_name_item_local_lan_tip;
+        public static final int product_name_item_local_lan_translate = R.id.product_name_item_local_lan_translate;
+        public static final int product_name_item_local_word_limit = R.id.product_name_item_local_word_limit;
+        public static final int product_name_item_word_limit = R.id.product_name_item_word_limit;
+        public static final int product_photo_add_more = R.id.product_photo_add_more;
+        public static final int product_photo_list = R.id.product_photo_list;
+        public static final int product_photo_list_have_photo_layout = R.id.product_photo_list_have_photo_layout;
+        public static final int product_photo_list_no_photo_layout = R.id.product_photo_list_no_photo_layout;
+        public static final int product_photo_selected_num = R.id.product_photo_selected_num;
+        public static final int product_photo_take_photo = R.id.product_photo_take_photo;
+        public static final int product_photo_upload = R.id.product_photo_upload;
+        public static final int product_specification_content_layout = R.id.product_specification_content_layout;
+        public static final int product_video_add_url = R.id.product_video_add_url;
+        public static final int product_video_have_video_layout = R.id.product_video_have_video_layout;
+        public static final int product_video_no_video_layout = R.id.product_video_no_video_layout;
+        public static final int product_video_upload = R.id.product_video_upload;
+        public static final int product_video_url_action = R.id.product_video_url_action;
+        public static final int product_video_url_input = R.id.product_video_url_input;
+        public static final int product_video_url_input_layout = R.id.product_video_url_input_layout;
+        public static final int required_layout = R.id.required_layout;
+        public static final int root_view_container = R.id.root_view_container;
+        public static final int size_chart_chart = R.id.size_chart_chart;
+        public static final int size_chart_new_choose_size_chart = R.id.size_chart_new_choose_size_chart;
+        public static final int size_chart_new_choose_size_chart_tv = R.id.size_chart_new_choose_size_chart_tv;
+        public static final int size_chart_new_input_name = R.id.size_chart_new_input_name;
+        public static final int size_chart_new_title_layout = R.id.size_chart_new_title_layout;
+        public static final int size_chart_note = R.id.size_chart_note;
+        public static final int size_chart_title = R.id.size_chart_title;
+        public static final int sku_item_attribute_line = R.id.sku_item_attribute_line;
+        public static final int sku_item_attribute_star = R.id.sku_item_attribute_star;
+        public static final int sku_item_currency = R.id.sku_item_currency;
+        public static final int sku_item_img = R.id.sku_item_img;
+        public static final int sku_item_name = R.id.sku_item_name;
+        public static final int sku_item_special_price_delete_bt = R.id.sku_item_special_price_delete_bt;
+        public static final int sku_item_special_price_error_tip = R.id.sku_item_special_price_error_tip;
+        public static final int sku_item_special_price_from = R.id.sku_item_special_price_from;
+        public static final int sku_item_special_price_input_ev = R.id.sku_item_special_price_input_ev;
+        public static final int sku_item_special_price_input_line = R.id.sku_item_special_price_input_line;
+        public static final int sku_item_special_price_line = R.id.sku_item_special_price_line;
+        public static final int sku_item_special_price_line_arrow = R.id.sku_item_special_price_line_arrow;
+        public static final int sku_item_special_price_to = R.id.sku_item_special_price_to;
+        public static final int sku_item_switch = R.id.sku_item_switch;
+        public static final int sku_value_key = R.id.sku_value_key;
+        public static final int specification_additional_items = R.id.specification_additional_items;
+        public static final int specification_required_items = R.id.specification_required_items;
+        public static final int specification_sub_num_additional = R.id.specification_sub_num_additional;
+        public static final int specification_sub_num_required = R.id.specification_sub_num_required;
+        public static final int specification_sub_title_additional = R.id.specification_sub_title_additional;
+        public static final int specification_sub_title_required = R.id.specification_sub_title_required;
+        public static final int tv_more = R.id.tv_more;
+        public static final int tv_space_more = R.id.tv_space_more;
+        public static final int variant_item_add_tv = R.id.variant_item_add_tv;
+        public static final int variant_item_display_layout = R.id.variant_item_display_layout;
+        public static final int variant_item_edit_bt = R.id.variant_item_edit_bt;
+        public static final int variant_item_title = R.id.variant_item_title;
+        public static final int variant_item_value_tv = R.id.variant_item_value_tv;
+        public static final int variants_value_layout = R.id.variants_value_layout;
+        public static final int warranty_content_layout = R.id.warranty_content_layout;
         public static final int brand_list = R.id.brand_list;
         public static final int brand_recent_divider = R.id.brand_recent_divider;
         public static final int dangerous_goods_layout = R.id.dangerous_goods_layout;
@@ -116,6 +239,10 @@ public final class AddProductResources {
         public static final int warranty_type_title = R.id.warranty_type_title;
     }
     public static final class LayoutRes {
+        public static final int dialog_variation_photo = R.layout.dialog_variation_photo;
+        public static final int item_row_sku_sub_prop = R.layout.item_row_sku_sub_prop;
+        public static final int pl_sku_item_layout = R.layout.pl_sku_item_layout;
+        public static final int variation_input_layout = R.layout.variation_input_layout;
         public static final int activity_delivery = R.layout.activity_delivery;
         public static final int activity_dynamic_item_select = R.layout.activity_dynamic_item_select;
         public static final int activity_text_group = R.layout.activity_text_group;
@@ -126,6 +253,28 @@ public final class AddProductResources {
         public static final int pl_weight_item_package_input = R.layout.pl_weight_item_package_input;
     }
     public static final class LayoutRes2 {
+        public static final int activity_specification = R.layout.activity_specification;
+        public static final int activity_view_chart_detail = R.layout.activity_view_chart_detail;
+        public static final int dialog_view_input = R.layout.dialog_view_input;
+        public static final int dialog_what_in_box = R.layout.dialog_what_in_box;
+        public static final int item_pl_delivery = R.layout.item_pl_delivery;
+        public static final int item_pl_description = R.layout.item_pl_description;
+        public static final int item_pl_highlights = R.layout.item_pl_highlights;
+        public static final int item_pl_photo = R.layout.item_pl_photo;
+        public static final int item_pl_specification = R.layout.item_pl_specification;
+        public static final int item_pl_variants = R.layout.item_pl_variants;
+        public static final int item_pl_video_item = R.layout.item_pl_video_item;
+        public static final int item_pl_warranty = R.layout.item_pl_warranty;
+        public static final int item_pl_what_in_box = R.layout.item_pl_what_in_box;
+        public static final int item_preview_variation = R.layout.item_preview_variation;
+        public static final int item_product_listing_product_name = R.layout.item_product_listing_product_name;
+        public static final int item_specification_item = R.layout.item_specification_item;
+        public static final int item_view_listing_information = R.layout.item_view_listing_information;
+        public static final int item_view_variants_item = R.layout.item_view_variants_item;
+        public static final int layout_jump_start_product_item = R.layout.layout_jump_start_product_item;
+        public static final int layout_listing_tip_dialog_after_copy = R.layout.layout_listing_tip_dialog_after_copy;
+        public static final int view_category_item = R.layout.view_category_item;
+        public static final int view_sku_item = R.layout.view_sku_item;
         public static final int activity_delivery = R.layout.activity_delivery;
         public static final int activity_gpt_generate = R.layout.activity_gpt_generate;
         public static final int activity_multi_enum_input = R.layout.activity_multi_enum_input;
@@ -146,12 +295,49 @@ public final class AddProductResources {
         public static final int product_gpt_save_menu = R.menu.product_gpt_save_menu;
     }
     public static final class StringRes {
+        public static final int product_jump_start_select_cat_first = R.string.product_jump_start_select_cat_first;
         public static final int lazada_addproduct_please_input_content = R.string.lazada_addproduct_please_input_content;
         public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;
         public static final int product_listing_done = R.string.product_listing_done;
         public static final int product_listing_error_dimension = R.string.product_listing_error_dimension;
     }
     public static final class StringRes2 {
+        public static final int error_view_hint = R.string.error_view_hint;
+        public static final int lazada_light_publish_duplicate_image = R.string.lazada_light_publish_duplicate_image;
+        public static final int lazada_light_publish_product_name_words_limit = R.string.lazada_light_publish_product_name_words_limit;
+        public static final int lazada_light_publish_setting = R.string.lazada_light_publish_setting;
+        public static final int no_carmera_forbid_op = R.string.no_carmera_forbid_op;
+        public static final int no_sdcard_forbid_op = R.string.no_sdcard_forbid_op;
+        public static final int oblaren_global_success = R.string.oblaren_global_success;
+        public static final int product_listing_add = R.string.product_listing_add;
+        public static final int product_listing_delivery_dangerous_goods = R.string.product_listing_delivery_dangerous_goods;
+        public static final int product_listing_delivery_delivery = R.string.product_listing_delivery_delivery;
+        public static final int product_listing_delivery_package = R.string.product_listing_delivery_package;
+        public static final int product_listing_description_added = R.string.product_listing_description_added;
+        public static final int product_listing_error_chart_name_need = R.string.product_listing_error_chart_name_need;
+        public static final int product_listing_error_input_what_in_box = R.string.product_listing_error_input_what_in_box;
+        public static final int product_listing_error_obtain_template_detail = R.string.product_listing_error_obtain_template_detail;
+        public static final int product_listing_error_obtain_template_list = R.string.product_listing_error_obtain_template_list;
+        public static final int product_listing_error_specific = R.string.product_listing_error_specific;
+        public static final int product_listing_error_title_miss = R.string.product_listing_error_title_miss;
+        public static final int product_listing_error_title_too_short = R.string.product_listing_error_title_too_short;
+        public static final int product_listing_photo_add = R.string.product_listing_photo_add;
+        public static final int product_listing_photo_add_more = R.string.product_listing_photo_add_more;
+        public static final int product_listing_photo_num = R.string.product_listing_photo_num;
+        public static final int product_listing_photo_selected_num = R.string.product_listing_photo_selected_num;
+        public static final int product_listing_product_name_local_hint_bd = R.string.product_listing_product_name_local_hint_bd;
+        public static final int product_listing_product_name_local_hint_lk = R.string.product_listing_product_name_local_hint_lk;
+        public static final int product_listing_product_name_local_hint_mm = R.string.product_listing_product_name_local_hint_mm;
+        public static final int product_listing_product_name_local_hint_np = R.string.product_listing_product_name_local_hint_np;
+        public static final int product_listing_product_name_local_hint_urdu = R.string.product_listing_product_name_local_hint_urdu;
+        public static final int product_listing_size_chart_not_empty_tip = R.string.product_listing_size_chart_not_empty_tip;
+        public static final int product_listing_sku_attributes_sub_title_additional = R.string.product_listing_sku_attributes_sub_title_additional;
+        public static final int product_listing_sku_attributes_sub_title_required = R.string.product_listing_sku_attributes_sub_title_required;
+        public static final int product_listing_sku_attributes_title = R.string.product_listing_sku_attributes_title;
+        public static final int product_listing_sku_size_chart = R.string.product_listing_sku_size_chart;
+        public static final int product_listing_special_price_range_error = R.string.product_listing_special_price_range_error;
+        public static final int product_listing_title_local_tip = R.string.product_listing_title_local_tip;
+        public static final int product_listing_update = R.string.product_listing_update;
         public static final int lazada_light_publish_no_brand = R.string.lazada_light_publish_no_brand;
         public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;
         public static final int product_listing_delivery_delivery_economy = R.string.product_listing_delivery_delivery_economy;
@@ -163,5 +349,9 @@ public final class AddProductResources {
         public static final int product_listing_gpt_generate_action_tooltip = R.string.product_listing_gpt_generate_action_tooltip;
         public static final int product_listing_gpt_generate_error = R.string.product_listing_gpt_generate_error;
         public static final int product_listing_warranty_need_period = R.string.product_listing_warranty_need_period;
+    }
+    public static final class DrawableRes2 {
+        public static final int product_listing_item_error = R.drawable.product_listing_item_error;
+        public static final int product_listing_item_right = R.drawable.product_listing_item_right;
     }
 }

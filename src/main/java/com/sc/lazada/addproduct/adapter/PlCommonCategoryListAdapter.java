@@ -45,7 +45,7 @@ public class PlCommonCategoryListAdapter extends AbsListAdapter<Category> {
             HashMap<String,Object> map = new HashMap<>();
             map.put("categoryId",category.id + "");
             map.put("optType","queryCategoryCascade");
-            map.put("_lang", PageConfig.e());
+            map.put("_lang", PageConfig.getLanguage());
             // The request runs on one scheduler and delivers on another. On error it is only
             // logged, and the row stays collapsed.
             Observable.create(new com.microsoft.clarity.dk.a<ArrayList<Category>>().d(new com.microsoft.clarity.e10.b()).i("mtop.global.merchant.mobile.product.publish.categoryopts").h(map).g(true).f(true).a())

@@ -194,7 +194,7 @@ public class PlPhotoItemAdapter extends AbsListAdapter<ImageBean> {
         }
         if (imageBean.mainPhoto) {
             holder.setVisible(R.id.photo_item_cover, true);
-            holder.setText2(R.id.photo_item_cover, mContext.getString(R.string.product_listing_photo_cover_photo));
+            holder.setText(R.id.photo_item_cover, mContext.getString(R.string.product_listing_photo_cover_photo));
         } else {
             holder.setVisible(R.id.photo_item_cover, false);
         }

@@ -103,7 +103,7 @@ public class PlVariantAllImgListAdapter extends AbsListAdapter<PlPropertyOptions
 
     @Override
     public void covert(BaseViewHolder holder, PlPropertyOptions imageBean) {
-        holder.setText2(R.id.variant_photo_all_list_item_title, imageBean.text);
+        holder.setText(R.id.variant_photo_all_list_item_title, imageBean.text);
         RecyclerView variantListView = (RecyclerView) holder.findView(R.id.variant_photo_all_list_item_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         variantListView.setLayoutManager(linearLayoutManager);

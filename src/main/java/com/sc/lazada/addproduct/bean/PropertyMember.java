@@ -7,4 +7,12 @@ import java.io.Serializable;
  * (none yet): the editor screens that read its fields are still left out of the build.
  */
 public class PropertyMember implements Serializable {
+    public String name;
+    public String label;
+    public String value;
+    public String dataSource;
+    public boolean required;
+    public boolean hasImage;
+    public java.util.List<PropertyOptions> resultProperty;
+
 }

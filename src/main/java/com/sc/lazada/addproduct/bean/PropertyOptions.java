@@ -7,4 +7,14 @@ import java.io.Serializable;
  * (none yet): the editor screens that read its fields are still left out of the build.
  */
 public class PropertyOptions implements Serializable {
+    public String text;
+    public String value;
+    public String name;
+    public String subName;
+    public String subLabel;
+    public boolean hasThumbnail;
+    public boolean imageDisplayed;
+    public String imageUrl;
+    public String imageLocalPath;
+
 }

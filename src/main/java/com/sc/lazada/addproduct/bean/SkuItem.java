@@ -7,4 +7,10 @@ import java.io.Serializable;
  * (none yet): the editor screens that read its fields are still left out of the build.
  */
 public class SkuItem implements Serializable {
+    public long skuId;
+    public String price;
+    public int quantity;
+    public java.util.List<String> images;
+    public java.util.List<PropertyOptions> props;
+
 }

@@ -351,7 +351,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         // finishes. finish() does not return early, so the visibility block below still runs.
         if (null == previewData && !TextUtils.isEmpty(startProductId)) {
             showCopy = false;
-            viewModel.getResultLiveData().observeForever(SimpleObserver.create()
+            viewModel.getEventData().observeForever(SimpleObserver.create()
                     .addObserver(ProductViewModel.LOADING_START, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
@@ -376,7 +376,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
                         public void onChanged(String s) {
                         }
                     }));
-            viewModel.fetchProductDetail(startProductId, "", true, true);
+            viewModel.loadProductDetail(startProductId, "", true, true);
         } else if (null != previewData) {
             bindPreview();
         } else {
@@ -686,7 +686,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         JSONObject saleProp = viewModel.getSaleProp();
         SizeChartDetailBean sizeChart = viewModel.getSizeChart();
 
-        List<PlSkuData> sku = viewModel != null ? viewModel.getSkuDataHolder().obtainSkuDataByValue() : null;
+        List<PlSkuData> sku = viewModel != null ? viewModel.getSkuProperty().obtainSkuDataByValue() : null;
 
         List<PlPropertyOptions> dangerousGoods = viewModel.getDangerousGoods();
 
@@ -757,8 +757,8 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
     public void onClick(View v) {
         if (v == copyButton) {
             Map<String, String> args = new HashMap<>();
-            args.putAll(viewModel.getPageParams(d2.Z0));
-            viewModel.attachParams(args);
+            args.putAll(viewModel.buildTrackArgs(d2.Z0));
+            viewModel.appendTrackArgs(args);
             k.d("Page_Product_Preview", "page_product_preview_copy_click",
                     args);
             // The launching intent is returned with the product id under the same extra key it
@@ -801,8 +801,8 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         // 绑定页面
         bindPreview();
         Map<String, String> args = new HashMap<>();
-        args.putAll(viewModel.getPageParams(d2.Y0));
-        viewModel.attachParams(args);
+        args.putAll(viewModel.buildTrackArgs(d2.Y0));
+        viewModel.appendTrackArgs(args);
         k.j("Page_Product_Preview", "page_product_preview_render_success",
                 args);
     }

@@ -395,7 +395,7 @@ public class PlSkuVariationLayout extends BasePlItemView {
      */
     public boolean isRequiredButNoSelected() {
         for (int i = 0; i < mVwContainer.getChildCount(); i++) {
-            if (!((SkuVariationItemView)mVwContainer.getChildAt(i)).isSaveable()) {
+            if (!((PlSkuVariationItemView)mVwContainer.getChildAt(i)).isSaveable()) {
                 return true;
             }
         }
@@ -433,7 +433,7 @@ public class PlSkuVariationLayout extends BasePlItemView {
      */
     public void setTextWatcher(TextWatcher watcher) {
         for (int i =0; i < mVwContainer.getChildCount(); i++) {
-            ((SkuVariationItemView) mVwContainer.getChildAt(i)).setTextWatcher(watcher);
+            ((PlSkuVariationItemView) mVwContainer.getChildAt(i)).setTextWatcher(watcher);
         }
     }
 

@@ -7,6 +7,15 @@ import com.global.seller.center.middleware.ui.base.list.BaseListData;
  * seller's alias for it and whether it is picked.
  */
 public class PlPropertyOptions extends BaseListData {
+    public String id;
+    public String origin;
+    public boolean isEnd;
+    public boolean hasThumbnail;
+    public boolean imageDisplayed;
+    public String imageUrl;
+    public String imageLocalPath;
+    public java.util.List<String> images;
+
     public String text;
     public String value;
     public String name;
