@@ -33,6 +33,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             ARouter$$Root$$app.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Root$$imageloader",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$image",
             com.alibaba.android.arouter.routes.ARouter$$Providers$$app.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$notice.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$notice.class.getName(),

@@ -8,7 +8,7 @@ public class e {
     /** The parameters that compress the image at path. */
     public static JSONObject a(String path) {
         JSONObject params = new JSONObject();
-        params.put("path", path);
+        params.put("imagePath", path);
         return params;
     }
 }

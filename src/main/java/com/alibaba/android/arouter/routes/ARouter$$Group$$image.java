@@ -3,12 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.global.seller.center.image.picker.PhotoPickerActivity;
-import com.global.seller.center.image.preview.PhotoPreviewActivity;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
+import com.global.seller.center.image.ImageServiceImpl;
 
 import java.util.Map;
-
-import image.ImageService;
 
 /**
  * Group "image" holds two ACTIVITY routes and one PROVIDER route, so the RouteType argument
@@ -25,6 +24,6 @@ public class ARouter$$Group$$image implements IRouteGroup {
     // the group name "image".
     atlas.put("/image/picker", RouteMeta.build(RouteType.ACTIVITY, PhotoPickerActivity.class, "/image/picker", "image", null, -1, -2147483648));
     atlas.put("/image/preview", RouteMeta.build(RouteType.ACTIVITY, PhotoPreviewActivity.class, "/image/preview", "image", null, -1, -2147483648));
-    atlas.put("/image/service", RouteMeta.build(RouteType.PROVIDER, ImageService.class, "/image/service", "image", null, -1, -2147483648));
+    atlas.put("/image/service", RouteMeta.build(RouteType.PROVIDER, ImageServiceImpl.class, "/image/service", "image", null, -1, -2147483648));
   }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import image.ImageService;
+import com.global.seller.center.image.ImageServiceImpl;
 
 /**
  * The key names the interface; path "/image/service" must match the entry in
@@ -15,6 +15,6 @@ import image.ImageService;
 public class ARouter$$Providers$$image implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.global.seller.center.image.api.IImageService", RouteMeta.build(RouteType.PROVIDER, ImageService.class, "/image/service", "image", null, -1, -2147483648));
+    providers.put("com.global.seller.center.image.api.IImageService", RouteMeta.build(RouteType.PROVIDER, ImageServiceImpl.class, "/image/service", "image", null, -1, -2147483648));
   }
 }

@@ -6,19 +6,19 @@ import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
 import com.global.seller.center.image.api.IImageCallBack;
 import com.global.seller.center.image.api.IImageService;
 import com.global.seller.center.image.api.services.ICropService;
 import com.global.seller.center.image.api.services.IPreviewService;
 import com.global.seller.center.image.api.services.ISelectService;
 import com.global.seller.center.image.crop.CropServiceImpl;
+import com.global.seller.center.image.picker.ImageSelector;
+import com.global.seller.center.image.preview.ImagePreviewPresenter;
 import com.global.seller.center.image.module.ModuleUpdateQaCount;
-import com.global.seller.center.image.picker.ImagePickerService;
-import com.global.seller.center.image.preview.PhotoPreviewActivity;
-import com.global.seller.center.image.preview.PhotoPreviewService;
 import com.global.seller.center.image.print.ModuleCommonPrint;
 
-import compression.CompressResult;
+import compress.CompressResult;
 
 import compressor.ImageCompressor;
 
@@ -28,8 +28,6 @@ import fileupload.FileUploader;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import launcher.ActivityLauncher;
 
 /**
  * Registered with ARouter under "/image/service". Each operation is handed to its own helper.
@@ -45,9 +43,9 @@ public class ImageServiceImpl implements IImageService {
     public void capture(Activity currentActivity) {
         // With a null activity nothing is launched.
         if (null != currentActivity) {
-            ActivityLauncher launcher = new ActivityLauncher(currentActivity);
-            launcher.target(ImageCaptureActivity.class);
-            launcher.start();
+            com.microsoft.clarity.sq.a launcher = new com.microsoft.clarity.sq.a(currentActivity);
+            launcher.q(ImageCaptureActivity.class);
+            launcher.i();
         }
     }
 
@@ -62,7 +60,7 @@ public class ImageServiceImpl implements IImageService {
             String path = compressParams.getString("imagePath");
             if (path.startsWith("content://")) {
                 Uri uri = Uri.parse(path);
-                path = Utils.getPathFromUri(uri);
+                path = Utils.copyUriToCache(uri);
             }
             return ImageCompressor.compress(path, width, height, quality);
         }
@@ -89,7 +87,7 @@ public class ImageServiceImpl implements IImageService {
         // Nothing starts unless both the activity and the path are present. The result returns
         // under requestCode.
         if(null != activity && null != path){
-            activity.startActivityForResult(PhotoPreviewActivity.getIntent(activity, path, showRemove, showEdit, showBoostSeller), requestCode);
+            activity.startActivityForResult(PhotoPreviewActivity.createIntent(activity, path, showRemove, showEdit, showBoostSeller), requestCode);
         }
     }
 
@@ -98,7 +96,7 @@ public class ImageServiceImpl implements IImageService {
         // A null or empty list starts nothing. The list is passed on as an ArrayList for the
         // intent.
         if(null != activity && null != paths && paths.size()>0){
-            activity.startActivityForResult(PhotoPreviewActivity.getIntent(activity, (ArrayList<String>)paths, position, showRemove, showEdit, showBoostSeller), requestCode);
+            activity.startActivityForResult(PhotoPreviewActivity.newIntent(activity, (ArrayList<String>)paths, position, showRemove, showEdit, showBoostSeller), requestCode);
         }
     }
 
@@ -109,7 +107,7 @@ public class ImageServiceImpl implements IImageService {
         if (null == activity) {
             return null;
         }
-        return new ImagePickerService(activity);
+        return new ImageSelector(activity);
     }
 
     @Override
@@ -117,7 +115,7 @@ public class ImageServiceImpl implements IImageService {
         if (null == activity) {
             return null;
         }
-        return new PhotoPreviewService(activity);
+        return new ImagePreviewPresenter(activity);
     }
 
     @Override
@@ -131,17 +129,17 @@ public class ImageServiceImpl implements IImageService {
     @Override
     public void print(Activity activity, String printContent, IImageCallBack imageCallBack) {
         // A new print module is created for every print request.
-        new ModuleCommonPrint(activity).printText(printContent, imageCallBack );
+        new ModuleCommonPrint(activity).printHtml(printContent, imageCallBack );
     }
 
     @Override
     public void print(Activity activity, JSONObject jsonObject, IImageCallBack imageCallBack) {
-        new ModuleCommonPrint(activity).printJson(jsonObject, imageCallBack);
+        new ModuleCommonPrint(activity).printFromJson(jsonObject, imageCallBack);
     }
 
     @Override
     public void qaCount(int count) {
         // Forwards the count to the shared ModuleUpdateQaCount instance.
-        ModuleUpdateQaCount.getInstance().updateQaCount(count);
+        ModuleUpdateQaCount.getInstance().dispatchQaCount(count);
     }
 }

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 
 import com.global.seller.center.image.api.PhotoPicker;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import tracker.AppTracker;
+import tracking.AppTracker;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -25,9 +25,9 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import task.BackgroundTasks;
+import tasks.BackgroundTasks;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Static helpers for the photo picker: caching picked files, screen size, and image checks.
@@ -54,7 +54,7 @@ public class Utils {
 
                 Map<String, String> utPropertyMap = new HashMap<>();
                 utPropertyMap.put("uri", uri.toString());
-                AppTracker.trackCustomEvent("Page_Photo_Picker", "Page_Photo_Picker_Uri_Error", utPropertyMap);
+                AppTracker.trackEventWithArgs("Page_Photo_Picker", "Page_Photo_Picker_Uri_Error", utPropertyMap);
 
                 return uri.toString();
             }

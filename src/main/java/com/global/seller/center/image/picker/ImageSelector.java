@@ -17,6 +17,7 @@ import com.oblaren.sellercenter.R;
 import com.global.seller.center.foundation.dynamic.base.api.IDynamicService;
 import com.global.seller.center.foundation.dynamic.base.api.OnLaunchListener;
 import com.global.seller.center.image.Utils;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
 import com.global.seller.center.image.api.IImageCallBack;
 import com.global.seller.center.image.api.services.ISelectService;
 import com.global.seller.center.image.preview.wdiget.MultiBtnsDialog;
@@ -29,15 +30,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import compress.CompressResult;
-import imagetools.ImageCompressor;
+import compressor.ImageCompressor;
 import imagetools.PermissionConfig;
-import log.Logger;
+import logging.Logger;
 import module.ActivityModule;
-import permission.PermissionRequest;
 import service.ServiceLocator;
-import task.BackgroundTasks;
+import tasks.BackgroundTasks;
 
 /**
  * Runs the gallery picker (request 100) or the camera (request 200) and returns the chosen images
@@ -332,9 +332,9 @@ public class ImageSelector extends ActivityModule implements ISelectService {
             return;
         }
 
-        PermissionRequest.with(activity, PermissionConfig.getPermissions())
-                .setHint(activity.getString(R.string.lazada_plugin_camera_permission_request_hint))
-                .onGranted(new Runnable() {
+        com.microsoft.clarity.si.a.b(activity, PermissionConfig.getPermissions())
+                .g(activity.getString(R.string.lazada_plugin_camera_permission_request_hint))
+                .i(new Runnable() {
                     @Override
                     public void run() {
                         // Set before launching so getRequestCode matches the result that comes
@@ -355,7 +355,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
                         intent.putExtra("mime_type", "image/jpeg");
                         startForResult(intent, 200);
                     }
-                }).onDenied(new Runnable() {
+                }).h(new Runnable() {
             @Override
             public void run() {
                 showMessage(activity.getString(
@@ -365,7 +365,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
                             AppContextHolder.getContext().getString(R.string.lazada_plugin_camera_permission_request_failed));
                 }
             }
-        }).request();
+        }).d();
     }
 
     /**
@@ -403,9 +403,9 @@ public class ImageSelector extends ActivityModule implements ISelectService {
             return;
         }
         final int finalLimit = limit;
-        PermissionRequest.with(activity, PermissionConfig.getPermissions())
-                .setHint(activity.getResources().getString(R.string.lazada_plugin_selectpic_permission_request_hint))
-                .onGranted(new Runnable() {
+        com.microsoft.clarity.si.a.b(activity, PermissionConfig.getPermissions())
+                .g(activity.getResources().getString(R.string.lazada_plugin_selectpic_permission_request_hint))
+                .i(new Runnable() {
                     @Override
                     public void run() {
                         // Set before launching so getRequestCode matches the result that comes
@@ -420,7 +420,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
 
                         startForResult(intent, 100);
                     }
-                }).onDenied(new Runnable() {
+                }).h(new Runnable() {
             @Override
             public void run() {
                 showMessage(
@@ -430,7 +430,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
                             AppContextHolder.getContext().getString(R.string.lazada_plugin_selectpic_permission_request_failed));
                 }
             }
-        }).request();
+        }).d();
     }
 
     public final void showSourceDialog() {
@@ -447,7 +447,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
         }
         // Cancel is always the last entry.
         ids.add(R.string.cancel);
-        dialog.setItems(ids, new MultiBtnsDialog.OnClickListener() {
+        dialog.setButtons(ids, new MultiBtnsDialog.OnClickListener() {
             @Override
             public void onClick(View view, int index) {
                 //如果点击了最后“取消“也要统一处理
@@ -455,7 +455,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
             }
         });
 
-        dialog.setDismissListener(new MultiBtnsDialog.OnDismissListener() {
+        dialog.setOnDismissListener(new MultiBtnsDialog.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Reports a cancel only when no action has been chosen yet.
@@ -472,7 +472,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
             public void run() {
                 Activity activity = getActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    dialog.showDialog();
+                    dialog.show();
                 }
             }
         };

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.oblaren.sellercenter.R;
+import com.global.seller.center.foundation.plugin.ui.activity.QTaskAttachmentDetailActivity;
 import com.global.seller.center.image.api.IImageCallBack;
 import com.global.seller.center.image.api.services.IPreviewService;
 import com.global.seller.center.image.upload.IsvAttachmentMeta;
@@ -22,13 +23,13 @@ import com.global.seller.center.middleware.kit.utils.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import threadpool.ThreadPoolManager;
+import tasks.BackgroundTasks;
 
-import base.ActivityModule;
+import module.ActivityModule;
 
 import download.DownloadPathResolver;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class ImagePreviewPresenter extends ActivityModule implements IPreviewService {
 
@@ -103,7 +104,7 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
             return;
         }
 
-        QTaskAttachmentDetailActivity.start(getActivity()
+        QTaskAttachmentDetailActivity.launchWithWritable(getActivity()
                 , 0
                 , result.localPaths
                 , result.urls
@@ -221,7 +222,7 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
             return;
         }
 
-        ThreadPoolManager.getInstance().submitTask(new Runnable() {
+        BackgroundTasks.execute(new Runnable() {
             @Override
             public void run() {
                 if (attachment.getAttachmentType() != IsvAttachmentMeta.AttachmentType.LOCAL && attachment.getAttachmentType() != IsvAttachmentMeta.AttachmentType.BIN) {
@@ -269,7 +270,7 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
                     }
                 }
             }
-        }, "optview", true);
+        }, "optview");
     }
 
     public void viewAttachments(final long actionId, final JSONArray uris, final String tag) {
@@ -280,7 +281,7 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
             sendLoadResult(false, R.string.attachment_view_data_is_null, null, null, tag);
             return;
         }
-        ThreadPoolManager.getInstance().submitTask(new Runnable() {
+        BackgroundTasks.execute(new Runnable() {
             @Override
             public void run() {
                 final ArrayList<String> localPaths = new ArrayList<String>();
@@ -318,7 +319,7 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
 
                 sendLoadResult(true, R.string.attachment_view_data_is_null, localPaths, urls, tag);
             }
-        }, "optview", true);
+        }, "optview");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.global.seller.center.image.preview;
 
 import com.oblaren.sellercenter.R;
+import com.global.seller.center.foundation.plugin.dependency.download.CommonSyncDownloader;
 import com.global.seller.center.image.upload.IsvAttachmentMeta;
 import com.global.seller.center.middleware.kit.utils.StringUtils2;
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import appcontext.AppContextHolder;
 
 import com.oblaren.sellercenter.R;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
 import com.global.seller.center.middleware.core.utils.FileTools;
 
 /**
@@ -38,7 +39,7 @@ public class TaskOpenFile {
                 previewIntent.putExtra("k_node", 1);
                 AppContextHolder.getAppContext().startActivity(previewIntent);
                 // Only files opened as images are recorded.
-                FileTools.recordOpenedFile(fullPath);
+                FileTools.onFileOpened(fullPath);
             } else {
                 Intent intent = FileTools.getOpenFileIntent(fullPath, mineType);
                 if(intent == null) {

@@ -82,7 +82,7 @@ public class MultiBtnsDialog {
 
         if ("oppo".equalsIgnoreCase(Build.BRAND) && "r7plus".equalsIgnoreCase(Build.DEVICE)) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) container.getLayoutParams();
-            lp.bottomMargin = ScreenUtil.dpToPx(52);
+            lp.bottomMargin = ScreenUtil.dp2px(52);
             container.setLayoutParams(lp);
         }
 
@@ -379,6 +379,16 @@ public class MultiBtnsDialog {
         @Override
         public void removeViewImmediate(View view) {
             delegate.removeViewImmediate(view);
+        }
+
+        @Override
+        public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return delegate.getCurrentImeTouchRegion();
         }
     }
 

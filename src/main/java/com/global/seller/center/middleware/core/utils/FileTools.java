@@ -29,6 +29,11 @@ public class FileTools {
         }
     }
 
+    /** True for a file that compressing would spoil or can't read: a GIF or no image at all. */
+    public static boolean shouldSkipCompress(String path) {
+        return !isImageFile(path) || "image/gif".equals(mimeTypeOf(path));
+    }
+
     /** True when the file's extension names an image type. */
     public static boolean isImageFile(String path) {
         String mimeType = mimeTypeOf(path);

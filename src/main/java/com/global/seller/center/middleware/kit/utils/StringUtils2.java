@@ -5,6 +5,10 @@ package com.global.seller.center.middleware.kit.utils;
  */
 public class StringUtils2 {
 
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
     public static boolean contains(String text, String part) {
         return text != null && part != null && text.contains(part);
     }

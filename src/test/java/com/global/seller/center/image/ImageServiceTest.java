@@ -1,0 +1,54 @@
+package com.global.seller.center.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.alibaba.fastjson.JSONObject;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
+import com.global.seller.center.image.api.IImageService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import compress.CompressResult;
+
+/** The image service (/image/service) as the feedback form calls it: compress a photo, then preview it. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageServiceTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aPhotoIsCompressedAndOpensInThePreview() throws Exception {
+        File photo = folder.newFile("photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IImageService service = com.microsoft.clarity.d3.a.j().p(IImageService.class);
+        JSONObject params = com.microsoft.clarity.ph.e.a(photo.getPath());
+        params.put("width", 100);
+        CompressResult result = service.compress(params);
+        assertEquals(100, result.width);
+        assertEquals(50, result.height);
+        assertTrue(new File(result.a_6).length() > 0);
+
+        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+        service.preview(form, 7, result.a_6, true, false, false);
+        Intent preview = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Collections.singletonList(result.a_6), preview.getStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST));
+    }
+}
