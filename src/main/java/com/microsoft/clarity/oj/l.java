@@ -47,9 +47,11 @@ public class l {
         return metrics().heightPixels;
     }
 
-    /** The status bar height of the activity's window, in px. */
-    public static int i(Activity activity) {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    /**
+     * Whether the app may open a screen from the background: from Android 10 only with the
+     * overlay permission.
+     */
+    public static boolean i(Activity activity) {
+        return android.os.Build.VERSION.SDK_INT < 29 || android.provider.Settings.canDrawOverlays(activity);
     }
 }
