@@ -7,11 +7,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.sc.lazada.R;
+
+import java.util.List;
+
 /**
  * The buyer screens' tool bar, with its default menus (search, cart) and navigation icons; its
  * owner hears clicks through OnLazToolbarAction.
  */
 public class LazToolbar extends Toolbar {
+    public static final int DEFAULT_MENU_RES = R.menu.laz_toolbar_default_menu;
 
     public enum EDefaultMenu {
         Search, Cart
@@ -35,5 +40,21 @@ public class LazToolbar extends Toolbar {
 
     public LazToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Shows the back arrow as the navigation icon.
+     */
+    public void updateNavStyle() {
+        setNavigationIcon(R.drawable.laz_toolbar_nav_back);
+    }
+
+    /**
+     * Takes the given default menus (search, cart) off the tool bar.
+     */
+    public void removeDefaultMenus(List<EDefaultMenu> menus) {
+        for (EDefaultMenu menu : menus) {
+            getMenu().removeItem(menu == EDefaultMenu.Search ? R.id.laz_toolbar_menu_search : R.id.laz_toolbar_menu_cart);
+        }
     }
 }

@@ -1,0 +1,90 @@
+package com.zalnotra.live.anchor.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.Date;
+
+/**
+ * One live room of the anchor, as the live APIs return it: its status (Notice, Online, History),
+ * times, cover, links and stream. Parcelled as its JSON.
+ */
+public class LiveItem implements Parcelable {
+    public String uuid;
+    public long roomId;
+    public long userId;
+    public String title;
+    public String roomStatus;
+    public long startTime;
+    public long endTime;
+    public String ratio_1_1;
+    public String shareUrl;
+    public String panelUrl;
+    public String extInfo;
+    public int productCount;
+    public long totalViewCount;
+    public long likeCount;
+    public boolean landScape;
+    public boolean forceLandscape;
+    public Features features;
+    public StreamInfo streamInfo;
+
+    public static class Features {
+        public boolean liveChecked;
+        public String ipBannerInfo;
+    }
+
+    public static class StreamInfo {
+        public String status;
+        public String inputStreamUrl;
+        public int inputCodeLevel;
+        public int pushMode;
+    }
+
+    public Date getStartTime() {
+        return new Date(startTime);
+    }
+
+    public Date getEndTime() {
+        return new Date(endTime);
+    }
+
+    /**
+     * Push mode 2 is streaming from a PC through the room's input stream URL.
+     */
+    public boolean isStreamingFromPC() {
+        return streamInfo != null && streamInfo.pushMode == 2;
+    }
+
+    public boolean isLandscape() {
+        return landScape;
+    }
+
+    public boolean isForceLandscape() {
+        return forceLandscape;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+    }
+
+    public static final Creator<LiveItem> CREATOR = new Creator<LiveItem>() {
+        @Override
+        public LiveItem createFromParcel(Parcel source) {
+            return JSON.parseObject(source.readString(), LiveItem.class);
+        }
+
+        @Override
+        public LiveItem[] newArray(int size) {
+            return new LiveItem[size];
+        }
+    };
+}
