@@ -3,6 +3,8 @@ package com.microsoft.clarity.q20;
 /** Resource aliases of the me area: each field is the R field of the same name. */
 public final class c {
     public static final class f {
+        public static final int qn_80ffffff = com.sc.lazada.R.color.qn_80ffffff;
+        public static final int qn_ffffff = com.sc.lazada.R.color.qn_ffffff;
         public static final int oblaren_seller_theme_color = com.sc.lazada.R.color.oblaren_seller_theme_color;
         public static final int qn_8e969c = com.sc.lazada.R.color.qn_8e969c;
         public static final int qn_ff0000 = com.sc.lazada.R.color.qn_ff0000;
@@ -14,6 +16,7 @@ public final class c {
         public static final int globalui_btn_bg_disable = com.sc.lazada.R.drawable.globalui_btn_bg_disable;
     }
     public static final class j {
+        public static final int txt_count = com.sc.lazada.R.id.txt_count;
         public static final int btn_url_copy = com.sc.lazada.R.id.btn_url_copy;
         public static final int copy_url_parent = com.sc.lazada.R.id.copy_url_parent;
         public static final int fragment_me_toolbar = com.sc.lazada.R.id.fragment_me_toolbar;
@@ -42,12 +45,18 @@ public final class c {
         public static final int verify_success_text_2 = com.sc.lazada.R.id.verify_success_text_2;
     }
     public static final class m {
+        public static final int lyt_feedback = com.sc.lazada.R.layout.lyt_feedback;
         public static final int lyt_me_main = com.sc.lazada.R.layout.lyt_me_main;
         public static final int activity_verify_success = com.sc.lazada.R.layout.activity_verify_success;
         public static final int developer_activity_language = com.sc.lazada.R.layout.developer_activity_language;
         public static final int new_feedback = com.sc.lazada.R.layout.new_feedback;
     }
     public static final class r {
+        public static final int lazada_feedback_cancel = com.sc.lazada.R.string.lazada_feedback_cancel;
+        public static final int lazada_feedback_confirm = com.sc.lazada.R.string.lazada_feedback_confirm;
+        public static final int lazada_feedback_submit_text = com.sc.lazada.R.string.lazada_feedback_submit_text;
+        public static final int lazada_feedback_success = com.sc.lazada.R.string.lazada_feedback_success;
+        public static final int lazada_me_uploadnowifitips = com.sc.lazada.R.string.lazada_me_uploadnowifitips;
         public static final int lazada_btn_copy_tips_success = com.sc.lazada.R.string.lazada_btn_copy_tips_success;
         public static final int ssu_profile_profile_title = com.sc.lazada.R.string.ssu_profile_profile_title;
         public static final int laz_feedback_back_cancel = com.sc.lazada.R.string.laz_feedback_back_cancel;
