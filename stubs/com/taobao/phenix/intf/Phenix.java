@@ -16,4 +16,33 @@ public class Phenix {
     public PhenixCreator load(String url) {
         return new PhenixCreator(url);
     }
+
+    private final Builder memCache = new Builder();
+    private final Builder bytesPool = new Builder();
+
+    /** The memory cache settings; universal-image-loader keeps its own cache, so they are only held. */
+    public Builder memCacheBuilder() {
+        return memCache;
+    }
+
+    public Builder bytesPoolBuilder() {
+        return bytesPool;
+    }
+
+    /** Ends the set-up: requests go to universal-image-loader from the first load on. */
+    public void build() {
+    }
+
+    public static class Builder {
+        public int maxSize;
+
+        public Builder maxSize(int maxSize) {
+            this.maxSize = maxSize;
+            return this;
+        }
+
+        public Builder build() {
+            return this;
+        }
+    }
 }

@@ -238,7 +238,7 @@ public class ImageLoader implements IImageLoaderService {
     }
 
     @Override
-    public void load(final String url, final IImageLoader.a_2 listener) {
+    public void load(final String url, final IImageLoader.LoadOptions listener) {
         Phenix.instance().load(url).succListener(new IPhenixListener<SuccPhenixEvent>() {
             @Override
             public boolean onHappen(SuccPhenixEvent event) {
@@ -246,7 +246,7 @@ public class ImageLoader implements IImageLoaderService {
                 // events are dropped.
                 if (event.getDrawable() != null && !event.isIntermediate()) {
                     if (listener != null) {
-                        BaseImageLoadFeature.LoadSuccListener succListener = listener.f;
+                        BaseImageLoadFeature.LoadSuccListener succListener = listener.successListener;
                         if (succListener != null) {
                             succListener.onSuccess(null, url, event.getDrawable(), false);
                         }
@@ -258,7 +258,7 @@ public class ImageLoader implements IImageLoaderService {
             @Override
             public boolean onHappen(FailPhenixEvent event) {
                 if (listener != null) {
-                    BaseImageLoadFeature.LoadFailListener failListener = listener.g;
+                    BaseImageLoadFeature.LoadFailListener failListener = listener.failListener;
                     if (failListener != null) {
                         // The event's toString() is used as the failure message.
                         failListener.onFail(null, event.toString(), event.getResultCode());

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
-import imageloader.ImageLoaderService;
+import com.sc.lazada.imageloader.ImageLoader;
 
 /**
  * Holds the single route of group "imageloader", the only group listed in
@@ -20,6 +20,6 @@ public class ARouter$$Group$$imageloader implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The group string must equal the first path segment, "imageloader".
-    atlas.put("/imageloader/loader", RouteMeta.build(RouteType.PROVIDER, ImageLoaderService.class, "/imageloader/loader", "imageloader", null, -1, -2147483648));
+    atlas.put("/imageloader/loader", RouteMeta.build(RouteType.PROVIDER, ImageLoader.class, "/imageloader/loader", "imageloader", null, -1, -2147483648));
   }
 }

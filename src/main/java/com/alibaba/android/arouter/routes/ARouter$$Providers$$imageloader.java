@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
-import imageloader.ImageLoaderService;
+import com.sc.lazada.imageloader.ImageLoader;
 
 /**
  * The key is the exact interface name; its path and group repeat those in
@@ -15,6 +15,6 @@ import imageloader.ImageLoaderService;
 public class ARouter$$Providers$$imageloader implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.sc.lazada.imageloader.api.IImageLoaderService", RouteMeta.build(RouteType.PROVIDER, ImageLoaderService.class, "/imageloader/loader", "imageloader", null, -1, -2147483648));
+    providers.put("com.sc.lazada.imageloader.api.IImageLoaderService", RouteMeta.build(RouteType.PROVIDER, ImageLoader.class, "/imageloader/loader", "imageloader", null, -1, -2147483648));
   }
 }

@@ -33,5 +33,5 @@ public interface IImageLoaderService extends IProvider {
 
     void displayImage(ImageView iv, String imageUrl, int width, int height);
 
-    void load(String imageUrl, IImageLoader.a params);
+    void load(String imageUrl, IImageLoader.LoadOptions params);
 }

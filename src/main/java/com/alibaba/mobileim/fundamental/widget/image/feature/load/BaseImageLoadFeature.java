@@ -3,9 +3,10 @@ package com.alibaba.mobileim.fundamental.widget.image.feature.load;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.microsoft.clarity.h4.a;
+import com.alibaba.mobileim.fundamental.widget.image.load.IImageEffect;
+import com.taobao.uikit.feature.features.AbsFeature;
 
-public abstract class BaseImageLoadFeature extends a<ImageView> {
+public abstract class BaseImageLoadFeature extends AbsFeature<ImageView> {
 
     public abstract void reload();
 
@@ -13,7 +14,7 @@ public abstract class BaseImageLoadFeature extends a<ImageView> {
 
     public abstract void setLoadFailListener(LoadFailListener loadFailListener);
 
-    public abstract void setImageEffect(com.microsoft.clarity.i4.a imageEffect);
+    public abstract void setImageEffect(IImageEffect imageEffect);
 
     public abstract void setImageUrl(String url);
 
