@@ -2,6 +2,7 @@ package com.sc.lazada.order.detail.rts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Ready-to-ship of one order, as the order detail's "Ready to ship" action opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,19 +82,39 @@ public class OrderDetailRtsActivityTest {
         throw new AssertionError(api + " was not sent");
     }
 
+    private OrderDetailRtsActivity open(String action) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailRtsActivity.class);
+        intent.putExtra("orderId", "1001");
+        intent.putExtra("tab", "pendingAll");
+        intent.putExtra("order_next_action", action);
+        intent.putExtra("order_original_data", "{\"orderPackages\":[{\"title\":\"Package 1\",\"items\":[{\"itemName\":\"Blue mug\","
+                + "\"orderItemID\":7,\"supportRTS\":true,\"supportFailedDelivered\":true}]}]}");
+        OrderDetailRtsActivity activity = Robolectric.buildActivity(OrderDetailRtsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aFailedDeliveryIsConfirmedForThePickedItems() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.seller.order.sof.confirmFailed.delivered.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"success\":true}}}".getBytes(StandardCharsets.UTF_8));
+        OrderDetailRtsActivity activity = open("confirmDeliveryFailed");
+        check(activity.getWindow().getDecorView());
+        activity.actionButtons.get(0).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("confirmDeliveryFailed", param("mtop.oblaren.seller.order.sof.confirmFailed.delivered", "action"));
+        assertEquals("[\"7\"]", param("mtop.oblaren.seller.order.sof.confirmFailed.delivered", "orderItemIds"));
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void readyToShipValidatesThePickedItemsThenAsksForTheProvider() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.order.detail.validate.json").toPath(),
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"success\":true,\"nextAction\":\"shipmentProvider\"}}}")
                         .getBytes(StandardCharsets.UTF_8));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailRtsActivity.class);
-        intent.putExtra("orderId", "1001");
-        intent.putExtra("tab", "pendingAll");
-        intent.putExtra("order_next_action", "readyToShip");
-        intent.putExtra("order_original_data", "{\"orderPackages\":[{\"title\":\"Package 1\",\"items\":[{\"itemName\":\"Blue mug\","
-                + "\"orderItemID\":7,\"supportRTS\":true}]}]}");
-        OrderDetailRtsActivity activity = Robolectric.buildActivity(OrderDetailRtsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OrderDetailRtsActivity activity = open("readyToShip");
 
         assertNotNull(find(activity.getWindow().getDecorView(), "Blue mug"));
         check(activity.getWindow().getDecorView());
