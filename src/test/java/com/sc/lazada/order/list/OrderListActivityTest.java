@@ -55,7 +55,8 @@ public class OrderListActivityTest {
         NetUtil.clearCache();
         reply("mtop.lazada.lsms.order.query", "{\"ret\":[\"SUCCESS::ok\"],"
                 + "\"data\":{\"attachInfo\":\"p2\",\"pageEnd\":true,\"model\":{\"tabs\":{\"activeKey\":\"pendingAll\",\"dataSource\":["
-                + "{\"key\":\"pendingAll\",\"text\":\"To Ship\",\"count\":2},{\"key\":\"shipped\",\"text\":\"Shipped\"}]},"
+                + "{\"key\":\"pendingAll\",\"text\":\"To Ship\",\"count\":2,\"children\":[{\"key\":\"pendingAll\",\"text\":\"All\"},"
+                + "{\"key\":\"toPack\",\"text\":\"To Pack\",\"paramName\":\"tab\",\"tab\":\"toPack\"}]},{\"key\":\"shipped\",\"text\":\"Shipped\"}]},"
                 + "\"orders\":[{\"orderId\":\"1001\",\"orderName\":\"Blue mug\",\"orderPrice\":\"12.50\",\"orderCount\":\"x1\"}],"
                 + "\"searchFields\":[{\"key\":\"orderNumber\",\"title\":\"Order number\"}]}}}");
     }
@@ -152,6 +153,29 @@ public class OrderListActivityTest {
         List<String> shown = new ArrayList<>();
         texts(search.findViewById(R.id.order_search_content), shown);
         assertTrue(shown.toString(), shown.contains("Blue mug"));
+    }
+
+    @Test
+    public void choosingASortOfTheTabLoadsTheListAgainWithIt() throws Exception {
+        OrderListActivity activity = open();
+        MtopReplies.clear();
+
+        activity.findViewById(R.id.spinner_sort_field).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View toPack = null;
+        for (int i = 0; i < ((ViewGroup) menu).getChildCount(); i++) {
+            View item = ((ViewGroup) menu).getChildAt(i);
+            List<String> rowTexts = new ArrayList<>();
+            texts(item, rowTexts);
+            if (rowTexts.contains("To Pack")) {
+                toPack = item;
+            }
+        }
+        toPack.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("toPack", param("mtop.lazada.lsms.order.query", "tab"));
+        assertEquals("To Pack", ((TextView) activity.findViewById(R.id.spinner_sort_field)).getText().toString());
     }
 
     private static String param(String api, String key) throws Exception {
