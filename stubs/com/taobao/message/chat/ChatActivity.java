@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's chat page ("/chat_page"; its chat service can't be had): shows the
 // messages of the conversation the intent names (extra "sessionCode", or the "conversationDO"
-// one), marks them read, and sends what the seller types through the SDK stand-in's message
+// one), marks them read, opens a picture full screen on a tap, and sends what the seller types through the SDK stand-in's message
 // service, which keeps it.
 package com.taobao.message.chat;
 
@@ -16,10 +16,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.global.seller.center.business.message.activity.ImageDetailActivity;
+
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
 import com.taobao.message.platform.ServiceBus;
+import com.taobao.message.uicommon.model.MessageVO;
+import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,7 @@ public class ChatActivity extends AppCompatActivity {
         title.setText(conversation != null ? conversation.entityId : getIntent().getStringExtra("conversationId"));
         root.addView(title);
         messageList = new ListView(this);
+        messageList.setOnItemClickListener((parent, view, position, id) -> openPicture(service.listMessages(sessionCode).get(position)));
         root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(this);
         input = new EditText(this);
@@ -73,10 +78,22 @@ public class ChatActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** A picture message opens full screen. */
+    private void openPicture(MessageDO message) {
+        if (message.imageUrl == null) {
+            return;
+        }
+        MessageVO<ImageContent> picture = new MessageVO<>();
+        picture.content = new ImageContent();
+        picture.content.localUrl = message.imageUrl;
+        picture.tag = message;
+        ImageDetailActivity.start(this, picture);
+    }
+
     private void refresh() {
         List<String> rows = new ArrayList<>();
         for (MessageDO message : service.listMessages(sessionCode)) {
-            rows.add((message.fromSeller ? "Me: " : "Buyer: ") + message.text);
+            rows.add((message.fromSeller ? "Me: " : "Buyer: ") + (message.imageUrl != null ? "[picture]" : message.text));
         }
         messageList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
     }

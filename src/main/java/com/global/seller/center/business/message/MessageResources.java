@@ -4,10 +4,19 @@ package com.global.seller.center.business.message;
  * The message module's resource aliases: each field is the R field of the same name.
  */
 public final class MessageResources {
+    public static final class AnimRes {
+        public static final int popup_enter = R.anim.popup_enter;
+        public static final int popup_exit = R.anim.popup_exit;
+    }
     public static final class IdRes {
         public static final int container = R.id.container;
+        public static final int title_bar = R.id.title_bar;
     }
     public static final class LayoutRes {
         public static final int activity_conversation_list = R.layout.activity_conversation_list;
+        public static final int activity_image_detail = R.layout.activity_image_detail;
+    }
+    public static final class StringRes {
+        public static final int lazada_im_save = R.string.lazada_im_save;
     }
 }

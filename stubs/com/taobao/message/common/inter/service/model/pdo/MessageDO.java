@@ -4,14 +4,15 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * Stand-in for the IM SDK's message (com.taobao.message): its id, conversation, sender, text and
- * time, whether the seller sent it, and the local data the app keeps on it.
+ * Stand-in for the IM SDK's message (com.taobao.message): its id, conversation, sender, text or
+ * picture (imageUrl) and time, whether the seller sent it, and the local data the app keeps on it.
  */
 public class MessageDO implements Serializable {
     public String messageId;
     public String sessionCode;
     public String senderId;
     public String text;
+    public String imageUrl;
     public long sendTime;
     public boolean fromSeller;
     public Map<String, Object> localData;
