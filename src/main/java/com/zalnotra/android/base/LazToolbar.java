@@ -57,4 +57,33 @@ public class LazToolbar extends Toolbar {
             getMenu().removeItem(menu == EDefaultMenu.Search ? R.id.laz_toolbar_menu_search : R.id.laz_toolbar_menu_cart);
         }
     }
+
+    /**
+     * Joins the tool bar to its owner: navigation and menu clicks go to the action, and the menu
+     * named (if any) is shown.
+     */
+    public void initToolbar(final OnLazToolbarAction action, int menuRes) {
+        if (menuRes != 0) {
+            inflateMenu(menuRes);
+        }
+        setNavigationOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                action.onNavigationClick(v);
+            }
+        });
+        setOnMenuItemClickListener(new OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                return action.onMenuItemClick(item);
+            }
+        });
+    }
+
+    /**
+     * As initToolbar, with a search menu item (laz_ui_item_search).
+     */
+    public void initSearchToolBar(OnLazToolbarAction action) {
+        initToolbar(action, R.menu.laz_toolbar_search_menu);
+    }
 }

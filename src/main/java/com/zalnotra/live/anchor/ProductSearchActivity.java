@@ -156,7 +156,7 @@ public class ProductSearchActivity extends ProductBaseActivity {
                 // the adapter nor any fragment.
                 if (getPresenter().getAdapters().size() > 0) {
                     SlimAdapter fragment = (SlimAdapter) getPresenter().getAdapters().get(0);
-                    fragment.n(products);
+                    fragment.updateData(products);
                     List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                     if (fragmentList != null && fragmentList.size() > 0) {
                         // Every attached selector fragment gets the results, not only the one in

@@ -70,12 +70,12 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
         // Built once and shared by every row binding. It uses the default locale, e.g. "03/07
         // 14:05".
         DateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm");
-        adapter = SlimAdapter.d(SlimAdapterEx.class)
-                .l(com.microsoft.clarity.pu.b.l.item_live_product_selector_page, new ProductItemInjector(this, dateFormat))
-                .g(new SlimMoreLoader(getActivity(), new a(getActivity())) {
+        adapter = SlimAdapter.create(SlimAdapterEx.class)
+                .register(com.microsoft.clarity.pu.b.l.item_live_product_selector_page, new ProductItemInjector(this, dateFormat))
+                .enableLoadMore(new SlimMoreLoader(getActivity(), new a(getActivity())) {
 
                     @Override
-                    public void i(final SlimMoreLoader.b callback) {
+                    public void loadMore(final SlimMoreLoader.LoadMoreCallback callback) {
                         // When detached this returns without calling either callback method.
                         final IProductLoaderPresenter presenter = getPresenter();
                         if (presenter == null) {
@@ -88,7 +88,7 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
                                 // Stored before the rows are handed over, so f() returns the new
                                 // flag on its next call.
                                 ProductSelectorPageFragment.this.hasMore = hasMore;
-                                callback.b(data);
+                                callback.onData(data);
                             }
 
                             @Override
@@ -97,18 +97,18 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
 
                             @Override
                             public void onError() {
-                                callback.a();
+                                callback.showError();
                             }
                         });
 
                     }
 
                     @Override
-                    public boolean f() {
+                    public boolean hasMore() {
                         return hasMore;
                     }
                 })
-                .b(recyclerView);
+                .attachTo(recyclerView);
         IProductLoaderPresenter presenter = getPresenter();
         presenter.addAdapter(adapter);
     }
@@ -129,7 +129,7 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
         } else {
             emptyView.setVisibility(View.GONE);
         }
-        adapter.n(data);
+        adapter.updateData(data);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
                         emptyViewOf(ProductSelectorPageFragment.this).inflate().setVisibility(View.VISIBLE);
                     } else {
                         emptyViewOf(ProductSelectorPageFragment.this).setVisibility(View.GONE);
-                        adapter.n(data);
+                        adapter.updateData(data);
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.zalnotra.live.anchor.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
@@ -17,7 +18,8 @@ public class LiveItem implements Parcelable {
     public long userId;
     public String title;
     public String roomStatus;
-    public long startTime;
+    /** Start time in epoch milliseconds, as a string (an appointed time replaces it as given). */
+    public String startTime;
     public long endTime;
     public String ratio_1_1;
     public String shareUrl;
@@ -44,7 +46,7 @@ public class LiveItem implements Parcelable {
     }
 
     public Date getStartTime() {
-        return new Date(startTime);
+        return new Date(TextUtils.isEmpty(startTime) ? 0 : Long.parseLong(startTime));
     }
 
     public Date getEndTime() {

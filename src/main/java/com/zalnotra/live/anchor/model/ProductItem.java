@@ -2,16 +2,68 @@ package com.zalnotra.live.anchor.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 
 /**
- * A product of the shop that a live can show. Parcelled as its JSON.
+ * A product of the shop that a live can show, with its prices and any campaign or flash sale it
+ * is in. selected marks one already in the live (it can't be picked again). Parcelled as its JSON;
+ * two items are the same product when their auctionId is.
  */
 public class ProductItem implements Parcelable {
     public long auctionId;
     public String title;
     public String picUrl;
+    public String originPrice;
+    public String promotionPrice;
+    public boolean selected;
+    public CampaignProduct campaignProduct;
+    public FlashSaleInfo flashSaleInfo;
+
+    public static class CampaignProduct {
+        public long campaignStartTime;
+        public String type;
+        public boolean flashSale;
+
+        public String campaignType() {
+            return type;
+        }
+    }
+
+    public static class FlashSaleInfo {
+        public long activityStartTime;
+    }
+
+    public String getOriginPriceFormatted() {
+        return originPrice;
+    }
+
+    public String getPromotionPriceFormatted() {
+        return promotionPrice;
+    }
+
+    public boolean isCampaignProduct() {
+        return campaignProduct != null;
+    }
+
+    public boolean isCompainFlashSale() {
+        return campaignProduct != null && campaignProduct.flashSale;
+    }
+
+    public boolean isFlashSale() {
+        return flashSaleInfo != null;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ProductItem && ((ProductItem) o).auctionId == auctionId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (auctionId ^ (auctionId >>> 32));
+    }
 
     @Override
     public int describeContents() {

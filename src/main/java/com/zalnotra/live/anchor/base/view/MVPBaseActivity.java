@@ -1,8 +1,12 @@
 package com.zalnotra.live.anchor.base.view;
 
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.FrameLayout;
+import android.view.Gravity;
 
 import com.zalnotra.android.base.LazActivity;
 import com.zalnotra.android.base.LazToolbar;
@@ -11,8 +15,9 @@ import com.zalnotra.android.base.LazToolbar;
  * Base of the live screens: a page name and spm for tracking, and, when useDefaultToolBar is on, a
  * LazToolbar above the content (with the menu toolbarMenuId names).
  */
-public abstract class MVPBaseActivity extends LazActivity {
+public abstract class MVPBaseActivity extends LazActivity implements LazToolbar.OnLazToolbarAction {
     public LazToolbar toolbar;
+    public View loadingView;
 
     public abstract String getPageSpmB();
 
@@ -47,5 +52,37 @@ public abstract class MVPBaseActivity extends LazActivity {
         });
         getLayoutInflater().inflate(layoutResID, root, true);
         super.setContentView(root);
+    }
+
+    @Override
+    public void onNavigationClick(View view) {
+        finish();
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+    }
+
+    /**
+     * Shows a spinner over the screen until onDismissLoading.
+     */
+    public void onShowLoading() {
+        if (loadingView == null) {
+            loadingView = new ProgressBar(this);
+            addContentView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        loadingView.setVisibility(View.VISIBLE);
+    }
+
+    public void onDismissLoading() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
     }
 }
