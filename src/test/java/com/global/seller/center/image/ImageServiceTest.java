@@ -16,6 +16,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
+import com.alibaba.fastjson.JSONArray;
+import com.global.seller.center.image.api.IImageCallBack;
+
+import android.os.Looper;
+
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -50,5 +57,34 @@ public class ImageServiceTest {
         Intent preview = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Collections.singletonList(result.a_6), preview.getStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST));
+    }
+
+    @Test
+    public void aLocalAttachmentOpensInThePreview() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONObject params = new JSONObject();
+        params.put("uris", new JSONArray(Arrays.asList("file?localpath=/sdcard/a.jpg", "web?url=https://img.example/b.jpg")));
+        params.put("index", "0");
+        params.put("format", "0");
+        final String[] result = new String[1];
+        com.microsoft.clarity.d3.a.j().p(IImageService.class).getPreviewService(page).preview(params, new IImageCallBack() {
+            @Override
+            public void success(String json) {
+                result[0] = json;
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                result[0] = "fail " + message;
+            }
+        });
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(params.toJSONString(), result[0]);
+        Intent preview = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Collections.singletonList("/sdcard/a.jpg"), preview.getStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST));
     }
 }

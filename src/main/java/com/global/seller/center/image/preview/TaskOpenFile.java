@@ -35,7 +35,7 @@ public class TaskOpenFile {
                 previewIntent.setComponent(componentName);
                 // Needed because the start goes through the application context, not an activity.
                 previewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                previewIntent.putExtra("k_path", fullPath);
+                previewIntent.putStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST, new java.util.ArrayList<>(java.util.Collections.singletonList(fullPath)));
                 previewIntent.putExtra("k_node", 1);
                 AppContextHolder.getAppContext().startActivity(previewIntent);
                 // Only files opened as images are recorded.
