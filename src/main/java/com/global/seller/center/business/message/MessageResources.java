@@ -15,6 +15,7 @@ public final class MessageResources {
     public static final class LayoutRes {
         public static final int activity_conversation_list = R.layout.activity_conversation_list;
         public static final int activity_image_detail = R.layout.activity_image_detail;
+        public static final int activity_message_search = R.layout.activity_message_search;
     }
     public static final class StringRes {
         public static final int lazada_im_save = R.string.lazada_im_save;
