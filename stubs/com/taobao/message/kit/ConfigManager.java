@@ -11,6 +11,11 @@ public class ConfigManager {
         return INSTANCE;
     }
 
+    /** The app's tracking hook; none is set in this build. */
+    public com.taobao.message.kit.provider.MessageUTTrackProvider getMessageUTTrackProvider() {
+        return null;
+    }
+
     public EnvParamsProvider getEnvParamsProvider() {
         return envParamsProvider;
     }
