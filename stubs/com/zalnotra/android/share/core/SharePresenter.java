@@ -8,18 +8,18 @@ import android.net.Uri;
 
 import com.zalnotra.android.share.api.IShareListener;
 import com.zalnotra.android.share.api.ShareRequest;
-import com.zalnotra.android.share.api.vo.SharePanelConfig;
 import com.zalnotra.android.share.platform.ISharePlatform;
 import com.zalnotra.android.share.platform.PlatformSubChannel;
-import com.zalnotra.android.share.ui.ISharePanel;
 import com.zalnotra.android.share.ui.ShareUIListener;
+import com.zalnotra.android.share.ui.ShareUIManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for the share SDK's share flow: shows the request's panel with the platforms, and
+ * Stand-in for the share SDK's share flow: shows the share panel (ShareUIManager: the request's
+ * panel, else the default one) with the platforms, and
  * shares the web link to the one chosen (copy to the clipboard, SMS, or the system share sheet
  * for the others), reporting the result to the request's listener.
  */
@@ -41,16 +41,15 @@ public class SharePresenter {
     }
 
     public boolean share(final ShareRequest request) {
-        final ISharePanel panel = request.sharePanel;
-        Context context = request.getContext();
-        if (panel == null || context == null) {
+        if (request.getContext() == null) {
             return false;
         }
-        ShareUIListener listener = new ShareUIListener() {
+        final ShareUIManager ui = new ShareUIManager();
+        ui.showShareView(request, getPlatformList(request), new ShareUIListener() {
             @Override
             public void onPlatformSelected(ISharePlatform platform) {
                 checkAndShareToPlatform(request, platform);
-                panel.close(platform);
+                ui.closeShareView();
             }
 
             @Override
@@ -60,12 +59,7 @@ public class SharePresenter {
                     shareListener.onCancel(null);
                 }
             }
-        };
-        SharePanelConfig config = request.getPanelConfig();
-        panel.initView(context, false, config == null ? null : config.panelTitle, config == null ? null : config.panelSubTitle,
-                request.getShareInfo(), listener);
-        panel.bindSharePlatformList(context, getPlatformList(request), listener);
-        panel.show(listener);
+        });
         return true;
     }
 

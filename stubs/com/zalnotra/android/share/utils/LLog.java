@@ -12,6 +12,10 @@ public class LLog {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, Throwable throwable) {
+        Log.w(tag, throwable);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

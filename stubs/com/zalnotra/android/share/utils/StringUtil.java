@@ -16,6 +16,10 @@ public class StringUtil {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean equalsIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
     public static String toString(Object value) {
         return value == null ? "" : String.valueOf(value);
     }
