@@ -63,6 +63,7 @@ import com.global.seller.center.container.jsbridge.WVProductPlugin;
 import com.global.seller.center.container.jsbridge.WVScanPlugin;
 import com.global.seller.center.container.jsbridge.WVUserInfoPlugin;
 import com.global.seller.center.container.zolo.WVZOLOPlugin;
+import com.zalnotra.android.share.api.windvane.LazadaShareMVPlugin;
 import com.global.seller.center.foundation.dynamic.base.api.IDynamicService;
 import com.global.seller.center.foundation.dynamic.base.api.OnLaunchListener;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
@@ -328,6 +329,7 @@ public class ContainerService implements IContainerService {
         WVPluginManager.registerPlugin("LZUserTrackWVPlugin", LZUserTrackWVPlugin.class);
         WVPluginManager.registerPlugin("LZPrefetchWVPlugin", LZPrefetchWVPlugin.class);
         WVPluginManager.registerPlugin("LANavigationBar", LANavigationBarPlugin.class);
+        WVPluginManager.registerPlugin(LazadaShareMVPlugin.PLUGIN_NAME, LazadaShareMVPlugin.class);
 
         WVPluginManager.registerPlugin("WVDevelopTool", DevelopTool.class, true);
         JsEventListener jsEventListener = new JsEventListener();

@@ -10,7 +10,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.taobao.windvane.extra.uc.WVUCWebView;
-import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.net.Uri;
+import android.taobao.windvane.jsbridge.WVJsBridge;
+
+import com.global.seller.center.container.ContainerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +28,10 @@ public class LazadaShareMVPluginTest {
     public void pageSharesItsLinkThroughTheSharePanel() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         WVUCWebView webView = new WVUCWebView(page);
-        LazadaShareMVPlugin plugin = new LazadaShareMVPlugin();
-        plugin.initialize(page, webView);
+        new ContainerService().initWindVane(page.getApplication());
 
-        assertTrue(plugin.execute("shareWithParams", "{\"title\":\"My shop\",\"url\":\"https://shop.example/s/1\"}",
-                new WVCallBackContext(webView, "1")));
+        WVJsBridge.getInstance().callMethod(webView, "hybrid://LAWVShareModule:1/shareWithParams?"
+                + Uri.encode("{\"title\":\"My shop\",\"url\":\"https://shop.example/s/1\"}"));
         shadowOf(Looper.getMainLooper()).idle();
 
         // the panel lists the platforms; the copy-link row puts the page's link on the clipboard
