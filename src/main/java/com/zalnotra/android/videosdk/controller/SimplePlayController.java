@@ -248,5 +248,13 @@ public class SimplePlayController implements
         public VideoHandler (SimplePlayController videoLPController){
             videoLPControllerWeakReference = new WeakReference<>(videoLPController);
         }
+
+        @Override
+        public void handleMessage(Message msg) {
+            SimplePlayController controller = videoLPControllerWeakReference.get();
+            if (controller != null) {
+                controller.handleMessage(msg);
+            }
+        }
     }
 }

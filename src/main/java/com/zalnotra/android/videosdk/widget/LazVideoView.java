@@ -1,0 +1,45 @@
+package com.zalnotra.android.videosdk.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.taobao.taobaoavsdk.widget.media.TaoLiveVideoView;
+
+/** The video SDK's player view: a full-size player the controllers drive. */
+public class LazVideoView extends FrameLayout {
+
+    private final TaoLiveVideoView videoView;
+
+    public LazVideoView(Context context) {
+        this(context, null);
+    }
+
+    public LazVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        videoView = new TaoLiveVideoView(context);
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public TaoLiveVideoView getVideoView() {
+        return videoView;
+    }
+
+    /** The play position in ms. */
+    public int getCurrentPosition() {
+        return videoView.getCurrentPosition();
+    }
+
+    /** The video's length in ms, or -1 before it is known. */
+    public int getVideoDuration() {
+        return videoView.getDuration();
+    }
+
+    public void resume() {
+        videoView.start();
+    }
+
+    public void pause() {
+        videoView.pause();
+    }
+}

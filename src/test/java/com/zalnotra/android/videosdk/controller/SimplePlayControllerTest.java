@@ -1,0 +1,45 @@
+package com.zalnotra.android.videosdk.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zalnotra.android.videosdk.widget.LazVideoView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Playing an online video: the controller reports the play position while it plays, not while paused. */
+@RunWith(RobolectricTestRunner.class)
+public class SimplePlayControllerTest {
+
+    @Test
+    public void reportsProgressWhilePlayingAndStopsOnPause() {
+        String url = "https://video.example/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        LazVideoView view = new LazVideoView(RuntimeEnvironment.getApplication());
+        SimplePlayController controller = new SimplePlayController(view);
+        List<Integer> positions = new ArrayList<>();
+        controller.setPlayProgressListener(positions::add);
+
+        view.getVideoView().setVideoPath(url);
+        controller.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        assertTrue(positions.toString(), positions.size() >= 2 && positions.get(positions.size() - 1) > positions.get(0));
+
+        controller.onPause();
+        int reported = positions.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(reported, positions.size());
+    }
+}
