@@ -1,7 +1,8 @@
 package com.microsoft.clarity.zi;
 
 /**
- * Number helpers: V(text, fallback) reads a long, or gives the fallback when the text is none.
+ * Number helpers: V(text, fallback) reads a long, or gives the fallback when the text is none;
+ * N(text) reads a decimal amount, 0 when the text is none or no number.
  */
 public class l {
 
@@ -10,6 +11,14 @@ public class l {
             return Long.parseLong(text.trim());
         } catch (Exception e) {
             return fallback;
+        }
+    }
+
+    public static Double N(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (Exception e) {
+            return 0d;
         }
     }
 }

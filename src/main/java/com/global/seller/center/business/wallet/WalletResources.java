@@ -13,6 +13,12 @@ public final class WalletResources {
         public static final int error_retry_view = R.id.error_retry_view;
         public static final int no_data_view = R.id.no_data_view;
         public static final int response_error_view = R.id.response_error_view;
+        public static final int sub_value = R.id.sub_value;
+        public static final int title = R.id.title;
+        public static final int value = R.id.value;
+    }
+    public static final class LayoutRes2 {
+        public static final int item_wallet_detail = R.layout.item_wallet_detail;
     }
     public static final class id {
         public static final int error_retry_view = R.id.error_retry_view;
