@@ -71,4 +71,21 @@ public class FeedbackActivityTest {
         assertTrue(screen.isFinishing());
         assertEquals(app.getString(R.string.lazada_feedback_success), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aRefusedFeedbackKeepsThePageOpen() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.feedback.upload.json").toPath(),
+                "{\"ret\":[\"FAIL_BIZ_ERROR::busy\"],\"data\":{}}".getBytes("UTF-8"));
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_content)).setText("The order list is slow");
+        screen.submitAction.d().performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lazada_feedback_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
 }
