@@ -75,6 +75,100 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int challenge_reward_booster_applied_title = R.id.challenge_reward_booster_applied_title;
+        public static final int challenge_reward_booster_guide_content = R.id.challenge_reward_booster_guide_content;
+        public static final int challenge_reward_booster_guide_title = R.id.challenge_reward_booster_guide_title;
+        public static final int challenge_reward_booster_list = R.id.challenge_reward_booster_list;
+        public static final int challenge_reward_booster_total_title = R.id.challenge_reward_booster_total_title;
+        public static final int nsmd_challenge_rewards_traffic_booster_title = R.id.nsmd_challenge_rewards_traffic_booster_title;
+        public static final int campaign_home_challenge_tab = R.id.campaign_home_challenge_tab;
+        public static final int campaign_home_challenge_tab_line = R.id.campaign_home_challenge_tab_line;
+        public static final int campaign_home_challenge_tab_text = R.id.campaign_home_challenge_tab_text;
+        public static final int campaign_home_reward_tab = R.id.campaign_home_reward_tab;
+        public static final int campaign_home_reward_tab_line = R.id.campaign_home_reward_tab_line;
+        public static final int campaign_home_reward_tab_text = R.id.campaign_home_reward_tab_text;
+        public static final int challenge_detail_refresh_view = R.id.challenge_detail_refresh_view;
+        public static final int challenge_home_frame = R.id.challenge_home_frame;
+        public static final int challenge_home_sub_tab = R.id.challenge_home_sub_tab;
+        public static final int challenge_home_tab = R.id.challenge_home_tab;
+        public static final int challenge_list_exception_view = R.id.challenge_list_exception_view;
+        public static final int challenge_status_img = R.id.challenge_status_img;
+        public static final int challenge_status_progress_layout = R.id.challenge_status_progress_layout;
+        public static final int challenge_status_progress_num = R.id.challenge_status_progress_num;
+        public static final int challenge_status_progress_view = R.id.challenge_status_progress_view;
+        public static final int dialog_title = R.id.dialog_title;
+        public static final int guide_challenge_bg_img = R.id.guide_challenge_bg_img;
+        public static final int guide_challenge_close = R.id.guide_challenge_close;
+        public static final int history_tab_all = R.id.history_tab_all;
+        public static final int history_tab_completed = R.id.history_tab_completed;
+        public static final int history_tab_expired = R.id.history_tab_expired;
+        public static final int item_challenge_tag = R.id.item_challenge_tag;
+        public static final int item_nsmd_challenge_action_button = R.id.item_nsmd_challenge_action_button;
+        public static final int item_nsmd_challenge_bonus_and_tag_layout = R.id.item_nsmd_challenge_bonus_and_tag_layout;
+        public static final int item_nsmd_challenge_bonus_and_time_tv = R.id.item_nsmd_challenge_bonus_and_time_tv;
+        public static final int item_nsmd_challenge_bonus_reward = R.id.item_nsmd_challenge_bonus_reward;
+        public static final int item_nsmd_challenge_img = R.id.item_nsmd_challenge_img;
+        public static final int item_nsmd_challenge_main_title = R.id.item_nsmd_challenge_main_title;
+        public static final int item_nsmd_challenge_progress_layout = R.id.item_nsmd_challenge_progress_layout;
+        public static final int item_nsmd_challenge_progress_text = R.id.item_nsmd_challenge_progress_text;
+        public static final int item_nsmd_challenge_title = R.id.item_nsmd_challenge_title;
+        public static final int item_nsmd_challenge_view_rewards = R.id.item_nsmd_challenge_view_rewards;
+        public static final int item_nsmd_widget_challenge_complete_tag = R.id.item_nsmd_widget_challenge_complete_tag;
+        public static final int item_nsmd_widget_challenge_process_bar = R.id.item_nsmd_widget_challenge_process_bar;
+        public static final int nsmd_challenge_detail_action = R.id.nsmd_challenge_detail_action;
+        public static final int nsmd_challenge_detail_action_start_logo = R.id.nsmd_challenge_detail_action_start_logo;
+        public static final int nsmd_challenge_detail_action_text = R.id.nsmd_challenge_detail_action_text;
+        public static final int nsmd_challenge_detail_bottom_action_layout = R.id.nsmd_challenge_detail_bottom_action_layout;
+        public static final int nsmd_challenge_detail_content = R.id.nsmd_challenge_detail_content;
+        public static final int nsmd_challenge_detail_content_action = R.id.nsmd_challenge_detail_content_action;
+        public static final int nsmd_challenge_detail_guide_content = R.id.nsmd_challenge_detail_guide_content;
+        public static final int nsmd_challenge_detail_guide_head = R.id.nsmd_challenge_detail_guide_head;
+        public static final int nsmd_challenge_detail_guide_layout = R.id.nsmd_challenge_detail_guide_layout;
+        public static final int nsmd_challenge_detail_guide_title = R.id.nsmd_challenge_detail_guide_title;
+        public static final int nsmd_challenge_detail_head = R.id.nsmd_challenge_detail_head;
+        public static final int nsmd_challenge_detail_progress_bar = R.id.nsmd_challenge_detail_progress_bar;
+        public static final int nsmd_challenge_detail_progress_tip = R.id.nsmd_challenge_detail_progress_tip;
+        public static final int nsmd_challenge_detail_reward_bonus = R.id.nsmd_challenge_detail_reward_bonus;
+        public static final int nsmd_challenge_detail_reward_limit_time = R.id.nsmd_challenge_detail_reward_limit_time;
+        public static final int nsmd_challenge_detail_reward_title = R.id.nsmd_challenge_detail_reward_title;
+        public static final int nsmd_challenge_detail_tag_completed = R.id.nsmd_challenge_detail_tag_completed;
+        public static final int nsmd_challenge_detail_tag_how_to_win = R.id.nsmd_challenge_detail_tag_how_to_win;
+        public static final int nsmd_challenge_detail_title = R.id.nsmd_challenge_detail_title;
+        public static final int nsmd_challenge_home_guide_layout = R.id.nsmd_challenge_home_guide_layout;
+        public static final int nsmd_challenge_home_list = R.id.nsmd_challenge_home_list;
+        public static final int nsmd_challenge_home_refresh_view = R.id.nsmd_challenge_home_refresh_view;
+        public static final int nsmd_challenge_home_title = R.id.nsmd_challenge_home_title;
+        public static final int nsmd_challenge_rewards_list = R.id.nsmd_challenge_rewards_list;
+        public static final int nsmd_reward_package_discount_list_frame = R.id.nsmd_reward_package_discount_list_frame;
+        public static final int nsmd_reward_package_discount_tab = R.id.nsmd_reward_package_discount_tab;
+        public static final int package_discount_item_copy_code = R.id.package_discount_item_copy_code;
+        public static final int package_discount_item_expire_date = R.id.package_discount_item_expire_date;
+        public static final int package_discount_item_expire_tip = R.id.package_discount_item_expire_tip;
+        public static final int package_discount_item_term_condition_tip = R.id.package_discount_item_term_condition_tip;
+        public static final int package_discount_item_value = R.id.package_discount_item_value;
+        public static final int package_discount_item_voucher_code = R.id.package_discount_item_voucher_code;
+        public static final int reward_item_booster = R.id.reward_item_booster;
+        public static final int reward_item_freeshipping = R.id.reward_item_freeshipping;
+        public static final int reward_item_package = R.id.reward_item_package;
+        public static final int reward_list_have_rewards = R.id.reward_list_have_rewards;
+        public static final int reward_list_refresh_view = R.id.reward_list_refresh_view;
+        public static final int rewards_list_empty_tip = R.id.rewards_list_empty_tip;
+        public static final int rewards_list_item_action = R.id.rewards_list_item_action;
+        public static final int rewards_list_item_after_tv = R.id.rewards_list_item_after_tv;
+        public static final int rewards_list_item_check_effect = R.id.rewards_list_item_check_effect;
+        public static final int rewards_list_item_check_effect_tv = R.id.rewards_list_item_check_effect_tv;
+        public static final int rewards_list_item_content = R.id.rewards_list_item_content;
+        public static final int rewards_list_item_empty = R.id.rewards_list_item_empty;
+        public static final int rewards_list_item_empty_text = R.id.rewards_list_item_empty_text;
+        public static final int rewards_list_item_head_img = R.id.rewards_list_item_head_img;
+        public static final int rewards_list_item_head_name = R.id.rewards_list_item_head_name;
+        public static final int rewards_list_item_left_layout = R.id.rewards_list_item_left_layout;
+        public static final int rewards_list_item_left_tv = R.id.rewards_list_item_left_tv;
+        public static final int rewards_list_item_left_value = R.id.rewards_list_item_left_value;
+        public static final int rewards_list_item_split_line = R.id.rewards_list_item_split_line;
+        public static final int rewards_list_item_value = R.id.rewards_list_item_value;
+        public static final int term_of_agreement_agree_bt = R.id.term_of_agreement_agree_bt;
+        public static final int view_freeshipping_bt = R.id.view_freeshipping_bt;
         public static final int action_btn = R.id.action_btn;
         public static final int arrow = R.id.arrow;
         public static final int container_tools = R.id.container_tools;
@@ -390,6 +484,10 @@ public final class HomeResources {
         public static final int participating_tv = R.id.participating_tv;
     }
     public static final class Layout {
+        public static final int challenge_status_view = R.layout.challenge_status_view;
+        public static final int layout_history_small_tab = R.layout.layout_history_small_tab;
+        public static final int reward_list_item = R.layout.reward_list_item;
+        public static final int view_challenge_home_tab = R.layout.view_challenge_home_tab;
         public static final int layout_ssu_todo = R.layout.layout_ssu_todo;
         public static final int layout_ssu_todo_item = R.layout.layout_ssu_todo_item;
         public static final int ssu_home_holiday_mode_layout = R.layout.ssu_home_holiday_mode_layout;
@@ -411,6 +509,23 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int activity_challenge_reward_freeshipping = R.layout.activity_challenge_reward_freeshipping;
+        public static final int activity_challenge_rewards = R.layout.activity_challenge_rewards;
+        public static final int activity_nsmd_challenge_detail = R.layout.activity_nsmd_challenge_detail;
+        public static final int activity_nsmd_challenge_home = R.layout.activity_nsmd_challenge_home;
+        public static final int activity_reward_package_discount = R.layout.activity_reward_package_discount;
+        public static final int challenge_guide_activity = R.layout.challenge_guide_activity;
+        public static final int dialog_rewards_freeshipping_dialog = R.layout.dialog_rewards_freeshipping_dialog;
+        public static final int fragment_challenge_list = R.layout.fragment_challenge_list;
+        public static final int fragment_reward_list = R.layout.fragment_reward_list;
+        public static final int item_challenge_reward_booster = R.layout.item_challenge_reward_booster;
+        public static final int item_challenge_reward_type = R.layout.item_challenge_reward_type;
+        public static final int item_history_challenge = R.layout.item_history_challenge;
+        public static final int item_history_title = R.layout.item_history_title;
+        public static final int item_nsmd_challenge_list = R.layout.item_nsmd_challenge_list;
+        public static final int item_nsmd_challenge_list_loadmore_item = R.layout.item_nsmd_challenge_list_loadmore_item;
+        public static final int view_package_discount_expired_item = R.layout.view_package_discount_expired_item;
+        public static final int view_package_discount_item = R.layout.view_package_discount_item;
         public static final int activity_profile_modify_head = R.layout.activity_profile_modify_head;
         public static final int activity_profile_modify_storename = R.layout.activity_profile_modify_storename;
         public static final int layout_refresh_country = R.layout.layout_refresh_country;
@@ -481,6 +596,27 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int nsmd_challenge_action_dialog_content = R.string.nsmd_challenge_action_dialog_content;
+        public static final int nsmd_challenge_action_dialog_title = R.string.nsmd_challenge_action_dialog_title;
+        public static final int nsmd_challenge_detail_action_start = R.string.nsmd_challenge_detail_action_start;
+        public static final int nsmd_challenge_widget_time_tip_days = R.string.nsmd_challenge_widget_time_tip_days;
+        public static final int nsmd_guide_content_1 = R.string.nsmd_guide_content_1;
+        public static final int nsmd_guide_content_2 = R.string.nsmd_guide_content_2;
+        public static final int nsmd_guide_content_3 = R.string.nsmd_guide_content_3;
+        public static final int nsmd_guide_content_4 = R.string.nsmd_guide_content_4;
+        public static final int nsmd_guide_title_1 = R.string.nsmd_guide_title_1;
+        public static final int nsmd_guide_title_2 = R.string.nsmd_guide_title_2;
+        public static final int nsmd_guide_title_3 = R.string.nsmd_guide_title_3;
+        public static final int nsmd_guide_title_4 = R.string.nsmd_guide_title_4;
+        public static final int nsmd_home_widget_rewards_title = R.string.nsmd_home_widget_rewards_title;
+        public static final int nsmd_package_discount_card_copy_code_success = R.string.nsmd_package_discount_card_copy_code_success;
+        public static final int nsmd_package_discount_current = R.string.nsmd_package_discount_current;
+        public static final int nsmd_package_discount_expired = R.string.nsmd_package_discount_expired;
+        public static final int nsmd_reward_detail_title = R.string.nsmd_reward_detail_title;
+        public static final int nsmd_reward_detail_title_package_discount = R.string.nsmd_reward_detail_title_package_discount;
+        public static final int nsmd_reward_detail_title_traffic_boost = R.string.nsmd_reward_detail_title_traffic_boost;
+        public static final int nsmd_reward_list_empty_freeshipping = R.string.nsmd_reward_list_empty_freeshipping;
+        public static final int nsmd_widget_challenge_item_continue = R.string.nsmd_widget_challenge_item_continue;
         public static final int lazada_im_function_product = R.string.lazada_im_function_product;
         public static final int lazada_plugin_uploadfile_permission_request_hint = R.string.lazada_plugin_uploadfile_permission_request_hint;
         public static final int lazada_share_failed = R.string.lazada_share_failed;
@@ -534,9 +670,21 @@ public final class HomeResources {
         public static final int new_campaign_rdh_you_are_invited = R.string.new_campaign_rdh_you_are_invited;
     }
     public static final class String2 {
+        public static final int nsmd_challenge_widget_time_tip = R.string.nsmd_challenge_widget_time_tip;
+        public static final int nsmd_challenge_widget_time_tip_no_days = R.string.nsmd_challenge_widget_time_tip_no_days;
         public static final int advisor_product_refresh_success = R.string.advisor_product_refresh_success;
     }
     public static final class StringRes {
+        public static final int nsmd_challenge_reward_applied = R.string.nsmd_challenge_reward_applied;
+        public static final int nsmd_challenge_reward_apply = R.string.nsmd_challenge_reward_apply;
+        public static final int nsmd_challenge_reward_auto_applied = R.string.nsmd_challenge_reward_auto_applied;
+        public static final int nsmd_challenge_reward_to_apply = R.string.nsmd_challenge_reward_to_apply;
+        public static final int nsmd_challenge_reward_voucher_available = R.string.nsmd_challenge_reward_voucher_available;
+        public static final int nsmd_challenge_rewards_type_packagediscounts = R.string.nsmd_challenge_rewards_type_packagediscounts;
+        public static final int nsmd_challenge_rewards_type_trafficbooster = R.string.nsmd_challenge_rewards_type_trafficbooster;
+        public static final int nsmd_reward_list_empty_freeshipping = R.string.nsmd_reward_list_empty_freeshipping;
+        public static final int nsmd_reward_list_empty_package_discount = R.string.nsmd_reward_list_empty_package_discount;
+        public static final int nsmd_reward_select_product_boost = R.string.nsmd_reward_select_product_boost;
         public static final int advisor_detail_title = R.string.advisor_detail_title;
         public static final int advisor_product_sort_type_ascending = R.string.advisor_product_sort_type_ascending;
         public static final int advisor_product_sort_type_descending = R.string.advisor_product_sort_type_descending;
@@ -573,5 +721,15 @@ public final class HomeResources {
         public static final int new_campaign_detail_details = R.string.new_campaign_detail_details;
         public static final int new_campaign_detail_products = R.string.new_campaign_detail_products;
         public static final int new_campaign_rdh_accept_more = R.string.new_campaign_rdh_accept_more;
+    }
+    public static final class DrawableRes {
+        public static final int challenge_header = R.drawable.challenge_header;
+        public static final int challenge_status_compelte = R.drawable.challenge_status_compelte;
+        public static final int challenge_status_pending = R.drawable.challenge_status_pending;
+        public static final int grey_color_circle_rec_bg_bt_3 = R.drawable.grey_color_circle_rec_bg_bt_3;
+        public static final int theme_color_circle_rec_bg_bt_3 = R.drawable.theme_color_circle_rec_bg_bt_3;
+        public static final int nsmd_freeshipping_logo = R.drawable.nsmd_freeshipping_logo;
+        public static final int nsmd_package_discount_logo = R.drawable.nsmd_package_discount_logo;
+        public static final int nsmd_traffic_booster_logo = R.drawable.nsmd_traffic_booster_logo;
     }
 }

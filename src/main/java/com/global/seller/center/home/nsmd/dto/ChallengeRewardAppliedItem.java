@@ -1,0 +1,4 @@
+package com.global.seller.center.home.nsmd.dto;
+
+public class ChallengeRewardAppliedItem {
+}

@@ -1,0 +1,88 @@
+package com.global.seller.center.home.nsmd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The growth challenges, opened by their route as the home card opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeHomeTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+    }
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static <T extends Activity> T open(String path, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void challengeHomeListsTheChallengesOfTheReply() throws Exception {
+        reply("mtop.oblaren.merchant.growth.home.allchallenges", "{\"data\":{\"dataSource\":[{\"id\":7908,"
+                + "\"title\":\"Join a campaign\",\"status\":\"taken\",\"action\":\"View Details\",\"progress\":0.5,"
+                + "\"rewardVO\":{\"title\":\"Free shipping for a month\",\"type\":\"freeshipping\"}}]}}");
+        Activity home = open("/nsmd/challenge_home", ChallengeHomeActivity.class);
+        List<String> shown = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Join a campaign"));
+        assertTrue(shown.toString(), shown.contains("Free shipping for a month"));
+        assertEquals("mtop.oblaren.merchant.growth.home.allchallenges", MtopReplies.sent().get(0).getApiName());
+    }
+}
