@@ -12,7 +12,7 @@ import java.util.List;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Stand-in for the live SDK's video view: plays a path or URL with Android's MediaPlayer (a start
+ * The live SDK's video view, a plain stand-in for the player (a renderer): plays a path or URL with Android's MediaPlayer (a start
  * before it is prepared waits for it) and tells the registered listeners each step. It draws no
  * picture: the renderer is not rebuilt.
  */
@@ -47,6 +47,7 @@ public class TaoLiveVideoView extends FrameLayout {
     private boolean prepared;
     private boolean startWhenPrepared;
     private int bufferPercentage;
+    private com.microsoft.clarity.if0.b config;
 
     public TaoLiveVideoView(Context context) {
         this(context, null);
@@ -84,6 +85,11 @@ public class TaoLiveVideoView extends FrameLayout {
             handled |= l.onError(mediaPlayer, what, extra);
         }
         return handled;
+    }
+
+    /** Takes the player settings; this stand-in keeps them and plays the same way. */
+    public void initConfig(com.microsoft.clarity.if0.b config) {
+        this.config = config;
     }
 
     public void setVideoPath(String path) {
