@@ -28,6 +28,13 @@ public class k {
     }
 
     /**
+     * Initializes DinamicX once for the app with its global settings, as n0_2.G does.
+     */
+    public static void v(Context context, p_2 config) {
+        n0_2.G(context, config);
+    }
+
+    /**
      * Prefetches the data of one item ahead of rendering; there is nothing to parse ahead here.
      */
     public void M(Context context, e template, JSONObject data, int position, Object option) {

@@ -7,6 +7,12 @@ import android.graphics.drawable.Drawable;
  */
 public class DXImageWidgetNode extends DXWidgetNode {
 
+    public String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     /** An image request: whether to set the URL (F), whether to skip sizing to the image (x) and who hears the load (j). */
     public static class c_2 {
 
