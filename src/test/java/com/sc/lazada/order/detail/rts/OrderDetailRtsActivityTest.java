@@ -88,7 +88,7 @@ public class OrderDetailRtsActivityTest {
         intent.putExtra("tab", "pendingAll");
         intent.putExtra("order_next_action", action);
         intent.putExtra("order_original_data", "{\"orderPackages\":[{\"title\":\"Package 1\",\"items\":[{\"itemName\":\"Blue mug\","
-                + "\"orderItemID\":7,\"supportRTS\":true,\"supportFailedDelivered\":true}]}]}");
+                + "\"orderItemID\":7,\"supportRTS\":true,\"supportDelivered\":true,\"supportFailedDelivered\":true}]}]}");
         OrderDetailRtsActivity activity = Robolectric.buildActivity(OrderDetailRtsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -125,5 +125,33 @@ public class OrderDetailRtsActivityTest {
         assertEquals("[\"7\"]", param("mtop.lazada.lsms.order.detail.validate", "orderItemIds"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailRtsShipmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void markingDeliveredSendsThePickedItemsWithTheUploadedProofPhoto() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.seller.order.sof.confirm.delivered.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"success\":true}}}".getBytes(StandardCharsets.UTF_8));
+        File photo = replies.newFile("proof.jpg");
+        OrderDetailRtsActivity activity = open("confirmDelivered");
+        check(activity.getWindow().getDecorView());
+        activity.actionButtons.get(0).performClick();
+        Intent picked = new Intent().putStringArrayListExtra(OrderDetailRtsActivity.EXTRA_PHOTO_LIST,
+                new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        activity.onActivityResult(OrderDetailRtsActivity.REQUEST_PICK_PHOTO, android.app.Activity.RESULT_OK, picked);
+        for (int i = 0; i < 50 && (activity.getUploadedPhotos() == null || activity.getUploadedPhotos().isEmpty()
+                || activity.getUploadedPhotos().contains(photo.getPath())); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark as delivered").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        String api = "mtop.oblaren.seller.order.sof.confirm.delivered";
+        assertEquals("confirmDelivered", param(api, "action"));
+        assertEquals("[\"7\"]", param(api, "orderItemIds"));
+        String files = param(api, "sofFileList");
+        assertTrue(files, files.contains("\"fileUrl\":\"file:") && files.contains("/oss/order/"));
+        assertTrue(activity.isFinishing());
     }
 }

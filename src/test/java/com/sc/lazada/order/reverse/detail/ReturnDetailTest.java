@@ -1,6 +1,8 @@
 package com.sc.lazada.order.reverse.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,8 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** A return opened from the order list: its item, then rejecting it. */
+/** A return opened from the order list: its item, then rejecting or accepting it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnDetailTest {
 
@@ -73,13 +76,11 @@ public class ReturnDetailTest {
         throw new AssertionError(api + " was not sent");
     }
 
-    @Test
-    public void aReturnShowsItsItemAndRejectingItOpensTheReasonScreen() throws Exception {
+    /** Opens return 2002 as the order list does and taps its item; the item offers the given action. */
+    private SubOrderReverseDetailActivity openItem(String actionText, String actionType) throws Exception {
         reply("mtop.lazada.lsms.reverse.order.detail", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"title\":\"Return 2002\","
                 + "\"reverseOrderId\":2002,\"items\":[{\"itemName\":\"Blue mug\",\"reverseOrderItemId\":5,\"itemActions\":{"
-                + "\"text\":\"Respond\",\"subActions\":[{\"text\":\"Reject return\",\"actionType\":\"refuseReturn\"}]}}]}}}");
-        reply("mtop.lazada.lsms.reverse.order.validate", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
-                + "\"reasonInfos\":\"[{\\\"reasonId\\\":\\\"1\\\",\\\"reasonText\\\":\\\"Item is fine\\\"}]\"}}}");
+                + "\"text\":\"Respond\",\"subActions\":[{\"text\":\"" + actionText + "\",\"actionType\":\"" + actionType + "\"}]}}]}}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderReverseDetailActivity.class);
         open.putExtra("reverseOrderId", "2002");
         OrderReverseDetailActivity detail = Robolectric.buildActivity(OrderReverseDetailActivity.class, open).setup().get();
@@ -97,13 +98,39 @@ public class ReturnDetailTest {
         SubOrderReverseDetailActivity sub = Robolectric.buildActivity(SubOrderReverseDetailActivity.class, item).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         find(sub.getWindow().getDecorView(), "Respond").performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reject return").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), actionText).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return sub;
+    }
 
+    @Test
+    public void aReturnShowsItsItemAndRejectingItOpensTheReasonScreen() throws Exception {
+        reply("mtop.lazada.lsms.reverse.order.validate", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
+                + "\"reasonInfos\":\"[{\\\"reasonId\\\":\\\"1\\\",\\\"reasonText\\\":\\\"Item is fine\\\"}]\"}}}");
+        SubOrderReverseDetailActivity sub = openItem("Reject return", "refuseReturn");
         assertEquals("refuseReturn", param("mtop.lazada.lsms.reverse.order.validate", "actionType"));
         assertEquals("[5]", param("mtop.lazada.lsms.reverse.order.validate", "reverseOrderItemIds"));
         Intent reject = shadowOf(sub).getNextStartedActivity();
         assertEquals(OrderRejectActivity.class.getName(), reject.getComponent().getClassName());
         assertEquals("refuseReturn", reject.getStringExtra("key_order_item_action_type"));
+    }
+
+    @Test
+    public void acceptingAReturnConfirmsInTheDialogThenSubmitsTheItemAndCloses() throws Exception {
+        reply("mtop.lazada.lsms.reverse.order.validate", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
+                + "\"popUpText\":\"Accept the return of Blue mug?\"}}}");
+        reply("mtop.lazada.lsms.reverse.order.submit", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}");
+        SubOrderReverseDetailActivity sub = openItem("Accept return", "agreeReturn");
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(dialog, "Accept the return of Blue mug?"));
+        find(dialog, "Confirm").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("agreeReturn", param("mtop.lazada.lsms.reverse.order.submit", "actionType"));
+        assertEquals("2002", param("mtop.lazada.lsms.reverse.order.submit", "reverseOrderId"));
+        assertEquals("[5]", param("mtop.lazada.lsms.reverse.order.submit", "reverseOrderItemIds"));
+        assertEquals("Global toast success", ShadowToast.getTextOfLatestToast());
+        assertTrue(sub.isFinishing());
     }
 }
