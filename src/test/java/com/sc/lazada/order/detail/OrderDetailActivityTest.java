@@ -128,4 +128,20 @@ public class OrderDetailActivityTest {
         assertEquals("markO2O", param("mtop.lazada.lsms.order.o2o.mark", "action"));
         assertEquals("1001", param("mtop.lazada.lsms.order.detailinfo", "orderId"));
     }
+
+    @Test
+    public void printingWhatTheRtsStepsReturnSendsThePrintTypeAndCountsTheDocuments() throws Exception {
+        reply("mtop.oblaren.seller.order.printForAPP", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":{"
+                + "\"documents\":[\"<html><body>Invoice 1001</body></html>\"]}}}");
+        OrderDetailActivity activity = open();
+
+        Intent back = new Intent().putExtra("order_detail_print_type", "invoice").putExtra("order_item_ids", "[\"7\"]");
+        activity.onActivityResult(1023, android.app.Activity.RESULT_OK, back);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("invoice", param("mtop.oblaren.seller.order.printForAPP", "printAction"));
+        assertEquals("print", param("mtop.oblaren.seller.order.printForAPP", "origin"));
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.endsWith(" 1"));
+    }
 }
