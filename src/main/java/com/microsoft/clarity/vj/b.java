@@ -17,4 +17,9 @@ public class b {
     public static MtopBusiness c(MtopRequest request) {
         return MtopBusiness.build(Mtop.instance(com.microsoft.clarity.cj.a.d()), request);
     }
+
+    /** The app's gateway client. */
+    public static Mtop e() {
+        return Mtop.instance(com.microsoft.clarity.cj.a.d());
+    }
 }

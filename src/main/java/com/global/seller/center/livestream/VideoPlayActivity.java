@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.global.seller.center.foundation.session.LoginModule;
-import com.global.seller.center.middleware.kit.cache.CountryHelp;
+import country.CountryProvider;
 import com.zalnotra.android.videoproduction.biz.player.VideoPlayerActivity;
 import com.zalnotra.android.videosdk.runtime.IVideoSDKRuntimeProvider;
 import com.zalnotra.android.videosdk.runtime.LazVideoSDKRuntime;
@@ -37,14 +37,14 @@ public class VideoPlayActivity extends VideoPlayerActivity {
 
             @Override
             public String getCountryCode() {
-                String countryCode = CountryHelp.getSaveCountryCode();
+                String countryCode = CountryProvider.getCountryCode();
                 Log.d("short_video", "getCountryCode() : " + countryCode);
                 return countryCode;
             }
 
             @Override
             public String getLanguageCode() {
-                String languageCode = CountryHelp.getSaveLanguageCode();
+                String languageCode = CountryProvider.getLanguage();
                 Log.d("short_video", "getLanguageCode() : " + languageCode);
                 return languageCode;
             }
