@@ -1,6 +1,7 @@
 package com.global.seller.center.home.nsmd;
 
 import static org.junit.Assert.assertEquals;
+import static com.global.seller.center.home.HomeScreens.*;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,17 +61,6 @@ public class ChallengeHomeTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     @Test
