@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.global.seller.center.chameleon.log.LLog;
 import com.global.seller.center.chameleon.utils.CMLMtopUtil;
-import com.global.seller.center.chameleon.utils.ThreadUtils;
+import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.globalui.base.AbsBaseLoading;
 import com.taobao.android.abilitykit.AKIAbilityCallback;
 import com.taobao.android.abilitykit.AKIBuilderAbility;

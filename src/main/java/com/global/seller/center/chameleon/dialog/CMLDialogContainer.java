@@ -12,7 +12,7 @@ import com.global.seller.center.chameleon.CMLTemplateRequester;
 import com.global.seller.center.chameleon.CMLTemplateStatus;
 import com.global.seller.center.chameleon.Chameleon;
 import com.global.seller.center.chameleon.event.DXLazCommonParamProcessor;
-import com.global.seller.center.chameleon.utils.ThreadUtils;
+import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.chameleon.view.ChameleonContainer;
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTHitBuilders;

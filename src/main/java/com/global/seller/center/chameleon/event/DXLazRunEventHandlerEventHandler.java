@@ -8,7 +8,7 @@ import androidx.collection.LongSparseArray;
 
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.chameleon.monitor.CMLMonitor;
-import com.global.seller.center.chameleon.utils.ThreadUtils;
+import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 import com.taobao.android.dinamicx.IDXEventHandler;
 import com.taobao.android.dinamicx.DXAbsEventHandler;

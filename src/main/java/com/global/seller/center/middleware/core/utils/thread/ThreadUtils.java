@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Runs work off the main thread (execute) or on it (post). */
+/** Runs work off the main thread (execute) or on it (post, at once or after a delay). */
 public class ThreadUtils {
     private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
     /** The same work queue as an object: executor.execute(runnable, name). */
@@ -19,5 +19,9 @@ public class ThreadUtils {
 
     public static void post(Runnable runnable) {
         MAIN.post(runnable);
+    }
+
+    public static void post(Runnable runnable, long delayMillis) {
+        MAIN.postDelayed(runnable, delayMillis);
     }
 }
