@@ -7,6 +7,7 @@ import android.os.Bundle;
 import appcontext.AppContextHolder;
 
 import com.oblaren.sellercenter.R;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
 import com.global.seller.center.middleware.core.utils.FileTools;
 
 /**
@@ -34,11 +35,11 @@ public class TaskOpenFile {
                 previewIntent.setComponent(componentName);
                 // Needed because the start goes through the application context, not an activity.
                 previewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                previewIntent.putExtra("k_path", fullPath);
+                previewIntent.putStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST, new java.util.ArrayList<>(java.util.Collections.singletonList(fullPath)));
                 previewIntent.putExtra("k_node", 1);
                 AppContextHolder.getAppContext().startActivity(previewIntent);
                 // Only files opened as images are recorded.
-                FileTools.recordOpenedFile(fullPath);
+                FileTools.onFileOpened(fullPath);
             } else {
                 Intent intent = FileTools.getOpenFileIntent(fullPath, mineType);
                 if(intent == null) {

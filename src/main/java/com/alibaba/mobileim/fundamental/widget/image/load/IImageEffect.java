@@ -1,8 +1,5 @@
 package com.alibaba.mobileim.fundamental.widget.image.load;
 
-import android.graphics.Bitmap;
-
-/** An effect applied to a loaded image before it is shown (rounding, blur ...). */
+/** An effect a load applies to its image (LoadOptions.effects, BaseImageLoadFeature.setImageEffect). */
 public interface IImageEffect {
-    Bitmap apply(Bitmap source);
 }

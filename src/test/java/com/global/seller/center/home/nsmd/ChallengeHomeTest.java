@@ -1,0 +1,99 @@
+package com.global.seller.center.home.nsmd;
+
+import static org.junit.Assert.assertEquals;
+import static com.global.seller.center.home.HomeScreens.*;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The growth challenges, opened by their route as the home card opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeHomeTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+    }
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static <T extends Activity> T open(String path, Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @Test
+    public void challengeHomeListsTheChallengesOfTheReply() throws Exception {
+        reply("mtop.oblaren.merchant.growth.home.allchallenges", "{\"data\":{\"dataSource\":[{\"id\":7908,"
+                + "\"title\":\"Join a campaign\",\"status\":\"taken\",\"action\":\"View Details\",\"progress\":0.5,"
+                + "\"rewardVO\":{\"title\":\"Free shipping for a month\",\"type\":\"freeshipping\"}}]}}");
+        Activity home = open("/nsmd/challenge_home", ChallengeHomeActivity.class);
+        List<String> shown = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Join a campaign"));
+        assertTrue(shown.toString(), shown.contains("Free shipping for a month"));
+        assertEquals("mtop.oblaren.merchant.growth.home.allchallenges", MtopReplies.sent().get(0).getApiName());
+    }
+
+    @Test
+    public void challengeDetailShowsTheChallengeAndItsTask() throws Exception {
+        reply("mtop.oblaren.merchant.growth.challenge.detail.v2", "{\"data\":{\"title\":\"Join a campaign\","
+                + "\"description\":\"Sign up for one campaign this month\",\"status\":\"taken\",\"progress\":0.5,"
+                + "\"rewardDTO\":{\"type\":\"freeshipping\",\"rewardValue\":\"30 days\"},"
+                + "\"tasks\":[{\"label\":\"Pick a campaign\",\"description\":\"Choose one from the list\","
+                + "\"actions\":[{\"text\":\"Read more\",\"type\":\"secondary\",\"href\":\"https://example.com\"}]}]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
+                .path("/nsmd/challenge_detail")).thenExtra().putString("open_detail_param", "7908").start();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChallengeDetailActivity.class.getName(), started.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(ChallengeDetailActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        texts(detail.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Join a campaign",
+                "Sign up for one campaign this month", "Pick a campaign", "Choose one from the list", "Read more")));
+        assertTrue(MtopReplies.sent().get(0).getData(), MtopReplies.sent().get(0).getData().contains("\"id\":\"7908\""));
+    }
+}
