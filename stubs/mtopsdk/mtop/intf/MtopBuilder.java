@@ -12,6 +12,7 @@ import mtopsdk.mtop.domain.JsonTypeEnum;
 import mtopsdk.mtop.domain.MethodEnum;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
+import mtopsdk.mtop.domain.ProtocolEnum;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +39,7 @@ public class MtopBuilder {
     public int connectionTimeout;
     public int socketTimeout;
     public boolean useWua;
+    public ProtocolEnum protocol;
     public final ApiID apiID = new ApiID();
 
     public MtopBuilder(Mtop mtop, MtopRequest request, String ttid) {
@@ -170,6 +172,12 @@ public class MtopBuilder {
             }
         });
         return apiID;
+    }
+
+    /** Sets the protocol; the stand-in answers from the reply folder either way. */
+    public MtopBuilder y(ProtocolEnum protocol) {
+        this.protocol = protocol;
+        return this;
     }
 
     /** Same as asyncRequest. */

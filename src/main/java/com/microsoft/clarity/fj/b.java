@@ -4,9 +4,16 @@ import android.content.Context;
 
 import java.util.Locale;
 
-/** Wraps a context in a locale. */
+/** Wraps a context in a locale; names the page an activity shows. */
 public class b {
     public static Context a(Context base, Locale locale) {
         return new com.microsoft.clarity.fj.a(base, locale);
+    }
+
+    /** The page now showing in the context (an activity) is the named page, for tracking. */
+    public static void a(Context context, String pageName) {
+        if (context instanceof android.app.Activity) {
+            com.microsoft.clarity.bl.k.u((android.app.Activity) context, pageName);
+        }
     }
 }

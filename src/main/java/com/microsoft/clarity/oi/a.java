@@ -22,4 +22,9 @@ public class a {
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         }
     }
+
+    /** The name of the app's language, in that language. */
+    public static String c() {
+        return f().getDisplayLanguage(f());
+    }
 }

@@ -1,13 +1,13 @@
 package com.microsoft.clarity.s00;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /** What a category tab showed: the search text (a) and the list on screen (b). */
 public class c<T> {
     private final String keyword;
-    private final List<T> list;
+    private final ArrayList<T> list;
 
-    public c(String keyword, List<T> list) {
+    public c(String keyword, ArrayList<T> list) {
         this.keyword = keyword;
         this.list = list;
     }
@@ -16,7 +16,7 @@ public class c<T> {
         return keyword;
     }
 
-    public List<T> b() {
+    public ArrayList<T> b() {
         return list;
     }
 }

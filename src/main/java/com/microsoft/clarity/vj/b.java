@@ -18,6 +18,11 @@ public class b {
         return MtopBusiness.build(Mtop.instance(com.microsoft.clarity.cj.a.d()), request);
     }
 
+    /** Same as c. */
+    public static MtopBusiness b(MtopRequest request) {
+        return c(request);
+    }
+
     /** The app's gateway client. */
     public static Mtop e() {
         return Mtop.instance(com.microsoft.clarity.cj.a.d());

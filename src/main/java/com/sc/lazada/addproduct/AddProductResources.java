@@ -238,7 +238,12 @@ public final class AddProductResources {
         public static final int warranty_type_list = R.id.warranty_type_list;
         public static final int warranty_type_title = R.id.warranty_type_title;
     }
+    public static final class StyleRes {
+        public static final int AlertDialog = R.style.AlertDialog;
+        public static final int JumpStartBottomSheetStyle = R.style.JumpStartBottomSheetStyle;
+    }
     public static final class LayoutRes {
+        public static final int dialog_fragment_jump_start_product_list = R.layout.dialog_fragment_jump_start_product_list;
         public static final int dialog_variation_photo = R.layout.dialog_variation_photo;
         public static final int item_row_sku_sub_prop = R.layout.item_row_sku_sub_prop;
         public static final int pl_sku_item_layout = R.layout.pl_sku_item_layout;

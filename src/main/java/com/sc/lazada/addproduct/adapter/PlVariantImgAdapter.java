@@ -217,7 +217,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
         String imageTag = buildImageTag(item, position);
         // With no view model the dialog still closes, but nothing opens.
         if (viewModel != null) {
-            viewModel.editImage((Activity) mContext, item.imageLocalPath, imageTag);
+            viewModel.launchPhotoEditor((Activity) mContext, item.imageLocalPath, imageTag);
         }
         dialog.dismiss();
     }
@@ -233,7 +233,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
     private void pickPhoto(PlPropertyOptions item, int position, Dialog dialog, View v) {
         String imageTag = buildImageTag(item, position);
         if (viewModel != null) {
-            viewModel.openAlbum(imageTag);
+            viewModel.addGalleryPath(imageTag);
         }
         dialog.dismiss();
     }

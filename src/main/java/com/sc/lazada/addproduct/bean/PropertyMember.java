@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A member of a product property (ProductPropertyInfo.member, subProps; RenderInfo's warranty members). Missing from the first commit; written with the members the built code uses
- * (none yet): the editor screens that read its fields are still left out of the build.
+ * (the editor screens use them).
  */
 public class PropertyMember implements Serializable {
     public String name;
@@ -13,6 +13,6 @@ public class PropertyMember implements Serializable {
     public String dataSource;
     public boolean required;
     public boolean hasImage;
-    public java.util.List<PropertyOptions> resultProperty;
+    public java.util.ArrayList<PropertyOptions> resultProperty;
 
 }

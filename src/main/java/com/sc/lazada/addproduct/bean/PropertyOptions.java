@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * One option of a product property, kept per SKU property in a draft (ProductDraftInfo, SkuData, RenderInfo). Missing from the first commit; written with the members the built code uses
- * (none yet): the editor screens that read its fields are still left out of the build.
+ * (the editor screens use them).
  */
 public class PropertyOptions implements Serializable {
     public String text;

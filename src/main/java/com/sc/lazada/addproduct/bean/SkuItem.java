@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * A value entry of a product property (ProductPropertyInfo.value). Missing from the first commit; written with the members the built code uses
- * (none yet): the editor screens that read its fields are still left out of the build.
+ * (the editor screens use them).
  */
 public class SkuItem implements Serializable {
     public long skuId;

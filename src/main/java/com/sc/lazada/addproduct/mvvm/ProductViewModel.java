@@ -87,6 +87,7 @@ public class ProductViewModel extends SimpleViewModel {
     public ProductListingData listingData;
     /** When the seller first touched each part of the form, sent with a submit. */
     public final Map<String, Long> functionUsageRecord = new HashMap<>();
+    private String description;
     private final long startTime = System.currentTimeMillis();
 
     public ProductViewModel(@NonNull Application application) {
@@ -243,8 +244,17 @@ public class ProductViewModel extends SimpleViewModel {
         return spu == null || spu.description == null ? "" : spu.description.value;
     }
 
+    /** The local description, kept once read until clearCache. */
     public String getDescription() {
-        return getLocalDescription();
+        if (description == null) {
+            description = getLocalDescription();
+        }
+        return description;
+    }
+
+    /** Drops the kept description, so the next read takes the current one. */
+    public void clearCache() {
+        description = null;
     }
 
     public List<ProductListingSpuProperty.PropertyLanguageValue> getPackageContent() {

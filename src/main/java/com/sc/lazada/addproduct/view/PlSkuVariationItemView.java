@@ -220,7 +220,7 @@ public class PlSkuVariationItemView extends LinearLayout {
                     k.a("Page_lightAddProduct", "sku_photo_edit");
                     String thumbnailKey = getThumbnailKey();
                     // The cast needs this view to sit inside an Activity context.
-                    mPropertyViewModel.editPhoto((Activity) getContext(), options.imageLocalPath, thumbnailKey);
+                    mPropertyViewModel.launchPhotoEditor((Activity) getContext(), options.imageLocalPath, thumbnailKey);
                     dialog.dismiss();
                 });
             } else {
@@ -232,11 +232,11 @@ public class PlSkuVariationItemView extends LinearLayout {
             tvView.setVisibility(GONE);
             tvEdit.setVisibility(GONE);
             tvCamera.setOnClickListener(v -> {
-                mPropertyViewModel.takePhoto(getThumbnailKey());
+                mPropertyViewModel.openCamera(getThumbnailKey());
                 dialog.dismiss();
             });
             tvPhoto.setOnClickListener(v -> {
-                mPropertyViewModel.choosePhoto(getThumbnailKey());
+                mPropertyViewModel.addGalleryPath(getThumbnailKey());
                 dialog.dismiss();
             });
         }

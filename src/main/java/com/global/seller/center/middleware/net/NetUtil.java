@@ -157,8 +157,10 @@ public class NetUtil {
         request(api, params, listener);
     }
 
-    public static void y(String api, Map params, MtopListener listener) {
+    /** As request; gives back the listener when it can be disposed, else null. */
+    public static DisposableRemoteListener y(String api, Map params, MtopListener listener) {
         request(api, params, listener);
+        return listener instanceof DisposableRemoteListener ? (DisposableRemoteListener) listener : null;
     }
 
     public static void mtop(String api, Map params, MtopListener listener) {

@@ -65,21 +65,21 @@ public class JumpStartProductListAdapter extends BaseAdapter<JumpStartProductIte
 
       Phenix.instance()
           .load(info.imageUrl)
-          .into(binding.productImage);
+          .into(binding.jumpStartProductItemImg);
 
-      binding.productNameText.setText(info.title);
+      binding.jumpStartProductName.setText(info.title);
       // The helpers return "" rather than null when data is missing, so recycled rows lose their
       // old text.
-      binding.categoryText.setText(info.obtainCategoryPath());
+      binding.jumpStartProductItemCategory.setText(info.obtainCategoryPath());
 
-      binding.brandText.setText(info.obtainBrand());
-      binding.specsText.setText(info.obtainSpecs());
+      binding.jumpStartProductItemBrand.setText(info.obtainBrand());
+      binding.jumpStartProductItemSpecs.setText(info.obtainSpecs());
 
-      binding.priceText.setText(info.price);
+      binding.jumpStartProductItemPrice.setText(info.price);
 
       // Listeners are reset on every bind, so a recycled row reports the id of its current item.
-      binding.viewProductButton.setOnClickListener(v -> onViewDetailClick(info, v));
-      binding.copyButton.setOnClickListener(v -> onCopyClick(info, v));
+      binding.jumpStartViewProduct.setOnClickListener(v -> onViewDetailClick(info, v));
+      binding.jumpStartCopy.setOnClickListener(v -> onCopyClick(info, v));
     }
 
     private void onViewDetailClick(JumpStartProductItemInfo info, View view) {
