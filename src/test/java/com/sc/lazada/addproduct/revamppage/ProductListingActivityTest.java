@@ -1,0 +1,73 @@
+package com.sc.lazada.addproduct.revamppage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sc.lazada.addproduct.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductListingActivityTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** "/product/editProduct" with a product id renders the product the publish API returns. */
+    @Test
+    public void editRouteRendersProduct() throws Exception {
+        reply("mtop.oblaren.merchant.product.publish.async", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
+                + "\"spuProperty\":{\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Kettle\\\\\\\"}]\\\"}\"},"
+                + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"name\":\"Kettles\",\"path\":[\"Home\",\"Kettles\"]}}}}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Postcard postcard = ARouter.getInstance().build("/product/editProduct");
+        LogisticsCenter.completion(postcard);
+        assertEquals(ProductListingActivity.class, postcard.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001");
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
+        idle();
+        MtopRequest render = MtopReplies.sent().get(0);
+        assertTrue(render.getData(), render.getData().contains("\"productId\":\"1001\""));
+        assertEquals("Red Kettle", ((EditText) activity.findViewById(R.id.product_name_item_input)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.product_render_by_category_layout).getVisibility());
+    }
+}
