@@ -57,6 +57,10 @@ public final class AddProductResources {
         public static final int weight_unit_value_tv = R.id.weight_unit_value_tv;
     }
     public static final class IdRes2 {
+        public static final int mask = R.id.mask;
+        public static final int llyt_content = R.id.llyt_content;
+        public static final int tv_camera = R.id.tv_camera;
+        public static final int tv_photo = R.id.tv_photo;
         public static final int additional_layout = R.id.additional_layout;
         public static final int box_dialog_done = R.id.box_dialog_done;
         public static final int box_dialog_edit = R.id.box_dialog_edit;
@@ -258,6 +262,7 @@ public final class AddProductResources {
         public static final int pl_weight_item_package_input = R.layout.pl_weight_item_package_input;
     }
     public static final class LayoutRes2 {
+        public static final int activity_add_product_entry = R.layout.activity_add_product_entry;
         public static final int activity_specification = R.layout.activity_specification;
         public static final int activity_view_chart_detail = R.layout.activity_view_chart_detail;
         public static final int dialog_view_input = R.layout.dialog_view_input;

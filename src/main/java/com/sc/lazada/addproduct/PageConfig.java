@@ -13,4 +13,9 @@ public class PageConfig {
     public static String getLanguage() {
         return a.l(a.p());
     }
+
+    /** Starts the camera on a new file and returns its path (CameraUtils.capturePhoto). */
+    public static String takePhoto(android.app.Activity activity, int requestCode) {
+        return CameraUtils.capturePhoto(activity, requestCode);
+    }
 }

@@ -1,0 +1,29 @@
+package com.sc.lazada.addproduct;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.microsoft.clarity.l00.y;
+import com.sc.lazada.addproduct.revamppage.ProductListingActivity;
+
+import java.util.ArrayList;
+
+/**
+ * A new product started from photos (AddProductEntryActivity): the listing editor in add mode, with
+ * the photos of the "image_paths" extra shown and uploaded.
+ */
+public class AddProductActivity extends ProductListingActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArrayList<String> paths = getIntent().getStringArrayListExtra(y.m);
+        if (paths != null) {
+            for (String path : paths) {
+                photoItemView.addImageItem(path);
+                productViewModel.uploadImage(path, false);
+            }
+        }
+    }
+}
