@@ -4,12 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.taobao.qianniu.qap.exceptions.StartAppException;
 import com.taobao.qianniu.qap.plugin.QAPApp;
 import com.taobao.qianniu.qap.plugin.QAPAppPageIntent;
+import com.taobao.qianniu.qap.plugin.packages.QAPAppPage;
+import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
+import com.taobao.qianniu.qap.stack.QAPStackInstance;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -18,13 +19,17 @@ import java.nio.file.Files;
 /**
  * Stand-in for the QAP plugin runtime. There is no download server: plugins are read from a local
  * package folder given by the system property "qap.packages", one folder a plugin holding a
- * qap.json (see QAPApp) and its pages. A page opens in the app's web container.
+ * qap.json (see QAPApp) and its pages. A page opens in the app's plugin page host (QAPEnvironment).
  */
 public class QAP {
     private static final QAP INSTANCE = new QAP();
     private static Application application;
 
     public static QAP d() {
+        return INSTANCE;
+    }
+
+    public static QAP getInstance() {
         return INSTANCE;
     }
 
@@ -60,7 +65,10 @@ public class QAP {
         return null;
     }
 
-    /** Opens the requested page, its parameters as the URL's query, in the web container. */
+    /**
+     * Opens the requested page, its parameters as the URL's query, in the page host the app named
+     * (QAPEnvironment), whose page fragment loads it in the web container.
+     */
     public void p(Context context, QAPAppPageIntent intent) throws StartAppException {
         QAPApp app = e(intent.spaceId, intent.pageValue);
         String url = app != null ? app.pageUrl(intent.pageValue) : intent.pageValue;
@@ -74,6 +82,10 @@ public class QAP {
             }
             url = builder.build().toString();
         }
-        ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, url, "");
+        QAPAppPage page = new QAPAppPage();
+        page.setSpaceId(intent.spaceId);
+        page.setAppId(app != null ? String.valueOf(app.getId()) : intent.appId);
+        page.setValue(url);
+        QAPStackInstance.start(context, null, new QAPAppPageRecord(app, page, intent));
     }
 }

@@ -25,6 +25,23 @@ public class QAPApp {
         return json.getString("appKey");
     }
 
+    public String getAppType() {
+        return json.getString("appType");
+    }
+
+    /** The plugin's folder as a file URL: the base its pages load from. */
+    public String getUrl() {
+        return folder.toURI().toString();
+    }
+
+    public File getFolder() {
+        return folder;
+    }
+
+    public JSONObject getJson() {
+        return json;
+    }
+
     public String getSpaceId() {
         return json.getString("spaceId");
     }

@@ -55,6 +55,17 @@ public class a {
         return app instanceof ILeakCanaryInterface ? (ILeakCanaryInterface) app : obj -> { };
     }
 
+    /** The plugin page screen open now: A(activity) when it is created, V() when it is destroyed. */
+    private static java.lang.ref.WeakReference<android.app.Activity> qapActivity;
+
+    public static void A(android.app.Activity activity) {
+        qapActivity = new java.lang.ref.WeakReference<>(activity);
+    }
+
+    public static void V() {
+        qapActivity = null;
+    }
+
     /** Opens QAP pages. */
     public static Qap k() {
         return Qap.INSTANCE;

@@ -2,11 +2,29 @@ package com.microsoft.clarity.id;
 
 import android.app.Application;
 
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.taobao.qianniu.qap.QAP;
+import com.taobao.qianniu.qap.QAPEnvironment;
 
-/** Starts the QAP plugin runtime. */
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** Starts the QAP plugin runtime, with the app's page host, and lets plugin screens wait for it. */
 public class a {
+    private static final CountDownLatch started = new CountDownLatch(1);
+
     public static void b(Application application) {
+        QAPEnvironment.getInstance().setActivityClass(QAPCustomLoadingActivity.class);
         QAP.d().init(application);
+        started.countDown();
+    }
+
+    /** Waits at most the given milliseconds for the runtime to be started. */
+    public static void h(long timeoutMillis) {
+        try {
+            started.await(timeoutMillis, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

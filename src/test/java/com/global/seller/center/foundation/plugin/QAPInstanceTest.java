@@ -2,14 +2,19 @@ package com.global.seller.center.foundation.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.global.seller.center.container.h5.H5Activity;
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.WVWebviewActivity;
 import com.global.seller.center.foundation.router.service.plugin.IPluginService;
 import com.global.seller.center.middleware.core.router.ExternalRouterActivity;
@@ -29,7 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** A plugin page opened by the "/openQap" route loads from the local package folder into the web container. */
+/** A plugin page opened by the "/openQap" route loads from the local package folder into its page host's web view. */
 @RunWith(RobolectricTestRunner.class)
 public class QAPInstanceTest {
 
@@ -44,7 +49,7 @@ public class QAPInstanceTest {
     }
 
     @Test
-    public void openQapRouteShowsThePluginPageInTheWebContainer() throws Exception {
+    public void openQapRouteShowsThePluginPageInItsPageHost() throws Exception {
         File plugin = packages.newFolder("holiday");
         write(new File(plugin, "qap.json"), "{\"id\":7,\"appKey\":\"holiday\",\"spaceId\":\"100001\",\"pages\":{\"holidayMode\":\"holiday.html\"}}");
         write(new File(plugin, "holiday.html"), "<html><body>Holiday mode</body></html>");
@@ -52,8 +57,17 @@ public class QAPInstanceTest {
 
         open("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=holidayMode");
 
-        Intent page = nextStarted(H5Activity.class);
-        assertEquals(new File(plugin, "holiday.html").toURI().toString(), page.getStringExtra("url"));
+        Intent loading = nextStarted(QAPCustomLoadingActivity.class);
+        Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
+        Intent page = nextStarted(QAPCustomActivity.class);
+        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, page).setup().get();
+        ShadowLooper.idleMainLooper();
+        WVUCWebView web = findWebView(host.getWindow().getDecorView());
+        assertEquals(new File(plugin, "holiday.html").toURI().toString(), shadowOf(web.getCoreView()).getLastLoadedUrl());
+
+        host.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.isFinishing());
     }
 
     @Test
@@ -62,7 +76,7 @@ public class QAPInstanceTest {
 
         open("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=noSuchPage");
 
-        assertNull(nextStarted(H5Activity.class));
+        assertNull(nextStarted(QAPCustomLoadingActivity.class));
     }
 
     @Test
@@ -85,6 +99,19 @@ public class QAPInstanceTest {
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
                 return next;
+            }
+        }
+        return null;
+    }
+
+    private static WVUCWebView findWebView(View view) {
+        if (view instanceof WVUCWebView) {
+            return (WVUCWebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WVUCWebView found = findWebView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -1,0 +1,160 @@
+package com.microsoft.clarity.md0;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.taobao.windvane.extra.uc.WVUCWebChromeClient;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+import android.taobao.windvane.extra.uc.WVUCWebViewClient;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.qianniu.qap.IQAPRenderListener;
+import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
+
+/**
+ * The presenter of a plugin page's fragment: it reads the page record from the fragment's arguments,
+ * loads the page in the web container's view inside the fragment and reports loading, progress and
+ * errors to the render listener; the fragment's lifecycle reaches the web view through it.
+ */
+public class e {
+    private final Fragment fragment;
+    private final IQAPRenderListener renderListener;
+    private QAPAppPageRecord record;
+    private b pageHelper;
+    private WVUCWebView webView;
+
+    public e(Fragment fragment, IQAPRenderListener renderListener) {
+        this.fragment = fragment;
+        this.renderListener = renderListener;
+    }
+
+    /** onCreate: the page to show. */
+    public void K(Bundle savedInstanceState) {
+        if (fragment.getArguments() != null) {
+            record = fragment.getArguments().getParcelable("qapAppPageRecord");
+        }
+    }
+
+    public void Y(b pageHelper) {
+        this.pageHelper = pageHelper;
+    }
+
+    /** The page's title: its "title" parameter, or none. */
+    public String v() {
+        JSONObject params = record == null || record.getQAPAppPageIntent() == null ? null : record.getQAPAppPageIntent().getPageParams();
+        String title = params == null ? null : params.getString("title");
+        return title == null ? "" : title;
+    }
+
+    public String getUrl() {
+        return record == null || record.getQAPAppPage() == null ? null : record.getQAPAppPage().getValue();
+    }
+
+    /** onCreateView: the page's web view goes into the container and starts loading. */
+    public void L(ViewGroup container, Bundle savedInstanceState) {
+        webView = new WVUCWebView(fragment.requireContext());
+        webView.setWebViewClient(new WVUCWebViewClient(fragment.requireContext()) {
+            @Override
+            public void onPageFinished(com.uc.webview.export.WebView view, String url) {
+                super.onPageFinished(view, url);
+                renderListener.onViewRefreshed(url);
+            }
+
+            @Override
+            public void onReceivedError(com.uc.webview.export.WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                renderListener.onError(String.valueOf(errorCode), description);
+            }
+        });
+        webView.setWebChromeClient(new WVUCWebChromeClient() {
+            @Override
+            public void onProgressChanged(com.uc.webview.export.WebView view, int newProgress) {
+                renderListener.onProgress(newProgress);
+            }
+        });
+        container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        String url = getUrl();
+        renderListener.onViewCreated(webView, url);
+        if (url != null) {
+            webView.loadUrl(url);
+        } else {
+            renderListener.onError("QAP_PAGE_NOT_FOUND", "no page to show");
+        }
+    }
+
+    public void I() {
+    }
+
+    public void J(int requestCode, int resultCode, Intent data) {
+        if (webView != null) {
+            webView.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public void M() {
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
+
+    public void N(boolean hidden) {
+        if (hidden) {
+            O();
+        } else {
+            P();
+        }
+    }
+
+    public void O() {
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    public void P() {
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    public void Q(Bundle outState) {
+    }
+
+    public void R() {
+    }
+
+    public void S() {
+    }
+
+    public boolean T(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /** Whether the page itself takes the back press; a web page leaves it to goBack. */
+    public boolean onBack() {
+        return false;
+    }
+
+    /** Goes back in the page's own history, when it has one. */
+    public boolean goBack() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** A new request for this page: it loads again. */
+    public void U() {
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+
+    public void q(MotionEvent event) {
+    }
+}

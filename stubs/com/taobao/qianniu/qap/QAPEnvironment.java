@@ -1,0 +1,44 @@
+package com.taobao.qianniu.qap;
+
+import androidx.fragment.app.Fragment;
+
+import com.taobao.qianniu.qap.adapter.IQAPUserTrackAdapter;
+
+/**
+ * Stand-in for the QAP runtime's settings: the activity that hosts plugin pages, the fragment a page
+ * is shown in, and the page tracking hook, as the app sets them when it starts the runtime.
+ */
+public class QAPEnvironment {
+    private static final QAPEnvironment INSTANCE = new QAPEnvironment();
+    private Class<?> activityClass;
+    private Class<? extends Fragment> fragmentClass;
+    private IQAPUserTrackAdapter userTrackAdapter;
+
+    public static QAPEnvironment getInstance() {
+        return INSTANCE;
+    }
+
+    public Class<?> getActivityClass() {
+        return activityClass;
+    }
+
+    public void setActivityClass(Class<?> activityClass) {
+        this.activityClass = activityClass;
+    }
+
+    public Class<? extends Fragment> getFragmentClass() {
+        return fragmentClass;
+    }
+
+    public void setFragmentClass(Class<? extends Fragment> fragmentClass) {
+        this.fragmentClass = fragmentClass;
+    }
+
+    public IQAPUserTrackAdapter getUserTrackAdapter() {
+        return userTrackAdapter;
+    }
+
+    public void setUserTrackAdapter(IQAPUserTrackAdapter userTrackAdapter) {
+        this.userTrackAdapter = userTrackAdapter;
+    }
+}
