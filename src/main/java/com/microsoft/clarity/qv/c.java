@@ -3,7 +3,7 @@ package com.microsoft.clarity.qv;
 import com.sc.lazada.R;
 
 /**
- * Resource ids of the messages area, by type: h drawables, j ids, m layouts, q strings. Each field is the R
+ * Resource ids of the messages area, by type: h drawables, j ids, m layouts, q strings, s styleables. Each field is the R
  * field of the same name.
  */
 public final class c {
@@ -23,16 +23,103 @@ public final class c {
         public static final int notification_unread = R.id.notification_unread;
         public static final int recycler_view = R.id.recycler_view;
         public static final int refresh_view = R.id.refresh_view;
+        public static final int check_img = R.id.check_img;
+        public static final int desc_tv = R.id.desc_tv;
+        public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+        public static final int empty_view = R.id.empty_view;
+        public static final int error_retry_view = R.id.error_retry_view;
+        public static final int error_view = R.id.error_view;
+        public static final int guide_line_item_content = R.id.guide_line_item_content;
+        public static final int guide_line_item_num = R.id.guide_line_item_num;
+        public static final int guide_line_view_close = R.id.guide_line_view_close;
+        public static final int guide_line_view_list = R.id.guide_line_view_list;
+        public static final int message_permission_item_finger = R.id.message_permission_item_finger;
+        public static final int qa_detail_action = R.id.qa_detail_action;
+        public static final int qa_detail_buyer_head = R.id.qa_detail_buyer_head;
+        public static final int qa_detail_buyer_name = R.id.qa_detail_buyer_name;
+        public static final int qa_detail_item_answer_display = R.id.qa_detail_item_answer_display;
+        public static final int qa_detail_item_answer_display_layout = R.id.qa_detail_item_answer_display_layout;
+        public static final int qa_detail_item_answer_draft_edit = R.id.qa_detail_item_answer_draft_edit;
+        public static final int qa_detail_item_answer_guide_line = R.id.qa_detail_item_answer_guide_line;
+        public static final int qa_detail_item_answer_input = R.id.qa_detail_item_answer_input;
+        public static final int qa_detail_item_answer_time = R.id.qa_detail_item_answer_time;
+        public static final int qa_detail_item_answer_title = R.id.qa_detail_item_answer_title;
+        public static final int qa_detail_item_input_layout = R.id.qa_detail_item_input_layout;
+        public static final int qa_detail_item_question = R.id.qa_detail_item_question;
+        public static final int qa_detail_item_reply_action = R.id.qa_detail_item_reply_action;
+        public static final int qa_detail_item_report = R.id.qa_detail_item_report;
+        public static final int qa_detail_item_time = R.id.qa_detail_item_time;
+        public static final int qa_detail_list = R.id.qa_detail_list;
+        public static final int qa_detail_message_item_img = R.id.qa_detail_message_item_img;
+        public static final int qa_detail_message_item_product_name = R.id.qa_detail_message_item_product_name;
+        public static final int qa_detail_message_item_save_action = R.id.qa_detail_message_item_save_action;
+        public static final int qa_detail_unread_num = R.id.qa_detail_unread_num;
+        public static final int qa_head_spu_layout = R.id.qa_head_spu_layout;
+        public static final int qa_message_item_buyer_name = R.id.qa_message_item_buyer_name;
+        public static final int qa_message_item_img = R.id.qa_message_item_img;
+        public static final int qa_message_item_product_name = R.id.qa_message_item_product_name;
+        public static final int qa_message_item_question_title = R.id.qa_message_item_question_title;
+        public static final int qa_message_item_question_unread = R.id.qa_message_item_question_unread;
+        public static final int qa_message_item_save_action = R.id.qa_message_item_save_action;
+        public static final int qa_message_item_time = R.id.qa_message_item_time;
+        public static final int qa_message_list = R.id.qa_message_list;
+        public static final int qa_message_list_refresh = R.id.qa_message_list_refresh;
+        public static final int qa_message_list_sub_title = R.id.qa_message_list_sub_title;
+        public static final int qa_report_item_input = R.id.qa_report_item_input;
+        public static final int qa_report_item_label = R.id.qa_report_item_label;
+        public static final int qa_report_item_select_box = R.id.qa_report_item_select_box;
+        public static final int qa_report_item_split = R.id.qa_report_item_split;
+        public static final int qa_report_list = R.id.qa_report_list;
+        public static final int qa_report_refresh_view = R.id.qa_report_refresh_view;
+        public static final int qa_report_submit_bt = R.id.qa_report_submit_bt;
+        public static final int qna_message_list_error_layout = R.id.qna_message_list_error_layout;
+        public static final int qna_message_list_view = R.id.qna_message_list_view;
+        public static final int qna_search_bt = R.id.qna_search_bt;
+        public static final int qna_search_edit = R.id.qna_search_edit;
+        public static final int qna_small_tab_chooser = R.id.qna_small_tab_chooser;
+        public static final int status_hint_content = R.id.status_hint_content;
+        public static final int title_bar = R.id.title_bar;
+        public static final int title_tv = R.id.title_tv;
     }
 
     public static final class m {
         public static final int message_ui_activity_notification_detail = R.layout.message_ui_activity_notification_detail;
         public static final int message_ui_fragment_notification_list = R.layout.message_ui_fragment_notification_list;
         public static final int message_ui_item_notification = R.layout.message_ui_item_notification;
+        public static final int activity_qa_detail = R.layout.activity_qa_detail;
+        public static final int activity_qa_report = R.layout.activity_qa_report;
+        public static final int fragment_qna_home = R.layout.fragment_qna_home;
+        public static final int message_ui_layout_setting_view = R.layout.message_ui_layout_setting_view;
+        public static final int view_guide_line = R.layout.view_guide_line;
+        public static final int view_guide_line_item = R.layout.view_guide_line_item;
+        public static final int view_qa_message_detail_item = R.layout.view_qa_message_detail_item;
+        public static final int view_qa_message_item = R.layout.view_qa_message_item;
+        public static final int view_qa_message_list = R.layout.view_qa_message_list;
+        public static final int view_qa_report_item = R.layout.view_qa_report_item;
     }
 
     public static final class q {
         public static final int main_tab_messages = R.string.main_tab_messages;
         public static final int message_ui_notification_no_more_data = R.string.message_ui_notification_no_more_data;
+        public static final int qa_answer_draft = R.string.qa_answer_draft;
+        public static final int qa_detail_abuse_select_empty = R.string.qa_detail_abuse_select_empty;
+        public static final int qa_detail_abuse_select_other_empty = R.string.qa_detail_abuse_select_other_empty;
+        public static final int qa_detail_abuse_success = R.string.qa_detail_abuse_success;
+        public static final int qa_detail_answer_empty = R.string.qa_detail_answer_empty;
+        public static final int qa_detail_answer_error = R.string.qa_detail_answer_error;
+        public static final int qa_detail_miss_conversion = R.string.qa_detail_miss_conversion;
+        public static final int qa_detail_miss_question = R.string.qa_detail_miss_question;
+        public static final int qa_item_replied_on = R.string.qa_item_replied_on;
+        public static final int qa_list_empty = R.string.qa_list_empty;
+        public static final int qa_new = R.string.qa_new;
+        public static final int qa_time_ago = R.string.qa_time_ago;
+        public static final int qa_title = R.string.qa_title;
+    }
+
+    public static final class s {
+        public static final int[] SettingView = R.styleable.SettingView;
+        public static final int SettingView_title = R.styleable.SettingView_title;
+        public static final int SettingView_android_text = R.styleable.SettingView_android_text;
+        public static final int SettingView_android_checked = R.styleable.SettingView_android_checked;
     }
 }

@@ -12,6 +12,27 @@ import java.util.Map;
 public class a {
     public static final String PAGE_NOTIFICATION = "Page_Notification";
     public static final String n = "a211g0.notification_detail";
+    public static final String i_3 = "a211g0.qna_list";
+    public static final String k_3 = "a211g0.qna_detail";
+
+    /** A Q&A list request answered: a first page or more, and how. */
+    public static void d(boolean firstPage, boolean success, String retCode, String retMsg) {
+        Map<String, String> params = new HashMap<>();
+        params.put("firstPage", String.valueOf(firstPage));
+        result("Page_Qna", "qna_list_request", success, retCode, retMsg, params);
+    }
+
+    /** A Q&A detail request answered. */
+    public static void c(boolean success, String retCode, String retMsg) {
+        result("Page_Qna_Detail", "qna_detail_request", success, retCode, retMsg, new HashMap<>());
+    }
+
+    private static void result(String page, String event, boolean success, String retCode, String retMsg, Map<String, String> params) {
+        params.put("success", String.valueOf(success));
+        params.put("retCode", retCode);
+        params.put("retMsg", retMsg);
+        k.d(page, event, params);
+    }
 
     /** All of a tab marked read. */
     public static void m(String label) {

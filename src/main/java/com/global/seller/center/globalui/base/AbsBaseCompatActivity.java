@@ -188,7 +188,7 @@ public abstract class AbsBaseCompatActivity extends RootCompatActivity implement
      * color from API 23 on, passes through unchanged.
      */
     @ColorInt
-    public final int resolveStatusBarColor(@ColorInt int color) {
+    public int resolveStatusBarColor(@ColorInt int color) {
         if (color == Color.TRANSPARENT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 低于API 23时，透明状态栏改用半透明黑色
             color = ColorUtils.setAlphaComponent(Color.BLACK, SCRIM_ALPHA);

@@ -39,7 +39,7 @@ public class GuideLineAdapter extends AbsListAdapter<GuideLineDto> {
     @Override
     public void covert(BaseViewHolder viewHolder, GuideLineDto data) {
         // Numbering is one-based, so the item at position 0 shows "1. ".
-        viewHolder.setText2(c.j.guide_line_item_num, (viewHolder.getItemPosition() + 1) + ". ");
+        viewHolder.setText(c.j.guide_line_item_num, (viewHolder.getItemPosition() + 1) + ". ");
         SpannableTextView spannableTextView = (SpannableTextView) viewHolder.findView(c.j.guide_line_item_content);
         spannableTextView.setText(data.title + data.description);
         // The span module gets only the title, which is the leading part of the text set above.

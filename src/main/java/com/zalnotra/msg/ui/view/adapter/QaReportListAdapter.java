@@ -39,7 +39,7 @@ public class QaReportListAdapter extends AbsListAdapter<QaReportItemDto> {
 
     @Override
     public void covert(BaseViewHolder viewHolder, QaReportItemDto item) {
-        viewHolder.setText2(c.j.qa_report_item_label, item.name);
+        viewHolder.setText(c.j.qa_report_item_label, item.name);
         ImageView selectBox = (ImageView) viewHolder.findView(c.j.qa_report_item_select_box);
         EditText inputView = (EditText) viewHolder.findView(c.j.qa_report_item_input);
         View splitView = viewHolder.findView(c.j.qa_report_item_split);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.global.seller.center.middleware.util.display.ScreenUtils;
+import com.global.seller.center.middleware.kit.utils.ScreenUtils;
 import com.zalnotra.msg.ui.R;
 
 import java.io.Serializable;

@@ -1,0 +1,5 @@
+package com.zalnotra.msg.ui.activity;
+
+public interface IQnaGuideLineCallback {
+    void clickGuideLine();
+}

@@ -1,0 +1,107 @@
+package com.zalnotra.msg.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sc.lazada.R;
+import com.zalnotra.msg.ui.activity.QADetailActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Buyer Q&A: the questions of the first tab list, one opens and the seller answers it. */
+@RunWith(RobolectricTestRunner.class)
+public class QARevampFragmentTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes("UTF-8"));
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.getChildAt(index);
+    }
+
+    private static JSONObject lastSent(String api) throws Exception {
+        JSONObject data = null;
+        for (MtopRequest sent : MtopReplies.sent()) {
+            if (api.equals(sent.getApiName())) {
+                data = new JSONObject(sent.getData());
+            }
+        }
+        return data;
+    }
+
+    @Test
+    public void questionsListAndTheSellerAnswersOne() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        reply("mtop.oblaren.reviews.qa.config.get", "{\"module\":{\"tabs\":[{\"name\":\"Unanswered\",\"value\":\"PENDING\"},"
+                + "{\"name\":\"Replied\",\"value\":\"REPLIED\"}]}}");
+        reply("mtop.oblaren.reviews.qa.list", "{\"pageNo\":1,\"totalQuestionNum\":1,\"modelList\":[{\"conversationId\":\"c-9\","
+                + "\"itemName\":\"Blue kettle\",\"questionContent\":\"Does it fit 2 litres?\",\"customerName\":\"Ana\","
+                + "\"questionStatus\":\"PENDING\",\"questionTimestamp\":" + (System.currentTimeMillis() - 120000) + ",\"unreadCount\":1}]}");
+        reply("mtop.oblaren.reviews.qa.detail", "{\"module\":{\"itemName\":\"Blue kettle\",\"customerName\":\"Ana\","
+                + "\"unreplyQuestionCount\":1,\"questions\":[{\"questionId\":\"q-5\",\"questionContent\":\"Does it fit 2 litres?\","
+                + "\"questionStatus\":\"PENDING\",\"questionTimestamp\":1700000000000}]}}");
+        reply("mtop.oblaren.reviews.qa.reply", "{\"module\":true}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QARevampFragment page = QARevampFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("PENDING", lastSent("mtop.oblaren.reviews.qa.list").getString("status"));
+        assertEquals("1 Unanswered Questions", ((TextView) page.getView().findViewById(R.id.qa_message_list_sub_title)).getText().toString());
+        View first = row(page.getView().findViewById(R.id.qa_message_list), 0);
+        assertEquals("Does it fit 2 litres?", ((TextView) first.findViewById(R.id.qa_message_item_question_title)).getText().toString());
+        assertEquals("02m ago", ((TextView) first.findViewById(R.id.qa_message_item_time)).getText().toString());
+
+        first.performClick();
+        Intent open = shadowOf(host).getNextStartedActivity();
+        open.setComponent(open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("c-9", lastSent("mtop.oblaren.reviews.qa.detail").getString("conversationId"));
+        assertEquals("1 new", detail.unreadCountView.getText().toString());
+
+        View question = row(detail.questionList, 0);
+        question.findViewById(R.id.qa_detail_item_reply_action).performClick();
+        ((EditText) question.findViewById(R.id.qa_detail_item_answer_input)).setText("Yes, up to 2.2 litres");
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.actionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject answer = lastSent("mtop.oblaren.reviews.qa.reply");
+        assertEquals("q-5", answer.getString("questionId"));
+        assertEquals("Yes, up to 2.2 litres", answer.getString("answer"));
+        assertEquals("Yes, up to 2.2 litres", ((TextView) question.findViewById(R.id.qa_detail_item_answer_display)).getText().toString());
+        assertEquals(View.GONE, question.findViewById(R.id.qa_detail_item_reply_action).getVisibility());
+    }
+}
