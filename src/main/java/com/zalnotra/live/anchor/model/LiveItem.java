@@ -22,6 +22,12 @@ public class LiveItem implements Parcelable {
     public String startTime;
     public long endTime;
     public String ratio_1_1;
+    public String ratio_16_9;
+    public String coverImg58;
+    public String intro;
+    public String location;
+    /** 0 a normal room, 2 a lucky price room (with an IP banner), 101 a room created for approval. */
+    public int roomType;
     public String shareUrl;
     public String panelUrl;
     public String extInfo;
@@ -58,6 +64,10 @@ public class LiveItem implements Parcelable {
      */
     public boolean isStreamingFromPC() {
         return streamInfo != null && streamInfo.pushMode == 2;
+    }
+
+    public boolean isLuckyPriceRoomType() {
+        return roomType == 2;
     }
 
     public boolean isLandscape() {

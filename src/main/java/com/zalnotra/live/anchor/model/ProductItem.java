@@ -35,6 +35,10 @@ public class ProductItem implements Parcelable {
         public long activityStartTime;
     }
 
+    public String getImageUrl() {
+        return picUrl;
+    }
+
     public String getOriginPriceFormatted() {
         return originPrice;
     }

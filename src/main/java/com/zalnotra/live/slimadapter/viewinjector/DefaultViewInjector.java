@@ -49,6 +49,12 @@ public class DefaultViewInjector implements IViewInjector {
     }
 
     @Override
+    public IViewInjector background(int id, int drawableRes) {
+        findViewById(id).setBackgroundResource(drawableRes);
+        return this;
+    }
+
+    @Override
     public IViewInjector clicked(int id, View.OnClickListener listener) {
         findViewById(id).setOnClickListener(listener);
         return this;

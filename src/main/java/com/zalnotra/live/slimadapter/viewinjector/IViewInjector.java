@@ -21,6 +21,8 @@ public interface IViewInjector {
 
     IViewInjector gone(int id);
 
+    IViewInjector background(int id, int drawableRes);
+
     IViewInjector clicked(int id, View.OnClickListener listener);
 
     IViewInjector longClicked(int id, View.OnLongClickListener listener);

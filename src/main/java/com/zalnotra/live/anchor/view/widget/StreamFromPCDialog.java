@@ -22,15 +22,14 @@ public class StreamFromPCDialog extends CommonDialogFragment {
         DialogConfig config = new DialogConfig();
         config.title = getString(com.microsoft.clarity.pu.b.o.lazlive_stream_from_pc_start_title);
         config.content = getString(com.microsoft.clarity.pu.b.o.lazlive_stream_from_pc_content);
-        config.confirmText = getString(com.microsoft.clarity.pu.b.o.lazlive_common_confirm);
+        config.positiveText = getString(com.microsoft.clarity.pu.b.o.lazlive_common_confirm);
         return config;
     }
 
     @Override
-    public void applyMargins(DialogConfig config) {
-        // The base margins are applied first. Bottom, left and right are then overridden here, and
-        // the top margin is kept.
-        super.applyMargins(config);
+    public void onConfigApplied(DialogConfig config) {
+        // Bottom, left and right margins are overridden here, and the top margin is kept.
+        super.onConfigApplied(config);
         // This cast requires the button container's parent to supply MarginLayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) buttonsContainer.getLayoutParams();
         layoutParams.bottomMargin = d.a(getContext(), 20.0F);

@@ -355,7 +355,7 @@ public class TimeSelectorView extends LinearLayout implements View.OnClickListen
                 });
             }
             // Anchored to the activity's content view, full width at the bottom.
-            picker.showAtLocation(activity.findViewById(Window.ID_ANDROID_CONTENT), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            picker.showAtLocation((View) activity.findViewById(Window.ID_ANDROID_CONTENT), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 }

@@ -1,0 +1,86 @@
+package com.zalnotra.live.anchor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.sc.lazada.R;
+import com.zalnotra.live.anchor.view.widget.ValidateInputBox;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Creating a live from the live manager: the form prefilled from query.latest, its checks, then live.create. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void createsALiveFromTheLastOne() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        reply("mtop.lazada.live.query.mylist", "{\"hasMore\":false,\"userInfo\":{\"shopName\":\"Demo shop\"},\"data\":[]}");
+        reply("mtop.lazada.live.query.latest", "{\"uuid\":\"u0\",\"title\":\"Spring sale\",\"ratio_1_1\":\"http://img/1.jpg\","
+            + "\"ratio_16_9\":\"http://img/2.jpg\",\"startTime\":\"1700000000000\",\"location\":\"Jakarta\","
+            + "\"products\":[{\"auctionId\":11,\"title\":\"Shoe\"},{\"auctionId\":22,\"title\":\"Bag\"}]}");
+        reply("mtop.lazada.live.create", "{\"uuid\":\"u9\",\"title\":\"Summer sale\"}");
+
+        Intent route = Dragon.navigation(RuntimeEnvironment.getApplication(), "lazadaseller://com.sc.lazada/live/anchor").getIntent(0);
+        AnchorMgrActivity manager = Robolectric.buildActivity(AnchorMgrActivity.class, route).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.findViewById(R.id.laz_create_live).performClick();
+        Intent intent = shadowOf(manager).getNextStartedActivity();
+        assertEquals(CreateActivity.ACTION_CREATE_LIVE, intent.getAction());
+
+        CreateActivity activity = Robolectric.buildActivity(CreateActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ValidateInputBox title = activity.findViewById(R.id.titleInputBox);
+        TextView submit = activity.findViewById(R.id.submitButton);
+        assertEquals("Spring sale", title.getValue());
+        assertEquals("Jakarta", ((ValidateInputBox) activity.findViewById(R.id.locationInputBox)).getValue());
+        assertTrue(submit.isEnabled());
+
+        title.setValue("");
+        assertFalse(submit.isEnabled());
+        title.setValue("Summer sale");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MtopRequest> sent = MtopReplies.sent();
+        MtopRequest create = sent.get(sent.size() - 1);
+        assertEquals("mtop.lazada.live.create", create.getApiName());
+        assertTrue(create.getData(), create.getData().contains("\"title\":\"Summer sale\""));
+        assertTrue(create.getData().contains("\"coverImg\":\"http://img/1.jpg\""));
+        assertTrue(create.getData().contains("\"itemIds\":\"11,22\""));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
