@@ -18,6 +18,7 @@ public class Mtop {
     public Context context;
     public String ttid;
     private EnvModeEnum envMode = EnvModeEnum.ONLINE;
+    private final mtopsdk.mtop.global.MtopConfig config = new mtopsdk.mtop.global.MtopConfig();
 
     private Mtop(String instanceId, Context context, String ttid) {
         this.instanceId = instanceId;
@@ -92,5 +93,10 @@ public class Mtop {
 
     public EnvModeEnum getEnvMode() {
         return envMode;
+    }
+
+    /** This instance's settings. */
+    public mtopsdk.mtop.global.MtopConfig i() {
+        return config;
     }
 }

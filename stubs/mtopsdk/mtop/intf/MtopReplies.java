@@ -13,7 +13,8 @@ import java.util.List;
  * Not a class of the mtop SDK: the server stand-in behind it. Each request is answered from the folder
  * named by the system property {@code mtop.replies}, one {@code <api name>.json} file an API holding the
  * body of an mtop reply ({"ret": ["SUCCESS::..."], "data": {...}}). An API with no file gets the error a
- * gateway gives for an unknown API. Every request is kept in order, for a run or a test to read.
+ * gateway gives for an unknown API. Every request is kept in order, for a run or a test to read. A request
+ * passes the network stand-in's interceptors (anetwork InterceptorManager, e.g. the mock tool's) first.
  */
 public final class MtopReplies {
 
@@ -37,6 +38,11 @@ public final class MtopReplies {
         synchronized (MtopReplies.class) {
             SENT.add(request);
         }
+        // The network's interceptors (anetwork InterceptorManager) see the request first; the folder answers last.
+        return anetwork.channel.interceptor.InterceptorManager.proceed(request, 0, MtopReplies::fromFolder);
+    }
+
+    private static MtopResponse fromFolder(MtopRequest request) {
         String api = request.getApiName();
         MtopResponse response = new MtopResponse(api, request.getVersion(), null, null);
         File file = new File(System.getProperty(FOLDER_PROPERTY, "stubs/replies"), api + ".json");

@@ -154,4 +154,24 @@ public class OrderDetailRtsActivityTest {
         assertTrue(files, files.contains("\"fileUrl\":\"file:") && files.contains("/oss/order/"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void uploadMoreOffersThePhotoSourcesUntilEightPhotosAreThere() throws Exception {
+        OrderDetailRtsActivity activity = open("confirmDelivered");
+        check(activity.getWindow().getDecorView());
+        activity.actionButtons.get(0).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        activity.addPhoto(replies.newFile("proof1.jpg").getPath());
+        find(sheet.getWindow().getDecorView(), "Upload more").performClick();
+        android.app.Dialog sources = ShadowDialog.getLatestDialog();
+        assertTrue(sources != sheet && find(sources.getWindow().getDecorView(), "Take photo") != null);
+
+        sources.dismiss();
+        for (int i = 2; i <= 8; i++) {
+            activity.addPhoto(replies.newFile("proof" + i + ".jpg").getPath());
+        }
+        find(sheet.getWindow().getDecorView(), "Upload more").performClick();
+        assertEquals("Only 8 pictures can be uploaded at most", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == sources);
+    }
 }

@@ -1,0 +1,16 @@
+package com.taobao.login4android.api;
+
+/**
+ * Stand-in for the Taobao account login SDK. This app signs its sellers in through its own login
+ * (the session service), never with a Taobao account, so there is no Taobao user: both are null.
+ */
+public class Login {
+
+    public static String getUserId() {
+        return null;
+    }
+
+    public static String getNick() {
+        return null;
+    }
+}
