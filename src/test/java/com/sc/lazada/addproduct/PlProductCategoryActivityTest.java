@@ -1,0 +1,76 @@
+package com.sc.lazada.addproduct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sc.lazada.addproduct.revamppage.ProductListingActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlProductCategoryActivityTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** The editor's category row opens the tree; a leaf picked there is shown and its form requested. */
+    @Test
+    public void pickLeafCategoryFromEditor() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.category.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"dataSource\":[{\"id\":6321,\"name\":\"Kettles\",\"leaf\":true,"
+                        + "\"path\":[\"Home\",\"Kettles\"]}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        ProductListingActivity editor = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class)).setup().get();
+        editor.categoryItemView.findViewById(R.id.product_listing_item_add).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(PlProductCategoryActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        PlProductCategoryActivity picker = Robolectric.buildActivity(PlProductCategoryActivity.class, open.intent).setup().get();
+        idle();
+        ListView list = picker.findViewById(R.id.category_list);
+        shadowOf(list).performItemClick(1);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals("Home>Kettles", ((TextView) editor.findViewById(R.id.product_category_display_tv)).getText().toString());
+        MtopRequest render = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.oblaren.merchant.product.publish.async", render.getApiName());
+        assertTrue(render.getData(), render.getData().contains("6321"));
+    }
+}
