@@ -200,8 +200,15 @@ public class ProductViewModel extends SimpleViewModel {
         });
     }
 
+    /** The category picked in this session, else the one the loaded product has. */
     public Category getCategory() {
-        return listingData == null ? null : listingData.selectedCategory;
+        if (listingData == null) {
+            return null;
+        }
+        if (listingData.selectedCategory == null && listingData.categoryProperty != null) {
+            return listingData.categoryProperty.categoryPath;
+        }
+        return listingData.selectedCategory;
     }
 
     public ProductListingSkuProperty getSkuProperty() {
@@ -219,7 +226,9 @@ public class ProductViewModel extends SimpleViewModel {
 
     public List<ProductListingSpuProperty.PropertyLanguageValue> getTitleValues() {
         ProductListingSpuProperty spu = spu();
-        ProductPropertyMember title = spu == null ? null : spu.obtainMemberByName("title");
+        // The title is a member written as JSON, as the name row reads it.
+        ProductPropertyMember title = spu == null || TextUtils.isEmpty(spu.title) ? null
+                : JSON.parseObject(spu.title, ProductPropertyMember.class);
         return languageValues(title == null ? null : title.value);
     }
 

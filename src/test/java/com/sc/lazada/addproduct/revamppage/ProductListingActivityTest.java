@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -51,14 +52,19 @@ public class ProductListingActivityTest {
         }
     }
 
-    /** "/product/editProduct" with a product id renders the product the publish API returns. */
-    @Test
-    public void editRouteRendersProduct() throws Exception {
+    /** The publish API answers with a product titled "Red Kettle" in category Home>Kettles. */
+    private void replyProduct() throws Exception {
         reply("mtop.oblaren.merchant.product.publish.async", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
                 + "\"spuProperty\":{\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Kettle\\\\\\\"}]\\\"}\"},"
                 + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"name\":\"Kettles\",\"path\":[\"Home\",\"Kettles\"]}}}}}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
+    }
+
+    /** "/product/editProduct" with a product id renders the product the publish API returns. */
+    @Test
+    public void editRouteRendersProduct() throws Exception {
+        replyProduct();
         Postcard postcard = ARouter.getInstance().build("/product/editProduct");
         LogisticsCenter.completion(postcard);
         assertEquals(ProductListingActivity.class, postcard.getDestination());
@@ -69,5 +75,22 @@ public class ProductListingActivityTest {
         assertTrue(render.getData(), render.getData().contains("\"productId\":\"1001\""));
         assertEquals("Red Kettle", ((EditText) activity.findViewById(R.id.product_name_item_input)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_render_by_category_layout).getVisibility());
+    }
+
+    /** A copied product is saved as a draft from the title bar: its title goes out and the editor closes. */
+    @Test
+    public void cloneSavesDraft() throws Exception {
+        replyProduct();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class)
+                .putExtra("id", "1001").putExtra("type", "clone");
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
+        idle();
+        activity.draftMenuAction.d().performClick();
+        idle();
+        MtopRequest save = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertTrue(save.getData(), save.getData().contains("saveDraft") && save.getData().contains("Red Kettle")
+                && save.getData().contains("1001"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 }
