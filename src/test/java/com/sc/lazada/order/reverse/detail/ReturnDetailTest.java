@@ -104,15 +104,38 @@ public class ReturnDetailTest {
     }
 
     @Test
-    public void aReturnShowsItsItemAndRejectingItOpensTheReasonScreen() throws Exception {
+    public void aReturnIsRejectedWithAReasonACommentAndAnUploadedPhoto() throws Exception {
         reply("mtop.lazada.lsms.reverse.order.validate", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
                 + "\"reasonInfos\":\"[{\\\"reasonId\\\":\\\"1\\\",\\\"reasonText\\\":\\\"Item is fine\\\"}]\"}}}");
+        reply("mtop.lazada.lsms.reverse.order.submit", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}");
         SubOrderReverseDetailActivity sub = openItem("Reject return", "refuseReturn");
         assertEquals("refuseReturn", param("mtop.lazada.lsms.reverse.order.validate", "actionType"));
         assertEquals("[5]", param("mtop.lazada.lsms.reverse.order.validate", "reverseOrderItemIds"));
-        Intent reject = shadowOf(sub).getNextStartedActivity();
-        assertEquals(OrderRejectActivity.class.getName(), reject.getComponent().getClassName());
-        assertEquals("refuseReturn", reject.getStringExtra("key_order_item_action_type"));
+        Intent open = shadowOf(sub).getNextStartedActivity();
+        assertEquals(OrderRejectActivity.class.getName(), open.getComponent().getClassName());
+
+        OrderRejectActivity reject = Robolectric.buildActivity(OrderRejectActivity.class, open).setup().get();
+        reject.onActivityResult(OrderRejectActivity.REQUEST_SELECT_REASON, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("key_order_reject_reason_id", "1").putExtra("key_order_reject_reason_text", "Item is fine"));
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        photos.add(replies.newFile("mug.jpg").getPath());
+        reject.onActivityResult(OrderRejectActivity.REQUEST_PICK_PHOTO, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("k_photo_list", photos));
+        reject.commentEdit.setText("The mug came back used");
+        reject.submitAction.d().performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        // off Wi-Fi the screen asks once more before the photo is uploaded
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        for (int i = 0; i < 50 && !reject.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("refuseReturn", param("mtop.lazada.lsms.reverse.order.submit", "actionType"));
+        assertEquals("1", param("mtop.lazada.lsms.reverse.order.submit", "reasonId"));
+        assertEquals("The mug came back used", param("mtop.lazada.lsms.reverse.order.submit", "comment"));
+        assertTrue(param("mtop.lazada.lsms.reverse.order.submit", "imageUrls").contains("file:"));
+        assertTrue(reject.isFinishing());
     }
 
     @Test
