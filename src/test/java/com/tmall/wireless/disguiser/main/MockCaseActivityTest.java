@@ -97,4 +97,21 @@ public class MockCaseActivityTest {
         InterceptorManager.addInterceptor(new com.microsoft.clarity.ml0.c(app));
         assertEquals("Mocked Shop", shopName());
     }
+
+    @Test
+    public void globalFuzzBlanksTheValuesOfEveryReply() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.shop.get.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"name\":\"Green Shop\"}}".getBytes("UTF-8"));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class,
+                new Intent(app, MockCaseActivity.class).putExtra("id", "-1")).setup();
+        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Global Fuzz", ((TextView) row.findViewById(c.d.mock_configuration_comment_text)).getText().toString());
+        row.findViewById(c.d.mock_configuration_fuzz_checkbox).performClick();
+        controller.pause().stop();
+
+        assertEquals("", shopName());
+    }
 }
