@@ -15,4 +15,26 @@ public abstract class WVApiPlugin {
 
     /** Runs the action; false when the plugin has no such action. */
     public abstract boolean execute(String action, String params, WVCallBackContext callback);
+
+    /** As execute, with a failure of the plugin reported to the callback instead of thrown. */
+    public boolean executeSafe(String action, String params, WVCallBackContext callback) {
+        try {
+            return execute(action, params, callback);
+        } catch (RuntimeException e) {
+            callback.error(e.toString());
+            return true;
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -15,6 +15,10 @@ public class WVCallBackContext {
         this.token = token;
     }
 
+    public WVCallBackContext(IWVWebView webview) {
+        this(webview, "");
+    }
+
     public IWVWebView getWebview() {
         return webview;
     }
@@ -44,6 +48,13 @@ public class WVCallBackContext {
 
     public void error(WVResult result) {
         answer("onFailure", result.toJsonString());
+    }
+
+    /** Tells the page an event of the API. */
+    public void fireEvent(String eventName, String data) {
+        if (webview != null) {
+            webview.fireEvent(eventName, data);
+        }
     }
 
     private void answer(String method, String json) {

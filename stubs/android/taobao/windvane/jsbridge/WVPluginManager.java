@@ -19,4 +19,9 @@ public class WVPluginManager {
     public static Class<?> getPluginClass(String name) {
         return PLUGINS.get(name);
     }
+
+    /** The plugin and method an old API name stands for: none here, every API is registered under its own name. */
+    public static Map<String, String> getOriginalPlugin(String name, String method) {
+        return null;
+    }
 }

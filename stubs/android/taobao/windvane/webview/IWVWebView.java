@@ -9,4 +9,9 @@ public interface IWVWebView {
     String getUrl();
 
     void evaluateJavascript(String script);
+
+    /** Tells the page an event, as a "WV.Event" document event carrying the event's name and data. */
+    default void fireEvent(String eventName, String data) {
+        evaluateJavascript("document.dispatchEvent(new CustomEvent('WV.Event'," + "{detail:{event:" + org.json.JSONObject.quote(eventName) + ",param:" + org.json.JSONObject.quote(data) + "}}));");
+    }
 }

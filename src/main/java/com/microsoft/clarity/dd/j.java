@@ -53,6 +53,9 @@ public final class j {
     }
 
     public static final class q {
+        public static final int lazada_plugin_url_is_null = R.string.lazada_plugin_url_is_null;
+        public static final int lazada_upgrade_version_storage_permission_request_hint = R.string.lazada_upgrade_version_storage_permission_request_hint;
+        public static final int operator_canceled = R.string.operator_canceled;
         public static final int attachment_view_data_is_null = R.string.attachment_view_data_is_null;
         public static final int file_can_not_open = R.string.file_can_not_open;
         public static final int download_no_app_can_open_file = R.string.download_no_app_can_open_file;

@@ -28,12 +28,36 @@ public abstract class a {
         return pageContext;
     }
 
-    /** The request code an activity started for the named request answers with. */
+    private final java.util.Map<Integer, String> requests = new java.util.HashMap<>();
+    private int cacheRequestCode = -1;
+
+    /**
+     * The request code an activity started for the named request answers with; the bridge keeps the
+     * call's callback under it (getCacheRequestCode) until the result comes.
+     */
     public int saveRequest(String requestName) {
-        return (getClass().getName() + "#" + requestName).hashCode() & 0xffff;
+        int requestCode = (getClass().getName() + "#" + requestName).hashCode() & 0xffff;
+        requests.put(requestCode, requestName);
+        cacheRequestCode = requestCode;
+        return requestCode;
+    }
+
+    public int getCacheRequestCode() {
+        return cacheRequestCode;
+    }
+
+    /** An activity result for this plugin: handed on with the name of the request it answers. */
+    public void onActivityResult(CallbackContext callbackContext, int requestCode, int resultCode, Intent data) {
+        onActivityResult(callbackContext, requests.remove(requestCode), requestCode, resultCode, data);
     }
 
     public void onActivityResult(CallbackContext callbackContext, String requestName, int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
     }
 
     public void onDestroy() {

@@ -2,19 +2,29 @@ package com.microsoft.clarity.id;
 
 import android.app.Application;
 
+import com.global.seller.center.foundation.plugin.bridge.QianNiuApi;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
+import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Starts the QAP plugin runtime, with the app's page host, and lets plugin screens wait for it. */
+/**
+ * Starts the QAP plugin runtime, with the app's page host and its native API for plugin pages ("QN",
+ * QianNiuApi), and lets plugin screens wait for it. Plugin pages come from the app's own package
+ * folder, so each may call the bridge.
+ */
 public class a {
     private static final CountDownLatch started = new CountDownLatch(1);
 
     public static void b(Application application) {
         QAPEnvironment.getInstance().setActivityClass(QAPCustomLoadingActivity.class);
+        ApiPluginManager.registerApi("QN", QianNiuApi.class);
+        if (ApiPluginManager.apiAuthChecks.isEmpty()) {
+            ApiPluginManager.addApiAuthCheck((pageContext, request) -> true);
+        }
         QAP.d().init(application);
         started.countDown();
     }

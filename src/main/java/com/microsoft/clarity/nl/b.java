@@ -8,6 +8,11 @@ import com.taobao.phenix.intf.PhenixTicket;
 /** Shows images from URLs in image views. */
 public class b {
 
+    /** Loads the image at the URL with no view, telling the options' listeners (through the image loader service). */
+    public static void l(String url, com.alibaba.mobileim.fundamental.widget.image.load.IImageLoader.LoadOptions options) {
+        com.microsoft.clarity.d3.a.j().p(com.sc.lazada.imageloader.api.IImageLoaderService.class).load(url, options);
+    }
+
     public static void e(ImageView view, String url) {
         Phenix.instance().load(url).into(view);
     }

@@ -13,6 +13,10 @@ public class j {
         Log.d("QAP", msg);
     }
 
+    public static void f(String tag, String msg, String detail) {
+        Log.d(tag, msg + detail);
+    }
+
     public static void e(String tag, String msg) {
         Log.i(tag, msg);
     }

@@ -1,9 +1,13 @@
 package com.microsoft.clarity.vd0;
 
-/** String checks: b(text) is true for null, empty or blank text. */
+/** String checks: b(text) is true for null, empty or blank text, d(text) for any other. */
 public class n {
 
     public static boolean b(String text) {
         return text == null || text.trim().isEmpty();
+    }
+
+    public static boolean d(String text) {
+        return !b(text);
     }
 }

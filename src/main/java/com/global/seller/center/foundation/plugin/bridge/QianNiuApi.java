@@ -158,7 +158,7 @@ public class QianNiuApi extends QNApi {
             }
         } else if (TextUtils.equals(api, "commonPrint")) {
             if (getRealContext() instanceof Activity) {
-                new ModuleCommonPrint((Activity) getRealContext()).commonPrint(bizJSON, callbackContext);
+                new ModuleCommonPrint((Activity) getRealContext()).printData(bizJSON, callbackContext);
             } else {
                 b pluginResult = new b();
                 pluginResult.h("sdk no activity");
@@ -270,8 +270,8 @@ public class QianNiuApi extends QNApi {
                 AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "share to native");
                 String imageUrl = bizJSON.getString("imageUrl");
                 String title = bizJSON.getString("title");
-                IImageLoader.a loadOptions = new IImageLoader.a();
-                loadOptions.a_8 = new BaseImageLoadFeature.LoadSuccListener() {
+                IImageLoader.LoadOptions loadOptions = new IImageLoader.LoadOptions();
+                loadOptions.successListener = new BaseImageLoadFeature.LoadSuccListener() {
                     @Override
                     public void onSuccess(ImageView view, String url, Drawable drawable, boolean isImmediate, Object... args) {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "share to native, load success");
@@ -280,7 +280,7 @@ public class QianNiuApi extends QNApi {
                         }
                     }
                 };
-                loadOptions.a_6 = new BaseImageLoadFeature.LoadFailListener() {
+                loadOptions.failListener = new BaseImageLoadFeature.LoadFailListener() {
                     @Override
                     public void onFail(ImageView view, String url, int type) {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "share to native, load fail");
@@ -983,7 +983,7 @@ public class QianNiuApi extends QNApi {
         if (!android.text.TextUtils.isEmpty(cancelstr)) {
             builder.setCancelButton(cancelstr, listener);
         }
-        mCurrentDialog = builder.create(getRealContext());
+        mCurrentDialog = builder.build(getRealContext());
         mCurrentDialog.setCanceledOnTouchOutside(false);
 
         mCurrentDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

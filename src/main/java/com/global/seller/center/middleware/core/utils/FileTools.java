@@ -29,6 +29,14 @@ public class FileTools {
         }
     }
 
+    /** Saves the image as a JPEG under the given name in the app's pictures folder (its cache when there is none). */
+    public static File saveBitmap(String name, android.graphics.Bitmap bitmap) {
+        android.content.Context context = com.microsoft.clarity.cj.a.d();
+        File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        File file = new File(dir != null ? dir : context.getCacheDir(), name);
+        return saveBitmap(file.getPath(), bitmap, "jpg", 100);
+    }
+
     /** True for a file that compressing would spoil or can't read: a GIF or no image at all. */
     public static boolean shouldSkipCompress(String path) {
         return !isImageFile(path) || "image/gif".equals(mimeTypeOf(path));

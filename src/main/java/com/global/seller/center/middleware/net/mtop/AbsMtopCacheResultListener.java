@@ -3,6 +3,7 @@ package com.global.seller.center.middleware.net.mtop;
 import com.global.seller.center.middleware.net.NetUtil;
 
 import mtopsdk.mtop.common.MtopFinishEvent;
+import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 import org.json.JSONObject;
@@ -26,5 +27,26 @@ public abstract class AbsMtopCacheResultListener extends AbsMtopListener {
             NetUtil.putCache(cacheKey, response.getDataJsonObject());
         }
         super.onFinished(event, context);
+        if (response != null && response.isApiSuccess()) {
+            onSuccess(0, response, null, context);
+        } else if (response != null && (response.isSystemError() || response.isNetworkError())) {
+            onSystemError(0, response, context);
+        } else if (response != null) {
+            onError(0, response, context);
+        }
+    }
+
+    /** The answer as the remote-business listeners get it: onSuccess, onSystemError or onError. */
+    public void onSuccess(int requestType, MtopResponse response, BaseOutDo output, Object context) {
+    }
+
+    public void onError(int requestType, MtopResponse response, Object context) {
+    }
+
+    public void onSystemError(int requestType, MtopResponse response, Object context) {
+    }
+
+    /** The answer is the data onCache already gave. */
+    public void onCacheHit() {
     }
 }

@@ -1,0 +1,54 @@
+package com.global.seller.center.foundation.plugin.module;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.global.seller.center.foundation.plugin.ui.activity.cropimage.CropImageActivity;
+import com.microsoft.clarity.ed0.b;
+import com.taobao.qianniu.qap.bridge.CallbackContext;
+
+/**
+ * Crops a plugin page's image (biz "data" the image path; "clipWidth", "clipHeight", "quality") in
+ * the plugin's crop screen and answers with the cropped file's path (data "data").
+ */
+public class CropImageModule extends com.microsoft.clarity.yd.d {
+    private CallbackContext callbackContext;
+
+    public CropImageModule(Activity activity) {
+        super(activity);
+    }
+
+    public void cropImage(JSONObject biz, CallbackContext callbackContext, int requestCode) {
+        this.callbackContext = callbackContext;
+        CropImageParams params = new CropImageParams();
+        params.needClip = true;
+        params.data = biz == null ? null : biz.getString("data");
+        if (biz != null) {
+            params.clipWidth = biz.containsKey("clipWidth") ? biz.getIntValue("clipWidth") : params.clipWidth;
+            params.clipHeight = biz.containsKey("clipHeight") ? biz.getIntValue("clipHeight") : params.clipHeight;
+            params.quality = biz.containsKey("quality") ? biz.getIntValue("quality") : params.quality;
+        }
+        Intent intent = new Intent(a_6, CropImageActivity.class);
+        intent.putExtra("com.taobao.qianniu.biz.protocol.ProtocolManager.ser", params);
+        a_6.startActivityForResult(intent, requestCode);
+    }
+
+    /** The crop screen answers {"success":{"res":"{\"data\":path}"}} or {"fail":{"code","msg"}}. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        JSONObject response = data == null ? null : JSON.parseObject(data.getStringExtra("RESPONSE"));
+        b result = new b();
+        JSONObject success = response == null ? null : response.getJSONObject("success");
+        if (resultCode == Activity.RESULT_OK && success != null) {
+            result.g("QAP_SUCCESS");
+            result.f(JSON.parseObject(success.getString(CropImageActivity.KEY_RESULT)));
+            callbackContext.success(result);
+        } else {
+            JSONObject fail = response == null ? null : response.getJSONObject("fail");
+            result.g("QAP_FAILURE");
+            result.h(fail == null ? null : fail.getString("msg"));
+            callbackContext.fail(result);
+        }
+    }
+}
