@@ -52,6 +52,31 @@ public class a {
         return CampaignConstants.isVoucherBizType(bizType);
     }
 
+    /** The label of a campaign's kind, shown on the home card's campaign tiles. */
+    public static String k(android.content.Context context, int bizType) {
+        int label;
+        switch (bizType) {
+            case com.global.seller.center.home.campaign.dto.CampaignItemData.BIZ_TYPE_FLASH_SALE:
+                label = com.global.seller.center.home.R.string.campaign_widget_tag_flash_sale;
+                break;
+            case com.global.seller.center.home.campaign.dto.CampaignItemData.BIZ_TYPE_PLATFORM:
+                label = com.global.seller.center.home.R.string.campaign_widget_tag_platform;
+                break;
+            case com.global.seller.center.home.campaign.dto.CampaignItemData.BIZ_TYPE_CRAZY_DEAL:
+                label = com.global.seller.center.home.R.string.campaign_widget_tag_crazy_deal;
+                break;
+            case com.global.seller.center.home.campaign.dto.CampaignItemData.BIZ_TYPE_VOUCHER:
+                label = com.global.seller.center.home.R.string.campaign_widget_tag_voucher;
+                break;
+            case com.global.seller.center.home.campaign.dto.CampaignItemData.BIZ_TYPE_RDH:
+                label = com.global.seller.center.home.R.string.campaign_widget_tag_commission;
+                break;
+            default:
+                label = com.global.seller.center.home.R.string.campaign_widget_tag_campaign;
+        }
+        return context.getString(label);
+    }
+
     private static boolean now(long start, long end) {
         long now = System.currentTimeMillis() / 1000;
         return start <= now && now <= end;

@@ -17,9 +17,12 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
+import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
+import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.global.seller.center.home.widgets.must_do_task.SsuNsmdWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
@@ -75,6 +78,12 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return new SsuTodoWidget(context, clickListener);
             case "sellerholidaymode":
                 return new SsuHomeHolidayWidget(context, clickListener);
+            case "nsmd":
+                return new SsuNsmdWidget(context, clickListener);
+            case "campaigns":
+                return new SsuCampaignWidget(context, clickListener);
+            case "productadvisormobile":
+                return new ProductAdvisorWidget(context, clickListener);
             case "darazmall":
             case "digitalgoods":
                 return new SsuHomeOblarenMallCardWidget(context, name, clickListener);

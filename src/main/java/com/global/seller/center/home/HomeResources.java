@@ -31,6 +31,7 @@ public final class HomeResources {
         public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
+        public static final int congratulation_bg = R.drawable.congratulation_bg;
         public static final int ic_shop_default_logo = R.drawable.ic_shop_default_logo;
         public static final int ssu_home_refresh_bg = R.drawable.ssu_home_refresh_bg;
         public static final int ssu_tools_fs = R.drawable.ssu_tools_fs;
@@ -75,6 +76,41 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int item_nsmd_widget_challenge_tag = R.id.item_nsmd_widget_challenge_tag;
+        public static final int item_nsmd_widget_challenge_anim = R.id.item_nsmd_widget_challenge_anim;
+        public static final int item_nsmd_widget_challenge_logo_layout = R.id.item_nsmd_widget_challenge_logo_layout;
+        public static final int item_nsmd_widget_challenge_check_reward = R.id.item_nsmd_widget_challenge_check_reward;
+        public static final int item_nsmd_widget_challenge_join = R.id.item_nsmd_widget_challenge_join;
+        public static final int item_nsmd_widget_challenge_content = R.id.item_nsmd_widget_challenge_content;
+        public static final int item_nsmd_widget_challenge_time_and_bonus = R.id.item_nsmd_widget_challenge_time_and_bonus;
+        public static final int item_nsmd_widget_challenge_time_layout = R.id.item_nsmd_widget_challenge_time_layout;
+        public static final int item_nsmd_widget_challenge_title = R.id.item_nsmd_widget_challenge_title;
+        public static final int item_nsmd_widget_challenge_logo = R.id.item_nsmd_widget_challenge_logo;
+        public static final int nsmd_widget_challenge_indicator = R.id.nsmd_widget_challenge_indicator;
+        public static final int nsmd_widget_challenge_pager = R.id.nsmd_widget_challenge_pager;
+        public static final int nsmd_widget_count_down = R.id.nsmd_widget_count_down;
+        public static final int nsmd_challenge_widget_rewards_logo = R.id.nsmd_challenge_widget_rewards_logo;
+        public static final int nsmd_challenge_widget_list_view = R.id.nsmd_challenge_widget_list_view;
+        public static final int nsmd_challenge_widget_title = R.id.nsmd_challenge_widget_title;
+        public static final int nsmd_challenge_widget_title_layout = R.id.nsmd_challenge_widget_title_layout;
+        public static final int campaign_widget_title_layout = R.id.campaign_widget_title_layout;
+        public static final int campaign_widget_num = R.id.campaign_widget_num;
+        public static final int campaign_widget_list_view = R.id.campaign_widget_list_view;
+        public static final int campaign_widget_point = R.id.campaign_widget_point;
+        public static final int campaign_widget_pager = R.id.campaign_widget_pager;
+        public static final int campaign_widget_item_regis_time = R.id.campaign_widget_item_regis_time;
+        public static final int campaign_widget_item_regis_time_hint = R.id.campaign_widget_item_regis_time_hint;
+        public static final int campaign_widget_item_regis_time_layout = R.id.campaign_widget_item_regis_time_layout;
+        public static final int campaign_widget_item_tag = R.id.campaign_widget_item_tag;
+        public static final int campaign_widget_item_title = R.id.campaign_widget_item_title;
+        public static final int campaign_widget_item_img = R.id.campaign_widget_item_img;
+        public static final int advisor_item_split = R.id.advisor_item_split;
+        public static final int advisor_item_title = R.id.advisor_item_title;
+        public static final int advisor_item_num = R.id.advisor_item_num;
+        public static final int advisor_widget_indicator = R.id.advisor_widget_indicator;
+        public static final int advisor_widget_viewpager = R.id.advisor_widget_viewpager;
+        public static final int issues_reward_line = R.id.issues_reward_line;
+        public static final int issues_num_line = R.id.issues_num_line;
         public static final int challenge_reward_booster_applied_title = R.id.challenge_reward_booster_applied_title;
         public static final int challenge_reward_booster_guide_content = R.id.challenge_reward_booster_guide_content;
         public static final int challenge_reward_booster_guide_title = R.id.challenge_reward_booster_guide_title;
@@ -484,6 +520,11 @@ public final class HomeResources {
         public static final int participating_tv = R.id.participating_tv;
     }
     public static final class Layout {
+        public static final int title_bar_layout = R.layout.title_bar_layout;
+        public static final int ssu_nsmd_widget = R.layout.ssu_nsmd_widget;
+        public static final int ssu_campaigns_widget = R.layout.ssu_campaigns_widget;
+        public static final int campaign_widget_list_view = R.layout.campaign_widget_list_view;
+        public static final int item_campaign_widget = R.layout.item_campaign_widget;
         public static final int challenge_status_view = R.layout.challenge_status_view;
         public static final int layout_history_small_tab = R.layout.layout_history_small_tab;
         public static final int reward_list_item = R.layout.reward_list_item;
@@ -509,6 +550,11 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int item_nsmd_widget_challenge_view = R.layout.item_nsmd_widget_challenge_view;
+        public static final int nsmd_widget_start_challenge_view = R.layout.nsmd_widget_start_challenge_view;
+        public static final int item_product_advisor_widget = R.layout.item_product_advisor_widget;
+        public static final int widget_product_advisor = R.layout.widget_product_advisor;
+        public static final int layout_widget_item_sub_page = R.layout.layout_widget_item_sub_page;
         public static final int activity_challenge_reward_freeshipping = R.layout.activity_challenge_reward_freeshipping;
         public static final int activity_challenge_rewards = R.layout.activity_challenge_rewards;
         public static final int activity_nsmd_challenge_detail = R.layout.activity_nsmd_challenge_detail;
@@ -584,6 +630,18 @@ public final class HomeResources {
         public static final int view_campaign_detail_head = R.layout.view_campaign_detail_head;
     }
     public static final class String {
+        public static final int campaign_widget_tag_campaign = R.string.campaign_widget_tag_campaign;
+        public static final int campaign_widget_tag_commission = R.string.campaign_widget_tag_commission;
+        public static final int campaign_widget_tag_voucher = R.string.campaign_widget_tag_voucher;
+        public static final int campaign_widget_tag_crazy_deal = R.string.campaign_widget_tag_crazy_deal;
+        public static final int campaign_widget_tag_platform = R.string.campaign_widget_tag_platform;
+        public static final int campaign_widget_tag_flash_sale = R.string.campaign_widget_tag_flash_sale;
+        public static final int nsmd_challenge_widget_check_rewards = R.string.nsmd_challenge_widget_check_rewards;
+        public static final int nsmd_challenge_widget_congratulation_pre = R.string.nsmd_challenge_widget_congratulation_pre;
+        public static final int nsmd_widget_challenge_celebration_title = R.string.nsmd_widget_challenge_celebration_title;
+        public static final int nsmd_home_widget_rewards_title = R.string.nsmd_home_widget_rewards_title;
+        public static final int nsmd_home_widget_title = R.string.nsmd_home_widget_title;
+        public static final int nsmd_widget_left_days = R.string.nsmd_widget_left_days;
         public static final int ssu_account_verification_unsuccess_due_to_reaseon = R.string.ssu_account_verification_unsuccess_due_to_reaseon;
         public static final int advisor_card_item_vs_last_3_month = R.string.advisor_card_item_vs_last_3_month;
         public static final int advisor_card_item_vs_last_month = R.string.advisor_card_item_vs_last_month;
@@ -596,6 +654,17 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int nsmd_challenge_widget_time_tip_no_days = R.string.nsmd_challenge_widget_time_tip_no_days;
+        public static final int nsmd_challenge_widget_time_tip = R.string.nsmd_challenge_widget_time_tip;
+        public static final int ssu_product_advisor_widget_issue_reward_value = R.string.ssu_product_advisor_widget_issue_reward_value;
+        public static final int ssu_product_advisor_widget_issue_reward = R.string.ssu_product_advisor_widget_issue_reward;
+        public static final int ssu_product_advisor_widget_issue_found = R.string.ssu_product_advisor_widget_issue_found;
+        public static final int ssu_product_advisor_widget_miss_short_name = R.string.ssu_product_advisor_widget_miss_short_name;
+        public static final int product_listing_description_title = R.string.product_listing_description_title;
+        public static final int ssu_product_advisor_widget_miss_video = R.string.ssu_product_advisor_widget_miss_video;
+        public static final int ssu_product_advisor_widget_miss_white_bg = R.string.ssu_product_advisor_widget_miss_white_bg;
+        public static final int ssu_product_advisor_widget_miss_wrong_cat = R.string.ssu_product_advisor_widget_miss_wrong_cat;
+        public static final int ssu_product_advisor_widget_miss_long_img = R.string.ssu_product_advisor_widget_miss_long_img;
         public static final int nsmd_challenge_action_dialog_content = R.string.nsmd_challenge_action_dialog_content;
         public static final int nsmd_challenge_action_dialog_title = R.string.nsmd_challenge_action_dialog_title;
         public static final int nsmd_challenge_detail_action_start = R.string.nsmd_challenge_detail_action_start;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.global.seller.center.home.product.SsuProductWidget;
+import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoModel;
@@ -30,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SsuHomepageFragmentTest {
@@ -122,6 +124,56 @@ public class SsuHomepageFragmentTest {
         assertEquals("Mall", mall.titleView.getText().toString());
         assertEquals("Sell your brand in the mall", mall.contentView.getText().toString());
         assertEquals("Rejected", mall.statusView.getText().toString());
+    }
+
+    private SsuHomepageFragment openHome(String cards) throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}," + cards + "]}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeScreens.idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        HomeScreens.idle();
+        return home;
+    }
+
+    @Test
+    public void growthChallengeCardShowsTheOpenChallengesAndOpensTheChallengeList() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"nsmd\",\"type\":\"nsmd\",\"data\":{\"dataSource\":["
+                + "{\"id\":\"3\",\"title\":\"List 5 products\",\"status\":\"open\",\"rewardVO\":{\"title\":\"Free shipping\",\"type\":\"freeshipping\"}}]}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.contains("List 5 products") && shown.contains("Growth challenges"));
+        HomeScreens.tap(home.getActivity(), "Growth challenges");
+        assertEquals("com.global.seller.center.home.nsmd.ChallengeHomeActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void campaignCardListsTheCampaignsOfItsApiAndOpensOne() throws Exception {
+        reply("mtop.lazada.lsms.campaign.widget", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":"
+                + "{\"totalCount\":4,\"dataList\":[{\"id\":\"77\",\"name\":\"Mega Sale\",\"bizType\":3}]}}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"campaigns\",\"type\":\"campaigns\",\"api\":{\"name\":\"mtop.lazada.lsms.campaign.widget\"}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.contains("4") && shown.contains("Mega Sale") && shown.contains("Platform campaign"));
+        HomeScreens.tap(home.getActivity(), "Mega Sale");
+        assertEquals("com.global.seller.center.home.campaign.CampaignGuideJoinActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void productAdvisorCardCountsTheContentIssuesOnRefresh() throws Exception {
+        reply("mtop.lazada.lsms.advisor.widget", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"contentImprovements\":"
+                + "{\"missingLongImage\":3,\"wrongCategory\":-1,\"missingWhiteImage\":2,\"missingVideo\":-1,\"shortDescription\":1,\"shortName\":-1}}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"productadvisormobile\",\"type\":\"common\",\"api\":{\"name\":\"mtop.lazada.lsms.advisor.widget\"}}");
+        home.onPullDown();
+        HomeScreens.idle();
+
+        ProductAdvisorWidget advisor = (ProductAdvisorWidget) home.widgetAdapter.widgets.get(0);
+        assertTrue(advisor.issuesNumView.getText().toString(), advisor.issuesNumView.getText().toString().startsWith("6"));
     }
 
     private static List<String> texts(ViewGroup items) {

@@ -30,6 +30,8 @@ public class ViewPagerMediator implements Mediator<ViewPager> {
         }
     };
 
+    public androidx.viewpager.widget.PagerAdapter observedAdapter;
+
     public final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -64,7 +66,8 @@ public class ViewPagerMediator implements Mediator<ViewPager> {
         populateDots();
         viewPager.addOnPageChangeListener(pageListener);
         if (autoRefresh && viewPager.getAdapter() != null) {
-            viewPager.getAdapter().registerDataSetObserver(dataObserver);
+            observedAdapter = viewPager.getAdapter();
+            observedAdapter.registerDataSetObserver(dataObserver);
         }
         attached = true;
     }
@@ -72,8 +75,10 @@ public class ViewPagerMediator implements Mediator<ViewPager> {
     @Override
     public void detach() {
         viewPager.removeOnPageChangeListener(pageListener);
-        if (autoRefresh && viewPager.getAdapter() != null) {
-            viewPager.getAdapter().unregisterDataSetObserver(dataObserver);
+        // The pager may hold a new adapter by now: the observer leaves the one it was registered with.
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataObserver);
+            observedAdapter = null;
         }
         attached = false;
     }

@@ -14,6 +14,16 @@ public class ChallengeItemData {
     public ChallengeRewardData rewardVO;
     /** The list's "load more" row, not a challenge. */
     public boolean isLoadMore;
+    /** The picture of the challenge. */
+    public String logo;
+    /** The home card's celebration row: the reward logos of the challenges it folds in, and its tap. */
+    public java.util.List<Integer> logoRes;
+    public boolean isCongratulation;
+    public android.view.View.OnClickListener congratulationClickListener;
+
+    public void setStatusByEnum(ChallengeStatus challengeStatus) {
+        status = challengeStatus == null ? null : challengeStatus.des;
+    }
 
     public ChallengeStatus getStatus() {
         return ChallengeStatus.obtainStatus(status);
@@ -27,6 +37,8 @@ public class ChallengeItemData {
         public String rewardValue;
         /** Epoch milliseconds, as a string. */
         public String expiredTime;
+        /** Whether the seller has already seen this reward. */
+        public boolean read;
 
         public ChallengeRewardType getType() {
             return ChallengeRewardType.getRewardType(type);

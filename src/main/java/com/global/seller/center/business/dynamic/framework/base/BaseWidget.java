@@ -12,11 +12,12 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
  * A card of a dynamic page: it makes its view, takes its plugin data, loads what it shows and
  * tells its network task listener when the load is done. Clicks go to the page's listener.
  */
-public abstract class BaseWidget {
+public abstract class BaseWidget implements View.OnClickListener {
 
     public static final String TAG_WIDGET = "Widget";
 
     public final String tag = TAG_WIDGET;
+    public final String logTag = getClass().getSimpleName();
     public final Context context;
     public final Context mContext;
     public final String widgetName;
@@ -76,6 +77,11 @@ public abstract class BaseWidget {
     }
 
     public void bindData() {
+    }
+
+    /** A tap on a view the card listens to; the cards that hand clicks on override it. */
+    @Override
+    public void onClick(View v) {
     }
 
     public String getUTPageName() {
