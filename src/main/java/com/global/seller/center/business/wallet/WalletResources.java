@@ -10,6 +10,34 @@ public final class WalletResources {
         public static final int response_error_view = R.id.response_error_view;
     }
     public static final class IdRes2 {
+        public static final int code_error = R.id.code_error;
+        public static final int code_get = R.id.code_get;
+        public static final int content = R.id.content;
+        public static final int divide_line_2 = R.id.divide_line_2;
+        public static final int edit_code = R.id.edit_code;
+        public static final int item_info_1 = R.id.item_info_1;
+        public static final int item_info_2 = R.id.item_info_2;
+        public static final int item_info_3 = R.id.item_info_3;
+        public static final int item_info_4 = R.id.item_info_4;
+        public static final int item_info_5 = R.id.item_info_5;
+        public static final int item_info_6 = R.id.item_info_6;
+        public static final int item_tv_content = R.id.item_tv_content;
+        public static final int item_tv_error = R.id.item_tv_error;
+        public static final int item_tv_title = R.id.item_tv_title;
+        public static final int next = R.id.next;
+        public static final int step_first_image = R.id.step_first_image;
+        public static final int step_first_text = R.id.step_first_text;
+        public static final int step_second_image = R.id.step_second_image;
+        public static final int step_second_text = R.id.step_second_text;
+        public static final int step_third_image = R.id.step_third_image;
+        public static final int step_third_layout = R.id.step_third_layout;
+        public static final int step_third_text = R.id.step_third_text;
+        public static final int step_view = R.id.step_view;
+        public static final int title_bar = R.id.title_bar;
+        public static final int transaction_time = R.id.transaction_time;
+        public static final int transaction_type = R.id.transaction_type;
+        public static final int tv_goto_profile = R.id.tv_goto_profile;
+        public static final int tv_step3_tips = R.id.tv_step3_tips;
         public static final int error_retry_view = R.id.error_retry_view;
         public static final int no_data_view = R.id.no_data_view;
         public static final int response_error_view = R.id.response_error_view;
@@ -18,11 +46,108 @@ public final class WalletResources {
         public static final int value = R.id.value;
     }
     public static final class LayoutRes2 {
+        public static final int activity_activate_seller_wallet_individual_second = R.layout.activity_activate_seller_wallet_individual_second;
+        public static final int activity_activate_seller_wallet_third = R.layout.activity_activate_seller_wallet_third;
+        public static final int activity_wallet_entry = R.layout.activity_wallet_entry;
+        public static final int header_wallet_finance_filter = R.layout.header_wallet_finance_filter;
+        public static final int item_common_two_lines = R.layout.item_common_two_lines;
+        public static final int layout_withdrawal_step = R.layout.layout_withdrawal_step;
         public static final int item_wallet_detail = R.layout.item_wallet_detail;
     }
     public static final class id {
         public static final int error_retry_view = R.id.error_retry_view;
         public static final int no_data_view = R.id.no_data_view;
         public static final int response_error_view = R.id.response_error_view;
+    }
+    public static final class IdRes {
+        public static final int item_account_type = R.id.item_account_type;
+        public static final int item_email = R.id.item_email;
+        public static final int item_full_name = R.id.item_full_name;
+        public static final int item_info_1 = R.id.item_info_1;
+        public static final int item_info_2 = R.id.item_info_2;
+        public static final int item_info_3 = R.id.item_info_3;
+        public static final int item_info_4 = R.id.item_info_4;
+        public static final int item_mobile_phone = R.id.item_mobile_phone;
+        public static final int iv_check = R.id.iv_check;
+        public static final int next = R.id.next;
+        public static final int step_view = R.id.step_view;
+        public static final int tv_goto_account_setting = R.id.tv_goto_account_setting;
+        public static final int tv_goto_agree_user_team = R.id.tv_goto_agree_user_team;
+        public static final int tv_goto_profile = R.id.tv_goto_profile;
+        public static final int tv_step1_tips = R.id.tv_step1_tips;
+    }
+    public static final class LayoutRes {
+        public static final int activity_activate_seller_wallet_company_second = R.layout.activity_activate_seller_wallet_company_second;
+        public static final int activity_activate_seller_wallet_first = R.layout.activity_activate_seller_wallet_first;
+    }
+    public static final class StringRes {
+        public static final int lazada_wallet_account_setting = R.string.lazada_wallet_account_setting;
+        public static final int lazada_wallet_account_type = R.string.lazada_wallet_account_type;
+        public static final int lazada_wallet_articles_of_incorporation_partnership = R.string.lazada_wallet_articles_of_incorporation_partnership;
+        public static final int lazada_wallet_business_address = R.string.lazada_wallet_business_address;
+        public static final int lazada_wallet_business_registration_certificate = R.string.lazada_wallet_business_registration_certificate;
+        public static final int lazada_wallet_company = R.string.lazada_wallet_company;
+        public static final int lazada_wallet_email = R.string.lazada_wallet_email;
+        public static final int lazada_wallet_full_name = R.string.lazada_wallet_full_name;
+        public static final int lazada_wallet_i_agree_to_the_user_terms_and_privacy_policy = R.string.lazada_wallet_i_agree_to_the_user_terms_and_privacy_policy;
+        public static final int lazada_wallet_id_of_authorized_person_document = R.string.lazada_wallet_id_of_authorized_person_document;
+        public static final int lazada_wallet_individual = R.string.lazada_wallet_individual;
+        public static final int lazada_wallet_mobile_phone = R.string.lazada_wallet_mobile_phone;
+        public static final int lazada_wallet_privacy_policy = R.string.lazada_wallet_privacy_policy;
+        public static final int lazada_wallet_profile = R.string.lazada_wallet_profile;
+        public static final int lazada_wallet_registration_certificate_document = R.string.lazada_wallet_registration_certificate_document;
+        public static final int lazada_wallet_secondary_license_or_certificate_of_authority = R.string.lazada_wallet_secondary_license_or_certificate_of_authority;
+        public static final int lazada_wallet_step1_basic_information = R.string.lazada_wallet_step1_basic_information;
+        public static final int lazada_wallet_step1_confirm_information = R.string.lazada_wallet_step1_confirm_information;
+        public static final int lazada_wallet_tax_payer_id = R.string.lazada_wallet_tax_payer_id;
+        public static final int lazada_wallet_to_change_information_please_go_to_account_setting = R.string.lazada_wallet_to_change_information_please_go_to_account_setting;
+        public static final int lazada_wallet_to_finish_or_change_profile_information_please_go_to_profile = R.string.lazada_wallet_to_finish_or_change_profile_information_please_go_to_profile;
+        public static final int lazada_wallet_user_terms = R.string.lazada_wallet_user_terms;
+    }
+    public static final class StringRes2 {
+        public static final int lazada_home_binding_phone_popup_phone_error = R.string.lazada_home_binding_phone_popup_phone_error;
+        public static final int lazada_home_binding_phone_popup_phone_number_sent = R.string.lazada_home_binding_phone_popup_phone_number_sent;
+        public static final int lazada_mtop_networkerror = R.string.lazada_mtop_networkerror;
+        public static final int lazada_wallet_all = R.string.lazada_wallet_all;
+        public static final int lazada_wallet_date_of_birth = R.string.lazada_wallet_date_of_birth;
+        public static final int lazada_wallet_finance_transaction_filter_type_90 = R.string.lazada_wallet_finance_transaction_filter_type_90;
+        public static final int lazada_wallet_finance_transaction_filter_type_settlement = R.string.lazada_wallet_finance_transaction_filter_type_settlement;
+        public static final int lazada_wallet_id_no_tin_sss_gsis = R.string.lazada_wallet_id_no_tin_sss_gsis;
+        public static final int lazada_wallet_identity_card_number_or_passport_number = R.string.lazada_wallet_identity_card_number_or_passport_number;
+        public static final int lazada_wallet_latest_30_days = R.string.lazada_wallet_latest_30_days;
+        public static final int lazada_wallet_latest_7_days = R.string.lazada_wallet_latest_7_days;
+        public static final int lazada_wallet_mobile_phone = R.string.lazada_wallet_mobile_phone;
+        public static final int lazada_wallet_not_uploaded = R.string.lazada_wallet_not_uploaded;
+        public static final int lazada_wallet_permanent_address = R.string.lazada_wallet_permanent_address;
+        public static final int lazada_wallet_place_of_birth = R.string.lazada_wallet_place_of_birth;
+        public static final int lazada_wallet_present_address = R.string.lazada_wallet_present_address;
+        public static final int lazada_wallet_profile = R.string.lazada_wallet_profile;
+        public static final int lazada_wallet_resend_in = R.string.lazada_wallet_resend_in;
+        public static final int lazada_wallet_resend_sms_code = R.string.lazada_wallet_resend_sms_code;
+        public static final int lazada_wallet_step2_verify_phone_number = R.string.lazada_wallet_step2_verify_phone_number;
+        public static final int lazada_wallet_step3_verify_phone_number = R.string.lazada_wallet_step3_verify_phone_number;
+        public static final int lazada_wallet_this_cant_be_empty = R.string.lazada_wallet_this_cant_be_empty;
+        public static final int lazada_wallet_to_finish_or_change_profile_information_please_go_to_profile = R.string.lazada_wallet_to_finish_or_change_profile_information_please_go_to_profile;
+        public static final int lazada_wallet_upload_id_no_tin_sss_gsis = R.string.lazada_wallet_upload_id_no_tin_sss_gsis;
+        public static final int lazada_wallet_withdrawal_lower = R.string.lazada_wallet_withdrawal_lower;
+    }
+    public static final class ColorRes {
+        public static final int qn_00BFC6 = R.color.qn_00BFC6;
+    }
+    public static final class ColorRes2 {
+        public static final int qn_00BFC6 = R.color.qn_00BFC6;
+        public static final int qn_3a434d = R.color.qn_3a434d;
+        public static final int qn_7d9a9a = R.color.qn_7d9a9a;
+        public static final int qn_882cb6c0 = R.color.qn_882cb6c0;
+        public static final int qn_bcbbc1 = R.color.qn_bcbbc1;
+        public static final int qn_f7f7f7 = R.color.qn_f7f7f7;
+    }
+    public static final class DrawableRes {
+        public static final int ic_triangle_black = R.drawable.ic_triangle_black;
+        public static final int ic_triangle_blue = R.drawable.ic_triangle_blue;
+        public static final int ic_wallet_checked = R.drawable.ic_wallet_checked;
+        public static final int ic_wallet_unckeck = R.drawable.ic_wallet_unckeck;
+    }
+    public static final class DrawableRes2 {
     }
 }

@@ -253,7 +253,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
         params.put("lang", lang);
         params.put("phone", phone);
         params.put("nationCode", nationCode);
-        Observable.create(new a<>().i("mtop.lazada.lsms.wallet.sms.send").h(params).g(true).a())
+        Observable.create(new a<Boolean>().i("mtop.lazada.lsms.wallet.sms.send").h(params).d(new com.microsoft.clarity.ek.a()).g(true).a())
                 .subscribeOn(com.microsoft.clarity.do0.a.d())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(new Consumer<Boolean>() {

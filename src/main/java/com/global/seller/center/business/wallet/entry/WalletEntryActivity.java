@@ -27,6 +27,11 @@ public class WalletEntryActivity extends MVPBaseActivity<a> implements IView<Wal
     public CloseActivityBroadCast closeReceiver = new CloseActivityBroadCast();
     public boolean hasResumed = false;
 
+    static {
+        registerFragment("wallet_finance", WalletFinanceFragment.class);
+        registerFragment("wallet_inactive", WalletInActiveFragment.class);
+    }
+
     public WalletEntryActivity() {
     }
 
