@@ -10,5 +10,6 @@ public class a {
     public static final String n = "a2a4p.wallet_main";
     public static final String o = "a2a4p.wallet_withdraw_step1";
     public static final String p = "a2a4p.wallet_withdraw_step2";
+    public static final String q = "a2a4p.wallet_withdraw_result";
     public static final String r = "a2a4p.wallet_activate_step3";
 }

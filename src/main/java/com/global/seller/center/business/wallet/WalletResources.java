@@ -10,6 +10,27 @@ public final class WalletResources {
         public static final int response_error_view = R.id.response_error_view;
     }
     public static final class IdRes2 {
+        public static final int actual_amount_text = R.id.actual_amount_text;
+        public static final int actual_amount_title = R.id.actual_amount_title;
+        public static final int amount_edit = R.id.amount_edit;
+        public static final int amount_edit_layout = R.id.amount_edit_layout;
+        public static final int amount_enter_text = R.id.amount_enter_text;
+        public static final int amount_fee = R.id.amount_fee;
+        public static final int amount_fee_title = R.id.amount_fee_title;
+        public static final int amount_text = R.id.amount_text;
+        public static final int amount_title = R.id.amount_title;
+        public static final int available_text = R.id.available_text;
+        public static final int bank_name = R.id.bank_name;
+        public static final int bank_setting = R.id.bank_setting;
+        public static final int card_name = R.id.card_name;
+        public static final int input_error = R.id.input_error;
+        public static final int input_error_text = R.id.input_error_text;
+        public static final int menu_auto = R.id.menu_auto;
+        public static final int result_back = R.id.result_back;
+        public static final int result_image = R.id.result_image;
+        public static final int result_text = R.id.result_text;
+        public static final int result_title = R.id.result_title;
+        public static final int withdraw_time = R.id.withdraw_time;
         public static final int code_error = R.id.code_error;
         public static final int code_get = R.id.code_get;
         public static final int content = R.id.content;
@@ -46,6 +67,10 @@ public final class WalletResources {
         public static final int value = R.id.value;
     }
     public static final class LayoutRes2 {
+        public static final int activity_wallet_autowithdrawal = R.layout.activity_wallet_autowithdrawal;
+        public static final int activity_wallet_withdrawal_first = R.layout.activity_wallet_withdrawal_first;
+        public static final int activity_wallet_withdrawal_second = R.layout.activity_wallet_withdrawal_second;
+        public static final int activity_withdraw_result = R.layout.activity_withdraw_result;
         public static final int activity_activate_seller_wallet_individual_second = R.layout.activity_activate_seller_wallet_individual_second;
         public static final int activity_activate_seller_wallet_third = R.layout.activity_activate_seller_wallet_third;
         public static final int activity_wallet_entry = R.layout.activity_wallet_entry;
@@ -105,6 +130,23 @@ public final class WalletResources {
         public static final int lazada_wallet_user_terms = R.string.lazada_wallet_user_terms;
     }
     public static final class StringRes2 {
+        public static final int lazada_wallet_actual_amount_params = R.string.lazada_wallet_actual_amount_params;
+        public static final int lazada_wallet_are_you_sure_you_want_to_turn_off_withdrawal = R.string.lazada_wallet_are_you_sure_you_want_to_turn_off_withdrawal;
+        public static final int lazada_wallet_auto_withdrawal = R.string.lazada_wallet_auto_withdrawal;
+        public static final int lazada_wallet_available_balance_params = R.string.lazada_wallet_available_balance_params;
+        public static final int lazada_wallet_confirm = R.string.lazada_wallet_confirm;
+        public static final int lazada_wallet_congratulations_turned_on_the_auto_withdrawal = R.string.lazada_wallet_congratulations_turned_on_the_auto_withdrawal;
+        public static final int lazada_wallet_enter_withdraw_amount_params = R.string.lazada_wallet_enter_withdraw_amount_params;
+        public static final int lazada_wallet_got_it = R.string.lazada_wallet_got_it;
+        public static final int lazada_wallet_result_fail = R.string.lazada_wallet_result_fail;
+        public static final int lazada_wallet_sorry_new_users_need_to_manually_withdraw = R.string.lazada_wallet_sorry_new_users_need_to_manually_withdraw;
+        public static final int lazada_wallet_the_minimum_withdrawal_amount_is_params = R.string.lazada_wallet_the_minimum_withdrawal_amount_is_params;
+        public static final int lazada_wallet_there_is_an_system_error_for_your_withdrawal_request = R.string.lazada_wallet_there_is_an_system_error_for_your_withdrawal_request;
+        public static final int lazada_wallet_tip_withdrawal_only_once_a_day_params = R.string.lazada_wallet_tip_withdrawal_only_once_a_day_params;
+        public static final int lazada_wallet_turn_off_auto_withdrawal = R.string.lazada_wallet_turn_off_auto_withdrawal;
+        public static final int lazada_wallet_withdrawal_amount_exceed_maximum_limit = R.string.lazada_wallet_withdrawal_amount_exceed_maximum_limit;
+        public static final int lazada_wallet_withdrawal_amount_params = R.string.lazada_wallet_withdrawal_amount_params;
+        public static final int lazada_wallet_withdrawal_fees_params = R.string.lazada_wallet_withdrawal_fees_params;
         public static final int lazada_home_binding_phone_popup_phone_error = R.string.lazada_home_binding_phone_popup_phone_error;
         public static final int lazada_home_binding_phone_popup_phone_number_sent = R.string.lazada_home_binding_phone_popup_phone_number_sent;
         public static final int lazada_mtop_networkerror = R.string.lazada_mtop_networkerror;
@@ -135,6 +177,9 @@ public final class WalletResources {
         public static final int qn_00BFC6 = R.color.qn_00BFC6;
     }
     public static final class ColorRes2 {
+        public static final int qn_202020 = R.color.qn_202020;
+        public static final int qn_c6c9cb = R.color.qn_c6c9cb;
+        public static final int qn_ff7e0a = R.color.qn_ff7e0a;
         public static final int qn_00BFC6 = R.color.qn_00BFC6;
         public static final int qn_3a434d = R.color.qn_3a434d;
         public static final int qn_7d9a9a = R.color.qn_7d9a9a;
@@ -143,6 +188,9 @@ public final class WalletResources {
         public static final int qn_f7f7f7 = R.color.qn_f7f7f7;
     }
     public static final class DrawableRes {
+        public static final int ic_tip = R.drawable.ic_tip;
+        public static final int ic_tip_red = R.drawable.ic_tip_red;
+        public static final int wallet_fail = R.drawable.wallet_fail;
         public static final int ic_triangle_black = R.drawable.ic_triangle_black;
         public static final int ic_triangle_blue = R.drawable.ic_triangle_blue;
         public static final int ic_wallet_checked = R.drawable.ic_wallet_checked;

@@ -52,7 +52,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
             // Turning the feature off only asks for confirmation. Turning it on needs a
             // verification code.
             if (AutoWithDrawActivity.this.autoMenu.isChecked()) {
-                DialogUtil.g(this, this.getResources().getString(WalletResources.StringRes2.lazada_wallet_turn_off_auto_withdrawal), this.getResources().getString(WalletResources.StringRes2.lazada_wallet_are_you_sure_you_want_to_turn_off_withdrawal), this.getResources().getString(WalletResources.StringRes2.lazada_wallet_confirm), new DialogUtil.OnConfirmListener() {
+                DialogUtil.showConfirmDialog(this, this.getResources().getString(WalletResources.StringRes2.lazada_wallet_turn_off_auto_withdrawal), this.getResources().getString(WalletResources.StringRes2.lazada_wallet_are_you_sure_you_want_to_turn_off_withdrawal), this.getResources().getString(WalletResources.StringRes2.lazada_wallet_confirm), new DialogUtil.OnConfirmListener() {
                     public void onConfirm() {
                         // Turning it off sends no phone or code, so those parameters go out as
                         // null.
@@ -63,7 +63,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
                 // Users who have never withdrawn manually cannot turn it on. They see an
                 // explanation, no request is sent, and the tracking event below is skipped.
                 if (!this.hasManualWithdraw) {
-                    DialogUtil.j(this, null, this.getResources().getString(WalletResources.StringRes2.lazada_wallet_sorry_new_users_need_to_manually_withdraw), this.getResources().getString(WalletResources.StringRes2.lazada_wallet_got_it), null);
+                    DialogUtil.showOneButtonDialog(this, null, this.getResources().getString(WalletResources.StringRes2.lazada_wallet_sorry_new_users_need_to_manually_withdraw), this.getResources().getString(WalletResources.StringRes2.lazada_wallet_got_it), null);
                     return;
                 }
 
