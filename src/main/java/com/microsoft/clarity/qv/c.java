@@ -9,6 +9,16 @@ import com.sc.lazada.R;
 public final class c {
     public static final class h {
         public static final int message_error_drawable = R.drawable.message_error_drawable;
+        public static final int chat_tag_blue = R.drawable.chat_tag_blue;
+        public static final int chat_tag_check = R.drawable.chat_tag_check;
+        public static final int chat_tag_checked_background = R.drawable.chat_tag_checked_background;
+        public static final int chat_tag_empty = R.drawable.chat_tag_empty;
+        public static final int chat_tag_green = R.drawable.chat_tag_green;
+        public static final int chat_tag_red = R.drawable.chat_tag_red;
+        public static final int chat_tag_yellow = R.drawable.chat_tag_yellow;
+        public static final int message_default_avatar = R.drawable.message_default_avatar;
+        public static final int shape_dialog_star_tag_grey_background = R.drawable.shape_dialog_star_tag_grey_background;
+        public static final int shape_item_background_dotted = R.drawable.shape_item_background_dotted;
     }
 
     public static final class j {
@@ -80,6 +90,38 @@ public final class c {
         public static final int status_hint_content = R.id.status_hint_content;
         public static final int title_bar = R.id.title_bar;
         public static final int title_tv = R.id.title_tv;
+        public static final int chat_setting_black = R.id.chat_setting_black;
+        public static final int chat_setting_country_content = R.id.chat_setting_country_content;
+        public static final int chat_setting_country_icon = R.id.chat_setting_country_icon;
+        public static final int chat_setting_dispatch = R.id.chat_setting_dispatch;
+        public static final int chat_setting_member_content = R.id.chat_setting_member_content;
+        public static final int chat_setting_member_icon = R.id.chat_setting_member_icon;
+        public static final int chat_setting_star = R.id.chat_setting_star;
+        public static final int chat_setting_translate = R.id.chat_setting_translate;
+        public static final int chat_setting_translation_tip = R.id.chat_setting_translation_tip;
+        public static final int chat_setting_user_icon = R.id.chat_setting_user_icon;
+        public static final int chat_setting_user_name = R.id.chat_setting_user_name;
+        public static final int dialog_complete_btn = R.id.dialog_complete_btn;
+        public static final int dialog_recyclerview = R.id.dialog_recyclerview;
+        public static final int dialog_user_icon = R.id.dialog_user_icon;
+        public static final int dialog_user_img1 = R.id.dialog_user_img1;
+        public static final int dialog_user_img2 = R.id.dialog_user_img2;
+        public static final int dialog_user_name = R.id.dialog_user_name;
+        public static final int item_star_check = R.id.item_star_check;
+        public static final int item_star_content = R.id.item_star_content;
+        public static final int item_star_icon = R.id.item_star_icon;
+        public static final int item_star_root = R.id.item_star_root;
+        public static final int single_line_left_text = R.id.single_line_left_text;
+        public static final int single_line_red_dot = R.id.single_line_red_dot;
+        public static final int single_line_right_arrow = R.id.single_line_right_arrow;
+        public static final int single_line_right_container = R.id.single_line_right_container;
+        public static final int single_line_right_icon = R.id.single_line_right_icon;
+        public static final int single_line_right_switch = R.id.single_line_right_switch;
+        public static final int single_line_right_text = R.id.single_line_right_text;
+        public static final int warning_dialog_cancel = R.id.warning_dialog_cancel;
+        public static final int warning_dialog_confirm = R.id.warning_dialog_confirm;
+        public static final int warning_dialog_content = R.id.warning_dialog_content;
+        public static final int warning_dialog_title = R.id.warning_dialog_title;
     }
 
     public static final class m {
@@ -96,6 +138,12 @@ public final class c {
         public static final int view_qa_message_item = R.layout.view_qa_message_item;
         public static final int view_qa_message_list = R.layout.view_qa_message_list;
         public static final int view_qa_report_item = R.layout.view_qa_report_item;
+        public static final int chatting_dialog_select_color_tags = R.layout.chatting_dialog_select_color_tags;
+        public static final int chatting_dialog_select_colors_tags_item = R.layout.chatting_dialog_select_colors_tags_item;
+        public static final int fragment_chatting_setting = R.layout.fragment_chatting_setting;
+        public static final int item_trouble_shooter = R.layout.item_trouble_shooter;
+        public static final int message_ui_dialog_warning = R.layout.message_ui_dialog_warning;
+        public static final int message_ui_single_line_item = R.layout.message_ui_single_line_item;
     }
 
     public static final class q {
@@ -114,6 +162,13 @@ public final class c {
         public static final int qa_new = R.string.qa_new;
         public static final int qa_time_ago = R.string.qa_time_ago;
         public static final int qa_title = R.string.qa_title;
+        public static final int global_im_chat_setting_make_black_list = R.string.global_im_chat_setting_make_black_list;
+        public static final int global_im_chat_setting_make_black_tips = R.string.global_im_chat_setting_make_black_tips;
+        public static final int global_im_chatting_setting_add_black = R.string.global_im_chatting_setting_add_black;
+        public static final int global_im_chatting_setting_none = R.string.global_im_chatting_setting_none;
+        public static final int global_im_chatting_setting_star = R.string.global_im_chatting_setting_star;
+        public static final int global_im_chatting_setting_transfer = R.string.global_im_chatting_setting_transfer;
+        public static final int global_im_chatting_setting_translate = R.string.global_im_chatting_setting_translate;
     }
 
     public static final class s {

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
 
 /**
- * Context helpers; e(context, path) opens the app's page at a route path.
+ * Context helpers; e(context, path) opens the app's page at a route path, g(...) for a result.
  */
 public final class b {
     private b() {
@@ -35,5 +35,10 @@ public final class b {
 
     public static void e(Context context, String path) {
         Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path(path)).start();
+    }
+
+    /** Opens the app's page at a route path (with its query) for a result. */
+    public static void g(Context context, String path, int requestCode) {
+        Dragon.navigation(context, c.e() + "/" + path).startForResult(requestCode);
     }
 }

@@ -14,14 +14,27 @@ import java.util.Map;
  * Stand-in for the IM SDK's message service (com.taobao.message), the chat server can't be had:
  * one account's conversations and messages kept in memory. receive() takes a buyer's message as
  * the IM channel delivers it (a run or a test hands it in); send() keeps what the seller sends, in
- * order, in sent; listeners hear of each change.
+ * order, in sent; listeners hear of each change. The buyers the seller blocked are kept too.
  */
 public class BaseMessageService {
     private final Map<String, ConversationDO> conversations = new LinkedHashMap<>();
     private final Map<String, List<MessageDO>> messages = new LinkedHashMap<>();
     public final List<MessageDO> sent = new ArrayList<>();
     private final List<Runnable> listeners = new ArrayList<>();
+    private final java.util.Set<String> blocked = new java.util.HashSet<>();
     private int nextId;
+
+    public synchronized boolean isBlocked(String buyerId) {
+        return blocked.contains(buyerId);
+    }
+
+    public synchronized void setBlocked(String buyerId, boolean block) {
+        if (block) {
+            blocked.add(buyerId);
+        } else {
+            blocked.remove(buyerId);
+        }
+    }
 
     public synchronized List<ConversationDO> listConversations() {
         List<ConversationDO> list = new ArrayList<>(conversations.values());

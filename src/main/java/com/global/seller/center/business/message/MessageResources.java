@@ -16,8 +16,12 @@ public final class MessageResources {
         public static final int activity_conversation_list = R.layout.activity_conversation_list;
         public static final int activity_image_detail = R.layout.activity_image_detail;
         public static final int activity_message_search = R.layout.activity_message_search;
+        public static final int activity_chat_setting = R.layout.activity_chat_setting;
     }
     public static final class StringRes {
         public static final int lazada_im_save = R.string.lazada_im_save;
+        public static final int im_enable_dispatch_chat = R.string.im_enable_dispatch_chat;
+        public static final int global_im_chatting_setting_title = R.string.global_im_chatting_setting_title;
+        public static final int lazada_chat_setting_translation_switch_title = R.string.lazada_chat_setting_translation_switch_title;
     }
 }

@@ -1,0 +1,79 @@
+package com.global.seller.center.business.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sc.lazada.R;
+import com.taobao.message.common.inter.service.BaseMessageService;
+import com.taobao.message.common.inter.service.model.pdo.MessageDO;
+import com.taobao.message.platform.ServiceBus;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** One buyer's chat settings: the profile, a new star tag for the chat, and blocking the buyer. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingActivityTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Test
+    public void settingsShowTheBuyerChangeTheStarTagAndBlockTheBuyer() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), "mtop.im.ae.receiver.app.seller.sessionview.colortag.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes("UTF-8"));
+        BaseMessageService im = ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a());
+        MessageDO question = new MessageDO();
+        question.sessionCode = "s-7";
+        question.senderId = "buyer-7";
+        question.text = "Hello";
+        im.receive(question);
+
+        String param = "{\"accountId\":\"buyer-7\",\"accountType\":1,\"sessionId\":\"s-7\",\"sessionData\":{\"tags\":\"star-red\"}}";
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/chat/setting")
+                .buildUpon().appendQueryParameter("activity_param_value", param).build());
+        ChatSettingActivity page = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("buyer-7", ((TextView) page.findViewById(R.id.chat_setting_user_name)).getText().toString());
+        View starIcon = page.settingFragment.starItem.findViewById(R.id.single_line_right_icon);
+        assertEquals(View.VISIBLE, starIcon.getVisibility());
+
+        page.settingFragment.starItem.performClick();
+        page.settingFragment.starsDialog.adapter.onItemClickListener.onItemClicked(page.settingFragment.starsDialog.colorTags.get(4));
+        page.settingFragment.starsDialog.completeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest tag = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        JSONObject sent = new JSONObject(tag.getData());
+        assertEquals("s-7", sent.getString("sessionId"));
+        assertEquals("star-blue", sent.getString("addTagCode"));
+        assertEquals("star-red", sent.getString("delTagCode"));
+        assertEquals("star-blue", page.settingFragment.colorTagInfo.getTagId());
+
+        page.settingFragment.blackItem.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.warning_dialog_confirm).performClick();
+        assertTrue(im.isBlocked("buyer-7"));
+        assertTrue(page.settingFragment.blackItem.isCheck());
+    }
+}
