@@ -169,6 +169,8 @@ public final class c {
         public static final int global_im_chatting_setting_star = R.string.global_im_chatting_setting_star;
         public static final int global_im_chatting_setting_transfer = R.string.global_im_chatting_setting_transfer;
         public static final int global_im_chatting_setting_translate = R.string.global_im_chatting_setting_translate;
+        public static final int global_im_dispatch_choose_agent = R.string.global_im_dispatch_choose_agent;
+        public static final int global_im_dispatch_failed = R.string.global_im_dispatch_failed;
     }
 
     public static final class s {

@@ -14,7 +14,8 @@ import java.util.Map;
  * Stand-in for the IM SDK's message service (com.taobao.message), the chat server can't be had:
  * one account's conversations and messages kept in memory. receive() takes a buyer's message as
  * the IM channel delivers it (a run or a test hands it in); send() keeps what the seller sends, in
- * order, in sent; listeners hear of each change. The buyers the seller blocked are kept too.
+ * order, in sent; listeners hear of each change. The buyers the seller blocked are kept too, and
+ * the shop's other agents (handed in like messages) with the chats transferred to them.
  */
 public class BaseMessageService {
     private final Map<String, ConversationDO> conversations = new LinkedHashMap<>();
@@ -22,7 +23,22 @@ public class BaseMessageService {
     public final List<MessageDO> sent = new ArrayList<>();
     private final List<Runnable> listeners = new ArrayList<>();
     private final java.util.Set<String> blocked = new java.util.HashSet<>();
+    public final List<String> agents = new ArrayList<>();
+    public final Map<String, String> transfers = new LinkedHashMap<>();
     private int nextId;
+
+    public synchronized List<String> listAgents() {
+        return new ArrayList<>(agents);
+    }
+
+    /** Hands a chat to an agent of the shop; false for an unknown chat or agent. */
+    public synchronized boolean transfer(String sessionCode, String agentId, String reason) {
+        if (!conversations.containsKey(sessionCode) || !agents.contains(agentId)) {
+            return false;
+        }
+        transfers.put(sessionCode, agentId);
+        return true;
+    }
 
     public synchronized boolean isBlocked(String buyerId) {
         return blocked.contains(buyerId);

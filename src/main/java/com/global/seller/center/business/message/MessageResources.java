@@ -23,5 +23,7 @@ public final class MessageResources {
         public static final int im_enable_dispatch_chat = R.string.im_enable_dispatch_chat;
         public static final int global_im_chatting_setting_title = R.string.global_im_chatting_setting_title;
         public static final int lazada_chat_setting_translation_switch_title = R.string.lazada_chat_setting_translation_switch_title;
+        public static final int confirm = R.string.confirm;
+        public static final int global_im_chatting_setting_transfer = R.string.global_im_chatting_setting_transfer;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sc.lazada.R;
@@ -29,13 +30,62 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** One buyer's chat settings: the profile, a new star tag for the chat, and blocking the buyer. */
+/** One buyer's chat settings: the profile, a new star tag, blocking the buyer, transferring the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSettingActivityTest {
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
+
+    private final BaseMessageService im = ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a());
+
+    /** The settings of buyer-7's chat s-7 (tagged red, with agent-1), as the chat page opens them. */
+    private ChatSettingActivity openSettings() {
+        MessageDO question = new MessageDO();
+        question.sessionCode = "s-7";
+        question.senderId = "buyer-7";
+        question.text = "Hello";
+        im.receive(question);
+        String param = "{\"accountId\":\"buyer-7\",\"accountType\":1,\"sessionId\":\"s-7\","
+                + "\"sessionData\":{\"tags\":\"star-red\",\"shuntedUserId\":\"agent-1\"}}";
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/chat/setting")
+                .buildUpon().appendQueryParameter("activity_param_value", param).build());
+        ChatSettingActivity page = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void transferEntryHandsTheChatToThePickedAgent() {
+        im.agents.add("agent-1");
+        im.agents.add("agent-2");
+        ChatSettingActivity settings = openSettings();
+        settings.settingFragment.getDispatchItem().performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        next.setComponent(next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        ChatDispatchActivity page = Robolectric.buildActivity(ChatDispatchActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, page.dispatchFragment.agentList.getCount());
+        page.dispatchFragment.agentList.performItemClick(null, 0, 0);
+        clickText(page.getWindow().getDecorView(), "Confirm");
+        assertEquals("agent-2", im.transfers.get("s-7"));
+        assertTrue(page.isFinishing());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Test
     public void settingsShowTheBuyerChangeTheStarTagAndBlockTheBuyer() throws Exception {
@@ -43,18 +93,7 @@ public class ChatSettingActivityTest {
         MtopReplies.clear();
         Files.write(new File(replies.getRoot(), "mtop.im.ae.receiver.app.seller.sessionview.colortag.json").toPath(),
                 "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes("UTF-8"));
-        BaseMessageService im = ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a());
-        MessageDO question = new MessageDO();
-        question.sessionCode = "s-7";
-        question.senderId = "buyer-7";
-        question.text = "Hello";
-        im.receive(question);
-
-        String param = "{\"accountId\":\"buyer-7\",\"accountType\":1,\"sessionId\":\"s-7\",\"sessionData\":{\"tags\":\"star-red\"}}";
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/chat/setting")
-                .buildUpon().appendQueryParameter("activity_param_value", param).build());
-        ChatSettingActivity page = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ChatSettingActivity page = openSettings();
         assertEquals("buyer-7", ((TextView) page.findViewById(R.id.chat_setting_user_name)).getText().toString());
         View starIcon = page.settingFragment.starItem.findViewById(R.id.single_line_right_icon);
         assertEquals(View.VISIBLE, starIcon.getVisibility());
