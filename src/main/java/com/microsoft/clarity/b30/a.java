@@ -27,4 +27,22 @@ public class a {
     public static void f(SettingsMenu menu) {
         AppTracker.trackEvent("Page_me", "menu_" + menu.getMenuId());
     }
+
+    /** The account settings page's tracking id. */
+    public static final String e = "a211g0.account_setting";
+
+    /** Chose to change the e-mail. */
+    public static void g(String from) {
+        AppTracker.trackEvent("Page_Account_Setting", "email_" + from);
+    }
+
+    /** Chose to change the phone. */
+    public static void h(String from) {
+        AppTracker.trackEvent("Page_Account_Setting", "phone_" + from);
+    }
+
+    /** Chose to change the password or the store name. */
+    public static void i(String from) {
+        AppTracker.trackEvent("Page_Account_Setting", "password_" + from);
+    }
 }

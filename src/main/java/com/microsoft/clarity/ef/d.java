@@ -38,4 +38,12 @@ public class d extends a {
             ((android.widget.TextView) view).setTextColor(color);
         }
     }
+
+    /** The label's text size in sp. */
+    public void n(float size) {
+        label.textSize = size;
+        if (view != null) {
+            ((android.widget.TextView) view).setTextSize(size);
+        }
+    }
 }

@@ -12,6 +12,7 @@ public class d extends a {
     public CharSequence text;
     public int textRes;
     public Integer textColor;
+    public Float textSize;
 
     public d(CharSequence text) {
         this.text = text;
@@ -40,6 +41,9 @@ public class d extends a {
         label.setText(text != null ? text : context.getText(textRes));
         if (textColor != null) {
             label.setTextColor(textColor);
+        }
+        if (textSize != null) {
+            label.setTextSize(textSize);
         }
         return label;
     }

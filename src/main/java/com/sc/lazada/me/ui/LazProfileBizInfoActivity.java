@@ -350,10 +350,10 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 // Any fieldName without "phone" (case-sensitive) takes the email route.
                 if(isPhone) {
                     // 手机修改流程
-                    LazProfileModifyPhoneOrEmailActivity.start3(this, isOtp, groupId, bean.fieldName, "modify_contact_phone", token, "");
+                    LazProfileModifyPhoneOrEmailActivity.startWithToken(this, isOtp, groupId, bean.fieldName, "modify_contact_phone", token, "");
                 } else {
                     // 邮箱修改流程
-                    LazProfileModifyPhoneOrEmailActivity.start3(this, isOtp, groupId, bean.fieldName, "modify_contact_email", token, "");
+                    LazProfileModifyPhoneOrEmailActivity.startWithToken(this, isOtp, groupId, bean.fieldName, "modify_contact_email", token, "");
                 }
                 break;
         }

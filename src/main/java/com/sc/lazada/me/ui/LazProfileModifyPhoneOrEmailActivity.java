@@ -310,7 +310,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
         stepHintView = (TextView)findViewById(c.j.profile_modify_step_hint);
         //step
         stepView.init(2);
-        com.microsoft.clarity.a30.c.c(this, inputView.getInputView());
+        com.microsoft.clarity.wc.a.c(this, inputView.getInputView());
     }
 
     @Override
@@ -333,7 +333,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
      * The OTP flag comes first, ahead of the string arguments; each argument maps to the extra of
      * the same name.
      */
-    public static void start(Context context,boolean modifyNeedOtp, String groupId, String fieldName, String modifyType,
+    public static void startWithToken(Context context,boolean modifyNeedOtp, String groupId, String fieldName, String modifyType,
                      String token, String original) {
         Intent intent = new Intent(context, LazProfileModifyPhoneOrEmailActivity.class);
         intent.putExtra(EXTRA_TOKEN, token);

@@ -95,7 +95,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
         }
     }
 
-    public static void start4(Context context, int requestCode, String title, String modifyType, List<OtpType> otpTypeList, UIBean params) {
+    public static void startForResult(Context context, int requestCode, String title, String modifyType, List<OtpType> otpTypeList, UIBean params) {
         Intent intent = new Intent(context, LazProfileModifyVerifyActivity.class);
         // With no OTP types nothing is launched and the caller gets no result. The context must be
         // an Activity because of the cast below.

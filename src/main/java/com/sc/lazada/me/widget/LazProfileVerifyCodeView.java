@@ -209,7 +209,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
         mInputLayout.setVisibility(VISIBLE);
         mVerifyCodeView.requestFocus();
 
-        com.microsoft.clarity.a30.c.c(getContext(), mVerifyCodeView);
+        com.microsoft.clarity.wc.a.c(getContext(), mVerifyCodeView);
         mSendView.setEnabled(false);
         int time = (second == 0) ? COUNT_DOWN_DURATION : second * 1000;
         if (mCountDown == null) {
