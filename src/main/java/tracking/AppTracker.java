@@ -37,4 +37,12 @@ public class AppTracker {
     public static void pageDisappear(android.app.Activity activity, String page, java.util.Map<String, String> args) {
         trackEvent(page, "disappear");
     }
+
+    public static void pageEnter(android.app.Activity activity, String page) {
+        pageAppear(activity, page);
+    }
+
+    public static void pageExit(android.app.Activity activity, String page, java.util.Map<String, String> args) {
+        pageDisappear(activity, page, args);
+    }
 }

@@ -16,6 +16,31 @@ public class CoMenuItemListView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    private OnItemClickListener onItemClickListener;
+
+    /** One row per item, showing its text (or title); a tap tells the click listener. */
+    public void initSettingItems(java.util.List<? extends a> items) {
+        removeAllViews();
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < items.size(); i++) {
+            final a item = items.get(i);
+            final int index = i;
+            android.widget.TextView row = new android.widget.TextView(getContext());
+            row.setPadding(pad, pad, pad, pad);
+            row.setText(item.p() != null ? item.p() : item.s());
+            row.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, item, index);
+                }
+            });
+            addView(row);
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
     /** Called with the clicked row and its position in the list. */
     public interface OnItemClickListener {
         void onItemClick(View v, a item, int index);

@@ -45,4 +45,14 @@ public class a {
     public static void i(String from) {
         AppTracker.trackEvent("Page_Account_Setting", "password_" + from);
     }
+
+    /** Picked a document file for a profile page. */
+    public static void l(String page) {
+        AppTracker.trackEvent(page, "upload_file");
+    }
+
+    /** Took or picked a document photo for a profile page. */
+    public static void m(String page) {
+        AppTracker.trackEvent(page, "upload_photo");
+    }
 }

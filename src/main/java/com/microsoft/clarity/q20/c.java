@@ -3,6 +3,7 @@ package com.microsoft.clarity.q20;
 /** Resource aliases of the me area: each field is the R field of the same name. */
 public final class c {
     public static final class f {
+        public static final int color_eef0f4 = com.sc.lazada.R.color.color_eef0f4;
         public static final int laz_login_color_light_blue = com.sc.lazada.R.color.laz_login_color_light_blue;
         public static final int lazada_profile_bg = com.sc.lazada.R.color.lazada_profile_bg;
         public static final int lazada_profile_black = com.sc.lazada.R.color.lazada_profile_black;
@@ -37,6 +38,8 @@ public final class c {
         public static final int globalui_btn_bg_disable = com.sc.lazada.R.drawable.globalui_btn_bg_disable;
     }
     public static final class j {
+        public static final int seller_account_content_container = com.sc.lazada.R.id.seller_account_content_container;
+        public static final int seller_account_content_scroll = com.sc.lazada.R.id.seller_account_content_scroll;
         public static final int add_profile_layout = com.sc.lazada.R.id.add_profile_layout;
         public static final int btn_gotit = com.sc.lazada.R.id.btn_gotit;
         public static final int btn_modify = com.sc.lazada.R.id.btn_modify;
@@ -154,6 +157,7 @@ public final class c {
         public static final int verify_success_text_2 = com.sc.lazada.R.id.verify_success_text_2;
     }
     public static final class m {
+        public static final int activity_seller_account = com.sc.lazada.R.layout.activity_seller_account;
         public static final int activity_profile_biz_info = com.sc.lazada.R.layout.activity_profile_biz_info;
         public static final int activity_profile_modify_history = com.sc.lazada.R.layout.activity_profile_modify_history;
         public static final int dialog_check_progress = com.sc.lazada.R.layout.dialog_check_progress;
@@ -187,6 +191,15 @@ public final class c {
         public static final int new_feedback = com.sc.lazada.R.layout.new_feedback;
     }
     public static final class r {
+        public static final int custom_return_data_empty = com.sc.lazada.R.string.custom_return_data_empty;
+        public static final int lazada_me_bankaccount = com.sc.lazada.R.string.lazada_me_bankaccount;
+        public static final int lazada_me_businessinformation = com.sc.lazada.R.string.lazada_me_businessinformation;
+        public static final int lazada_me_customercare = com.sc.lazada.R.string.lazada_me_customercare;
+        public static final int lazada_me_selleraccount = com.sc.lazada.R.string.lazada_me_selleraccount;
+        public static final int lazada_me_warehouseaddress = com.sc.lazada.R.string.lazada_me_warehouseaddress;
+        public static final int product_listing_video_save = com.sc.lazada.R.string.product_listing_video_save;
+        public static final int profile_has_not_verified = com.sc.lazada.R.string.profile_has_not_verified;
+        public static final int upload_file_error_path = com.sc.lazada.R.string.upload_file_error_path;
         public static final int count_down_error_tip = com.sc.lazada.R.string.count_down_error_tip;
         public static final int error_view_hint = com.sc.lazada.R.string.error_view_hint;
         public static final int laz_profile_account_setting_password = com.sc.lazada.R.string.laz_profile_account_setting_password;

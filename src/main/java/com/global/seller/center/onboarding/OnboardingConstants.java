@@ -11,4 +11,11 @@ public final class OnboardingConstants {
 
     public static final String KEY_SELLER_TYPE = "key_seller_type";
 
+    /** The page an onboarding upload event comes from. */
+    public static final String TYPE = "onboarding";
+    /** The document kind of a file the seller picks or photographs. */
+    public static final int SOURCE_TYPE = 1;
+    /** The file the camera writes a document photo to. */
+    public static final String CAMERA_PHOTO_PATH = new java.io.File(System.getProperty("java.io.tmpdir"), "onboarding_camera.jpg").getPath();
+
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import appconfig.AppSettingsProvider;
+import settings.AppSettingsProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -49,7 +49,7 @@ import org.json.JSONException;
 
 import schedulers.SchedulerProvider;
 
-import services.ServiceLocator;
+import service.ServiceLocator;
 
 import session.LoginSessionHelper;
 
@@ -161,7 +161,7 @@ public class GeneralInfoSettingsActivity extends AbsBaseActivity {
         lvSettings.setOnItemClickListener(GeneralInfoSettingsActivity::onMenuItemClick);
     }
 
-    private static void onMenuItemClick(View parent, CoMenuItemListView.OnItemClickListener itemListView, int position) {
+    private static void onMenuItemClick(View parent, CoMenuItemListView.a item, int position) {
         // The position is used directly as the menu index within group 11, so it matches only if
         // indices were assigned contiguously from 0.
         SettingsMenu settingsMenu = SettingsManager.getInstance().getMenu(11, position);
@@ -291,7 +291,7 @@ public class GeneralInfoSettingsActivity extends AbsBaseActivity {
         return JSON.parseObject(jsonObject.toString());
     }
 
-    private ObservableSource createWarehouseSource(JSONObject response) throws Exception {
+    private ObservableSource<JSONObject> createWarehouseSource(JSONObject response) throws Exception {
         return ObservableFactory.create(emitter -> {
             parseWarehouseList(response, emitter);
         });

@@ -141,6 +141,12 @@ public class NetUtil {
         send(api, null, dataOf(params), null, false, false, listener);
     }
 
+    /** Sends the request and gives back its listener, which can dispose of it. */
+    public static <L extends DisposableRemoteListener> L request(String api, Map params, L listener) {
+        send(api, null, dataOf(params), null, false, false, listener);
+        return listener;
+    }
+
     public static void request(String api, Map params, boolean useCache, MtopListener listener) {
         send(api, null, dataOf(params), null, false, useCache, listener);
     }

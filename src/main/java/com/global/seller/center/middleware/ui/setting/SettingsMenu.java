@@ -31,10 +31,22 @@ public class SettingsMenu extends CoMenuItemListView.a {
 
         public Drawable icon;
         public int type;
+        public int group;
+        public int index;
         public String id;
 
         public Builder setType(int type) {
             this.type = type;
+            return this;
+        }
+
+        public Builder setGroup(int group) {
+            this.group = group;
+            return this;
+        }
+
+        public Builder setIndex(int index) {
+            this.index = index;
             return this;
         }
 
@@ -119,6 +131,8 @@ public class SettingsMenu extends CoMenuItemListView.a {
             settingsMenu.description = this.description;
             settingsMenu.endIcon = this.endIcon;
             settingsMenu.type = this.type;
+            settingsMenu.group = this.group;
+            settingsMenu.index = this.index;
             settingsMenu.id = this.id;
             return settingsMenu;
         }
@@ -136,6 +150,8 @@ public class SettingsMenu extends CoMenuItemListView.a {
     public CharSequence title;
     public Drawable endIcon;
     public int type;
+    public int group;
+    public int index;
     public String id;
 
     public SettingsMenu(int menuId, int titleResId

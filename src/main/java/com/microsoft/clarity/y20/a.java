@@ -1,0 +1,15 @@
+package com.microsoft.clarity.y20;
+
+import android.content.Context;
+
+import com.global.seller.center.onboarding.api.bean.UIEntity;
+import com.sc.lazada.me.ui.revamp.dto.ProfileData;
+
+import java.util.List;
+
+/** The bank account form: one entry per field. */
+public class a extends b {
+    public List<UIEntity> k(Context context, List<ProfileData> data) {
+        return toEntities(data);
+    }
+}

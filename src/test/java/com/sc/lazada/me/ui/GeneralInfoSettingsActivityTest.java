@@ -1,0 +1,91 @@
+package com.sc.lazada.me.ui;
+
+import static com.sc.lazada.me.ui.LazProfileAccountSettingActivityTest.reply;
+import static com.sc.lazada.me.ui.LazProfileAccountSettingActivityTest.sentParams;
+import static com.sc.lazada.me.ui.LazProfileAccountSettingActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sc.lazada.R;
+import com.sc.lazada.me.SettingsMenuService;
+import com.sc.lazada.me.ui.revamp.ui.SellerAccountActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GeneralInfoSettingsActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
+        }
+    }
+
+    private static TextView withText(View root, String text) {
+        List<View> views = new ArrayList<>();
+        collect(root, TextView.class, views);
+        for (View view : views) {
+            if (text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        }
+        return null;
+    }
+
+    @Test
+    public void generalInformationOpensTheSellerAccountWhichSavesTheEditedFields() throws Exception {
+        MtopReplies.clear();
+        reply(replies, "mtop.oblaren.merchant.profile.getSellerProfileByGroup", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":["
+                + "{\"name\":\"sellerName\",\"uiLabel\":\"Seller name\",\"value\":\"Sunny\",\"mandatory\":\"true\",\"groupId\":\"1\"},"
+                + "{\"name\":\"shortCode\",\"uiLabel\":\"Short code\",\"value\":\"SG1234\",\"readonly\":\"true\",\"groupId\":\"1\"}]}}");
+        reply(replies, "mtop.oblaren.merchant.profile.updateSellerProfile", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":true}}");
+        Application app = RuntimeEnvironment.getApplication();
+        new SettingsMenuService().getGenerationInfoMenu(app).getAction().execute();
+        GeneralInfoSettingsActivity info = Robolectric.buildActivity(GeneralInfoSettingsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+
+        View menu = info.findViewById(R.id.lyt_settings);
+        assertEquals(null, withText(menu, app.getString(R.string.laz_profile_customercare)));
+        withText(menu, app.getString(R.string.laz_profile_seller_account)).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("/profile/seller_account", opened.getData().getPath());
+
+        SellerAccountActivity screen = Robolectric.buildActivity(SellerAccountActivity.class, opened).setup().get();
+        waitFor(() -> screen.containerLayout.getChildCount() > 0);
+        List<View> fields = new ArrayList<>();
+        collect(screen.containerLayout, EditText.class, fields);
+        EditText name = (EditText) fields.get(0);
+        assertEquals("Sunny", name.getText().toString());
+        assertFalse(fields.get(1).isEnabled());
+
+        name.setText("Sunny Trading");
+        withText(screen.titleBar, app.getString(R.string.product_listing_video_save)).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject saved = new JSONObject(sentParams("mtop.oblaren.merchant.profile.updateSellerProfile").getString("params"));
+        assertEquals("1", saved.getString("groupId"));
+        assertEquals("Sunny Trading", saved.getString("sellerName"));
+        assertFalse(saved.has("shortCode"));
+    }
+}
