@@ -7,6 +7,9 @@ public interface IMediaPlayer {
 
     long getDuration();
 
+    /** Shows the picture on the given surface. */
+    void setDisplay(android.view.SurfaceHolder holder);
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

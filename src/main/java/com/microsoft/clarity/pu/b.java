@@ -20,6 +20,9 @@ public final class b {
         public static final int lazlive_live_create_image_background = R.drawable.lazlive_live_create_image_background;
     }
     public static final class i {
+        public static final int laz_anchor_live_btn = R.id.laz_anchor_live_btn;
+        public static final int laz_anchor_live_cover = R.id.laz_anchor_live_cover;
+        public static final int laz_anchor_live_title = R.id.laz_anchor_live_title;
         public static final int avatarImageView = R.id.avatarImageView;
         public static final int backButton = R.id.backButton;
         public static final int btns_container = R.id.btns_container;

@@ -37,6 +37,11 @@ public class TaoLiveVideoView extends FrameLayout {
         public long getDuration() {
             return TaoLiveVideoView.this.getDuration();
         }
+
+        @Override
+        public void setDisplay(android.view.SurfaceHolder holder) {
+            player.setDisplay(holder);
+        }
     };
     private final List<IMediaPlayer.OnPreparedListener> preparedListeners = new ArrayList<>();
     private final List<IMediaPlayer.OnCompletionListener> completionListeners = new ArrayList<>();

@@ -44,13 +44,6 @@ public class LiveItem implements Parcelable {
         public String ipBannerInfo;
     }
 
-    public static class StreamInfo {
-        public String status;
-        public String inputStreamUrl;
-        public int inputCodeLevel;
-        public int pushMode;
-    }
-
     public Date getStartTime() {
         return new Date(TextUtils.isEmpty(startTime) ? 0 : Long.parseLong(startTime));
     }
