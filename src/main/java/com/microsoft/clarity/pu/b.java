@@ -20,6 +20,9 @@ public final class b {
         public static final int lazlive_live_create_image_background = R.drawable.lazlive_live_create_image_background;
     }
     public static final class i {
+        public static final int basketAnimationView = R.id.basketAnimationView;
+        public static final int countTextView = R.id.countTextView;
+        public static final int focusableView = R.id.focusableView;
         public static final int laz_anchor_live_btn = R.id.laz_anchor_live_btn;
         public static final int laz_anchor_live_cover = R.id.laz_anchor_live_cover;
         public static final int laz_anchor_live_title = R.id.laz_anchor_live_title;
@@ -105,6 +108,8 @@ public final class b {
         public static final int valueEditText = R.id.valueEditText;
     }
     public static final class l {
+        public static final int laz_live_anchor_start_tips = R.layout.laz_live_anchor_start_tips;
+        public static final int view_basket_button = R.layout.view_basket_button;
         public static final int activity_anchor_live_info_summary = R.layout.activity_anchor_live_info_summary;
         public static final int activity_anchor_mgr = R.layout.activity_anchor_mgr;
         public static final int activity_create = R.layout.activity_create;
