@@ -1,0 +1,43 @@
+package com.taobao.weex.bridge;
+
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.annotation.JSMethod;
+import com.taobao.weex.common.WXModule;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the Weex SDK's module table: the registered native modules by name, and the call a
+ * page makes to one of them (a new module object on the page's instance, its @JSMethod method by
+ * name, with the page's arguments).
+ */
+public class WXModuleManager {
+    private static final Map<String, Class<? extends WXModule>> MODULES = new HashMap<>();
+
+    public static void register(String name, Class<? extends WXModule> moduleClass) {
+        MODULES.put(name, moduleClass);
+    }
+
+    public static boolean hasModule(String name) {
+        return MODULES.containsKey(name);
+    }
+
+    public static Object callModuleMethod(WXSDKInstance instance, String moduleName, String methodName, Object... args)
+            throws Exception {
+        Class<? extends WXModule> moduleClass = MODULES.get(moduleName);
+        if (moduleClass == null) {
+            throw new IllegalArgumentException("no module " + moduleName);
+        }
+        WXModule module = moduleClass.getDeclaredConstructor().newInstance();
+        module.mWXSDKInstance = instance;
+        for (Method method : moduleClass.getMethods()) {
+            if (method.getName().equals(methodName) && method.isAnnotationPresent(JSMethod.class)
+                    && method.getParameterTypes().length == args.length) {
+                return method.invoke(module, args);
+            }
+        }
+        throw new NoSuchMethodException(moduleName + "." + methodName);
+    }
+}
