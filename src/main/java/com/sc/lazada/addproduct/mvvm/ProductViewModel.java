@@ -400,11 +400,26 @@ public class ProductViewModel extends SimpleViewModel {
         }
     }
 
-    /** The description editor's result (request 16). */
+    /**
+     * The description editor's result (request 16): "text" becomes the English description, and
+     * "localText" the local one, kept as the description row reads it (html.richtext).
+     */
     public void onRequestSixteenResult(Intent data) {
         ProductListingSpuProperty spu = spu();
         if (data == null || spu == null) {
             return;
+        }
+        if (spu.enDescription == null) {
+            spu.enDescription = new ProductListingSpuProperty.PropertyDescription();
+        }
+        spu.enDescription.value = data.getStringExtra("text");
+        String localText = data.getStringExtra("localText");
+        if (spu.description != null && !TextUtils.isEmpty(localText)) {
+            JSONObject html = new JSONObject();
+            html.put("richtext", localText);
+            JSONObject value = new JSONObject();
+            value.put("html", html);
+            spu.description.value = value.toJSONString();
         }
         setPairNow(EVENT_UPDATE_DESCRIPTION, new android.util.Pair<>(spu, data.getStringExtra("text")));
     }
