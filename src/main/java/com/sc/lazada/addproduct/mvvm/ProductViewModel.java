@@ -25,6 +25,7 @@ import com.sc.lazada.addproduct.bean.revamp.property.ProductListingOther;
 import com.sc.lazada.addproduct.bean.revamp.property.ProductListingPackageProperty;
 import com.sc.lazada.addproduct.bean.revamp.property.ProductListingSkuProperty;
 import com.sc.lazada.addproduct.bean.revamp.property.ProductListingSpuProperty;
+import com.sc.lazada.addproduct.bean.revamp.property.PlSkuVariationEntity;
 import com.sc.lazada.addproduct.revamppage.bean.PlPropertyOptions;
 import com.sc.lazada.addproduct.revamppage.bean.SizeChartDetailBean;
 
@@ -433,9 +434,29 @@ public class ProductViewModel extends SimpleViewModel {
         setPairNow(EVENT_UPDATE_HIGHLIGHT, new android.util.Pair<>(spu.shortDescription, data.getStringExtra("text")));
     }
 
-    /** The variants screen's result (request 7): the SKU section is drawn again. */
+    /**
+     * The variants screen's result (request 7): its member, with the options chosen, takes the
+     * place of the member of the same name, and its size chart is kept; the variants and SKU
+     * sections are drawn again.
+     */
     public void onRequestSevenResult(Intent data) {
-        refreshSkuList();
+        ProductListingSkuProperty sku = getSkuProperty();
+        if (data == null || sku == null) {
+            return;
+        }
+        ProductPropertyMember member = (ProductPropertyMember) data.getSerializableExtra("input_product_variant_data");
+        if (member != null && sku.member != null) {
+            for (int i = 0; i < sku.member.size(); i++) {
+                if (sku.member.get(i) != null && TextUtils.equals(sku.member.get(i).name, member.name)) {
+                    sku.member.set(i, member);
+                }
+            }
+        }
+        SizeChartDetailBean chart = (SizeChartDetailBean) data.getSerializableExtra("size_chart_detail");
+        if (chart != null) {
+            listingData.sizeChartDetail = chart;
+        }
+        setPairNow(EVENT_SKU_PROPERTY, sku);
     }
 
     /** The specifications screen's result (request 8). */
@@ -517,11 +538,28 @@ public class ProductViewModel extends SimpleViewModel {
         args.put("isEdit", String.valueOf(isEdit));
     }
 
-    /** Draws the SKU section again from the current SKU property. */
+    /**
+     * Draws the SKU section again: each variation member with chosen options (keyed by its label)
+     * makes the SKU rows, one a combination; with none, one row for the product itself.
+     */
     public void refreshSkuList() {
         ProductListingSkuProperty sku = getSkuProperty();
-        if (sku == null || sku.member == null || sku.member.isEmpty()) {
+        if (sku == null) {
             setPairNow(EVENT_CLEAR_SKU_VARIATION, "");
+            return;
         }
+        PlSkuVariationEntity entity = new PlSkuVariationEntity();
+        entity.propMemberList = new ArrayList<>();
+        entity.propOitionMap = new HashMap<>();
+        entity.subPropMemberList = sku.subProps;
+        if (sku.member != null) {
+            for (ProductPropertyMember member : sku.member) {
+                if (member != null && member.resultProperty != null && !member.resultProperty.isEmpty()) {
+                    entity.propMemberList.add(member);
+                    entity.propOitionMap.put(member.label, member.resultProperty);
+                }
+            }
+        }
+        setPairNow(EVENT_SKU_VARIATION, entity);
     }
 }

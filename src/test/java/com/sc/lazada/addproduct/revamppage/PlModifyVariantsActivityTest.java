@@ -1,0 +1,82 @@
+package com.sc.lazada.addproduct.revamppage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sc.lazada.addproduct.R;
+import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
+import com.sc.lazada.addproduct.revamppage.bean.PlPropertyOptions;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlModifyVariantsActivityTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static PlPropertyOptions option(String text) {
+        PlPropertyOptions option = new PlPropertyOptions();
+        option.text = text;
+        option.value = text;
+        return option;
+    }
+
+    /** The variants row opens the variant values; the colours chosen there make one SKU row each. */
+    @Test
+    public void chosenColoursMakeSkuRows() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":{},"
+                        + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"path\":[\"Home\",\"Kettles\"]}},"
+                        + "\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\"}]}}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        ProductListingActivity listing = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
+        idle();
+        listing.variantsItemView.findViewById(R.id.variant_item_add_tv).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(listing).getNextStartedActivityForResult();
+        assertEquals(PlModifyVariantsActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        // The variants screen hands back its member with the values picked.
+        ProductPropertyMember color = (ProductPropertyMember) open.intent.getSerializableExtra("input_product_variant_data");
+        color.resultProperty = new ArrayList<>();
+        color.resultProperty.add(option("Red"));
+        color.resultProperty.add(option("Blue"));
+        shadowOf(listing).receiveResult(open.intent, Activity.RESULT_OK,
+                new Intent(open.intent).putExtra("input_product_variant_data", color));
+        idle();
+        assertEquals(2, listing.skuVariationLayout.obtainResult().size());
+    }
+}
