@@ -1,6 +1,7 @@
 package com.sc.lazada.addproduct.revamppage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -52,10 +55,10 @@ public class ProductListingActivityTest {
         }
     }
 
-    /** The publish API answers with a product titled "Red Kettle" in category Home>Kettles. */
+    /** The publish API answers with a product titled "Red Electric Kettle" (Malay "Cerek Elektrik Merah"), with one photo, in category Home>Kettles. */
     private void replyProduct() throws Exception {
         reply("mtop.oblaren.merchant.product.publish.async", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
-                + "\"spuProperty\":{\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Kettle\\\\\\\"}]\\\"}\"},"
+                + "\"spuProperty\":{\"mainImageUrls\":[{\"url\":\"https://img.example/kettle.jpg\"}],\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Electric Kettle\\\\\\\"},{\\\\\\\"key\\\\\\\":\\\\\\\"ms_MY\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"Malay\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Cerek Elektrik Merah\\\\\\\"}]\\\"}\"},"
                 + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"name\":\"Kettles\",\"path\":[\"Home\",\"Kettles\"]}}}}}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
@@ -73,7 +76,7 @@ public class ProductListingActivityTest {
         idle();
         MtopRequest render = MtopReplies.sent().get(0);
         assertTrue(render.getData(), render.getData().contains("\"productId\":\"1001\""));
-        assertEquals("Red Kettle", ((EditText) activity.findViewById(R.id.product_name_item_input)).getText().toString());
+        assertEquals("Red Electric Kettle", ((EditText) activity.findViewById(R.id.product_name_item_input)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_render_by_category_layout).getVisibility());
     }
 
@@ -88,9 +91,41 @@ public class ProductListingActivityTest {
         activity.draftMenuAction.d().performClick();
         idle();
         MtopRequest save = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
-        assertTrue(save.getData(), save.getData().contains("saveDraft") && save.getData().contains("Red Kettle")
+        assertTrue(save.getData(), save.getData().contains("saveDraft") && save.getData().contains("Red Electric Kettle")
                 && save.getData().contains("1001"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /** With name, category and photos filled, preview opens the buyer's view of the listing. */
+    @Test
+    public void previewShowsListing() throws Exception {
+        replyProduct();
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
+        idle();
+        // The required-field check runs 100 ms after the last change.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(activity.previewButton.isEnabled());
+        activity.previewButton.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductListingPreviewActivity.class.getName(), open.getComponent().getClassName());
+        ProductListingPreviewActivity preview = Robolectric.buildActivity(ProductListingPreviewActivity.class, open).setup().get();
+        assertEquals("Red Electric Kettle", ((TextView) preview.findViewById(R.id.preview_product_name_tv)).getText().toString());
+    }
+
+    /** Publishing checks the form first: a product without highlights is not sent. */
+    @Test
+    public void submitRefusedWithoutHighlights() throws Exception {
+        replyProduct();
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        int sent = MtopReplies.sent().size();
+        activity.submitButton.performClick();
+        assertEquals(activity.getString(R.string.product_listing_error_highlights), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, MtopReplies.sent().size());
+        assertFalse(activity.isFinishing());
     }
 }
