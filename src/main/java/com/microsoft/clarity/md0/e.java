@@ -2,6 +2,10 @@ package com.microsoft.clarity.md0;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVPluginManager;
+import android.taobao.windvane.jsbridge.WVResult;
 import android.taobao.windvane.extra.uc.WVUCWebChromeClient;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.extra.uc.WVUCWebViewClient;
@@ -13,19 +17,29 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.qianniu.qap.IQAPRenderListener;
+import com.taobao.qianniu.qap.bridge.ApiPluginManager;
+import com.taobao.qianniu.qap.bridge.CallbackContext;
+import com.taobao.qianniu.qap.bridge.RequestContext;
 import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The presenter of a plugin page's fragment: it reads the page record from the fragment's arguments,
  * loads the page in the web container's view inside the fragment and reports loading, progress and
- * errors to the render listener; the fragment's lifecycle reaches the web view through it.
+ * errors to the render listener; the fragment's lifecycle reaches the web view through it. It is the
+ * page's context for the QAP bridge: the page calls the native API ("QN") as a JS API of its web
+ * view, and the call goes through the page's ApiPluginManager.
  */
-public class e {
+public class e implements c {
+    private static final Map<Object, e> pages = new WeakHashMap<>();
     private final Fragment fragment;
     private final IQAPRenderListener renderListener;
     private QAPAppPageRecord record;
     private b pageHelper;
     private WVUCWebView webView;
+    private ApiPluginManager bridge;
 
     public e(Fragment fragment, IQAPRenderListener renderListener) {
         this.fragment = fragment;
@@ -76,6 +90,10 @@ public class e {
                 renderListener.onProgress(newProgress);
             }
         });
+        bridge = new ApiPluginManager(this);
+        bridge.setWebView(webView);
+        pages.put(webView, this);
+        WVPluginManager.registerPlugin("QN", Bridge.class);
         container.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         String url = getUrl();
         renderListener.onViewCreated(webView, url);
@@ -92,12 +110,69 @@ public class e {
     public void J(int requestCode, int resultCode, Intent data) {
         if (webView != null) {
             webView.onActivityResult(requestCode, resultCode, data);
+            bridge.onActivityResult(fragment.getContext(), this, new RequestContext("QN", null, null), null, false, requestCode, resultCode, data);
         }
     }
 
     public void M() {
         if (webView != null) {
+            bridge.onDestroy();
+            pages.remove(webView);
             webView.destroy();
+        }
+    }
+
+    @Override
+    public String getPluginId() {
+        return record == null || record.getQAPAppPage() == null ? null : record.getQAPAppPage().getAppId();
+    }
+
+    @Override
+    public String getValue() {
+        return getUrl();
+    }
+
+    /** A web page (a Weex page is 0). */
+    @Override
+    public int getType() {
+        return 1;
+    }
+
+    @Override
+    public void fireEvent(String target, String event, JSONObject data) {
+        if (webView != null) {
+            webView.fireEvent(event, data == null ? "{}" : data.toJSONString());
+        }
+    }
+
+    /** The page's JS API "QN": each action is a method of the QAP native API, answered through the page's bridge. */
+    public static class Bridge extends WVApiPlugin {
+        @Override
+        public boolean execute(String action, String params, final WVCallBackContext callback) {
+            e page = pages.get(mWebView);
+            if (page == null) {
+                return false;
+            }
+            page.bridge.call(mContext, new RequestContext("QN", action, params), new CallbackContext() {
+                @Override
+                public void success(com.microsoft.clarity.ed0.b result) {
+                    callback.success(result.d().toJSONString());
+                }
+
+                @Override
+                public void fail(com.microsoft.clarity.ed0.b result) {
+                    WVResult failure = new WVResult(WVResult.FAIL);
+                    failure.addData("code", result.a());
+                    failure.addData("msg", result.b());
+                    callback.error(failure);
+                }
+
+                @Override
+                public void notify(com.microsoft.clarity.ed0.b result) {
+                    callback.fireEvent("QN.notify", result.d().toJSONString());
+                }
+            });
+            return true;
         }
     }
 

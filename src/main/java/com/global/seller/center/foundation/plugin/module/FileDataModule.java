@@ -2,35 +2,38 @@ package com.global.seller.center.foundation.plugin.module;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.global.seller.center.image.api.IImageCallBack;
 import com.microsoft.clarity.ed0.b;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
-import java.io.File;
+import filedata.FileDataLoader;
 
-/** Reads a local file for a plugin page (biz "filePath") and answers with its content in Base64 and its size. */
+/** Reads a local file for a plugin page (biz "path") and answers with its content in Base64 (data "data"). */
 public class FileDataModule extends com.microsoft.clarity.yd.d {
 
     public FileDataModule(Activity activity) {
         super(activity);
     }
 
-    public void getFileData(JSONObject biz, CallbackContext callbackContext) {
-        String path = biz == null ? null : biz.getString("filePath");
-        File file = path == null ? null : new File(path);
-        b result = new b();
-        if (file == null || !file.isFile()) {
-            result.g("QAP_FAILURE");
-            result.h("file not found: " + path);
-            callbackContext.fail(result);
-            return;
-        }
-        JSONObject data = new JSONObject();
-        data.put("data", com.microsoft.clarity.yd.b.d(path));
-        data.put("size", file.length());
-        data.put("fileName", file.getName());
-        result.g("QAP_SUCCESS");
-        result.f(data);
-        callbackContext.success(result);
+    public void getFileData(JSONObject biz, final CallbackContext callbackContext) {
+        new FileDataLoader(a_6).loadFileData(biz, new IImageCallBack() {
+            @Override
+            public void success(String data) {
+                b result = new b();
+                result.g("QAP_SUCCESS");
+                result.f(JSON.parseObject(data));
+                callbackContext.success(result);
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                b result = new b();
+                result.g("QAP_FAILURE");
+                result.h(message);
+                callbackContext.fail(result);
+            }
+        });
     }
 }

@@ -3,16 +3,19 @@ package com.global.seller.center.foundation.plugin.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+import android.taobao.windvane.jsbridge.WVJsBridge;
+import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONObject;
+import com.global.seller.center.foundation.plugin.QAPInstance;
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.foundation.session.LoginModule;
-import com.microsoft.clarity.ed0.b;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
-import com.taobao.qianniu.qap.bridge.CallbackContext;
-import com.taobao.qianniu.qap.bridge.RequestContext;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,42 +23,26 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A plugin page's calls to the native "QN" API go through the QAP bridge to QianNiuApi and are answered. */
+/** A plugin page's calls to the native "QN" API go from its web view through the QAP bridge to QianNiuApi, and the page is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class QianNiuApiTest {
 
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
 
-    private final List<b> answers = new ArrayList<>();
-    private final CallbackContext callback = new CallbackContext() {
-        @Override
-        public void success(b result) {
-            answers.add(result);
-        }
-
-        @Override
-        public void fail(b result) {
-            answers.add(result);
-        }
-
-        @Override
-        public void notify(b result) {
-        }
-    };
+    private String answer;
 
     @Test
     public void callerGetUserInfoAnswersTheSignedInSeller() {
@@ -66,10 +53,9 @@ public class QianNiuApiTest {
 
         call("caller", "{\"event\":\"getUserInfo\",\"biz\":{}}");
 
-        assertEquals("QAP_SUCCESS", answers.get(0).a());
-        JSONObject user = (JSONObject) answers.get(0).d().get("data");
-        assertEquals("100", user.getString("user_id"));
-        assertEquals("Sunny Shop", user.getString("shop_name"));
+        assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onSuccess(\"7\""));
+        assertTrue(answer, answer.contains("\\\"user_id\\\":\\\"100\\\""));
+        assertTrue(answer, answer.contains("Sunny Shop"));
     }
 
     @Test
@@ -83,24 +69,45 @@ public class QianNiuApiTest {
 
         assertEquals("mtop.alibaba.fenxiao.hermes.finance.index.overview", MtopReplies.sent().get(0).getApiName());
         assertTrue(MtopReplies.sent().get(0).getData().contains("7d"));
-        assertTrue(answers.get(0).d().toJSONString().contains("12.50"));
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("12.50"));
     }
 
     @Test
     public void aMethodTheApiLacksIsAnsweredNotFound() {
         call("noSuchMethod", "{}");
 
-        assertEquals("QAP_API_NOT_FOUND", answers.get(0).a());
+        assertTrue(answer, answer.contains("onFailure") && answer.contains("QAP_API_NOT_FOUND"));
     }
 
+    /** Opens a plugin page and calls the native API from it, as the page's JS does, until the page is answered. */
     private void call(String method, String params) {
-        com.microsoft.clarity.id.a.b(org.robolectric.RuntimeEnvironment.getApplication());
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        new ApiPluginManager(null).call(page, new RequestContext("QN", method, params), callback);
-        for (int i = 0; i < 50 && answers.isEmpty(); i++) {
+        File plugin = new File(replies.getRoot(), "plugin");
+        plugin.mkdirs();
+        write(new File(plugin, "qap.json"), "{\"id\":3,\"appKey\":\"finance\",\"spaceId\":\"100001\",\"pages\":{\"overview\":\"overview.html\"}}");
+        write(new File(plugin, "overview.html"), "<html></html>");
+        System.setProperty("qap.packages", replies.getRoot().getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        com.microsoft.clarity.id.a.b(app);
+        QAPInstance.getInstance().openMainQapPage(app, "overview");
+        Intent loading = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
+        QAPCustomActivity page = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        WVUCWebView web = (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
+
+        WVJsBridge.getInstance().callMethod(web, "hybrid://QN:7/" + method + "?" + params);
+        for (int i = 0; i < 50 && shadowOf(web.getCoreView()).getLastEvaluatedJavascript() == null; i++) {
             shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
-            ShadowLooper.idleMainLooper();
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+        answer = shadowOf(web.getCoreView()).getLastEvaluatedJavascript();
+    }
+
+    private static void write(File file, String text) {
+        try {
+            Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 }
