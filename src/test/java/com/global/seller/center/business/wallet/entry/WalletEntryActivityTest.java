@@ -100,6 +100,20 @@ public class WalletEntryActivityTest {
     }
 
     @Test
+    public void filterReloadsTransactionsOfTheChosenTypeAndDays() throws Exception {
+        reply("mtop.lazada.lsms.wallet.info", "{\"model\":{\"isActivated\":true,\"currency\":\"PHP\"}}");
+        reply("mtop.lazada.lsms.wallet.transaction.list", "{\"model\":{\"dataList\":[]}}");
+        WalletFinanceFragment finance = (WalletFinanceFragment) open().getSupportFragmentManager().getFragments().get(0);
+        finance.filterView.setDefaultFilterType(2, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MtopRequest> sent = MtopReplies.sent();
+        org.json.JSONObject params = new org.json.JSONObject(sent.get(sent.size() - 1).getData());
+        assertEquals("withdrawal", params.getString("transactionType"));
+        long days = (Long.parseLong(params.getString("endTime")) - Long.parseLong(params.getString("startTime"))) / 86400000L;
+        assertEquals(7, days);
+    }
+
+    @Test
     public void inactiveWalletOffersActivation() throws Exception {
         reply("mtop.lazada.lsms.wallet.info", "{\"model\":{\"isActivated\":false}}");
         WalletEntryActivity activity = open();
