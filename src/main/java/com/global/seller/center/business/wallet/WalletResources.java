@@ -10,6 +10,48 @@ public final class WalletResources {
         public static final int response_error_view = R.id.response_error_view;
     }
     public static final class IdRes2 {
+        public static final int account_detail_payout_date = R.id.account_detail_payout_date;
+        public static final int account_detail_payout_date_layout = R.id.account_detail_payout_date_layout;
+        public static final int account_detail_payout_date_title = R.id.account_detail_payout_date_title;
+        public static final int account_detail_total_payout = R.id.account_detail_total_payout;
+        public static final int account_detail_total_payout_layout = R.id.account_detail_total_payout_layout;
+        public static final int account_detail_total_payout_title = R.id.account_detail_total_payout_title;
+        public static final int back_top = R.id.back_top;
+        public static final int bottom_view = R.id.bottom_view;
+        public static final int detail_recyclerView = R.id.detail_recyclerView;
+        public static final int detail_status = R.id.detail_status;
+        public static final int detail_summarize_recyclerView = R.id.detail_summarize_recyclerView;
+        public static final int detail_time = R.id.detail_time;
+        public static final int details_amount = R.id.details_amount;
+        public static final int details_name = R.id.details_name;
+        public static final int fragment_oblaren_finance_empty = R.id.fragment_oblaren_finance_empty;
+        public static final int fragment_oblaren_finance_list = R.id.fragment_oblaren_finance_list;
+        public static final int fragment_oblaren_finance_tip = R.id.fragment_oblaren_finance_tip;
+        public static final int item_account = R.id.item_account;
+        public static final int item_time = R.id.item_time;
+        public static final int load_more = R.id.load_more;
+        public static final int order_detail = R.id.order_detail;
+        public static final int order_information = R.id.order_information;
+        public static final int order_number = R.id.order_number;
+        public static final int order_title = R.id.order_title;
+        public static final int payout_detail_no_data_view = R.id.payout_detail_no_data_view;
+        public static final int payout_detail_response_error_view = R.id.payout_detail_response_error_view;
+        public static final int payout_detail_retry_view = R.id.payout_detail_retry_view;
+        public static final int payout_details_orderlines_recyclerview = R.id.payout_details_orderlines_recyclerview;
+        public static final int payout_details_recyclerView = R.id.payout_details_recyclerView;
+        public static final int question_icon = R.id.question_icon;
+        public static final int scrollview = R.id.scrollview;
+        public static final int show_more = R.id.show_more;
+        public static final int show_more_icon = R.id.show_more_icon;
+        public static final int show_more_text = R.id.show_more_text;
+        public static final int statement_detail = R.id.statement_detail;
+        public static final int statement_number = R.id.statement_number;
+        public static final int statement_view = R.id.statement_view;
+        public static final int sub_detail_recyclerView = R.id.sub_detail_recyclerView;
+        public static final int sub_title = R.id.sub_title;
+        public static final int summary_no_data_view = R.id.summary_no_data_view;
+        public static final int summary_response_error_view = R.id.summary_response_error_view;
+        public static final int summary_retry_view = R.id.summary_retry_view;
         public static final int actual_amount_text = R.id.actual_amount_text;
         public static final int actual_amount_title = R.id.actual_amount_title;
         public static final int amount_edit = R.id.amount_edit;
@@ -67,6 +109,14 @@ public final class WalletResources {
         public static final int value = R.id.value;
     }
     public static final class LayoutRes2 {
+        public static final int oblaren_financ_sub_detail_item = R.layout.oblaren_financ_sub_detail_item;
+        public static final int oblaren_finance_detail_item = R.layout.oblaren_finance_detail_item;
+        public static final int oblaren_finance_sub_sub_detail_item = R.layout.oblaren_finance_sub_sub_detail_item;
+        public static final int oblaren_new_finance_detail_summarize_item = R.layout.oblaren_new_finance_detail_summarize_item;
+        public static final int payout_detail_item = R.layout.payout_detail_item;
+        public static final int revamp_activity_oblaren_finance_detail = R.layout.revamp_activity_oblaren_finance_detail;
+        public static final int revamp_fragment_oblaren_finance = R.layout.revamp_fragment_oblaren_finance;
+        public static final int revamp_item_oblaren_finance = R.layout.revamp_item_oblaren_finance;
         public static final int activity_wallet_autowithdrawal = R.layout.activity_wallet_autowithdrawal;
         public static final int activity_wallet_withdrawal_first = R.layout.activity_wallet_withdrawal_first;
         public static final int activity_wallet_withdrawal_second = R.layout.activity_wallet_withdrawal_second;
@@ -85,6 +135,15 @@ public final class WalletResources {
         public static final int response_error_view = R.id.response_error_view;
     }
     public static final class IdRes {
+        public static final int amount = R.id.amount;
+        public static final int date = R.id.date;
+        public static final int image = R.id.image;
+        public static final int item_id = R.id.item_id;
+        public static final int item_name = R.id.item_name;
+        public static final int item_state = R.id.item_state;
+        public static final int name = R.id.name;
+        public static final int payout_amount = R.id.payout_amount;
+        public static final int payout_details_orderlines_detail_recyclerview = R.id.payout_details_orderlines_detail_recyclerview;
         public static final int item_account_type = R.id.item_account_type;
         public static final int item_email = R.id.item_email;
         public static final int item_full_name = R.id.item_full_name;
@@ -102,6 +161,8 @@ public final class WalletResources {
         public static final int tv_step1_tips = R.id.tv_step1_tips;
     }
     public static final class LayoutRes {
+        public static final int payout_detail_order_detail_item = R.layout.payout_detail_order_detail_item;
+        public static final int payout_detail_order_item = R.layout.payout_detail_order_item;
         public static final int activity_activate_seller_wallet_company_second = R.layout.activity_activate_seller_wallet_company_second;
         public static final int activity_activate_seller_wallet_first = R.layout.activity_activate_seller_wallet_first;
     }
@@ -130,6 +191,13 @@ public final class WalletResources {
         public static final int lazada_wallet_user_terms = R.string.lazada_wallet_user_terms;
     }
     public static final class StringRes2 {
+        public static final int arrow_down = R.string.arrow_down;
+        public static final int arrow_up = R.string.arrow_up;
+        public static final int lazada_no_more_data = R.string.lazada_no_more_data;
+        public static final int oblaren_show_less = R.string.oblaren_show_less;
+        public static final int oblaren_show_more = R.string.oblaren_show_more;
+        public static final int oblaren_wallet_statement_not_paid_tip = R.string.oblaren_wallet_statement_not_paid_tip;
+        public static final int oblaren_wallet_statement_paid_tip = R.string.oblaren_wallet_statement_paid_tip;
         public static final int lazada_wallet_actual_amount_params = R.string.lazada_wallet_actual_amount_params;
         public static final int lazada_wallet_are_you_sure_you_want_to_turn_off_withdrawal = R.string.lazada_wallet_are_you_sure_you_want_to_turn_off_withdrawal;
         public static final int lazada_wallet_auto_withdrawal = R.string.lazada_wallet_auto_withdrawal;
@@ -177,6 +245,9 @@ public final class WalletResources {
         public static final int qn_00BFC6 = R.color.qn_00BFC6;
     }
     public static final class ColorRes2 {
+        public static final int black = R.color.black;
+        public static final int oblaren_wallet_sub_title = R.color.oblaren_wallet_sub_title;
+        public static final int white = R.color.white;
         public static final int qn_202020 = R.color.qn_202020;
         public static final int qn_c6c9cb = R.color.qn_c6c9cb;
         public static final int qn_ff7e0a = R.color.qn_ff7e0a;
@@ -188,6 +259,7 @@ public final class WalletResources {
         public static final int qn_f7f7f7 = R.color.qn_f7f7f7;
     }
     public static final class DrawableRes {
+        public static final int shape_default_placeholder = R.drawable.shape_default_placeholder;
         public static final int ic_tip = R.drawable.ic_tip;
         public static final int ic_tip_red = R.drawable.ic_tip_red;
         public static final int wallet_fail = R.drawable.wallet_fail;
