@@ -43,6 +43,11 @@ public class CountryProvider {
         return CountryManager.getCountry();
     }
 
+    /** The seller's country code, as the chat module is told it. */
+    public static String getCurrentCountry() {
+        return getCountryCode();
+    }
+
     /** The country code in lower case, as URLs carry it. */
     public static String getCountry() {
         String code = getCountryCode();

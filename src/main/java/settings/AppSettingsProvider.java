@@ -1,5 +1,9 @@
 package settings;
 
+import appcontext.AppContextHolder;
+
+import com.global.seller.center.foundation.session.SessionManager;
+
 /**
  * Which settings pages this build of the app shows: this build has the Oblaren pages.
  */
@@ -7,6 +11,7 @@ public class AppSettingsProvider {
 
     private static final AppSettingsProvider INSTANCE = new AppSettingsProvider();
     private static final Settings SETTINGS = new Settings();
+    private static final AppConfig CONFIG = new AppConfig();
 
     public static AppSettingsProvider getInstance() {
         return INSTANCE;
@@ -18,6 +23,21 @@ public class AppSettingsProvider {
 
     public Settings getPageSettings() {
         return SETTINGS;
+    }
+
+    /** The app's configuration: its settings pages and the signed-in session. */
+    public static AppConfig getConfig() {
+        return CONFIG;
+    }
+
+    public static class AppConfig {
+        public Settings getLisaConfig() {
+            return SETTINGS;
+        }
+
+        public SessionManager getSession() {
+            return AppContextHolder.getAccount();
+        }
     }
 
     public static class Settings {

@@ -70,4 +70,14 @@ public class MessageServiceTest {
         assertEquals(List.of("photo.png"), told);
         assertTrue(new File(folder.getRoot(), "uploads/im/photo.png").exists());
     }
+
+    @Test
+    public void messageServiceHandsTheChatModuleTheAppsConfiguration() {
+        ARouter.getInstance().navigation(IMessageService.class);
+        java.util.Map<String, String> params = com.taobao.message.kit.ConfigManager.getInstance().getConfigParamProvider().getConfigParams();
+        assertEquals("1", params.get("config_param_key_use_local_config"));
+        assertEquals("1", params.get("config_param_key_bottom_quick_reply_open"));
+        assertEquals("emoji", com.alibaba.fastjson.JSON.parseObject(params.get("config_param_key_message_panel_emojis"))
+                .getJSONArray("result").getJSONObject(0).getString("type"));
+    }
 }

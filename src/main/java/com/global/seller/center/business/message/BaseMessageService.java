@@ -11,12 +11,15 @@ import com.global.seller.center.middleware.ui.setting.SettingsMenu;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.taobao.message.kit.ConfigManager;
 import com.zalnotra.msg.ui.view.common.SingleLineItem;
 
+import app.config.ImConfigParamProvider;
 import service.ServiceLocator;
 
 /**
- * The app's chat service: keeps the context it starts with, and gathers the IM settings entries
+ * The app's chat service: keeps the context it starts with, hands the chat module the app's
+ * configuration (ImConfigParamProvider), and gathers the IM settings entries
  * (quick reply, auto reply, work time, admin account) that the IM settings page lists. The chat
  * translation switch and whether its new-setting dot was seen are kept on the device; translation
  * is offered to every seller.
@@ -27,6 +30,7 @@ public class BaseMessageService {
 
     public void init(Context context) {
         this.context = context;
+        ConfigManager.getInstance().setConfigParamProvider(new ImConfigParamProvider());
     }
 
     /** Builds the IM settings entries with the settings menu service; none without that service. */

@@ -74,6 +74,16 @@ public class SessionManager implements ISessionService, com.global.seller.center
         return module.getAvatarUrl();
     }
 
+    /** The mtop session token of the signed-in seller: the session id. */
+    public String getMtopAccessToken() {
+        return getSessionId();
+    }
+
+    /** The app key mtop requests are signed with. */
+    public String getMtopAccessKey() {
+        return com.global.seller.center.middleware.kit.env.EnvConfig.getAppKey();
+    }
+
     @Override
     public String getToken() {
         return module.getToken();
