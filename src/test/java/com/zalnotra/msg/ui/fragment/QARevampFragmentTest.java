@@ -1,6 +1,8 @@
 package com.zalnotra.msg.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sc.lazada.R;
 import com.zalnotra.msg.ui.activity.QADetailActivity;
+import com.zalnotra.msg.ui.activity.QAReportActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Buyer Q&A: the questions of the first tab list, one opens and the seller answers it. */
+/** Buyer Q&A: the questions of the first tab list, one opens and the seller answers, bookmarks or reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class QARevampFragmentTest {
     @Rule
@@ -58,25 +62,23 @@ public class QARevampFragmentTest {
         return data;
     }
 
-    @Test
-    public void questionsListAndTheSellerAnswersOne() throws Exception {
+    /** The list of the first tab as the Q&A page shows it, and the first question's page opened from it. */
+    private QADetailActivity openFirstQuestion(FragmentActivity host) throws Exception {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         reply("mtop.oblaren.reviews.qa.config.get", "{\"module\":{\"tabs\":[{\"name\":\"Unanswered\",\"value\":\"PENDING\"},"
-                + "{\"name\":\"Replied\",\"value\":\"REPLIED\"}]}}");
+                + "{\"name\":\"Replied\",\"value\":\"REPLIED\"}],\"reportReasons\":[{\"type\":\"SPAM\",\"name\":\"Spam\"},"
+                + "{\"type\":\"OTHER\",\"name\":\"Other\"}]}}");
         reply("mtop.oblaren.reviews.qa.list", "{\"pageNo\":1,\"totalQuestionNum\":1,\"modelList\":[{\"conversationId\":\"c-9\","
                 + "\"itemName\":\"Blue kettle\",\"questionContent\":\"Does it fit 2 litres?\",\"customerName\":\"Ana\","
                 + "\"questionStatus\":\"PENDING\",\"questionTimestamp\":" + (System.currentTimeMillis() - 120000) + ",\"unreadCount\":1}]}");
         reply("mtop.oblaren.reviews.qa.detail", "{\"module\":{\"itemName\":\"Blue kettle\",\"customerName\":\"Ana\","
                 + "\"unreplyQuestionCount\":1,\"questions\":[{\"questionId\":\"q-5\",\"questionContent\":\"Does it fit 2 litres?\","
                 + "\"questionStatus\":\"PENDING\",\"questionTimestamp\":1700000000000}]}}");
-        reply("mtop.oblaren.reviews.qa.reply", "{\"module\":true}");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         QARevampFragment page = QARevampFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals("PENDING", lastSent("mtop.oblaren.reviews.qa.list").getString("status"));
         assertEquals("1 Unanswered Questions", ((TextView) page.getView().findViewById(R.id.qa_message_list_sub_title)).getText().toString());
         View first = row(page.getView().findViewById(R.id.qa_message_list), 0);
@@ -84,11 +86,20 @@ public class QARevampFragmentTest {
         assertEquals("02m ago", ((TextView) first.findViewById(R.id.qa_message_item_time)).getText().toString());
 
         first.performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        open.setComponent(open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
-        QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class, open).setup().get();
+        QADetailActivity detail = Robolectric.buildActivity(QADetailActivity.class, resolve(shadowOf(host).getNextStartedActivity())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("c-9", lastSent("mtop.oblaren.reviews.qa.detail").getString("conversationId"));
+        return detail;
+    }
+
+    private static Intent resolve(Intent intent) {
+        return intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+    }
+
+    @Test
+    public void questionsListAndTheSellerAnswersOne() throws Exception {
+        reply("mtop.oblaren.reviews.qa.reply", "{\"module\":true}");
+        QADetailActivity detail = openFirstQuestion(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         assertEquals("1 new", detail.unreadCountView.getText().toString());
 
         View question = row(detail.questionList, 0);
@@ -103,5 +114,34 @@ public class QARevampFragmentTest {
         assertEquals("Yes, up to 2.2 litres", answer.getString("answer"));
         assertEquals("Yes, up to 2.2 litres", ((TextView) question.findViewById(R.id.qa_detail_item_answer_display)).getText().toString());
         assertEquals(View.GONE, question.findViewById(R.id.qa_detail_item_reply_action).getVisibility());
+    }
+
+    @Test
+    public void aQuestionIsBookmarkedAndReportedOnlyWithAReason() throws Exception {
+        QADetailActivity detail = openFirstQuestion(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        reply("mtop.oblaren.reviews.qa.bookmark", "{\"module\":{\"bookmarked\":true}}");
+        reply("mtop.oblaren.reviews.qa.abuse.report", "{\"module\":true}");
+
+        detail.saveView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("true", lastSent("mtop.oblaren.reviews.qa.bookmark").getString("toBookmarked"));
+        assertTrue(detail.saveView.isSelected());
+
+        row(detail.questionList, 0).findViewById(R.id.qa_detail_item_report).performClick();
+        Intent report = shadowOf(detail).getNextStartedActivityForResult().intent;
+        QAReportActivity page = Robolectric.buildActivity(QAReportActivity.class, resolve(report)).setup().get();
+        row(page.reportList, 1).findViewById(R.id.qa_report_item_select_box).performClick();
+        page.submitButton.performClick();
+        assertEquals("Please tell us the reason", ShadowToast.getTextOfLatestToast());
+        assertNull(lastSent("mtop.oblaren.reviews.qa.abuse.report"));
+
+        ((EditText) row(page.reportList, 1).findViewById(R.id.qa_report_item_input)).setText("Asks for my phone number");
+        page.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject sent = lastSent("mtop.oblaren.reviews.qa.abuse.report");
+        assertEquals("q-5", sent.getString("questionId"));
+        assertEquals("OTHER", sent.getString("reasonType"));
+        assertEquals("Asks for my phone number", sent.getString("reason"));
+        assertEquals(QAReportActivity.RESULT_CODE, shadowOf(page).getResultCode());
     }
 }
