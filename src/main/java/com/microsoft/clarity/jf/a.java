@@ -2,16 +2,15 @@ package com.microsoft.clarity.jf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
+import com.global.seller.center.globalui.xpopup.photoview.PhotoView;
 
-/** Pop-ups of the UI kit. */
+/** Popups. */
 public class a {
 
-    /** Builds a pop-up. */
+    /** Builds popups on a context. */
     public static class b {
         private final Context context;
 
@@ -19,16 +18,16 @@ public class a {
             this.context = context;
         }
 
-        /** A full-screen preview of one picture, loaded by the loader; a tap closes it. */
-        public Dialog i(ImageView source, Object uri, XPopupImageLoader loader) {
+        /**
+         * A full-screen viewer of one image, opened from srcView (may be null): the loader puts the
+         * image into it, and a tap closes it.
+         */
+        public Dialog i(ImageView srcView, Object image, XPopupImageLoader loader) {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            ImageView image = new ImageView(context);
-            image.setBackgroundColor(Color.BLACK);
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            loader.loadImage(0, uri, image);
-            image.setOnClickListener(v -> dialog.dismiss());
-            dialog.setContentView(image);
+            PhotoView photoView = new PhotoView(context, null);
+            loader.loadImage(0, image, photoView);
+            photoView.setOnClickListener(v -> dialog.dismiss());
+            dialog.setContentView(photoView);
             return dialog;
         }
     }
