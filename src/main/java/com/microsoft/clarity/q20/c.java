@@ -3,6 +3,7 @@ package com.microsoft.clarity.q20;
 /** Resource aliases of the me area: each field is the R field of the same name. */
 public final class c {
     public static final class f {
+        public static final int transparent = com.sc.lazada.R.color.transparent;
         public static final int color_eef0f4 = com.sc.lazada.R.color.color_eef0f4;
         public static final int laz_login_color_light_blue = com.sc.lazada.R.color.laz_login_color_light_blue;
         public static final int lazada_profile_bg = com.sc.lazada.R.color.lazada_profile_bg;
@@ -38,6 +39,9 @@ public final class c {
         public static final int globalui_btn_bg_disable = com.sc.lazada.R.drawable.globalui_btn_bg_disable;
     }
     public static final class j {
+        public static final int cancel = com.sc.lazada.R.id.cancel;
+        public static final int login_dialog_recy = com.sc.lazada.R.id.login_dialog_recy;
+        public static final int ok = com.sc.lazada.R.id.ok;
         public static final int seller_account_content_container = com.sc.lazada.R.id.seller_account_content_container;
         public static final int seller_account_content_scroll = com.sc.lazada.R.id.seller_account_content_scroll;
         public static final int add_profile_layout = com.sc.lazada.R.id.add_profile_layout;
@@ -157,6 +161,8 @@ public final class c {
         public static final int verify_success_text_2 = com.sc.lazada.R.id.verify_success_text_2;
     }
     public static final class m {
+        public static final int layout_verify_email_activity = com.sc.lazada.R.layout.layout_verify_email_activity;
+        public static final int sixinone_country_select_dialog = com.sc.lazada.R.layout.sixinone_country_select_dialog;
         public static final int activity_seller_account = com.sc.lazada.R.layout.activity_seller_account;
         public static final int activity_profile_biz_info = com.sc.lazada.R.layout.activity_profile_biz_info;
         public static final int activity_profile_modify_history = com.sc.lazada.R.layout.activity_profile_modify_history;
