@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
+import com.global.seller.center.onboarding.OnboardingService;
 import com.sc.lazada.me.SettingsMenuService;
 
 import java.util.Map;
@@ -18,6 +19,7 @@ public class ARouter$$Group$$me implements IRouteGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/me/onboarding", RouteMeta.build(RouteType.PROVIDER, OnboardingService.class, "/me/onboarding", "me", null, -1, -2147483648));
     atlas.put("/me/settingsmenu", RouteMeta.build(RouteType.PROVIDER, SettingsMenuService.class, "/me/settingsmenu", "me", null, -1, -2147483648));
   }
 }

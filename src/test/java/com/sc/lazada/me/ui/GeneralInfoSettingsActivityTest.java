@@ -5,6 +5,7 @@ import static com.sc.lazada.me.ui.LazProfileAccountSettingActivityTest.sentParam
 import static com.sc.lazada.me.ui.LazProfileAccountSettingActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,10 +18,12 @@ import android.widget.TextView;
 import com.sc.lazada.R;
 import com.sc.lazada.me.SettingsMenuService;
 import com.sc.lazada.me.ui.revamp.ui.SellerAccountActivity;
+import com.sc.lazada.me.warehouse.WareHouseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
 
 import org.json.JSONObject;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralInfoSettingsActivityTest {
@@ -87,5 +91,38 @@ public class GeneralInfoSettingsActivityTest {
         assertEquals("1", saved.getString("groupId"));
         assertEquals("Sunny Trading", saved.getString("sellerName"));
         assertFalse(saved.has("shortCode"));
+    }
+
+    @Test
+    public void warehouseAddressOpensOnceNoOnboardingTaskIsOpen() throws Exception {
+        MtopReplies.clear();
+        String todo = "mtop.oblaren.merchant.onboard.mission.homepage.todo";
+        reply(replies, todo, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"title\":\"Finish your store\",\"todoList\":["
+                + "{\"title\":\"Add pickup address\",\"status\":\"init\",\"buttonAction\":\"lazadaseller://com.sc.lazada/onboarding/addAddress\"}]}}");
+        reply(replies, "mtop.lazada.rc.multi.address.warehouse.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"dataSource\":[{\"name\":\"Main\",\"code\":\"WH1\"}]}}}");
+        Application app = RuntimeEnvironment.getApplication();
+        GeneralInfoSettingsActivity info = Robolectric.buildActivity(GeneralInfoSettingsActivity.class).setup().get();
+        View entry = withText(info.findViewById(R.id.lyt_settings), app.getString(R.string.laz_profile_warehouseaddress));
+
+        // an open task holds the page back
+        entry.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(sent("mtop.lazada.rc.multi.address.warehouse.list"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        reply(replies, todo, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"todoList\":[{\"title\":\"Add pickup address\",\"status\":\"approved\"}]}}");
+        entry.performClick();
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(info).getNextStartedActivity();
+        assertEquals(WareHouseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("WH1", opened.getStringExtra(WareHouseActivity.EXTRA_WAREHOUSE_CODE));
+    }
+
+    private static boolean sent(String api) {
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (api.equals(request.getApiName())) return true;
+        }
+        return false;
     }
 }
