@@ -1,0 +1,16 @@
+package com.microsoft.clarity.oe0;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the PowerMsg SDK's counter message: a_10 the counts by name (likes ...). Its type is
+ * 103.
+ */
+public class c extends e {
+    public Map<String, Long> a_10 = new HashMap<>();
+
+    public c() {
+        a_9 = 103;
+    }
+}

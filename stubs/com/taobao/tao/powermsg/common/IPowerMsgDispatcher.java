@@ -1,0 +1,12 @@
+package com.taobao.tao.powermsg.common;
+
+import com.microsoft.clarity.oe0.e;
+
+/**
+ * Stand-in for the PowerMsg SDK: takes the messages of one business type, and its errors.
+ */
+public interface IPowerMsgDispatcher {
+    void onDispatch(e message);
+
+    void onError(int code, Object data);
+}
