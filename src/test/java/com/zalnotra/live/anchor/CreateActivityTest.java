@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.sc.lazada.R;
+import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.anchor.view.widget.ValidateInputBox;
 
 import java.io.File;
@@ -29,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Creating a live from the live manager: the form prefilled from query.latest, its checks, then live.create. */
+/** Creating a live from the live manager (the form prefilled from query.latest, its checks, live.create), and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
 
@@ -82,5 +84,32 @@ public class CreateActivityTest {
         assertTrue(create.getData().contains("\"itemIds\":\"11,22\""));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void editsALiveAndStaysOnAFailedSave() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        LiveItem item = new LiveItem();
+        item.uuid = "u5";
+        item.title = "Flash deals";
+        item.ratio_1_1 = "http://img/1.jpg";
+        item.ratio_16_9 = "http://img/2.jpg";
+        item.startTime = "1700000000000";
+        Intent intent = CreateActivity.createEditIntent(RuntimeEnvironment.getApplication(), item, false, false);
+
+        CreateActivity activity = Robolectric.buildActivity(CreateActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView submit = activity.findViewById(R.id.submitButton);
+        assertEquals("Flash deals", ((ValidateInputBox) activity.findViewById(R.id.titleInputBox)).getValue());
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest edit = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.lazada.live.edit", edit.getApiName());
+        assertTrue(edit.getData().contains("\"liveUuid\":\"u5\""));
+        assertFalse(activity.isFinishing());
+        assertEquals("Could not save the live, please try again", ShadowToast.getTextOfLatestToast());
     }
 }
