@@ -7,5 +7,5 @@ public interface UCropFragmentCallback {
      */
     void loadingProgress(boolean showLoader);
 
-    void onCropFinish(UCropFragment.UCropResult result);
+    void onCropFinish(UCropFragment.CropResult result);
 }
