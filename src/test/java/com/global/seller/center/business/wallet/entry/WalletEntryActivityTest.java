@@ -86,10 +86,7 @@ public class WalletEntryActivityTest {
         assertEquals("PHP -100.00", text(row, R.id.amount));
         assertEquals("Processing", text(row, R.id.status));
         // the first page of every type and time
-        List<MtopRequest> sent = MtopReplies.sent();
-        MtopRequest transactions = sent.get(sent.size() - 1);
-        assertEquals("mtop.lazada.lsms.wallet.transaction.list", transactions.getApiName());
-        org.json.JSONObject params = new org.json.JSONObject(transactions.getData());
+        org.json.JSONObject params = lastTransactionsRequest();
         assertEquals("1", params.getString("pageNo"));
         assertTrue(!params.has("transactionType") && !params.has("startTime"));
 
@@ -105,12 +102,25 @@ public class WalletEntryActivityTest {
         reply("mtop.lazada.lsms.wallet.transaction.list", "{\"model\":{\"dataList\":[]}}");
         WalletFinanceFragment finance = (WalletFinanceFragment) open().getSupportFragmentManager().getFragments().get(0);
         finance.filterView.setDefaultFilterType(2, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<MtopRequest> sent = MtopReplies.sent();
-        org.json.JSONObject params = new org.json.JSONObject(sent.get(sent.size() - 1).getData());
+        org.json.JSONObject params = lastTransactionsRequest();
+        // the reload goes out on the I/O scheduler
+        for (int i = 0; i < 50 && !params.has("transactionType"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            params = lastTransactionsRequest();
+        }
         assertEquals("withdrawal", params.getString("transactionType"));
         long days = (Long.parseLong(params.getString("endTime")) - Long.parseLong(params.getString("startTime"))) / 86400000L;
         assertEquals(7, days);
+    }
+
+    private static org.json.JSONObject lastTransactionsRequest() throws Exception {
+        List<MtopRequest> sent = MtopReplies.sent();
+        for (int i = sent.size() - 1; ; i--) {
+            if ("mtop.lazada.lsms.wallet.transaction.list".equals(sent.get(i).getApiName())) {
+                return new org.json.JSONObject(sent.get(i).getData());
+            }
+        }
     }
 
     @Test
