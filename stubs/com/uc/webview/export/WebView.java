@@ -54,6 +54,15 @@ public class WebView extends FrameLayout {
             }
 
             @Override
+            public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+                if (webViewClient != null) {
+                    webViewClient.onReceivedSslError(self, new SslErrorHandler(handler), error);
+                } else {
+                    handler.cancel();
+                }
+            }
+
+            @Override
             public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view, android.webkit.WebResourceRequest request) {
                 WebResourceResponse response = webViewClient == null ? null : webViewClient.shouldInterceptRequest(self, new WebResourceRequest(request));
                 return response == null ? null : response.toAndroid();

@@ -20,6 +20,8 @@ import com.taobao.qianniu.qap.IQAPRenderListener;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.RequestContext;
+import com.taobao.qianniu.qap.container.h5.SSLError;
+import com.taobao.qianniu.qap.container.h5.SSLErrorDialogFragment;
 import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
 
 import java.util.Map;
@@ -28,7 +30,7 @@ import java.util.WeakHashMap;
 /**
  * The presenter of a plugin page's fragment: it reads the page record from the fragment's arguments,
  * loads the page in the web container's view inside the fragment and reports loading, progress and
- * errors to the render listener; the fragment's lifecycle reaches the web view through it. It is the
+ * errors to the render listener (a certificate error is put to the user in SSLErrorDialogFragment); the fragment's lifecycle reaches the web view through it. It is the
  * page's context for the QAP bridge: the page calls the native API ("QN") as a JS API of its web
  * view, and the call goes through the page's ApiPluginManager.
  */
@@ -76,6 +78,21 @@ public class e implements c {
             public void onPageFinished(com.uc.webview.export.WebView view, String url) {
                 super.onPageFinished(view, url);
                 renderListener.onViewRefreshed(url);
+            }
+
+            /** A certificate error asks the user whether to go on to the page or stop. */
+            @Override
+            public void onReceivedSslError(com.uc.webview.export.WebView view, final com.uc.webview.export.SslErrorHandler handler, android.net.http.SslError error) {
+                final SSLErrorDialogFragment prompt = new SSLErrorDialogFragment().setSslError(new SSLError(error));
+                prompt.setCancelListener(v -> {
+                    handler.cancel();
+                    prompt.dismissAllowingStateLoss();
+                });
+                prompt.setContinueListener(v -> {
+                    handler.proceed();
+                    prompt.dismissAllowingStateLoss();
+                });
+                prompt.show(fragment.getChildFragmentManager(), "ssl_error");
             }
 
             @Override

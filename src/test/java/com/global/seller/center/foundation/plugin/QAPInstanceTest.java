@@ -1,11 +1,20 @@
 package com.global.seller.center.foundation.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.taobao.windvane.extra.uc.WVUCWebView;
@@ -33,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Date;
 
 /** A plugin page opened by the "/openQap" route loads from the local package folder into its page host's web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +61,41 @@ public class QAPInstanceTest {
     @Test
     public void openQapRouteShowsThePluginPageInItsPageHost() throws Exception {
         File plugin = packages.newFolder("holiday");
+        QAPCustomActivity host = openHolidayPage(plugin);
+        WVUCWebView web = findWebView(host.getWindow().getDecorView());
+        assertEquals(new File(plugin, "holiday.html").toURI().toString(), shadowOf(web.getCoreView()).getLastLoadedUrl());
+
+        host.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aCertificateErrorAsksTheUserAndContinuesOnlyWhenTold() throws Exception {
+        QAPCustomActivity host = openHolidayPage(packages.newFolder("holiday"));
+        WebView core = findWebView(host.getWindow().getDecorView()).getCoreView();
+        boolean[] proceeded = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+        };
+        SslCertificate certificate = new SslCertificate("pages.example", "Example CA", new Date(0), new Date(0));
+        shadowOf(core).getWebViewClient().onReceivedSslError(core, handler, new SslError(SslError.SSL_EXPIRED, certificate, "https://pages.example/holiday"));
+        ShadowLooper.idleMainLooper();
+
+        Fragment page = host.getSupportFragmentManager().getFragments().get(0);
+        Dialog prompt = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("ssl_error")).getDialog();
+        String reason = ((TextView) prompt.findViewById(com.microsoft.clarity.zc0.b.h.tv_reason)).getText().toString();
+        assertTrue(reason, reason.contains("expired") && reason.contains("https://pages.example/holiday"));
+        assertFalse(proceeded[0]);
+        prompt.findViewById(com.microsoft.clarity.zc0.b.h.btn_continue).performClick();
+        assertTrue(proceeded[0]);
+    }
+
+    /** Opens the holiday plugin's page by the "/openQap" route, through the loading screen into its page host. */
+    private QAPCustomActivity openHolidayPage(File plugin) throws Exception {
         write(new File(plugin, "qap.json"), "{\"id\":7,\"appKey\":\"holiday\",\"spaceId\":\"100001\",\"pages\":{\"holidayMode\":\"holiday.html\"}}");
         write(new File(plugin, "holiday.html"), "<html><body>Holiday mode</body></html>");
         System.setProperty("qap.packages", packages.getRoot().getPath());
@@ -62,12 +107,7 @@ public class QAPInstanceTest {
         Intent page = nextStarted(QAPCustomActivity.class);
         QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, page).setup().get();
         ShadowLooper.idleMainLooper();
-        WVUCWebView web = findWebView(host.getWindow().getDecorView());
-        assertEquals(new File(plugin, "holiday.html").toURI().toString(), shadowOf(web.getCoreView()).getLastLoadedUrl());
-
-        host.onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertTrue(host.isFinishing());
+        return host;
     }
 
     @Test

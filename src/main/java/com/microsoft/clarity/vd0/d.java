@@ -1,0 +1,12 @@
+package com.microsoft.clarity.vd0;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Dates: i(date, pattern) is the date written in the pattern, "" for none. */
+public class d {
+    public static String i(Date date, String pattern) {
+        return date == null ? "" : new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+}
