@@ -5,7 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the Weex SDK's mark on a module method a page's JS may call (on the UI thread unless told). */
+/**
+ * Stand-in for the Weex SDK: marks a module method a page may call (uiThread: run on the main thread).
+ */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface JSMethod {

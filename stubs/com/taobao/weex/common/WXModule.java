@@ -2,7 +2,9 @@ package com.taobao.weex.common;
 
 import com.taobao.weex.WXSDKInstance;
 
-/** Stand-in for the Weex SDK's module base: a module answers its page's JS calls for the page's instance. */
-public class WXModule {
+/**
+ * Stand-in for the Weex SDK: a native module, with the page instance that calls it.
+ */
+public abstract class WXModule {
     public WXSDKInstance mWXSDKInstance;
 }
