@@ -12,6 +12,17 @@ public final class HomeResources {
         public static final int qn_111111 = R.color.qn_111111;
     }
     public static final class ColorRes2 {
+        public static final int main_color = R.color.main_color;
+        public static final int voucher_delete_all = R.color.voucher_delete_all;
+        public static final int voucher_major_text_color = R.color.voucher_major_text_color;
+        public static final int voucher_status_deactivated_bg = R.color.voucher_status_deactivated_bg;
+        public static final int voucher_status_deactivated_text = R.color.voucher_status_deactivated_text;
+        public static final int voucher_status_expired_bg = R.color.voucher_status_expired_bg;
+        public static final int voucher_status_expired_text = R.color.voucher_status_expired_text;
+        public static final int voucher_status_not_started_bg = R.color.voucher_status_not_started_bg;
+        public static final int voucher_status_not_started_text = R.color.voucher_status_not_started_text;
+        public static final int voucher_status_ongoing_bg = R.color.voucher_status_ongoing_bg;
+        public static final int voucher_status_ongoing_text = R.color.voucher_status_ongoing_text;
         public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
         public static final int white = R.color.white;
         public static final int transpant = R.color.transpant;
@@ -31,6 +42,8 @@ public final class HomeResources {
         public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
+        public static final int ssu_tools_voucher_type_collectable = R.drawable.ssu_tools_voucher_type_collectable;
+        public static final int ssu_tools_voucher_type_code = R.drawable.ssu_tools_voucher_type_code;
         public static final int congratulation_bg = R.drawable.congratulation_bg;
         public static final int ic_shop_default_logo = R.drawable.ic_shop_default_logo;
         public static final int ssu_home_refresh_bg = R.drawable.ssu_home_refresh_bg;
@@ -76,6 +89,50 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int title_parent = R.id.title_parent;
+        public static final int recommend_tv = R.id.recommend_tv;
+        public static final int icon_img = R.id.icon_img;
+        public static final int value_tv = R.id.value_tv;
+        public static final int try_btn = R.id.try_btn;
+        public static final int view_btn = R.id.view_btn;
+        public static final int tag_tv = R.id.tag_tv;
+        public static final int space = R.id.space;
+        public static final int divider = R.id.divider;
+        public static final int desc_tv = R.id.desc_tv;
+        public static final int deactivate_or_activate_btn = R.id.deactivate_or_activate_btn;
+        public static final int channel_tv = R.id.channel_tv;
+        public static final int button_layout = R.id.button_layout;
+        public static final int bottom_space = R.id.bottom_space;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int link_tv = R.id.link_tv;
+        public static final int copy_btn = R.id.copy_btn;
+        public static final int voucher_view = R.id.voucher_view;
+        public static final int total_budget_tv = R.id.total_budget_tv;
+        public static final int time_tv = R.id.time_tv;
+        public static final int name_tv = R.id.name_tv;
+        public static final int min_spend_tv = R.id.min_spend_tv;
+        public static final int discount_tv = R.id.discount_tv;
+        public static final int code_tv = R.id.code_tv;
+        public static final int warning_tv = R.id.warning_tv;
+        public static final int title_tv = R.id.title_tv;
+        public static final int confirm_btn = R.id.confirm_btn;
+        public static final int close_btn = R.id.close_btn;
+        public static final int cancel_btn = R.id.cancel_btn;
+        public static final int search_view = R.id.search_view;
+        public static final int container = R.id.container;
+        public static final int submit_btn = R.id.submit_btn;
+        public static final int state_view = R.id.state_view;
+        public static final int scroll_view = R.id.scroll_view;
+        public static final int parent = R.id.parent;
+        public static final int content = R.id.content;
+        public static final int view_pager = R.id.view_pager;
+        public static final int tab_layout = R.id.tab_layout;
+        public static final int search_bar = R.id.search_bar;
+        public static final int rec_voucher_tv = R.id.rec_voucher_tv;
+        public static final int rec_voucher_recyclerview = R.id.rec_voucher_recyclerview;
+        public static final int coordinator_layout = R.id.coordinator_layout;
+        public static final int app_bar = R.id.app_bar;
+        public static final int add_voucher_btn = R.id.add_voucher_btn;
         public static final int item_nsmd_widget_challenge_tag = R.id.item_nsmd_widget_challenge_tag;
         public static final int item_nsmd_widget_challenge_anim = R.id.item_nsmd_widget_challenge_anim;
         public static final int item_nsmd_widget_challenge_logo_layout = R.id.item_nsmd_widget_challenge_logo_layout;
@@ -520,6 +577,9 @@ public final class HomeResources {
         public static final int participating_tv = R.id.participating_tv;
     }
     public static final class Layout {
+        public static final int dialog_voucher_voucher_share = R.layout.dialog_voucher_voucher_share;
+        public static final int dialog_voucher_voucher_preview = R.layout.dialog_voucher_voucher_preview;
+        public static final int dialog_voucher_voucher_deactivate = R.layout.dialog_voucher_voucher_deactivate;
         public static final int title_bar_layout = R.layout.title_bar_layout;
         public static final int ssu_nsmd_widget = R.layout.ssu_nsmd_widget;
         public static final int ssu_campaigns_widget = R.layout.ssu_campaigns_widget;
@@ -550,6 +610,15 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int item_voucher_spinner_voucher_type_drop_down_item_view = R.layout.item_voucher_spinner_voucher_type_drop_down_item_view;
+        public static final int item_voucher_spinner_with_desc_drop_down_item_view = R.layout.item_voucher_spinner_with_desc_drop_down_item_view;
+        public static final int item_voucher_spinner_item_view = R.layout.item_voucher_spinner_item_view;
+        public static final int item_voucher_voucher_template = R.layout.item_voucher_voucher_template;
+        public static final int item_voucher_voucher = R.layout.item_voucher_voucher;
+        public static final int fragment_voucher = R.layout.fragment_voucher;
+        public static final int activity_voucher_search = R.layout.activity_voucher_search;
+        public static final int activity_voucher_edit = R.layout.activity_voucher_edit;
+        public static final int activity_voucher = R.layout.activity_voucher;
         public static final int item_nsmd_widget_challenge_view = R.layout.item_nsmd_widget_challenge_view;
         public static final int nsmd_widget_start_challenge_view = R.layout.nsmd_widget_start_challenge_view;
         public static final int item_product_advisor_widget = R.layout.item_product_advisor_widget;
@@ -654,6 +723,28 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int ssu_yools_voucher_home_code = R.string.ssu_yools_voucher_home_code;
+        public static final int ssu_tools_voucher_total_budget = R.string.ssu_tools_voucher_total_budget;
+        public static final int ssu_tools_voucher_products_select_all = R.string.ssu_tools_voucher_products_select_all;
+        public static final int ssu_tools_voucher_products_delete_all = R.string.ssu_tools_voucher_products_delete_all;
+        public static final int ssu_tools_voucher_min_spend = R.string.ssu_tools_voucher_min_spend;
+        public static final int ssu_tools_voucher_home_view = R.string.ssu_tools_voucher_home_view;
+        public static final int ssu_tools_voucher_home_success_deactivate = R.string.ssu_tools_voucher_home_success_deactivate;
+        public static final int ssu_tools_voucher_home_success_activate = R.string.ssu_tools_voucher_home_success_activate;
+        public static final int ssu_tools_voucher_home_search_voucher_code = R.string.ssu_tools_voucher_home_search_voucher_code;
+        public static final int ssu_tools_voucher_home_search_voucher = R.string.ssu_tools_voucher_home_search_voucher;
+        public static final int ssu_tools_voucher_home_quantity = R.string.ssu_tools_voucher_home_quantity;
+        public static final int ssu_tools_voucher_home_min_order_value = R.string.ssu_tools_voucher_home_min_order_value;
+        public static final int ssu_tools_voucher_home_max_discount_value = R.string.ssu_tools_voucher_home_max_discount_value;
+        public static final int ssu_tools_voucher_home_discount_value = R.string.ssu_tools_voucher_home_discount_value;
+        public static final int ssu_tools_voucher_home_deactivate_warning_end = R.string.ssu_tools_voucher_home_deactivate_warning_end;
+        public static final int ssu_tools_voucher_home_deactivate_warning_pre = R.string.ssu_tools_voucher_home_deactivate_warning_pre;
+        public static final int ssu_tools_voucher_home_deactivate = R.string.ssu_tools_voucher_home_deactivate;
+        public static final int ssu_tools_voucher_home_activite = R.string.ssu_tools_voucher_home_activite;
+        public static final int ssu_tools_voucher_edit = R.string.ssu_tools_voucher_edit;
+        public static final int ssu_tools_voucher_discount_off = R.string.ssu_tools_voucher_discount_off;
+        public static final int ssu_tools_voucher_copy_succeed = R.string.ssu_tools_voucher_copy_succeed;
+        public static final int ssu_tools_voucher_add_more_products = R.string.ssu_tools_voucher_add_more_products;
         public static final int nsmd_challenge_widget_time_tip_no_days = R.string.nsmd_challenge_widget_time_tip_no_days;
         public static final int nsmd_challenge_widget_time_tip = R.string.nsmd_challenge_widget_time_tip;
         public static final int ssu_product_advisor_widget_issue_reward_value = R.string.ssu_product_advisor_widget_issue_reward_value;
@@ -786,6 +877,20 @@ public final class HomeResources {
         public static final int fragment_campaign_detail_products = R.layout.fragment_campaign_detail_products;
     }
     public static final class string {
+        public static final int the_request_failed_please_retry = R.string.the_request_failed_please_retry;
+        public static final int ssu_tools_voucher_voucher_details = R.string.ssu_tools_voucher_voucher_details;
+        public static final int ssu_tools_voucher_start_time = R.string.ssu_tools_voucher_start_time;
+        public static final int ssu_tools_voucher_products_count = R.string.ssu_tools_voucher_products_count;
+        public static final int ssu_tools_voucher_error_redeem_start_end = R.string.ssu_tools_voucher_error_redeem_start_end;
+        public static final int ssu_tools_voucher_error_redeem_duration = R.string.ssu_tools_voucher_error_redeem_duration;
+        public static final int ssu_tools_voucher_error_maximum_discounted_value = R.string.ssu_tools_voucher_error_maximum_discounted_value;
+        public static final int ssu_tools_voucher_error_field_empty = R.string.ssu_tools_voucher_error_field_empty;
+        public static final int ssu_tools_voucher_error_collect_time_start = R.string.ssu_tools_voucher_error_collect_time_start;
+        public static final int ssu_tools_voucher_error_collect_time = R.string.ssu_tools_voucher_error_collect_time;
+        public static final int ssu_tools_voucher_error_apply_to_zero = R.string.ssu_tools_voucher_error_apply_to_zero;
+        public static final int ssu_tools_voucher_end_time = R.string.ssu_tools_voucher_end_time;
+        public static final int ssu_tools_voucher_edit_voucher = R.string.ssu_tools_voucher_edit_voucher;
+        public static final int ssu_tools_voucher_add_voucher = R.string.ssu_tools_voucher_add_voucher;
         public static final int advisor_top_bar_free_shipping = R.string.advisor_top_bar_free_shipping;
         public static final int new_campaign_detail_details = R.string.new_campaign_detail_details;
         public static final int new_campaign_detail_products = R.string.new_campaign_detail_products;
@@ -800,5 +905,20 @@ public final class HomeResources {
         public static final int nsmd_freeshipping_logo = R.drawable.nsmd_freeshipping_logo;
         public static final int nsmd_package_discount_logo = R.drawable.nsmd_package_discount_logo;
         public static final int nsmd_traffic_booster_logo = R.drawable.nsmd_traffic_booster_logo;
+    }
+    public static final class Style {
+        public static final int Widget_Oblaren_VoucherLayout = R.style.Widget_Oblaren_VoucherLayout;
+    }
+    public static final class Styleable {
+        public static final int[] VoucherLayout = R.styleable.VoucherLayout;
+        public static final int VoucherLayout_dashStrokeWidth = R.styleable.VoucherLayout_dashStrokeWidth;
+        public static final int VoucherLayout_android_dashWidth = R.styleable.VoucherLayout_android_dashWidth;
+        public static final int VoucherLayout_android_dashGap = R.styleable.VoucherLayout_android_dashGap;
+        public static final int VoucherLayout_circleOffset = R.styleable.VoucherLayout_circleOffset;
+        public static final int VoucherLayout_circleRadius = R.styleable.VoucherLayout_circleRadius;
+        public static final int VoucherLayout_cornerRadius = R.styleable.VoucherLayout_cornerRadius;
+    }
+    public static final class ArrayRes {
+        public static final int ssu_tools_voucher_home_voucher_type = R.array.ssu_tools_voucher_home_voucher_type;
     }
 }

@@ -147,7 +147,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
 
     public final void requestRefresh() {
         // The footer stays off until a successful load reports more pages.
-        binding.rootCopy.setEnableFooter(false);
+        binding.root.setEnableFooter(false);
         if (request != null) {
             request.dispose();
         }
@@ -166,7 +166,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
         hideLazLoading();
         // binding is null after onDestroyView, so late callbacks must not touch the view.
         if (!initialLoad && binding != null) {
-            binding.rootCopy.setRefreshComplete("");
+            binding.root.setRefreshComplete("");
         }
         FragmentActivity activity = getActivity();
         if (activity != null && !TextUtils.isEmpty(message)) {
@@ -183,7 +183,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
     public void getVoucherSuccess(ListMode<ShowVoucher> listMode, boolean initialLoad) {
         hideLazLoading();
         if (binding != null) {
-            binding.rootCopy.setRefreshComplete("");
+            binding.root.setRefreshComplete("");
         }
         FragmentActivity activity = getActivity();
         if (activity instanceof VoucherActivity) {
@@ -194,7 +194,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
             return;
         }
         if (binding != null) {
-            binding.rootCopy.setEnableFooter(listMode.hasMore());
+            binding.root.setEnableFooter(listMode.hasMore());
         }
     }
 
@@ -380,7 +380,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
         // For example, with a scroll range of 300, an offset of -300 means collapsed with fading
         // padding 0, and an offset of 0 gives padding 300.
         appBarCollapsed = verticalOffset == -totalScrollRange;
-        binding.rootCopy.setNotConsume(!appBarCollapsed);
+        binding.root.setNotConsume(!appBarCollapsed);
         binding.recyclerView.setFadingPaddingBottom(totalScrollRange + verticalOffset);
         binding.recyclerView.setAlwaysFading(!appBarCollapsed);
     }
@@ -452,8 +452,8 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (isSearching()) {
-            binding.rootCopy.setNotConsume(false);
-            binding.rootCopy.setFooterOffset(0);
+            binding.root.setNotConsume(false);
+            binding.root.setFooterOffset(0);
             binding.recyclerView.setFadingEdgeGravity(0);
             binding.recyclerView.setPaddingRelative(
                 binding.recyclerView.getPaddingStart(),
@@ -462,7 +462,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
                 d.a(view.getContext(), 12)
             );
         } else {
-            binding.rootCopy.setEnableHeader(false);
+            binding.root.setEnableHeader(false);
             FragmentActivity activity = getActivity();
             if (activity instanceof VoucherActivity) {
                 VoucherActivity voucherActivity = (VoucherActivity) activity;
@@ -470,12 +470,12 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
                 // change.
                 int verticalOffset = voucherActivity.addAppBarOffsetListener(this);
                 appBarCollapsed = verticalOffset == -voucherActivity.binding.appBar.getTotalScrollRange();
-                binding.rootCopy.setNotConsume(!appBarCollapsed);
+                binding.root.setNotConsume(!appBarCollapsed);
                 binding.recyclerView.setFadingPaddingBottom(-verticalOffset);
                 binding.recyclerView.setAlwaysFading(!appBarCollapsed);
             }
         }
-        binding.rootCopy.setOnRefreshHandler(this);
+        binding.root.setOnRefreshHandler(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter shares the presenter's item list, so the presenter updates the rows
         // directly.

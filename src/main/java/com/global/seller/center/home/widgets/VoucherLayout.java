@@ -87,11 +87,11 @@ public class VoucherLayout extends ShapeableFrameLayout {
         mDashPaint.setStrokeWidth(mDashStrokeWidth);
         // The dash follows the outline stroke colour and is refreshed in drawableStateChanged, so
         // state-dependent colours apply to it too.
-        mDashPaint.setColor(shapeViewHelper.strokeColor);
+        mDashPaint.setColor(shapeViewHelper.currentStrokeColor);
 
         // Material shape edges are traced clockwise, so the bottom edge runs right to left.
         // Inverting it puts both cutouts at the same horizontal position.
-        shapeViewHelper.shapeAppearanceModel = ShapeAppearanceModel
+        shapeViewHelper.shapeAppearance = ShapeAppearanceModel
                 .builder(context, attrs, defStyleAttr, defStyleRes)
                 .setAllCorners(CornerFamily.ROUNDED, mCornerRadius)
                 .setTopEdge(new CircleEdgeTreatment(mCircleRadius, true, false, mCircleOffset))
@@ -101,7 +101,7 @@ public class VoucherLayout extends ShapeableFrameLayout {
 
     private void drawDashLine(Canvas canvas) {
         // Nothing is drawn when the stroke colour is transparent or both dash sizes are 0.
-        if (shapeViewHelper.strokeColor != Color.TRANSPARENT && (mDashStrokeWidth > 0 || mDashWidth > 0)) {
+        if (shapeViewHelper.currentStrokeColor != Color.TRANSPARENT && (mDashStrokeWidth > 0 || mDashWidth > 0)) {
             canvas.drawPath(mDashPath, mDashPaint);
         }
     }
@@ -117,7 +117,7 @@ public class VoucherLayout extends ShapeableFrameLayout {
     @Override
     public void drawableStateChanged() {
         super.drawableStateChanged();
-        mDashPaint.setColor(shapeViewHelper.strokeColor);
+        mDashPaint.setColor(shapeViewHelper.currentStrokeColor);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class VoucherLayout extends ShapeableFrameLayout {
                     .setTopEdge(new CircleEdgeTreatment(mCircleRadius, true, false, mCircleOffset))
                     .setBottomEdge(new CircleEdgeTreatment(mCircleRadius, true, true, mCircleOffset))
                     .build());
-            shapeViewHelper.updateShapeMask(getWidth(), getHeight());
+            shapeViewHelper.updateShape(getWidth(), getHeight());
         }
     }
 
@@ -191,7 +191,7 @@ public class VoucherLayout extends ShapeableFrameLayout {
                     .setTopEdge(new CircleEdgeTreatment(mCircleRadius, true, false, mCircleOffset))
                     .setBottomEdge(new CircleEdgeTreatment(mCircleRadius, true, true, mCircleOffset))
                     .build());
-            shapeViewHelper.updateShapeMask(getWidth(), getHeight());
+            shapeViewHelper.updateShape(getWidth(), getHeight());
         }
     }
 

@@ -114,7 +114,7 @@ public class BaseVoucher implements Parcelable {
      * Created on first need and shared by parsing and getParams. It is not written to the parcel,
      * so a restored voucher creates it again.
      */
-    private DateFormat mDateFormat;
+    private transient DateFormat mDateFormat;
 
     /**
      * Parses teasingStartTime at most once. The flag is set before parsing, so a null or

@@ -1,0 +1,101 @@
+package com.global.seller.center.home.voucher;
+
+import static com.global.seller.center.home.HomeScreens.idle;
+import static com.global.seller.center.home.HomeScreens.param;
+import static com.global.seller.center.home.HomeScreens.screen;
+import static com.global.seller.center.home.HomeScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        reply("mtop.lazada.lsms.voucher.template.list", "{\"model\":{\"showOneStep\":true,\"dataList\":[{\"oneStepTypeDesc\":\"Payday\","
+                + "\"discountType\":2,\"discountValue\":15,\"minOrderAmount\":100,\"currency\":\"PHP\",\"validtyDesc\":\"Valid 7 days\"}]}}");
+        reply("mtop.lazada.lsms.voucher.list", "{\"model\":{\"pageNo\":1,\"pageSize\":20,\"total\":1,\"dataList\":[{\"promotionId\":5,"
+                + "\"name\":\"Payday 10% off\",\"voucherCode\":\"PAY10\",\"voucherType\":\"collectable\",\"showStatus\":\"ongoing\",\"showStatusDesc\":\"Ongoing\","
+                + "\"validFromTime\":\"2026-12-01 00:00:00\",\"validToTime\":\"2026-12-31 00:00:00\",\"applyToDesc\":\"Entire shop\",\"channelTypeDesc\":\"Regular\",\"changeStatusAble\":true,\"status\":1}]}}");
+    }
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static <T extends Activity> T open(String path, Class<T> type) {
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void voucherPageListsTheTemplatesAndTheVouchersOfTheFirstType() throws Exception {
+        VoucherActivity activity = open("/voucher/homepage", VoucherActivity.class);
+
+        List<String> shown = screen(activity);
+        assertTrue(shown.toString(), shown.contains("Payday 10% off") && shown.contains("Ongoing") && shown.contains("Entire shop | Regular"));
+        assertTrue(shown.toString(), shown.contains("Payday") && shown.contains("15% off"));
+        assertEquals("collectable", param("mtop.lazada.lsms.voucher.list", "voucherType"));
+    }
+
+    @Test
+    public void deactivatingAVoucherSendsItsIdAndTheInactiveStatus() throws Exception {
+        reply("mtop.lazada.lsms.voucher.status.update", "{\"model\":{\"success\":true}}");
+        VoucherActivity activity = open("/voucher/homepage", VoucherActivity.class);
+
+        tap(activity, "Deactivate");
+        ShadowDialog.getLatestDialog().findViewById(com.global.seller.center.home.R.id.confirm_btn).performClick();
+        idle();
+        assertEquals("5", param("mtop.lazada.lsms.voucher.status.update", "promotionId"));
+        assertEquals("0", param("mtop.lazada.lsms.voucher.status.update", "status"));
+    }
+
+    @Test
+    public void searchSendsTheNameTypedAndListsWhatTheServerFinds() throws Exception {
+        VoucherSearchActivity activity = open("/voucher/search", VoucherSearchActivity.class);
+        EditText input = activity.binding.searchView.findViewById(com.global.seller.center.home.R.id.search_et);
+        input.setText("Payday");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+
+        assertEquals("Payday", param("mtop.lazada.lsms.voucher.list", "searchName"));
+        assertEquals("all", param("mtop.lazada.lsms.voucher.list", "voucherType"));
+        assertTrue(screen(activity).contains("Payday 10% off"));
+    }
+}
