@@ -98,4 +98,45 @@ public class VoucherTest {
         assertEquals("all", param("mtop.lazada.lsms.voucher.list", "voucherType"));
         assertTrue(screen(activity).contains("Payday 10% off"));
     }
+
+    private VoucherEditActivity openVoucher(String detail, boolean edit) throws Exception {
+        reply("mtop.lazada.lsms.voucher.config", "{\"model\":{\"currency\":\"PHP\","
+                + "\"voucherTypeDataItems\":[{\"title\":\"Collectable voucher\",\"code\":\"collectable\"}],"
+                + "\"discountTypeDataItems\":[{\"title\":\"Money off\",\"code\":1}],"
+                + "\"applyToDataItems\":[{\"title\":\"Entire shop\",\"code\":\"ENTIRE_SHOP\"},{\"title\":\"Products\",\"code\":\"SPECIFIC_PRODUCTS\"}]}}");
+        reply("mtop.lazada.lsms.voucher.detail", "{\"model\":{\"promotionId\":5,\"name\":\"Payday 10% off\",\"voucherType\":\"collectable\","
+                + "\"discountType\":1,\"discountValue\":10,\"minOrderAmount\":200,\"usageLimit\":50,"
+                + "\"validFromTime\":\"2026-12-01 00:00:00\",\"validToTime\":\"2026-12-31 00:00:00\"," + detail + "}}");
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/voucher/edit"))
+                .thenExtra().putLong(VoucherEditActivity.KEY_VOUCHER_ID, 5L).putBoolean(VoucherEditActivity.KEY_EDIT_MODE, edit).start();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VoucherEditActivity activity = Robolectric.buildActivity(VoucherEditActivity.class, started).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void voucherPageShowsTheDetailOfTheVoucherItOpens() throws Exception {
+        VoucherEditActivity activity = openVoucher("\"applyTo\":\"ENTIRE_SHOP\"", false);
+
+        assertEquals("5", param("mtop.lazada.lsms.voucher.detail", "promotionId"));
+        List<String> shown = screen(activity);
+        assertTrue(shown.toString(), shown.contains("Payday 10% off") && shown.contains("10") && shown.contains("200") && shown.contains("PHP"));
+    }
+
+    @Test
+    public void productsOfAVoucherOpenFromItsPageWithTheSkusItAppliesTo() throws Exception {
+        reply("mtop.oblaren.ump.seller.promotion.product.query.list", "{\"model\":[{\"skuId\":\"11\",\"name\":\"Kopi beans 1kg\",\"salePrice\":10,\"stock\":5},"
+                + "{\"skuId\":\"12\",\"name\":\"Kopi beans 2kg\",\"salePrice\":18,\"stock\":3}]}");
+        VoucherEditActivity voucher = openVoucher("\"applyTo\":\"SPECIFIC_PRODUCTS\",\"skuIds\":\"[\\\"11\\\",\\\"12\\\"]\"", true);
+        voucher.findViewById(com.global.seller.center.home.R.id.product_edit_btn).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VoucherProductManagerActivity.class.getName(), started.getComponent().getClassName());
+        VoucherProductManagerActivity products = Robolectric.buildActivity(VoucherProductManagerActivity.class, started).setup().get();
+        idle();
+
+        assertEquals("[\"11\",\"12\"]", param("mtop.oblaren.ump.seller.promotion.product.query.list", "skuIds"));
+        List<String> shown = screen(products);
+        assertTrue(shown.toString(), shown.contains("Kopi beans 1kg") && shown.contains("Kopi beans 2kg"));
+    }
 }
