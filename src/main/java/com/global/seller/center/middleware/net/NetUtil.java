@@ -141,6 +141,12 @@ public class NetUtil {
         send(api, null, dataOf(params), null, false, false, listener);
     }
 
+    /** Sends the request and gives back its listener, which can dispose of it. */
+    public static <L extends DisposableRemoteListener> L request(String api, Map params, L listener) {
+        send(api, null, dataOf(params), null, false, false, listener);
+        return listener;
+    }
+
     public static void request(String api, Map params, boolean useCache, MtopListener listener) {
         send(api, null, dataOf(params), null, false, useCache, listener);
     }
@@ -157,8 +163,10 @@ public class NetUtil {
         request(api, params, listener);
     }
 
-    public static void y(String api, Map params, MtopListener listener) {
+    /** As request; gives back the listener when it can be disposed, else null. */
+    public static DisposableRemoteListener y(String api, Map params, MtopListener listener) {
         request(api, params, listener);
+        return listener instanceof DisposableRemoteListener ? (DisposableRemoteListener) listener : null;
     }
 
     public static void mtop(String api, Map params, MtopListener listener) {
