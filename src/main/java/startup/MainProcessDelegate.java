@@ -60,6 +60,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             ARouter$$Root$$router.class.getName(),
             ARouter$$Providers$$router.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$addproduct.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$wallet.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$wallet.class.getName(),
     };
 
     /**
