@@ -105,9 +105,16 @@ public class WalletEntryActivityTest {
         reply("mtop.lazada.lsms.wallet.transaction.list", "{\"model\":{\"dataList\":[]}}");
         WalletFinanceFragment finance = (WalletFinanceFragment) open().getSupportFragmentManager().getFragments().get(0);
         finance.filterView.setDefaultFilterType(2, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        List<MtopRequest> sent = MtopReplies.sent();
-        org.json.JSONObject params = new org.json.JSONObject(sent.get(sent.size() - 1).getData());
+        org.json.JSONObject params = null;
+        for (int i = 0; i < 50 && params == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (MtopRequest request : MtopReplies.sent()) {
+                if (request.getData() != null && request.getData().contains("transactionType")) {
+                    params = new org.json.JSONObject(request.getData());
+                }
+            }
+        }
         assertEquals("withdrawal", params.getString("transactionType"));
         long days = (Long.parseLong(params.getString("endTime")) - Long.parseLong(params.getString("startTime"))) / 86400000L;
         assertEquals(7, days);

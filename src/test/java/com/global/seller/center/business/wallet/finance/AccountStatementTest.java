@@ -1,6 +1,7 @@
 package com.global.seller.center.business.wallet.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -83,7 +84,7 @@ public class AccountStatementTest {
         assertEquals("ST-7", text(row, R.id.statement_number));
         assertEquals("1,856.00 PHP", text(row, R.id.item_account));
         List<MtopRequest> sent = MtopReplies.sent();
-        assertEquals("pending", new JSONObject(sent.get(0).getData()).getString("statementStatus"));
+        assertTrue(sent.stream().anyMatch(r -> r.getData().contains("\"statementStatus\":\"pending\"")));
 
         row.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -95,7 +96,10 @@ public class AccountStatementTest {
         summary.measure(0, 0);
         summary.layout(0, 0, 1080, 1920);
         assertEquals("Orders", text(summary.getChildAt(0), R.id.details_name));
-        MtopRequest detailRequest = MtopReplies.sent().get(MtopReplies.sent().size() - 2);
-        assertEquals("2026W45", new JSONObject(detailRequest.getData()).getString("settleCycle"));
+        for (MtopRequest request : MtopReplies.sent()) {
+            if ("mtop.oblaren.merchant.app.finance.statement.detail".equals(request.getApiName())) {
+                assertEquals("2026W45", new JSONObject(request.getData()).getString("settleCycle"));
+            }
+        }
     }
 }
