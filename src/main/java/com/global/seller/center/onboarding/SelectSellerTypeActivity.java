@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import api.AddressApi;
 
-import router.ServiceLocator;
+import service.ServiceLocator;
 
 import store.StoreProvider;
 

@@ -40,12 +40,12 @@ public class LazProfileAccountSettingActivityTest {
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
 
-    static void reply(TemporaryFolder folder, String api, String body) throws Exception {
+    public static void reply(TemporaryFolder folder, String api, String body) throws Exception {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, folder.getRoot().getPath());
         Files.write(new File(folder.getRoot(), api + ".json").toPath(), body.getBytes("UTF-8"));
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+    public static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public class LazProfileAccountSettingActivityTest {
         assertEquals("sms", ways.getJSONObject(1).getString("type"));
     }
 
-    static JSONObject sentParams(String api) throws Exception {
+    public static JSONObject sentParams(String api) throws Exception {
         MtopRequest sent = null;
         for (MtopRequest request : MtopReplies.sent()) {
             if (api.equals(request.getApiName())) sent = request;
