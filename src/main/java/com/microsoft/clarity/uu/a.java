@@ -23,8 +23,9 @@ import java.util.List;
 
 /**
  * The create form's image picker: one photo from the album (PhotoPicker), checked against the
- * ratio asked for (2% leeway), uploaded to OSS, and handed back with its URL and size under the
- * tag given to select. The view is the form's fragment, which takes the picker's result.
+ * ratio asked for (2% leeway), uploaded to OSS's public bucket (a cover is shown to buyers), and
+ * handed back with its URL and size under the tag given to select. The view is the form's
+ * fragment, which takes the picker's result.
  */
 public class a implements IImageSelectorPresenter {
     public final IImageSelectorResultView view;
@@ -79,7 +80,7 @@ public class a implements IImageSelectorPresenter {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                final List<d> files = AliyunOssFileNetManager.uploadWithConfig(path, "lazlive-", false);
+                final List<d> files = AliyunOssFileNetManager.uploadWithConfig("http://jdylocal?" + path, "lazlive-", true);
                 ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {

@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.sc.lazada.R;
 import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.anchor.view.widget.ValidateInputBox;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import mtopsdk.mtop.domain.MtopRequest;
@@ -32,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Creating a live from the live manager (the form prefilled from query.latest, its checks, live.create), and editing one. */
+/** Creating a live from the live manager (the form prefilled from query.latest, its checks, live.create), editing one, and picking a cover. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
 
@@ -111,5 +118,36 @@ public class CreateActivityTest {
         assertTrue(edit.getData().contains("\"liveUuid\":\"u5\""));
         assertFalse(activity.isFinishing());
         assertEquals("Could not save the live, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void picksAndUploadsTheSquareCover() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        System.setProperty("oss.folder", replies.newFolder("oss").getPath());
+        MtopReplies.clear();
+        File photo = replies.newFile("cover.png");
+        Bitmap square = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = CreateActivity.createForeshowIntent(app, false, false);
+        CreateActivity activity = Robolectric.buildActivity(CreateActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.squareCoverImageView).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoPickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("k_photo_list", paths));
+        View delete = activity.findViewById(R.id.deleteSquareCoverButton);
+        for (int i = 0; i < 100 && delete.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.clearProperty("oss.folder");
+        assertEquals(View.VISIBLE, delete.getVisibility());
     }
 }
