@@ -153,4 +153,16 @@ public class CoTitleBar extends LinearLayout {
     public boolean contains(a action) {
         return actionList.contains(action);
     }
+
+    public void showAction(a action) {
+        if (action.d() != null) {
+            action.d().setVisibility(VISIBLE);
+        }
+    }
+
+    public void hideAction(a action) {
+        if (action.d() != null) {
+            action.d().setVisibility(GONE);
+        }
+    }
 }
