@@ -31,8 +31,9 @@ import service.ServiceLocator;
 import store.StoreProvider;
 
 /**
- * The documents step of onboarding: the form of the chosen seller type's documents, in groups;
- * submitted once every required entry is filled.
+ * The documents step of onboarding: the form of the chosen seller type's documents (or of the
+ * step given as extra "type", such as "idbank"), in groups; submitted once every required entry is
+ * filled.
  */
 public class AddDocumentActivity extends AbsBaseActivity {
 
@@ -62,6 +63,7 @@ public class AddDocumentActivity extends AbsBaseActivity {
         statusView.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("sellerType", sellerType);
+        params.put("type", getIntent().getStringExtra("type"));
         NetUtil.request(API_FORM, params, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String retCode, String retMsg, JSONObject data) {
