@@ -200,8 +200,15 @@ public class ProductViewModel extends SimpleViewModel {
         });
     }
 
+    /** The category picked in this session, else the one the loaded product has. */
     public Category getCategory() {
-        return listingData == null ? null : listingData.selectedCategory;
+        if (listingData == null) {
+            return null;
+        }
+        if (listingData.selectedCategory == null && listingData.categoryProperty != null) {
+            return listingData.categoryProperty.categoryPath;
+        }
+        return listingData.selectedCategory;
     }
 
     public ProductListingSkuProperty getSkuProperty() {
@@ -219,7 +226,9 @@ public class ProductViewModel extends SimpleViewModel {
 
     public List<ProductListingSpuProperty.PropertyLanguageValue> getTitleValues() {
         ProductListingSpuProperty spu = spu();
-        ProductPropertyMember title = spu == null ? null : spu.obtainMemberByName("title");
+        // The title is a member written as JSON, as the name row reads it.
+        ProductPropertyMember title = spu == null || TextUtils.isEmpty(spu.title) ? null
+                : JSON.parseObject(spu.title, ProductPropertyMember.class);
         return languageValues(title == null ? null : title.value);
     }
 
@@ -391,11 +400,26 @@ public class ProductViewModel extends SimpleViewModel {
         }
     }
 
-    /** The description editor's result (request 16). */
+    /**
+     * The description editor's result (request 16): "text" becomes the English description, and
+     * "localText" the local one, kept as the description row reads it (html.richtext).
+     */
     public void onRequestSixteenResult(Intent data) {
         ProductListingSpuProperty spu = spu();
         if (data == null || spu == null) {
             return;
+        }
+        if (spu.enDescription == null) {
+            spu.enDescription = new ProductListingSpuProperty.PropertyDescription();
+        }
+        spu.enDescription.value = data.getStringExtra("text");
+        String localText = data.getStringExtra("localText");
+        if (spu.description != null && !TextUtils.isEmpty(localText)) {
+            JSONObject html = new JSONObject();
+            html.put("richtext", localText);
+            JSONObject value = new JSONObject();
+            value.put("html", html);
+            spu.description.value = value.toJSONString();
         }
         setPairNow(EVENT_UPDATE_DESCRIPTION, new android.util.Pair<>(spu, data.getStringExtra("text")));
     }
