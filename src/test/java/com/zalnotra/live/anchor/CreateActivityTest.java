@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Creating a live from the live manager (the form prefilled from query.latest, its checks, live.create), editing one, and picking a cover. */
+/** Creating a live from the live manager (the form prefilled from query.latest, its checks, live.create), editing one, picking a cover, and a foreshow's start time. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateActivityTest {
 
@@ -149,5 +150,33 @@ public class CreateActivityTest {
         }
         System.clearProperty("oss.folder");
         assertEquals(View.VISIBLE, delete.getVisibility());
+    }
+
+    @Test
+    public void aForeshowNeedsItsStartTime() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        reply("mtop.lazada.live.create", "{\"uuid\":\"u7\"}");
+        reply("mtop.lazada.live.query.latest", "{\"title\":\"Tomorrow's deals\",\"ratio_1_1\":\"http://img/1.jpg\","
+            + "\"ratio_16_9\":\"http://img/2.jpg\",\"startTime\":\"1700000000000\",\"products\":[{\"auctionId\":11}]}");
+        Intent intent = CreateActivity.createForeshowIntent(RuntimeEnvironment.getApplication(), false, false);
+        CreateActivity activity = Robolectric.buildActivity(CreateActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ValidateInputBox startTime = activity.findViewById(R.id.startTimeInputBox);
+        TextView submit = activity.findViewById(R.id.submitButton);
+        assertTrue(submit.isEnabled());
+        startTime.setValue("");
+        assertFalse(submit.isEnabled());
+
+        startTime.performClick();
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.doneButton).performClick();
+        assertFalse(picker.isShowing());
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest create = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.lazada.live.create", create.getApiName());
+        assertTrue(create.getData(), create.getData().contains("\"appointmentTime\":" + startTime.getData()));
     }
 }
