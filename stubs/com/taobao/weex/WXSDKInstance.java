@@ -33,6 +33,11 @@ public class WXSDKInstance {
         return context;
     }
 
+    /** The context the page's modules show their dialogs in. */
+    public Context getContext() {
+        return context;
+    }
+
     public void setRenderContainer(RenderContainer renderContainer) {
         this.renderContainer = renderContainer;
     }
