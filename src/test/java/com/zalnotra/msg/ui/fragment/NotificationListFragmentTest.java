@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The messages tab of the main screen: the inbox from the server, a tap marks one read. */
+/** The notifications page of the main screen's messages tab: the inbox from the server, a tap marks one read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListFragmentTest {
     @Rule
@@ -46,13 +46,11 @@ public class NotificationListFragmentTest {
         reply("mtop.oblaren.seller.message.receipt.read", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":true}}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < main.tabs.size(); i++) {
-            if ("messages".equals(main.tabs.get(i)[0])) {
-                main.tabBar.setSelectedItemId(i);
-            }
-        }
+        main.tabBar.setSelectedItemId(main.tabs.indexOf(MainActivity.TABS[2]));
+        MessagesFragment messages = (MessagesFragment) main.getSupportFragmentManager().findFragmentByTag("messages");
+        messages.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationListFragment page = (NotificationListFragment) main.getSupportFragmentManager().findFragmentByTag("messages");
+        NotificationListFragment page = (NotificationListFragment) messages.getChildFragmentManager().findFragmentByTag("notifications");
         page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         page.recyclerView.layout(0, 0, 480, 1600);

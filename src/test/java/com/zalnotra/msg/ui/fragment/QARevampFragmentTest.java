@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sc.lazada.R;
+import com.sc.lazada.app.activity.main.MainActivity;
 import com.zalnotra.msg.ui.activity.QADetailActivity;
 import com.zalnotra.msg.ui.activity.QAReportActivity;
 
@@ -62,8 +62,8 @@ public class QARevampFragmentTest {
         return data;
     }
 
-    /** The list of the first tab as the Q&A page shows it, and the first question's page opened from it. */
-    private QADetailActivity openFirstQuestion(FragmentActivity host) throws Exception {
+    /** The list of the first tab as the Q&A page of the main screen's messages tab shows it, and the first question's page opened from it. */
+    private QADetailActivity openFirstQuestion() throws Exception {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         reply("mtop.oblaren.reviews.qa.config.get", "{\"module\":{\"tabs\":[{\"name\":\"Unanswered\",\"value\":\"PENDING\"},"
@@ -76,9 +76,12 @@ public class QARevampFragmentTest {
                 + "\"unreplyQuestionCount\":1,\"questions\":[{\"questionId\":\"q-5\",\"questionContent\":\"Does it fit 2 litres?\","
                 + "\"questionStatus\":\"PENDING\",\"questionTimestamp\":1700000000000}]}}");
 
-        QARevampFragment page = QARevampFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.tabBar.setSelectedItemId(host.tabs.indexOf(MainActivity.TABS[2]));
+        MessagesFragment messages = (MessagesFragment) host.getSupportFragmentManager().findFragmentByTag("messages");
+        messages.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
+        QARevampFragment page = (QARevampFragment) messages.getChildFragmentManager().findFragmentByTag("qna");
         assertEquals("PENDING", lastSent("mtop.oblaren.reviews.qa.list").getString("status"));
         assertEquals("1 Unanswered Questions", ((TextView) page.getView().findViewById(R.id.qa_message_list_sub_title)).getText().toString());
         View first = row(page.getView().findViewById(R.id.qa_message_list), 0);
@@ -99,7 +102,7 @@ public class QARevampFragmentTest {
     @Test
     public void questionsListAndTheSellerAnswersOne() throws Exception {
         reply("mtop.oblaren.reviews.qa.reply", "{\"module\":true}");
-        QADetailActivity detail = openFirstQuestion(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        QADetailActivity detail = openFirstQuestion();
         assertEquals("1 new", detail.unreadCountView.getText().toString());
 
         View question = row(detail.questionList, 0);
@@ -118,7 +121,7 @@ public class QARevampFragmentTest {
 
     @Test
     public void aQuestionIsBookmarkedAndReportedOnlyWithAReason() throws Exception {
-        QADetailActivity detail = openFirstQuestion(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        QADetailActivity detail = openFirstQuestion();
         reply("mtop.oblaren.reviews.qa.bookmark", "{\"module\":{\"bookmarked\":true}}");
         reply("mtop.oblaren.reviews.qa.abuse.report", "{\"module\":true}");
 

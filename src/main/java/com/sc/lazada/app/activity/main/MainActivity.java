@@ -36,7 +36,7 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
     public static final Object[][] TABS = {
             {"home", R.string.main_tab_home, R.drawable.ic_tab_home, "com.global.seller.center.home.SsuHomepageFragment"},
             {"tools", R.string.main_tab_tools, R.drawable.ic_tab_tools, "com.global.seller.center.home.SsuToolsFragment"},
-            {"messages", R.string.main_tab_messages, R.drawable.ic_tab_messages, "com.zalnotra.msg.ui.fragment.NotificationListFragment"},
+            {"messages", R.string.main_tab_messages, R.drawable.ic_tab_messages, "com.zalnotra.msg.ui.fragment.MessagesFragment"},
             {"me", R.string.main_tab_me, R.drawable.ic_tab_me, "com.sc.lazada.me.ui.FragmentMe"},
     };
 
