@@ -9,10 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 
@@ -47,7 +50,7 @@ public class VoucherTest {
                 + "\"discountType\":2,\"discountValue\":15,\"minOrderAmount\":100,\"currency\":\"PHP\",\"validtyDesc\":\"Valid 7 days\"}]}}");
         reply("mtop.lazada.lsms.voucher.list", "{\"model\":{\"pageNo\":1,\"pageSize\":20,\"total\":1,\"dataList\":[{\"promotionId\":5,"
                 + "\"name\":\"Payday 10% off\",\"voucherCode\":\"PAY10\",\"voucherType\":\"collectable\",\"showStatus\":\"ongoing\",\"showStatusDesc\":\"Ongoing\","
-                + "\"validFromTime\":\"2026-12-01 00:00:00\",\"validToTime\":\"2026-12-31 00:00:00\",\"applyToDesc\":\"Entire shop\",\"channelTypeDesc\":\"Regular\",\"changeStatusAble\":true,\"status\":1}]}}");
+                + "\"validFromTime\":\"2026-12-01 00:00:00\",\"validToTime\":\"2026-12-31 00:00:00\",\"applyToDesc\":\"Entire shop\",\"channelTypeDesc\":\"Regular\",\"changeStatusAble\":true,\"status\":1,\"shareAble\":true,\"shareUrl\":\"s.example/v/5\"}]}}");
     }
 
     private void reply(String api, String data) throws Exception {
@@ -138,5 +141,17 @@ public class VoucherTest {
         assertEquals("[\"11\",\"12\"]", param("mtop.oblaren.ump.seller.promotion.product.query.list", "skuIds"));
         List<String> shown = screen(products);
         assertTrue(shown.toString(), shown.contains("Kopi beans 1kg") && shown.contains("Kopi beans 2kg"));
+    }
+
+    @Test
+    public void sharingAVoucherShowsItsLinkAndCopiesItAsAWebAddress() throws Exception {
+        VoucherActivity activity = open("/voucher/homepage", VoucherActivity.class);
+
+        tap(activity, "Share");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(HomeScreens.find(dialog.getWindow().getDecorView(), "s.example/v/5") != null);
+        dialog.findViewById(com.global.seller.center.home.R.id.copy_btn).performClick();
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals("https://s.example/v/5", clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
     }
 }
