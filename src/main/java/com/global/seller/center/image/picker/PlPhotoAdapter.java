@@ -89,9 +89,9 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void bindPhoto(RecyclerViewHolder holder, final String photo) {
         holder.itemView.setLayoutParams(itemLayoutParams);
-        ImageView imageView = (ImageView) holder.getView(R.id.img_picture);
-        TextView numberText = (TextView) holder.getView(R.id.ic_checkbox_num);
-        ImageView maskView = (ImageView) holder.getView(R.id.img_mask);
+        ImageView imageView = (ImageView) holder.findView(R.id.img_picture);
+        TextView numberText = (TextView) holder.findView(R.id.ic_checkbox_num);
+        ImageView maskView = (ImageView) holder.findView(R.id.img_mask);
         // A pending load ticket kept in the tag from an earlier bind of this view is cancelled
         // before the new load is tagged in.
         if (imageView.getTag() instanceof PhenixTicket) {

@@ -24,12 +24,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.global.seller.center.globalui.titlebar.TitleBar;
 import com.global.seller.center.image.R;
-import com.global.seller.center.image.api.CropImageParams;
+import com.global.seller.center.foundation.plugin.module.CropImageParams;
 import com.global.seller.center.image.api.PlPhotoPicker;
-import com.global.seller.center.image.crop.CropImageActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.cropimage.CropImageActivity;
 import com.global.seller.center.image.module.ImageBean;
 import com.global.seller.center.image.module.PreviewListAdapter;
-import com.global.seller.center.image.preview.PhotoPreviewActivity;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.global.seller.center.middleware.ui.utils.DialogUtil;
 import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
@@ -115,7 +115,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.pe.a.b(this, g.c())
+        com.microsoft.clarity.si.a.b(this, g.c())
                 .g("You need permission to access album")
                 .i(new Runnable() {
                     @Override
@@ -168,7 +168,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
             return;
         }
         // Shows the confirm label followed by selected/max, e.g. "(2/9)" with 2 of 9 picked.
-        confirmButton.setText(getString(R.string.lazada_feedback_confirm) + "(" + photoAdapter.getSelectedCount() + "/" + photoAdapter.getMaxCount3() + ")");
+        confirmButton.setText(getString(R.string.lazada_feedback_confirm) + "(" + photoAdapter.getSelectedCount() + "/" + photoAdapter.getMaxCount() + ")");
 
     }
 
@@ -410,7 +410,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                 // The popup is created after this listener is set, so a click before that point
                 // only logs. The offset puts the popup below the status bar and the album header.
                 if (albumPopupWindow != null) {
-                    albumPopupWindow.showPopup();
+                    albumPopupWindow.show();
                     int verticalOffset = DialogUtil.getStatusBarHeight(PlPhotoPickerActivity.this) + albumLayout.getHeight();
                     albumPopupWindow.setVerticalOffset(verticalOffset);
                     albumPopupWindow.setSelectedAlbum(albumNameView.getText().toString());
@@ -525,7 +525,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
         if (file != null) {
             cameraImagePath = file.getAbsolutePath();
         }
-        com.microsoft.clarity.pe.a.b(this, g.b())
+        com.microsoft.clarity.si.a.b(this, g.b())
                 .g("You need permission to access album")
                 .i(() -> {
                     try {
@@ -587,7 +587,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
         if (isChanged) {
             albumPopupWindow.sortAlbums(albumComparator);
         }
-        albumPopupWindow.notifyAlbumsChanged();
+        albumPopupWindow.refresh();
     }
 
     /**

@@ -56,6 +56,11 @@ public class PhotoPreviewActivity extends Activity {
         return newIntent(context, paths, 0, showRemove, showEdit, showBoostSeller);
     }
 
+    public static Intent createIntent(Context context, ArrayList<String> paths, boolean showRemove, boolean showEdit,
+                                      boolean showBoostSeller) {
+        return newIntent(context, paths, 0, showRemove, showEdit, showBoostSeller);
+    }
+
     public static Intent buildIntent(Context context, String path, boolean showRemove, boolean showEdit,
                                      boolean showBoostSeller) {
         return createIntent(context, path, showRemove, showEdit, showBoostSeller);

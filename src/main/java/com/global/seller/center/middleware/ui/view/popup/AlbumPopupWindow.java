@@ -48,6 +48,11 @@ public class AlbumPopupWindow {
         popupWindow.showAsDropDown(anchor);
     }
 
+    /** Moves the shown popup down by the offset from its anchor. */
+    public void setVerticalOffset(int offset) {
+        popupWindow.update(anchor, 0, offset, -1, -1);
+    }
+
     public void clearAlbums() {
         albums.clear();
     }

@@ -34,7 +34,7 @@ public class PhotoPickerTest {
 
     /** The gallery: MediaStore's images, kept in memory. */
     public static class Gallery extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
+        protected final List<ContentValues> rows = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, ContentValues values) { rows.add(values); return Uri.withAppendedPath(uri, String.valueOf(rows.size())); }
