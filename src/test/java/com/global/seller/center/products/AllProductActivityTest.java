@@ -158,6 +158,18 @@ public class AllProductActivityTest {
     }
 
     @Test
+    public void editOpensTheListingEditorForTheProduct() throws Exception {
+        AllProductActivity activity = openProducts();
+
+        productList(activity).getChildAt(0).findViewById(R.id.edit_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.sc.lazada.addproduct.revamppage.ProductListingActivity.class.getName(), editor.intent.getComponent().getClassName());
+        assertEquals(101, editor.requestCode);
+        assertEquals("1001", editor.intent.getStringExtra("id"));
+        assertEquals("normal", editor.intent.getStringExtra("type"));
+    }
+
+    @Test
     public void searchSendsTheKeywordAndShowsWhatIsFound() throws Exception {
         AllProductActivity products = openProducts();
         products.findViewById(R.id.action_search).performClick();
