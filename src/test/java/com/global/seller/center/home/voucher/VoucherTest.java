@@ -47,6 +47,7 @@ public class VoucherTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         reply("mtop.lazada.lsms.voucher.template.list", "{\"model\":{\"showOneStep\":true,\"dataList\":[{\"oneStepTypeDesc\":\"Payday\","
+                + "\"name\":\"Payday 15% off\",\"voucherType\":\"collectable\",\"usageLimit\":100,\"limitPerCustomer\":1,\"applyTo\":\"shop\","
                 + "\"discountType\":2,\"discountValue\":15,\"minOrderAmount\":100,\"currency\":\"PHP\",\"validtyDesc\":\"Valid 7 days\"}]}}");
         reply("mtop.lazada.lsms.voucher.list", "{\"model\":{\"pageNo\":1,\"pageSize\":20,\"total\":1,\"dataList\":[{\"promotionId\":5,"
                 + "\"name\":\"Payday 10% off\",\"voucherCode\":\"PAY10\",\"voucherType\":\"collectable\",\"showStatus\":\"ongoing\",\"showStatusDesc\":\"Ongoing\","
@@ -102,11 +103,15 @@ public class VoucherTest {
         assertTrue(screen(activity).contains("Payday 10% off"));
     }
 
-    private VoucherEditActivity openVoucher(String detail, boolean edit) throws Exception {
+    private void config() throws Exception {
         reply("mtop.lazada.lsms.voucher.config", "{\"model\":{\"currency\":\"PHP\","
                 + "\"voucherTypeDataItems\":[{\"title\":\"Collectable voucher\",\"code\":\"collectable\"}],"
                 + "\"discountTypeDataItems\":[{\"title\":\"Money off\",\"code\":1}],"
-                + "\"applyToDataItems\":[{\"title\":\"Entire shop\",\"code\":\"ENTIRE_SHOP\"},{\"title\":\"Products\",\"code\":\"SPECIFIC_PRODUCTS\"}]}}");
+                + "\"applyToDataItems\":[{\"title\":\"Entire shop\",\"code\":\"shop\"},{\"title\":\"Products\",\"code\":\"sku\"}]}}");
+    }
+
+    private VoucherEditActivity openVoucher(String detail, boolean edit) throws Exception {
+        config();
         reply("mtop.lazada.lsms.voucher.detail", "{\"model\":{\"promotionId\":5,\"name\":\"Payday 10% off\",\"voucherType\":\"collectable\","
                 + "\"discountType\":1,\"discountValue\":10,\"minOrderAmount\":200,\"usageLimit\":50,"
                 + "\"validFromTime\":\"2026-12-01 00:00:00\",\"validToTime\":\"2026-12-31 00:00:00\"," + detail + "}}");
@@ -120,7 +125,7 @@ public class VoucherTest {
 
     @Test
     public void voucherPageShowsTheDetailOfTheVoucherItOpens() throws Exception {
-        VoucherEditActivity activity = openVoucher("\"applyTo\":\"ENTIRE_SHOP\"", false);
+        VoucherEditActivity activity = openVoucher("\"applyTo\":\"shop\"", false);
 
         assertEquals("5", param("mtop.lazada.lsms.voucher.detail", "promotionId"));
         List<String> shown = screen(activity);
@@ -131,7 +136,7 @@ public class VoucherTest {
     public void productsOfAVoucherOpenFromItsPageWithTheSkusItAppliesTo() throws Exception {
         reply("mtop.oblaren.ump.seller.promotion.product.query.list", "{\"model\":[{\"skuId\":\"11\",\"name\":\"Kopi beans 1kg\",\"salePrice\":10,\"stock\":5},"
                 + "{\"skuId\":\"12\",\"name\":\"Kopi beans 2kg\",\"salePrice\":18,\"stock\":3}]}");
-        VoucherEditActivity voucher = openVoucher("\"applyTo\":\"SPECIFIC_PRODUCTS\",\"skuIds\":\"[\\\"11\\\",\\\"12\\\"]\"", true);
+        VoucherEditActivity voucher = openVoucher("\"applyTo\":\"sku\",\"skuIds\":\"[\\\"11\\\",\\\"12\\\"]\"", true);
         voucher.findViewById(com.global.seller.center.home.R.id.product_edit_btn).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VoucherProductManagerActivity.class.getName(), started.getComponent().getClassName());
@@ -153,5 +158,24 @@ public class VoucherTest {
         dialog.findViewById(com.global.seller.center.home.R.id.copy_btn).performClick();
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("https://s.example/v/5", clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+    }
+
+    @Test
+    public void aTemplateTriedFromTheVoucherPageIsSubmittedAsANewVoucher() throws Exception {
+        config();
+        reply("mtop.lazada.lsms.voucher.create", "{\"model\":{\"promotionId\":9}}");
+        VoucherActivity vouchers = open("/voucher/homepage", VoucherActivity.class);
+        tap(vouchers, "Try now");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VoucherEditActivity.class.getName(), started.getComponent().getClassName());
+        VoucherEditActivity edit = Robolectric.buildActivity(VoucherEditActivity.class, started).setup().get();
+        idle();
+
+        edit.findViewById(com.global.seller.center.home.R.id.submit_btn).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.global.seller.center.home.R.id.submit_btn).performClick();
+        idle();
+        assertEquals("Payday 15% off", param("mtop.lazada.lsms.voucher.create", "name"));
+        assertEquals("100", param("mtop.lazada.lsms.voucher.create", "usageLimit"));
     }
 }
