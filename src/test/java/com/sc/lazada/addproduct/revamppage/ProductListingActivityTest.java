@@ -1,13 +1,16 @@
 package com.sc.lazada.addproduct.revamppage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,14 +55,19 @@ public class ProductListingActivityTest {
         }
     }
 
-    /** "/product/editProduct" with a product id renders the product the publish API returns. */
-    @Test
-    public void editRouteRendersProduct() throws Exception {
+    /** The publish API answers with a product titled "Red Electric Kettle" (Malay "Cerek Elektrik Merah"), with one photo, in category Home>Kettles. */
+    private void replyProduct() throws Exception {
         reply("mtop.oblaren.merchant.product.publish.async", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
-                + "\"spuProperty\":{\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Kettle\\\\\\\"}]\\\"}\"},"
+                + "\"spuProperty\":{\"mainImageUrls\":[{\"url\":\"https://img.example/kettle.jpg\"}],\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Electric Kettle\\\\\\\"},{\\\\\\\"key\\\\\\\":\\\\\\\"ms_MY\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"Malay\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Cerek Elektrik Merah\\\\\\\"}]\\\"}\"},"
                 + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"name\":\"Kettles\",\"path\":[\"Home\",\"Kettles\"]}}}}}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
+    }
+
+    /** "/product/editProduct" with a product id renders the product the publish API returns. */
+    @Test
+    public void editRouteRendersProduct() throws Exception {
+        replyProduct();
         Postcard postcard = ARouter.getInstance().build("/product/editProduct");
         LogisticsCenter.completion(postcard);
         assertEquals(ProductListingActivity.class, postcard.getDestination());
@@ -67,7 +76,56 @@ public class ProductListingActivityTest {
         idle();
         MtopRequest render = MtopReplies.sent().get(0);
         assertTrue(render.getData(), render.getData().contains("\"productId\":\"1001\""));
-        assertEquals("Red Kettle", ((EditText) activity.findViewById(R.id.product_name_item_input)).getText().toString());
+        assertEquals("Red Electric Kettle", ((EditText) activity.findViewById(R.id.product_name_item_input)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.product_render_by_category_layout).getVisibility());
+    }
+
+    /** A copied product is saved as a draft from the title bar: its title goes out and the editor closes. */
+    @Test
+    public void cloneSavesDraft() throws Exception {
+        replyProduct();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class)
+                .putExtra("id", "1001").putExtra("type", "clone");
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
+        idle();
+        activity.draftMenuAction.d().performClick();
+        idle();
+        MtopRequest save = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertTrue(save.getData(), save.getData().contains("saveDraft") && save.getData().contains("Red Electric Kettle")
+                && save.getData().contains("1001"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** With name, category and photos filled, preview opens the buyer's view of the listing. */
+    @Test
+    public void previewShowsListing() throws Exception {
+        replyProduct();
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
+        idle();
+        // The required-field check runs 100 ms after the last change.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(activity.previewButton.isEnabled());
+        activity.previewButton.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductListingPreviewActivity.class.getName(), open.getComponent().getClassName());
+        ProductListingPreviewActivity preview = Robolectric.buildActivity(ProductListingPreviewActivity.class, open).setup().get();
+        assertEquals("Red Electric Kettle", ((TextView) preview.findViewById(R.id.preview_product_name_tv)).getText().toString());
+    }
+
+    /** Publishing checks the form first: a product without highlights is not sent. */
+    @Test
+    public void submitRefusedWithoutHighlights() throws Exception {
+        replyProduct();
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        int sent = MtopReplies.sent().size();
+        activity.submitButton.performClick();
+        assertEquals(activity.getString(R.string.product_listing_error_highlights), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, MtopReplies.sent().size());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -100,6 +100,27 @@ public class WalletEntryActivityTest {
     }
 
     @Test
+    public void filterReloadsTransactionsOfTheChosenTypeAndDays() throws Exception {
+        reply("mtop.lazada.lsms.wallet.info", "{\"model\":{\"isActivated\":true,\"currency\":\"PHP\"}}");
+        reply("mtop.lazada.lsms.wallet.transaction.list", "{\"model\":{\"dataList\":[]}}");
+        WalletFinanceFragment finance = (WalletFinanceFragment) open().getSupportFragmentManager().getFragments().get(0);
+        finance.filterView.setDefaultFilterType(2, 1);
+        org.json.JSONObject params = null;
+        for (int i = 0; i < 50 && params == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (MtopRequest request : MtopReplies.sent()) {
+                if (request.getData() != null && request.getData().contains("transactionType")) {
+                    params = new org.json.JSONObject(request.getData());
+                }
+            }
+        }
+        assertEquals("withdrawal", params.getString("transactionType"));
+        long days = (Long.parseLong(params.getString("endTime")) - Long.parseLong(params.getString("startTime"))) / 86400000L;
+        assertEquals(7, days);
+    }
+
+    @Test
     public void inactiveWalletOffersActivation() throws Exception {
         reply("mtop.lazada.lsms.wallet.info", "{\"model\":{\"isActivated\":false}}");
         WalletEntryActivity activity = open();
