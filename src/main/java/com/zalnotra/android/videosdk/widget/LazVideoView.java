@@ -1,10 +1,12 @@
 package com.zalnotra.android.videosdk.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.taobao.taobaoavsdk.widget.media.TaoLiveVideoView;
+import com.zalnotra.android.videosdk.params.LazVideoViewParams;
 
 /** The video SDK's player view: a full-size player the controllers drive. */
 public class LazVideoView extends FrameLayout {
@@ -41,5 +43,24 @@ public class LazVideoView extends FrameLayout {
 
     public void pause() {
         videoView.pause();
+    }
+
+    /** Sets what to play: the token is played as the video's address. */
+    public void setVideoParams(LazVideoViewParams params) {
+        if (params != null && !TextUtils.isEmpty(params.mToken)) {
+            videoView.setVideoPath(params.mToken);
+        }
+    }
+
+    public void start() {
+        videoView.start();
+    }
+
+    public boolean isPlaying() {
+        return videoView.isPlaying();
+    }
+
+    public void release() {
+        videoView.release();
     }
 }

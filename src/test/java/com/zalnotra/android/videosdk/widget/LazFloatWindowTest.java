@@ -1,0 +1,55 @@
+package com.zalnotra.android.videosdk.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalnotra.android.videosdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The floating player: it plays its video in a small window, a tap while playing goes full screen, close removes it. */
+@RunWith(RobolectricTestRunner.class)
+public class LazFloatWindowTest {
+
+    @Test
+    public void playsInWindowGoesFullScreenOnTapAndCloses() {
+        String url = "https://video.example/float.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LazFloatWindow.FloatWindowModel model = new LazFloatWindow.FloatWindowModel();
+        model.mVideoWidth = 1280;
+        model.mVideoHeight = 720;
+        model.mToken = url;
+        LazFloatWindow window = LazFloatWindow.newInstance(activity, model);
+
+        window.addFloatView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(window.isShow());
+        assertTrue(window.getVideoView().isPlaying());
+        View root = window.getVideoView().getRootView();
+        float density = activity.getResources().getDisplayMetrics().density;
+        int padding = activity.getResources().getDimensionPixelSize(R.dimen.float_window_padding);
+        assertEquals(padding * 2 + Math.round(144 * density), root.getLayoutParams().width);
+
+        root.performClick();
+        assertSame(activity.getWindow().getDecorView(), window.getVideoView().getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        root.findViewById(R.id.video_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(window.isShow());
+    }
+}
