@@ -6,7 +6,8 @@ import java.util.Locale;
 
 /**
  * Date helpers: d(millis) is that day as yyyy-MM-dd, e(millis, pattern) the time in the pattern,
- * a(text, pattern) the time a text in the pattern names (0 when it names none).
+ * a(text, pattern) the time a text in the pattern names (0 when it names none), f(millis) the date
+ * and time as yyyy-MM-dd HH:mm.
  */
 public class g {
 
@@ -16,6 +17,10 @@ public class g {
 
     public static String e(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(millis));
+    }
+
+    public static String f(long millis) {
+        return e(millis, "yyyy-MM-dd HH:mm");
     }
 
     public static long a(String text, String pattern) {
