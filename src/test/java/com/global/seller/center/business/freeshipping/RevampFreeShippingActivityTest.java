@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -75,5 +78,32 @@ public class RevampFreeShippingActivityTest {
         assertEquals("1,234.5", ((TextView) row.findViewById(R.id.freeshipping_item_budget_display_value)).getText().toString());
         assertEquals("On going", ((TextView) row.findViewById(R.id.freeshipping_item_status_desc)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.exception_layout).getVisibility());
+    }
+
+    @Test
+    public void changesARowsBudgetAndDeactivatesIt() throws Exception {
+        listsTheActivePromotionsFromTheToolsRoute();
+        reply("mtop.oblaren.ump.seller.freeshipping.budget.update", "{\"model\":\"88\"}");
+        reply("mtop.oblaren.ump.seller.freeshipping.status.update", "{\"model\":\"88\"}");
+        RevampFreeShippingActivity activity = Robolectric.buildActivity(RevampFreeShippingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = activity.findViewById(R.id.freeshipping_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.freeshipping_item_budget_edit).performClick();
+        Dialog budget = ShadowDialog.getLatestDialog();
+        ((EditText) budget.findViewById(R.id.freeshipping_item_budget_input)).setText("500");
+        budget.findViewById(R.id.freeshipping_item_budget_topup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest sent = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.oblaren.ump.seller.freeshipping.budget.update", sent.getApiName());
+        assertTrue(sent.getData().contains("\"budget\":\"500\"") && sent.getData().contains("\"promotionId\":\"88\""));
+
+        rows.getChildAt(0).findViewById(R.id.freeshipping_item_deactive_action_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.freeshipping_deactive_confirm_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sent = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.oblaren.ump.seller.freeshipping.status.update", sent.getApiName());
+        assertTrue(sent.getData().contains("\"status\":\"false\"") && sent.getData().contains("\"promotionId\":\"88\""));
     }
 }
