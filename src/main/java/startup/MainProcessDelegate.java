@@ -42,6 +42,8 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Providers$$me.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$rolepermission.class.getName(),
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$share",
+            com.alibaba.android.arouter.routes.ARouter$$Root$$sharelink.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Providers$$sharelink.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$login.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$login.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$print.class.getName(),

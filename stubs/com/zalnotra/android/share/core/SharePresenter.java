@@ -28,6 +28,11 @@ public class SharePresenter {
             ShareRequest.SHARE_PLATFORM.FACEBOOK, ShareRequest.SHARE_PLATFORM.WHATSAPP,
             ShareRequest.SHARE_PLATFORM.COPY_LINK, ShareRequest.SHARE_PLATFORM.SMS, ShareRequest.SHARE_PLATFORM.SYSTEM);
 
+    /** Ids of the preparation tasks a share still waits for. */
+    protected final List<String> blockTaskIdList = new ArrayList<>();
+
+    private ShareRequest currentRequest;
+
     public void preparedLoadImage() {
     }
 
@@ -44,11 +49,12 @@ public class SharePresenter {
         if (request.getContext() == null) {
             return false;
         }
+        currentRequest = request;
         final ShareUIManager ui = new ShareUIManager();
         ui.showShareView(request, getPlatformList(request), new ShareUIListener() {
             @Override
             public void onPlatformSelected(ISharePlatform platform) {
-                checkAndShareToPlatform(request, platform);
+                SharePresenter.this.onPlatformSelected(platform);
                 ui.closeShareView();
             }
 
@@ -63,7 +69,23 @@ public class SharePresenter {
         return true;
     }
 
+    public void onPlatformSelected(ISharePlatform platform) {
+        checkAndShareToPlatform(currentRequest, platform);
+    }
+
     public boolean checkAndShareToPlatform(ShareRequest request, ISharePlatform platform) {
+        return checkShareRequest(request) && shareToPlatformWithCheck(request, platform);
+    }
+
+    private boolean checkShareRequest(ShareRequest request) {
+        return request != null && request.getContext() != null;
+    }
+
+    private boolean isNeedDownLoadPlatform() {
+        return false;
+    }
+
+    private boolean shareToPlatformWithCheck(ShareRequest request, ISharePlatform platform) {
         IShareListener listener = request.getShareListener();
         boolean shared = platform != null && platform.share(request);
         if (listener != null) {

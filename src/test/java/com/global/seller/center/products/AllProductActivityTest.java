@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.global.seller.center.products.dialog.ProductShareDialog;
+
 import com.microsoft.clarity.aj.c;
 
 import org.junit.After;
@@ -59,7 +61,7 @@ public class AllProductActivityTest {
 
     /** Opens "products/home" as the tools tab does, on one product on sale. */
     AllProductActivity openProducts() throws Exception {
-        return openProducts("\"status\":\"inSelling\"");
+        return openProducts("\"status\":\"inSelling\",\"pdpLink\":\"https://shop.example/p/1001\"");
     }
 
     AllProductActivity openProducts(String status) throws Exception {
@@ -167,6 +169,28 @@ public class AllProductActivityTest {
         assertEquals(101, editor.requestCode);
         assertEquals("1001", editor.intent.getStringExtra("id"));
         assertEquals("normal", editor.intent.getStringExtra("type"));
+    }
+
+    @Test
+    public void shareSendsTheProductLinkToTheSystemChooser() throws Exception {
+        AllProductActivity activity = openProducts();
+        reply("mtop.lazada.lsms.social.tracklink.get", "{\"model\":\"https://s.example/t/1001\"}");
+
+        productList(activity).getChildAt(0).findViewById(R.id.share_btn).performClick();
+        idle();
+        String sent = last("mtop.lazada.lsms.social.tracklink.get").getData();
+        assertTrue(sent, sent.replace("\\/", "/").contains("https://shop.example/p/1001"));
+        ProductShareDialog panel = (ProductShareDialog) ShadowDialog.getLatestDialog();
+        RecyclerView others = (RecyclerView) panel.container.getChildAt(panel.container.getChildCount() - 1);
+        others.measure(0, 0);
+        others.layout(0, 0, 1080, 1920);
+        // copy link, SMS, then the system share
+        others.getChildAt(others.getChildCount() - 1).performClick();
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://s.example/t/1001", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
