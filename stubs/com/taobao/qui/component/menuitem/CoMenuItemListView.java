@@ -17,17 +17,28 @@ public class CoMenuItemListView extends LinearLayout {
     }
 
     private OnItemClickListener onItemClickListener;
+    private java.util.List<? extends a> items;
+
+    private static CharSequence rowText(a item) {
+        return item.p() != null ? item.p() : item.s() != null ? item.s() : item.o();
+    }
+
+    /** Shows the item's text again after it changed. */
+    public void notifyDataItemChanged(int position) {
+        ((android.widget.TextView) getChildAt(position)).setText(rowText(items.get(position)));
+    }
 
     /** One row per item, showing its text (or title); a tap tells the click listener. */
     public void initSettingItems(java.util.List<? extends a> items) {
         removeAllViews();
+        this.items = items;
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < items.size(); i++) {
             final a item = items.get(i);
             final int index = i;
             android.widget.TextView row = new android.widget.TextView(getContext());
             row.setPadding(pad, pad, pad, pad);
-            row.setText(item.p() != null ? item.p() : item.s());
+            row.setText(rowText(item));
             row.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(v, item, index);
@@ -89,5 +100,6 @@ public class CoMenuItemListView extends LinearLayout {
         public boolean u() { return checked; }
         public boolean x() { return bold; }
         public void A(boolean value) { checked = value; }
+        public void setTitle(String value) { title = value; }
     }
 }

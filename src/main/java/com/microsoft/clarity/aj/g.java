@@ -69,6 +69,10 @@ public class g {
         prefs().edit().putLong(key, value).apply();
     }
 
+    public void clear() {
+        prefs().edit().clear().apply();
+    }
+
     public void remove(String key) {
         prefs().edit().remove(key).apply();
     }

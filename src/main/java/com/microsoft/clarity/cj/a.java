@@ -104,8 +104,15 @@ public class a {
         return "sellerapp";
     }
 
+    private static String version;
+
+    /** The app version, or the one a tester set with S. */
     public static String o() {
-        return AppContextHolder.getVersionName();
+        return version != null ? version : AppContextHolder.getVersionName();
+    }
+
+    public static void S(String value) {
+        version = value;
     }
 
     /** The app's files folder. */

@@ -39,6 +39,7 @@ public final class c {
         public static final int globalui_btn_bg_disable = com.sc.lazada.R.drawable.globalui_btn_bg_disable;
     }
     public static final class j {
+        public static final int lyt_debug_list = com.sc.lazada.R.id.lyt_debug_list;
         public static final int cancel = com.sc.lazada.R.id.cancel;
         public static final int login_dialog_recy = com.sc.lazada.R.id.login_dialog_recy;
         public static final int ok = com.sc.lazada.R.id.ok;
@@ -161,6 +162,7 @@ public final class c {
         public static final int verify_success_text_2 = com.sc.lazada.R.id.verify_success_text_2;
     }
     public static final class m {
+        public static final int lyt_debug_only_list = com.sc.lazada.R.layout.lyt_debug_only_list;
         public static final int layout_verify_email_activity = com.sc.lazada.R.layout.layout_verify_email_activity;
         public static final int sixinone_country_select_dialog = com.sc.lazada.R.layout.sixinone_country_select_dialog;
         public static final int activity_seller_account = com.sc.lazada.R.layout.activity_seller_account;

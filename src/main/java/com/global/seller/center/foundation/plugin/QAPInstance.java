@@ -83,6 +83,17 @@ public class QAPInstance {
         return com.microsoft.clarity.cj.a.b().isFinishInitialization();
     }
 
+    /** Opens the url as one of the app's routed pages; false when no route takes it. */
+    public boolean tryOpenUrl(Context context, String url) {
+        com.global.seller.center.middleware.core.nav.Navigation navigation =
+                com.global.seller.center.middleware.core.nav.Dragon.navigation(context, url);
+        if (!navigation.hasTarget()) {
+            return false;
+        }
+        navigation.start();
+        return true;
+    }
+
     public void openUrl(Context context, String url) {
         openUrlWithOptions(context, url, false, null, true);
     }

@@ -452,7 +452,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setSubtitle("Version: " + com.microsoft.clarity.cj.a.o())
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
-                    public void execute(final CoMenuItemListView.MenuItem item, final int position) {
+                    public void execute(final CoMenuItemListView.a item, final int position) {
                         ((TextInputDialog.Builder) new TextInputDialog.Builder(DebugOnlyActivity.this)
                                 .setTitle("Change Version")
                                 .setText(com.microsoft.clarity.cj.a.o())
@@ -521,7 +521,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
         // entry by position and always calls the two-argument execute.
         listView.setOnItemClickListener(new CoMenuItemListView.OnItemClickListener() {
             @Override
-            public void onItemClick(View parent, CoMenuItemListView.MenuItem item, int position) {
+            public void onItemClick(View parent, CoMenuItemListView.a item, int position) {
                 SettingsMenu menu = com.microsoft.clarity.pl.b.b().c(SETTING_MENU_ID, position);
                 // A missing entry or action makes the click do nothing.
                 if (menu != null && menu.getAction() != null) {

@@ -1,5 +1,8 @@
 package com.global.seller.center.middleware.kit.env;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+
 import appcontext.AppContextHolder;
 
 /**
@@ -70,5 +73,22 @@ public class EnvConfig {
 
     public static String getVersionName() {
         return AppContextHolder.getContext() == null ? "" : AppContextHolder.getVersionName();
+    }
+
+    /** Told the chosen environment after the switch dialog sets it. */
+    public interface OnEnvSwitchListener {
+        void onSwitched(int environmentType);
+    }
+
+    /** A dialog listing the environments; the chosen one becomes the current one ("app.env"). */
+    public static void showSwitchDialog(Activity activity, OnEnvSwitchListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Switch Environment")
+                .setSingleChoiceItems(NAMES, getEnv(), (dialog, which) -> {
+                    System.setProperty("app.env", String.valueOf(which));
+                    dialog.dismiss();
+                    listener.onSwitched(which);
+                })
+                .show();
     }
 }

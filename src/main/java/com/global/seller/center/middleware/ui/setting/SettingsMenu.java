@@ -189,10 +189,10 @@ public class SettingsMenu extends CoMenuItemListView.a {
         this.checked = checked;
     }
 
-    /** The row text: the title, else the title resource. */
+    /** The row text: the title, else the title resource (a menu that numbers its rows by titleResId has none). */
     @Override
     public CharSequence p() {
-        return title != null || titleResId == 0 ? title : com.microsoft.clarity.cj.a.d().getString(titleResId);
+        return title != null || titleResId >>> 24 == 0 ? title : com.microsoft.clarity.cj.a.d().getString(titleResId);
     }
 
     @Override
