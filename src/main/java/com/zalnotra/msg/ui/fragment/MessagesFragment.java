@@ -56,7 +56,7 @@ public class MessagesFragment extends Fragment {
         Fragment page = getChildFragmentManager().findFragmentByTag(PAGES[position]);
         if (page == null) {
             page = position == 0 ? ConversationListFragment.newInstance()
-                    : position == 1 ? QARevampFragment.newInstance() : new NotificationListFragment();
+                    : position == 1 ? QARevampFragment.newInstance() : new NotificationFragment();
         }
         getChildFragmentManager().beginTransaction().replace(R.id.messages_content, page, PAGES[position]).commitNow();
     }

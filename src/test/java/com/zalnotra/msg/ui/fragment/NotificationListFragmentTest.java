@@ -43,6 +43,7 @@ public class NotificationListFragmentTest {
                 + "\"modelList\":[{\"id\":11,\"title\":\"Order 501 shipped\",\"read\":false,\"sendTimeFormatted\":\"10:20\","
                 + "\"content\":\"{\\\"templateName\\\":\\\"text\\\",\\\"templateParams\\\":{\\\"content\\\":\\\"Your parcel left the warehouse\\\"}}\"},"
                 + "{\"id\":12,\"title\":\"Flash sale tomorrow\",\"read\":true,\"content\":{\"templateName\":\"banner\",\"templateParams\":{\"banner\":\"\"}}}]}}");
+        reply("mtop.oblaren.seller.message.label.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":[{\"labelCode\":\"ALL\",\"labelName\":\"All\",\"unreadNumber\":1}]}}");
         reply("mtop.oblaren.seller.message.receipt.read", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":true}}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,7 +51,8 @@ public class NotificationListFragmentTest {
         MessagesFragment messages = (MessagesFragment) main.getSupportFragmentManager().findFragmentByTag("messages");
         messages.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationListFragment page = (NotificationListFragment) messages.getChildFragmentManager().findFragmentByTag("notifications");
+        NotificationFragment centre = (NotificationFragment) messages.getChildFragmentManager().findFragmentByTag("notifications");
+        NotificationListFragment page = (NotificationListFragment) centre.getChildFragmentManager().findFragmentByTag("f0");
         page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         page.recyclerView.layout(0, 0, 480, 1600);
@@ -70,7 +72,9 @@ public class NotificationListFragmentTest {
 
         first.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MtopRequest read = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        // The centre then syncs the tabs' unread counts.
+        assertEquals("mtop.oblaren.seller.message.label.list", MtopReplies.sent().get(MtopReplies.sent().size() - 1).getApiName());
+        MtopRequest read = MtopReplies.sent().get(MtopReplies.sent().size() - 2);
         assertEquals("mtop.oblaren.seller.message.receipt.read", read.getApiName());
         assertEquals("[11]", new JSONObject(read.getData()).getString("messageId"));
         page.recyclerView.layout(0, 0, 480, 1600);
