@@ -1,12 +1,11 @@
 package com.microsoft.clarity.hb;
 
+import com.global.seller.center.business.wallet.WalletRequest;
 import com.global.seller.center.middleware.ui.mvp.IView;
 
 import org.json.JSONObject;
 
 import java.util.HashMap;
-
-import io.reactivex.Observable;
 
 /**
  * The wallet activation's last step: f(params) sends the seller's details with the SMS code. A
@@ -17,7 +16,7 @@ public class d extends com.microsoft.clarity.ol.b<IView<Boolean>> {
     public static final String API_ACTIVATE = "mtop.lazada.lsms.wallet.activate";
 
     public void f(HashMap<String, String> params) {
-        Observable.create(new com.microsoft.clarity.dk.a<Boolean>().i(API_ACTIVATE).h(params)
+        WalletRequest.send(new com.microsoft.clarity.dk.a<Boolean>().i(API_ACTIVATE).h(params)
                         .d(new com.microsoft.clarity.dk.a.Parser<Boolean>() {
                             @Override
                             public Boolean parse(JSONObject data) {
@@ -26,17 +25,6 @@ public class d extends com.microsoft.clarity.ol.b<IView<Boolean>> {
                                 }
                                 return Boolean.TRUE;
                             }
-                        }).g(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
-                .observeOn(com.microsoft.clarity.gn0.a.c())
-                .subscribe(done -> {
-                    if (c() != null) {
-                        c().showSuccessPage(done);
-                    }
-                }, throwable -> {
-                    if (c() != null) {
-                        c().showErrorPage(throwable);
-                    }
-                });
+                        }).g(true).a(), this);
     }
 }

@@ -1,10 +1,9 @@
 package com.microsoft.clarity.rb;
 
+import com.global.seller.center.business.wallet.WalletRequest;
 import com.global.seller.center.middleware.ui.mvp.IView;
 
 import java.util.Map;
-
-import io.reactivex.Observable;
 
 /**
  * f(params) asks to withdraw an amount with the SMS code. A reply whose "model" is true hands true to the attached view; an error reply
@@ -15,18 +14,7 @@ public class a extends com.microsoft.clarity.ol.b<IView<Boolean>> {
     public static final String API_WITHDRAW = "mtop.lazada.lsms.wallet.withdraw";
 
     public void f(Map<String, String> params) {
-        Observable.create(new com.microsoft.clarity.dk.a<Boolean>().i(API_WITHDRAW).h(params)
-                        .d(new com.microsoft.clarity.ek.a()).g(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
-                .observeOn(com.microsoft.clarity.gn0.a.c())
-                .subscribe(done -> {
-                    if (c() != null) {
-                        c().showSuccessPage(done);
-                    }
-                }, throwable -> {
-                    if (c() != null) {
-                        c().showErrorPage(throwable);
-                    }
-                });
+        WalletRequest.send(new com.microsoft.clarity.dk.a<Boolean>().i(API_WITHDRAW).h(params)
+                        .d(new com.microsoft.clarity.ek.a()).g(true).a(), this);
     }
 }
