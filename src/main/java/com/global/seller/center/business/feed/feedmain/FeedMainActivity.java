@@ -16,7 +16,7 @@ import com.global.seller.center.business.feed.feedmain.beans.FeedResultBean;
 import com.global.seller.center.business.feed.feedmain.beans.FeedTabBean;
 import com.global.seller.center.business.feed.feedmain.callback.DoubleClick;
 import com.global.seller.center.business.feed.feedmain.model.FeedPostModel;
-import com.global.seller.center.business.feed.lookbook.PhotoCropActivity;
+import com.global.seller.center.photo.crop.PhotoCropActivity;
 import com.global.seller.center.business.feed.newitems.PubilshNewItemChooseActivity;
 import com.global.seller.center.business.feed.newitems.views.BottomItemSelectedView;
 import com.global.seller.center.business.feed.voucher.VoucherSelectActivity;

@@ -10,9 +10,8 @@ import com.global.seller.center.business.feed.newitems.beans.ItemBean;
 import com.global.seller.center.business.feed.newitems.views.ItemSelectedView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 
-import app.shared.core.base.resources.generated.AppResourceIds;
-import app.shared.core.base.platform.config.env.AppContext;
-import app.shared.core.base.platform.tracking.PageTracker;
+import com.microsoft.clarity.aa.c;
+import com.microsoft.clarity.bl.k;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,7 +21,7 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
     private ItemSelectedView itemSelectedView;
 
     // Prefix used to build the tracking name of this page
-    public static final String pagePrefix = AppContext.getPagePrefix();
+    public static final String pagePrefix = com.microsoft.clarity.cj.a.n();
     public static final String pageName = "Page_feed_choose";
     /**
      * Static fields initialize in order, so pagePrefix is set first; a prefix "a" gives
@@ -41,12 +40,12 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTranslucent();
-        setContentView(AppResourceIds.LayoutIds.activity_publish_choose);
+        setContentView(c.m.activity_publish_choose);
         // The spinner stays up until the view reports onGetData or onGetDataError; both hide it so
         // a failed load never leaves it showing.
         showProgress();
 
-        itemSelectedView = (ItemSelectedView) findViewById(AppResourceIds.IdIds.item_selected_view);
+        itemSelectedView = (ItemSelectedView) findViewById(c.j.item_selected_view);
         itemSelectedView.setOnViewOperation(new ItemSelectedView.OnItemSelectedViewOperation() {
             @Override
             public void onClose() {
@@ -80,19 +79,19 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
 
         });
 
-        Animation animation = AnimationUtils.loadAnimation(this,AppResourceIds.AnimIds.bottom_select_item_view_in);
+        Animation animation = AnimationUtils.loadAnimation(this,c.a.bottom_select_item_view_in);
         itemSelectedView.startAnimation(animation);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        PageTracker.onPageDisappear(this, feedChooseTrackName,null);
+        k.x(this, feedChooseTrackName,null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.onPageAppear(this, pageName);
+        k.u(this, pageName);
     }
 }
