@@ -19,6 +19,7 @@ import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
+import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
@@ -85,8 +86,12 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             case "productadvisormobile":
                 return new ProductAdvisorWidget(context, clickListener);
             case "darazmall":
-            case "digitalgoods":
                 return new SsuHomeOblarenMallCardWidget(context, name, clickListener);
+            case "digitalgoods":
+            case "package":
+            case "livechat":
+            case "facebook":
+                return new SsuHomeFunctionEntryCard(context, name, clickListener);
             default:
                 return null;
         }

@@ -42,6 +42,13 @@ public final class HomeResources {
         public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
+        public static final int oblaren_homepage_dg_card_bg = R.drawable.oblaren_homepage_dg_card_bg;
+        public static final int ssi_white_arrow = R.drawable.ssi_white_arrow;
+        public static final int ssu_dm_img = R.drawable.ssu_dm_img;
+        public static final int ssu_function_dg_logo = R.drawable.ssu_function_dg_logo;
+        public static final int ssu_function_fb_logo = R.drawable.ssu_function_fb_logo;
+        public static final int ssu_function_livechat_logo = R.drawable.ssu_function_livechat_logo;
+        public static final int ssu_function_material_logo = R.drawable.ssu_function_material_logo;
         public static final int ssu_tools_voucher_type_collectable = R.drawable.ssu_tools_voucher_type_collectable;
         public static final int ssu_tools_voucher_type_code = R.drawable.ssu_tools_voucher_type_code;
         public static final int congratulation_bg = R.drawable.congratulation_bg;
@@ -89,6 +96,7 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int ssu_home_function_entry_logo = R.id.ssu_home_function_entry_logo;
         public static final int title_parent = R.id.title_parent;
         public static final int recommend_tv = R.id.recommend_tv;
         public static final int icon_img = R.id.icon_img;
@@ -610,6 +618,7 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int ssu_home_function_entry_card = R.layout.ssu_home_function_entry_card;
         public static final int item_voucher_spinner_voucher_type_drop_down_item_view = R.layout.item_voucher_spinner_voucher_type_drop_down_item_view;
         public static final int item_voucher_spinner_with_desc_drop_down_item_view = R.layout.item_voucher_spinner_with_desc_drop_down_item_view;
         public static final int item_voucher_spinner_item_view = R.layout.item_voucher_spinner_item_view;
@@ -723,6 +732,21 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int ssu_dg_goods_content = R.string.ssu_dg_goods_content;
+        public static final int ssu_dg_goods_declare_digital_category = R.string.ssu_dg_goods_declare_digital_category;
+        public static final int ssu_dg_goods_learn_more = R.string.ssu_dg_goods_learn_more;
+        public static final int ssu_dg_goods_title = R.string.ssu_dg_goods_title;
+        public static final int ssu_home_ask_quest = R.string.ssu_home_ask_quest;
+        public static final int ssu_home_livechat = R.string.ssu_home_livechat;
+        public static final int ssu_widget_material_content = R.string.ssu_widget_material_content;
+        public static final int ssu_widget_material_learn1_title = R.string.ssu_widget_material_learn1_title;
+        public static final int ssu_widget_material_learn1_value = R.string.ssu_widget_material_learn1_value;
+        public static final int ssu_widget_material_learn2_action = R.string.ssu_widget_material_learn2_action;
+        public static final int ssu_widget_material_learn2_title = R.string.ssu_widget_material_learn2_title;
+        public static final int ssu_widget_material_learn2_value = R.string.ssu_widget_material_learn2_value;
+        public static final int ssu_widget_material_learn3_title = R.string.ssu_widget_material_learn3_title;
+        public static final int ssu_widget_material_learn3_value = R.string.ssu_widget_material_learn3_value;
+        public static final int ssu_widget_material_title = R.string.ssu_widget_material_title;
         public static final int ssu_yools_voucher_home_code = R.string.ssu_yools_voucher_home_code;
         public static final int ssu_tools_voucher_total_budget = R.string.ssu_tools_voucher_total_budget;
         public static final int ssu_tools_voucher_products_select_all = R.string.ssu_tools_voucher_products_select_all;

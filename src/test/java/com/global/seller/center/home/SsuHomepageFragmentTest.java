@@ -140,6 +140,22 @@ public class SsuHomepageFragmentTest {
     }
 
     @Test
+    public void functionEntryCardsShowTheirTextsAndTheLiveChatCardOpensItsLink() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"livechat\",\"type\":\"common\",\"title\":\"Live Chat\",\"description\":\"Chat with support\","
+                + "\"linkUrl\":\"https://help.example/chat\"},{\"name\":\"digitalgoods\",\"type\":\"common\",\"title\":\"Digital goods\","
+                + "\"description\":\"Declare your categories\",\"data\":{\"workFlowStatus\":\"BPMS_APPLY_DG_REJECT\"}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Live Chat", "Chat with support", "Digital goods", "Rejected")));
+        HomeScreens.tap(home.getActivity(), "Chat with support");
+        String opened = "";
+        for (android.content.Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened += started.getStringExtra("url");
+        }
+        assertTrue(opened, opened.contains("https://help.example/chat"));
+    }
+
+    @Test
     public void growthChallengeCardShowsTheOpenChallengesAndOpensTheChallengeList() throws Exception {
         SsuHomepageFragment home = openHome("{\"name\":\"nsmd\",\"type\":\"nsmd\",\"data\":{\"dataSource\":["
                 + "{\"id\":\"3\",\"title\":\"List 5 products\",\"status\":\"open\",\"rewardVO\":{\"title\":\"Free shipping\",\"type\":\"freeshipping\"}}]}}");

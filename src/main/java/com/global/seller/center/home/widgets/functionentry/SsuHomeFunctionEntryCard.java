@@ -23,6 +23,8 @@ import com.global.seller.center.foundation.router.service.container.IContainerSe
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
+import com.global.seller.center.middleware.net.NetUtil;
+import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.DgListDialog;
@@ -157,6 +159,23 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
             sss.clickListener = v -> onLearnMoreClicked(pluginEntity, v);
             contentView.setSpannableText(sss);
         }
+    }
+
+    /** Asks the digital-goods application's status again (after a declaration) and shows it. */
+    public void refreshDgStatus() {
+        NetUtil.requestMtop(DIGITALGOODS_DATA_API, new HashMap<>(), new AbsMtopListener() {
+            @Override
+            public void onResponseSuccess(String api, String retMsg, org.json.JSONObject data) {
+                hideLoading();
+                org.json.JSONObject model = data == null ? null : data.optJSONObject("model");
+                applyWorkflowStatus(model == null ? null : model.toString());
+            }
+
+            @Override
+            public void onResponseError(String api, String retMsg, org.json.JSONObject data) {
+                hideLoading();
+            }
+        });
     }
 
     public final void reportEntity(SsuPluginEntity pluginEntity) {

@@ -68,6 +68,19 @@ public abstract class BaseSsuWidget extends BaseWidget implements ISsuPlugin {
         }
     }
 
+    /** Dims the card while a request it started runs. */
+    public void showLoading() {
+        if (copyButton != null) {
+            copyButton.setAlpha(0.5f);
+        }
+    }
+
+    public void hideLoading() {
+        if (copyButton != null) {
+            copyButton.setAlpha(1f);
+        }
+    }
+
     public void setPluginEntity(SsuPluginEntity pluginEntity) {
 
     }
