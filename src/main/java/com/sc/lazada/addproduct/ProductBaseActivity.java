@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.globalui.base.AbsBaseActivity;
 
-import tracker.AppTracker;
+import tracking.AppTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +41,6 @@ public class ProductBaseActivity extends AbsBaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("totalTime", String.valueOf(System.currentTimeMillis() - startTime));
         params.put("isEditProduct", String.valueOf(mIsEditProduct ? 1 : 0));
-        AppTracker.trackEvent(getPageName(), event, params);
+        AppTracker.trackEventWithArgs(getPageName(), event, params);
     }
 }

@@ -21,6 +21,8 @@ public class PlPropertyOptions extends BaseListData {
     public String name;
     public String label;
     public String alias;
+    public String subName;
+    public String subLabel;
     public boolean aliasEditable;
 
     public PlPropertyOptions() {
