@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.foundation.session.LoginModule;
-import com.global.seller.center.middleware.kit.cache.CountryHelp;
+import country.CountryProvider;
 import com.zalnotra.android.videoproduction.features.home.CameraHomeActivity;
 import com.zalnotra.android.videosdk.runtime.IVideoSDKRuntimeProvider;
 import com.zalnotra.android.videosdk.runtime.LazVideoSDKRuntime;
@@ -39,14 +39,14 @@ public class VideoCaptureActivity extends CameraHomeActivity {
                 // Every getter reads CountryHelp or LoginModule on each call instead of storing
                 // values at init. Later changes to language, country or login are therefore picked
                 // up.
-                Log.d("short_video", "getLanguageCode() : " + CountryHelp.getSaveLanguageCode());
-                return CountryHelp.getSaveLanguageCode();
+                Log.d("short_video", "getLanguageCode() : " + CountryProvider.getLanguage());
+                return CountryProvider.getLanguage();
             }
             @Override
 
             public String getCountryCode() {
-                Log.d("short_video", "getCountryCode() : " + CountryHelp.getSaveCountryCode());
-                return CountryHelp.getSaveCountryCode();
+                Log.d("short_video", "getCountryCode() : " + CountryProvider.getCountryCode());
+                return CountryProvider.getCountryCode();
             }
             @Override
 

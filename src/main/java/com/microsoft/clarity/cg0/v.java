@@ -1,0 +1,15 @@
+package com.microsoft.clarity.cg0;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.taobao.taopai.business.session.DefaultSessionBootstrap;
+import com.taobao.taopai.business.session.SessionBootstrap;
+
+/** Entry points of the media engine. */
+public class v {
+    /** the bootstrap that a screen's sessions, recorders and compositors come from */
+    public static SessionBootstrap a(Context context, Bundle savedInstanceState) {
+        return new DefaultSessionBootstrap(context);
+    }
+}

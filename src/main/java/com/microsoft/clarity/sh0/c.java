@@ -1,0 +1,5 @@
+package com.microsoft.clarity.sh0;
+
+/** The media engine's transcoder type. */
+public class c {
+}
