@@ -790,7 +790,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
             mediaPlayCenter.release();
         }
         // The manager is destroyed even when releasePlayer is false.
-        VideoViewManager.getInstance().destroy();
+        VideoViewManager.getInstance().release();
         if (playerController != null) {
             playerController.removeControllerView();
             playerController.destroy();
