@@ -4,15 +4,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the QAP runtime's app-wide holder: j() the runtime, r() its page cache, where a
+ * Stand-in for the QAP runtime's app-wide holder: j() the runtime, i() its image loader, r() its page cache, where a
  * plugin page keeps HTML under a key until it expires.
  */
 public class a {
     private static final a INSTANCE = new a();
     private final Cache cache = new Cache();
+    private com.taobao.qianniu.qap.adapter.IQAPImgLoaderAdapter imgLoaderAdapter;
 
     public static a j() {
         return INSTANCE;
+    }
+
+    /** The image loader the app gave the runtime: none here, so a page's bar buttons show their text. */
+    public com.taobao.qianniu.qap.adapter.IQAPImgLoaderAdapter i() {
+        return imgLoaderAdapter;
     }
 
     public Cache r() {

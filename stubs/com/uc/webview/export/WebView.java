@@ -96,6 +96,10 @@ public class WebView extends FrameLayout {
         });
     }
 
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
+    }
+
     public android.webkit.WebView getCoreView() {
         return coreView;
     }
@@ -134,6 +138,14 @@ public class WebView extends FrameLayout {
 
     public void goBack() {
         coreView.goBack();
+    }
+
+    public boolean canGoForward() {
+        return coreView.canGoForward();
+    }
+
+    public void goForward() {
+        coreView.goForward();
     }
 
     public WebBackForwardList copyBackForwardList() {

@@ -1,4 +1,5 @@
-// Stand-in for the QUI title bar (com.taobao.qui): a back arrow, a title and the actions added on the right;
+// Stand-in for the QUI title bar (com.taobao.qui): a back arrow (or the actions added on the left), a title and
+// the actions added on the right;
 // with global actions set, a "?" opens them in a GlobalActionSelectDialog (the help menu).
 package com.taobao.qui.component.titlebar;
 
@@ -28,6 +29,7 @@ public class CoTitleBar extends LinearLayout {
     private static GlobalActionSelectDialogItemBean[] globalActions;
 
     private final ImageView back;
+    private final LinearLayout leftActions;
     private final TextView title;
     private final LinearLayout actions;
     private final List<a> actionList = new ArrayList<>();
@@ -57,7 +59,9 @@ public class CoTitleBar extends LinearLayout {
                 ((Activity) getContext()).onBackPressed();
             }
         });
-        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        leftActions = new LinearLayout(context);
+        leftActions.addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(leftActions, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         title = new TextView(context);
         title.setTextSize(18);
         title.setTextColor(Color.BLACK);
@@ -144,9 +148,19 @@ public class CoTitleBar extends LinearLayout {
         }
     }
 
+    /** An action on the left, in place of the back arrow. */
+    public void addLeftAction(a action) {
+        back.setVisibility(GONE);
+        if (!actionList.contains(action)) {
+            actionList.add(action);
+            leftActions.addView(action.b(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
     public void removeAction(a action) {
         if (actionList.remove(action)) {
             actions.removeView(action.d());
+            leftActions.removeView(action.d());
         }
     }
 

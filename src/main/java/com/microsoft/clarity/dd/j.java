@@ -5,6 +5,20 @@ import com.oblaren.sellercenter.R;
 /** Names the scanner screen's resources; each field is the R field of the same name. */
 public final class j {
     public static final class j_2 {
+        public static final int page_container = R.id.page_container;
+        public static final int progress_bar = R.id.progress_bar;
+        public static final int pb_loading = R.id.pb_loading;
+        public static final int pb_loading_layout = R.id.pb_loading_layout;
+        public static final int lyt_ge_view_container = R.id.lyt_ge_view_container;
+        public static final int status_layout = R.id.status_layout;
+        public static final int bottom_nav_bar = R.id.bottom_nav_bar;
+        public static final int search_bar = R.id.search_bar;
+        public static final int titlebar = R.id.titlebar;
+        public static final int qap_frag_root = R.id.qap_frag_root;
+        public static final int editext = R.id.editext;
+        public static final int search_cancel_action = R.id.search_cancel_action;
+        public static final int iv_left = R.id.iv_left;
+        public static final int iv_right = R.id.iv_right;
         public static final int webview_content = R.id.webview_content;
         public static final int viewpager = R.id.viewpager;
         public static final int pop_save_btn = R.id.pop_save_btn;
@@ -29,6 +43,11 @@ public final class j {
     }
 
     public static final class h {
+        public static final int qap_progressbar = R.drawable.qap_progressbar;
+        public static final int bg_title_bar = R.drawable.bg_title_bar;
+        public static final int qap_titlebar_search = R.drawable.qap_titlebar_search;
+        public static final int ic_back_arrow = R.drawable.ic_back_arrow;
+        public static final int home_close_white = R.drawable.home_close_white;
         public static final int icon_chat_titlebar_setting_new = R.drawable.icon_chat_titlebar_setting_new;
         public static final int jdy_default_picture_break_icon = R.drawable.jdy_default_picture_break_icon;
         public static final int ic_mxdc_return = R.drawable.ic_mxdc_return;
@@ -38,6 +57,10 @@ public final class j {
     }
 
     public static final class m {
+        public static final int qap_frag_page_container = R.layout.qap_frag_page_container;
+        public static final int qap_frag_page = R.layout.qap_frag_page;
+        public static final int qap_actionbar_edittext = R.layout.qap_actionbar_edittext;
+        public static final int qap_actionbar_bottom_navigation = R.layout.qap_actionbar_bottom_navigation;
         public static final int qap_loadcontent_webview_simple = R.layout.qap_loadcontent_webview_simple;
         public static final int item_ecloud_file_preview_layout = R.layout.item_ecloud_file_preview_layout;
         public static final int activity_wvwebview = R.layout.activity_wvwebview;
@@ -53,6 +76,8 @@ public final class j {
     }
 
     public static final class q {
+        public static final int common_reload = R.string.common_reload;
+        public static final int lazada_h5_nav_style = R.string.lazada_h5_nav_style;
         public static final int lazada_plugin_url_is_null = R.string.lazada_plugin_url_is_null;
         public static final int lazada_upgrade_version_storage_permission_request_hint = R.string.lazada_upgrade_version_storage_permission_request_hint;
         public static final int operator_canceled = R.string.operator_canceled;

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.global.seller.center.foundation.plugin.bridge.QianNiuApi;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
+import com.global.seller.center.foundation.plugin.we.QAPContainerPage;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
@@ -12,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the QAP plugin runtime, with the app's page host and its native API for plugin pages ("QN",
+ * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
  * QianNiuApi), and lets plugin screens wait for it. Plugin pages come from the app's own package
  * folder, so each may call the bridge.
  */
@@ -21,6 +22,7 @@ public class a {
 
     public static void b(Application application) {
         QAPEnvironment.getInstance().setActivityClass(QAPCustomLoadingActivity.class);
+        QAPEnvironment.getInstance().setFragmentClass(QAPContainerPage.class);
         ApiPluginManager.registerApi("QN", QianNiuApi.class);
         if (ApiPluginManager.apiAuthChecks.isEmpty()) {
             ApiPluginManager.addApiAuthCheck((pageContext, request) -> true);

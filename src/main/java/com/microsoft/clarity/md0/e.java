@@ -20,27 +20,38 @@ import com.taobao.qianniu.qap.IQAPRenderListener;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.RequestContext;
+import com.taobao.qianniu.qap.bridge.CallbackContext;
+import com.taobao.qianniu.qap.container.INavigatorHandler;
+import com.taobao.qianniu.qap.container.h5.QAPUCWebView;
 import com.taobao.qianniu.qap.container.h5.SSLError;
 import com.taobao.qianniu.qap.container.h5.SSLErrorDialogFragment;
+import com.taobao.qianniu.qap.plugin.packages.QAPAppPage;
 import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
+import com.taobao.weex.IWXRenderListener;
+import com.taobao.weex.RenderContainer;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.common.WXRenderStrategy;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * The presenter of a plugin page's fragment: it reads the page record from the fragment's arguments,
- * loads the page in the web container's view inside the fragment and reports loading, progress and
+ * loads a web page in the web container's view inside the fragment, or renders a Weex page (a ".js"
+ * entry, QAPAppPage.TYPE_QAP) through the Weex engine, and reports loading, progress and
  * errors to the render listener (a certificate error is put to the user in SSLErrorDialogFragment); the fragment's lifecycle reaches the web view through it. It is the
  * page's context for the QAP bridge: the page calls the native API ("QN") as a JS API of its web
  * view, and the call goes through the page's ApiPluginManager.
  */
-public class e implements c {
+public class e implements c, INavigatorHandler {
     private static final Map<Object, e> pages = new WeakHashMap<>();
-    private final Fragment fragment;
+    protected final Fragment fragment;
     private final IQAPRenderListener renderListener;
-    private QAPAppPageRecord record;
-    private b pageHelper;
+    protected QAPAppPageRecord record;
+    protected b pageHelper;
     private WVUCWebView webView;
+    protected WXSDKInstance weexInstance;
     private ApiPluginManager bridge;
 
     public e(Fragment fragment, IQAPRenderListener renderListener) {
@@ -70,9 +81,22 @@ public class e implements c {
         return record == null || record.getQAPAppPage() == null ? null : record.getQAPAppPage().getValue();
     }
 
-    /** onCreateView: the page's web view goes into the container and starts loading. */
+    /** The page's kind: QAPAppPage.TYPE_WEB (0) or a Weex page (QAPAppPage.TYPE_QAP). */
+    public int E() {
+        return record == null || record.getQAPAppPage() == null ? QAPAppPage.TYPE_WEB : record.getQAPAppPage().getType();
+    }
+
+    /** onCreateView: the page's view goes into the container and starts loading. */
     public void L(ViewGroup container, Bundle savedInstanceState) {
-        webView = new WVUCWebView(fragment.requireContext());
+        if (E() == QAPAppPage.TYPE_QAP) {
+            weexInstance = new WXSDKInstance(fragment.requireContext());
+            RenderContainer renderContainer = new RenderContainer(fragment.requireContext());
+            weexInstance.setRenderContainer(renderContainer);
+            container.addView(renderContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            render(weexInstance, getUrl(), null, renderListener);
+            return;
+        }
+        webView = new QAPUCWebView(fragment.requireContext());
         webView.setWebViewClient(new WVUCWebViewClient(fragment.requireContext()) {
             @Override
             public void onPageFinished(com.uc.webview.export.WebView view, String url) {
@@ -121,6 +145,42 @@ public class e implements c {
         }
     }
 
+    /** Renders the Weex bundle at url, the page's parameters as its options, and tells the listener. */
+    private void render(WXSDKInstance instance, final String url, JSONObject params, final IQAPRenderListener listener) {
+        instance.registerRenderListener(new IWXRenderListener() {
+            @Override
+            public void onViewCreated(WXSDKInstance instance, android.view.View view) {
+                listener.onViewCreated(view, url);
+            }
+
+            @Override
+            public void onRenderSuccess(WXSDKInstance instance, int width, int height) {
+                listener.onViewRefreshed(url);
+            }
+
+            @Override
+            public void onRefreshSuccess(WXSDKInstance instance, int width, int height) {
+                listener.onViewRefreshed(url);
+            }
+
+            @Override
+            public void onException(WXSDKInstance instance, String errCode, String msg) {
+                listener.onError(errCode, msg);
+            }
+        });
+        Map<String, Object> options = new HashMap<>();
+        if (params != null) {
+            options.putAll(params);
+        }
+        options.put("bundleUrl", url);
+        instance.renderByUrl(getPluginId(), url, options, params == null ? null : params.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
+    }
+
+    @Override
+    public void renderView(String url, JSONObject params, IQAPRenderListener listener) {
+        render(new WXSDKInstance(fragment.requireContext()), url, params, listener);
+    }
+
     public void I() {
     }
 
@@ -132,6 +192,9 @@ public class e implements c {
     }
 
     public void M() {
+        if (weexInstance != null) {
+            weexInstance.onActivityDestroy();
+        }
         if (webView != null) {
             bridge.onDestroy();
             pages.remove(webView);
@@ -149,14 +212,21 @@ public class e implements c {
         return getUrl();
     }
 
-    /** A web page (a Weex page is 0). */
     @Override
     public int getType() {
-        return 1;
+        return E();
+    }
+
+    @Override
+    public void fireEvent(String target, String event, JSONObject params, CallbackContext callbackContext) {
+        fireEvent(target, event, params);
     }
 
     @Override
     public void fireEvent(String target, String event, JSONObject data) {
+        if (weexInstance != null) {
+            weexInstance.fireGlobalEventCallback(event, data == null ? new JSONObject() : data);
+        }
         if (webView != null) {
             webView.fireEvent(event, data == null ? "{}" : data.toJSONString());
         }
@@ -202,12 +272,18 @@ public class e implements c {
     }
 
     public void O() {
+        if (weexInstance != null) {
+            weexInstance.onActivityPause();
+        }
         if (webView != null) {
             webView.onPause();
         }
     }
 
     public void P() {
+        if (weexInstance != null) {
+            weexInstance.onActivityResume();
+        }
         if (webView != null) {
             webView.onResume();
         }
@@ -232,6 +308,7 @@ public class e implements c {
     }
 
     /** Goes back in the page's own history, when it has one. */
+    @Override
     public boolean goBack() {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
@@ -244,6 +321,8 @@ public class e implements c {
     public void U() {
         if (webView != null) {
             webView.reload();
+        } else if (weexInstance != null) {
+            render(weexInstance, getUrl(), null, renderListener);
         }
     }
 

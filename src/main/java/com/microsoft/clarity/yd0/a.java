@@ -12,6 +12,7 @@ public abstract class a {
     public View.OnClickListener listener;
     public boolean enabled = true;
     public int tint;
+    public int id;
 
     public abstract View a(Context context);
 
@@ -19,6 +20,9 @@ public abstract class a {
     public View b(Context context) {
         if (view == null) {
             view = a(context);
+            if (id != 0) {
+                view.setId(id);
+            }
             view.setOnClickListener(listener);
             view.setEnabled(enabled);
             l(tint);
@@ -41,6 +45,21 @@ public abstract class a {
         this.enabled = enabled;
         if (view != null) {
             view.setEnabled(enabled);
+        }
+    }
+
+    /** The id of the action's view. */
+    public void j(int id) {
+        this.id = id;
+        if (view != null) {
+            view.setId(id);
+        }
+    }
+
+    /** Shows or hides the action on the bar. */
+    public void m(boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

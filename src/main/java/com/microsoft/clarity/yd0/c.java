@@ -38,11 +38,4 @@ public class c extends a {
         }
         return image;
     }
-
-    public void j(int iconRes) {
-        this.iconRes = iconRes;
-        if (view != null) {
-            ((ImageView) view).setImageResource(iconRes);
-        }
-    }
 }

@@ -145,7 +145,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         navigator.o(true);
 
         BottomNavBar bottomNavBar = (BottomNavBar) view.findViewById(j.j_2.bottom_nav_bar);
-        navigator.b0(bottomNavBar);
+        navigator.setBottomNavBar(bottomNavBar);
         //  create view
         qapController.L(viewContainer, savedInstanceState);
         navigator.c();
@@ -417,7 +417,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
             if (qapController.E() == 0) {
                 hideLoading();
                 if(url.contains("seller/helpcenter")) {
-                    com.microsoft.clarity.xd.a.f(getActivity());
+                    com.microsoft.clarity.sb.a.f(getActivity());
                 }
                 if (WXEnvironment.isApkDebugable()) {
                     qapController.startDebug();

@@ -1,0 +1,93 @@
+package com.global.seller.center.foundation.plugin.we;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
+import com.global.seller.center.foundation.router.service.plugin.IPluginService;
+import com.microsoft.clarity.dd.j;
+import com.taobao.weex.RenderContainer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** A plugin page whose entry is a Weex bundle opens in the app's page fragment and renders through the Weex engine. */
+@RunWith(RobolectricTestRunner.class)
+public class QAPContainerPageTest {
+
+    @Rule
+    public TemporaryFolder packages = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("qap.packages");
+    }
+
+    @Test
+    public void aWeexPluginPageRendersInTheContainerPageUnderItsTitle() throws Exception {
+        File plugin = packages.newFolder("orders");
+        Files.write(new File(plugin, "qap.json").toPath(), "{\"id\":9,\"appKey\":\"orders\",\"spaceId\":\"100001\",\"pages\":{\"orderList\":\"orders.js\"}}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(plugin, "orders.js").toPath(), "// weex bundle".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("qap.packages", packages.getRoot().getPath());
+
+        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "orderList", "{\"title\":\"My orders\"}");
+        Robolectric.buildActivity(QAPCustomLoadingActivity.class, nextStarted(QAPCustomLoadingActivity.class)).create();
+        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, nextStarted(QAPCustomActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        QAPContainerPage page = (QAPContainerPage) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, page.qapController.E());
+        ViewGroup container = page.getView().findViewById(j.j_2.lyt_ge_view_container);
+        assertTrue(container.getChildAt(0) instanceof RenderContainer);
+        assertEquals(View.GONE, page.getView().findViewById(j.j_2.pb_loading_layout).getVisibility());
+        assertNotNull(findText(page.getView(), "My orders"));
+
+        host.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.isFinishing());
+    }
+
+    private Intent nextStarted(Class<?> activity) {
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
