@@ -101,10 +101,10 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
      */
     public static void showTipPopup(View targetView, FreeshippingEditItemViewData data) {
         new TooltipPopup.Builder(targetView)
-                .setTheme(com.microsoft.clarity.ye.a.getInstance())
-                .setStick(true)
-                .setPopupText(data.tipContent)
-                .showPopup();
+                .setMovementMethod(com.microsoft.clarity.ye.a.getInstance())
+                .setCancelable(true)
+                .setMessage(data.tipContent)
+                .show();
     }
 
     @Override

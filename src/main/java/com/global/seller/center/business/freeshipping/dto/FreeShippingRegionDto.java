@@ -1,11 +1,11 @@
 package com.global.seller.center.business.freeshipping.dto;
 
-import java.io.Serializable;
+import com.global.seller.center.middleware.ui.base.list.BaseListData;
 
 /**
  * A region a promotion can apply to; selected marks the ones it applies to.
  */
-public class FreeShippingRegionDto implements Serializable {
+public class FreeShippingRegionDto extends BaseListData {
     public String regionCode;
-    public boolean selected;
+    public String regionName;
 }

@@ -104,8 +104,8 @@ public class RegionSelectListView extends LinearLayout implements AbsListAdapter
 
         @Override
         public void covert(BaseViewHolder holder, FreeShippingRegionDto item) {
-            holder.setText2(FreeShippingResources.IdRes2.multi_select_item_title, item.regionName)
-                    .setSelected3(FreeShippingResources.IdRes2.multi_select_item_box_img, item.selected);
+            holder.setText(FreeShippingResources.IdRes2.multi_select_item_title, item.regionName)
+                    .setSelected(FreeShippingResources.IdRes2.multi_select_item_box_img, item.selected);
             holder.setClickListener(FreeShippingResources.IdRes2.multi_select_item_box_layout, view -> {
                 toggleSelected(item, holder, view);
             });
