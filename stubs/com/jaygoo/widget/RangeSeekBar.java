@@ -44,6 +44,7 @@ public class RangeSeekBar extends SeekBar {
     public SeekBarState[] getRangeSeekBarState() {
         SeekBarState state = new SeekBarState();
         state.a = getProgress();
+        state.value = state.a;
         return new SeekBarState[]{state};
     }
 }

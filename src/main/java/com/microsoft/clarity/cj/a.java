@@ -115,9 +115,9 @@ public class a {
         version = value;
     }
 
-    /** The app's files folder. */
+    /** The prefix (scheme://host) of the pages the dynamic service opens: its callers add the page's path ("/photoeditor"). */
     public static String l() {
-        return d().getFilesDir().getAbsolutePath();
+        return com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a();
     }
 
     public static String m() {

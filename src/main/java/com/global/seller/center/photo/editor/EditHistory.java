@@ -61,5 +61,10 @@ public class EditHistory {
         public MagicFilterType filterType;
         public ImageState imageState;
         public boolean cropped;
+        /** The revamped editor (PlPhotoEditorActivity) keeps its slider positions under these names. */
+        public float brightness;
+        public float contrast;
+        public float saturation;
+        public float rotation;
     }
 }

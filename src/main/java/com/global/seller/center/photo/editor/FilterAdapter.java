@@ -39,6 +39,12 @@ public class FilterAdapter extends
         this.imageUri = imageUri;
     }
 
+    /** The revamped editor's form: the preset filters over a preview bitmap, when one is at hand. */
+    public FilterAdapter(Context context, Bitmap previewBitmap, String imageUri) {
+        this(context, FilterPresets.DEFAULT, imageUri);
+        this.cachedBitmap = previewBitmap;
+    }
+
     @Override
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
         // getBitmap() can return null before the image has loaded. The load listener below fills

@@ -233,7 +233,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
         this.filterRecycler = (RecyclerView) findViewById(R2.id.editor_filter_recycler);
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         filterAdapter = new FilterAdapter(this, BitmapCache.previewBitmap, inputImageUri);
-        filterAdapter.setOnFilterChangeListener(new FilterAdapter.onFilterChangeListener() {
+        filterAdapter.setFilterChangeListener(new FilterAdapter.onFilterChangeListener() {
             @Override
             public void onFilterChanged(MagicFilterType filterType) {
                 k.a("Page_Photo_Editor", "photo_filter_click");

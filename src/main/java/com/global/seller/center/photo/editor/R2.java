@@ -5,12 +5,21 @@ package com.global.seller.center.photo.editor;
  */
 public final class R2 {
     public static final class drawable {
+        public static final int photo_edit_crop = R.drawable.photo_edit_crop;
+        public static final int photo_edit_light = R.drawable.photo_edit_light;
+        public static final int photo_edit_scroll = R.drawable.photo_edit_scroll;
+        public static final int remove_bg_img = R.drawable.remove_bg_img;
+        public static final int remove_bg_img_select = R.drawable.remove_bg_img_select;
         public static final int photo_editor_bottom_operations_selector_adjust = R.drawable.photo_editor_bottom_operations_selector_adjust;
         public static final int photo_editor_bottom_operations_selector_brightness = R.drawable.photo_editor_bottom_operations_selector_brightness;
         public static final int photo_editor_bottom_operations_selector_contrast = R.drawable.photo_editor_bottom_operations_selector_contrast;
         public static final int photo_editor_bottom_operations_selector_saturation = R.drawable.photo_editor_bottom_operations_selector_saturation;
     }
     public static final class id {
+        public static final int img_editor_remove_bg_bt = R.id.img_editor_remove_bg_bt;
+        public static final int img_remove_bg = R.id.img_remove_bg;
+        public static final int lyt_bottom_bar_tab = R.id.lyt_bottom_bar_tab;
+        public static final int remove_text = R.id.remove_text;
         public static final int clip_image_view = R.id.clip_image_view;
         public static final int editor_filter_recycler = R.id.editor_filter_recycler;
         public static final int img_dot1 = R.id.img_dot1;
@@ -37,6 +46,7 @@ public final class R2 {
         public static final int lyt_photo_eidtor = R.layout.lyt_photo_eidtor;
         public static final int lyt_photo_eidtor_bottom_op_panel = R.layout.lyt_photo_eidtor_bottom_op_panel;
         public static final int photo_editor_operation_item_layout = R.layout.photo_editor_operation_item_layout;
+        public static final int pl_photo_editor_operation_item_layout = R.layout.pl_photo_editor_operation_item_layout;
     }
     public static final class string {
         public static final int photo_editor_done = R.string.photo_editor_done;
@@ -44,5 +54,6 @@ public final class R2 {
         public static final int photo_editor_operation_brightness = R.string.photo_editor_operation_brightness;
         public static final int photo_editor_operation_contrast = R.string.photo_editor_operation_contrast;
         public static final int photo_editor_operation_saturation = R.string.photo_editor_operation_saturation;
+        public static final int revamp_photo_editor_error = R.string.revamp_photo_editor_error;
     }
 }
