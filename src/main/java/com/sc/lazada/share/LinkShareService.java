@@ -1,15 +1,12 @@
 package com.sc.lazada.share;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-
-import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.global.seller.center.foundation.router.service.ServiceResultListener;
 import com.global.seller.center.foundation.router.service.share.IShareService;
-import com.global.seller.center.middleware.ui.setting.SettingsMenu;
+import com.global.seller.center.router.api.IServiceResultListener;
 import com.sc.lazada.share.facebook.ShareUtil;
 import com.zalnotra.android.share.api.IShareListener;
 import com.zalnotra.android.share.api.ShareRequest;
@@ -18,17 +15,14 @@ import com.zalnotra.android.share.ui.ISharePanel;
 import java.util.List;
 
 /**
- * The share service the screens call (products, store, vouchers, business advisor): links and
- * images go through ShareUtil to the share panel. Callers pass the link first and the business
- * id second, in ShareUtil's order. The Facebook page members belong to ShareService, which is
- * not in the build (it needs the Facebook SDK): here there is no page to choose.
+ * The share service under the screens' other interface (products, store, vouchers, business
+ * advisor, the me tab): the same service as ShareService ("/share/service"), whose Facebook page
+ * members and link share (shareUrl with seven arguments) it keeps, with the image share and the
+ * link-share overloads that only this interface has. Links and images go through ShareUtil to the
+ * share panel; callers pass the link first and the business id second, in ShareUtil's order.
  */
 @Route(path = "/sharelink/service")
-public class LinkShareService implements IShareService {
-
-    @Override
-    public void init(Context context) {
-    }
+public class LinkShareService extends ShareService implements IShareService {
 
     @Override
     public void shareImage(Context context, Bitmap image, int bizId, String title, String text) {
@@ -38,11 +32,6 @@ public class LinkShareService implements IShareService {
     @Override
     public void shareImage(Context context, Bitmap image, int bizId, String title, String text, IShareListener shareListener) {
         ShareUtil.shareImage(context, image, bizId, title, text, shareListener);
-    }
-
-    @Override
-    public void shareUrl(Context context, String url, int bizId, String title, String imageUrl, String text, String faceBookTitle) {
-        shareUrl(context, url, bizId, title, imageUrl, text, faceBookTitle, null, null, null);
     }
 
     @Override
@@ -66,36 +55,17 @@ public class LinkShareService implements IShareService {
     }
 
     @Override
-    public String getChoosedPageName() {
-        return null;
-    }
-
-    @Override
-    public void setChoosedPage(Object page) {
-    }
-
-    @Override
-    public void getTokenFromServer() {
-    }
-
-    @Override
     public void onCreate(Context context, String requestId, ServiceResultListener listener) {
-    }
+        super.onCreate(context, requestId, listener == null ? null : new IServiceResultListener<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                listener.onSuccess(result);
+            }
 
-    @Override
-    public void onActivityResult(String requestId, int requestCode, int resultCode, @Nullable Intent data) {
-    }
-
-    @Override
-    public void onDestory(String requestId) {
-    }
-
-    @Override
-    public SettingsMenu getFacebookSettingMenu(Context context, int id) {
-        return null;
-    }
-
-    @Override
-    public void choosePublishPage(Context context, int id) {
+            @Override
+            public void onError(String code, String msg) {
+                listener.onError(code, msg);
+            }
+        });
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.Profile;
 import com.facebook.ProfileTracker;
 import com.facebook.internal.Utility;
 import com.global.seller.center.middleware.kit.env.EnvConfig;
-import com.global.seller.center.middleware.log.Logger;
+import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.setting.SettingsMenu;
 import com.global.seller.center.router.api.IServiceResultListener;
 import com.global.seller.center.share.api.IShareService;
@@ -27,7 +27,7 @@ import com.sc.lazada.share.dialog.CreateVoucherActivity;
 import com.sc.lazada.share.dialog.ShareDialog;
 import com.sc.lazada.share.facebook.FBTokenUtils;
 import com.sc.lazada.share.facebook.FacebookMgr;
-import com.sc.lazada.share.facebook.ShareUrlHelper;
+import com.sc.lazada.share.facebook.ShareUtil;
 import com.sc.lazada.share.facebook.pojo.FacebookPageListResponse;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import toast.ToastUtils;
 
 import org.json.JSONObject;
 
-import appenv.AppEnv;
+import appcontext.AppContextHolder;
 import menu.FacebookMenuBuilder;
 import track.TrackUtils;
 
@@ -89,13 +89,13 @@ public class ShareService implements IShareService {
         }
 
         ShareInitializer.getInstance().init(envMode);
-        ShareInitializer.getInstance().setApplication(AppEnv.getApplication());
+        ShareInitializer.getInstance().setApplication(AppContextHolder.getApplication());
         ShareInitializer.getInstance().setTtid(EnvConfig.getInstance().getTtid());
-        ShareInitializer.getInstance().setSPMA(AppEnv.getSpma());
+        ShareInitializer.getInstance().setSPMA(com.microsoft.clarity.cj.a.n());
 
         // Guarded so that a repeated init never initializes the SDK a second time.
         if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.sdkInitialize(AppEnv.getContext());
+            FacebookSdk.sdkInitialize(AppContextHolder.getContext());
         }
         // Called only for its side effect of creating the FacebookMgr singleton early.
         FacebookMgr.getInstance();
@@ -106,8 +106,8 @@ public class ShareService implements IShareService {
         // A Facebook session that is not bound to the server is dropped first. The cast requires
         // context to be an Activity, otherwise a ClassCastException is thrown.
         if (FacebookMgr.getInstance().isSdkLogin() && !FacebookMgr.getInstance().isBoundToServer()) {
-            if (AppEnv.isDebug())
-                ToastUtils.show(context, "facebook sdk is login, but not bindto lzd server, so logout");
+            if (AppContextHolder.isDebuggable())
+                ToastUtils.showToast(context, "facebook sdk is login, but not bindto lzd server, so logout");
             FacebookMgr.getInstance().logout((Activity) context, null, null);
         }
 
@@ -148,7 +148,7 @@ public class ShareService implements IShareService {
         AccessTokenTracker accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
-                Logger.info("FacebookMgr", "accesstoken changed, " + (oldAccessToken != null ? "present" : "null")
+                AppLogger.info("FacebookMgr", "accesstoken changed, " + (oldAccessToken != null ? "present" : "null")
                         + " -> " + (currentAccessToken != null ? "present" : "null"));
                 fetchProfileForCurrentAccessToken();
             }
@@ -162,7 +162,7 @@ public class ShareService implements IShareService {
      * user and publishes it as the current Profile.
      */
     public final void fetchProfileForCurrentAccessToken() {
-        Logger.info("FacebookMgr", "fetchProfileForCurrentAccessToken");
+        AppLogger.info("FacebookMgr", "fetchProfileForCurrentAccessToken");
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (!AccessToken.isCurrentAccessTokenActive()) {
             Profile.setCurrentProfile(null);
@@ -171,7 +171,7 @@ public class ShareService implements IShareService {
                     new Utility.GraphMeRequestWithCacheCallback() {
                         @Override
                         public void onSuccess(JSONObject userInfo) {
-                            Logger.info("FacebookMgr", "fetchProfileForCurrentAccessToken success, " + (userInfo != null ? userInfo.toString() : "null"));
+                            AppLogger.info("FacebookMgr", "fetchProfileForCurrentAccessToken success, " + (userInfo != null ? userInfo.toString() : "null"));
                             String id = userInfo.optString("id");
                             // No user ID? Do nothing...
                             if (id == null) {
@@ -219,7 +219,7 @@ public class ShareService implements IShareService {
                 manager.onActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
-            Logger.error("FacebookMgr", e);
+            AppLogger.error("FacebookMgr", e);
         }
     }
 
@@ -231,21 +231,21 @@ public class ShareService implements IShareService {
 
     @Override
     public void share(Context context, ProductInfo productInfo) {
-        TrackUtils.sendEvent("Page_share", "Page_share_type_dialog_show");
+        TrackUtils.commitSimpleEvent("Page_share", "Page_share_type_dialog_show");
 
         new ShareDialog(context, productInfo).show();
     }
 
     @Override
     public void shareUrl(Context context, String productUrl, int promoPrice, String origPrice, String productImage, String skuId, String productName) {
-        TrackUtils.sendEvent("Page_share", "Page_share _share_sdk");
-        ShareUrlHelper.share(context, productUrl, promoPrice, origPrice, productImage, skuId, productName);
+        TrackUtils.commitSimpleEvent("Page_share", "Page_share _share_sdk");
+        ShareUtil.shareWebWithoutPlatforms(context, productUrl, promoPrice, origPrice, productImage, skuId, productName);
 
     }
 
     @Override
     public void shareVoucher(Context context, ProductInfo productInfo) {
-        TrackUtils.sendEvent("Page_share", "Page_share_voucher_dialog_show");
+        TrackUtils.commitSimpleEvent("Page_share", "Page_share_voucher_dialog_show");
         CreateVoucherActivity.newInstance(context,productInfo);
     }
 

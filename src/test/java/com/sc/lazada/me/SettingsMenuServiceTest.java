@@ -37,7 +37,8 @@ public class SettingsMenuServiceTest {
         assertTrue(service instanceof SettingsMenuService);
 
         service.registerSettingItem(app, 1);
-        assertEquals(List.of(app.getString(R.string.laz_profile_account_setting_title), app.getString(R.string.laz_me_generalinformation)), titles(1));
+        assertEquals(List.of(app.getString(R.string.laz_profile_account_setting_title), app.getString(R.string.laz_me_generalinformation),
+                app.getString(R.string.share_facebook_page)), titles(1));
         List<String> other = titles(2);
         assertEquals(app.getString(R.string.lazada_finance_account_statement), other.get(0));
         assertEquals(app.getString(R.string.laz_im_setting_title), other.get(2));

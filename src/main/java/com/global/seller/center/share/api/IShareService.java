@@ -30,4 +30,8 @@ public interface IShareService extends IProvider {
     void onActivityResult(String ownerId, int requestCode, int resultCode, @Nullable Intent data);
 
     void getTokenFromServer();
+
+    void share(Context ctx, ProductInfo productInfo);
+
+    void shareVoucher(Context ctx, ProductInfo productInfo);
 }
