@@ -18,6 +18,16 @@ public class a {
         return settings.AppSettingsProvider.getSettings();
     }
 
+    /** Where the onboarding images are read from. */
+    public a f() {
+        return this;
+    }
+
+    /** The host of uploaded images in the given environment. */
+    public String getPreImgDomain(int env) {
+        return "https://" + ENVS[Math.max(0, Math.min(env, 2))] + "img.seller.example/";
+    }
+
     public IMtopConfig e() {
         return (env, country) -> ENVS[Math.max(0, Math.min(env, 2))] + "acs-"
                 + com.microsoft.clarity.mk.a.g(country).toLowerCase(Locale.US) + ".seller.example";

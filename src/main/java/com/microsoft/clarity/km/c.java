@@ -14,6 +14,8 @@ public class c {
     public String d_4;
     /** An uploaded document. */
     public SsuImageBean a_5;
+    /** A chosen brand. */
+    public UIEntity.Option a_7;
     /** A chosen form entry. */
     public UIEntity a_8;
 

@@ -96,6 +96,13 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int verify_brand_root_layout = R.id.verify_brand_root_layout;
+        public static final int verify_brand_information_layout = R.id.verify_brand_information_layout;
+        public static final int verify_brand_logo_layout = R.id.verify_brand_logo_layout;
+        public static final int verify_brand_document_layout = R.id.verify_brand_document_layout;
+        public static final int verify_brand_authenticity_layout = R.id.verify_brand_authenticity_layout;
+        public static final int verify_brand_business_layout = R.id.verify_brand_business_layout;
+        public static final int dm_submit = R.id.dm_submit;
         public static final int ssu_home_function_entry_logo = R.id.ssu_home_function_entry_logo;
         public static final int title_parent = R.id.title_parent;
         public static final int recommend_tv = R.id.recommend_tv;
@@ -618,6 +625,7 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int layout_verify_brand_activity = R.layout.layout_verify_brand_activity;
         public static final int ssu_home_function_entry_card = R.layout.ssu_home_function_entry_card;
         public static final int item_voucher_spinner_voucher_type_drop_down_item_view = R.layout.item_voucher_spinner_voucher_type_drop_down_item_view;
         public static final int item_voucher_spinner_with_desc_drop_down_item_view = R.layout.item_voucher_spinner_with_desc_drop_down_item_view;
@@ -732,6 +740,17 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int ssu_brand_name = R.string.ssu_brand_name;
+        public static final int ssu_relation_ship_with_brand = R.string.ssu_relation_ship_with_brand;
+        public static final int ssu_auth_start_time = R.string.ssu_auth_start_time;
+        public static final int ssu_auth_end_time = R.string.ssu_auth_end_time;
+        public static final int ssu_trademark_num = R.string.ssu_trademark_num;
+        public static final int ssu_legal_or_business_name = R.string.ssu_legal_or_business_name;
+        public static final int ssu_idbank_business_register_num = R.string.ssu_idbank_business_register_num;
+        public static final int ssu_idbank_business_regis_document = R.string.ssu_idbank_business_regis_document;
+        public static final int ssu_proof_of_auth = R.string.ssu_proof_of_auth;
+        public static final int ssu_pls_modify_information_and_resebmit = R.string.ssu_pls_modify_information_and_resebmit;
+        public static final int ssu_dg_goods_understood = R.string.ssu_dg_goods_understood;
         public static final int ssu_dg_goods_content = R.string.ssu_dg_goods_content;
         public static final int ssu_dg_goods_declare_digital_category = R.string.ssu_dg_goods_declare_digital_category;
         public static final int ssu_dg_goods_learn_more = R.string.ssu_dg_goods_learn_more;
@@ -931,6 +950,7 @@ public final class HomeResources {
         public static final int nsmd_traffic_booster_logo = R.drawable.nsmd_traffic_booster_logo;
     }
     public static final class Style {
+        public static final int Theme_AppCompat_Light_Dialog_Alert = R.style.Theme_AppCompat_Light_Dialog_Alert;
         public static final int Widget_Oblaren_VoucherLayout = R.style.Widget_Oblaren_VoucherLayout;
     }
     public static final class Styleable {

@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.kit.pool.Coordinator;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.global.seller.center.onboarding.OnboardingResources;
+import com.global.seller.center.onboarding.OnboardingRes;
 import com.global.seller.center.onboarding.OnboardingState;
 import com.global.seller.center.onboarding.api.bean.SsuImageBean;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
@@ -295,7 +295,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
         informationEntities.add(trademarkEntity);
         informationEntities.add(nameCompanyEntity);
         informationEntities.add(businessRegEntity);
-        UIManager.renderViews(VerifyBrandActivity.this, informationEntities, informationLayout);
+        UIManager.render(VerifyBrandActivity.this, informationEntities, informationLayout);
         allEntities.addAll(informationEntities);
     }
 
@@ -327,7 +327,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
         documentEntity.content = getString(HomeResources.StringRes2.ssu_idbank_business_regis_document);
         businessEntities = new ArrayList<>();
         businessEntities.add(documentEntity);
-        UIManager.renderViews(this, businessEntities, businessLayout);
+        UIManager.render(this, businessEntities, businessLayout);
         allEntities.addAll(businessEntities);
     }
 
@@ -353,7 +353,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
         authorizationLetter.require = true;
         authorizationEntities = new ArrayList<>();
         authorizationEntities.add(authorizationLetter);
-        UIManager.renderViews(this, authorizationEntities, authenticityLayout);
+        UIManager.render(this, authorizationEntities, authenticityLayout);
         allEntities.addAll(authorizationEntities);
     }
 
@@ -416,7 +416,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                                 // updated with the same values.
                                 event.a_5 = imageBean;
                                 EventBus.f().q(event);
-                                f.j(VerifyBrandActivity.this, getString(OnboardingResources.StringRes.global_onboarding_upload_succ));
+                                f.j(VerifyBrandActivity.this, getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                                 AppMonitor.Alarm.commitSuccess("Page_verifyBrand", "uploadImage");
                             } else {
                                 AppMonitor.Alarm.commitFail("Page_verifyBrand", "uploadImage", apiName, retType);

@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Makes the rows of a server-built form: each visible entry shows its label (a red star when
- * required) over its value, which the seller edits into the entry's result unless it is disabled.
+ * required) over its value, which is the entry's result until the seller edits it (unless it is
+ * disabled).
  */
 public class UIManager {
 
@@ -37,6 +38,9 @@ public class UIManager {
             value.setText(TextUtils.isEmpty(entity.showValue) ? entity.value : entity.showValue);
             value.setEnabled(!entity.disabled);
             value.setTag(entity.name);
+            if (entity.result == null) {
+                entity.result = entity.value;
+            }
             value.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
