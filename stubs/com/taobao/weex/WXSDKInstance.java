@@ -13,8 +13,8 @@ import java.util.Map;
 /**
  * Stand-in for a Weex page instance. The page's script can't run here: rendering by URL shows the
  * (empty) render container and reports the view created and the render done to the listener, on
- * the main thread. Global events fired at the page are kept in order, so a run can read what the
- * app told the page.
+ * the main thread. Global events fired at the page and the answers to its callbacks are kept in
+ * order, so a run can read what the app told the page.
  */
 public class WXSDKInstance {
     private final Context context;
@@ -24,9 +24,27 @@ public class WXSDKInstance {
     private boolean destroyed;
     public String bundleUrl;
     public final List<Object[]> firedEvents = new ArrayList<>();
+    /** The answers native code gave the page's callbacks (callback id, data), in order. */
+    public final List<Object[]> answeredCallbacks = new ArrayList<>();
+    private static final Map<String, WXSDKInstance> INSTANCES = new java.util.concurrent.ConcurrentHashMap<>();
+    private static int lastId;
+    private final String instanceId;
 
     public WXSDKInstance(Context context) {
         this.context = context;
+        synchronized (WXSDKInstance.class) {
+            instanceId = String.valueOf(++lastId);
+        }
+        INSTANCES.put(instanceId, this);
+    }
+
+    public String getInstanceId() {
+        return instanceId;
+    }
+
+    /** The live instance of the given id, or null. */
+    public static WXSDKInstance of(String instanceId) {
+        return instanceId == null ? null : INSTANCES.get(instanceId);
     }
 
     public Context getUIContext() {
@@ -93,6 +111,7 @@ public class WXSDKInstance {
 
     public void destroy() {
         destroyed = true;
+        INSTANCES.remove(instanceId);
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -7,4 +7,8 @@ import com.taobao.weex.WXSDKInstance;
  */
 public abstract class WXModule {
     public WXSDKInstance mWXSDKInstance;
+
+    /** The page is going away. */
+    public void onActivityDestroy() {
+    }
 }

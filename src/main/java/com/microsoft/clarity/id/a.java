@@ -8,13 +8,16 @@ import com.global.seller.center.foundation.plugin.we.QAPContainerPage;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
+import com.taobao.qianniu.qap.bridge.we.QAPCaller;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.common.WXException;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
- * QianNiuApi), and lets plugin screens wait for it. Plugin pages come from the app's own package
+ * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller), and lets plugin screens wait for it. Plugin pages come from the app's own package
  * folder, so each may call the bridge.
  */
 public class a {
@@ -26,6 +29,11 @@ public class a {
         ApiPluginManager.registerApi("QN", QianNiuApi.class);
         if (ApiPluginManager.apiAuthChecks.isEmpty()) {
             ApiPluginManager.addApiAuthCheck((pageContext, request) -> true);
+        }
+        try {
+            WXSDKEngine.registerModule("qap", QAPCaller.class);
+        } catch (WXException e) {
+            throw new IllegalStateException(e);
         }
         QAP.d().init(application);
         started.countDown();

@@ -41,8 +41,8 @@ import java.util.WeakHashMap;
  * loads a web page in the web container's view inside the fragment, or renders a Weex page (a ".js"
  * entry, QAPAppPage.TYPE_QAP) through the Weex engine, and reports loading, progress and
  * errors to the render listener (a certificate error is put to the user in SSLErrorDialogFragment); the fragment's lifecycle reaches the web view through it. It is the
- * page's context for the QAP bridge: the page calls the native API ("QN") as a JS API of its web
- * view, and the call goes through the page's ApiPluginManager.
+ * page's context for the QAP bridge: a web page calls the native API ("QN") as a JS API of its web
+ * view, a Weex page through its QAPCaller module, and the call goes through the page's ApiPluginManager.
  */
 public class e implements c, INavigatorHandler {
     private static final Map<Object, e> pages = new WeakHashMap<>();
@@ -51,7 +51,7 @@ public class e implements c, INavigatorHandler {
     protected QAPAppPageRecord record;
     protected b pageHelper;
     private WVUCWebView webView;
-    protected WXSDKInstance weexInstance;
+    public WXSDKInstance weexInstance;
     private ApiPluginManager bridge;
 
     public e(Fragment fragment, IQAPRenderListener renderListener) {
@@ -90,6 +90,8 @@ public class e implements c, INavigatorHandler {
     public void L(ViewGroup container, Bundle savedInstanceState) {
         if (E() == QAPAppPage.TYPE_QAP) {
             weexInstance = new WXSDKInstance(fragment.requireContext());
+            bridge = new ApiPluginManager(this);
+            pages.put(weexInstance, this);
             RenderContainer renderContainer = new RenderContainer(fragment.requireContext());
             weexInstance.setRenderContainer(renderContainer);
             container.addView(renderContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -193,6 +195,8 @@ public class e implements c, INavigatorHandler {
 
     public void M() {
         if (weexInstance != null) {
+            bridge.onDestroy();
+            pages.remove(weexInstance);
             weexInstance.onActivityDestroy();
         }
         if (webView != null) {
@@ -200,6 +204,20 @@ public class e implements c, INavigatorHandler {
             pages.remove(webView);
             webView.destroy();
         }
+    }
+
+    /** The page of a web view or Weex instance, or null. */
+    public static e of(Object view) {
+        return view == null ? null : pages.get(view);
+    }
+
+    public static void release(Object view) {
+        pages.remove(view);
+    }
+
+    /** Hands a call of the page to the API plugin it names, through the page's bridge; the callback answers it. */
+    public Object call(android.content.Context context, RequestContext request, CallbackContext callbackContext) {
+        return bridge.call(context, request, callbackContext);
     }
 
     @Override

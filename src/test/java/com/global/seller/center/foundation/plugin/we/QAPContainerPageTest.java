@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,12 @@ import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.router.service.plugin.IPluginService;
 import com.microsoft.clarity.dd.j;
+import com.global.seller.center.foundation.session.LoginModule;
+import com.global.seller.center.foundation.session.domain.Account;
+import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.weex.RenderContainer;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.WXModuleManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,8 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
-/** A plugin page whose entry is a Weex bundle opens in the app's page fragment and renders through the Weex engine. */
+/** A plugin page whose entry is a Weex bundle opens in the app's page fragment, renders through the Weex engine and calls the native API. */
 @RunWith(RobolectricTestRunner.class)
 public class QAPContainerPageTest {
 
@@ -47,15 +54,7 @@ public class QAPContainerPageTest {
 
     @Test
     public void aWeexPluginPageRendersInTheContainerPageUnderItsTitle() throws Exception {
-        File plugin = packages.newFolder("orders");
-        Files.write(new File(plugin, "qap.json").toPath(), "{\"id\":9,\"appKey\":\"orders\",\"spaceId\":\"100001\",\"pages\":{\"orderList\":\"orders.js\"}}".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(plugin, "orders.js").toPath(), "// weex bundle".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("qap.packages", packages.getRoot().getPath());
-
-        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "orderList", "{\"title\":\"My orders\"}");
-        Robolectric.buildActivity(QAPCustomLoadingActivity.class, nextStarted(QAPCustomLoadingActivity.class)).create();
-        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, nextStarted(QAPCustomActivity.class)).setup().get();
-        ShadowLooper.idleMainLooper();
+        QAPCustomActivity host = openOrdersPage();
 
         QAPContainerPage page = (QAPContainerPage) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, page.qapController.E());
@@ -67,6 +66,41 @@ public class QAPContainerPageTest {
         host.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void aWeexPageCallsTheNativeApiThroughTheQapModuleAndIsAnswered() throws Exception {
+        Account account = new Account();
+        account.userId = "200";
+        account.shopName = "Rainy Shop";
+        LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
+        QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
+        WXSDKInstance weex = page.qapController.weexInstance;
+
+        WXModuleManager.callModuleMethod(weex, "qap", "call", "QN", "caller", "{\"event\":\"getUserInfo\",\"biz\":{}}", "11", "12", "");
+        for (int i = 0; i < 50 && weex.answeredCallbacks.isEmpty(); i++) {
+            shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals("11", weex.answeredCallbacks.get(0)[0]);
+        String answer = String.valueOf(weex.answeredCallbacks.get(0)[1]);
+        assertTrue(answer, answer.contains("200") && answer.contains("Rainy Shop"));
+    }
+
+    /** Opens the orders plugin's Weex page as the app opens a plugin page, through the loading screen into its page host. */
+    private QAPCustomActivity openOrdersPage() throws Exception {
+        File plugin = packages.newFolder("orders");
+        Files.write(new File(plugin, "qap.json").toPath(), "{\"id\":9,\"appKey\":\"orders\",\"spaceId\":\"100001\",\"pages\":{\"orderList\":\"orders.js\"}}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(plugin, "orders.js").toPath(), "// weex bundle".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("qap.packages", packages.getRoot().getPath());
+        com.microsoft.clarity.id.a.b(app);
+
+        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "orderList", "{\"title\":\"My orders\"}");
+        Robolectric.buildActivity(QAPCustomLoadingActivity.class, nextStarted(QAPCustomLoadingActivity.class)).create();
+        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, nextStarted(QAPCustomActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return host;
     }
 
     private Intent nextStarted(Class<?> activity) {

@@ -1,0 +1,22 @@
+package com.taobao.weex.bridge;
+
+import com.taobao.weex.WXSDKInstance;
+
+/**
+ * Stand-in for the Weex SDK's bridge to the page's script. No script runs here: the answer native
+ * code gives a page's callback is kept on the page's instance (WXSDKInstance.answeredCallbacks).
+ */
+public class WXBridgeManager {
+    private static final WXBridgeManager INSTANCE = new WXBridgeManager();
+
+    public static WXBridgeManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void callback(String instanceId, String callbackId, Object data, boolean keepAlive) {
+        WXSDKInstance instance = WXSDKInstance.of(instanceId);
+        if (instance != null && callbackId != null && !callbackId.isEmpty()) {
+            instance.answeredCallbacks.add(new Object[]{callbackId, data});
+        }
+    }
+}
