@@ -1,8 +1,11 @@
 package com.taobao.weex;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.taobao.weex.common.WXRenderStrategy;
 
@@ -29,6 +32,7 @@ public class WXSDKInstance {
     private static final Map<String, WXSDKInstance> INSTANCES = new java.util.concurrent.ConcurrentHashMap<>();
     private static int lastId;
     private final String instanceId;
+    public final Map<String, Object> userTrackParameters = new java.util.HashMap<>();
 
     public WXSDKInstance(Context context) {
         this.context = context;
@@ -67,6 +71,16 @@ public class WXSDKInstance {
     public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData,
                             WXRenderStrategy strategy) {
         bundleUrl = url;
+        show();
+    }
+
+    /** Renders a page from its script (template): the script doesn't run, the render container shows. */
+    public void render(String pageName, String template, Map<String, Object> options, String jsonInitData,
+                       WXRenderStrategy strategy) {
+        show();
+    }
+
+    private void show() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -77,9 +91,49 @@ public class WXSDKInstance {
                     renderContainer = new RenderContainer(context);
                 }
                 renderListener.onViewCreated(WXSDKInstance.this, renderContainer);
-                renderListener.onRenderSuccess(WXSDKInstance.this, renderContainer.getWidth(), renderContainer.getHeight());
+                onRenderSuccess(renderContainer.getWidth(), renderContainer.getHeight());
             }
         });
+    }
+
+    /** The page is rendered: the listener is told. */
+    public void onRenderSuccess(int width, int height) {
+        if (renderListener != null) {
+            renderListener.onRenderSuccess(this, width, height);
+        }
+    }
+
+    public String getBundleUrl() {
+        return bundleUrl;
+    }
+
+    public void setBundleUrl(String url) {
+        bundleUrl = url;
+    }
+
+    public View getRootView() {
+        return renderContainer;
+    }
+
+    /** A URL the page opens, as the page's resolver gives it (here: as it is). */
+    public Uri rewriteUri(Uri uri, String type) {
+        return uri;
+    }
+
+    /** A tracking parameter of the page's instance. */
+    public void addUserTrackParameter(String key, Object value) {
+        userTrackParameters.put(key, value);
+    }
+
+    /** An instance for a page nested in this one. */
+    public WXSDKInstance newNestedInstance() {
+        return new WXSDKInstance(context);
+    }
+
+    public void registerActivityStateListener(IWXActivityStateListener listener) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {

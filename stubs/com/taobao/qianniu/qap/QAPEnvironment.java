@@ -13,6 +13,8 @@ public class QAPEnvironment {
     private Class<?> activityClass;
     private Class<? extends Fragment> fragmentClass;
     private IQAPUserTrackAdapter userTrackAdapter;
+    private final java.util.Map<String, Object> globalOptions = new java.util.HashMap<>();
+    private final java.util.Map<String, com.taobao.qianniu.qap.stack.QAPAppPageRecord> instancePages = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static QAPEnvironment getInstance() {
         return INSTANCE;
@@ -32,6 +34,16 @@ public class QAPEnvironment {
 
     public void setFragmentClass(Class<? extends Fragment> fragmentClass) {
         this.fragmentClass = fragmentClass;
+    }
+
+    /** The options every Weex page of a plugin is rendered with. */
+    public java.util.Map<String, Object> getGlobalOptions() {
+        return globalOptions;
+    }
+
+    /** The page a Weex instance renders. */
+    public void bindInstance(String instanceId, com.taobao.qianniu.qap.stack.QAPAppPageRecord record) {
+        instancePages.put(instanceId, record);
     }
 
     public IQAPUserTrackAdapter getUserTrackAdapter() {

@@ -9,6 +9,11 @@ import com.taobao.weex.WXSDKInstance;
 public class WXBridgeManager {
     private static final WXBridgeManager INSTANCE = new WXBridgeManager();
 
+    /** The script framework a page bundle is written for. */
+    public enum BundType {
+        Vue, Rax, Others
+    }
+
     public static WXBridgeManager getInstance() {
         return INSTANCE;
     }

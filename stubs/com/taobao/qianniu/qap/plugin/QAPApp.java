@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * Stand-in for a QAP plugin: one folder of the local package folder, described by its qap.json
- * ({"id":1,"appKey":"...","spaceId":"...","pages":{"pageName":"page.html"}}).
+ * ({"id":1,"appKey":"...","spaceId":"...","version":"1.0.0","pages":{"pageName":"page.html"}}).
  */
 public class QAPApp {
     private final File folder;
@@ -17,8 +17,12 @@ public class QAPApp {
         this.json = json;
     }
 
-    public long getId() {
-        return json.getLongValue("id");
+    public String getId() {
+        return json.getString("id");
+    }
+
+    public String getVersionName() {
+        return json.getString("version");
     }
 
     public String getAppKey() {

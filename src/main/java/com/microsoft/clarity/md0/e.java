@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.microsoft.clarity.page.PageContext;
 import com.taobao.qianniu.qap.IQAPRenderListener;
+import com.taobao.qianniu.qap.QAPEnvironment;
+import com.taobao.qianniu.qap.container.we.QAPWXSDKInstance;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.RequestContext;
@@ -39,7 +42,7 @@ import java.util.WeakHashMap;
 /**
  * The presenter of a plugin page's fragment: it reads the page record from the fragment's arguments,
  * loads a web page in the web container's view inside the fragment, or renders a Weex page (a ".js"
- * entry, QAPAppPage.TYPE_QAP) through the Weex engine, and reports loading, progress and
+ * entry, QAPAppPage.TYPE_QAP) in its QAP Weex instance (QAPWXSDKInstance) through the Weex engine, and reports loading, progress and
  * errors to the render listener (a certificate error is put to the user in SSLErrorDialogFragment); the fragment's lifecycle reaches the web view through it. It is the
  * page's context for the QAP bridge: a web page calls the native API ("QN") as a JS API of its web
  * view, a Weex page through its QAPCaller module, and the call goes through the page's ApiPluginManager.
@@ -89,7 +92,8 @@ public class e implements c, INavigatorHandler {
     /** onCreateView: the page's view goes into the container and starts loading. */
     public void L(ViewGroup container, Bundle savedInstanceState) {
         if (E() == QAPAppPage.TYPE_QAP) {
-            weexInstance = new WXSDKInstance(fragment.requireContext());
+            weexInstance = new QAPWXSDKInstance(fragment.requireContext(), new PageContext(record, null), record);
+            QAPEnvironment.getInstance().bindInstance(weexInstance.getInstanceId(), record);
             bridge = new ApiPluginManager(this);
             pages.put(weexInstance, this);
             RenderContainer renderContainer = new RenderContainer(fragment.requireContext());
@@ -175,7 +179,7 @@ public class e implements c, INavigatorHandler {
             options.putAll(params);
         }
         options.put("bundleUrl", url);
-        instance.renderByUrl(getPluginId(), url, options, params == null ? null : params.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
+        instance.renderByUrl("default", url, options, params == null ? null : params.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
     }
 
     @Override
@@ -187,6 +191,9 @@ public class e implements c, INavigatorHandler {
     }
 
     public void J(int requestCode, int resultCode, Intent data) {
+        if (weexInstance != null) {
+            weexInstance.onActivityResult(requestCode, resultCode, data);
+        }
         if (webView != null) {
             webView.onActivityResult(requestCode, resultCode, data);
             bridge.onActivityResult(fragment.getContext(), this, new RequestContext("QN", null, null), null, false, requestCode, resultCode, data);

@@ -58,6 +58,7 @@ public class QAPContainerPageTest {
 
         QAPContainerPage page = (QAPContainerPage) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, page.qapController.E());
+        assertTrue(page.qapController.weexInstance.getBundleUrl(), page.qapController.weexInstance.getBundleUrl().matches("file:.*/orders/orders\\.js\\?title=My%20orders"));
         ViewGroup container = page.getView().findViewById(j.j_2.lyt_ge_view_container);
         assertTrue(container.getChildAt(0) instanceof RenderContainer);
         assertEquals(View.GONE, page.getView().findViewById(j.j_2.pb_loading_layout).getVisibility());
