@@ -30,7 +30,7 @@ public class DefaultSessionBootstrap implements SessionBootstrap {
 
     @Override
     public SessionClient createSessionClient() {
-        return new SessionClient();
+        return new SessionClient(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DefaultSessionBootstrap implements SessionBootstrap {
 
     @Override
     public com.taobao.taopai.tracking.b createMission(SessionClient sessionClient) {
-        throw none("mission tracker");
+        return new com.taobao.taopai.tracking.b();
     }
 
     @Override

@@ -5,8 +5,17 @@ package com.taobao.taopai.business.session;
 import com.taobao.taopai.business.project.Project;
 
 public class SessionClient {
+    private final SessionBootstrap bootstrap;
     private final Project project = new Project();
     private boolean closed;
+
+    public SessionClient(SessionBootstrap bootstrap) {
+        this.bootstrap = bootstrap;
+    }
+
+    public SessionBootstrap getBootstrap() {
+        return bootstrap;
+    }
 
     public Project getProject() {
         return project;

@@ -1,5 +1,17 @@
 package com.microsoft.clarity.dn0;
 
-/** A job of the media engine that runs to its end with no result. */
+import io.reactivex.Completable;
+
+/** A job of the media engine that runs to its end with no result: an RxJava Completable. */
 public class a {
+    public final Completable completable;
+
+    public a(Completable completable) {
+        this.completable = completable;
+    }
+
+    /** fromRunnable */
+    public static a T(Runnable run) {
+        return new a(Completable.fromRunnable(run));
+    }
 }

@@ -41,6 +41,31 @@ public class f<T> implements SingleSource<T> {
         return new f<>(observable.doOnNext(onNext));
     }
 
+    /** cache: the work runs once, however many subscribe */
+    public f<T> f() {
+        return new f<>(observable.cache());
+    }
+
+    /** doOnDispose */
+    public f<T> M(io.reactivex.functions.Action onDispose) {
+        return new f<>(observable.doOnDispose(onDispose));
+    }
+
+    /** doOnEvent: the result or the error */
+    public f<T> O(io.reactivex.functions.BiConsumer<? super T, ? super Throwable> onEvent) {
+        return new f<>(observable.doOnNext(t -> onEvent.accept(t, null)).doOnError(e -> onEvent.accept(null, e)));
+    }
+
+    /** subscribe to the first result or the error */
+    public io.reactivex.disposables.Disposable U0(io.reactivex.functions.BiConsumer<? super T, ? super Throwable> onEvent) {
+        return observable.firstOrError().subscribe(onEvent);
+    }
+
+    /** subscribe to the results */
+    public io.reactivex.disposables.Disposable V0(Consumer<? super T> onNext) {
+        return observable.subscribe(onNext);
+    }
+
     /** map */
     public <R> f<R> o0(Function<? super T, ? extends R> mapper) {
         return new f<>(observable.map(mapper));

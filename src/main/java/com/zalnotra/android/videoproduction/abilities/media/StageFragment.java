@@ -86,7 +86,7 @@ public class StageFragment extends Fragment
                 public void run() {
                     // Checked inside the task because stage may not be created yet.
                     if(stage!=null){
-                        stage.i(1);
+                        stage.setRenderer(1);
                     }
                 }
             });
@@ -97,12 +97,12 @@ public class StageFragment extends Fragment
         Context context = getContext();
         // getContext() is null once the fragment is detached, and getAssets would then throw.
         stage = new Stage(messageQueue, context.getAssets());
-        stage.h(this);
+        stage.setCallback(this);
         doInitialize();
     }
 
     public final void doSeek(float timestamp) {
-        stage.l(timestamp);
+        stage.setTime(timestamp);
     }
 
     /**
@@ -122,7 +122,7 @@ public class StageFragment extends Fragment
     }
 
     public final void doRender() {
-        stage.f(-1);
+        stage.render(-1);
         onRendered(stage);
     }
 
@@ -132,8 +132,8 @@ public class StageFragment extends Fragment
     }
 
     public final void doRelease(){
-        stage.e();
-        scene.m();
+        stage.release();
+        scene.release();
     }
 
     public final void postSeek(float timestamp) {
@@ -170,7 +170,7 @@ public class StageFragment extends Fragment
     }
 
     public void setCanvasSize(int width,int height){
-        stage.k(720,1280);
+        stage.setSize(720,1280);
     }
 
     @Override
@@ -190,9 +190,9 @@ public class StageFragment extends Fragment
 
     public void setScene(SceneElement scene){
         this.scene = scene;
-        stage.j(this.scene);
+        stage.setScene(this.scene);
         // Also seeks to 0 right away, on the calling thread.
-        stage.l(0);
+        stage.setTime(0);
     }
 
     @Override

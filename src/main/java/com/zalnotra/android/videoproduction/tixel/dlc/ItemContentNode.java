@@ -39,7 +39,7 @@ public class ItemContentNode extends ContentNode {
         // the same id.
         this.stableId = DownloadableContentCatalog.getItemRuntimeId(type, metadata.tid);
         //创建进行中的监听对象
-        this.progressPublisherSubject = PublishSubject.g();
+        this.progressPublisherSubject = PublishSubject.create();
         // Progress values pushed into the subject by addArchiveToCache arrive here and update this
         // node.
         this.disposable = progressPublisherSubject.observeOn(a.c()).subscribe(new Consumer<Integer>() {

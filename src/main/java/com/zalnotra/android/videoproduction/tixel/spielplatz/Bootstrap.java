@@ -1,0 +1,91 @@
+package com.zalnotra.android.videoproduction.tixel.spielplatz;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.microsoft.clarity.dn0.f;
+import com.zalnotra.android.videoproduction.tixel.dlc.DefaultCacheStorage;
+import com.zalnotra.android.videoproduction.tixel.dlc.DefaultDownloadableContentCache;
+import com.zalnotra.android.videoproduction.tixel.dlc.DownloadableContentCatalog;
+import com.zalnotra.android.videoproduction.tixel.dlc.DownloadableContentService;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.ContentCategory;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.ContentDetail;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.ContentMetadata;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.CoverContentMetadata;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.MusicCategory;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.MusicDetail;
+import com.zalnotra.android.videoproduction.tixel.dlc.data.MusicMetadata;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+import io.reactivex.Observable;
+
+/** What the playground screens are made of. */
+public class Bootstrap {
+
+    /**
+     * The sticker, filter and music catalog, cached in the app's cache folders. The content server
+     * is not named in the program (no API of it is known), so each of its requests fails: the
+     * catalog shows its directories and nothing in them.
+     */
+    public static DownloadableContentCatalog newDownloadableContentCatalog(Context context) {
+        File[] cacheDirs = {new File(context.getCacheDir(), "dlc")};
+        return new DownloadableContentCatalog(new NoContentServer(),
+                new DefaultDownloadableContentCache(new DefaultCacheStorage(cacheDirs)));
+    }
+
+    private static class NoContentServer implements DownloadableContentService {
+
+        private static <T> f<T> none() {
+            return new f<>(Observable.error(new IOException("no content server")));
+        }
+
+        @Override
+        public f<List<ContentMetadata>> getContentMetadataList(long categoryId, int pageCount, long orderNum) {
+            return none();
+        }
+
+        @Override
+        public f<ContentCategory[]> getCategoryList(int type, int channelCode, int version) {
+            return none();
+        }
+
+        @Override
+        public f<ContentDetail> getContentDetail(String tid) {
+            return none();
+        }
+
+        @Override
+        public f<MusicDetail> getMusicDetail(String musicId, int type) {
+            return none();
+        }
+
+        @Override
+        public f<SoftReference<Bitmap>> getBitmapRef(String url, int size) {
+            return none();
+        }
+
+        @Override
+        public f<CoverContentMetadata[]> getCoverContentList(String userId, long categoryId) {
+            return none();
+        }
+
+        @Override
+        public f<ContentMetadata[]> getContentMetadataList(int pageIndex, int pageSize, int version, String countryCode) {
+            return none();
+        }
+
+        @Override
+        public f<MusicCategory[]> getMusicCategoryList(int channelCode) {
+            return none();
+        }
+
+        @Override
+        public f<MusicMetadata[]> getMusicMetadataList(int channelCode, int tag) {
+            return none();
+        }
+    }
+}
