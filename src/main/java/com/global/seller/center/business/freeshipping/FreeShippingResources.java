@@ -30,6 +30,27 @@ public final class FreeShippingResources {
         public static final int freeshipping_start_at = R.string.freeshipping_start_at;
     }
     public static final class IdRes2 {
+        public static final int condition_amount = R.id.condition_amount;
+        public static final int condition_edittxt = R.id.condition_edittxt;
+        public static final int condition_for_edit = R.id.condition_for_edit;
+        public static final int condition_for_show = R.id.condition_for_show;
+        public static final int condition_name = R.id.condition_name;
+        public static final int condition_select = R.id.condition_select;
+        public static final int edit = R.id.edit;
+        public static final int edit_promotion_name = R.id.edit_promotion_name;
+        public static final int is_active = R.id.is_active;
+        public static final int period = R.id.period;
+        public static final int promo_apply_to = R.id.promo_apply_to;
+        public static final int promotion_name = R.id.promotion_name;
+        public static final int region = R.id.region;
+        public static final int save = R.id.save;
+        public static final int select_rv = R.id.select_rv;
+        public static final int shipping_order_list = R.id.shipping_order_list;
+        public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
+        public static final int tab_category = R.id.tab_category;
+        public static final int value_unit = R.id.value_unit;
+        public static final int value_unit_edt = R.id.value_unit_edt;
+        public static final int vp_freeshipping = R.id.vp_freeshipping;
         public static final int freeshipping_attribute_list = R.id.freeshipping_attribute_list;
         public static final int freeshipping_attribute_specific_layout = R.id.freeshipping_attribute_specific_layout;
         public static final int freeshipping_attribute_title = R.id.freeshipping_attribute_title;
@@ -54,6 +75,11 @@ public final class FreeShippingResources {
         public static final int time_choose_start_time = R.id.time_choose_start_time;
     }
     public static final class LayoutRes2 {
+        public static final int lyt_condition_selector_dialog = R.layout.lyt_condition_selector_dialog;
+        public static final int lyt_condition_selector_item = R.layout.lyt_condition_selector_item;
+        public static final int lyt_freeshipping_fragment = R.layout.lyt_freeshipping_fragment;
+        public static final int lyt_freeshipping_main = R.layout.lyt_freeshipping_main;
+        public static final int lyt_freeshipping_order_item = R.layout.lyt_freeshipping_order_item;
         public static final int activity_change_attributes = R.layout.activity_change_attributes;
         public static final int layout_above_freeshipping_sku_list = R.layout.layout_above_freeshipping_sku_list;
         public static final int view_edit_select_product = R.layout.view_edit_select_product;
@@ -64,6 +90,17 @@ public final class FreeShippingResources {
         public static final int view_time_choose = R.layout.view_time_choose;
     }
     public static final class StringRes2 {
+        public static final int lazada_feedback_cancel = R.string.lazada_feedback_cancel;
+        public static final int lazada_feedback_confirm = R.string.lazada_feedback_confirm;
+        public static final int lazada_free_shipping_Active = R.string.lazada_free_shipping_Active;
+        public static final int lazada_free_shipping_Inactive = R.string.lazada_free_shipping_Inactive;
+        public static final int lazada_free_shipping_dialog_content = R.string.lazada_free_shipping_dialog_content;
+        public static final int lazada_free_shipping_dialog_title = R.string.lazada_free_shipping_dialog_title;
+        public static final int lazada_free_shipping_item_quantity_above = R.string.lazada_free_shipping_item_quantity_above;
+        public static final int lazada_free_shipping_no_condition = R.string.lazada_free_shipping_no_condition;
+        public static final int lazada_free_shipping_order_value_above = R.string.lazada_free_shipping_order_value_above;
+        public static final int lazada_free_shipping_template = R.string.lazada_free_shipping_template;
+        public static final int lazada_mtop_serviceerror = R.string.lazada_mtop_serviceerror;
         public static final int freeshipping_apply_to_select_product = R.string.freeshipping_apply_to_select_product;
         public static final int freeshipping_condition_edit_done = R.string.freeshipping_condition_edit_done;
         public static final int freeshipping_edit_item_apply_to = R.string.freeshipping_edit_item_apply_to;

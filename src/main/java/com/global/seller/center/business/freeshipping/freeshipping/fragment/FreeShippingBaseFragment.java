@@ -132,7 +132,7 @@ public abstract class FreeShippingBaseFragment extends Fragment {
         }
         buildParams();
         Map<String, String> v_TransCodeMemberParams = com.microsoft.clarity.ee.i.a(requestParams);
-        NetUtil.requestMtop("mtop.lazada.lsms.campaign.freeshipping.query",
+        NetUtil.request("mtop.lazada.lsms.campaign.freeshipping.query",
                 ReflectUtil.convertMapToDataStr(v_TransCodeMemberParams), true, fetchFromServerHandler);
     }
 

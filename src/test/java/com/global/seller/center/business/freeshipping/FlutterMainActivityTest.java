@@ -1,0 +1,108 @@
+package com.global.seller.center.business.freeshipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingActivity;
+import com.microsoft.clarity.aj.c;
+import com.sc.lazada.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+/** The "flutter" route's dispatch, and the free-shipping list of the other version it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterMainActivityTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static FlutterMainActivity dispatch(String route) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/flutter?route=" + route))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(FlutterMainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        FlutterMainActivity activity = Robolectric.buildActivity(FlutterMainActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void freeShippingRouteOpensTheListWhoseRowsEditTheirCondition() throws Exception {
+        reply("mtop.lazada.lsms.campaign.freeshipping.query", "{\"pageEnd\":true,\"model\":[{\"active\":true,"
+                + "\"conditionAmount\":20,\"conditionName\":\"Order value above\",\"conditionType\":1,\"period\":\"Dec 2026\","
+                + "\"promoApplyTo\":\"All products\",\"promotionId\":7,\"promotionName\":\"Holiday\",\"region\":\"All\"}]}");
+        reply("mtop.lazada.lsms.campaign.freeshipping.update", "{}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+
+        dispatch("unknown");
+        assertEquals("Can't open the page: unknown route", ShadowToast.getTextOfLatestToast());
+        Intent opened = shadowOf(dispatch("free_shipping")).getNextStartedActivity();
+        assertEquals(FreeShippingActivity.class.getName(), opened.getComponent().getClassName());
+
+        FreeShippingActivity list = Robolectric.buildActivity(FreeShippingActivity.class, opened).setup().get();
+        View root = list.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<MtopRequest> sent = MtopReplies.sent();
+        assertEquals("-4", new JSONObject(sent.get(0).getData()).getString("status"));
+
+        RecyclerView rows = list.findViewById(R.id.shipping_order_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertEquals("Holiday", ((TextView) row.findViewById(R.id.promotion_name)).getText().toString());
+        assertEquals("20", ((TextView) row.findViewById(R.id.condition_amount)).getText().toString());
+
+        row.findViewById(R.id.edit).performClick();
+        ((EditText) row.findViewById(R.id.edit_promotion_name)).setText("Holiday sale");
+        ((EditText) row.findViewById(R.id.condition_edittxt)).setText("25");
+        row.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MtopRequest update = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("mtop.lazada.lsms.campaign.freeshipping.update", update.getApiName());
+        JSONObject params = new JSONObject(update.getData());
+        assertEquals("7", params.getString("promotionId"));
+        assertEquals("Holiday sale", params.getString("promotionName"));
+        assertEquals("25", params.getString("conditionAmount"));
+        assertEquals("1", params.getString("conditionType"));
+    }
+}
