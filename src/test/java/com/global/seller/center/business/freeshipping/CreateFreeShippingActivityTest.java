@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,7 +137,7 @@ public class CreateFreeShippingActivityTest {
     }
 
     @Test
-    public void editsAPromotionOpenedFromItsRow() throws Exception {
+    public void editsTheNameAndPeriodOfAPromotionOpenedFromItsRow() throws Exception {
         reply("mtop.oblaren.ump.seller.freeshipping.update", "{\"model\":\"88\"}");
         RevampFreeShippingActivity list = openList();
         row(list, R.id.freeshipping_list, 0).performClick();
@@ -144,6 +147,20 @@ public class CreateFreeShippingActivityTest {
         assertEquals("1 products selected", ((TextView) row(form, R.id.freeshipping_edit_list, 3)
                 .findViewById(R.id.freeshipping_edit_item_action)).getText().toString());
         ((EditText) row(form, R.id.freeshipping_edit_list, 1).findViewById(R.id.freeshipping_edit_item_input)).setText("Over 30");
+        row(form, R.id.freeshipping_edit_list, 2).findViewById(R.id.freeshipping_edit_item_action).performClick();
+        ShadowActivity.IntentForResult period = shadowOf(form).getNextStartedActivityForResult();
+        FreeShippingAttributesActivity attributes = Robolectric.buildActivity(FreeShippingAttributesActivity.class, period.intent).setup().get();
+        row(attributes, R.id.freeshipping_attribute_list, 1);
+        TextView end = attributes.findViewById(R.id.time_choose_end_time);
+        assertEquals("2026-12-31", end.getText().toString());
+        end.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tapText(attributes.titleBar, "Done");
+        shadowOf(form).receiveResult(period.intent, d.b, shadowOf(attributes).getResultIntent());
+        assertEquals("2026-12-20 - 2027-01-15", ((TextView) row(form, R.id.freeshipping_edit_list, 2)
+                .findViewById(R.id.freeshipping_edit_item_action)).getText().toString());
 
         form.findViewById(R.id.freeshipping_edit_create).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,6 +168,7 @@ public class CreateFreeShippingActivityTest {
         assertEquals("88", update.getString("promotionId"));
         assertEquals("Over 30", update.getString("name"));
         assertEquals("2026-12-20 00:00:00", update.getString("startTime"));
+        assertEquals("2027-01-15 00:00:00", update.getString("endTime"));
         assertEquals("[\"1-11\"]", update.getString("skuIds"));
         assertEquals("order_sub_total", update.getString("conditionType"));
         assertEquals("20", update.getString("conditionValue"));
@@ -197,5 +215,26 @@ public class CreateFreeShippingActivityTest {
         assertEquals("88", update.getString("promotionId"));
         assertEquals("1", update.getString("rangeType"));
         assertEquals("[\"2-22\"]", update.getString("skuIds"));
+    }
+
+    @Test
+    public void createsAPromotionAgainFromAnInactiveRow() throws Exception {
+        reply("mtop.oblaren.ump.seller.freeshipping.create", "{\"model\":\"100\"}");
+        RevampFreeShippingActivity list = openList();
+        list.onTabSelect(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", lastSent("mtop.oblaren.ump.seller.freeshipping.query.page").getString("tabStatus"));
+        View again = row(list, R.id.freeshipping_list, 0).findViewById(R.id.freeshipping_item_create_action_layout);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        again.performClick();
+        CreateFreeShippingActivity form = open(CreateFreeShippingActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("88", lastSent("mtop.oblaren.ump.seller.freeshipping.query.detail").getString("promotionId"));
+
+        form.findViewById(R.id.freeshipping_edit_create).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject create = lastSent("mtop.oblaren.ump.seller.freeshipping.create");
+        assertEquals("Free shipping over 20", create.getString("name"));
+        assertTrue(!create.has("promotionId"));
+        assertTrue(form.isFinishing());
     }
 }
