@@ -51,6 +51,11 @@ public class f<T> implements SingleSource<T> {
         return observable.subscribeWith(observer);
     }
 
+    /** subscribeWith, for an observer of one answer: the first item, or an error when there is none */
+    public <E extends SingleObserver<? super T>> E Z0(E observer) {
+        return observable.singleOrError().subscribeWith(observer);
+    }
+
     /** flatMap to a single result */
     public <R> f<R> W(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         return new f<>(observable.flatMapSingle(mapper));

@@ -148,7 +148,7 @@ public class PhotoEditorAdapter extends BaseAdapter<PhotoEditor, PhotoEditorAdap
                             public void onDismiss(DialogInterface dialog) {
                                 // Refreshes on every dismiss, whether or not the text was
                                 // completed.
-                                boardView.refresh();
+                                boardView.invalidate();
                             }
                         });
                         dialog.show();
@@ -203,7 +203,7 @@ public class PhotoEditorAdapter extends BaseAdapter<PhotoEditor, PhotoEditorAdap
             boardView.setComponentDrawable(item.componentDrawable);
             // The item's command stack is attached to this image view so undo and redo act on the
             // view now showing the item.
-            item.commandStack.attach(imageView);
+            item.commandStack.setGestureImageView(imageView);
             // A missing or recycled bitmap cannot be reused, so the image is reloaded from
             // inputUri. Both paths re-apply the saved cropRect.
             if (bitmap == null || bitmap.isRecycled()) {
@@ -256,7 +256,7 @@ public class PhotoEditorAdapter extends BaseAdapter<PhotoEditor, PhotoEditorAdap
             photoEditor.angle = angle;
             // Only crops that produced a command become undoable.
             if (command != null) {
-                photoEditor.commandStack.push(command);
+                photoEditor.commandStack.pushCommand(command);
             }
         }
 

@@ -19,6 +19,8 @@ public final class R2 {
         public static final int img_editor_remove_bg_bt = R.id.img_editor_remove_bg_bt;
         public static final int img_remove_bg = R.id.img_remove_bg;
         public static final int lyt_bottom_bar_tab = R.id.lyt_bottom_bar_tab;
+        public static final int photo_img = R.id.photo_img;
+        public static final int tag_phenix_ticket = R.id.tag_phenix_ticket;
         public static final int remove_text = R.id.remove_text;
         public static final int clip_image_view = R.id.clip_image_view;
         public static final int editor_filter_recycler = R.id.editor_filter_recycler;
@@ -47,6 +49,8 @@ public final class R2 {
         public static final int lyt_photo_eidtor_bottom_op_panel = R.layout.lyt_photo_eidtor_bottom_op_panel;
         public static final int photo_editor_operation_item_layout = R.layout.photo_editor_operation_item_layout;
         public static final int pl_photo_editor_operation_item_layout = R.layout.pl_photo_editor_operation_item_layout;
+        public static final int photo_editor_item_photo = R.layout.photo_editor_item_photo;
+        public static final int photo_editor_item_photo_add = R.layout.photo_editor_item_photo_add;
     }
     public static final class string {
         public static final int photo_editor_done = R.string.photo_editor_done;
@@ -55,5 +59,31 @@ public final class R2 {
         public static final int photo_editor_operation_contrast = R.string.photo_editor_operation_contrast;
         public static final int photo_editor_operation_saturation = R.string.photo_editor_operation_saturation;
         public static final int revamp_photo_editor_error = R.string.revamp_photo_editor_error;
+    }
+    public static final class IdRes2 {
+        public static final int board_view = R.id.board_view;
+        public static final int color_seekbar = R.id.color_seekbar;
+        public static final int gesture_image = R.id.gesture_image;
+        public static final int parent_layout = R.id.parent_layout;
+        public static final int remove_tv = R.id.remove_tv;
+    }
+    public static final class LayoutRes2 {
+        public static final int photo_editor_item_photo_editor = R.layout.photo_editor_item_photo_editor;
+    }
+    public static final class attr {
+        public static final int colorSeekbarStyle = R.attr.colorSeekbarStyle;
+    }
+    public static final class style {
+        public static final int Widget_Oblaren_ColorSeekbar = R.style.Widget_Oblaren_ColorSeekbar;
+    }
+    public static final class styleable {
+        public static final int[] ColorSeekbar = R.styleable.ColorSeekbar;
+        public static final int ColorSeekbar_android_color = R.styleable.ColorSeekbar_android_color;
+        public static final int ColorSeekbar_progressBackgroundDrawableHeight = R.styleable.ColorSeekbar_progressBackgroundDrawableHeight;
+        public static final int ColorSeekbar_progressBackgroundDrawableRadius = R.styleable.ColorSeekbar_progressBackgroundDrawableRadius;
+        public static final int ColorSeekbar_thumbCenterColorSize = R.styleable.ColorSeekbar_thumbCenterColorSize;
+        public static final int ColorSeekbar_thumbColor = R.styleable.ColorSeekbar_thumbColor;
+        public static final int ColorSeekbar_thumbElevation = R.styleable.ColorSeekbar_thumbElevation;
+        public static final int ColorSeekbar_thumbSize = R.styleable.ColorSeekbar_thumbSize;
     }
 }

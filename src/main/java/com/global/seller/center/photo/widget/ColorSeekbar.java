@@ -325,6 +325,7 @@ public class ColorSeekbar extends AppCompatSeekBar {
         /**
          * Called when color changed finished
          */
-        void onColorSelected(int oldColor, int newColor);
+        default void onColorSelected(int oldColor, int newColor) {
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
 
@@ -21,15 +22,28 @@ public class TransformImageView extends AppCompatImageView {
     public interface TransformImageListener {
         void onLoadComplete();
 
-        void onLoadFailure(@NonNull Exception e);
+        default void onLoadFailure(@NonNull Exception e) {
+        }
 
-        void onRotate(float currentAngle);
+        default void onRotate(float currentAngle) {
+        }
 
-        void onScale(float currentScale);
+        default void onScale(float currentScale) {
+        }
 
         default void onBitmapLoaded(Bitmap bitmap) {
             com.microsoft.clarity.hl.a.a(this, bitmap);
         }
+    }
+
+    /** Told the matrix the image is drawn with, whenever it changes. */
+    public interface OnImageMatrixUpdatedListener {
+        void onImageMatrixUpdated(@NonNull Matrix matrix);
+    }
+
+    /** Told the image's rectangle (in the image's own coordinates) that is shown. */
+    public interface OnImageRectChangedListener {
+        void onImageRectChanged(@NonNull RectF rect);
     }
 
     protected TransformImageListener transformImageListener;

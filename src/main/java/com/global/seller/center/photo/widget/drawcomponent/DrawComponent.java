@@ -169,6 +169,30 @@ public abstract class DrawComponent {
 
     }
 
+    /** Whether the board's delete target removes it. */
+    public boolean isDeletable() {
+        return false;
+    }
+
+    /** Whether it answers taps and gestures once selected. */
+    public boolean isInteractive() {
+        return false;
+    }
+
+    /** The state it was committed in and the state it is in now, or null when it keeps none. */
+    @Nullable
+    public Pair<State, State> captureState(Matrix matrixOriginToFinal, Matrix matrixFinalToOriginal) {
+        return null;
+    }
+
+    public void restoreState(State state) {
+        applyState(state);
+    }
+
+    /** Marks it while selected, in screen coordinates. */
+    public void drawSelection(Matrix matrixComponentToScreen, RectF clipRect, Canvas canvas) {
+    }
+
     public void addFlags(int flags) {
         this.flags |= flags;
     }
