@@ -22,6 +22,10 @@ public class ToastUtils {
         }
     }
 
+    public static void show(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void showShort(Context context, String message) {
         showToast(context, message);
     }

@@ -21,6 +21,14 @@ public class AppTracker {
         trackEvent(page, event + " " + args);
     }
 
+    public static void trackEvent(String page, String event, java.util.Map<String, String> args) {
+        trackEventWithArgs(page, event, args);
+    }
+
+    public static void trackClick(String page, String event) {
+        trackEvent(page, event);
+    }
+
     /** A visit that came into the app from outside (deep link, push). */
     public static void trackInflow(String page, String event) {
         trackEvent(page, event);

@@ -11,11 +11,20 @@ public final class c {
         public static final int mock_configuration_checkbox = R.id.mock_configuration_checkbox;
         public static final int mock_configuration_fuzz_checkbox = R.id.mock_configuration_fuzz_checkbox;
         public static final int action_clear_configuration = R.id.action_clear_configuration;
+        public static final int lv_charles_console = R.id.lv_charles_console;
+        public static final int tv_clear = R.id.tv_clear;
+        public static final int tv_close = R.id.tv_close;
+        public static final int edt_spilt = R.id.edt_spilt;
+        public static final int tv_charles_content = R.id.tv_charles_content;
+        public static final int edt_filter = R.id.edt_filter;
     }
 
     public static final class e {
         public static final int dg_disguiser_test = R.layout.dg_disguiser_test;
         public static final int dg_disguiser_test_item = R.layout.dg_disguiser_test_item;
+        public static final int charles_event_console = R.layout.charles_event_console;
+        public static final int charles_event_item = R.layout.charles_event_item;
+        public static final int charles_filter_console = R.layout.charles_filter_console;
     }
 
     public static final class f {

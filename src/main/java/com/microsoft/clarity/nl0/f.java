@@ -6,6 +6,7 @@ public class f {
     private static String deviceId = "";
     private static String testCase = "";
     private static boolean upload;
+    private static boolean resourceUpload;
 
     public static void y(String id) {
         deviceId = id == null ? "" : id;
@@ -25,5 +26,15 @@ public class f {
 
     public static void L(boolean enabled) {
         upload = enabled;
+    }
+
+    /** Whether traffic is sent up to the mock platform. */
+    public static boolean e() {
+        return upload;
+    }
+
+    /** Whether the page's resources (images, scripts) are sent up too ("true" or "false"). */
+    public static void z(String enabled) {
+        resourceUpload = "true".equals(enabled);
     }
 }
