@@ -35,7 +35,7 @@ import event.AddressEvent;
 
 import api.AddressApi;
 
-import router.ServiceLocator;
+import service.ServiceLocator;
 
 public class AddSuccessActivity extends AbsBaseActivity {
 

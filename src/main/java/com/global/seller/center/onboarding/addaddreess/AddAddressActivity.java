@@ -28,9 +28,9 @@ import com.global.seller.center.onboarding.OnboardingConstants2;
 import com.global.seller.center.onboarding.views.AddressLayout;
 import com.global.seller.center.onboarding.views.UIInterface;
 
-import bj.ToastUtils;
+import toast.ToastUtils;
 
-import em.AppTracker;
+import tracking.AppTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import tm.AddressEvent;
+import event.AddressEvent;
 
-import um.AddressApi;
+import api.AddressApi;
 
 public class AddAddressActivity extends AbsBaseActivity {
     public TitleBar titleBar;
