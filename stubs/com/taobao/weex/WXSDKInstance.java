@@ -1,8 +1,11 @@
 package com.taobao.weex;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.taobao.weex.common.WXRenderStrategy;
 
@@ -13,8 +16,8 @@ import java.util.Map;
 /**
  * Stand-in for a Weex page instance. The page's script can't run here: rendering by URL shows the
  * (empty) render container and reports the view created and the render done to the listener, on
- * the main thread. Global events fired at the page are kept in order, so a run can read what the
- * app told the page.
+ * the main thread. Global events fired at the page and the answers to its callbacks are kept in
+ * order, so a run can read what the app told the page.
  */
 public class WXSDKInstance {
     private final Context context;
@@ -24,9 +27,28 @@ public class WXSDKInstance {
     private boolean destroyed;
     public String bundleUrl;
     public final List<Object[]> firedEvents = new ArrayList<>();
+    /** The answers native code gave the page's callbacks (callback id, data), in order. */
+    public final List<Object[]> answeredCallbacks = new ArrayList<>();
+    private static final Map<String, WXSDKInstance> INSTANCES = new java.util.concurrent.ConcurrentHashMap<>();
+    private static int lastId;
+    private final String instanceId;
+    public final Map<String, Object> userTrackParameters = new java.util.HashMap<>();
 
     public WXSDKInstance(Context context) {
         this.context = context;
+        synchronized (WXSDKInstance.class) {
+            instanceId = String.valueOf(++lastId);
+        }
+        INSTANCES.put(instanceId, this);
+    }
+
+    public String getInstanceId() {
+        return instanceId;
+    }
+
+    /** The live instance of the given id, or null. */
+    public static WXSDKInstance of(String instanceId) {
+        return instanceId == null ? null : INSTANCES.get(instanceId);
     }
 
     public Context getUIContext() {
@@ -49,6 +71,16 @@ public class WXSDKInstance {
     public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData,
                             WXRenderStrategy strategy) {
         bundleUrl = url;
+        show();
+    }
+
+    /** Renders a page from its script (template): the script doesn't run, the render container shows. */
+    public void render(String pageName, String template, Map<String, Object> options, String jsonInitData,
+                       WXRenderStrategy strategy) {
+        show();
+    }
+
+    private void show() {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -59,9 +91,49 @@ public class WXSDKInstance {
                     renderContainer = new RenderContainer(context);
                 }
                 renderListener.onViewCreated(WXSDKInstance.this, renderContainer);
-                renderListener.onRenderSuccess(WXSDKInstance.this, renderContainer.getWidth(), renderContainer.getHeight());
+                onRenderSuccess(renderContainer.getWidth(), renderContainer.getHeight());
             }
         });
+    }
+
+    /** The page is rendered: the listener is told. */
+    public void onRenderSuccess(int width, int height) {
+        if (renderListener != null) {
+            renderListener.onRenderSuccess(this, width, height);
+        }
+    }
+
+    public String getBundleUrl() {
+        return bundleUrl;
+    }
+
+    public void setBundleUrl(String url) {
+        bundleUrl = url;
+    }
+
+    public View getRootView() {
+        return renderContainer;
+    }
+
+    /** A URL the page opens, as the page's resolver gives it (here: as it is). */
+    public Uri rewriteUri(Uri uri, String type) {
+        return uri;
+    }
+
+    /** A tracking parameter of the page's instance. */
+    public void addUserTrackParameter(String key, Object value) {
+        userTrackParameters.put(key, value);
+    }
+
+    /** An instance for a page nested in this one. */
+    public WXSDKInstance newNestedInstance() {
+        return new WXSDKInstance(context);
+    }
+
+    public void registerActivityStateListener(IWXActivityStateListener listener) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
@@ -93,6 +165,7 @@ public class WXSDKInstance {
 
     public void destroy() {
         destroyed = true;
+        INSTANCES.remove(instanceId);
         handler.removeCallbacksAndMessages(null);
     }
 }
