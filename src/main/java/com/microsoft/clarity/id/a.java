@@ -8,7 +8,10 @@ import com.global.seller.center.foundation.plugin.we.QAPContainerPage;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
+import com.taobao.qianniu.qap.bridge.api.NavigatorApi;
 import com.taobao.qianniu.qap.bridge.we.QAPCaller;
+import com.taobao.qianniu.qap.bridge.we.QAPLocationModule;
+import com.taobao.qianniu.qap.bridge.we.WXEventModule;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
 
@@ -17,7 +20,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
- * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller), and lets plugin screens wait for it. Plugin pages come from the app's own package
+ * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller; the "navigator" plugin that their "location"
+ * and "event" modules use), and lets plugin screens wait for it. Plugin pages come from the app's own package
  * folder, so each may call the bridge.
  */
 public class a {
@@ -27,11 +31,14 @@ public class a {
         QAPEnvironment.getInstance().setActivityClass(QAPCustomLoadingActivity.class);
         QAPEnvironment.getInstance().setFragmentClass(QAPContainerPage.class);
         ApiPluginManager.registerApi("QN", QianNiuApi.class);
+        ApiPluginManager.registerApi("navigator", NavigatorApi.class);
         if (ApiPluginManager.apiAuthChecks.isEmpty()) {
             ApiPluginManager.addApiAuthCheck((pageContext, request) -> true);
         }
         try {
             WXSDKEngine.registerModule("qap", QAPCaller.class);
+            WXSDKEngine.registerModule("location", QAPLocationModule.class);
+            WXSDKEngine.registerModule("event", WXEventModule.class);
         } catch (WXException e) {
             throw new IllegalStateException(e);
         }

@@ -73,6 +73,20 @@ public class e implements c, INavigatorHandler {
         this.pageHelper = pageHelper;
     }
 
+    /** The page's record. */
+    public QAPAppPageRecord C() {
+        return record;
+    }
+
+    /** The page's navigator: its title bar and frame. */
+    public b getNavigator() {
+        return pageHelper;
+    }
+
+    public Fragment getFragment() {
+        return fragment;
+    }
+
     /** The page's title: its "title" parameter, or none. */
     public String v() {
         JSONObject params = record == null || record.getQAPAppPageIntent() == null ? null : record.getQAPAppPageIntent().getPageParams();

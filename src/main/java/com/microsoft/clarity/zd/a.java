@@ -16,11 +16,6 @@ public class a extends com.microsoft.clarity.md0.e {
         super(fragment, renderListener);
     }
 
-    /** The page's record. */
-    public QAPAppPageRecord C() {
-        return record;
-    }
-
     /** The key of the page's plugin. */
     public String F() {
         QAPAppPageRecord page = C();

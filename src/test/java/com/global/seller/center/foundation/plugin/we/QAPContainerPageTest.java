@@ -89,6 +89,22 @@ public class QAPContainerPageTest {
         assertTrue(answer, answer.contains("200") && answer.contains("Rainy Shop"));
     }
 
+    @Test
+    public void aWeexPagesLinkOpensThroughTheNavigatorPlugin() throws Exception {
+        QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
+
+        WXModuleManager.callModuleMethod(page.qapController.weexInstance, "event", "openURL", "https://sellercenter.example/help");
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://sellercenter.example/help", opened.getDataString());
+    }
+
     /** Opens the orders plugin's Weex page as the app opens a plugin page, through the loading screen into its page host. */
     private QAPCustomActivity openOrdersPage() throws Exception {
         File plugin = packages.newFolder("orders");
