@@ -44,6 +44,7 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
     private c recorder;
     private RecorderModel recorderModel;
 
+    private View frame;
     private View preview;
     private TextView recordButton;
     private TextView ratioButton;
@@ -60,7 +61,13 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vp_activity_camera_home);
+        frame = findViewById(R.id.vp_camera_frame);
         preview = findViewById(R.id.vp_camera_preview);
+        frame.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                frame.post(this::fitPreview);
+            }
+        });
         recordButton = findViewById(R.id.vp_camera_record);
         ratioButton = findViewById(R.id.vp_camera_ratio);
         uploadButton = findViewById(R.id.vp_camera_upload);
@@ -186,9 +193,19 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
         } else {
             status.setText("");
         }
+        fitPreview();
+    }
+
+    /** The viewfinder in the chosen aspect ratio, as large as the space above the controls allows. */
+    private void fitPreview() {
+        if (frame.getWidth() == 0 || frame.getHeight() == 0) {
+            return;
+        }
+        float scale = Math.min((float) frame.getWidth() / recorderModel.getViewfinderWidth(),
+                (float) frame.getHeight() / recorderModel.getViewfinderHeight());
         ViewGroup.LayoutParams params = preview.getLayoutParams();
-        params.width = recorderModel.getViewfinderWidth() / 2;
-        params.height = recorderModel.getViewfinderHeight() / 2;
+        params.width = (int) (recorderModel.getViewfinderWidth() * scale);
+        params.height = (int) (recorderModel.getViewfinderHeight() * scale);
         preview.setLayoutParams(params);
     }
 
