@@ -64,6 +64,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Root$$addproduct.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$wallet.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$wallet.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$livestream.class.getName(),
     };
 
     /**
@@ -104,6 +105,14 @@ public class MainProcessDelegate extends ProcessDelegate {
             @Override
             public void run() {
                 startBundles();
+            }
+        });
+        // the live SDK (live message channel, Weex live modules) as the seller app runs it
+        AppInitializer.add(new InitJob.SyncInitJob() {
+            @Override
+            public void run() {
+                com.zalnotra.live.runtime.LazLivePushSDKRuntime.getInstance().init(application,
+                        com.zalnotra.live.runtime.BizType.SELLER, new com.zalnotra.live.runtime.SellerLivePushProvider(application));
             }
         });
     }

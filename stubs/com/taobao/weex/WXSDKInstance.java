@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Stand-in for a Weex page instance. The page's script can't run here: rendering by URL shows the
- * (empty) render container and reports the view created and the render done to the listener, on
+ * render container with the page's (empty) root view and reports the view created and the render done to the listener, on
  * the main thread. Global events fired at the page are kept in order, so a run can read what the
  * app told the page.
  */
@@ -42,6 +42,12 @@ public class WXSDKInstance {
         this.renderContainer = renderContainer;
     }
 
+    public ComponentObserver componentObserver;
+
+    public void setComponentObserver(ComponentObserver observer) {
+        componentObserver = observer;
+    }
+
     public void registerRenderListener(IWXRenderListener listener) {
         this.renderListener = listener;
     }
@@ -57,6 +63,10 @@ public class WXSDKInstance {
                 }
                 if (renderContainer == null) {
                     renderContainer = new RenderContainer(context);
+                }
+                if (renderContainer.getChildCount() == 0) {
+                    // the page's root component: empty, as no page script runs
+                    renderContainer.addView(new android.widget.FrameLayout(context));
                 }
                 renderListener.onViewCreated(WXSDKInstance.this, renderContainer);
                 renderListener.onRenderSuccess(WXSDKInstance.this, renderContainer.getWidth(), renderContainer.getHeight());

@@ -99,4 +99,17 @@ public class Mtop {
     public mtopsdk.mtop.global.MtopConfig i() {
         return config;
     }
+
+    /** The sessions of other accounts signed in beside the app's, by their name: sid and user id. */
+    public final Map<String, String[]> accountSessions = new HashMap<>();
+
+    /** Signs another account's session in under a name. */
+    public void y(String name, String sid, String userId) {
+        accountSessions.put(name, new String[]{sid, userId});
+    }
+
+    /** Signs the named account's session out. */
+    public void w(String name) {
+        accountSessions.remove(name);
+    }
 }

@@ -31,6 +31,11 @@ public class WVCallBackContext {
         answer("onSuccess", json);
     }
 
+    /** Answers the page and keeps the callback for later answers. */
+    public void successAndKeepAlive(String json) {
+        answer("onSuccess", json);
+    }
+
     public void success(WVResult result) {
         result.setResult(WVResult.SUCCESS);
         answer("onSuccess", result.toJsonString());

@@ -33,6 +33,15 @@ public abstract class TaoBaseService extends Service {
         }
     }
 
+    /** The keys of a message's extra headers. */
+    public enum ExtHeaderType {
+        TYPE_TAG, TYPE_BUSINESS, TYPE_DELAY
+    }
+
+    /** Told when the channel asks the user to prove they are not a robot. */
+    public void onAntiBrush(boolean needVerify, ExtraInfo extraInfo) {
+    }
+
     public abstract void onBind(String userId, int errorCode, ExtraInfo extraInfo);
 
     public abstract void onUnbind(String userId, int errorCode, ExtraInfo extraInfo);

@@ -29,7 +29,7 @@ public abstract class TBMediaSDKEngine {
 
     public abstract void stopPreview();
 
-    public abstract void startLive(String liveId, String pushUrl) throws TBMediaSDKException;
+    public abstract void startLive(String liveId, String pushUrl);
 
     public abstract void stopLive();
 

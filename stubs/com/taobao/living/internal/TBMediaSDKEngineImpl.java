@@ -10,6 +10,7 @@ import com.taobao.living.api.TBLSConfig;
 import com.taobao.living.api.TBMediaSDKEngine;
 import com.taobao.living.api.TBMediaSDKException;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -102,9 +103,21 @@ public class TBMediaSDKEngineImpl extends TBMediaSDKEngine {
     }
 
     @Override
-    public void startLive(final String liveId, String pushUrl) throws TBMediaSDKException {
+    public void startLive(final String liveId, final String pushUrl) {
         if (!hasInited || pushUrl == null) {
-            throw new TBMediaSDKException("cannot push to " + pushUrl);
+            // The push can't start: the error goes to the state listener, as a failed connection.
+            report(TBConstants.TBMediaSDKState.TBMediaSDKStateError);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (stateListener != null) {
+                        Map<String, Object> error = new HashMap<>();
+                        error.put("pushUrl", pushUrl);
+                        stateListener.d(error);
+                    }
+                }
+            });
+            return;
         }
         this.pushUrl = pushUrl;
         report(TBConstants.TBMediaSDKState.TBMediaSDKStateConnecting);

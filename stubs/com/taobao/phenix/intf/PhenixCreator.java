@@ -107,7 +107,8 @@ public class PhenixCreator {
                 if (ticket.cancelled) {
                     return;
                 }
-                if (processors != null) {
+                // no URL loads no bitmap: nothing to process
+                if (processors != null && bitmap != null) {
                     for (BitmapProcessor processor : processors) {
                         bitmap = processor.process(url, null, bitmap);
                     }

@@ -7,4 +7,12 @@ import com.taobao.weex.WXSDKInstance;
  */
 public abstract class WXModule {
     public WXSDKInstance mWXSDKInstance;
+
+    /** Told when the page's activity stops. */
+    public void onActivityStop() {
+    }
+
+    /** Told when the page's activity is destroyed. */
+    public void onActivityDestroy() {
+    }
 }

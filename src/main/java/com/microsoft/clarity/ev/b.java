@@ -22,6 +22,13 @@ public class b {
         this.listener = listener;
     }
 
+    /** Cancels the request. */
+    public void a() {
+        if (business != null) {
+            business.cancelRequest();
+        }
+    }
+
     public void c() {
         MtopRequest mtopRequest = new MtopRequest();
         mtopRequest.setApiName(request.mtopApiName);

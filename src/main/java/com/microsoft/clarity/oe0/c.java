@@ -5,12 +5,12 @@ import java.util.Map;
 
 /**
  * Stand-in for the PowerMsg SDK's counter message: a_10 the counts by name (likes ...). Its type is
- * 103.
+ * 102.
  */
 public class c extends e {
     public Map<String, Long> a_10 = new HashMap<>();
 
     public c() {
-        a_9 = 103;
+        a_9 = 102;
     }
 }

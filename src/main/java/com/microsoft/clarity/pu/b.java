@@ -9,6 +9,34 @@ import com.sc.lazada.R;
  */
 public final class b {
     public static final class h {
+        public static final int taolive_chat_msg_text_bg = R.drawable.taolive_chat_msg_text_bg;
+        public static final int taolive_chat_msg_follow_bg = R.drawable.taolive_chat_msg_follow_bg;
+        public static final int shape_product_showing_background = R.drawable.shape_product_showing_background;
+        public static final int ic_live_basket_buy = R.drawable.ic_live_basket_buy;
+        public static final int favor_self_9 = R.drawable.favor_self_9;
+        public static final int favor_self_8 = R.drawable.favor_self_8;
+        public static final int favor_self_7 = R.drawable.favor_self_7;
+        public static final int favor_self_6 = R.drawable.favor_self_6;
+        public static final int favor_self_5 = R.drawable.favor_self_5;
+        public static final int favor_self_4 = R.drawable.favor_self_4;
+        public static final int favor_self_3 = R.drawable.favor_self_3;
+        public static final int favor_self_2 = R.drawable.favor_self_2;
+        public static final int favor_self_12 = R.drawable.favor_self_12;
+        public static final int favor_self_11 = R.drawable.favor_self_11;
+        public static final int favor_self_10 = R.drawable.favor_self_10;
+        public static final int favor_self_1 = R.drawable.favor_self_1;
+        public static final int favor_9 = R.drawable.favor_9;
+        public static final int favor_8 = R.drawable.favor_8;
+        public static final int favor_7 = R.drawable.favor_7;
+        public static final int favor_6 = R.drawable.favor_6;
+        public static final int favor_5 = R.drawable.favor_5;
+        public static final int favor_4 = R.drawable.favor_4;
+        public static final int favor_3 = R.drawable.favor_3;
+        public static final int favor_2 = R.drawable.favor_2;
+        public static final int favor_12 = R.drawable.favor_12;
+        public static final int favor_11 = R.drawable.favor_11;
+        public static final int favor_10 = R.drawable.favor_10;
+        public static final int favor_1 = R.drawable.favor_1;
         public static final int bg_live_state_foreshow = R.drawable.bg_live_state_foreshow;
         public static final int bg_live_state_live = R.drawable.bg_live_state_live;
         public static final int icon_flash_sale_label = R.drawable.icon_flash_sale_label;
@@ -20,6 +48,62 @@ public final class b {
         public static final int lazlive_live_create_image_background = R.drawable.lazlive_live_create_image_background;
     }
     public static final class i {
+        public static final int weex_container = R.id.weex_container;
+        public static final int watchCountTextView = R.id.watchCountTextView;
+        public static final int voucher_title = R.id.voucher_title;
+        public static final int voucher_desc = R.id.voucher_desc;
+        public static final int timelineTextView = R.id.timelineTextView;
+        public static final int textView = R.id.textView;
+        public static final int taolive_video_background = R.id.taolive_video_background;
+        public static final int taolive_chat_list = R.id.taolive_chat_list;
+        public static final int taolive_chat_item_content = R.id.taolive_chat_item_content;
+        public static final int switchCameraButton = R.id.switchCameraButton;
+        public static final int settingButton = R.id.settingButton;
+        public static final int send_btn = R.id.send_btn;
+        public static final int sendButton = R.id.sendButton;
+        public static final int selectVoucherButton = R.id.selectVoucherButton;
+        public static final int selectProductButton = R.id.selectProductButton;
+        public static final int sample_list = R.id.sample_list;
+        public static final int roomIdTextView = R.id.roomIdTextView;
+        public static final int progressbar = R.id.progressbar;
+        public static final int productsTitleTextView = R.id.productsTitleTextView;
+        public static final int product_title = R.id.product_title;
+        public static final int product_price = R.id.product_price;
+        public static final int product_image = R.id.product_image;
+        public static final int pinButton = R.id.pinButton;
+        public static final int pc_stream_container = R.id.pc_stream_container;
+        public static final int native_container = R.id.native_container;
+        public static final int local_video_layout = R.id.local_video_layout;
+        public static final int livecontrol_weex_container = R.id.livecontrol_weex_container;
+        public static final int live_viewpager = R.id.live_viewpager;
+        public static final int live_check_state = R.id.live_check_state;
+        public static final int live_check_preview = R.id.live_check_preview;
+        public static final int liveBasketButton = R.id.liveBasketButton;
+        public static final int likeCountTextView = R.id.likeCountTextView;
+        public static final int leftTextView = R.id.leftTextView;
+        public static final int leftPrefixTextView = R.id.leftPrefixTextView;
+        public static final int leftCountTextView = R.id.leftCountTextView;
+        public static final int lazada_live_weex_render_view = R.id.lazada_live_weex_render_view;
+        public static final int join_viewstub = R.id.join_viewstub;
+        public static final int indexTextView = R.id.indexTextView;
+        public static final int flashSaleStateView = R.id.flashSaleStateView;
+        public static final int fans_live_view_count = R.id.fans_live_view_count;
+        public static final int fans_live_video_stub = R.id.fans_live_video_stub;
+        public static final int fans_live_title = R.id.fans_live_title;
+        public static final int fans_live_like_count = R.id.fans_live_like_count;
+        public static final int fans_live_like = R.id.fans_live_like;
+        public static final int fans_live_favor = R.id.fans_live_favor;
+        public static final int fans_live_error = R.id.fans_live_error;
+        public static final int fans_live_controller = R.id.fans_live_controller;
+        public static final int fans_live_animation = R.id.fans_live_animation;
+        public static final int edit_text = R.id.edit_text;
+        public static final int deletingPriceTextView = R.id.deletingPriceTextView;
+        public static final int coverImageView = R.id.coverImageView;
+        public static final int collect_btn = R.id.collect_btn;
+        public static final int chat_viewstub = R.id.chat_viewstub;
+        public static final int chat_join_layout = R.id.chat_join_layout;
+        public static final int anchor_live_container = R.id.anchor_live_container;
+        public static final int actionBeauty = R.id.actionBeauty;
         public static final int basketAnimationView = R.id.basketAnimationView;
         public static final int countTextView = R.id.countTextView;
         public static final int focusableView = R.id.focusableView;
@@ -108,6 +192,30 @@ public final class b {
         public static final int valueEditText = R.id.valueEditText;
     }
     public static final class l {
+        public static final int view_product_showing = R.layout.view_product_showing;
+        public static final int view_live_basket_tablayout = R.layout.view_live_basket_tablayout;
+        public static final int taolive_msg_item = R.layout.taolive_msg_item;
+        public static final int taolive_join_view = R.layout.taolive_join_view;
+        public static final int taolive_chat_list = R.layout.taolive_chat_list;
+        public static final int live_list_inline_header = R.layout.live_list_inline_header;
+        public static final int lazada_weex_fragment = R.layout.lazada_weex_fragment;
+        public static final int lazada_live_input_dialog_layout = R.layout.lazada_live_input_dialog_layout;
+        public static final int lazada_live_fans_voucher_layout = R.layout.lazada_live_fans_voucher_layout;
+        public static final int item_live_fans_basket_page = R.layout.item_live_fans_basket_page;
+        public static final int item_live_basket_page_promotion = R.layout.item_live_basket_page_promotion;
+        public static final int item_live_basket_page = R.layout.item_live_basket_page;
+        public static final int fragment_live_fans = R.layout.fragment_live_fans;
+        public static final int fragment_live_controller_landscape = R.layout.fragment_live_controller_landscape;
+        public static final int fragment_live_controller = R.layout.fragment_live_controller;
+        public static final int fragment_fans_basket_view = R.layout.fragment_fans_basket_view;
+        public static final int fragment_basket_view = R.layout.fragment_basket_view;
+        public static final int fragment_basket_page_promotion = R.layout.fragment_basket_page_promotion;
+        public static final int fragment_basket_page = R.layout.fragment_basket_page;
+        public static final int fans_live_room = R.layout.fans_live_room;
+        public static final int activity_live_list = R.layout.activity_live_list;
+        public static final int activity_fans_live = R.layout.activity_fans_live;
+        public static final int activity_anchor_live_check = R.layout.activity_anchor_live_check;
+        public static final int activity_anchor_live = R.layout.activity_anchor_live;
         public static final int laz_live_anchor_start_tips = R.layout.laz_live_anchor_start_tips;
         public static final int view_basket_button = R.layout.view_basket_button;
         public static final int activity_anchor_live_info_summary = R.layout.activity_anchor_live_info_summary;
@@ -131,6 +239,33 @@ public final class b {
         public static final int view_live_validate_inputbox = R.layout.view_live_validate_inputbox;
     }
     public static final class o {
+        public static final int taolive_user_joined = R.string.taolive_user_joined;
+        public static final int taolive_follow_hint = R.string.taolive_follow_hint;
+        public static final int taolive_anchor_network_error = R.string.taolive_anchor_network_error;
+        public static final int live_fans_basket_title = R.string.live_fans_basket_title;
+        public static final int live_anchor_controller_start_failed = R.string.live_anchor_controller_start_failed;
+        public static final int live_anchor_controller_push_error = R.string.live_anchor_controller_push_error;
+        public static final int live_anchor_controller_menu_start_beauty = R.string.live_anchor_controller_menu_start_beauty;
+        public static final int live_anchor_controller_menu_end_beauty = R.string.live_anchor_controller_menu_end_beauty;
+        public static final int live_anchor_controller_end_failed = R.string.live_anchor_controller_end_failed;
+        public static final int live_anchor_controller_end_button = R.string.live_anchor_controller_end_button;
+        public static final int live_anchor_basket_title_promotion_with_count = R.string.live_anchor_basket_title_promotion_with_count;
+        public static final int live_anchor_basket_title_promotion = R.string.live_anchor_basket_title_promotion;
+        public static final int live_anchor_basket_title_product_with_count = R.string.live_anchor_basket_title_product_with_count;
+        public static final int live_anchor_basket_title_product = R.string.live_anchor_basket_title_product;
+        public static final int live_anchor_basket_product_sent = R.string.live_anchor_basket_product_sent;
+        public static final int live_anchor_basket_pin_failed = R.string.live_anchor_basket_pin_failed;
+        public static final int live_anchor_basket_no_voucher = R.string.live_anchor_basket_no_voucher;
+        public static final int live_anchor_basket_add_failed = R.string.live_anchor_basket_add_failed;
+        public static final int lazlive_voucher_copy = R.string.lazlive_voucher_copy;
+        public static final int lazlive_voucher_collect = R.string.lazlive_voucher_collect;
+        public static final int lazlive_send_chat_hint = R.string.lazlive_send_chat_hint;
+        public static final int lazlive_live_check_ok = R.string.lazlive_live_check_ok;
+        public static final int lazlive_live_check_checking = R.string.lazlive_live_check_checking;
+        public static final int lazlive_live_check_camera_error = R.string.lazlive_live_check_camera_error;
+        public static final int lazlive_flash_sale_starts = R.string.lazlive_flash_sale_starts;
+        public static final int lazlive_flash_sale = R.string.lazlive_flash_sale;
+        public static final int lazlive_fans_view_count = R.string.lazlive_fans_view_count;
         public static final int lazlive_anchor_share_upcoming = R.string.lazlive_anchor_share_upcoming;
         public static final int lazlive_load_more_error = R.string.lazlive_load_more_error;
         public static final int lazlive_load_more_loading = R.string.lazlive_load_more_loading;
@@ -166,11 +301,17 @@ public final class b {
         public static final int live_delete_all_itemns_title = R.string.live_delete_all_itemns_title;
     }
     public static final class p {
+        public static final int live_input_dialog = R.style.live_input_dialog;
+        public static final int LiveBasketViewBottomSheetDialogTheme = R.style.LiveBasketViewBottomSheetDialogTheme;
         public static final int Theme_Lazada_Material2 = R.style.Theme_Lazada_Material2;
         public static final int lazlive_dialog_common_style = R.style.lazlive_dialog_common_style;
         public static final int taolive_popup_from_bottom = R.style.taolive_popup_from_bottom;
     }
     public static final class f {
+        public static final int taolive_text_color_gray = R.color.taolive_text_color_gray;
+        public static final int taolive_chat_self_nick_color = R.color.taolive_chat_self_nick_color;
+        public static final int taolive_chat_nick_color = R.color.taolive_chat_nick_color;
+        public static final int taolive_chat_follow_text = R.color.taolive_chat_follow_text;
         public static final int transparent = R.drawable.transparent;
     }
     public static final class q {
@@ -187,5 +328,8 @@ public final class b {
         public static final int ValidateInputBox_showTriangle = R.styleable.ValidateInputBox_showTriangle;
         public static final int ValidateInputBox_title = R.styleable.ValidateInputBox_title;
         public static final int ValidateInputBox_value = R.styleable.ValidateInputBox_value;
+    }
+    public static final class m {
+        public static final int menu_live_anchor = R.menu.menu_live_anchor;
     }
 }

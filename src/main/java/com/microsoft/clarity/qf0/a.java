@@ -3,13 +3,15 @@ package com.microsoft.clarity.qf0;
 import android.app.Application;
 import android.content.Context;
 
+import com.taobao.taolive.sdk.core.impl.TBLiveDataProvider;
 import com.taobao.taolive.sdk.core.interfaces.IAppBackgroundStrategy;
+import com.taobao.taolive.sdk.core.interfaces.ILiveDataProvider;
 import com.taobao.taolive.sdk.core.interfaces.ILoginStrategy;
 import com.taobao.taolive.sdk.core.interfaces.ISmallWindowStrategy;
 
 /**
  * The live SDK's settings, set once by the app: its context and business code, the signed-in user,
- * the app background and small window strategies.
+ * the app background and small window strategies, and the lives' data provider.
  */
 public class a {
     private static final a INSTANCE = new a();
@@ -18,6 +20,7 @@ public class a {
     private ILoginStrategy loginStrategy;
     private IAppBackgroundStrategy appBackgroundStrategy;
     private ISmallWindowStrategy smallWindowStrategy;
+    private ILiveDataProvider liveDataProvider;
 
     public static a d() {
         return INSTANCE;
@@ -38,6 +41,14 @@ public class a {
 
     public String c() {
         return bizCode;
+    }
+
+    /** The provider of the lives' details: the SDK's own, on mtop.lazada.live.query.latest. */
+    public ILiveDataProvider e() {
+        if (liveDataProvider == null) {
+            liveDataProvider = new TBLiveDataProvider();
+        }
+        return liveDataProvider;
     }
 
     public ILoginStrategy f() {

@@ -47,4 +47,15 @@ public abstract class LazActivity extends AppCompatActivity {
     public Map<String, String> getPageProperties() {
         return pageProperties;
     }
+
+    private boolean skipActivity;
+
+    /** Whether this screen is left out of the app's page tracking (it tracks its own pages). */
+    public void setSkipActivity(boolean skip) {
+        skipActivity = skip;
+    }
+
+    public boolean isSkipActivity() {
+        return skipActivity;
+    }
 }

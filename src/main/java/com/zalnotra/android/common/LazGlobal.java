@@ -8,4 +8,8 @@ import android.app.Application;
 public class LazGlobal {
 
     public static Application sApplication;
+
+    public static void init(Application application) {
+        sApplication = application;
+    }
 }

@@ -10,6 +10,11 @@ public class Country {
         this.code = code;
     }
 
+    /** The country of a code, or null for an empty code. */
+    public static Country valueOfCode(String code) {
+        return code == null || code.isEmpty() ? null : new Country(code);
+    }
+
     public String getCode() {
         return code;
     }

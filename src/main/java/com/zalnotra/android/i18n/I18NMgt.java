@@ -17,12 +17,25 @@ public class I18NMgt {
         return INSTANCE;
     }
 
+    private Country country;
+    private Language language;
+
+    /** Sets the country and language the app's pages fall back on when the account gives none. */
+    public void set(Country country, Language language) {
+        this.country = country;
+        this.language = language;
+    }
+
     public Country getENVCountry() {
         String code = CountryProvider.getCountryCode();
+        if (TextUtils.isEmpty(code) && country != null) {
+            return country;
+        }
         return new Country(TextUtils.isEmpty(code) ? Locale.getDefault().getCountry() : code);
     }
 
     public Language getENVLanguage() {
-        return new Language(com.microsoft.clarity.oi.a.f().getLanguage());
+        String subtag = com.microsoft.clarity.oi.a.f().getLanguage();
+        return TextUtils.isEmpty(subtag) && language != null ? language : new Language(subtag);
     }
 }

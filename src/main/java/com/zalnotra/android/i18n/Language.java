@@ -10,6 +10,11 @@ public class Language {
         this.subtag = subtag;
     }
 
+    /** The language of a tag such as "id-ID", or null for an empty tag. */
+    public static Language valueOfTag(String tag) {
+        return tag == null || tag.isEmpty() ? null : new Language(tag.split("-")[0]);
+    }
+
     public String getSubtag() {
         return subtag;
     }

@@ -134,7 +134,7 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
         LifecycleManager.getInstance().addLifecycleListener(this, false, false);
         a.d().k(this);
 
-        VideoViewManager.t().P(new LiveCoreService());
+        VideoViewManager.getInstance().setPowerMessageConnector(new LiveCoreService());
 
     }
 
@@ -362,7 +362,7 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoViewManager.t().r();
+        VideoViewManager.getInstance().release();
         com.microsoft.clarity.pv.b.b().h();
         LifecycleManager.getInstance().removeLifecycleListener(this);
         a.d().k(null);

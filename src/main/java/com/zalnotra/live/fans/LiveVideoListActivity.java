@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.common.network.LazAbsRemoteListener;
 import com.zalnotra.live.common.network.LazMtopRequest;
-import com.zalnotra.nav.Navigator;
+import com.global.seller.center.middleware.core.nav.Dragon;
 import com.microsoft.clarity.ba0.h;
 import com.microsoft.clarity.ev.b;
 
@@ -60,7 +60,7 @@ public class LiveVideoListActivity extends Activity {
         LiveItem liveItem = liveItems.get(position);
 
         String vLink = liveItem.shareUrl;
-        Navigator.to(view.getContext(), vLink).start();
+        Dragon.navigation(view.getContext(), vLink).start();
       }
     });
 

@@ -96,7 +96,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     private String surveyLink;
 
     @Override
-    protected void attachBaseContext(Context newBase) {
+    public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         com.microsoft.clarity.jp.a.i(this);
     }
@@ -443,7 +443,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so the service instance exists before any subscription
         // below.
         PowerMessageService.getInstance();
@@ -545,7 +545,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (mediaPlayCenter != null) {
             mediaPlayCenter.release();
@@ -563,7 +563,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         k.x(this, d.b, null);
     }
@@ -615,7 +615,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         k.u(this, "Page_livestream");
     }

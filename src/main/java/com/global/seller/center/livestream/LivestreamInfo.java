@@ -75,7 +75,7 @@ public class LivestreamInfo implements Serializable {
                     startTimeDate = new Date(timestamp);
                 } catch (Exception e) {
                     try {
-                        DateFormat format = t.c("yyyyy-MM-dd HH:mm:ss");
+                        DateFormat format = t.a("yyyyy-MM-dd HH:mm:ss");
                         format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                         startTimeDate = format.parse(startTime);
                     } catch (ParseException e1) {
@@ -100,7 +100,7 @@ public class LivestreamInfo implements Serializable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     try {
-                        DateFormat simpleDateFormat = t.c("yyyyy-MM-dd HH:mm:ss");
+                        DateFormat simpleDateFormat = t.a("yyyyy-MM-dd HH:mm:ss");
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                         endTimeDate = simpleDateFormat.parse(endTime);
                     } catch (ParseException e1) {

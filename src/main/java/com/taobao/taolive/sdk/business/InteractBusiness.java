@@ -8,6 +8,7 @@ import com.microsoft.clarity.of0.c;
 import com.microsoft.clarity.qf0.a;
 import com.microsoft.clarity.uf0.i;
 import com.taobao.tao.powermsg.common.IPowerMsgCallback;
+import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.powermsg.common.protocol.sysData.nano.SysBizV1;
 import com.taobao.taolive.sdk.core.interfaces.ILiveDataProvider;
 import com.taobao.taolive.sdk.core.interfaces.ILoginStrategy;

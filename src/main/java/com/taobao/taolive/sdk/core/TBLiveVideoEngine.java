@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.qf0.a;
 import com.microsoft.clarity.uf0.f;
 import com.microsoft.clarity.uf0.i;
-import com.taobao.taolive.sdk.business.IRemoteBaseListener;
+import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.taolive.sdk.business.InteractBusiness;
 import com.taobao.taolive.sdk.core.interfaces.ILiveDataProvider;
 import com.taobao.taolive.sdk.core.interfaces.IVideoStatusChangeListener;

@@ -30,7 +30,7 @@ public class LiveItem implements Parcelable {
     public int roomType;
     public String shareUrl;
     public String panelUrl;
-    public String extInfo;
+    public ExtInfo extInfo;
     public int productCount;
     public long totalViewCount;
     public long likeCount;
@@ -38,6 +38,15 @@ public class LiveItem implements Parcelable {
     public boolean forceLandscape;
     public Features features;
     public StreamInfo streamInfo;
+
+    /** The room's extra settings: the Weex page that replaces the native controls when live. */
+    public static class ExtInfo {
+        public HostWeexDynamicConfig hostWeexDynamicConfig;
+    }
+
+    public static class HostWeexDynamicConfig {
+        public String weexLoadUrl;
+    }
 
     public static class Features {
         public boolean liveChecked;

@@ -1,10 +1,12 @@
 package com.zalnotra.live.anchor.model;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.taobao.taolive.sdk.model.message.TBLiveMessage;
 
 /**
  * A product of the shop that a live can show, with its prices and any campaign or flash sale it
@@ -20,6 +22,22 @@ public class ProductItem implements Parcelable {
     public boolean selected;
     public CampaignProduct campaignProduct;
     public FlashSaleInfo flashSaleInfo;
+    public String discountPriceFormatted;
+
+    /** The product a shown-product message of a live room names. */
+    public static ProductItem fromShareGood(TBLiveMessage.ShareGood good) {
+        ProductItem item = new ProductItem();
+        item.auctionId = good.itemId;
+        item.title = good.itemName;
+        item.picUrl = good.itemPic;
+        item.discountPriceFormatted = good.itemPrice;
+        return item;
+    }
+
+    /** The title, after the flash sale's label when the product is in one. */
+    public String getTitle(Context context) {
+        return isFlashSale() ? context.getString(com.microsoft.clarity.pu.b.o.lazlive_flash_sale) + " " + title : title;
+    }
 
     public static class CampaignProduct {
         public long campaignStartTime;
@@ -33,6 +51,10 @@ public class ProductItem implements Parcelable {
 
     public static class FlashSaleInfo {
         public long activityStartTime;
+        public String itemPriceFormatted;
+        public String itemDiscountPriceFormatted;
+        public int itemTotalStock;
+        public int itemSoldCnt;
     }
 
     public String getImageUrl() {

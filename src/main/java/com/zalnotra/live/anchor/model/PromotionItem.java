@@ -6,4 +6,7 @@ package com.zalnotra.live.anchor.model;
 public class PromotionItem {
     public String type;
     public String resourceKey;
+    /** "FIXED" while pinned. */
+    public String fixStatus;
+    public VoucherItem voucher;
 }

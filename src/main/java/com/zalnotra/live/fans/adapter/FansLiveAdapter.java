@@ -20,6 +20,6 @@ public class FansLiveAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override public Fragment getItem(int position) {
-        return FansLiveFragment.newInstance();
+        return FansLiveFragment.createEmptyFragment();
     }
   }

@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.zalnotra.live.fans.FansLiveActivity;
 import com.zalnotra.live.fans.presenter.FansLivePresenter;
 import com.zalnotra.live.fans.presenter.FansLivePresenterImpl;
-import com.zalnotra.live.fans.view.FansLiveView;
+import com.zalnotra.live.fans.view.FansLiveViewImpl;
 import com.microsoft.clarity.pu.b;
 import com.ut.mini.UTAnalytics;
 
@@ -135,7 +135,7 @@ public class FansLiveFragment extends BaseViewPagerFragment
         super.onActivityCreated(savedInstanceState);
         // The view layer needs both the activity and the fragment's root view, so the presenter is
         // built here. The root of fragment_live_fans must be a FrameLayout.
-        presenter = new FansLivePresenterImpl(new FansLiveView((FansLiveActivity) getActivity(), this, (FrameLayout) getView()), anchorUserId, this);
+        presenter = new FansLivePresenterImpl(new FansLiveViewImpl((FansLiveActivity) getActivity(), this, (FrameLayout) getView()), anchorUserId, this);
     }
 
     @Override

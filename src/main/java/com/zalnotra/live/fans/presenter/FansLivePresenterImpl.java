@@ -106,7 +106,7 @@ public class FansLivePresenterImpl implements FansLivePresenter,
         // Unsubscribing needs the uuid from liveDetail, using the same channel 108 as
         // subscribeChannel.
         if (liveDetail != null) {
-            PowerMessageService.getInstance().unsubscribe(108, liveDetail.uuid, null);
+            PowerMessageService.getInstance().unsubscribeTopic(108, liveDetail.uuid, null);
             subscribed = false;
         }
 
@@ -306,7 +306,7 @@ public class FansLivePresenterImpl implements FansLivePresenter,
     }
 
     public final void subscribeChannel(final String uuid) {
-        PowerMessageService.getInstance().subscribe(108, uuid, new PowerMessageService.SubscribeListener() {
+        PowerMessageService.getInstance().subscribeTopic(108, uuid, new PowerMessageService.SubscribeListener() {
             @Override
             public void onSubscribeFail(int error, Map<String, Object> map, Object... userData) {
                 subscribed = false;

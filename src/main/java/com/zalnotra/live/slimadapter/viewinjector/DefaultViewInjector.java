@@ -2,6 +2,7 @@ package com.zalnotra.live.slimadapter.viewinjector;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -29,6 +30,12 @@ public class DefaultViewInjector implements IViewInjector {
     @Override
     public IViewInjector text(int id, CharSequence text) {
         ((TextView) findViewById(id)).setText(text);
+        return this;
+    }
+
+    @Override
+    public IViewInjector image(int id, int drawableRes) {
+        ((ImageView) findViewById(id)).setImageResource(drawableRes);
         return this;
     }
 

@@ -23,6 +23,8 @@ public interface IViewInjector {
 
     IViewInjector background(int id, int drawableRes);
 
+    IViewInjector image(int id, int drawableRes);
+
     IViewInjector clicked(int id, View.OnClickListener listener);
 
     IViewInjector longClicked(int id, View.OnLongClickListener listener);

@@ -26,7 +26,7 @@ import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.anchor.view.widget.CommonDialogFragment;
 import com.zalnotra.live.anchor.view.widget.CopyLinkDialog;
 import com.zalnotra.live.runtime.LazLivePushSDKRuntime;
-import com.zalnotra.nav.Navigator;
+import com.global.seller.center.middleware.core.nav.Dragon;
 import com.microsoft.clarity.ov.f;
 import com.microsoft.clarity.pu.b;
 import com.taobao.taolive.sdk.utils.IHandler;
@@ -109,7 +109,7 @@ public class LazadaHostHomeModule extends WXModule {
     if (TextUtils.isEmpty(liveItem.panelUrl)) {
       context.startActivity(AnchorLiveInfoActivity.createIntent(context, liveItem, 1));
     } else {
-      Navigator.navigate(context, Uri.parse(liveItem.panelUrl).buildUpon().appendQueryParameter("liveUid", liveItem.uuid).build().toString()).start();
+      Dragon.navigation(context, Uri.parse(liveItem.panelUrl).buildUpon().appendQueryParameter("liveUid", liveItem.uuid).build().toString()).start();
     }
   }
 
@@ -166,7 +166,7 @@ public class LazadaHostHomeModule extends WXModule {
     // A background drawable is set together with outside-touchable, so touches outside can dismiss
     // the popup.
     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    popupWindow.showAtLocation(((Activity) context).getWindow().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+    popupWindow.showAtLocation(((Activity) context).getWindow().<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
     // dismiss the popup after two seconds
     com.microsoft.clarity.jv.f handler = new com.microsoft.clarity.jv.f(new IHandler() {
       @Override

@@ -185,7 +185,7 @@ public class LazadaLiveModule extends WXModule {
         // With null params nothing is applied and the callback is never invoked, so JS gets no
         // answer at all.
         if (params != null) {
-            VideoViewManager.t().Q(params);
+            VideoViewManager.getInstance().setVideoConfig(params);
             if (jsCallback != null) {
                 jsCallback.invoke(null);
             }

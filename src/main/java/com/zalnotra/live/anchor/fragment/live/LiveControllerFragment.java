@@ -49,8 +49,8 @@ import com.zalnotra.live.powermsg.MessageReceiverImpl;
 import com.zalnotra.live.powermsg.PowerMessageService;
 import com.zalnotra.live.weex.ILazLiveWeexRenderListener;
 import com.zalnotra.live.weex.LazLiveWeexFragment;
-import com.zalnotra.nav.Dragon;
-import com.microsoft.clarity.hv.b;
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.microsoft.clarity.zh.b;
 import com.microsoft.clarity.hv.d;
 import com.microsoft.clarity.ru.f;
 import com.taobao.taolive.sdk.model.message.TBLiveMessage;
@@ -500,7 +500,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
     // close the popup.
     popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
     popupWindow.showAtLocation(getActivity().getWindow()
-        .findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        .<View>findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
     // dismiss the popup after two seconds
     com.microsoft.clarity.jv.f innerHandler = new com.microsoft.clarity.jv.f(new IHandler() {

@@ -81,8 +81,8 @@ public class AnchorLiveService {
 
   public AnchorLiveService(LiveItem liveItem, RelativeLayout preview,
       OnLiveStateChangedListener stateListener , boolean landscape) {
-    int envCode = LazLivePushSDKRuntime.getInstance().getConfig().getEnvCode();
-    String APP_KEY = LazLivePushSDKRuntime.getInstance().getConfig().getAppkey();
+    int envCode = LazLivePushSDKRuntime.getInstance().getLivePushProvider().getEnvCode();
+    String APP_KEY = LazLivePushSDKRuntime.getInstance().getLivePushProvider().getAppkey();
     // The same app key and env code are used later in buildConfig. preview must be non-null
     // because its context is read here.
     ACCSManager.setAppkey(preview.getContext(), APP_KEY, envCode);
@@ -322,8 +322,8 @@ public class AnchorLiveService {
   }
 
   public final TBLSConfig buildConfig() {
-    int envCode = LazLivePushSDKRuntime.getInstance().getConfig().getEnvCode();
-    String APP_KEY = LazLivePushSDKRuntime.getInstance().getConfig().getAppkey();
+    int envCode = LazLivePushSDKRuntime.getInstance().getLivePushProvider().getEnvCode();
+    String APP_KEY = LazLivePushSDKRuntime.getInstance().getLivePushProvider().getAppkey();
 
     TBConstants.VideoDefinition videoDefinition = null;
     // Only level 3 selects high definition; every other level gets standard.

@@ -1,0 +1,7 @@
+package com.microsoft.clarity.iv;
+
+/**
+ * Live event posted on the live event bus when the product card of a room has been hidden.
+ */
+public class c {
+}

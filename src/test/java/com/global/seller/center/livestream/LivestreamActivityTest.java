@@ -1,0 +1,77 @@
+package com.global.seller.center.livestream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.oe0.d;
+import com.microsoft.clarity.oe0.f;
+import com.microsoft.clarity.oe0.h;
+import com.sc.lazada.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The livestream hub's room: "/livestream/main" opens a live with its host and viewers, the room's
+ * count arrives on the live message channel, and a chat line the user sends goes to the room and
+ * into the chat list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivestreamActivityTest {
+
+    @Test
+    public void watchesLiveAndChats() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/hub-1.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Postcard postcard = ARouter.getInstance().build("/livestream/main");
+        LogisticsCenter.completion(postcard);
+        assertEquals(LivestreamActivity.class, postcard.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivestreamActivity.class)
+            .putExtra(LivestreamActivity.EXTRA_MODE, LivestreamActivity.MODE_LIVE)
+            .putExtra(LivestreamActivity.EXTRA_LIVE_STREAM_INFO, "{\"uuid\":\"hub-1\",\"title\":\"Seller tips\","
+                + "\"onlineCount\":1200,\"roomStatus\":\"Online\","
+                + "\"streamInfoList\":[{\"status\":\"Online\",\"liveUrl\":\"http://media.example/hub-1.flv\"}]}");
+        LivestreamActivity activity = Robolectric.buildActivity(LivestreamActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Seller tips", ((TextView) activity.findViewById(R.id.anchor_name)).getText().toString());
+        assertEquals("1,200 watching", ((TextView) activity.findViewById(R.id.watching_num)).getText().toString());
+
+        d count = new d();
+        count.c_4 = "hub-1";
+        count.d_3 = 109;
+        count.f_3 = 1500;
+        f.deliver(count);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1,500 watching", ((TextView) activity.findViewById(R.id.watching_num)).getText().toString());
+
+        activity.findViewById(R.id.input_edit_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText("Hello");
+        dialog.findViewById(R.id.send_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        h sent = (h) f.sent.get(f.sent.size() - 1);
+        assertEquals("Hello", sent.f_3);
+        assertEquals("hub-1", sent.c_4);
+        RecyclerView chat = activity.findViewById(R.id.taolive_chat_list);
+        chat.measure(0, 0);
+        chat.layout(0, 0, 600, 400);
+        String line = ((TextView) chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.taolive_chat_item_content)).getText().toString();
+        assertEquals(true, line.endsWith("Hello"));
+    }
+}

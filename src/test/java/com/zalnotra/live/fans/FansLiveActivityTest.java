@@ -1,0 +1,70 @@
+package com.zalnotra.live.fans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.microsoft.clarity.oe0.c;
+import com.microsoft.clarity.oe0.f;
+import com.sc.lazada.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Watching a room as a viewer: the room link opens the room pager, the room's details come from
+ * live.query, and the likes arrive on the live message channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FansLiveActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Test
+    public void watchesRoomAndItsLikes() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
+            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
+                + "\"liveUrl\":\"http://media.example/room-9.flv\",\"totalViewCount\":30,\"praiseCount\":4}}}").getBytes(StandardCharsets.UTF_8));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/room-9.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
+            + Uri.encode("https://live.example/room?liveuuid=room-9");
+        Intent intent = Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0);
+        FansLiveActivity activity = Robolectric.buildActivity(FansLiveActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(MtopReplies.sent().stream().anyMatch(r -> r.getApiName().equals("mtop.lazada.live.query")
+            && r.getData().contains("room-9")));
+        assertEquals("New arrivals", ((TextView) activity.findViewById(R.id.fans_live_title)).getText().toString());
+        assertEquals("30 viewers", ((TextView) activity.findViewById(R.id.fans_live_view_count)).getText().toString());
+
+        c likes = new c();
+        likes.c_4 = "room-9";
+        likes.d_3 = 108;
+        likes.a_10.put("dig", 12L);
+        f.deliver(likes);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", ((TextView) activity.findViewById(R.id.fans_live_like_count)).getText().toString());
+    }
+}
