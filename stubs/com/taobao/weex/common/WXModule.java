@@ -8,7 +8,11 @@ import com.taobao.weex.WXSDKInstance;
 public abstract class WXModule {
     public WXSDKInstance mWXSDKInstance;
 
-    /** The page is going away. */
+    /** Told when the page's activity stops. */
+    public void onActivityStop() {
+    }
+
+    /** Told when the page's activity is destroyed. */
     public void onActivityDestroy() {
     }
 }
