@@ -237,4 +237,29 @@ public class CreateFreeShippingActivityTest {
         assertTrue(!create.has("promotionId"));
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void attributePageKeepsAChoiceThatLacksItsDetails() throws Exception {
+        RevampFreeShippingActivity list = openList();
+        list.findViewById(R.id.freeshipping_create_new).performClick();
+        CreateFreeShippingActivity form = open(CreateFreeShippingActivity.class, shadowOf(list).getNextStartedActivity());
+        row(form, R.id.freeshipping_edit_list, 3).findViewById(R.id.freeshipping_edit_item_action).performClick();
+        FreeShippingAttributesActivity range = Robolectric.buildActivity(FreeShippingAttributesActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        row(range, R.id.freeshipping_attribute_list, 1).findViewById(R.id.freeshipping_attribute_item_img).performClick();
+        row(range, R.id.freeshipping_attribute_list, 1);
+        tapText(range.titleBar, "Done");
+        assertEquals("Please select the products", ShadowToast.getTextOfLatestToast());
+        assertTrue(!range.isFinishing());
+
+        row(form, R.id.freeshipping_edit_list, 2).findViewById(R.id.freeshipping_edit_item_action).performClick();
+        FreeShippingAttributesActivity period = Robolectric.buildActivity(FreeShippingAttributesActivity.class,
+                shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
+        row(period, R.id.freeshipping_attribute_list, 1);
+        period.findViewById(R.id.time_choose_end_time).performClick();
+        assertEquals("Please select the start time first", ShadowToast.getTextOfLatestToast());
+        tapText(period.titleBar, "Done");
+        assertEquals("Please set the start and end time", ShadowToast.getTextOfLatestToast());
+        assertTrue(!period.isFinishing());
+    }
 }
