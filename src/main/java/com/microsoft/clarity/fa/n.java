@@ -87,8 +87,12 @@ public class n {
         }
         request.name = detail.name;
         request.budget = detail.budget;
-        if (TextUtils.isEmpty(request.budget) && detail.budgetMinThreshold > 0) {
-            request.budget = String.valueOf((long) Math.ceil(detail.budgetMinThreshold));
+        if (TextUtils.isEmpty(request.budget)) {
+            FreeShippingConfigData config = c.c().f(null);
+            double min = detail.budgetMinThreshold > 0 ? detail.budgetMinThreshold : config != null ? config.budgetMinThreshold : 0;
+            if (min > 0) {
+                request.budget = String.valueOf((long) Math.ceil(min));
+            }
         }
         request.longTerm = detail.longTerm ? 1 : 0;
         request.startTime = detail.longTerm ? null : detail.startTime;
@@ -105,6 +109,5 @@ public class n {
             request.conditionType = FreeShippingCondition.NO_CONDITION.type();
         }
         request.deliveryOptions = detail.deliveryOptions;
-        request.currency = detail.currency;
     }
 }
