@@ -1,9 +1,10 @@
 // Stand-in for the IM SDK's chat page ("/chat_page"; its chat service can't be had): shows the
 // messages of the conversation the intent names (extra "sessionCode", or the "conversationDO"
 // one), marks them read, opens a picture full screen on a tap, and sends what the seller types through the SDK stand-in's message
-// service, which keeps it.
+// service, which keeps it; photos are picked, edited in the program's message photo editor and sent as pictures.
 package com.taobao.message.chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -14,7 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker;
+import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
 
 import com.global.seller.center.business.message.activity.ImageDetailActivity;
 
@@ -65,12 +71,33 @@ public class ChatActivity extends AppCompatActivity {
             }
         });
         bar.addView(send);
+        Button photo = new Button(this);
+        photo.setText("Photo");
+        photo.setOnClickListener(v -> PhotoPicker.from(this).needCamera(false).maxCount(5).startForResult(pickPhotos));
+        bar.addView(photo);
         root.addView(bar);
         setContentView(root);
         service.addListener(refresher);
         service.markRead(sessionCode);
         refresh();
     }
+
+    public final ActivityResultLauncher<Intent> editPhotos = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && sessionCode != null) {
+            for (String path : result.getData().getStringArrayListExtra("k_photo_list")) {
+                service.sendImage(sessionCode, path);
+            }
+        }
+    });
+
+    /** The picked photos go to the message photo editor; what it hands back is sent. */
+    public final ActivityResultLauncher<Intent> pickPhotos = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null && result.getData().hasExtra("k_photo_list")) {
+            editPhotos.launch(new Intent(this, MessagePhotoEditorActivity.class)
+                    .putStringArrayListExtra("k_photo_list", result.getData().getStringArrayListExtra("k_photo_list"))
+                    .putExtra("k_photo_addable", true));
+        }
+    });
 
     @Override
     protected void onDestroy() {

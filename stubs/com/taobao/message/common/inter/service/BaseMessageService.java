@@ -68,9 +68,19 @@ public class BaseMessageService {
     }
 
     public MessageDO send(String sessionCode, String text) {
+        return send(sessionCode, text, null);
+    }
+
+    /** A picture the seller sends (its local file or URL). */
+    public MessageDO sendImage(String sessionCode, String imageUrl) {
+        return send(sessionCode, null, imageUrl);
+    }
+
+    private MessageDO send(String sessionCode, String text, String imageUrl) {
         MessageDO message = new MessageDO();
         message.sessionCode = sessionCode;
         message.text = text;
+        message.imageUrl = imageUrl;
         message.fromSeller = true;
         message.sendTime = System.currentTimeMillis();
         synchronized (this) {

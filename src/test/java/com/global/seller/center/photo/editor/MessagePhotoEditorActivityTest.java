@@ -15,11 +15,16 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.global.seller.center.photo.adapter.PhotoEditorAdapter;
+import com.taobao.message.chat.ChatActivity;
+import com.taobao.message.common.inter.service.BaseMessageService;
+import com.taobao.message.common.inter.service.model.pdo.MessageDO;
+import com.taobao.message.platform.ServiceBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The message photo editor: a pen stroke and a text are drawn on the photo that is saved and handed back. */
+/** A photo sent from the chat page goes through the message photo editor: a pen stroke and a text are drawn on the picture that is sent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagePhotoEditorActivityTest {
@@ -61,9 +66,21 @@ public class MessagePhotoEditorActivityTest {
         try (FileOutputStream out = new FileOutputStream(input)) {
             Bitmap.createBitmap(grey, 400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        BaseMessageService im = ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a());
+        MessageDO question = new MessageDO();
+        question.sessionCode = "s-photo";
+        question.senderId = "buyer-9";
+        question.text = "Can I see the box?";
+        im.receive(question);
+        shadowOf(app).grantPermissions(com.microsoft.clarity.zi.g.c());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app, ChatActivity.class).putExtra("sessionCode", "s-photo")).setup().get();
+        ((ViewGroup) chat.input.getParent()).getChildAt(2).performClick();
+        idle();
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
         ArrayList<String> photos = new ArrayList<>();
         photos.add(input.getPath());
-        Intent intent = new Intent(app, MessagePhotoEditorActivity.class).putStringArrayListExtra("k_photo_list", photos);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("k_photo_list", photos));
+        Intent intent = shadowOf(chat).getNextStartedActivityForResult().intent;
         MessagePhotoEditorActivity screen = Robolectric.buildActivity(MessagePhotoEditorActivity.class, intent).setup().get();
         idle();
         PhotoEditorAdapter.ViewHolder page = screen.currentViewHolder();
@@ -105,5 +122,7 @@ public class MessagePhotoEditorActivityTest {
             }
         }
         assertTrue(text);
+        shadowOf(chat).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertEquals(saved, im.sent.get(im.sent.size() - 1).imageUrl);
     }
 }
