@@ -15,6 +15,10 @@ public class TrackUtils {
         AppTracker.trackEvent(event, name + " " + args);
     }
 
+    public static void track(String page, String event) {
+        AppTracker.trackEvent(page, event);
+    }
+
     public static void trackClick(String page, String control) {
         AppTracker.trackEvent(page, control);
     }

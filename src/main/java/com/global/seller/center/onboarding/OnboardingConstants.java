@@ -11,6 +11,9 @@ public final class OnboardingConstants {
 
     public static final String KEY_SELLER_TYPE = "key_seller_type";
 
+    /** Tracking id of the national digital-ID verification page. */
+    public static final String SPM = "a211g0.singpass";
+
     /** The page an onboarding upload event comes from. */
     public static final String TYPE = "onboarding";
     /** The document kind of a file the seller picks or photographs. */

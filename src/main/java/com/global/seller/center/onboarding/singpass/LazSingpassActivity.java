@@ -60,14 +60,14 @@ import net.openid.appauth.browser.Browsers;
 import net.openid.appauth.browser.VersionRange;
 import net.openid.appauth.browser.VersionedBrowserMatcher;
 
-import util.DensityUtil;
-import util.ToastUtil;
+import com.microsoft.clarity.util.DensityUtil;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
 import api.OnboardingApi;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 import tracking.TrackUtils;
 
@@ -216,7 +216,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
     private void onNextClick(View view) {
         String type = getSelectedType();
         if (TextUtils.isEmpty(type)) {
-            ToastUtil.showToast(
+            ToastUtils.showToast(
                     this.getBaseContext(),
                     this.getString(R.string.global_onboarding_singpass_check)
             );
@@ -286,7 +286,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
                         return;
                     }
                 }
-                ToastUtil.showToast(
+                ToastUtils.showToast(
                         LazSingpassActivity.this,
                         getString(R.string.global_onboarding_singpass_data_error)
                 );
@@ -294,7 +294,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
 
             @Override
             public void onResponseError(String api, String errorCode, JSONObject response) {
-                ToastUtil.showToast(
+                ToastUtils.showToast(
                         LazSingpassActivity.this,
                         getString(R.string.global_onboarding_singpass_request_failed)
                 );
@@ -444,7 +444,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
 
             if (error != null) {
                 TrackUtils.track(getUTPageName(), getUTPageName() + "_auth_fail");
-                ToastUtil.showToast(
+                ToastUtils.showToast(
                         this.getBaseContext(),
                         this.getString(R.string.global_onboarding_singpass_auth_fail) + "（" + error.getMessage() + "）"
                 );
@@ -457,7 +457,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
                 return;
             }
             TrackUtils.track(getUTPageName(), getUTPageName() + "_auth_fail");
-            ToastUtil.showToast(
+            ToastUtils.showToast(
                     this.getBaseContext(),
                     this.getString(R.string.global_onboarding_singpass_auth_fail)
             );
