@@ -72,6 +72,11 @@ public class AppContextHolder {
         return sessionManager;
     }
 
+    /** The session's cookies (SessionManager.getCookies: each a JSON object of name and value). */
+    public static SessionManager getCookieManager() {
+        return getAccount();
+    }
+
     public static void setMainProcess(boolean mainProcess) {
         AppContextHolder.mainProcess = mainProcess;
     }

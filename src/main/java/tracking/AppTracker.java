@@ -25,6 +25,11 @@ public class AppTracker {
         trackEventWithArgs(page, event, args);
     }
 
+    /** A view the user was shown. */
+    public static void trackExposure(String page, String event) {
+        trackEvent(page, event);
+    }
+
     public static void trackClick(String page, String event) {
         trackEvent(page, event);
     }

@@ -1,12 +1,12 @@
 package com.global.seller.center.onboarding;
 
-import locale.CountryProvider;
+import com.microsoft.clarity.mk.a;
 
 public class AgreementTextProvider {
 
     public static String getAgreementText() {
-        String country = CountryProvider.getCountry();
-        String language = CountryProvider.getLanguage();
+        String country = a.n();
+        String language = a.t();
 
         switch (country) {
             case "sg":

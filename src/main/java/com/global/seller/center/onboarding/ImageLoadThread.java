@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.InputStream;
 import java.net.URL;
