@@ -25,13 +25,12 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.List;
 
-import permission.PermissionRequest;
 
 import toast.ToastUtils;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import router.ServiceLocator;
+import service.ServiceLocator;
 
 public class OnboardingHelper {
 
@@ -49,23 +48,23 @@ public class OnboardingHelper {
 
     public static String openCamera(Context context, int reqCode) {
         if (!FileCopyUtils.hasSdcard()) {
-            ToastUtils.showToastRes(context, R.string.global_onboarding_no_sdcard);
+            ToastUtils.showToast(context, R.string.global_onboarding_no_sdcard);
             return null;
         }
 
         if (!context.getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CAMERA)) {
-            ToastUtils.showToastRes(context, R.string.global_onboarding_no_carmera);
+            ToastUtils.showToast(context, R.string.global_onboarding_no_carmera);
             return null;
         }
 
         File imageFile = TempFileUtils.createTempFile(context.getExternalCacheDir().getAbsolutePath(), ".jpg");
         String imagePath = imageFile != null ? imageFile.getAbsolutePath() : "";
-        PermissionRequest.with(context, getCameraPermissions())
-                .setRationale("You need permission to access album")
-                .onGranted(() -> startCameraIntent(context, imageFile, reqCode))
-                .onDenied(() -> showPermissionDenied(context))
-                .request();
+        com.microsoft.clarity.si.a.b(context, getCameraPermissions())
+                .g("You need permission to access album")
+                .i(() -> startCameraIntent(context, imageFile, reqCode))
+                .h(() -> showPermissionDenied(context))
+                .d();
         OnboardingHelper.imagePath = imagePath;
         return imagePath;
     }
