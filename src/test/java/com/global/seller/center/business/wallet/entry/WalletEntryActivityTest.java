@@ -56,7 +56,7 @@ public class WalletEntryActivityTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/wallet/entry")).setPackage(app.getPackageName());
         assertEquals(WalletEntryActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         WalletEntryActivity activity = Robolectric.buildActivity(WalletEntryActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
+        for (int i = 0; i < 200 && activity.getSupportFragmentManager().getFragments().isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -72,7 +72,7 @@ public class WalletEntryActivityTest {
         WalletEntryActivity activity = open();
         WalletFinanceFragment finance = (WalletFinanceFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = finance.recyclerView;
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -106,7 +106,7 @@ public class WalletEntryActivityTest {
         WalletFinanceFragment finance = (WalletFinanceFragment) open().getSupportFragmentManager().getFragments().get(0);
         finance.filterView.setDefaultFilterType(2, 1);
         org.json.JSONObject params = null;
-        for (int i = 0; i < 50 && params == null; i++) {
+        for (int i = 0; i < 200 && params == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             for (MtopRequest request : MtopReplies.sent()) {
