@@ -181,6 +181,11 @@ public class b extends SpannableStringBuilder {
         return G3(new android.text.style.AbsoluteSizeSpan(sizeDp, true));
     }
 
+    /** The current part in the text size, in scaled pixels of the context. */
+    public b A3(Context context, int sizeSp) {
+        return G3(new android.text.style.AbsoluteSizeSpan(Math.round(sizeSp * context.getResources().getDisplayMetrics().scaledDensity)));
+    }
+
     /** The text built. */
     public b k2() {
         return this;

@@ -5,7 +5,23 @@ package com.sc.lazada.addproduct;
  * field of the same name.
  */
 public final class AddProductResources {
+    public static final class ColorRes {
+        public static final int oblaren_color_error = R.color.oblaren_color_error;
+        public static final int oblaren_color_success = R.color.oblaren_color_success;
+    }
     public static final class ColorRes2 {
+        public static final int add_product_advisor_step1 = R.color.add_product_advisor_step1;
+        public static final int add_product_advisor_step2 = R.color.add_product_advisor_step2;
+        public static final int add_product_advisor_step3 = R.color.add_product_advisor_step3;
+        public static final int add_product_advisor_step4 = R.color.add_product_advisor_step4;
+        public static final int add_product_advisor_step5 = R.color.add_product_advisor_step5;
+        public static final int oblaren_color_error = R.color.oblaren_color_error;
+        public static final int oblaren_color_error_container = R.color.oblaren_color_error_container;
+        public static final int oblaren_color_pending = R.color.oblaren_color_pending;
+        public static final int oblaren_color_pending_container = R.color.oblaren_color_pending_container;
+        public static final int oblaren_color_success = R.color.oblaren_color_success;
+        public static final int oblaren_color_success_container = R.color.oblaren_color_success_container;
+        public static final int oblaren_major_text_color = R.color.oblaren_major_text_color;
         public static final int btn_grey = R.color.btn_grey;
         public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
         public static final int color_eef0f4 = R.color.color_eef0f4;
@@ -57,6 +73,32 @@ public final class AddProductResources {
         public static final int weight_unit_value_tv = R.id.weight_unit_value_tv;
     }
     public static final class IdRes2 {
+        public static final int action_layout = R.id.action_layout;
+        public static final int arrow_img = R.id.arrow_img;
+        public static final int close_count_tv = R.id.close_count_tv;
+        public static final int desc_tv = R.id.desc_tv;
+        public static final int dots_indicator = R.id.dots_indicator;
+        public static final int error_tv = R.id.error_tv;
+        public static final int header_img = R.id.header_img;
+        public static final int name_tv = R.id.name_tv;
+        public static final int name_update_btn = R.id.name_update_btn;
+        public static final int negative_btn = R.id.negative_btn;
+        public static final int new_name_et = R.id.new_name_et;
+        public static final int new_name_layout = R.id.new_name_layout;
+        public static final int positive_btn = R.id.positive_btn;
+        public static final int problem_layout = R.id.problem_layout;
+        public static final int problem_name_tv = R.id.problem_name_tv;
+        public static final int problem_value_tv = R.id.problem_value_tv;
+        public static final int product_advisor_welcome_action = R.id.product_advisor_welcome_action;
+        public static final int step_progress_bar = R.id.step_progress_bar;
+        public static final int time_tv = R.id.time_tv;
+        public static final int title_tv = R.id.title_tv;
+        public static final int welcome_item_img = R.id.welcome_item_img;
+        public static final int welcome_item_sub_title = R.id.welcome_item_sub_title;
+        public static final int welcome_item_title = R.id.welcome_item_title;
+        public static final int welcome_start_next_bt = R.id.welcome_start_next_bt;
+        public static final int welcome_start_now_bt = R.id.welcome_start_now_bt;
+        public static final int welcome_view_pager = R.id.welcome_view_pager;
         public static final int mask = R.id.mask;
         public static final int llyt_content = R.id.llyt_content;
         public static final int tv_camera = R.id.tv_camera;
@@ -262,6 +304,10 @@ public final class AddProductResources {
         public static final int pl_weight_item_package_input = R.layout.pl_weight_item_package_input;
     }
     public static final class LayoutRes2 {
+        public static final int activity_advisor_welcome = R.layout.activity_advisor_welcome;
+        public static final int add_product_item_product_advisor = R.layout.add_product_item_product_advisor;
+        public static final int add_product_item_product_advisor_product_improvement = R.layout.add_product_item_product_advisor_product_improvement;
+        public static final int layout_advisor_welcome_item = R.layout.layout_advisor_welcome_item;
         public static final int activity_add_product_entry = R.layout.activity_add_product_entry;
         public static final int activity_specification = R.layout.activity_specification;
         public static final int activity_view_chart_detail = R.layout.activity_view_chart_detail;
@@ -312,6 +358,55 @@ public final class AddProductResources {
         public static final int product_listing_error_dimension = R.string.product_listing_error_dimension;
     }
     public static final class StringRes2 {
+        public static final int add_product_activity_advisor_performance_boosted_on_s = R.string.add_product_activity_advisor_performance_boosted_on_s;
+        public static final int add_product_advisor_boosted = R.string.add_product_advisor_boosted;
+        public static final int add_product_advisor_category = R.string.add_product_advisor_category;
+        public static final int add_product_advisor_close_to_boosting = R.string.add_product_advisor_close_to_boosting;
+        public static final int add_product_advisor_desc_missing_long_image = R.string.add_product_advisor_desc_missing_long_image;
+        public static final int add_product_advisor_desc_missing_video = R.string.add_product_advisor_desc_missing_video;
+        public static final int add_product_advisor_desc_missing_white_image = R.string.add_product_advisor_desc_missing_white_image;
+        public static final int add_product_advisor_desc_products_performance = R.string.add_product_advisor_desc_products_performance;
+        public static final int add_product_advisor_desc_short_description = R.string.add_product_advisor_desc_short_description;
+        public static final int add_product_advisor_desc_short_name = R.string.add_product_advisor_desc_short_name;
+        public static final int add_product_advisor_desc_wrong_category = R.string.add_product_advisor_desc_wrong_category;
+        public static final int add_product_advisor_description = R.string.add_product_advisor_description;
+        public static final int add_product_advisor_error_name_length = R.string.add_product_advisor_error_name_length;
+        public static final int add_product_advisor_improved = R.string.add_product_advisor_improved;
+        public static final int add_product_advisor_last_day = R.string.add_product_advisor_last_day;
+        public static final int add_product_advisor_name_missing_long_image = R.string.add_product_advisor_name_missing_long_image;
+        public static final int add_product_advisor_name_missing_video = R.string.add_product_advisor_name_missing_video;
+        public static final int add_product_advisor_name_missing_white_image = R.string.add_product_advisor_name_missing_white_image;
+        public static final int add_product_advisor_name_short_description = R.string.add_product_advisor_name_short_description;
+        public static final int add_product_advisor_name_short_name = R.string.add_product_advisor_name_short_name;
+        public static final int add_product_advisor_name_wrong_category = R.string.add_product_advisor_name_wrong_category;
+        public static final int add_product_advisor_pending_boost = R.string.add_product_advisor_pending_boost;
+        public static final int add_product_advisor_performance_desc_issue_miss_long_image = R.string.add_product_advisor_performance_desc_issue_miss_long_image;
+        public static final int add_product_advisor_performance_desc_issue_miss_video = R.string.add_product_advisor_performance_desc_issue_miss_video;
+        public static final int add_product_advisor_performance_desc_issue_miss_white_image = R.string.add_product_advisor_performance_desc_issue_miss_white_image;
+        public static final int add_product_advisor_performance_desc_issue_short_desc = R.string.add_product_advisor_performance_desc_issue_short_desc;
+        public static final int add_product_advisor_performance_desc_issue_short_name = R.string.add_product_advisor_performance_desc_issue_short_name;
+        public static final int add_product_advisor_performance_desc_issue_wrong_category = R.string.add_product_advisor_performance_desc_issue_wrong_category;
+        public static final int add_product_advisor_performance_name_issue_miss_long_image = R.string.add_product_advisor_performance_name_issue_miss_long_image;
+        public static final int add_product_advisor_performance_name_issue_miss_video = R.string.add_product_advisor_performance_name_issue_miss_video;
+        public static final int add_product_advisor_performance_name_issue_miss_white_image = R.string.add_product_advisor_performance_name_issue_miss_white_image;
+        public static final int add_product_advisor_performance_name_issue_short_desc = R.string.add_product_advisor_performance_name_issue_short_desc;
+        public static final int add_product_advisor_performance_name_issue_short_name = R.string.add_product_advisor_performance_name_issue_short_name;
+        public static final int add_product_advisor_performance_name_issue_wrong_category = R.string.add_product_advisor_performance_name_issue_wrong_category;
+        public static final int add_product_advisor_performance_name_orders = R.string.add_product_advisor_performance_name_orders;
+        public static final int add_product_advisor_performance_name_products = R.string.add_product_advisor_performance_name_products;
+        public static final int add_product_advisor_performance_name_sales = R.string.add_product_advisor_performance_name_sales;
+        public static final int add_product_advisor_products_performance = R.string.add_product_advisor_products_performance;
+        public static final int add_product_advisor_recommendation = R.string.add_product_advisor_recommendation;
+        public static final int add_product_advisor_success_update_image = R.string.add_product_advisor_success_update_image;
+        public static final int add_product_advisor_tab_name_missing_long_image = R.string.add_product_advisor_tab_name_missing_long_image;
+        public static final int add_product_advisor_tab_name_missing_video = R.string.add_product_advisor_tab_name_missing_video;
+        public static final int add_product_advisor_tab_name_missing_white_image = R.string.add_product_advisor_tab_name_missing_white_image;
+        public static final int add_product_advisor_tab_name_short_description = R.string.add_product_advisor_tab_name_short_description;
+        public static final int add_product_advisor_tab_name_short_name = R.string.add_product_advisor_tab_name_short_name;
+        public static final int add_product_advisor_tab_name_wrong_category = R.string.add_product_advisor_tab_name_wrong_category;
+        public static final int add_product_advisor_time_format = R.string.add_product_advisor_time_format;
+        public static final int add_product_advisor_update = R.string.add_product_advisor_update;
+        public static final int add_product_advisor_update_long_image = R.string.add_product_advisor_update_long_image;
         public static final int error_view_hint = R.string.error_view_hint;
         public static final int lazada_light_publish_duplicate_image = R.string.lazada_light_publish_duplicate_image;
         public static final int lazada_light_publish_product_name_words_limit = R.string.lazada_light_publish_product_name_words_limit;
@@ -363,5 +458,46 @@ public final class AddProductResources {
     public static final class DrawableRes2 {
         public static final int product_listing_item_error = R.drawable.product_listing_item_error;
         public static final int product_listing_item_right = R.drawable.product_listing_item_right;
+    }
+    public static final class layout {
+        public static final int add_product_activity_advisor = R.layout.add_product_activity_advisor;
+        public static final int add_product_activity_advisor_performance = R.layout.add_product_activity_advisor_performance;
+        public static final int add_product_activity_advisor_search = R.layout.add_product_activity_advisor_search;
+    }
+    public static final class id {
+        public static final int app_bar = R.id.app_bar;
+        public static final int chart_view = R.id.chart_view;
+        public static final int coordinator_layout = R.id.coordinator_layout;
+        public static final int count_tv = R.id.count_tv;
+        public static final int desc_tv = R.id.desc_tv;
+        public static final int tip_btn = R.id.tip_btn;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int refresh_view = R.id.refresh_view;
+        public static final int search_view = R.id.search_view;
+        public static final int state_view = R.id.state_view;
+        public static final int summary_recycler_view = R.id.summary_recycler_view;
+        public static final int tab_layout = R.id.tab_layout;
+        public static final int toolbar = R.id.toolbar;
+        public static final int view_pager = R.id.view_pager;
+    }
+    public static final class string {
+        public static final int add_product_advisor_count_desc = R.string.add_product_advisor_count_desc;
+        public static final int add_product_advisor_menu_report = R.string.add_product_advisor_menu_report;
+        public static final int add_product_advisor_menu_search = R.string.add_product_advisor_menu_search;
+        public static final int add_product_advisor_no_improvement = R.string.add_product_advisor_no_improvement;
+        public static final int add_product_advisor_summary_tip = R.string.add_product_advisor_summary_tip;
+        public static final int add_product_advisor_title = R.string.add_product_advisor_title;
+        public static final int add_product_advisor_error_empty_search_keyword = R.string.add_product_advisor_error_empty_search_keyword;
+        public static final int product_advisor_welcome_subtitle_1 = R.string.product_advisor_welcome_subtitle_1;
+        public static final int product_advisor_welcome_subtitle_2 = R.string.product_advisor_welcome_subtitle_2;
+        public static final int product_advisor_welcome_subtitle_3 = R.string.product_advisor_welcome_subtitle_3;
+        public static final int product_advisor_welcome_title_1 = R.string.product_advisor_welcome_title_1;
+        public static final int product_advisor_welcome_title_2 = R.string.product_advisor_welcome_title_2;
+        public static final int product_advisor_welcome_title_3 = R.string.product_advisor_welcome_title_3;
+    }
+    public static final class drawable {
+        public static final int welcome_item_img_1 = R.drawable.welcome_item_img_1;
+        public static final int welcome_item_img_2 = R.drawable.welcome_item_img_2;
+        public static final int welcome_item_img_3 = R.drawable.welcome_item_img_3;
     }
 }

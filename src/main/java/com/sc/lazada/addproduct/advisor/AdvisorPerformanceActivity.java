@@ -221,7 +221,7 @@ public class AdvisorPerformanceActivity extends ViewBindingCompatActivity<AddPro
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Row detail clicks come back to onViewDetail.
-        binding.recyclerView.setAdapter(new ProductAdvisorPerformanceAdapter(viewModel.getAdapterParams(), this));
+        binding.recyclerView.setAdapter(new ProductAdvisorPerformanceAdapter(viewModel.getItemsWithTip(), this));
         binding.stateView.setOnStateClickListener(this);
     }
 

@@ -39,9 +39,9 @@ public class AdvisorWelcomePageAdapter extends BaseAdapter<c, AdvisorWelcomePage
         @Override
         public void bindItem(RecyclerView.Adapter<?> adapter, c item, int position) {
             // Values are resource ids. setText with an int looks up a string resource.
-            binding.welcomeImage.setImageResource(item.a);
-            binding.titleText.setText(item.b);
-            binding.subTitleText.setText(item.c);
+            binding.welcomeImg.setImageResource(item.a);
+            binding.welcomeTitle.setText(item.b);
+            binding.welcomeSubTitle.setText(item.c);
         }
     }
 }

@@ -110,7 +110,7 @@ public class RecommendationDialog extends ViewBindingBottomSheetDialog<AddProduc
    * the request. On failure the spinner hides and an error icon shows, and Use stays as it was.
    */
   public final PhenixTicket loadImage(String url, final ImageView imageView, final ProgressBar progressBar, int width, int height, boolean enableButton) {
-    String fixedUrl = com.taobao.tao.util.a.a(url, width, height, null);
+    String fixedUrl = com.taobao.tao.util.c_2.a(url, width, height, null);
     return Phenix.instance()
         .load(fixedUrl)
         .failListener(new IPhenixListener<FailPhenixEvent>() {

@@ -287,7 +287,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
         api.i(req).Z0(consumer).addToComposite(compositeDisposable);
     }
 
-    public void updateProductImage(String url, long productId, String md5, boolean force) {
+    public void updateImage(String url, long productId, String md5, boolean force) {
         loadingState.setValue(true);
         e<List<UpdateResp>> consumer = new e<List<UpdateResp>>() {
             @Override

@@ -25,6 +25,8 @@ public class LoadingRxAndroidViewModel extends BaseRxAndroidViewModel implements
      * Every setValue below must run on the main thread, or LiveData throws.
      */
     public final MutableLiveData<a> commonInfoState = new NoStickyLiveData<>();
+    /** The same live data: the name the view models post their messages to. */
+    public final MutableLiveData<a> messageEvent = commonInfoState;
     public void showCommonInfo(boolean autoHideOut, String title, String content) {
         commonInfoState.setValue(new a(autoHideOut, title, content));
     }

@@ -100,13 +100,13 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
                         }
                         if (isLongImage) {
                             // Long Image
-                            AdvisorUTTrackHelper.trackImageUploaded(isSearchHost(), "long");
+                            AdvisorUTTrackHelper.submitUpdateImage(isSearchHost(), "long");
                             // The final flag is true for the long image and false for the
                             // white-background image.
                             viewModel.updateImage("missingLongImage", advisor.id, uriList.get(0), true);
                         } else {
                             // White Background Image
-                            AdvisorUTTrackHelper.trackImageUploaded(isSearchHost(), "white");
+                            AdvisorUTTrackHelper.submitUpdateImage(isSearchHost(), "white");
                             viewModel.updateImage("missingWhiteImage", advisor.id, uriList.get(0), false);
                         }
                     }
@@ -167,7 +167,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
             viewBinding.batchBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdvisorUTTrackHelper.trackUpdateTitle(isSearchHost(), viewModel.getSelectionCount());
+                    AdvisorUTTrackHelper.clickUpdateTitle(isSearchHost(), viewModel.getSelectionCount());
                     viewModel.updateAllTitles();
                 }
             });
@@ -284,7 +284,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
 
     @Override
     public void pageAppear() {
-        AdvisorUTTrackHelper.trackPageAppear(isSearchHost(), tabModel.key);
+        AdvisorUTTrackHelper.exposeTabFragment(isSearchHost(), tabModel.key);
     }
 
     // endregion
@@ -371,8 +371,8 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
     // Update title
     @Override
     public void onNameUpdate(int position, ProductAdvisor advisor) {
-        AdvisorUTTrackHelper.trackUpdateTitle(isSearchHost(), 1);
-        viewModel.updateName(advisor);
+        AdvisorUTTrackHelper.clickUpdateTitle(isSearchHost(), 1);
+        viewModel.updateTitle(advisor);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
     // Update image
     @Override
     public void onUpdateImage(int position, ProductAdvisor advisor) {
-        AdvisorUTTrackHelper.trackUpdateImageClick(isSearchHost(), "white");
+        AdvisorUTTrackHelper.clickUpdateImage(isSearchHost(), "white");
         // Single image, no camera, no GIFs. The result is handled by photoPickerLauncher, which
         // reads KEY_ADVISOR and KEY_LONG_IMAGE back.
         PlPhotoPicker.from()
@@ -417,7 +417,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
     // Update long image
     @Override
     public void onUpdateLongImage(int position, ProductAdvisor advisor) {
-        AdvisorUTTrackHelper.trackUpdateImageClick(isSearchHost(), "long");
+        AdvisorUTTrackHelper.clickUpdateImage(isSearchHost(), "long");
         PlPhotoPicker.from()
                 .pickMode(1)
                 .needCamera(false)
@@ -432,7 +432,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
     // Update recommend img
     @Override
     public void onRecommendationImage(int position, ProductAdvisor product) {
-        AdvisorUTTrackHelper.trackUpdateImageClick(isSearchHost(), "recommend_white");
+        AdvisorUTTrackHelper.clickUpdateImage(isSearchHost(), "recommend_white");
         Context context = getContext();
         // The context is null once the fragment is detached. In that case no dialog is shown.
         if (context == null) {
@@ -454,7 +454,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
 
     @Override
     public void onProductClick(int position, ProductAdvisor advisor) {
-        AdvisorUTTrackHelper.trackProductClick(isSearchHost());
+        AdvisorUTTrackHelper.clickProductItem(isSearchHost());
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;

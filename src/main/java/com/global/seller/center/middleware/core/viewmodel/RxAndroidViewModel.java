@@ -14,6 +14,7 @@ public class RxAndroidViewModel extends AndroidViewModel {
     public final com.microsoft.clarity.hn0.a disposables = new com.microsoft.clarity.hn0.a();
     /** The same composite: the name the view models add their requests to. */
     public final com.microsoft.clarity.hn0.a copyButton = disposables;
+    public final com.microsoft.clarity.hn0.a compositeDisposable = disposables;
 
     public RxAndroidViewModel(@NonNull Application application) {
         super(application);

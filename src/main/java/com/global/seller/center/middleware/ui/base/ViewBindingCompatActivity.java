@@ -14,4 +14,9 @@ public class ViewBindingCompatActivity<T extends ViewBinding> extends AbsBaseCom
         this.binding = viewBinding;
         super.setContentView(binding.getRoot());
     }
+
+    /** The same: the name the advisor screens use. */
+    public void setContentViewWithViewBinding(T viewBinding) {
+        bindContentView(viewBinding);
+    }
 }

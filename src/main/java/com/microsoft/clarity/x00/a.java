@@ -1,0 +1,167 @@
+package com.microsoft.clarity.x00;
+
+import androidx.core.util.Pair;
+
+import com.global.seller.center.middleware.net.NetUtil;
+import com.global.seller.center.middleware.net.exception.ApiException;
+import com.global.seller.center.middleware.net.exception.NullSuccessException;
+import com.global.seller.center.middleware.net.model.Response;
+import com.global.seller.center.middleware.net.model.Result;
+import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.microsoft.clarity.dn0.f;
+import com.sc.lazada.addproduct.data.model.Improvement;
+import com.sc.lazada.addproduct.data.model.ProductAdvisor;
+import com.sc.lazada.addproduct.data.model.TabModel;
+import com.sc.lazada.addproduct.data.model.ProductPerformance;
+import com.sc.lazada.addproduct.data.model.req.AdvisorReq;
+import com.sc.lazada.addproduct.data.model.req.PerformanceDetailReq;
+import com.sc.lazada.addproduct.data.model.req.PerformanceReq;
+import com.sc.lazada.addproduct.data.model.req.RemoveBackgroundReq;
+import com.sc.lazada.addproduct.data.model.req.UpdateReq;
+import com.sc.lazada.addproduct.data.model.resp.ImprovementWithTab;
+import com.sc.lazada.addproduct.data.model.resp.ListModel;
+import com.sc.lazada.addproduct.data.model.resp.ModelData;
+import com.sc.lazada.addproduct.data.model.resp.PerformanceResp;
+import com.sc.lazada.addproduct.data.model.resp.ProductPerformanceDetail;
+import com.sc.lazada.addproduct.data.model.resp.ResponseData;
+import com.sc.lazada.addproduct.data.model.resp.UpdateResp;
+import com.sc.lazada.addproduct.data.service.AdvisorService;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+import mtopsdk.mtop.domain.MtopResponse;
+
+import org.json.JSONObject;
+
+import retrofit2.http.POST;
+
+/**
+ * The product advisor's calls. AdvisorService names each mtop API (its @POST) and the reply type;
+ * a call sends the request's params and emits the reply's payload (model.data), a reply whose
+ * model is missing or unsuccessful ending in ApiException with its error text. Whole numbers of
+ * untyped values (the improvement counts) are read as whole numbers.
+ */
+public class a {
+    private static final a INSTANCE = new a();
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    public final AdvisorService service = (AdvisorService) Proxy.newProxyInstance(AdvisorService.class.getClassLoader(),
+            new Class[]{AdvisorService.class}, (proxy, method, args) -> {
+                Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+                Map<String, String> params = args == null ? new HashMap<>() : (Map<String, String>) args[0];
+                return request(method.getAnnotation(POST.class).value(), params, type);
+            });
+
+    public static <T> f<T> request(String api, Map<String, String> params, Type type) {
+        return new f<>(Observable.create(emitter -> NetUtil.o(api, params, new AbsMtopListener() {
+            @Override
+            public void onResponseSuccess(String code, String message, JSONObject data) {
+                if (data == null) {
+                    emitter.onError(new NullSuccessException(null));
+                    return;
+                }
+                emitter.onNext(GSON.fromJson(data.toString(), type));
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onResponseError(String code, String message, JSONObject data) {
+                emitter.onError(new ApiException(code != null && code.startsWith("ANDROID_SYS"), code, message));
+            }
+        })));
+    }
+
+    public static a c() {
+        return INSTANCE;
+    }
+
+    private static <T> T payload(ResponseData<T> reply) throws ApiException {
+        return data(reply.model);
+    }
+
+    private static <T> T data(ModelData<T> model) throws ApiException {
+        if (model == null || !model.success) {
+            throw new ApiException(false, null, model == null ? null : model.errorMsg);
+        }
+        return model.data;
+    }
+
+    /**
+     * The improvement counts, with one tab for each of tabKeys that has products to improve.
+     */
+    public f<ImprovementWithTab> b(List<String> tabKeys) {
+        return service.getImprovements().o0(reply -> {
+            Improvement improvement = payload(reply);
+            List<TabModel> tabs = new ArrayList<>();
+            for (String key : tabKeys) {
+                int count = improvement.getCount(key);
+                if (count > 0) {
+                    TabModel tab = new TabModel(key);
+                    tab.number = count;
+                    tabs.add(tab);
+                }
+            }
+            return new ImprovementWithTab(improvement, tabs);
+        });
+    }
+
+    public f<ListModel<ProductAdvisor>> e(AdvisorReq req) {
+        return service.getProductAdvisors(req.getParams()).o0(a::payload);
+    }
+
+    public f<String> g(RemoveBackgroundReq req) {
+        return service.removeBackground(req.getParams()).o0(a::data);
+    }
+
+    public f<List<UpdateResp>> h(String url, long productId, String md5, boolean force) {
+        UpdateReq<UpdateReq.UpdateImageProduct> req = new UpdateReq<>("missingWhiteImage");
+        req.addProduct(new UpdateReq.UpdateImageProduct(productId, url));
+        Map<String, String> params = req.getParams();
+        params.put("md5", md5);
+        params.put("force", String.valueOf(force));
+        return service.updateImage(params).o0(a::payload);
+    }
+
+    public f<List<UpdateResp>> i(UpdateReq<UpdateReq.UpdateTitleProduct> req) {
+        return service.updateTitle(req.getParams()).o0(a::payload);
+    }
+
+    public f<List<UpdateResp>> k(UpdateReq<UpdateReq.UpdateImageProduct> req) {
+        return service.useRecommendImage(req.getParams()).o0(a::payload);
+    }
+
+    public f<ProductPerformanceDetail> f(PerformanceDetailReq req) {
+        return service.getPerformanceDetail(req.getParams()).o0(a::payload);
+    }
+
+    /**
+     * A page of the performance list as a Result (an error of the call included); the first page
+     * comes paired with the performance summary. No reply is cached here, so isCacheRequest
+     * loads from the server too.
+     */
+    public f<Object> d(PerformanceReq req, boolean isCacheRequest) {
+        Type type = new TypeToken<ResponseData<ListModel<ProductPerformance>>>() {
+        }.getType();
+        Observable<Result<ResponseData<ListModel<ProductPerformance>>, Object>> page = a.<ResponseData<ListModel<ProductPerformance>>>request(com.sc.lazada.addproduct.data.api.AdvisorApi.PERFORMANCE_LIST, req.getParams(), type).observable
+                .map(body -> Result.<ResponseData<ListModel<ProductPerformance>>, Object>response(Response.success(isCacheRequest, body,
+                        new MtopResponse(com.sc.lazada.addproduct.data.api.AdvisorApi.PERFORMANCE_LIST, "1.0", "SUCCESS", null))))
+                .onErrorReturn(Result::error);
+        if (req.pageNo != 1) {
+            return new f<>(page.map(result -> (Object) result));
+        }
+        return new f<>(service.getPerformanceSummary().o0(a::payload).observable
+                .zipWith(page, (summary, result) -> (Object) Pair.create(summary, result)));
+    }
+}

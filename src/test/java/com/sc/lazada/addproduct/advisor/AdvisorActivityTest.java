@@ -1,0 +1,105 @@
+package com.sc.lazada.addproduct.advisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.microsoft.clarity.aj.c;
+import com.sc.lazada.R;
+import com.sc.lazada.addproduct.adapter.delegate.ProductAdvisorDelegate;
+import com.sc.lazada.addproduct.advisor.fragment.AdvisorFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvisorActivityTest {
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void defaultReplies() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+    }
+
+    private void reply(String api, String data) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"success\":true,\"data\":" + data + "}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void welcomeLeadsToTheAdvisorWhoseShortTitleFixIsSentAndCounted() throws Exception {
+        reply("mtop.oblaren.health.center.product.content.improvements",
+                "{\"diagnosisProduct\":3,\"totalProduct\":10,\"shortName\":2,\"missingWhiteImage\":1,\"missingVideo\":0}");
+        reply("mtop.oblaren.health.product.quality.listDiagnoseRecordByType",
+                "{\"total\":2,\"pageSize\":10,\"currentPage\":1,\"dataSource\":[{\"id\":11,\"title\":\"Red shoe\"},{\"id\":12,\"title\":\"Cap\"}]}");
+        reply("mtop.oblaren.health.product.quality.batchUpdateTitle", "[{\"productId\":11,\"success\":true}]");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent welcomeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/advisor/welcome")).setPackage(app.getPackageName());
+        assertEquals(AdvisorWelcomeActivity.class.getName(), app.getPackageManager().resolveActivity(welcomeIntent, 0).activityInfo.name);
+        AdvisorWelcomeActivity welcome = Robolectric.buildActivity(AdvisorWelcomeActivity.class, welcomeIntent).setup().get();
+        welcome.binding.welcomeViewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.binding.welcomeStartNowBt.performClick();
+        Intent home = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(AdvisorActivity.class.getName(), app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+
+        AdvisorActivity advisor = Robolectric.buildActivity(AdvisorActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", advisor.binding.countText.getText().toString());
+        assertEquals(2, advisor.binding.tabLayout.getTabCount());
+        assertEquals("Short name (2)", advisor.binding.tabLayout.getTabAt(0).getText().toString());
+
+        AdvisorFragment shortNames = (AdvisorFragment) advisor.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = shortNames.requireView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<MtopRequest> sent = MtopReplies.sent();
+        assertTrue(sent.get(sent.size() - 1).getData().contains("\"problemType\":\"shortName\""));
+        ProductAdvisorDelegate.ProductAdvisorViewHolder row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder instanceof ProductAdvisorDelegate.ProductAdvisorViewHolder) {
+                row = (ProductAdvisorDelegate.ProductAdvisorViewHolder) holder;
+            }
+        }
+        assertEquals("Red shoe", row.binding.titleTv.getText().toString());
+
+        EditText newName = row.binding.newNameEt;
+        newName.setText("Red leather running shoe for men, size 42");
+        row.binding.nameUpdateBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        sent = MtopReplies.sent();
+        MtopRequest update = sent.get(sent.size() - 1);
+        assertEquals("mtop.oblaren.health.product.quality.batchUpdateTitle", update.getApiName());
+        assertTrue(update.getData().contains("Red leather running shoe for men, size 42"));
+        assertEquals("Short name (1)", advisor.binding.tabLayout.getTabAt(0).getText().toString());
+    }
+}
