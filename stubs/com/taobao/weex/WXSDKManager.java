@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Weex SDK manager: only its main-thread poster, handed to Android's Handler.
+ * Stand-in for the Weex SDK manager: its bridge and its main-thread poster, handed to Android's Handler.
  */
 public class WXSDKManager {
     private static final WXSDKManager INSTANCE = new WXSDKManager();
@@ -12,6 +12,10 @@ public class WXSDKManager {
 
     public static WXSDKManager getInstance() {
         return INSTANCE;
+    }
+
+    public com.taobao.weex.bridge.WXBridgeManager getWXBridgeManager() {
+        return com.taobao.weex.bridge.WXBridgeManager.getInstance();
     }
 
     public void postOnUiThread(Runnable runnable, long delayMillis) {

@@ -14,6 +14,7 @@ public class QAPEnvironment {
     private Class<? extends Fragment> fragmentClass;
     private IQAPUserTrackAdapter userTrackAdapter;
     private final java.util.Map<String, Object> globalOptions = new java.util.HashMap<>();
+    private final java.util.Map<String, Object> params = new java.util.HashMap<>();
     private final java.util.Map<String, com.taobao.qianniu.qap.stack.QAPAppPageRecord> instancePages = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static QAPEnvironment getInstance() {
@@ -34,6 +35,11 @@ public class QAPEnvironment {
 
     public void setFragmentClass(Class<? extends Fragment> fragmentClass) {
         this.fragmentClass = fragmentClass;
+    }
+
+    /** The app's parameters a plugin's Weex dialog page is rendered with. */
+    public java.util.Map<String, Object> getParams() {
+        return params;
     }
 
     /** The options every Weex page of a plugin is rendered with. */

@@ -18,6 +18,19 @@ public class WXBridgeManager {
         return INSTANCE;
     }
 
+    /** A module call made for the page of the given instance, its arguments in order. */
+    public void callModuleMethod(String instanceId, String moduleName, String methodName, com.alibaba.fastjson.JSONArray args) {
+        WXSDKInstance instance = WXSDKInstance.of(instanceId);
+        if (instance == null) {
+            return;
+        }
+        try {
+            WXModuleManager.callModuleMethod(instance, moduleName, methodName, args == null ? new Object[0] : args.toArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void callback(String instanceId, String callbackId, Object data, boolean keepAlive) {
         WXSDKInstance instance = WXSDKInstance.of(instanceId);
         if (instance != null && callbackId != null && !callbackId.isEmpty()) {

@@ -10,11 +10,13 @@ import java.util.Map;
 
 /**
  * Stand-in for the Weex SDK's module table: the registered native modules by name, and the call a
- * page makes to one of them (a new module object on the page's instance, its @JSMethod method by
+ * page makes to one of them (the page instance's own object of that module, its @JSMethod method by
  * name, with the page's arguments).
  */
 public class WXModuleManager {
     private static final Map<String, Class<? extends WXModule>> MODULES = new HashMap<>();
+    /** Each page instance's module objects, by instance id and module name: one object a module a page. */
+    private static final Map<String, WXModule> INSTANCE_MODULES = new HashMap<>();
 
     public static void register(String name, Class<? extends WXModule> moduleClass) {
         MODULES.put(name, moduleClass);
@@ -30,8 +32,13 @@ public class WXModuleManager {
         if (moduleClass == null) {
             throw new IllegalArgumentException("no module " + moduleName);
         }
-        WXModule module = moduleClass.getDeclaredConstructor().newInstance();
-        module.mWXSDKInstance = instance;
+        String key = instance.getInstanceId() + "/" + moduleName;
+        WXModule module = INSTANCE_MODULES.get(key);
+        if (module == null) {
+            module = moduleClass.getDeclaredConstructor().newInstance();
+            module.mWXSDKInstance = instance;
+            INSTANCE_MODULES.put(key, module);
+        }
         for (Method method : moduleClass.getMethods()) {
             if (method.getName().equals(methodName) && method.isAnnotationPresent(JSMethod.class)
                     && method.getParameterTypes().length == args.length) {

@@ -10,6 +10,7 @@ import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.api.NavigatorApi;
 import com.taobao.qianniu.qap.bridge.we.QAPCaller;
+import com.taobao.qianniu.qap.bridge.we.QAPDialogModule;
 import com.taobao.qianniu.qap.bridge.we.QAPLocationModule;
 import com.taobao.qianniu.qap.bridge.we.WXEventModule;
 import com.taobao.weex.WXSDKEngine;
@@ -39,6 +40,7 @@ public class a {
             WXSDKEngine.registerModule("qap", QAPCaller.class);
             WXSDKEngine.registerModule("location", QAPLocationModule.class);
             WXSDKEngine.registerModule("event", WXEventModule.class);
+            WXSDKEngine.registerModule(QAPDialogModule.NAME, QAPDialogModule.class);
         } catch (WXException e) {
             throw new IllegalStateException(e);
         }

@@ -4,6 +4,10 @@ import com.oblaren.sellercenter.R;
 
 /** Names the QAP page container's resources; each field is the R field of the same name. */
 public final class b {
+    public static final class m {
+        public static final int transparent = R.style.transparent;
+    }
+
     public static final class e {
         public static final int white = R.color.white;
     }

@@ -1,10 +1,12 @@
 package com.global.seller.center.foundation.plugin.we;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,7 +23,10 @@ import com.global.seller.center.foundation.session.domain.Account;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.weex.RenderContainer;
 import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.bridge.WXModuleManager;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -103,6 +109,24 @@ public class QAPContainerPageTest {
 
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://sellercenter.example/help", opened.getDataString());
+    }
+
+    @Test
+    public void aWeexPageShowsAnotherPageInADialogAndHearsItsResult() throws Exception {
+        QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
+        WXSDKInstance weex = page.qapController.weexInstance;
+        JSONObject options = JSON.parseObject("{\"width\":\"600rem\",\"height\":\"300rem\",\"showMask\":true,\"cancelOnTouch\":true,\"data\":{\"orderId\":\"7\"}}");
+        Object[] heard = new Object[1];
+
+        WXModuleManager.callModuleMethod(weex, "qapfullscreendialog", "show", "qap:///confirm.js", options,
+                (JSCallback) data -> { }, (JSCallback) data -> heard[0] = "fail " + data, (JSCallback) data -> heard[0] = data);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        WXModuleManager.callModuleMethod(weex, "qapfullscreendialog", "hide", JSON.parseObject("{\"confirmed\":true}"));
+        assertEquals("{\"confirmed\":true}", String.valueOf(heard[0]));
+        assertFalse(dialog.isShowing());
     }
 
     /** Opens the orders plugin's Weex page as the app opens a plugin page, through the loading screen into its page host. */
