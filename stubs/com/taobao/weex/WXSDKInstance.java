@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Stand-in for a Weex page instance. The page's script can't run here: rendering by URL shows the
- * (empty) render container and reports the view created and the render done to the listener, on
+ * render container with the page's (empty) root view and reports the view created and the render done to the listener, on
  * the main thread. Global events fired at the page and the answers to its callbacks are kept in
  * order, so a run can read what the app told the page.
  */
@@ -64,6 +64,12 @@ public class WXSDKInstance {
         this.renderContainer = renderContainer;
     }
 
+    public ComponentObserver componentObserver;
+
+    public void setComponentObserver(ComponentObserver observer) {
+        componentObserver = observer;
+    }
+
     public void registerRenderListener(IWXRenderListener listener) {
         this.renderListener = listener;
     }
@@ -89,6 +95,10 @@ public class WXSDKInstance {
                 }
                 if (renderContainer == null) {
                     renderContainer = new RenderContainer(context);
+                }
+                if (renderContainer.getChildCount() == 0) {
+                    // the page's root component: empty, as no page script runs
+                    renderContainer.addView(new android.widget.FrameLayout(context));
                 }
                 renderListener.onViewCreated(WXSDKInstance.this, renderContainer);
                 onRenderSuccess(renderContainer.getWidth(), renderContainer.getHeight());
