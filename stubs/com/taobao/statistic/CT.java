@@ -1,6 +1,6 @@
+// Stand-in for the user-tracking SDK's control types (com.taobao.statistic): the kind of control a hit names.
 package com.taobao.statistic;
 
-/** Stand-in for the statistic SDK's control types. */
 public enum CT {
     Button
 }

@@ -12,7 +12,7 @@ public abstract class WXModule {
     public void onActivityStop() {
     }
 
-    /** Told when the page's activity is destroyed. */
+    /** The page is going away. */
     public void onActivityDestroy() {
     }
 }
