@@ -15,9 +15,9 @@ import java.util.Map;
 
 /**
  * Stand-in for a Weex page instance. The page's script can't run here: rendering by URL shows the
- * render container with the page's (empty) root view and reports the view created and the render done to the listener, on
- * the main thread. Global events fired at the page and the answers to its callbacks are kept in
- * order, so a run can read what the app told the page.
+ * render container with the page's (empty) root view and reports the view created and the render
+ * done to the listener, on the main thread. Global events fired at the page and the answers to its
+ * callbacks are kept in order, so a run can read what the app told the page.
  */
 public class WXSDKInstance {
     private final Context context;
