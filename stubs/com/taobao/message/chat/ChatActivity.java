@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's chat page ("/chat_page"; its chat service can't be had): shows the
 // messages of the conversation the intent names (extra "sessionCode", or the "conversationDO"
-// one), marks them read, opens a picture full screen on a tap, and sends what the seller types through the SDK stand-in's message
+// one), marks them read, opens a picture full screen on a tap, and sends what the seller types, or a quick reply of the program's list, through the SDK stand-in's message
 // service, which keeps it; photos are picked, edited in the program's message photo editor and sent as pictures.
 package com.taobao.message.chat;
 
@@ -29,6 +29,7 @@ import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
 import com.taobao.message.platform.ServiceBus;
 import com.taobao.message.uicommon.model.MessageVO;
+import com.zalnotra.msg.ui.component.bottomquickreply.ButtomQuickReplyDataManager;
 import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class ChatActivity extends AppCompatActivity {
     public String sessionCode;
     public ListView messageList;
     public EditText input;
+    public LinearLayout quickReplies;
     private BaseMessageService service;
     private final Runnable refresher = () -> messageList.post(this::refresh);
 
@@ -76,6 +78,9 @@ public class ChatActivity extends AppCompatActivity {
         photo.setOnClickListener(v -> PhotoPicker.from(this).needCamera(false).maxCount(5).startForResult(pickPhotos));
         bar.addView(photo);
         root.addView(bar);
+        quickReplies = new LinearLayout(this);
+        root.addView(quickReplies);
+        ButtomQuickReplyDataManager.getInstance().requestQuickReplies(this::showQuickReplies, false);
         setContentView(root);
         service.addListener(refresher);
         service.markRead(sessionCode);
@@ -103,6 +108,24 @@ public class ChatActivity extends AppCompatActivity {
     protected void onDestroy() {
         service.removeListener(refresher);
         super.onDestroy();
+    }
+
+    /** The program's quick replies (ButtomQuickReplyDataManager) under the text box: a tap sends one. */
+    private void showQuickReplies(List<String> replies) {
+        quickReplies.removeAllViews();
+        if (replies == null) {
+            return;
+        }
+        for (String reply : replies) {
+            Button button = new Button(this);
+            button.setText(reply);
+            button.setOnClickListener(v -> {
+                if (sessionCode != null) {
+                    service.send(sessionCode, reply);
+                }
+            });
+            quickReplies.addView(button);
+        }
     }
 
     /** A picture message opens full screen. */

@@ -12,7 +12,7 @@ public class EnvParamsProvider {
         return ausBizType;
     }
 
-    public Map<String, Object> getRemoteApis() {
+    public Map<String, String> getRemoteApis() {
         return new HashMap<>();
     }
 }
