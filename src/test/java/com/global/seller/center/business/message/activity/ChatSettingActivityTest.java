@@ -101,8 +101,18 @@ public class ChatSettingActivityTest {
         page.settingFragment.starItem.performClick();
         page.settingFragment.starsDialog.adapter.onItemClickListener.onItemClicked(page.settingFragment.starsDialog.colorTags.get(4));
         page.settingFragment.starsDialog.completeButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MtopRequest tag = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        MtopRequest tag = null;
+        for (int i = 0; i < 200 && tag == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (MtopRequest request : MtopReplies.sent()) {
+                if (request.getApiName().endsWith(".colortag")) {
+                    tag = request;
+                }
+            }
+            if (tag == null) {
+                Thread.sleep(50);
+            }
+        }
         JSONObject sent = new JSONObject(tag.getData());
         assertEquals("s-7", sent.getString("sessionId"));
         assertEquals("star-blue", sent.getString("addTagCode"));
