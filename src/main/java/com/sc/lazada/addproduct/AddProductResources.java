@@ -27,6 +27,12 @@ public final class AddProductResources {
         public static final int color_eef0f4 = R.color.color_eef0f4;
     }
     public static final class IdRes {
+        public static final int category_single_item_select = R.id.category_single_item_select;
+        public static final int category_single_item_title = R.id.category_single_item_title;
+        public static final int iv_selected = R.id.iv_selected;
+        public static final int layout_num = R.id.layout_num;
+        public static final int tv_category = R.id.tv_category;
+        public static final int tv_num = R.id.tv_num;
         public static final int et_price = R.id.et_price;
         public static final int et_stock = R.id.et_stock;
         public static final int jump_start_add_without_match_bt = R.id.jump_start_add_without_match_bt;
@@ -289,6 +295,8 @@ public final class AddProductResources {
         public static final int JumpStartBottomSheetStyle = R.style.JumpStartBottomSheetStyle;
     }
     public static final class LayoutRes {
+        public static final int item_pl_category_single_choose = R.layout.item_pl_category_single_choose;
+        public static final int item_variation_multi_select = R.layout.item_variation_multi_select;
         public static final int dialog_fragment_jump_start_product_list = R.layout.dialog_fragment_jump_start_product_list;
         public static final int dialog_variation_photo = R.layout.dialog_variation_photo;
         public static final int item_row_sku_sub_prop = R.layout.item_row_sku_sub_prop;

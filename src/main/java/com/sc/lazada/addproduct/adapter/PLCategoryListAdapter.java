@@ -30,8 +30,8 @@ public class PLCategoryListAdapter extends AbsListAdapter<RecommendCategory> {
 
     @Override
     public void covert(BaseViewHolder holder, RecommendCategory category) {
-        holder.setText2(IdRes.category_single_item_title,category.label);
-        holder.setSelected3(IdRes.category_single_item_select,category.selected);
+        holder.setText(IdRes.category_single_item_title,category.label);
+        holder.setSelected(IdRes.category_single_item_select,category.selected);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,7 +79,9 @@ public class AdvisorActivityTest {
 
         AdvisorFragment shortNames = (AdvisorFragment) advisor.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = shortNames.requireView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<MtopRequest> sent = MtopReplies.sent();
         assertTrue(sent.get(sent.size() - 1).getData().contains("\"problemType\":\"shortName\""));
