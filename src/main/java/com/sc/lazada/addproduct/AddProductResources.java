@@ -11,6 +11,12 @@ public final class AddProductResources {
         public static final int color_eef0f4 = R.color.color_eef0f4;
     }
     public static final class IdRes {
+        public static final int et_promotion_price = R.id.et_promotion_price;
+        public static final int tv_promotion_start = R.id.tv_promotion_start;
+        public static final int tv_promotion_end = R.id.tv_promotion_end;
+        public static final int iv_calenda_start = R.id.iv_calenda_start;
+        public static final int iv_calenda_end = R.id.iv_calenda_end;
+        public static final int iv_delete = R.id.iv_delete;
         public static final int et_price = R.id.et_price;
         public static final int et_stock = R.id.et_stock;
         public static final int jump_start_add_without_match_bt = R.id.jump_start_add_without_match_bt;
@@ -247,6 +253,7 @@ public final class AddProductResources {
         public static final int JumpStartBottomSheetStyle = R.style.JumpStartBottomSheetStyle;
     }
     public static final class LayoutRes {
+        public static final int dialog_product_sku_edit_more = R.layout.dialog_product_sku_edit_more;
         public static final int dialog_fragment_jump_start_product_list = R.layout.dialog_fragment_jump_start_product_list;
         public static final int dialog_variation_photo = R.layout.dialog_variation_photo;
         public static final int item_row_sku_sub_prop = R.layout.item_row_sku_sub_prop;
@@ -305,6 +312,7 @@ public final class AddProductResources {
         public static final int product_gpt_save_menu = R.menu.product_gpt_save_menu;
     }
     public static final class StringRes {
+        public static final int lazada_addproduct_special_tips = R.string.lazada_addproduct_special_tips;
         public static final int product_jump_start_select_cat_first = R.string.product_jump_start_select_cat_first;
         public static final int lazada_addproduct_please_input_content = R.string.lazada_addproduct_please_input_content;
         public static final int lazada_light_publish_save = R.string.lazada_light_publish_save;

@@ -107,7 +107,7 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
      * strings, or null when no date is set.
      */
     @Override
-    public String[] collectValues() {
+    public String[] getResult() {
         String[] result = new String[3];
         String promotionPrice = promotionPriceInput.getText().toString();
         SpecialPrice specialPrice = new SpecialPrice();
@@ -232,14 +232,13 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
 
     }
 
-    @Override
     public int getWidth() {
         // Scaled by 0.65 and truncated: 1000 gives 650.
         return (int)(com.microsoft.clarity.oj.l.f() * 0.65);
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return LayoutRes.dialog_product_sku_edit_more;
     }
 

@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class SkuItem implements Serializable {
     public long skuId;
     public String price;
+    public SpecialPrice special_price;
     public int quantity;
     public java.util.List<String> images;
     public java.util.List<PropertyOptions> props;
