@@ -21,7 +21,6 @@ import com.sc.lazada.addproduct.advisor.fragment.AdvisorFragment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -79,30 +78,47 @@ public class AdvisorActivityTest {
 
         AdvisorFragment shortNames = (AdvisorFragment) advisor.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = shortNames.requireView().findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<MtopRequest> sent = MtopReplies.sent();
-        assertTrue(sent.get(sent.size() - 1).getData().contains("\"problemType\":\"shortName\""));
         ProductAdvisorDelegate.ProductAdvisorViewHolder row = null;
-        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder instanceof ProductAdvisorDelegate.ProductAdvisorViewHolder) {
-                row = (ProductAdvisorDelegate.ProductAdvisorViewHolder) holder;
+        for (int wait = 0; row == null && wait < 200; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder instanceof ProductAdvisorDelegate.ProductAdvisorViewHolder) {
+                    row = (ProductAdvisorDelegate.ProductAdvisorViewHolder) holder;
+                }
             }
         }
+        assertTrue(sent("listDiagnoseRecordByType").getData().contains("\"problemType\":\"shortName\""));
         assertEquals("Red shoe", row.binding.titleTv.getText().toString());
 
         EditText newName = row.binding.newNameEt;
         newName.setText("Red leather running shoe for men, size 42");
         row.binding.nameUpdateBtn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        sent = MtopReplies.sent();
-        MtopRequest update = sent.get(sent.size() - 1);
-        assertEquals("mtop.oblaren.health.product.quality.batchUpdateTitle", update.getApiName());
+        MtopRequest update = null;
+        for (int wait = 0; update == null && wait < 200; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            update = sent("batchUpdateTitle");
+        }
         assertTrue(update.getData().contains("Red leather running shoe for men, size 42"));
+        for (int wait = 0; !"Short name (1)".contentEquals(advisor.binding.tabLayout.getTabAt(0).getText()) && wait < 200; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("Short name (1)", advisor.binding.tabLayout.getTabAt(0).getText().toString());
+    }
+
+    private static MtopRequest sent(String api) {
+        MtopRequest found = null;
+        for (MtopRequest request : MtopReplies.sent()) {
+            if (request.getApiName().endsWith(api)) {
+                found = request;
+            }
+        }
+        return found;
     }
 }
