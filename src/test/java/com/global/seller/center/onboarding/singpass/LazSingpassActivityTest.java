@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The national digital-ID verification: the service's settings come from the server, its sign-in code goes to the documents step. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,9 @@ public class LazSingpassActivityTest {
 
         screen.findViewById(R.id.btn_singpass_next).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> MtopReplies.sent().size() > 0);
+        // the settings arrive off the main thread; with no browser here the sign-in page can't open
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No suitable web browser found!", ShadowToast.getTextOfLatestToast());
         assertEquals("1", sentParams("mtop.oblaren.merchant.onboard.singpass.config").getString("sellerType"));
 
         // the service's sign-in page answers with a code
