@@ -72,6 +72,10 @@ public class AnchorLiveCheckActivity extends MVPBaseActivity {
             }, new CheckStateListener(), null);
             engine.init();
             engine.startPreview(preview);
+            String streamUrl = getIntent().getStringExtra(EXTRA_STREAM_URL);
+            if (streamUrl != null) {
+                engine.startLive("check", streamUrl);
+            }
         } catch (TBMediaSDKException e) {
             stateView.setText(com.microsoft.clarity.pu.b.o.lazlive_live_check_camera_error);
         }
