@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.zalnotra.live.anchor.base.view.MVPBaseActivity;
 import com.zalnotra.live.anchor.fragment.live.LiveControllerFragment;
 import com.zalnotra.live.anchor.model.LiveItem;
+import com.zalnotra.live.anchor.presenter.live.AnchorBasketPresenterImpl;
 
 /**
  * The go-live screen: holds the live controller (LiveControllerFragment, tagged "NativeFragment")
@@ -65,6 +66,16 @@ public class AnchorLiveActivity extends MVPBaseActivity {
     /** Shows the screen full screen, the system bars hidden. */
     public void hideSystemBars() {
         com.microsoft.clarity.bv.b.c(this);
+    }
+
+    /** The basket starts the product selector from this activity: the chosen products go on to the controller. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        if (requestCode == AnchorBasketPresenterImpl.REQUEST_ADD_PRODUCTS && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
