@@ -20,20 +20,26 @@ public class ComponentTreeBean implements Serializable {
     }
 
     /**
-     * One module of the page; moduleName picks the component that shows it.
+     * One module of the page; moduleName picks the component that shows it, widgetId names it to the
+     * module save.
      */
     public static class Module implements Serializable {
         public String moduleName;
+        public String widgetId;
         public ModuleData moduleData;
     }
 
     /**
-     * The store header values read from the first head module.
+     * The store header values read from the first head module, and the products a body module shows:
+     * productsList for the highlights, productFilter.productsList for the three columns (as the module
+     * save sends them).
      */
     public static class ModuleData implements Serializable {
         public List<Tab> tabs;
         public Text shopName;
         public Text shopLogo;
+        public List<ItemBean> productsList;
+        public ModuleData productFilter;
     }
 
     public static class Tab implements Serializable {

@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.global.seller.center.middleware.net.NetUtil;
 import com.microsoft.clarity.d40.d;
+import com.sc.lazada.business.ProductSelectedActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Decorating the store: the page is found, loaded and published, or the screen says it can't be done. */
@@ -45,6 +48,7 @@ public class StoreBuilderActivityTest {
     public void setUp() {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
+        NetUtil.clearCache();
     }
 
     private void reply(String api, String body) throws Exception {
@@ -84,6 +88,18 @@ public class StoreBuilderActivityTest {
         return null;
     }
 
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
@@ -114,6 +130,48 @@ public class StoreBuilderActivityTest {
         assertEquals("mtop.lazada.shop.dec.page.publish", publish.getApiName());
         assertEquals("page-9", new JSONObject(publish.getData()).getString("pageId"));
         assertEquals("http://shop/9/live", d.c().d());
+    }
+
+    @Test
+    public void showsTheProductModulesAndSavesTheHighlightsPicked() throws Exception {
+        reply("mtop.lazada.shop.dec.flag.query", OK + "{\"result\":\"page-9\"}}");
+        String page = "{\"globalData\":{\"pageId\":\"page-9\"},\"moduleList\":["
+                + "{\"moduleName\":\"productPromotion\",\"widgetId\":\"w1\",\"moduleData\":{\"productsList\":"
+                + "[{\"auctionId\":\"1\",\"title\":\"Desk lamp\",\"priceFormatted\":\"RM30\"}]}},"
+                + "{\"moduleName\":\"threeColumnProducts\",\"widgetId\":\"w2\",\"moduleData\":{\"productFilter\":"
+                + "{\"productsList\":[{\"auctionId\":\"2\",\"title\":\"Floor lamp\",\"priceFormatted\":\"RM99\"}]}}}]}";
+        reply("mtop.lazada.shop.editorPageData.query", OK + new JSONObject().put("result", page) + "}");
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            items.append(i > 1 ? "," : "").append("{\"auctionId\":\"").append(i).append("\",\"skuId\":\"sku").append(i)
+                    .append("\",\"title\":\"Lamp ").append(i).append("\",\"priceFormatted\":\"RM20\"}");
+        }
+        reply("mtop.lazada.lsms.feeds.newArrival.product.list", OK + "{\"data\":[" + items + "]}}");
+        reply("mtop.lazada.shop.dec.module.save", OK + "{\"result\":true}}");
+        reply("mtop.lazada.shop.dec.page.publish", OK + "{\"result\":{\"longUrl\":\"//shop/9/live\"}}}");
+        StoreBuilderActivity activity = open();
+
+        View highlights = activity.viewManager.adapter.views.get(0);
+        assertTrue(texts(highlights), texts(highlights).contains("Desk lamp|"));
+        assertTrue(texts(activity.viewManager.adapter.views.get(1)).contains("RM99|"));
+        assertTrue(dialogText(), !dialogText().contains(activity.getString(R.string.lazada_store_builder_goto_pc)));
+
+        highlights.findViewById(R.id.btn_edit).performClick();
+        ShadowActivity.IntentForResult picked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("c", picked.intent.getStringExtra("type"));
+        ProductSelectedActivity picker = Robolectric.buildActivity(ProductSelectedActivity.class, picked.intent).setup().get();
+        picker.findViewById(R.id.layout_auto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(click(picker.getWindow().getDecorView(), "Save"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(picked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(texts(highlights), texts(highlights).contains("Lamp 4|"));
+        MtopRequest save = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals("w1", new JSONObject(save.getData()).getString("widgetId"));
+
+        action(activity.titleBar, R.drawable.icon_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("mtop.lazada.shop.dec.page.publish", MtopReplies.sent().get(MtopReplies.sent().size() - 1).getApiName());
     }
 
     @Test
