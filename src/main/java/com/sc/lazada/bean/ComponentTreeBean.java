@@ -31,8 +31,8 @@ public class ComponentTreeBean implements Serializable {
 
     /**
      * The store header values read from the first head module, and the products a body module shows:
-     * productsList for the highlights, productFilter.productsList for the three columns (as the module
-     * save sends them).
+     * productsList for the highlights, productFilter.productsList for the three columns and
+     * dialog.selectedVouchers for the vouchers (as the module save sends them).
      */
     public static class ModuleData implements Serializable {
         public List<Tab> tabs;
@@ -40,6 +40,8 @@ public class ComponentTreeBean implements Serializable {
         public Text shopLogo;
         public List<ItemBean> productsList;
         public ModuleData productFilter;
+        public ModuleData dialog;
+        public List<VoucherItem> selectedVouchers;
     }
 
     public static class Tab implements Serializable {

@@ -139,7 +139,8 @@ public class StoreBuilderActivityTest {
                 + "{\"moduleName\":\"productPromotion\",\"widgetId\":\"w1\",\"moduleData\":{\"productsList\":"
                 + "[{\"auctionId\":\"1\",\"title\":\"Desk lamp\",\"priceFormatted\":\"RM30\"}]}},"
                 + "{\"moduleName\":\"threeColumnProducts\",\"widgetId\":\"w2\",\"moduleData\":{\"productFilter\":"
-                + "{\"productsList\":[{\"auctionId\":\"2\",\"title\":\"Floor lamp\",\"priceFormatted\":\"RM99\"}]}}}]}";
+                + "{\"productsList\":[{\"auctionId\":\"2\",\"title\":\"Floor lamp\",\"priceFormatted\":\"RM99\"}]}}},"
+                + "{\"moduleName\":\"voucher\",\"moduleData\":{\"dialog\":{\"selectedVouchers\":[{\"voucherName\":\"Spend 50 save 5\"}]}}}]}";
         reply("mtop.lazada.shop.editorPageData.query", OK + new JSONObject().put("result", page) + "}");
         StringBuilder items = new StringBuilder();
         for (int i = 1; i <= 4; i++) {
@@ -154,6 +155,7 @@ public class StoreBuilderActivityTest {
         View highlights = activity.viewManager.adapter.views.get(0);
         assertTrue(texts(highlights), texts(highlights).contains("Desk lamp|"));
         assertTrue(texts(activity.viewManager.adapter.views.get(1)).contains("RM99|"));
+        assertTrue(texts(activity.viewManager.adapter.views.get(2)).contains("Spend 50 save 5|"));
         assertTrue(dialogText(), !dialogText().contains(activity.getString(R.string.lazada_store_builder_goto_pc)));
 
         highlights.findViewById(R.id.btn_edit).performClick();
