@@ -32,10 +32,7 @@ public class c extends BaseComponent<ComponentTreeBean.Module> {
         view.findViewById(R.id.btn_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ProductSelectedActivity.class);
-                intent.putExtra("type", c.class.getSimpleName());
-                intent.putExtra("widgetId", data.widgetId);
-                ((Activity) context).startActivityForResult(intent, getType());
+                pickProducts(c.this);
             }
         });
         bindData(data);
@@ -57,5 +54,13 @@ public class c extends BaseComponent<ComponentTreeBean.Module> {
         data.moduleData.productsList = (List<ItemBean>) intent.getSerializableExtra("RESULT_DATA");
         bindData(data);
         super.handleResult(intent);
+    }
+
+    /** Opens the product picker for a product module: its simple name is the picker's type, its type the request code. */
+    static void pickProducts(BaseComponent<ComponentTreeBean.Module> module) {
+        Intent intent = new Intent(module.context, ProductSelectedActivity.class);
+        intent.putExtra("type", module.getClass().getSimpleName());
+        intent.putExtra("widgetId", module.data.widgetId);
+        ((Activity) module.context).startActivityForResult(intent, module.getType());
     }
 }

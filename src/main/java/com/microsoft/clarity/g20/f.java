@@ -1,13 +1,11 @@
 package com.microsoft.clarity.g20;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.sc.lazada.bean.ComponentTreeBean;
 import com.sc.lazada.bean.ItemBean;
-import com.sc.lazada.business.ProductSelectedActivity;
 import com.sc.lazada.component.BaseComponent;
 import com.sc.lazada.storebuilder.R;
 import com.sc.lazada.widget.BaseView;
@@ -33,10 +31,7 @@ public class f extends BaseComponent<ComponentTreeBean.Module> {
         view.findViewById(R.id.btn_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ProductSelectedActivity.class);
-                intent.putExtra("type", f.class.getSimpleName());
-                intent.putExtra("widgetId", data.widgetId);
-                ((Activity) context).startActivityForResult(intent, getType());
+                c.pickProducts(f.this);
             }
         });
         bindData(data);

@@ -32,9 +32,13 @@ public class ContentItemViewHolder extends RecyclerView.ViewHolder {
         this.node = node;
         TextView name = itemView.findViewById(R.id.tv_dlc_name);
         name.setText(node.hasCache() ? node.getName() : node.getName() + " " + node.getProgress() + "%");
-        String poster = ((ItemContentNode) node).getPosterUrl();
+        String poster = posterUrl(node);
         if (poster != null) {
             ImageViewSupport.setImageUrl((ImageView) itemView.findViewById(R.id.iv_dlc_poster), poster);
         }
+    }
+
+    protected String posterUrl(ContentNode node) {
+        return ((ItemContentNode) node).getPosterUrl();
     }
 }

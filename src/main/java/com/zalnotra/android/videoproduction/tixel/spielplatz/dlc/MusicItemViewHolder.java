@@ -3,20 +3,13 @@ package com.zalnotra.android.videoproduction.tixel.spielplatz.dlc;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotra.android.videoproduction.R;
-import com.zalnotra.android.videoproduction.tixel.android.ui.ImageViewSupport;
 import com.zalnotra.android.videoproduction.tixel.dlc.ContentNode;
 import com.zalnotra.android.videoproduction.tixel.dlc.ItemMusicNode;
 
-/** An item of the catalog: its icon, name and download progress; a tap downloads it. */
-public class MusicItemViewHolder extends RecyclerView.ViewHolder {
-
-    private ContentNode node;
+/** A music item of the catalog, shown as any other item with the music's poster. */
+public class MusicItemViewHolder extends ContentItemViewHolder {
 
     public static MusicItemViewHolder newInstance(ViewGroup parent, CatalogNavigation navigation) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dlc_content, parent, false);
@@ -24,17 +17,11 @@ public class MusicItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public MusicItemViewHolder(View itemView, CatalogNavigation navigation) {
-        super(itemView);
-        itemView.setOnClickListener(v -> navigation.load(getAdapterPosition(), node));
+        super(itemView, navigation);
     }
 
-    public void onBind(ContentNode node) {
-        this.node = node;
-        TextView name = itemView.findViewById(R.id.tv_dlc_name);
-        name.setText(node.hasCache() ? node.getName() : node.getName() + " " + node.getProgress() + "%");
-        String poster = ((ItemMusicNode) node).getPosterUrl();
-        if (poster != null) {
-            ImageViewSupport.setImageUrl((ImageView) itemView.findViewById(R.id.iv_dlc_poster), poster);
-        }
+    @Override
+    protected String posterUrl(ContentNode node) {
+        return ((ItemMusicNode) node).getPosterUrl();
     }
 }
