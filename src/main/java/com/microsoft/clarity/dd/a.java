@@ -10,6 +10,12 @@ public class a {
         language = com.microsoft.clarity.oi.a.f().toLanguageTag();
     }
 
+    /** The containers' pages take the given language. */
+    public static void b(android.content.Context context, String language) {
+        com.microsoft.clarity.oi.a.b(context, language);
+        a();
+    }
+
     /** The signed-in session's cookies, for the web pages. */
     public static java.util.List<String> c() {
         return com.global.seller.center.foundation.session.LoginModule.getInstance().getCookies();

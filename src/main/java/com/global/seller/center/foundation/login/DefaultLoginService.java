@@ -317,6 +317,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             removeAccountInfo(str);
             LoginModule.getInstance().logout();
             UniversityPresenterV2.getInstance().unbindAccount(str);
+            com.microsoft.clarity.ad.c.g().onLogout(str);
         }
 
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK; navigation
@@ -388,6 +389,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
                 saveAccountInfo(accountInfo);
             }
             loadPermissions(account.userId);
+            com.microsoft.clarity.ad.c.g().onLogin(account.userId);
         }
         // Completion is signalled on every path, including when there was no usable account or id.
         MtopLoginImpl.getInstance().onLoginComplete();
