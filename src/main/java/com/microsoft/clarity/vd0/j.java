@@ -2,7 +2,7 @@ package com.microsoft.clarity.vd0;
 
 import android.util.Log;
 
-/** QAP logger: d/k/F debug, e info, j warning, l/H an error with its exception. */
+/** QAP logger: d/k/F debug, e info, j warning, l/m/H an error with its exception. */
 public class j {
 
     public static void d(String tag, String msg) {
@@ -39,6 +39,10 @@ public class j {
 
     public static void F(String tag, String msg) {
         Log.d(tag, msg);
+    }
+
+    public static void m(String msg, Throwable error) {
+        Log.e("QAP", msg, error);
     }
 
     public static void H(String msg, Throwable error) {

@@ -54,5 +54,9 @@ public final class b {
         public static final int ssl_error_reason_999_unknown = R.string.ssl_error_reason_999_unknown;
         public static final int ssl_error_dia_coll_certificate = R.string.ssl_error_dia_coll_certificate;
         public static final int ssl_error_dia_exp_certificate = R.string.ssl_error_dia_exp_certificate;
+        public static final int qappackage_updater_unzipping_full_package_failed = R.string.qappackage_updater_unzipping_full_package_failed;
+        public static final int qappackage_updater_offline_package_download = R.string.qappackage_updater_offline_package_download;
+        public static final int qappackage_updater_increment_package_downloaded = R.string.qappackage_updater_increment_package_downloaded;
+        public static final int qappackage_updater_full_package_downloaded = R.string.qappackage_updater_full_package_downloaded;
     }
 }
