@@ -154,6 +154,13 @@ public class MtopBuilder {
         return requestContext;
     }
 
+    /** The request's context: its ApiID. */
+    public com.microsoft.clarity.uq0.a m() {
+        com.microsoft.clarity.uq0.a context = new com.microsoft.clarity.uq0.a();
+        context.a_8 = apiID;
+        return context;
+    }
+
     public MtopResponse syncRequest() {
         return MtopReplies.answer(mtopRequest);
     }

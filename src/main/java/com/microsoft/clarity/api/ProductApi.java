@@ -20,33 +20,24 @@ import com.zalnotra.android.share.api.ShareRequest;
 
 import org.json.JSONObject;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-import retrofit2.http.POST;
-
 /**
- * The product management calls. ProductService names each mtop API (its @POST) and the reply type;
- * a call sends the request's params to that API and emits the reply's data, unwrapped. A reply
- * without data ends in NullSuccessException, a failed one in ApiException.
+ * The product management calls. ProductService (made by the mtop service factory vj.c) names each
+ * mtop API (its @POST) and the reply type; a call sends the request's params to that API and emits
+ * the reply's data, unwrapped. A reply without data ends in NullSuccessException, a failed one in
+ * ApiException.
  */
 public class ProductApi {
     private static final ProductApi INSTANCE = new ProductApi();
     private static final Gson GSON = new Gson();
 
-    public final ProductService service = (ProductService) Proxy.newProxyInstance(ProductService.class.getClassLoader(),
-            new Class[]{ProductService.class}, (proxy, method, args) -> {
-                Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-                Map<String, String> params = args == null ? new HashMap<>() : (Map<String, String>) args[0];
-                return request(method.getAnnotation(POST.class).value(), params, type);
-            });
+    public final ProductService service = com.microsoft.clarity.vj.c.b().a(ProductService.class);
 
     public static ProductApi getInstance() {
         return INSTANCE;

@@ -13,30 +13,20 @@ import com.global.seller.center.business.cashback.data.service.ProgramService;
 import com.global.seller.center.middleware.net.exception.NullSuccessException;
 import com.global.seller.center.middleware.net.model.Model;
 import com.google.gson.Gson;
-import com.microsoft.clarity.api.ProductApi;
 import com.microsoft.clarity.dn0.f;
 import com.taobao.orange.OrangeConfig;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Proxy;
-import java.lang.reflect.Type;
 import java.util.List;
-import java.util.Map;
-
-import retrofit2.http.POST;
 
 /**
  * The cashback programs' repository: each call sends its request's params to the ProgramService API
- * and emits the reply's model. The banners come from the Orange config.
+ * (made by the mtop service factory vj.c) and emits the reply's model. The banners come from the
+ * Orange config.
  */
 public class a {
     private static final a INSTANCE = new a();
 
-    public final ProgramService service = (ProgramService) Proxy.newProxyInstance(ProgramService.class.getClassLoader(),
-            new Class[]{ProgramService.class}, (proxy, method, args) -> {
-                Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-                return ProductApi.request(method.getAnnotation(POST.class).value(), (Map<String, String>) args[0], type);
-            });
+    public final ProgramService service = com.microsoft.clarity.vj.c.b().a(ProgramService.class);
 
     public static a b() {
         return INSTANCE;

@@ -18,7 +18,8 @@ public class a {
         this.application = application;
     }
 
+    /** The application it runs in; the app's own before MonkeyLauncher has set one. */
     public Context c() {
-        return application;
+        return application != null ? application : com.microsoft.clarity.cj.a.d();
     }
 }

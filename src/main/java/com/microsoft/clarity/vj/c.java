@@ -1,50 +1,95 @@
 package com.microsoft.clarity.vj;
 
-import com.microsoft.clarity.api.ProductApi;
+import com.global.seller.center.middleware.net.exception.NullSuccessException;
+import com.global.seller.center.middleware.net.model.Response;
+import com.global.seller.center.middleware.net.mtop.retrofit.Call;
+import com.global.seller.center.middleware.net.mtop.retrofit.CallAdapter;
+import com.global.seller.center.middleware.net.mtop.retrofit.Callback;
+import com.global.seller.center.middleware.net.mtop.retrofit.Converter;
+import com.global.seller.center.middleware.net.mtop.retrofit.Retrofit;
+import com.global.seller.center.middleware.net.mtop.retrofit.mtop.MtopBuilderCall;
+import com.google.gson.Gson;
+import com.microsoft.clarity.dn0.f;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
-import java.util.HashMap;
-import java.util.Map;
 
-import retrofit2.http.FieldMap;
-import retrofit2.http.POST;
-import retrofit2.http.Path;
+import io.reactivex.Observable;
+
+import org.json.JSONObject;
 
 /**
- * Makes the mtop services that are written as retrofit interfaces: each method's @POST names the
- * API ("{name}" filled from its @Path argument), its @FieldMap argument is the params, and it
- * emits the reply's data read as the type its observable carries.
+ * Makes the mtop services that are written as retrofit interfaces, through the mtop retrofit
+ * adapter: a method returning the program's observable (dn0.f) sends its request on each
+ * subscription and emits the reply's data read by Gson as the type the observable carries (a
+ * cached reply first, when the method is @Cache); a failed reply ends it in an MtopApiException,
+ * a reply without data in a NullSuccessException.
  */
 public class c {
-    private static final c INSTANCE = new c();
+    private static final c INSTANCE = new c(new Gson());
+
+    private final Retrofit retrofit;
+
+    public c(Gson gson) {
+        retrofit = new Retrofit(MtopBuilderCall.FACTORY, new CallAdapter.Factory() {
+            @Override
+            public CallAdapter<?, ?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+                if (!(returnType instanceof ParameterizedType) || ((ParameterizedType) returnType).getRawType() != f.class) {
+                    return null;
+                }
+                Type body = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+                return new CallAdapter<Object, JSONObject, f<Object>>() {
+                    @Override
+                    public f<Object> adapt(Call<Object, JSONObject> call) {
+                        return new f<>(Observable.create(emitter -> {
+                            Call<Object, JSONObject> running = call.clone();
+                            emitter.setCancellable(running::cancel);
+                            running.enqueue(new Callback<Object, JSONObject>() {
+                                @Override
+                                public void onResponse(Call<Object, JSONObject> call, Response<Object, JSONObject> response) {
+                                    if (response.body() == null) {
+                                        emitter.tryOnError(new NullSuccessException(response));
+                                        return;
+                                    }
+                                    emitter.onNext(response.body());
+                                    if (!response.isCache()) {
+                                        emitter.onComplete();
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure(Call<Object, JSONObject> call, Throwable t) {
+                                    emitter.tryOnError(t);
+                                }
+                            });
+                        }));
+                    }
+
+                    @Override
+                    public Type responseType() {
+                        return body;
+                    }
+
+                    @Override
+                    public Type responseErrorType() {
+                        return JSONObject.class;
+                    }
+                };
+            }
+        }, new Converter.Factory() {
+            @Override
+            public Converter<JSONObject, ?> getResponseConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                return json -> json == null || type == JSONObject.class ? json : gson.fromJson(json.toString(), type);
+            }
+        });
+    }
 
     public static c b() {
         return INSTANCE;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T a(Class<T> service) {
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.invoke(this, args);
-            }
-            String api = method.getAnnotation(POST.class).value();
-            Map<String, String> params = new HashMap<>();
-            Annotation[][] annotations = method.getParameterAnnotations();
-            for (int i = 0; args != null && i < args.length; i++) {
-                for (Annotation annotation : annotations[i]) {
-                    if (annotation instanceof Path) {
-                        api = api.replace("{" + ((Path) annotation).value() + "}", String.valueOf(args[i]));
-                    } else if (annotation instanceof FieldMap && args[i] != null) {
-                        params.putAll((Map<String, String>) args[i]);
-                    }
-                }
-            }
-            Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-            return ProductApi.request(api, params, type);
-        });
+        return retrofit.create(service);
     }
 }

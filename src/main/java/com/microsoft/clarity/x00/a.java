@@ -31,11 +31,8 @@ import com.sc.lazada.addproduct.data.model.resp.ResponseData;
 import com.sc.lazada.addproduct.data.model.resp.UpdateResp;
 import com.sc.lazada.addproduct.data.service.AdvisorService;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,24 +42,18 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 import org.json.JSONObject;
 
-import retrofit2.http.POST;
-
 /**
- * The product advisor's calls. AdvisorService names each mtop API (its @POST) and the reply type;
- * a call sends the request's params and emits the reply's payload (model.data), a reply whose
- * model is missing or unsuccessful ending in ApiException with its error text. Whole numbers of
- * untyped values (the improvement counts) are read as whole numbers.
+ * The product advisor's calls. AdvisorService (made by the mtop service factory vj.c) names each
+ * mtop API (its @POST) and the reply type; a call sends the request's params and emits the reply's
+ * payload (model.data), a reply whose model is missing or unsuccessful ending in ApiException with
+ * its error text. Whole numbers of untyped values (the improvement counts) are read as whole
+ * numbers.
  */
 public class a {
-    private static final a INSTANCE = new a();
     private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    private static final a INSTANCE = new a();
 
-    public final AdvisorService service = (AdvisorService) Proxy.newProxyInstance(AdvisorService.class.getClassLoader(),
-            new Class[]{AdvisorService.class}, (proxy, method, args) -> {
-                Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-                Map<String, String> params = args == null ? new HashMap<>() : (Map<String, String>) args[0];
-                return request(method.getAnnotation(POST.class).value(), params, type);
-            });
+    public final AdvisorService service = new com.microsoft.clarity.vj.c(GSON).a(AdvisorService.class);
 
     public static <T> f<T> request(String api, Map<String, String> params, Type type) {
         return new f<>(Observable.create(emitter -> NetUtil.o(api, params, new AbsMtopListener() {

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.Switch;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.v3.a;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ public class SettingsTest {
 
     @Test
     public void broadcastSetsReplayModeAndMapThatTheScreenShowsAndEdits() {
-        a.e().s(app);
         Intent intent = new Intent(app, SettingReceiver.class)
                 .putExtra("monkeyMode", "execute").putExtra("mapId", "orders-map").putExtra("taskId", "7");
         app.sendBroadcast(intent);
