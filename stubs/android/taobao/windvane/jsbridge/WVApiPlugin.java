@@ -13,6 +13,11 @@ public abstract class WVApiPlugin {
         mWebView = webView;
     }
 
+    /** As initialize, told the name the plugin was registered under (one class may serve several names). */
+    public void initialize(Context context, IWVWebView webView, Object params, String name) {
+        initialize(context, webView);
+    }
+
     /** Runs the action; false when the plugin has no such action. */
     public abstract boolean execute(String action, String params, WVCallBackContext callback);
 

@@ -34,7 +34,7 @@ public class WVJsBridge {
         try {
             WVApiPlugin plugin = pluginClass == null ? null : (WVApiPlugin) pluginClass.getDeclaredConstructor().newInstance();
             if (plugin != null) {
-                plugin.initialize(webView.getContext(), webView);
+                plugin.initialize(webView.getContext(), webView, null, name);
                 if (plugin.execute(action, params, callback)) {
                     return;
                 }

@@ -24,7 +24,7 @@ public class WVPluginEntryManager {
         if (pluginClass != null) {
             try {
                 plugin = (WVApiPlugin) pluginClass.getDeclaredConstructor().newInstance();
-                plugin.initialize(context, webView);
+                plugin.initialize(context, webView, null, name);
                 entries.put(name, plugin);
             } catch (ReflectiveOperationException e) {
                 return null;

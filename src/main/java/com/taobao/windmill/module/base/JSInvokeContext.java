@@ -100,6 +100,14 @@ public abstract class JSInvokeContext<T> {
         sendResult(Status.FAILED, extra);
     }
 
+    public void success(Object extra) {
+        succeed(extra);
+    }
+
+    public void failed(Object extra) {
+        fail(extra);
+    }
+
     /**
      * Creates extras lazily; a repeated key replaces the earlier value. Returns this for chaining.
      */

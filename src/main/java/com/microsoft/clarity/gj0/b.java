@@ -1,0 +1,40 @@
+package com.microsoft.clarity.gj0;
+
+import android.content.Context;
+import android.taobao.windvane.jsbridge.WVPluginManager;
+
+import com.taobao.windmill.rt.module.WMLModuleManager;
+import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
+
+/**
+ * The mini-app runtime's environment. Started once: it registers the JS API modules listed in the
+ * app's "*windmillapi.json" assets and makes each callable by name from a mini app's web pages.
+ */
+public class b {
+    private static final b INSTANCE = new b();
+    private Context context;
+
+    public static b f() {
+        return INSTANCE;
+    }
+
+    /** True once the runtime has started. */
+    public static boolean i() {
+        return INSTANCE.context != null;
+    }
+
+    public Context b() {
+        return context;
+    }
+
+    public synchronized void h(Context context) {
+        if (this.context != null) {
+            return;
+        }
+        this.context = context.getApplicationContext();
+        WMLModuleManager.loadConfigs(this.context);
+        for (String name : WMLModuleManager.getModuleNames()) {
+            WVPluginManager.registerPlugin(name, WVPluginWrapper.class);
+        }
+    }
+}
