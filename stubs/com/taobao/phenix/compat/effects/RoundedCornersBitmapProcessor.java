@@ -20,6 +20,11 @@ public class RoundedCornersBitmapProcessor implements BitmapProcessor {
         this.margin = margin;
     }
 
+    /** The target size is the image's own here; only the corners are rounded. */
+    public RoundedCornersBitmapProcessor(int targetWidth, int targetHeight, int radius, int margin) {
+        this(radius, margin);
+    }
+
     @Override
     public Bitmap process(String key, BitmapSupplier supplier, Bitmap bitmap) {
         Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);

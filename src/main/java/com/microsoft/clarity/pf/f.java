@@ -18,12 +18,15 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
+import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.global.seller.center.home.widgets.key_data.KeyDataWidget;
 import com.global.seller.center.home.widgets.must_do_task.SsuNsmdWidget;
+import com.global.seller.center.home.widgets.notification.SsuNotificationWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
@@ -87,6 +90,12 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return new ProductAdvisorWidget(context, clickListener);
             case "darazmall":
                 return new SsuHomeOblarenMallCardWidget(context, name, clickListener);
+            case "RoundCornerBannerWidget":
+                return new SsuHomeBannerWidget(context, name, clickListener);
+            case "NotificationWidget":
+                return new SsuNotificationWidget(context, name, clickListener);
+            case "KeyDataWidget":
+                return new KeyDataWidget(context, name, clickListener);
             case "digitalgoods":
             case "package":
             case "livechat":
@@ -130,13 +139,25 @@ public class f extends RecyclerView.Adapter<f.Holder> {
     public void F(boolean refresh) {
         pendingTasks = 0;
         for (BaseWidget widget : widgets) {
-            if (widget.getRootView() != null && widget.loadData(refresh)) {
+            if (widget.getRootView() != null && load(widget, refresh)) {
                 pendingTasks++;
             }
         }
         if (pendingTasks == 0 && finishCallback != null) {
             finishCallback.onAllNetworkTasksFinished();
         }
+    }
+
+    /** Starts a card's load, its own or its presenter's; true when a request was sent. */
+    private boolean load(BaseWidget widget, boolean refresh) {
+        if (widget.loadData(refresh)) {
+            return true;
+        }
+        if (widget.presenter == null) {
+            return false;
+        }
+        widget.presenter.loadData(false);
+        return true;
     }
 
     /** Items added on another screen (the tools the seller picked); the cards reload. */
@@ -205,7 +226,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         if (view == null) {
             view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
             widget.setPluginData(entities.get(position));
-            if (widget.loadData(false)) {
+            if (load(widget, false)) {
                 pendingTasks++;
             }
         } else if (view.getParent() instanceof ViewGroup) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.business.dynamic.framework.base.SsuWidgetDataEntity;
+import com.global.seller.center.home.widgets.banner.BannerEntity;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
@@ -38,6 +39,8 @@ public class h implements WidgetClickListener {
             url = ((SsuPluginEntity) item).linkUrl;
         } else if (item instanceof SsuWidgetDataEntity) {
             url = ((SsuWidgetDataEntity) item).linkUrl;
+        } else if (item instanceof BannerEntity) {
+            url = ((BannerEntity) item).linkUrl;
         } else if (item instanceof String) {
             url = (String) item;
         }

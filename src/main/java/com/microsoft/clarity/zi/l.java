@@ -2,7 +2,8 @@ package com.microsoft.clarity.zi;
 
 /**
  * Number helpers: V(text, fallback) reads a long, or gives the fallback when the text is none;
- * N(text) reads a decimal amount, 0 when the text is none or no number.
+ * N(text) reads a decimal amount, 0 when the text is none or no number; S(text) reads an int, 0
+ * when the text is none or no number.
  */
 public class l {
 
@@ -20,5 +21,9 @@ public class l {
         } catch (Exception e) {
             return 0d;
         }
+    }
+
+    public static int S(String text) {
+        return (int) V(text, 0);
     }
 }

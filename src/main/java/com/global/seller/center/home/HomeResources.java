@@ -4,6 +4,13 @@ package com.global.seller.center.home;
  * The home module's resource aliases: each field is the R field of the same name.
  */
 public final class HomeResources {
+    public static final class Anim {
+        public static final int home_notification_in_anim = R.anim.home_notification_in_anim;
+        public static final int home_notification_out_anim = R.anim.home_notification_out_anim;
+        public static final int home_revenue_tips_anim = R.anim.home_revenue_tips_anim;
+        public static final int home_revenue_arrow_go_up_anim = R.anim.home_revenue_arrow_go_up_anim;
+        public static final int home_revenue_arrow_go_down_anim = R.anim.home_revenue_arrow_go_down_anim;
+    }
     public static final class Color {
         public static final int todo_error_color = R.color.todo_error_color;
         public static final int todo_success_color = R.color.todo_success_color;
@@ -42,6 +49,8 @@ public final class HomeResources {
         public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
+        public static final int home_key_data_red_arrow = R.drawable.home_key_data_red_arrow;
+        public static final int home_key_data_green_arrow = R.drawable.home_key_data_green_arrow;
         public static final int oblaren_homepage_dg_card_bg = R.drawable.oblaren_homepage_dg_card_bg;
         public static final int ssi_white_arrow = R.drawable.ssi_white_arrow;
         public static final int ssu_dm_img = R.drawable.ssu_dm_img;
@@ -96,6 +105,22 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int view_pager_indicator = R.id.view_pager_indicator;
+        public static final int revenue_container = R.id.revenue_container;
+        public static final int revenue_num = R.id.revenue_num;
+        public static final int revenue_num_tail = R.id.revenue_num_tail;
+        public static final int revenue_title = R.id.revenue_title;
+        public static final int revenue_increase_arrow = R.id.revenue_increase_arrow;
+        public static final int view_container = R.id.view_container;
+        public static final int view_num = R.id.view_num;
+        public static final int view_title = R.id.view_title;
+        public static final int view_increase_arrow = R.id.view_increase_arrow;
+        public static final int new_order_container = R.id.new_order_container;
+        public static final int new_order_num = R.id.new_order_num;
+        public static final int new_order_title = R.id.new_order_title;
+        public static final int new_order_increase_arrow = R.id.new_order_increase_arrow;
+        public static final int view_flipper = R.id.view_flipper;
+        public static final int revenue_tips = R.id.revenue_tips;
         public static final int verify_brand_root_layout = R.id.verify_brand_root_layout;
         public static final int verify_brand_information_layout = R.id.verify_brand_information_layout;
         public static final int verify_brand_logo_layout = R.id.verify_brand_logo_layout;
@@ -625,6 +650,12 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int banner_layout = R.layout.banner_layout;
+        public static final int ssu_banner_layout = R.layout.ssu_banner_layout;
+        public static final int home_banner_layout = R.layout.home_banner_layout;
+        public static final int key_data_layout = R.layout.key_data_layout;
+        public static final int ssu_home_notification_layout = R.layout.ssu_home_notification_layout;
+        public static final int ssu_notification_item_layout = R.layout.ssu_notification_item_layout;
         public static final int layout_verify_brand_activity = R.layout.layout_verify_brand_activity;
         public static final int ssu_home_function_entry_card = R.layout.ssu_home_function_entry_card;
         public static final int item_voucher_spinner_voucher_type_drop_down_item_view = R.layout.item_voucher_spinner_voucher_type_drop_down_item_view;

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
+import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
+import com.global.seller.center.home.widgets.key_data.KeyDataWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoModel;
 import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
 import com.sc.lazada.app.activity.main.MainActivity;
@@ -190,6 +192,34 @@ public class SsuHomepageFragmentTest {
 
         ProductAdvisorWidget advisor = (ProductAdvisorWidget) home.widgetAdapter.widgets.get(0);
         assertTrue(advisor.issuesNumView.getText().toString(), advisor.issuesNumView.getText().toString().startsWith("6"));
+    }
+
+    @Test
+    public void bannerCardPagesTheServersBannersAndNotificationBarShowsItsNotice() throws Exception {
+        reply("mtop.lazada.lsms.campaign.banner.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"picUrl\":\"https://img.example/a.png\",\"linkUrl\":\"https://promo.example/mega\"},"
+                + "{\"picUrl\":\"https://img.example/b.png\"}]}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"RoundCornerBannerWidget\",\"type\":\"common\"},"
+                + "{\"name\":\"NotificationWidget\",\"type\":\"common\",\"description\":\"Payouts move to Friday\"}");
+
+        SsuHomeBannerWidget banner = (SsuHomeBannerWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals(2, banner.viewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, banner.pageIndicator.getVisibility());
+        banner.viewPager.getChildAt(0).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url").contains("https://promo.example/mega"));
+        assertTrue(HomeScreens.screen(home.getActivity()).contains("Payouts move to Friday"));
+    }
+
+    @Test
+    public void keyDataCardShowsTheThreeFiguresOfItsApi() throws Exception {
+        reply("mtop.lazada.lsms.index.metrics", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
+                + "{\"code\":\"Revenue\",\"value\":\"1,250.50\"},{\"code\":\"Visitors\",\"value\":\"320\"},"
+                + "{\"code\":\"Orders\",\"value\":\"14\"}]}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"KeyDataWidget\",\"type\":\"common\",\"api\":{\"name\":\"mtop.lazada.lsms.index.metrics\"}}");
+
+        KeyDataWidget keyData = (KeyDataWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals("Revenue 1,250.50 Visitors 320 Orders 14", keyData.revenueTitle.getText() + " " + keyData.revenueNum.getText() + " "
+                + keyData.viewTitle.getText() + " " + keyData.viewNum.getText() + " " + keyData.orderTitle.getText() + " " + keyData.orderNum.getText());
     }
 
     private static List<String> texts(ViewGroup items) {

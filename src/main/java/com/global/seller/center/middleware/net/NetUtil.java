@@ -205,6 +205,10 @@ public class NetUtil {
         request(api, params, useCache, listener);
     }
 
+    public static void requestMtop(String api, String data, boolean useCache, MtopListener listener) {
+        request(api, data, useCache, listener);
+    }
+
     public static void requestWithCache(String api, Map params, boolean useCache, MtopListener listener) {
         request(api, params, useCache, listener);
     }

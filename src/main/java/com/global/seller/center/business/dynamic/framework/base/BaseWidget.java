@@ -24,6 +24,11 @@ public abstract class BaseWidget implements View.OnClickListener {
     /** The card's name again, under the name the function-entry cards read. */
     public final String widgetType;
     public WidgetClickListener listener;
+    /** The click listener again, under the names the banner cards read. */
+    public WidgetClickListener clickListener;
+    public WidgetClickListener widgetClickListener;
+    /** Loads the card's model and hands the result to the card; the card list starts it. */
+    public BasePresenter2 presenter;
     public NetworkTaskListener networkTaskListener;
     /** The card's view; rootView, copyButton and mRoot name it for the cards that set one of them. */
     public View rootView;
@@ -31,6 +36,8 @@ public abstract class BaseWidget implements View.OnClickListener {
     public View mRoot;
     public Object mModel;
     public WidgetEntity dataHolder;
+    /** The widget entity again, under the name the banner and key data cards read. */
+    public WidgetEntity pluginEntity;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
         this.context = context;
@@ -38,6 +45,8 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.widgetName = widgetName;
         this.widgetType = widgetName;
         this.listener = clickListener;
+        this.clickListener = clickListener;
+        this.widgetClickListener = clickListener;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -62,6 +71,7 @@ public abstract class BaseWidget implements View.OnClickListener {
 
     public void setWidgetEntity(WidgetEntity widgetEntity) {
         this.dataHolder = widgetEntity;
+        this.pluginEntity = widgetEntity;
     }
 
     /** Loads the card's data; true when a request was sent (its end is then reported). */

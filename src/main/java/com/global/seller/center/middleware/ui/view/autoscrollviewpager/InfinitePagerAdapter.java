@@ -6,12 +6,30 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-/** A pager adapter whose pages are views made by getView, reusing the page view last taken out. */
+/**
+ * A pager adapter whose pages are views made by getView, reusing the page view last taken out.
+ * getView and getCount go to getItemView and getItemCount, the names the banner adapters give.
+ */
 public abstract class InfinitePagerAdapter extends PagerAdapter {
 
     private View recycled;
 
-    public abstract View getView(int position, View view, ViewGroup container);
+    public View getView(int position, View view, ViewGroup container) {
+        return getItemView(position, view, container);
+    }
+
+    public View getItemView(int position, View view, ViewGroup container) {
+        return view;
+    }
+
+    public int getItemCount() {
+        return 0;
+    }
+
+    @Override
+    public int getCount() {
+        return getItemCount();
+    }
 
     @NonNull
     @Override
