@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.router.api.INavigatorService;
 import appcontext.AppContextHolder;
-import servicelocator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Sends taps on URLSpan links to the navigator service instead of the default link handling.
