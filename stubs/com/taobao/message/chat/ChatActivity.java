@@ -1,12 +1,16 @@
 // Stand-in for the IM SDK's chat page ("/chat_page"; its chat service can't be had): shows the
 // messages of the conversation the intent names (extra "sessionCode", or the "conversationDO"
-// one), marks them read, opens a picture full screen on a tap, and sends what the seller types, or a quick reply of the program's list, through the SDK stand-in's message
+// one) through the program's message flow presenter (MessageFlowPresenter over the SDK stand-in's
+// message flow repository; this page is its view), marks them read, opens a picture full screen on a tap, and sends what the seller types, or a quick reply of the program's list, through the SDK stand-in's message
 // service, which keeps it; photos are picked, edited in the program's message photo editor and sent as pictures.
+// The presenter's suggested reply for the buyer's message shows in the program's chat bot panel
+// above the text box: Edit puts it in the box, Send sends it.
 package com.taobao.message.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -18,6 +22,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ObservableList;
 
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker;
 import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
@@ -27,21 +32,30 @@ import com.global.seller.center.business.message.activity.ImageDetailActivity;
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
+import com.taobao.message.opensdk.component.msgflow.MessageFlowPresenter;
+import com.taobao.message.opensdk.component.msgflow.MessageFlowRepository;
+import com.taobao.message.opensdk.component.msgflow.MessageFlowView;
 import com.taobao.message.platform.ServiceBus;
+import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.MessageVO;
 import com.zalnotra.msg.ui.component.bottomquickreply.ButtomQuickReplyDataManager;
+import com.zalnotra.msg.ui.component.chatbot.IChatBotView;
+import com.zalnotra.msg.ui.component.chatbot.MessageChatBotPanel;
+import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
 import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChatActivity extends AppCompatActivity {
+public class ChatActivity extends AppCompatActivity implements MessageFlowView, IChatBotView {
     public String sessionCode;
     public ListView messageList;
     public EditText input;
     public LinearLayout quickReplies;
+    public MessageChatBotPanel chatBotPanel;
     private BaseMessageService service;
-    private final Runnable refresher = () -> messageList.post(this::refresh);
+    private MessageFlowPresenter presenter;
+    private ObservableList<MessageVO> data;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +72,30 @@ public class ChatActivity extends AppCompatActivity {
         title.setText(conversation != null ? conversation.entityId : getIntent().getStringExtra("conversationId"));
         root.addView(title);
         messageList = new ListView(this);
-        messageList.setOnItemClickListener((parent, view, position, id) -> openPicture(service.listMessages(sessionCode).get(position)));
+        messageList.setOnItemClickListener((parent, view, position, id) -> openPicture((MessageDO) data.get(position).tag));
         root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        chatBotPanel = new MessageChatBotPanel(this);
+        chatBotPanel.setOrientation(LinearLayout.VERTICAL);
+        chatBotPanel.setVisibility(View.GONE);
+        chatBotPanel.setActionListener(new MessageChatBotPanel.ChatBotPanelActionListener() {
+            @Override
+            public void clickEdit(String content, String suggestionId) {
+                input.setText(content);
+            }
+
+            @Override
+            public void clickSend(String content, String suggestionId) {
+                chatBotPanel.setVisibility(View.GONE);
+            }
+        });
+        chatBotPanel.setEventListener(event -> {
+            if ("click_keyboard_send".equals(event.name) && sessionCode != null) {
+                service.send(sessionCode, (String) event.object);
+                chatBotPanel.afterSendMessage();
+            }
+            return true;
+        });
+        root.addView(chatBotPanel);
         LinearLayout bar = new LinearLayout(this);
         input = new EditText(this);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -82,9 +118,15 @@ public class ChatActivity extends AppCompatActivity {
         root.addView(quickReplies);
         ButtomQuickReplyDataManager.getInstance().requestQuickReplies(this::showQuickReplies, false);
         setContentView(root);
-        service.addListener(refresher);
         service.markRead(sessionCode);
-        refresh();
+        presenter = new MessageFlowPresenter(this, new MessageFlowRepository(service, sessionCode), null);
+        for (ConversationDO live : service.listConversations()) {
+            if (live.sessionCode.equals(sessionCode)) {
+                presenter.setConversationDO(live);
+            }
+        }
+        presenter.setSuggestionViewImpl(this);
+        presenter.start();
     }
 
     public final ActivityResultLauncher<Intent> editPhotos = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -106,7 +148,7 @@ public class ChatActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        service.removeListener(refresher);
+        presenter.destory();
         super.onDestroy();
     }
 
@@ -140,11 +182,81 @@ public class ChatActivity extends AppCompatActivity {
         ImageDetailActivity.start(this, picture);
     }
 
-    private void refresh() {
+    @Override
+    public void handleSuggestionView(boolean show, SuggestModule suggestModule) {
+        chatBotPanel.setData(suggestModule);
+        chatBotPanel.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setEventListener(EventListener listener) {
+    }
+
+    @Override
+    public void setData(ObservableList<MessageVO> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
+    /** A message shows as its text, a picture as "[picture]". */
+    @Override
+    public MessageConvertor getMessageConvertor() {
+        return message -> {
+            MessageVO<String> row = new MessageVO<>();
+            row.content = message.imageUrl != null ? "[picture]" : message.text;
+            row.tag = message;
+            return row;
+        };
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
         List<String> rows = new ArrayList<>();
-        for (MessageDO message : service.listMessages(sessionCode)) {
-            rows.add((message.fromSeller ? "Me: " : "Buyer: ") + (message.imageUrl != null ? "[picture]" : message.text));
+        for (MessageVO row : data) {
+            rows.add((((MessageDO) row.tag).fromSeller ? "Me: " : "Buyer: ") + row.content);
         }
         messageList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    @Override
+    public void notifyAllRangeChanged() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void notifyLoadHistory(int position, boolean keep) {
+        notifyDataSetChanged();
+        messageList.setSelection(position);
+    }
+
+    @Override
+    public void scrollToBottom(boolean smooth) {
+        messageList.setSelection(data.size() - 1);
+    }
+
+    @Override
+    public void completeLoadMore() {
+    }
+
+    @Override
+    public int getUpScrollItemCount() {
+        return data.size() - 1 - messageList.getLastVisiblePosition();
+    }
+
+    @Override
+    public void setMessaegListPosition(int position) {
+        messageList.setSelection(position);
+    }
+
+    @Override
+    public void showBelriLinView(List messages, boolean sent) {
+    }
+
+    @Override
+    public void showLoadingDialog() {
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
     }
 }

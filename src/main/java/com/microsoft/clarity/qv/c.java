@@ -8,6 +8,8 @@ import com.sc.lazada.R;
  */
 public final class c {
     public static final class h {
+        public static final int im_chat_bot_ai_logo = R.drawable.im_chat_bot_ai_logo;
+        public static final int im_chat_bot_ai_color_logo = R.drawable.im_chat_bot_ai_color_logo;
         public static final int message_error_drawable = R.drawable.message_error_drawable;
         public static final int chat_tag_blue = R.drawable.chat_tag_blue;
         public static final int chat_tag_check = R.drawable.chat_tag_check;
@@ -22,6 +24,16 @@ public final class c {
     }
 
     public static final class j {
+        public static final int notification_check_setting = R.id.notification_check_setting;
+        public static final int chat_bot_panel_content = R.id.chat_bot_panel_content;
+        public static final int chat_bot_panel_title_container = R.id.chat_bot_panel_title_container;
+        public static final int chat_bot_panel_title_logo = R.id.chat_bot_panel_title_logo;
+        public static final int chat_bot_panel_title = R.id.chat_bot_panel_title;
+        public static final int chat_bot_panel_title_arrow = R.id.chat_bot_panel_title_arrow;
+        public static final int chat_bot_panel_split_line = R.id.chat_bot_panel_split_line;
+        public static final int chat_bot_panel_action_container = R.id.chat_bot_panel_action_container;
+        public static final int chat_bot_panel_action_edit = R.id.chat_bot_panel_action_edit;
+        public static final int chat_bot_panel_action_send = R.id.chat_bot_panel_action_send;
         public static final int container = R.id.container;
         public static final int toolbar = R.id.toolbar;
         public static final int mark_read_btn = R.id.mark_read_btn;
@@ -125,6 +137,8 @@ public final class c {
     }
 
     public static final class m {
+        public static final int activity_notification_trouble_shooter = R.layout.activity_notification_trouble_shooter;
+        public static final int msg_chat_bot_panel_layout = R.layout.msg_chat_bot_panel_layout;
         public static final int message_ui_activity_notification_detail = R.layout.message_ui_activity_notification_detail;
         public static final int message_ui_fragment_notification_list = R.layout.message_ui_fragment_notification_list;
         public static final int message_ui_item_notification = R.layout.message_ui_item_notification;
@@ -147,6 +161,7 @@ public final class c {
     }
 
     public static final class q {
+        public static final int chat_bot_content_see_more = R.string.chat_bot_content_see_more;
         public static final int main_tab_messages = R.string.main_tab_messages;
         public static final int message_ui_notification_no_more_data = R.string.message_ui_notification_no_more_data;
         public static final int qa_answer_draft = R.string.qa_answer_draft;

@@ -1,5 +1,6 @@
 package com.taobao.message.common.inter.service;
 
+import com.taobao.message.common.code.Code;
 import com.taobao.message.common.inter.service.listener.GetResultListener;
 import com.taobao.message.common.inter.service.model.CallContext;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
@@ -132,6 +133,8 @@ public class BaseMessageService {
             if (message.messageId == null) {
                 message.messageId = "local-" + (++nextId);
             }
+            message.messageCode = new Code(message.messageId);
+            message.direction = message.fromSeller;
             List<MessageDO> list = messages.get(message.sessionCode);
             if (list == null) {
                 list = new ArrayList<>();
@@ -143,6 +146,7 @@ public class BaseMessageService {
                 conversation = new ConversationDO();
                 conversation.sessionCode = message.sessionCode;
                 conversation.entityId = buyerId;
+                conversation.code = new Code(message.sessionCode);
                 conversations.put(message.sessionCode, conversation);
             }
             conversation.latestMessageId = message.messageId;

@@ -1,11 +1,14 @@
 package com.taobao.message.common.inter.service.model.pdo;
 
+import com.taobao.message.common.code.Code;
+
 import java.io.Serializable;
 import java.util.Map;
 
 /**
  * Stand-in for the IM SDK's message (com.taobao.message): its id, conversation, sender, text or
- * picture (imageUrl) and time, whether the seller sent it, and the local data the app keeps on it.
+ * picture (imageUrl) and time, whether the seller sent it, and the local data the app keeps on it;
+ * its code (the id as a code), its direction (true: sent by this account) and the server's extras.
  */
 public class MessageDO implements Serializable {
     public String messageId;
@@ -16,4 +19,7 @@ public class MessageDO implements Serializable {
     public long sendTime;
     public boolean fromSeller;
     public Map<String, Object> localData;
+    public Code messageCode;
+    public boolean direction;
+    public Map<String, Object> bodyExt;
 }
