@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's conversation list (its chat service can't be had): lists the account's
-// conversations from the SDK stand-in's message service, newest first, each with its buyer, last
-// message and unread count; a tap opens the chat page ("/chat_page") as a push does. Reports
+// conversations through the program's MessageConversationReposity (over the SDK stand-in's session
+// list and message service), newest first, each with its buyer, last message and unread count; a tap opens the chat page ("/chat_page") as a push does. Reports
 // "component_ready" and "unread_num_update" (total, whether cleared) to its event listener.
 package com.zalnotra.msg.ui.fragment;
 
@@ -25,6 +25,7 @@ import com.taobao.message.common.inter.service.model.pdo.MessageDO;
 import com.taobao.message.platform.ServiceBus;
 import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.Event;
+import com.zalnotra.msg.ui.component.conversationlist.model.MessageConversationReposity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +35,7 @@ public class ConversationListFragment extends Fragment {
     private FrameLayout titleSlot;
     private ListView listView;
     private final List<ConversationDO> shown = new ArrayList<>();
-    private final Runnable refresher = () -> {
-        if (listView != null) {
-            listView.post(this::refresh);
-        }
-    };
+    private MessageConversationReposity repository;
 
     public static ConversationListFragment newInstance() {
         return new ConversationListFragment();
@@ -72,8 +69,9 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        service().addListener(refresher);
-        refresh();
+        repository = new MessageConversationReposity(com.microsoft.clarity.la.a.a(), null);
+        repository.setEventListener(event -> refresh());
+        repository.enter();
         if (eventListener != null) {
             eventListener.onEvent(new Event<>("component_ready", null, null, null));
         }
@@ -81,7 +79,7 @@ public class ConversationListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        service().removeListener(refresher);
+        repository.destroy();
         super.onDestroyView();
     }
 
@@ -91,7 +89,7 @@ public class ConversationListFragment extends Fragment {
         }
         BaseMessageService service = service();
         shown.clear();
-        shown.addAll(service.listConversations());
+        shown.addAll(repository.getRecentConversation());
         List<String> rows = new ArrayList<>();
         int unread = 0;
         for (ConversationDO conversation : shown) {

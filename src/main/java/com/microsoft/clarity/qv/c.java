@@ -161,6 +161,7 @@ public final class c {
     }
 
     public static final class q {
+        public static final int message_ui_conversation_countdown_suffix = R.string.message_ui_conversation_countdown_suffix;
         public static final int chat_bot_content_see_more = R.string.chat_bot_content_see_more;
         public static final int main_tab_messages = R.string.main_tab_messages;
         public static final int message_ui_notification_no_more_data = R.string.message_ui_notification_no_more_data;
