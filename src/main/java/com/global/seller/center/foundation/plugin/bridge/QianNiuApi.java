@@ -129,6 +129,16 @@ public class QianNiuApi extends QNApi {
                 pluginResult.g("QAP_FAILURE");
                 callbackContext.fail(pluginResult);
             }
+        } else if (TextUtils.equals(api, "videoRecord")) {
+            if (getRealContext() instanceof Activity) {
+                videoRecordModule = new i((Activity) getRealContext());
+                videoRecordModule.a(bizJSON, callbackContext, 300);
+            } else {
+                b pluginResult = new b();
+                pluginResult.h("sdk no activity");
+                pluginResult.g("QAP_FAILURE");
+                callbackContext.fail(pluginResult);
+            }
         } else if (TextUtils.equals(api, "previewFile")) {
             if (getRealContext() instanceof Activity) {
                 new PreviewFileModule((Activity) getRealContext()).previewFile(bizJSON, callbackContext);

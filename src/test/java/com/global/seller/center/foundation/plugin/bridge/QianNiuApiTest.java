@@ -3,6 +3,7 @@ package com.global.seller.center.foundation.plugin.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +16,10 @@ import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.foundation.session.LoginModule;
+import com.global.seller.center.livestream.video_capture.VideoCaptureActivity;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
+import com.zalnotra.android.videoproduction.features.home.CameraHomeActivity;
+import com.zalnotra.android.videoproduction.model.VideoParamsHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -43,6 +48,7 @@ public class QianNiuApiTest {
     public TemporaryFolder replies = new TemporaryFolder();
 
     private String answer;
+    private QAPCustomActivity page;
 
     @Test
     public void callerGetUserInfoAnswersTheSignedInSeller() {
@@ -79,6 +85,22 @@ public class QianNiuApiTest {
         assertTrue(answer, answer.contains("onFailure") && answer.contains("QAP_API_NOT_FOUND"));
     }
 
+    @Test
+    public void videoRecordOpensTheRecorderAndAnswersWithTheUploadedVideo() {
+        call("caller", "{\"event\":\"videoRecord\",\"biz\":{\"ownerType\":\"SELLER\",\"videoUsage\":\"product\"}}");
+
+        ShadowActivity.IntentForResult recorder = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(VideoCaptureActivity.class.getName(), recorder.intent.getComponent().getClassName());
+        assertEquals("SELLER", recorder.intent.getStringExtra(VideoParamsHelper.KEY_OWNER_TYPE));
+        assertEquals("product", recorder.intent.getStringExtra(VideoParamsHelper.KEY_VIDEO_USAGE));
+
+        shadowOf(page).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(CameraHomeActivity.EXTRA_VIDEO_ID, "v7").putExtra(CameraHomeActivity.EXTRA_COVER_URL, "file:///oss/cover.jpg"));
+        WVUCWebView web = (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
+        answer = answer(web);
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("v7") && answer.contains("cover.jpg"));
+    }
+
     /** Opens a plugin page and calls the native API from it, as the page's JS does, until the page is answered. */
     private void call(String method, String params) {
         File plugin = new File(replies.getRoot(), "plugin");
@@ -91,16 +113,20 @@ public class QianNiuApiTest {
         QAPInstance.getInstance().openMainQapPage(app, "overview");
         Intent loading = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
-        QAPCustomActivity page = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         WVUCWebView web = (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
 
         WVJsBridge.getInstance().callMethod(web, "hybrid://QN:7/" + method + "?" + params);
+        answer = answer(web);
+    }
+
+    private static String answer(WVUCWebView web) {
         for (int i = 0; i < 50 && shadowOf(web.getCoreView()).getLastEvaluatedJavascript() == null; i++) {
             shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         }
-        answer = shadowOf(web.getCoreView()).getLastEvaluatedJavascript();
+        return shadowOf(web.getCoreView()).getLastEvaluatedJavascript();
     }
 
     private static void write(File file, String text) {
