@@ -8,7 +8,13 @@ public interface IWVWebView {
 
     String getUrl();
 
+    void loadUrl(String url);
+
     void evaluateJavascript(String script);
+
+    void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback);
+
+    String getUserAgentString();
 
     /** Tells the page an event, as a "WV.Event" document event carrying the event's name and data. */
     default void fireEvent(String eventName, String data) {

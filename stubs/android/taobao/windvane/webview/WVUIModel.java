@@ -56,8 +56,12 @@ public class WVUIModel {
         return errorView;
     }
 
+    /** The view shown over the page when it can't be loaded (laid in the page's parent). */
     public void setErrorView(View view) {
         errorView = view;
+        if (view.getParent() == null && contentView != null && contentView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) contentView.getParent()).addView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+        }
     }
 
     public void loadErrorPage() {

@@ -6,7 +6,8 @@ import com.taobao.qianniu.qap.adapter.IQAPUserTrackAdapter;
 
 /**
  * Stand-in for the QAP runtime's settings: the activity that hosts plugin pages, the fragment a page
- * is shown in, and the page tracking hook, as the app sets them when it starts the runtime.
+ * is shown in, the page tracking hook and the web pages' hooks (links, error page; resources), as the app sets
+ * them when it starts the runtime (the runtime's defaults otherwise).
  */
 public class QAPEnvironment {
     private static final QAPEnvironment INSTANCE = new QAPEnvironment();
@@ -50,6 +51,28 @@ public class QAPEnvironment {
     /** The page a Weex instance renders. */
     public void bindInstance(String instanceId, com.taobao.qianniu.qap.stack.QAPAppPageRecord record) {
         instancePages.put(instanceId, record);
+    }
+
+    private com.taobao.qianniu.qap.adapter.IQAPWebViewAdapter webViewAdapter;
+    private com.taobao.qianniu.qap.adapter.IQAPWebResourceAdapter webResourceAdapter;
+
+    public com.taobao.qianniu.qap.adapter.IQAPWebViewAdapter getWebViewAdapter() {
+        return webViewAdapter != null ? webViewAdapter : new com.microsoft.clarity.od0.b();
+    }
+
+    public void setWebViewAdapter(com.taobao.qianniu.qap.adapter.IQAPWebViewAdapter adapter) {
+        webViewAdapter = adapter;
+    }
+
+    public com.taobao.qianniu.qap.adapter.IQAPWebResourceAdapter getWebResourceAdapter() {
+        if (webResourceAdapter == null) {
+            webResourceAdapter = new com.taobao.qianniu.qap.container.h5.QAPResourceAdapter();
+        }
+        return webResourceAdapter;
+    }
+
+    public void setWebResourceAdapter(com.taobao.qianniu.qap.adapter.IQAPWebResourceAdapter adapter) {
+        webResourceAdapter = adapter;
     }
 
     public IQAPUserTrackAdapter getUserTrackAdapter() {

@@ -8,6 +8,12 @@ public class WebResourceResponse {
     private final String encoding;
     private final InputStream data;
 
+    private java.util.Map<String, String> headers;
+
+    public void setResponseHeaders(java.util.Map<String, String> headers) {
+        this.headers = headers;
+    }
+
     public WebResourceResponse(String mimeType, String encoding, InputStream data) {
         this.mimeType = mimeType;
         this.encoding = encoding;
@@ -15,6 +21,10 @@ public class WebResourceResponse {
     }
 
     android.webkit.WebResourceResponse toAndroid() {
-        return new android.webkit.WebResourceResponse(mimeType, encoding, data);
+        android.webkit.WebResourceResponse response = new android.webkit.WebResourceResponse(mimeType, encoding, data);
+        if (headers != null) {
+            response.setResponseHeaders(headers);
+        }
+        return response;
     }
 }

@@ -57,6 +57,10 @@ public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback
         wvUIModel = model;
     }
 
+    public String getUserAgentString() {
+        return getSettings().getUserAgentString();
+    }
+
     public WVUIModel getWvUIModel() {
         return wvUIModel;
     }

@@ -5,6 +5,9 @@ import com.oblaren.sellercenter.R;
 /** Names the scanner screen's resources; each field is the R field of the same name. */
 public final class j {
     public static final class j_2 {
+        public static final int img_status = R.id.img_status;
+        public static final int txt_status_tip = R.id.txt_status_tip;
+        public static final int btn_action = R.id.btn_action;
         public static final int page_container = R.id.page_container;
         public static final int progress_bar = R.id.progress_bar;
         public static final int pb_loading = R.id.pb_loading;
@@ -43,6 +46,7 @@ public final class j {
     }
 
     public static final class h {
+        public static final int img_status_error = R.drawable.img_status_error;
         public static final int qap_progressbar = R.drawable.qap_progressbar;
         public static final int bg_title_bar = R.drawable.bg_title_bar;
         public static final int qap_titlebar_search = R.drawable.qap_titlebar_search;
@@ -57,6 +61,7 @@ public final class j {
     }
 
     public static final class m {
+        public static final int lyt_status = R.layout.lyt_status;
         public static final int qap_frag_page_container = R.layout.qap_frag_page_container;
         public static final int qap_frag_page = R.layout.qap_frag_page;
         public static final int qap_actionbar_edittext = R.layout.qap_actionbar_edittext;
@@ -77,6 +82,8 @@ public final class j {
 
     public static final class q {
         public static final int common_reload = R.string.common_reload;
+        public static final int lazada_message_page_not_available = R.string.lazada_message_page_not_available;
+        public static final int lazada_login_loading = R.string.lazada_login_loading;
         public static final int lazada_h5_nav_style = R.string.lazada_h5_nav_style;
         public static final int lazada_plugin_url_is_null = R.string.lazada_plugin_url_is_null;
         public static final int lazada_upgrade_version_storage_permission_request_hint = R.string.lazada_upgrade_version_storage_permission_request_hint;

@@ -12,4 +12,14 @@ public class a {
     public void n(String appKey) {
         this.appKey = appKey;
     }
+
+    /** Whether the app sends a page's request itself: no, the web view loads it. */
+    public boolean q(com.uc.webview.export.internal.interfaces.IRequest request) {
+        return false;
+    }
+
+    /** Whether a resource of this kind that the plugin's package lacks is fetched by the resource adapter (a remote switch, off here: the web view fetches it). */
+    public static boolean m(String extension) {
+        return false;
+    }
 }

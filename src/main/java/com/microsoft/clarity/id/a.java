@@ -2,6 +2,8 @@ package com.microsoft.clarity.id;
 
 import android.app.Application;
 
+import com.global.seller.center.foundation.plugin.bridge.LazadaResourceAdapter;
+import com.global.seller.center.foundation.plugin.bridge.LazadaWebViewApiAdapter;
 import com.global.seller.center.foundation.plugin.bridge.QianNiuApi;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.plugin.we.QAPContainerPage;
@@ -22,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
  * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller; the "navigator" plugin that their "location"
- * and "event" modules use), and lets plugin screens wait for it. Plugin pages come from the app's own package
+ * and "event" modules use), with the app's hooks for the plugin web pages (LazadaWebViewApiAdapter: links, session
+ * renewal, error page; LazadaResourceAdapter: resources from the plugin's package), and lets plugin screens wait for it. Plugin pages come from the app's own package
  * folder, so each may call the bridge.
  */
 public class a {
@@ -31,6 +34,8 @@ public class a {
     public static void b(Application application) {
         QAPEnvironment.getInstance().setActivityClass(QAPCustomLoadingActivity.class);
         QAPEnvironment.getInstance().setFragmentClass(QAPContainerPage.class);
+        QAPEnvironment.getInstance().setWebViewAdapter(new LazadaWebViewApiAdapter());
+        QAPEnvironment.getInstance().setWebResourceAdapter(LazadaResourceAdapter.getInstance());
         ApiPluginManager.registerApi("QN", QianNiuApi.class);
         ApiPluginManager.registerApi("navigator", NavigatorApi.class);
         if (ApiPluginManager.apiAuthChecks.isEmpty()) {

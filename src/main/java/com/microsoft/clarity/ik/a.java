@@ -24,4 +24,25 @@ public abstract class a<K, V> {
         b = disk;
         b_4 = diskTime;
     }
+
+    /** The value of key: the memory store's, else the disk store's; null when neither holds it. */
+    public V get(K key) {
+        V value = a_6 != null ? a_6.b(key) : null;
+        return value != null || b == null ? value : b.b(key);
+    }
+
+    /** Keeps value in both stores for expire ms (0 or less: for good). */
+    public void put(K key, V value, long expire) {
+        int time = (int) Math.min(expire, Integer.MAX_VALUE);
+        if (a_6 != null) {
+            a_6.d(key, value, time);
+        }
+        if (b != null) {
+            b.d(key, value, time);
+        }
+    }
+
+    public void remove(K key) {
+        put(key, null, 0);
+    }
 }

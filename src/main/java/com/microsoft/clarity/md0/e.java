@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.page.PageContext;
 import com.taobao.qianniu.qap.IQAPRenderListener;
 import com.taobao.qianniu.qap.QAPEnvironment;
+import com.taobao.qianniu.qap.adapter.IQAPWebViewAdapter;
 import com.taobao.qianniu.qap.container.we.QAPWXSDKInstance;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
@@ -53,7 +54,7 @@ public class e implements c, INavigatorHandler {
     private final IQAPRenderListener renderListener;
     protected QAPAppPageRecord record;
     protected b pageHelper;
-    private WVUCWebView webView;
+    private QAPUCWebView webView;
     public WXSDKInstance weexInstance;
     private ApiPluginManager bridge;
 
@@ -75,6 +76,11 @@ public class e implements c, INavigatorHandler {
 
     /** The page's record. */
     public QAPAppPageRecord C() {
+        return record;
+    }
+
+    @Override
+    public QAPAppPageRecord e() {
         return record;
     }
 
@@ -117,7 +123,23 @@ public class e implements c, INavigatorHandler {
             return;
         }
         webView = new QAPUCWebView(fragment.requireContext());
+        webView.setContainer(this);
+        final IQAPWebViewAdapter adapter = QAPEnvironment.getInstance().getWebViewAdapter();
+        webView.setWvUIModel(adapter.getWVUIModel(fragment.requireContext(), webView));
         webView.setWebViewClient(new WVUCWebViewClient(fragment.requireContext()) {
+            /** The app's hook takes the links it handles (app links, session renewal); the page loads the rest. */
+            @Override
+            public boolean shouldOverrideUrlLoading(com.uc.webview.export.WebView view, String url) {
+                return adapter.shouldOverrideUrlLoading(webView, url) || super.shouldOverrideUrlLoading(view, url);
+            }
+
+            /** A resource handed in ahead, else the plugin's own file (its package), else the network's. */
+            @Override
+            public com.uc.webview.export.WebResourceResponse shouldInterceptRequest(com.uc.webview.export.WebView view, String url) {
+                com.uc.webview.export.WebResourceResponse ahead = com.taobao.qianniu.qap.container.h5.a.a(url);
+                return ahead != null ? ahead : QAPEnvironment.getInstance().getWebResourceAdapter().getUCResource(record == null ? null : record.getQAPApp(), view, url);
+            }
+
             @Override
             public void onPageFinished(com.uc.webview.export.WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -127,6 +149,10 @@ public class e implements c, INavigatorHandler {
             /** A certificate error asks the user whether to go on to the page or stop. */
             @Override
             public void onReceivedSslError(com.uc.webview.export.WebView view, final com.uc.webview.export.SslErrorHandler handler, android.net.http.SslError error) {
+                if (adapter.SSLErrorProcess(error.getUrl())) {
+                    handler.cancel();
+                    return;
+                }
                 final SSLErrorDialogFragment prompt = new SSLErrorDialogFragment().setSslError(new SSLError(error));
                 prompt.setCancelListener(v -> {
                     handler.cancel();
@@ -142,6 +168,7 @@ public class e implements c, INavigatorHandler {
             @Override
             public void onReceivedError(com.uc.webview.export.WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                webView.getWvUIModel().loadErrorPage();
                 renderListener.onError(String.valueOf(errorCode), description);
             }
         });

@@ -11,6 +11,16 @@ public class a {
         AppLogger.d("QAPPages", "open: " + openPages);
     }
 
+    /** A page asks for a resource. */
+    public static void e(String url) {
+        AppLogger.d("QAPPages", "resource: " + url);
+    }
+
+    /** A resource could not be fetched. */
+    public static void f(String url, Exception error) {
+        AppLogger.d("QAPPages", "resource failed: " + url + " " + error);
+    }
+
     public static void d() {
         openPages--;
         AppLogger.d("QAPPages", "open: " + openPages);

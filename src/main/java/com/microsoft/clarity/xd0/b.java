@@ -11,4 +11,9 @@ public class b extends Dialog {
         setContentView(new ProgressBar(context));
         setCancelable(false);
     }
+
+    /** The dialog's message. */
+    public void a(int message) {
+        setTitle(message);
+    }
 }

@@ -28,6 +28,11 @@ public final class b {
         return null;
     }
 
+    /** Whether two contexts belong to the same activity (or both to none). */
+    public static boolean d(Context one, Context other) {
+        return a(one) == a(other);
+    }
+
     /** The activity on top, or null when none is shown. */
     public static Activity b() {
         return AppContextHolder.getTopActivity();

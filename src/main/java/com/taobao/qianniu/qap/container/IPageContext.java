@@ -13,4 +13,7 @@ public interface IPageContext {
     int getType();
 
     void fireEvent(String target, String event, JSONObject data);
+
+    /** The page's record. */
+    com.taobao.qianniu.qap.stack.QAPAppPageRecord e();
 }

@@ -112,6 +112,10 @@ public class AppLogger {
         w(module, tag, msg);
     }
 
+    public static void logWarning(String tag, String msg) {
+        w(tag, msg);
+    }
+
     public static void error(String tag, String msg) {
         write(Log.ERROR, null, tag, msg, null);
     }

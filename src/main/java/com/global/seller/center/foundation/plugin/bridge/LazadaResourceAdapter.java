@@ -335,7 +335,7 @@ public class LazadaResourceAdapter extends QAPResourceAdapter {
 
         com.taobao.qianniu.qap.container.h5.a.b result = new com.taobao.qianniu.qap.container.h5.a.b(bytes, type, "UTF-8");
 
-        a_5.c(url, result);
+        com.taobao.qianniu.qap.container.h5.a.c(url, result);
     }
 
     @Override

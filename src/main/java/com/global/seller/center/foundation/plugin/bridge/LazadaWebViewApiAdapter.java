@@ -149,6 +149,7 @@ public class LazadaWebViewApiAdapter extends b {
             }
             else if (url.startsWith("lazada://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 com.microsoft.clarity.cj.a.d().startActivity(intent);
                 return true;
             }
