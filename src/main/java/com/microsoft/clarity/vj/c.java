@@ -16,6 +16,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.json.JSONObject;
 
@@ -23,8 +24,8 @@ import org.json.JSONObject;
  * Makes the mtop services that are written as retrofit interfaces, through the mtop retrofit
  * adapter: a method returning the program's observable (dn0.f) sends its request on each
  * subscription and emits the reply's data read by Gson as the type the observable carries (a
- * cached reply first, when the method is @Cache); a failed reply ends it in an MtopApiException,
- * a reply without data in a NullSuccessException.
+ * cached reply first, when the method is @Cache; a Single gives the server's); a failed reply ends
+ * it in an MtopApiException, a reply without data in a NullSuccessException.
  */
 public class c {
     private static final c INSTANCE = new c(new Gson());
@@ -35,14 +36,15 @@ public class c {
         retrofit = new Retrofit(MtopBuilderCall.FACTORY, new CallAdapter.Factory() {
             @Override
             public CallAdapter<?, ?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                if (!(returnType instanceof ParameterizedType) || ((ParameterizedType) returnType).getRawType() != f.class) {
+                Type raw = returnType instanceof ParameterizedType ? ((ParameterizedType) returnType).getRawType() : null;
+                if (raw != f.class && raw != Single.class) {
                     return null;
                 }
                 Type body = ((ParameterizedType) returnType).getActualTypeArguments()[0];
-                return new CallAdapter<Object, JSONObject, f<Object>>() {
+                return new CallAdapter<Object, JSONObject, Object>() {
                     @Override
-                    public f<Object> adapt(Call<Object, JSONObject> call) {
-                        return new f<>(Observable.create(emitter -> {
+                    public Object adapt(Call<Object, JSONObject> call) {
+                        Observable<Object> replies = Observable.create(emitter -> {
                             Call<Object, JSONObject> running = call.clone();
                             emitter.setCancellable(running::cancel);
                             running.enqueue(new Callback<Object, JSONObject>() {
@@ -63,7 +65,8 @@ public class c {
                                     emitter.tryOnError(t);
                                 }
                             });
-                        }));
+                        });
+                        return raw == Single.class ? replies.lastOrError() : new f<>(replies);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.sc.lazada.notice.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,7 @@ public class TopicModelTest {
         MtopRequest mute = MtopReplies.sent().get(1);
         assertEquals("mtop.oblaren.seller.message.topic.mute", mute.getApiName());
         assertTrue(mute.getData().contains("\"topicCode\":\"order\""));
+        assertFalse(mute.isNeedEcode());
     }
 
     @Test

@@ -74,6 +74,8 @@ public class BulkRtsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("confirmRts", param("mtop.oblaren.seller.order.rts.confirmForAPP", "action"));
+        // the order service's calls are @Ecode: each carries the ecode
+        assertTrue(MtopReplies.sent().stream().allMatch(MtopRequest::isNeedEcode));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
