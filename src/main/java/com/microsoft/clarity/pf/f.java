@@ -19,6 +19,7 @@ import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
+import com.global.seller.center.home.widgets.eticket.ETicketWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
@@ -31,6 +32,8 @@ import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformance
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
+
+import com.taobao.android.dinamicx.DXEngineConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,8 @@ public class f extends RecyclerView.Adapter<f.Holder> {
     public final List<SsuPluginEntity> entities = new ArrayList<>();
     public final List<SsuHomeTipWidget> tips = new ArrayList<>();
     public SsuHomeStoreProfileWidget header;
+    /** The DinamicX engine the server-driven cards render their templates with. */
+    public com.taobao.android.dinamicx.l dxEngine;
     public int pendingTasks;
 
     private final NetworkTaskListener taskListener = new NetworkTaskListener() {
@@ -94,6 +99,13 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return new SsuHomeBannerWidget(context, name, clickListener);
             case "NotificationWidget":
                 return new SsuNotificationWidget(context, name, clickListener);
+            case "ETicketWidget":
+                ETicketWidget eTicket = new ETicketWidget(context, clickListener);
+                if (dxEngine == null) {
+                    dxEngine = new com.taobao.android.dinamicx.l(new DXEngineConfig.Builder("home").build());
+                }
+                eTicket.setDxTemplate(dxEngine);
+                return eTicket;
             case "KeyDataWidget":
                 return new KeyDataWidget(context, name, clickListener);
             case "digitalgoods":

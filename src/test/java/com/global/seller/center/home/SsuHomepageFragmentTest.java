@@ -222,6 +222,16 @@ public class SsuHomepageFragmentTest {
                 + keyData.viewTitle.getText() + " " + keyData.viewNum.getText() + " " + keyData.orderTitle.getText() + " " + keyData.orderNum.getText());
     }
 
+    @Test
+    public void eTicketCardRendersTheTemplateDataOfItsConfig() throws Exception {
+        reply("mtop.lazada.lsms.eticket.config", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
+                + "\"template\":{\"name\":\"seller_workbench_component_eticket\",\"version\":2,\"androidUrl\":\"\"},"
+                + "\"items\":[{\"text\":\"Claim your e-voucher kit\"}]}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"ETicketWidget\",\"type\":\"common\"}");
+
+        assertTrue(HomeScreens.screen(home.getActivity()).contains("Claim your e-voucher kit"));
+    }
+
     private static List<String> texts(ViewGroup items) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {

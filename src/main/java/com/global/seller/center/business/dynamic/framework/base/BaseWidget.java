@@ -36,8 +36,9 @@ public abstract class BaseWidget implements View.OnClickListener {
     public View mRoot;
     public Object mModel;
     public WidgetEntity dataHolder;
-    /** The widget entity again, under the name the banner and key data cards read. */
+    /** The widget entity again, under the names the banner, key data and e-ticket cards read. */
     public WidgetEntity pluginEntity;
+    public WidgetEntity widgetModel;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
         this.context = context;
@@ -72,6 +73,7 @@ public abstract class BaseWidget implements View.OnClickListener {
     public void setWidgetEntity(WidgetEntity widgetEntity) {
         this.dataHolder = widgetEntity;
         this.pluginEntity = widgetEntity;
+        this.widgetModel = widgetEntity;
     }
 
     /** Loads the card's data; true when a request was sent (its end is then reported). */
