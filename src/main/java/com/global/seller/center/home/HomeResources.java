@@ -5,6 +5,10 @@ package com.global.seller.center.home;
  */
 public final class HomeResources {
     public static final class Anim {
+        public static final int anim_alpha_in = R.anim.anim_alpha_in;
+        public static final int anim_alpha_out = R.anim.anim_alpha_out;
+        public static final int anim_slide_in_from_right = R.anim.anim_slide_in_from_right;
+        public static final int anim_slide_out_to_right = R.anim.anim_slide_out_to_right;
         public static final int home_notification_in_anim = R.anim.home_notification_in_anim;
         public static final int home_notification_out_anim = R.anim.home_notification_out_anim;
         public static final int home_revenue_tips_anim = R.anim.home_revenue_tips_anim;
@@ -49,6 +53,19 @@ public final class HomeResources {
         public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
+        public static final int pencil_normal = R.drawable.pencil_normal;
+        public static final int pencil_selected = R.drawable.pencil_selected;
+        public static final int sticker_normal = R.drawable.sticker_normal;
+        public static final int sticker_selected = R.drawable.sticker_selected;
+        public static final int oval = R.drawable.oval;
+        public static final int material_01 = R.drawable.material_01;
+        public static final int material_02 = R.drawable.material_02;
+        public static final int material_04 = R.drawable.material_04;
+        public static final int material_05 = R.drawable.material_05;
+        public static final int material_06 = R.drawable.material_06;
+        public static final int material_07 = R.drawable.material_07;
+        public static final int material_08 = R.drawable.material_08;
+        public static final int material_09 = R.drawable.material_09;
         public static final int home_key_data_red_arrow = R.drawable.home_key_data_red_arrow;
         public static final int home_key_data_green_arrow = R.drawable.home_key_data_green_arrow;
         public static final int oblaren_homepage_dg_card_bg = R.drawable.oblaren_homepage_dg_card_bg;
@@ -105,6 +122,22 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int src = R.id.src;
+        public static final int lv_materials = R.id.lv_materials;
+        public static final int sticker_layout = R.id.sticker_layout;
+        public static final int container_materials = R.id.container_materials;
+        public static final int palette = R.id.palette;
+        public static final int ll_pen_size = R.id.ll_pen_size;
+        public static final int container_pen = R.id.container_pen;
+        public static final int tv_hint = R.id.tv_hint;
+        public static final int iv_circle = R.id.iv_circle;
+        public static final int ll_pen = R.id.ll_pen;
+        public static final int ll_texture = R.id.ll_texture;
+        public static final int tv_cancel = R.id.tv_cancel;
+        public static final int tv_share = R.id.tv_share;
+        public static final int iv_new = R.id.iv_new;
+        public static final int ll_operate = R.id.ll_operate;
+        public static final int iv_material = R.id.iv_material;
         public static final int view_pager_indicator = R.id.view_pager_indicator;
         public static final int revenue_container = R.id.revenue_container;
         public static final int revenue_num = R.id.revenue_num;
@@ -650,6 +683,9 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int lyt_texture_for_home = R.layout.lyt_texture_for_home;
+        public static final int item_color_dot = R.layout.item_color_dot;
+        public static final int item_material = R.layout.item_material;
         public static final int banner_layout = R.layout.banner_layout;
         public static final int ssu_banner_layout = R.layout.ssu_banner_layout;
         public static final int home_banner_layout = R.layout.home_banner_layout;
@@ -771,6 +807,11 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int lazada_common_share_tips1 = R.string.lazada_common_share_tips1;
+        public static final int lazada_common_share_tips2 = R.string.lazada_common_share_tips2;
+        public static final int lazada_dashboard_share_cancel_tip = R.string.lazada_dashboard_share_cancel_tip;
+        public static final int lazada_global_confirm = R.string.lazada_global_confirm;
+        public static final int lazada_global_cancel = R.string.lazada_global_cancel;
         public static final int ssu_brand_name = R.string.ssu_brand_name;
         public static final int ssu_relation_ship_with_brand = R.string.ssu_relation_ship_with_brand;
         public static final int ssu_auth_start_time = R.string.ssu_auth_start_time;

@@ -179,7 +179,7 @@ public class TextureActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         i.b(TAG, "onCreate");
         // Lets the content extend under a transparent status bar.
@@ -194,13 +194,13 @@ public class TextureActivity extends AbsBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         k.x(this, n.r, null);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         k.u(this, "Page_RealTime_Dashboard_Share");
     }

@@ -37,6 +37,11 @@ public class FileTools {
         return saveBitmap(file.getPath(), bitmap, "jpg", 100);
     }
 
+    /** As saveBitmap(name, bitmap), under the name the drawing screen calls. */
+    public static File c(String name, android.graphics.Bitmap bitmap) {
+        return saveBitmap(name, bitmap);
+    }
+
     /** True for a file that compressing would spoil or can't read: a GIF or no image at all. */
     public static boolean shouldSkipCompress(String path) {
         return !isImageFile(path) || "image/gif".equals(mimeTypeOf(path));
