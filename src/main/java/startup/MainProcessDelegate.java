@@ -74,6 +74,7 @@ public class MainProcessDelegate extends ProcessDelegate {
      */
     public static final String[] BUNDLES = {
             "com.sc.lazada.notice.NoticeBundle",
+            "com.global.seller.center.business.message.MessageBundle",
     };
 
     public MainProcessDelegate(Application application) {
@@ -130,6 +131,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             }
             bundle.attachBaseContext();
             bundle.onAppCreate();
+            com.microsoft.clarity.ad.a.started(bundle);
         }
     }
 

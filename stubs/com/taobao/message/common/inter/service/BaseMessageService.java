@@ -1,6 +1,9 @@
 package com.taobao.message.common.inter.service;
 
 import com.taobao.message.common.code.Code;
+import com.taobao.message.common.inter.service.event.Event;
+import com.taobao.message.common.inter.service.event.EventChannelSupport;
+import com.taobao.message.common.inter.service.type.EventType;
 import com.taobao.message.common.inter.service.listener.GetResultListener;
 import com.taobao.message.common.inter.service.model.CallContext;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
@@ -16,9 +19,10 @@ import java.util.Map;
  * one account's conversations and messages kept in memory. receive() takes a buyer's message as
  * the IM channel delivers it (a run or a test hands it in); send() keeps what the seller sends, in
  * order, in sent; listeners hear of each change. The buyers the seller blocked are kept too, and
- * the shop's other agents (handed in like messages) with the chats transferred to them.
+ * the shop's other agents (handed in like messages) with the chats transferred to them. It is the
+ * account's event channel too: a received message is posted as a new message from sync.
  */
-public class BaseMessageService {
+public class BaseMessageService extends EventChannelSupport {
     private final Map<String, ConversationDO> conversations = new LinkedHashMap<>();
     private final Map<String, List<MessageDO>> messages = new LinkedHashMap<>();
     public final List<MessageDO> sent = new ArrayList<>();
@@ -66,6 +70,7 @@ public class BaseMessageService {
 
     public void receive(MessageDO message) {
         add(message, message.senderId, true);
+        postEvent(new Event<>(EventType.MessageChangedTypeNew.name(), "newMessageFromSync", java.util.Collections.singletonList(message)));
     }
 
     public MessageDO send(String sessionCode, String text) {

@@ -315,6 +315,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             jSONObject.put("refreshToken", LoginModule.getInstance().getAccount().refreshToken);
             LazNetUtils.invokeMtop(API_LOGOUT, true, jSONObject, null);
             removeAccountInfo(str);
+            com.microsoft.clarity.ad.a.dispatchLogout(str);
             LoginModule.getInstance().logout();
             UniversityPresenterV2.getInstance().unbindAccount(str);
         }
@@ -388,6 +389,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
                 saveAccountInfo(accountInfo);
             }
             loadPermissions(account.userId);
+            com.microsoft.clarity.ad.a.dispatchLogin(account.userId);
         }
         // Completion is signalled on every path, including when there was no usable account or id.
         MtopLoginImpl.getInstance().onLoginComplete();
@@ -621,6 +623,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
     @Override
     public void updateLoginLanguage(String language) {
         updateLoginAccountLanguage(AppRuntime.getContext(), language, language);
+        com.microsoft.clarity.ad.a.dispatchSwitchLanguage(language);
     }
 
     @Override
