@@ -4,6 +4,11 @@ import android.util.Log;
 
 /** The media engine's log. */
 public class a {
+    /** information */
+    public static void a(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     /** a warning */
     public static void c(String tag, String message) {
         Log.w(tag, message);
@@ -12,5 +17,25 @@ public class a {
     /** an error with its cause */
     public static void d(String tag, String message, Throwable t) {
         Log.e(tag, message, t);
+    }
+
+    /** a formatted message of detail */
+    public static void i(String tag, String format, Object... args) {
+        Log.v(tag, String.format(format, args));
+    }
+
+    /** detail */
+    public static void o(String tag, String message) {
+        Log.v(tag, message);
+    }
+
+    /** an error */
+    public static void q(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    /** a formatted message */
+    public static void e(String tag, String format, Object... args) {
+        Log.d(tag, String.format(format, args));
     }
 }
