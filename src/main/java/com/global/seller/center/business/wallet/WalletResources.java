@@ -10,6 +10,22 @@ public final class WalletResources {
         public static final int response_error_view = R.id.response_error_view;
     }
     public static final class IdRes2 {
+        public static final int finance_pull = R.id.finance_pull;
+        public static final int recycler_view = R.id.recycler_view;
+        public static final int tv_order_number = R.id.tv_order_number;
+        public static final int tv_order_date = R.id.tv_order_date;
+        public static final int tv_total_money = R.id.tv_total_money;
+        public static final int iv_arrow = R.id.iv_arrow;
+        public static final int item_layout_a = R.id.item_layout_a;
+        public static final int layout_content_b = R.id.layout_content_b;
+        public static final int item_layout_c = R.id.item_layout_c;
+        public static final int first_item_content = R.id.first_item_content;
+        public static final int item_content = R.id.item_content;
+        public static final int last_item_content = R.id.last_item_content;
+        public static final int first_item_num = R.id.first_item_num;
+        public static final int item_num = R.id.item_num;
+        public static final int last_item_num = R.id.last_item_num;
+        public static final int unit = R.id.unit;
         public static final int account_detail_payout_date = R.id.account_detail_payout_date;
         public static final int account_detail_payout_date_layout = R.id.account_detail_payout_date_layout;
         public static final int account_detail_payout_date_title = R.id.account_detail_payout_date_title;
@@ -109,6 +125,10 @@ public final class WalletResources {
         public static final int value = R.id.value;
     }
     public static final class LayoutRes2 {
+        public static final int revamp_activity_finance = R.layout.revamp_activity_finance;
+        public static final int item_oblaren_finance = R.layout.item_oblaren_finance;
+        public static final int layout_statement = R.layout.layout_statement;
+        public static final int layout_statement_item = R.layout.layout_statement_item;
         public static final int oblaren_financ_sub_detail_item = R.layout.oblaren_financ_sub_detail_item;
         public static final int oblaren_finance_detail_item = R.layout.oblaren_finance_detail_item;
         public static final int oblaren_finance_sub_sub_detail_item = R.layout.oblaren_finance_sub_sub_detail_item;
@@ -135,6 +155,20 @@ public final class WalletResources {
         public static final int response_error_view = R.id.response_error_view;
     }
     public static final class IdRes {
+        public static final int tv_earnings = R.id.tv_earnings;
+        public static final int tv_view = R.id.tv_view;
+        public static final int tv_title_earning = R.id.tv_title_earning;
+        public static final int tv_desc_earning = R.id.tv_desc_earning;
+        public static final int tv_wallet = R.id.tv_wallet;
+        public static final int tv_title_wallet = R.id.tv_title_wallet;
+        public static final int tv_desc_wallet = R.id.tv_desc_wallet;
+        public static final int layout_wallet = R.id.layout_wallet;
+        public static final int tab_open = R.id.tab_open;
+        public static final int tab_paid = R.id.tab_paid;
+        public static final int tab_payout = R.id.tab_payout;
+        public static final int layout_activate = R.id.layout_activate;
+        public static final int seller_loan = R.id.seller_loan;
+        public static final int earning_dialog = R.id.earning_dialog;
         public static final int amount = R.id.amount;
         public static final int date = R.id.date;
         public static final int image = R.id.image;
@@ -161,12 +195,15 @@ public final class WalletResources {
         public static final int tv_step1_tips = R.id.tv_step1_tips;
     }
     public static final class LayoutRes {
+        public static final int header_finance = R.layout.header_finance;
         public static final int payout_detail_order_detail_item = R.layout.payout_detail_order_detail_item;
         public static final int payout_detail_order_item = R.layout.payout_detail_order_item;
         public static final int activity_activate_seller_wallet_company_second = R.layout.activity_activate_seller_wallet_company_second;
         public static final int activity_activate_seller_wallet_first = R.layout.activity_activate_seller_wallet_first;
     }
     public static final class StringRes {
+        public static final int lazada_finance_earningInfo = R.string.lazada_finance_earningInfo;
+        public static final int lazada_me_no = R.string.lazada_me_no;
         public static final int lazada_wallet_account_setting = R.string.lazada_wallet_account_setting;
         public static final int lazada_wallet_account_type = R.string.lazada_wallet_account_type;
         public static final int lazada_wallet_articles_of_incorporation_partnership = R.string.lazada_wallet_articles_of_incorporation_partnership;
@@ -191,6 +228,8 @@ public final class WalletResources {
         public static final int lazada_wallet_user_terms = R.string.lazada_wallet_user_terms;
     }
     public static final class StringRes2 {
+        public static final int lazada_finance_help = R.string.lazada_finance_help;
+        public static final int opt_failed_try_later = R.string.opt_failed_try_later;
         public static final int arrow_down = R.string.arrow_down;
         public static final int arrow_up = R.string.arrow_up;
         public static final int lazada_no_more_data = R.string.lazada_no_more_data;
@@ -259,6 +298,7 @@ public final class WalletResources {
         public static final int qn_f7f7f7 = R.color.qn_f7f7f7;
     }
     public static final class DrawableRes {
+        public static final int icon_finance_down = R.drawable.icon_finance_down;
         public static final int shape_default_placeholder = R.drawable.shape_default_placeholder;
         public static final int ic_tip = R.drawable.ic_tip;
         public static final int ic_tip_red = R.drawable.ic_tip_red;
@@ -269,5 +309,6 @@ public final class WalletResources {
         public static final int ic_wallet_unckeck = R.drawable.ic_wallet_unckeck;
     }
     public static final class DrawableRes2 {
+        public static final int recycler_divider = R.drawable.recycler_divider;
     }
 }

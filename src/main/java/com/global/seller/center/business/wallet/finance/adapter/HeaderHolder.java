@@ -217,7 +217,7 @@ public class HeaderHolder extends a {
 
 
         //check wallet entry available
-        Observable.create(new com.microsoft.clarity.dk.a<>().i("mtop.lazada.lsms.wallet.available").d(new com.microsoft.clarity.ek.a()).g(true).a())
+        Observable.create(new com.microsoft.clarity.dk.a<Boolean>().i("mtop.lazada.lsms.wallet.available").d(new com.microsoft.clarity.ek.a()).g(true).a())
                 .subscribeOn(com.microsoft.clarity.do0.a.d())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(new Consumer<Boolean>() {
