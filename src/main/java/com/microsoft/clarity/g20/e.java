@@ -1,6 +1,7 @@
 package com.microsoft.clarity.g20;
 
 import android.content.Context;
+import android.view.View;
 
 import com.sc.lazada.component.BaseComponent;
 
@@ -11,5 +12,10 @@ public class e extends BaseComponent {
 
     public e(Context context) {
         super(context);
+    }
+
+    @Override
+    public View createView() {
+        return a.categoryView(context);
     }
 }

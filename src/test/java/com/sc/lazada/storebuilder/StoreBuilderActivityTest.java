@@ -140,7 +140,8 @@ public class StoreBuilderActivityTest {
                 + "[{\"auctionId\":\"1\",\"title\":\"Desk lamp\",\"priceFormatted\":\"RM30\"}]}},"
                 + "{\"moduleName\":\"threeColumnProducts\",\"widgetId\":\"w2\",\"moduleData\":{\"productFilter\":"
                 + "{\"productsList\":[{\"auctionId\":\"2\",\"title\":\"Floor lamp\",\"priceFormatted\":\"RM99\"}]}}},"
-                + "{\"moduleName\":\"voucher\",\"moduleData\":{\"dialog\":{\"selectedVouchers\":[{\"voucherName\":\"Spend 50 save 5\"}]}}}]}";
+                + "{\"moduleName\":\"voucher\",\"moduleData\":{\"dialog\":{\"selectedVouchers\":[{\"voucherName\":\"Spend 50 save 5\"}]}}},"
+                + "{\"moduleName\":\"categoryAuto\",\"moduleData\":{}}]}";
         reply("mtop.lazada.shop.editorPageData.query", OK + new JSONObject().put("result", page) + "}");
         StringBuilder items = new StringBuilder();
         for (int i = 1; i <= 4; i++) {
@@ -156,6 +157,7 @@ public class StoreBuilderActivityTest {
         assertTrue(texts(highlights), texts(highlights).contains("Desk lamp|"));
         assertTrue(texts(activity.viewManager.adapter.views.get(1)).contains("RM99|"));
         assertTrue(texts(activity.viewManager.adapter.views.get(2)).contains("Spend 50 save 5|"));
+        assertTrue(activity.viewManager.adapter.views.get(3) instanceof com.sc.lazada.widget.SmartCategoryNavigationView);
         assertTrue(dialogText(), !dialogText().contains(activity.getString(R.string.lazada_store_builder_goto_pc)));
 
         highlights.findViewById(R.id.btn_edit).performClick();
