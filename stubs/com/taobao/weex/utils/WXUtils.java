@@ -1,6 +1,6 @@
 package com.taobao.weex.utils;
 
-/** Stand-in for the Weex SDK's value helpers: a number from a page's value, or the default. */
+/** Stand-in for the Weex SDK's value helpers: a number or a flag from a page's value, or the default. */
 public class WXUtils {
 
     public static float getFloat(Object value, Float defaultValue) {
@@ -12,5 +12,17 @@ public class WXUtils {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
+    }
+
+    public static float getFloat(Object value) {
+        return getFloat(value, Float.NaN);
+    }
+
+    public static Boolean getBoolean(Object value, Boolean defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        String text = value.toString().trim();
+        return "true".equalsIgnoreCase(text) ? Boolean.TRUE : "false".equalsIgnoreCase(text) ? Boolean.FALSE : defaultValue;
     }
 }
