@@ -11,6 +11,8 @@ import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.api.NavigatorApi;
+import com.alibaba.aliweex.adapter.module.WXNavigationBarModule;
+import com.taobao.qianniu.qap.bridge.we.NavigatorBarModuleAdapter;
 import com.taobao.qianniu.qap.bridge.we.QAPCaller;
 import com.taobao.qianniu.qap.bridge.we.QAPDialogModule;
 import com.taobao.qianniu.qap.bridge.we.QAPLocationModule;
@@ -24,7 +26,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
  * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller; the "navigator" plugin that their "location"
- * and "event" modules use), with the app's hooks for the plugin web pages (LazadaWebViewApiAdapter: links, session
+ * and "event" modules use, and the "navigationBar" module's hook NavigatorBarModuleAdapter: a Weex page's bar title,
+ * show and hide), with the app's hooks for the plugin web pages (LazadaWebViewApiAdapter: links, session
  * renewal, error page; LazadaResourceAdapter: resources from the plugin's package), and lets plugin screens wait for it. Plugin pages come from the app's own package
  * folder, so each may call the bridge.
  */
@@ -46,9 +49,11 @@ public class a {
             WXSDKEngine.registerModule("location", QAPLocationModule.class);
             WXSDKEngine.registerModule("event", WXEventModule.class);
             WXSDKEngine.registerModule(QAPDialogModule.NAME, QAPDialogModule.class);
+            WXSDKEngine.registerModule("navigationBar", WXNavigationBarModule.class);
         } catch (WXException e) {
             throw new IllegalStateException(e);
         }
+        WXNavigationBarModule.setAdapter(new NavigatorBarModuleAdapter());
         QAP.d().init(application);
         started.countDown();
     }

@@ -96,6 +96,20 @@ public class QAPContainerPageTest {
     }
 
     @Test
+    public void aWeexPageHidesItsBarThroughTheNavigationBarModule() throws Exception {
+        QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(findText(page.getView(), "My orders").isShown());
+
+        WXModuleManager.callModuleMethod(page.qapController.weexInstance, "navigationBar", "hide", new JSONObject(), null);
+        for (int i = 0; i < 50 && findText(page.getView(), "My orders").isShown(); i++) {
+            shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertFalse(findText(page.getView(), "My orders").isShown());
+    }
+
+    @Test
     public void aWeexPagesLinkOpensThroughTheNavigatorPlugin() throws Exception {
         QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
 
