@@ -14,7 +14,8 @@ import java.net.URL;
 
 /**
  * Fetches a plugin package from its URL (a file of the local package folder, or any URL the platform opens) into a
- * file, on the calling thread, and checks it against its MD5: a file that differs is deleted and the download fails.
+ * file, on the calling thread, and checks it against its MD5 when one is given: a file that differs is deleted and the
+ * download fails.
  */
 public class QAPDownloader {
     private static final QAPDownloader INSTANCE = new QAPDownloader();
@@ -47,7 +48,7 @@ public class QAPDownloader {
         } catch (Exception e) {
             fileMD5 = null;
         }
-        if (!n.a(md5, fileMD5)) {
+        if (!n.b(md5) && !n.a(md5, fileMD5)) {
             target.delete();
             if (callback != null) {
                 callback.onDownloadFail("MD5_MISMATCH", appName + ": the package is not the one named");
