@@ -2,6 +2,7 @@ package com.microsoft.clarity.vj;
 
 import com.global.seller.center.middleware.net.exception.NullSuccessException;
 import com.global.seller.center.middleware.net.model.Response;
+import com.global.seller.center.middleware.net.model.Result;
 import com.global.seller.center.middleware.net.mtop.retrofit.Call;
 import com.global.seller.center.middleware.net.mtop.retrofit.CallAdapter;
 import com.global.seller.center.middleware.net.mtop.retrofit.Callback;
@@ -25,7 +26,8 @@ import org.json.JSONObject;
  * adapter: a method returning the program's observable (dn0.f) sends its request on each
  * subscription and emits the reply's data read by Gson as the type the observable carries (a
  * cached reply first, when the method is @Cache; a Single gives the server's); a failed reply ends
- * it in an MtopApiException, a reply without data in a NullSuccessException.
+ * it in an MtopApiException, a reply without data in a NullSuccessException. Where the type is a
+ * Result, each reply or failure is emitted as one.
  */
 public class c {
     private static final c INSTANCE = new c(new Gson());
@@ -40,7 +42,9 @@ public class c {
                 if (raw != f.class && raw != Single.class) {
                     return null;
                 }
-                Type body = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+                Type reply = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+                boolean result = reply instanceof ParameterizedType && ((ParameterizedType) reply).getRawType() == Result.class;
+                Type body = result ? ((ParameterizedType) reply).getActualTypeArguments()[0] : reply;
                 return new CallAdapter<Object, JSONObject, Object>() {
                     @Override
                     public Object adapt(Call<Object, JSONObject> call) {
@@ -50,11 +54,14 @@ public class c {
                             running.enqueue(new Callback<Object, JSONObject>() {
                                 @Override
                                 public void onResponse(Call<Object, JSONObject> call, Response<Object, JSONObject> response) {
-                                    if (response.body() == null) {
+                                    if (result) {
+                                        emitter.onNext(Result.response(response));
+                                    } else if (response.body() == null) {
                                         emitter.tryOnError(new NullSuccessException(response));
                                         return;
+                                    } else {
+                                        emitter.onNext(response.body());
                                     }
-                                    emitter.onNext(response.body());
                                     if (!response.isCache()) {
                                         emitter.onComplete();
                                     }
@@ -62,7 +69,12 @@ public class c {
 
                                 @Override
                                 public void onFailure(Call<Object, JSONObject> call, Throwable t) {
-                                    emitter.tryOnError(t);
+                                    if (result) {
+                                        emitter.onNext(Result.error(t));
+                                        emitter.onComplete();
+                                    } else {
+                                        emitter.tryOnError(t);
+                                    }
                                 }
                             });
                         });

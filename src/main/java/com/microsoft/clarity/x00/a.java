@@ -2,21 +2,14 @@ package com.microsoft.clarity.x00;
 
 import androidx.core.util.Pair;
 
-import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.exception.ApiException;
-import com.global.seller.center.middleware.net.exception.NullSuccessException;
-import com.global.seller.center.middleware.net.model.Response;
-import com.global.seller.center.middleware.net.model.Result;
-import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
-import com.google.gson.reflect.TypeToken;
 import com.microsoft.clarity.dn0.f;
 import com.sc.lazada.addproduct.data.model.Improvement;
 import com.sc.lazada.addproduct.data.model.ProductAdvisor;
 import com.sc.lazada.addproduct.data.model.TabModel;
-import com.sc.lazada.addproduct.data.model.ProductPerformance;
 import com.sc.lazada.addproduct.data.model.req.AdvisorReq;
 import com.sc.lazada.addproduct.data.model.req.PerformanceDetailReq;
 import com.sc.lazada.addproduct.data.model.req.PerformanceReq;
@@ -31,16 +24,9 @@ import com.sc.lazada.addproduct.data.model.resp.ResponseData;
 import com.sc.lazada.addproduct.data.model.resp.UpdateResp;
 import com.sc.lazada.addproduct.data.service.AdvisorService;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import io.reactivex.Observable;
-
-import mtopsdk.mtop.domain.MtopResponse;
-
-import org.json.JSONObject;
 
 /**
  * The product advisor's calls. AdvisorService (made by the mtop service factory vj.c) names each
@@ -54,25 +40,6 @@ public class a {
     private static final a INSTANCE = new a();
 
     public final AdvisorService service = new com.microsoft.clarity.vj.c(GSON).a(AdvisorService.class);
-
-    public static <T> f<T> request(String api, Map<String, String> params, Type type) {
-        return new f<>(Observable.create(emitter -> NetUtil.o(api, params, new AbsMtopListener() {
-            @Override
-            public void onResponseSuccess(String code, String message, JSONObject data) {
-                if (data == null) {
-                    emitter.onError(new NullSuccessException(null));
-                    return;
-                }
-                emitter.onNext(GSON.fromJson(data.toString(), type));
-                emitter.onComplete();
-            }
-
-            @Override
-            public void onResponseError(String code, String message, JSONObject data) {
-                emitter.onError(new ApiException(code != null && code.startsWith("ANDROID_SYS"), code, message));
-            }
-        })));
-    }
 
     public static a c() {
         return INSTANCE;
@@ -143,16 +110,11 @@ public class a {
      * loads from the server too.
      */
     public f<Object> d(PerformanceReq req, boolean isCacheRequest) {
-        Type type = new TypeToken<ResponseData<ListModel<ProductPerformance>>>() {
-        }.getType();
-        Observable<Result<ResponseData<ListModel<ProductPerformance>>, Object>> page = a.<ResponseData<ListModel<ProductPerformance>>>request(com.sc.lazada.addproduct.data.api.AdvisorApi.PERFORMANCE_LIST, req.getParams(), type).observable
-                .map(body -> Result.<ResponseData<ListModel<ProductPerformance>>, Object>response(Response.success(isCacheRequest, body,
-                        new MtopResponse(com.sc.lazada.addproduct.data.api.AdvisorApi.PERFORMANCE_LIST, "1.0", "SUCCESS", null))))
-                .onErrorReturn(Result::error);
+        f<Object> page = service.getProductPerformance(req.getParams()).o0(result -> (Object) result);
         if (req.pageNo != 1) {
-            return new f<>(page.map(result -> (Object) result));
+            return page;
         }
         return new f<>(service.getPerformanceSummary().o0(a::payload).observable
-                .zipWith(page, (summary, result) -> (Object) Pair.create(summary, result)));
+                .zipWith(page.observable, (summary, result) -> (Object) Pair.create(summary, result)));
     }
 }
