@@ -11,5 +11,11 @@ public class TBS {
             UTAnalytics.getInstance().getDefaultTracker().send(
                     new UTHitBuilders.UTControlHitBuilder(type.name() + "-" + name).build());
         }
+
+        /** A control's click on a page, with "key=value," pairs as its arguments. */
+        public static void ctrlClickedOnPage(String page, CT type, String name, String args) {
+            UTAnalytics.getInstance().getDefaultTracker().send(
+                    new UTHitBuilders.UTControlHitBuilder(page, type.name() + "-" + name).setProperty("args", args).build());
+        }
     }
 }

@@ -13,4 +13,17 @@ public class Login {
     public static String getNick() {
         return null;
     }
+
+    public static String getSid() {
+        return null;
+    }
+
+    /** There is no Taobao account sign-in here: a login attempt fails at once. */
+    public static void login(boolean showUI) {
+        com.taobao.login4android.broadcast.LoginBroadcastHelper.sendLoginBroadcast(
+                com.taobao.login4android.broadcast.LoginAction.NOTIFY_LOGIN_FAILED);
+    }
+
+    public static void logout(boolean showUI) {
+    }
 }

@@ -2,5 +2,9 @@
 package com.taobao.windmill.service;
 
 public interface IWMLLogService {
+    void logd(String tag, String message);
+
+    void logi(String tag, String message);
+
     void loge(String tag, String message);
 }

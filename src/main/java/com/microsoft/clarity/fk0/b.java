@@ -27,7 +27,7 @@ public class b {
     }
 
     public Object b(final Object target, JSONObject params, final JSInvokeContext context, Object extra) throws Exception {
-        final Map<String, Object> param = params == null ? new HashMap<String, Object>() : params;
+        final Map<String, Object> param = params == null ? new JSONObject() : params;
         if (uiThread && Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.widget.TextView;
+
+import com.ut.mini.UTAnalytics;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +61,40 @@ public class WindmillJsApiTest {
 
         String answer = shadowOf(page.getCoreView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onSuccess") && answer.contains("Yes"));
+    }
+
+    @Test
+    public void userTrackSendsThePagesClick() {
+        call("userTrack", "commitut", "{\"type\":\"click\",\"eventId\":2101,\"pageName\":\"Page_Coupon\",\"comName\":\"claim\",\"param\":{\"id\":\"7\"}}");
+
+        java.util.Map<String, String> hit = UTAnalytics.getInstance().getDefaultTracker().hits().get(UTAnalytics.getInstance().getDefaultTracker().hits().size() - 1);
+        assertTrue(hit.toString(), hit.toString().contains("claim") && hit.toString().contains("Page_Coupon"));
+    }
+
+    @Test
+    public void userLoginFailsWithoutATaobaoAccount() {
+        String answer = call("user", "login", "{}");
+
+        assertTrue(answer, answer.contains("onFailure") && answer.contains("FAILED"));
+    }
+
+    @Test
+    public void locationAnswersTheDevicesFix() {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(14.5995);
+        fix.setLongitude(120.9842);
+        fix.setTime(1000);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+
+        String answer = call("location", "getLocation", "{}");
+
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("14.5995") && answer.contains("120.9842"));
     }
 
     @Test
