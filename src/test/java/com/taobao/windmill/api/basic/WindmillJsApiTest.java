@@ -98,6 +98,19 @@ public class WindmillJsApiTest {
     }
 
     @Test
+    public void fileSavesATemporaryFileIntoTheAppsDocuments() throws Exception {
+        java.io.File tmp = new java.io.File(com.microsoft.clarity.yj0.a.o().getTemporaryDirectory(), "receipt.txt");
+        java.nio.file.Files.write(tmp.toPath(), "paid".getBytes("UTF-8"));
+
+        String saved = call("file", "saveFile", "{\"filePath\":\"tmp/receipt.txt\"}");
+        String outside = call("file", "saveFile", "{\"filePath\":\"tmp/../../other/receipt.txt\"}");
+
+        assertTrue(saved, saved.contains("onSuccess") && saved.contains("savedFilePath") && saved.contains("receipt.txt"));
+        assertTrue(new java.io.File(com.microsoft.clarity.yj0.a.o().getDocumentDirectory(), "receipt.txt").exists());
+        assertTrue(outside, outside.contains("onFailure") && outside.contains("PARAM_ERR"));
+    }
+
+    @Test
     public void anUnknownMethodIsAnsweredNoHandler() {
         String answer = call("screen", "noSuchMethod", "{}");
 
