@@ -79,6 +79,15 @@ public class WindmillJsApiTest {
     }
 
     @Test
+    public void accountBindingFailsWithoutTaobaoAccountsAndWithoutASite() {
+        String bind = call("ucc", "uccBind", "{\"site\":\"taobao\"}");
+        String noSite = call("ucc", "uccUnbind", "{}");
+
+        assertTrue(bind, bind.contains("onFailure") && bind.contains("1101"));
+        assertTrue(noSite, noSite.contains("onFailure") && noSite.contains("1108"));
+    }
+
+    @Test
     public void locationAnswersTheDevicesFix() {
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
