@@ -14,6 +14,8 @@ import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.widget.TextView;
 
+import com.taobao.windmill.api.basic.picker.city.CityList;
+import com.taobao.windmill.api.basic.picker.city.CityModel;
 import com.ut.mini.UTAnalytics;
 
 import org.junit.Before;
@@ -61,6 +63,26 @@ public class WindmillJsApiTest {
 
         String answer = shadowOf(page.getCoreView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onSuccess") && answer.contains("Yes"));
+    }
+
+    @Test
+    public void pickerChooseCityAnswersTheCityTheUserTaps() {
+        call("picker", "chooseCity", "{\"cities\":[{\"cityName\":\"Cebu\",\"cityCode\":\"063\",\"spell\":\"cebu\"},{\"cityName\":\"Manila\",\"cityCode\":\"039\",\"spell\":\"manila\"}]}");
+        android.content.Intent opened = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CityList cities = Robolectric.buildActivity(CityList.class, opened).setup().get();
+        android.widget.ListView list = cities.findViewById(R.id.city_list);
+        int manila = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("Manila".equals(((CityModel) list.getAdapter().getItem(i)).getCityName())) {
+                manila = i;
+            }
+        }
+
+        shadowOf(list).performItemClick(manila);
+        ShadowLooper.idleMainLooper();
+
+        String answer = shadowOf(page.getCoreView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("Manila") && answer.contains("039"));
     }
 
     @Test
