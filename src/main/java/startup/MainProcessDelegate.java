@@ -75,6 +75,7 @@ public class MainProcessDelegate extends ProcessDelegate {
     public static final String[] BUNDLES = {
             "com.sc.lazada.notice.NoticeBundle",
             "com.global.seller.center.foundation.plugin.PluginBundle",
+            "com.global.seller.center.business.message.MessageBundle",
     };
 
     public MainProcessDelegate(Application application) {
