@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 /**
  * A new product started from photos (AddProductEntryActivity): the listing editor in add mode, with
- * the photos of the "image_paths" extra shown and uploaded.
+ * the photos of the "image_paths" extra shown (the first one main) and uploaded.
  */
 public class AddProductActivity extends ProductListingActivity {
 
@@ -19,11 +19,9 @@ public class AddProductActivity extends ProductListingActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList<String> paths = getIntent().getStringArrayListExtra(y.m);
-        if (paths != null) {
-            for (String path : paths) {
-                photoItemView.addImageItem(path);
-                productViewModel.uploadImage(path, false);
-            }
+        if (paths != null && !paths.isEmpty()) {
+            // As photos picked in the editor: shown, the first one main, each uploaded.
+            photoItemView.setImageList(paths);
         }
     }
 }
