@@ -73,4 +73,26 @@ public class PlProductCategoryActivityTest {
         assertEquals("mtop.oblaren.merchant.product.publish.async", render.getApiName());
         assertTrue(render.getData(), render.getData().contains("6321"));
     }
+
+    /** The picker suggests categories for the product's title; a suggestion tapped is the category returned. */
+    @Test
+    public void pickRecommendedCategory() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"dataSource\":[{\"id\":6321,\"name\":\"Kettles\",\"leaf\":true,"
+                        + "\"path\":[\"Home\",\"Kettles\"]}]}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlProductCategoryActivity.class)
+                .putExtra(PlProductCategoryActivity.EXTRA_CATEGORY_INPUT, "Red kettle");
+        PlProductCategoryActivity picker = Robolectric.buildActivity(PlProductCategoryActivity.class, open).setup().get();
+        idle();
+        assertTrue(MtopReplies.sent().stream().anyMatch(r -> r.getApiName().equals("mtop.oblaren.merchant.product.publish.async")
+                && r.getData().contains("Red kettle")));
+        TextView suggestion = picker.findViewById(R.id.vw_recommend).findViewById(R.id.tv_first);
+        assertEquals("Home>Kettles", suggestion.getText().toString());
+        suggestion.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(6321, ((com.sc.lazada.addproduct.bean.Category) shadowOf(picker).getResultIntent()
+                .getSerializableExtra("resultCategory")).id);
+    }
 }
