@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sc.lazada.addproduct.bean.Category;
 import com.sc.lazada.addproduct.revamppage.ProductListingActivity;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -92,7 +96,28 @@ public class PlProductCategoryActivityTest {
         assertEquals("Home>Kettles", suggestion.getText().toString());
         suggestion.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals(6321, ((com.sc.lazada.addproduct.bean.Category) shadowOf(picker).getResultIntent()
+        assertEquals(6321, ((Category) shadowOf(picker).getResultIntent()
                 .getSerializableExtra("resultCategory")).id);
+    }
+
+    /** Typing in the search box narrows the level shown to the names holding the text; no match shows the empty result. */
+    @Test
+    public void searchFiltersLevel() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.category.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"dataSource\":[{\"id\":6321,\"name\":\"Kettles\",\"leaf\":true},"
+                        + "{\"id\":6322,\"name\":\"Toasters\",\"leaf\":true}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        PlProductCategoryActivity picker = Robolectric.buildActivity(PlProductCategoryActivity.class).setup().get();
+        idle();
+        ListView list = picker.findViewById(R.id.category_list);
+        EditText search = picker.findViewById(R.id.category_search_edt);
+        search.setText("TOAST");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals("Toasters", ((Category) list.getAdapter().getItem(list.getHeaderViewsCount())).name);
+        search.setText("blender");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.empty_result_lyt).getVisibility());
     }
 }
