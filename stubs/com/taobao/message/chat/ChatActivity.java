@@ -4,7 +4,9 @@
 // message flow repository; this page is its view), marks them read, opens a picture full screen on a tap, and sends what the seller types, or a quick reply of the program's list, through the SDK stand-in's message
 // service, which keeps it; photos are picked, edited in the program's message photo editor and sent as pictures.
 // The presenter's suggested reply for the buyer's message shows in the program's chat bot panel
-// above the text box: Edit puts it in the box, Send sends it.
+// above the text box: Edit puts it in the box, Send sends it. The program's translation guide
+// (TranslationNewGuideController) is bound to the message list and the input panel and checks the
+// translation's state as the page opens: the agreement first, then its guides.
 package com.taobao.message.chat;
 
 import android.content.Intent;
@@ -42,6 +44,9 @@ import com.zalnotra.msg.ui.component.bottomquickreply.ButtomQuickReplyDataManage
 import com.zalnotra.msg.ui.component.chatbot.IChatBotView;
 import com.zalnotra.msg.ui.component.chatbot.MessageChatBotPanel;
 import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
+import com.zalnotra.msg.ui.component.combinepanel.MessagePanel;
+import com.zalnotra.msg.ui.component.messageflow.MessageFlowWidget;
+import com.zalnotra.msg.ui.component.translationpanel.newguide.TranslationNewGuideController;
 import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 
 import java.util.ArrayList;
@@ -53,6 +58,8 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     public EditText input;
     public LinearLayout quickReplies;
     public MessageChatBotPanel chatBotPanel;
+    public MessagePanel messagePanel;
+    public TranslationNewGuideController translationGuide;
     private BaseMessageService service;
     private MessageFlowPresenter presenter;
     private ObservableList<MessageVO> data;
@@ -73,7 +80,12 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         root.addView(title);
         messageList = new ListView(this);
         messageList.setOnItemClickListener((parent, view, position, id) -> openPicture((MessageDO) data.get(position).tag));
-        root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        MessageFlowWidget flow = new MessageFlowWidget(this);
+        flow.addView(messageList);
+        root.addView(flow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout guideContainer = new LinearLayout(this);
+        guideContainer.setVisibility(View.GONE);
+        root.addView(guideContainer);
         chatBotPanel = new MessageChatBotPanel(this);
         chatBotPanel.setOrientation(LinearLayout.VERTICAL);
         chatBotPanel.setVisibility(View.GONE);
@@ -96,6 +108,10 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
             return true;
         });
         root.addView(chatBotPanel);
+        messagePanel = new MessagePanel(this);
+        root.addView(messagePanel);
+        translationGuide = new TranslationNewGuideController();
+        translationGuide.bindViews(flow, messagePanel, guideContainer);
         LinearLayout bar = new LinearLayout(this);
         input = new EditText(this);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -127,6 +143,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         }
         presenter.setSuggestionViewImpl(this);
         presenter.start();
+        translationGuide.checkRemoteStatus(this, true);
     }
 
     public final ActivityResultLauncher<Intent> editPhotos = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {

@@ -24,6 +24,8 @@ public final class c {
     }
 
     public static final class j {
+        public static final int translation_dialog_open_tip_btn_turn_on = R.id.translation_dialog_open_tip_btn_turn_on;
+        public static final int translation_dialog_open_tip_btn_no_thanks = R.id.translation_dialog_open_tip_btn_no_thanks;
         public static final int notification_check_setting = R.id.notification_check_setting;
         public static final int chat_bot_panel_content = R.id.chat_bot_panel_content;
         public static final int chat_bot_panel_title_container = R.id.chat_bot_panel_title_container;
@@ -137,6 +139,7 @@ public final class c {
     }
 
     public static final class m {
+        public static final int chatting_translation_dialog_open_tip = R.layout.chatting_translation_dialog_open_tip;
         public static final int activity_notification_trouble_shooter = R.layout.activity_notification_trouble_shooter;
         public static final int msg_chat_bot_panel_layout = R.layout.msg_chat_bot_panel_layout;
         public static final int message_ui_activity_notification_detail = R.layout.message_ui_activity_notification_detail;
@@ -161,6 +164,12 @@ public final class c {
     }
 
     public static final class q {
+        public static final int imui_static_error_tip_try_again = R.string.imui_static_error_tip_try_again;
+        public static final int translation_agreement_content = R.string.translation_agreement_content;
+        public static final int translation_agreement_agree = R.string.translation_agreement_agree;
+        public static final int translation_guide_panel = R.string.translation_guide_panel;
+        public static final int translation_guide_message = R.string.translation_guide_message;
+        public static final int translation_guide_title_bar = R.string.translation_guide_title_bar;
         public static final int message_ui_conversation_countdown_suffix = R.string.message_ui_conversation_countdown_suffix;
         public static final int chat_bot_content_see_more = R.string.chat_bot_content_see_more;
         public static final int main_tab_messages = R.string.main_tab_messages;
