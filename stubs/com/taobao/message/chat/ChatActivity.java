@@ -10,6 +10,7 @@
 package com.taobao.message.chat;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +33,9 @@ import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
 
 import com.global.seller.center.business.message.activity.ImageDetailActivity;
 
+import app.message.FollowPresenter;
+import belrilin.BelriLinManager;
+
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
@@ -41,6 +46,7 @@ import com.taobao.message.platform.ServiceBus;
 import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.MessageVO;
 import com.zalnotra.msg.ui.component.bottomquickreply.ButtomQuickReplyDataManager;
+import com.zalnotra.msg.ui.component.belrilin.BelriLinViewNew;
 import com.zalnotra.msg.ui.component.chatbot.IChatBotView;
 import com.zalnotra.msg.ui.component.chatbot.MessageChatBotPanel;
 import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
@@ -60,6 +66,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     public MessageChatBotPanel chatBotPanel;
     public MessagePanel messagePanel;
     public TranslationNewGuideController translationGuide;
+    public BelriLinViewNew belriLinView;
     private BaseMessageService service;
     private MessageFlowPresenter presenter;
     private ObservableList<MessageVO> data;
@@ -133,7 +140,13 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         quickReplies = new LinearLayout(this);
         root.addView(quickReplies);
         ButtomQuickReplyDataManager.getInstance().requestQuickReplies(this::showQuickReplies, false);
-        setContentView(root);
+        FrameLayout page = new FrameLayout(this);
+        page.addView(root);
+        belriLinView = new BelriLinViewNew(this);
+        belriLinView.setVisibility(View.GONE);
+        page.addView(belriLinView);
+        BelriLinManager.getInstance().reload();
+        setContentView(page);
         service.markRead(sessionCode);
         presenter = new MessageFlowPresenter(this, new MessageFlowRepository(service, sessionCode), null);
         for (ConversationDO live : service.listConversations()) {
@@ -142,6 +155,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
             }
         }
         presenter.setSuggestionViewImpl(this);
+        presenter.addMessagePresenter(new FollowPresenter(this));
         presenter.start();
         translationGuide.checkRemoteStatus(this, true);
     }
@@ -265,8 +279,17 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         messageList.setSelection(position);
     }
 
+    /** The first message holding an emoji rain keyword rains that keyword's images. */
     @Override
     public void showBelriLinView(List messages, boolean sent) {
+        for (Object message : messages) {
+            String text = ((MessageDO) message).text;
+            List<Bitmap> images = text == null ? null : BelriLinManager.getInstance().getBitmaps2(text);
+            if (images != null && !images.isEmpty()) {
+                belriLinView.start2(images);
+                return;
+            }
+        }
     }
 
     @Override

@@ -4,10 +4,14 @@ package com.taobao.message.uicommon.model;
 
 import com.taobao.message.common.code.Code;
 
-public interface MessagePresenter {
-    void onCreate(Host host);
+public abstract class MessagePresenter {
+    public Host host;
 
-    interface Host {
+    public void onCreate(Host host) {
+        this.host = host;
+    }
+
+    public interface Host {
         MessageVO getMessageVO(Code messageCode);
 
         void notifyDataSetChanged();
