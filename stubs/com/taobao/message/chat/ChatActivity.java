@@ -4,10 +4,13 @@
 // message flow repository; this page is its view), marks them read, opens a picture full screen on a tap, and sends what the seller types, or a quick reply of the program's list, through the SDK stand-in's message
 // service, which keeps it; photos are picked, edited in the program's message photo editor and sent as pictures.
 // The presenter's suggested reply for the buyer's message shows in the program's chat bot panel
-// above the text box: Edit puts it in the box, Send sends it.
+// above the text box: Edit puts it in the box, Send sends it. The program's translation guide
+// (TranslationNewGuideController) is bound to the message list and the input panel and checks the
+// translation's state as the page opens: the agreement first, then its guides.
 package com.taobao.message.chat;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +33,9 @@ import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
 
 import com.global.seller.center.business.message.activity.ImageDetailActivity;
 
+import app.message.FollowPresenter;
+import belrilin.BelriLinManager;
+
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
@@ -39,9 +46,13 @@ import com.taobao.message.platform.ServiceBus;
 import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.MessageVO;
 import com.zalnotra.msg.ui.component.bottomquickreply.ButtomQuickReplyDataManager;
+import com.zalnotra.msg.ui.component.belrilin.BelriLinViewNew;
 import com.zalnotra.msg.ui.component.chatbot.IChatBotView;
 import com.zalnotra.msg.ui.component.chatbot.MessageChatBotPanel;
 import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
+import com.zalnotra.msg.ui.component.combinepanel.MessagePanel;
+import com.zalnotra.msg.ui.component.messageflow.MessageFlowWidget;
+import com.zalnotra.msg.ui.component.translationpanel.newguide.TranslationNewGuideController;
 import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 
 import java.util.ArrayList;
@@ -53,6 +64,9 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     public EditText input;
     public LinearLayout quickReplies;
     public MessageChatBotPanel chatBotPanel;
+    public MessagePanel messagePanel;
+    public TranslationNewGuideController translationGuide;
+    public BelriLinViewNew belriLinView;
     private BaseMessageService service;
     private MessageFlowPresenter presenter;
     private ObservableList<MessageVO> data;
@@ -73,7 +87,12 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         root.addView(title);
         messageList = new ListView(this);
         messageList.setOnItemClickListener((parent, view, position, id) -> openPicture((MessageDO) data.get(position).tag));
-        root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        MessageFlowWidget flow = new MessageFlowWidget(this);
+        flow.addView(messageList);
+        root.addView(flow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout guideContainer = new LinearLayout(this);
+        guideContainer.setVisibility(View.GONE);
+        root.addView(guideContainer);
         chatBotPanel = new MessageChatBotPanel(this);
         chatBotPanel.setOrientation(LinearLayout.VERTICAL);
         chatBotPanel.setVisibility(View.GONE);
@@ -96,6 +115,10 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
             return true;
         });
         root.addView(chatBotPanel);
+        messagePanel = new MessagePanel(this);
+        root.addView(messagePanel);
+        translationGuide = new TranslationNewGuideController();
+        translationGuide.bindViews(flow, messagePanel, guideContainer);
         LinearLayout bar = new LinearLayout(this);
         input = new EditText(this);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -117,7 +140,13 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         quickReplies = new LinearLayout(this);
         root.addView(quickReplies);
         ButtomQuickReplyDataManager.getInstance().requestQuickReplies(this::showQuickReplies, false);
-        setContentView(root);
+        FrameLayout page = new FrameLayout(this);
+        page.addView(root);
+        belriLinView = new BelriLinViewNew(this);
+        belriLinView.setVisibility(View.GONE);
+        page.addView(belriLinView);
+        BelriLinManager.getInstance().reload();
+        setContentView(page);
         service.markRead(sessionCode);
         presenter = new MessageFlowPresenter(this, new MessageFlowRepository(service, sessionCode), null);
         for (ConversationDO live : service.listConversations()) {
@@ -126,7 +155,9 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
             }
         }
         presenter.setSuggestionViewImpl(this);
+        presenter.addMessagePresenter(new FollowPresenter(this));
         presenter.start();
+        translationGuide.checkRemoteStatus(this, true);
     }
 
     public final ActivityResultLauncher<Intent> editPhotos = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -248,8 +279,17 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         messageList.setSelection(position);
     }
 
+    /** The first message holding an emoji rain keyword rains that keyword's images. */
     @Override
     public void showBelriLinView(List messages, boolean sent) {
+        for (Object message : messages) {
+            String text = ((MessageDO) message).text;
+            List<Bitmap> images = text == null ? null : BelriLinManager.getInstance().getBitmaps2(text);
+            if (images != null && !images.isEmpty()) {
+                belriLinView.start2(images);
+                return;
+            }
+        }
     }
 
     @Override
