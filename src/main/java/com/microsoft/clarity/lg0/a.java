@@ -38,4 +38,14 @@ public class a {
     public static void e(String tag, String format, Object... args) {
         Log.d(tag, String.format(format, args));
     }
+
+    /** a formatted warning */
+    public static void f(String tag, String format, Object... args) {
+        Log.w(tag, String.format(format, args));
+    }
+
+    /** detail */
+    public static void l(String tag, String message) {
+        Log.v(tag, message);
+    }
 }

@@ -1,8 +1,9 @@
 package com.microsoft.clarity.mg0;
 
-/** What the camera's image data is: its size and format. */
+/** What the camera's preview images are: the sensor's rotation (a), the lens facing (b, 0 front), width (c) and height (d). */
 public class y {
-    public int width;
-    public int height;
-    public int format;
+    public int a;
+    public int b;
+    public int c;
+    public int d;
 }

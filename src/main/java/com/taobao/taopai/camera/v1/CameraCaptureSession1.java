@@ -320,7 +320,7 @@ public class CameraCaptureSession1 {
         // The length is 1.5 bytes per pixel, with 16 extra columns and rows. For example, 1280x720
         // gives 1296 * 736 * 3 / 2 = 1430784 bytes.
         int bufferLength = ((config.previewSize[0] + 16) * (config.previewSize[1] + 16) * 3) / 2;
-        this.bufferRecycler = new ObjectRecycler<>(MAX_BUFFERS,
+        this.bufferRecycler = new ObjectRecycler<ByteBuffer, u0<ByteBuffer>>(MAX_BUFFERS,
                 recycler -> new u0<>(ByteBuffer.allocate(bufferLength), recycler), this::onBufferRecycled);
         this.queuedBuffers = 0;
     }
