@@ -16,4 +16,8 @@ public class ViewModelProviders {
     public static ViewModelProvider of(Fragment fragment) {
         return new ViewModelProvider(fragment);
     }
+
+    public static ViewModelProvider of(Fragment fragment, ViewModelProvider.Factory factory) {
+        return new ViewModelProvider(fragment, factory);
+    }
 }

@@ -22,6 +22,18 @@ public class ToastUtils {
         }
     }
 
+    public static void showSuccess(Context context, CharSequence message) {
+        showToast(context, String.valueOf(message));
+    }
+
+    public static void showError(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showWarning(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void show(Context context, String message) {
         showToast(context, message);
     }

@@ -81,7 +81,7 @@ public class AllProductActivityTest {
         return activity;
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -100,7 +100,7 @@ public class AllProductActivityTest {
         throw new AssertionError("no product page");
     }
 
-    static MtopRequest last(String api) {
+    public static MtopRequest last(String api) {
         List<MtopRequest> sent = MtopReplies.sent();
         for (int i = sent.size() - 1; i >= 0; i--) {
             if (api.equals(sent.get(i).getApiName())) {

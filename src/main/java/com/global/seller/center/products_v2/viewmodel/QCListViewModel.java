@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import qc.QcApiClient;
 
@@ -21,7 +21,7 @@ import com.global.seller.center.products.qc.bean.QueryBean;
 import com.global.seller.center.products.qc.bean.SortItemBean;
 import com.global.seller.center.products.qc.bean.StatusFilterItemBean;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class QCListViewModel extends ViewModel {
     public final MutableLiveData<List<String>> rejectReasonsLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> rejectSuccessLiveData = new MutableLiveData<>();
 
-    public final MutableLiveData<Boolean> emptyStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> bulkEditLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<StatusFilterItemBean> statusFilterLiveData = new MutableLiveData<>();
     /**
@@ -64,7 +64,7 @@ public class QCListViewModel extends ViewModel {
         return selectedSort;
     }
 
-    public void fetchQuery() {
+    public void loadQueryConditions() {
         QcApiClient.getInstance().requestQueryInfo(listType, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String action, String version, JSONObject response) {
@@ -107,7 +107,7 @@ public class QCListViewModel extends ViewModel {
      * On success, the selection is cleared and true is posted. On any failure only a toast is
      * shown, using the server's errorMessage or a generic text, so false is never posted.
      */
-    public void reject(String sellerSkuId, String rejectReason) {
+    public void reject(String rejectReason, String sellerSkuId) {
         QcApiClient.getInstance().requestReject(sellerSkuId, rejectReason, listType, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String action, String version, JSONObject response) {
@@ -131,6 +131,15 @@ public class QCListViewModel extends ViewModel {
                 ToastUtils.showToast(AppContextHolder.getContext(), errorMsg);
             }
         });
+    }
+
+    public boolean shouldLoadInitial() {
+        return pageInfo == null && products.isEmpty();
+    }
+
+    public void loadInitial() {
+        fetchRejectReasons();
+        refresh();
     }
 
     public void fetchRejectReasons() {
@@ -253,31 +262,31 @@ public class QCListViewModel extends ViewModel {
         statusFilterLiveData.setValue(newFilter);
     }
 
-    public LiveData<List<ProductBean>> getProductsLiveData() {
+    public LiveData<List<ProductBean>> getProductList() {
         return productsLiveData;
     }
 
-    public LiveData<QueryBean> getQueryLiveData() {
+    public LiveData<QueryBean> getQueryData() {
         return queryLiveData;
     }
 
-    public LiveData<StatusFilterItemBean> getStatusFilterLiveData() {
+    public LiveData<StatusFilterItemBean> getStatusFilter() {
         return statusFilterLiveData;
     }
 
-    public LiveData<List<String>> getRejectReasonsLiveData() {
+    public LiveData<List<String>> getRejectReasons() {
         return rejectReasonsLiveData;
     }
 
-    public LiveData<Boolean> getRejectSuccessLiveData() {
+    public LiveData<Boolean> getRejectResult() {
         return rejectSuccessLiveData;
     }
 
-    public LiveData<List<ProductBean>> getSelectedProductsLiveData() {
+    public LiveData<List<ProductBean>> getSelectedProducts() {
         return selectedProductsLiveData;
     }
 
-    public void selectProduct(ProductBean productBean) {
+    public void select(ProductBean productBean) {
         // Duplicates are ignored, and a new value is posted only when the selection changed.
         // setValue requires the main thread.
         if (!selectedProducts.contains(productBean) && selectedProducts.add(productBean)) {
@@ -285,7 +294,7 @@ public class QCListViewModel extends ViewModel {
         }
     }
 
-    public void deselectProduct(ProductBean productBean) {
+    public void unselect(ProductBean productBean) {
         if (selectedProducts.remove(productBean)) {
             selectedProductsLiveData.setValue(new ArrayList<>(selectedProducts));
         }
@@ -299,8 +308,8 @@ public class QCListViewModel extends ViewModel {
         return TextUtils.equals(this.listType, "PRICE_SCAM");
     }
 
-    public boolean isPendingOrRejected() {
-        StatusFilterItemBean statusFilterObject = this.getStatusFilterLiveData().getValue();
+    public boolean isSelectable() {
+        StatusFilterItemBean statusFilterObject = this.getStatusFilter().getValue();
 
         if (statusFilterObject == null) {
             return false;
@@ -320,23 +329,23 @@ public class QCListViewModel extends ViewModel {
     }
 
     /**
-     * Clears the explicit selection and sets the empty-state flag to true. deselectAll does the
+     * Clears the explicit selection and sets the bulk edit flag to true. exitBulkEdit does the
      * same with false.
      */
-    public void selectAll() {
+    public void enterBulkEdit() {
         selectedProducts.clear();
-        emptyStateLiveData.setValue(true);
+        bulkEditLiveData.setValue(true);
         selectedProductsLiveData.setValue(new ArrayList<ProductBean>());
     }
 
-    public void deselectAll() {
+    public void exitBulkEdit() {
         selectedProducts.clear();
-        emptyStateLiveData.setValue(false);
+        bulkEditLiveData.setValue(false);
         selectedProductsLiveData.setValue(new ArrayList<ProductBean>());
     }
 
-    public LiveData<Boolean> getEmptyStateLiveData() {
-        return emptyStateLiveData;
+    public LiveData<Boolean> getBulkEditMode() {
+        return bulkEditLiveData;
     }
 
     public void loadMore() {
