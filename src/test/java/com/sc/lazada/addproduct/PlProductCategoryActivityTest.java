@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sc.lazada.addproduct.bean.Category;
 import com.sc.lazada.addproduct.revamppage.ProductListingActivity;
 
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -72,5 +76,48 @@ public class PlProductCategoryActivityTest {
         MtopRequest render = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
         assertEquals("mtop.oblaren.merchant.product.publish.async", render.getApiName());
         assertTrue(render.getData(), render.getData().contains("6321"));
+    }
+
+    /** The picker suggests categories for the product's title; a suggestion tapped is the category returned. */
+    @Test
+    public void pickRecommendedCategory() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"dataSource\":[{\"id\":6321,\"name\":\"Kettles\",\"leaf\":true,"
+                        + "\"path\":[\"Home\",\"Kettles\"]}]}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlProductCategoryActivity.class)
+                .putExtra(PlProductCategoryActivity.EXTRA_CATEGORY_INPUT, "Red kettle");
+        PlProductCategoryActivity picker = Robolectric.buildActivity(PlProductCategoryActivity.class, open).setup().get();
+        idle();
+        assertTrue(MtopReplies.sent().stream().anyMatch(r -> r.getApiName().equals("mtop.oblaren.merchant.product.publish.async")
+                && r.getData().contains("Red kettle")));
+        TextView suggestion = picker.findViewById(R.id.vw_recommend).findViewById(R.id.tv_first);
+        assertEquals("Home>Kettles", suggestion.getText().toString());
+        suggestion.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(6321, ((Category) shadowOf(picker).getResultIntent()
+                .getSerializableExtra("resultCategory")).id);
+    }
+
+    /** Typing in the search box narrows the level shown to the names holding the text; no match shows the empty result. */
+    @Test
+    public void searchFiltersLevel() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.category.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"dataSource\":[{\"id\":6321,\"name\":\"Kettles\",\"leaf\":true},"
+                        + "{\"id\":6322,\"name\":\"Toasters\",\"leaf\":true}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        PlProductCategoryActivity picker = Robolectric.buildActivity(PlProductCategoryActivity.class).setup().get();
+        idle();
+        ListView list = picker.findViewById(R.id.category_list);
+        EditText search = picker.findViewById(R.id.category_search_edt);
+        search.setText("TOAST");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        assertEquals("Toasters", ((Category) list.getAdapter().getItem(list.getHeaderViewsCount())).name);
+        search.setText("blender");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.empty_result_lyt).getVisibility());
     }
 }
