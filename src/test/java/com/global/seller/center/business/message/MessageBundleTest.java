@@ -32,7 +32,7 @@ import service.ServiceLocator;
 public class MessageBundleTest {
 
     @Test
-    public void loginSignsInToTheChatWhoseMessagesNotifyUntilLogout() {
+    public void loginSignsInToTheChatWhoseMessagesNotifyUntilLogout() throws Exception {
         ILoginService login = ServiceLocator.getInstance().getService(ILoginService.class);
         Account account = new Account();
         account.userId = "2002";
@@ -55,7 +55,20 @@ public class MessageBundleTest {
         assertEquals("s-21", tap.getStringExtra("sessionCode"));
 
         login.logout("2002");
+        for (int i = 0; i < 100 && !loggedOut(); i++) {
+            Thread.sleep(20);
+        }
         assertEquals(0, notifications.size());
         assertFalse(MessageInitializer.checkMessageDataInit("2002"));
+    }
+
+    /** The logout request has gone out (so it does not reach a later test's requests). */
+    private static boolean loggedOut() {
+        for (mtopsdk.mtop.domain.MtopRequest request : mtopsdk.mtop.intf.MtopReplies.sent()) {
+            if ("mtop.global.seller.logout.logout".equals(request.getApiName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

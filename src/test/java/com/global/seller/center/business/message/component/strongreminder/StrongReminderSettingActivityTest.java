@@ -48,7 +48,10 @@ public class StrongReminderSettingActivityTest {
         turn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        JSONObject sent = new JSONObject(MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData());
+        JSONObject sent = null;
+        for (mtopsdk.mtop.domain.MtopRequest request : MtopReplies.sent()) {
+            sent = "mtop.oblaren.im.seller.setting.save".equals(request.getApiName()) ? new JSONObject(request.getData()) : sent;
+        }
         assertEquals("chat_strong_reminder", sent.getString("code"));
         assertEquals("true", sent.getString("value"));
         assertTrue(ReminderManager.isLocalSwitchOpen());
