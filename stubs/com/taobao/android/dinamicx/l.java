@@ -48,6 +48,6 @@ public class l {
     /**
      * Downloads templates; every named template is present already, so there is nothing to fetch.
      */
-    public void e(List<e> templates) {
+    public void e(List<?> templates) {
     }
 }

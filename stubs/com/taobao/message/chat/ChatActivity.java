@@ -6,7 +6,9 @@
 // The presenter's suggested reply for the buyer's message shows in the program's chat bot panel
 // above the text box: Edit puts it in the box, Send sends it. The program's translation guide
 // (TranslationNewGuideController) is bound to the message list and the input panel and checks the
-// translation's state as the page opens: the agreement first, then its guides.
+// translation's state as the page opens: the agreement first, then its guides. A card message (a
+// product or voucher card) is drawn by the program's DinamicX message card view (DxMsgCardAdapter),
+// the message view this page hosts, from its built-in card templates.
 package com.taobao.message.chat;
 
 import android.content.Intent;
@@ -15,7 +17,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -28,6 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableList;
 
+import com.alibaba.fastjson.JSON;
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker;
 import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
 
@@ -45,6 +48,9 @@ import com.taobao.message.opensdk.component.msgflow.MessageFlowView;
 import com.taobao.message.platform.ServiceBus;
 import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.MessageVO;
+import com.taobao.message.uicommon.model.MessageView;
+import com.taobao.android.dinamicx.DXEngineConfig;
+import com.taobao.android.dinamicx.o0_2;
 import com.zalnotra.msg.ui.component.bottomquickreply.ButtomQuickReplyDataManager;
 import com.zalnotra.msg.ui.component.belrilin.BelriLinViewNew;
 import com.zalnotra.msg.ui.component.chatbot.IChatBotView;
@@ -52,6 +58,9 @@ import com.zalnotra.msg.ui.component.chatbot.MessageChatBotPanel;
 import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
 import com.zalnotra.msg.ui.component.combinepanel.MessagePanel;
 import com.zalnotra.msg.ui.component.messageflow.MessageFlowWidget;
+import com.zalnotra.msg.ui.component.messageflow.message.MessageViewHolder;
+import com.zalnotra.msg.ui.component.messageflow.message.dinamicx.DxMsgCardAdapter;
+import com.zalnotra.msg.ui.component.messageflow.message.dinamicx.DxMsgCardTemplateManager;
 import com.zalnotra.msg.ui.component.translationpanel.newguide.TranslationNewGuideController;
 import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 
@@ -70,6 +79,8 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     private BaseMessageService service;
     private MessageFlowPresenter presenter;
     private ObservableList<MessageVO> data;
+    public final DxMsgCardAdapter cardView = new DxMsgCardAdapter("dx_msg_card");
+    private int rowTypes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +97,9 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         title.setText(conversation != null ? conversation.entityId : getIntent().getStringExtra("conversationId"));
         root.addView(title);
         messageList = new ListView(this);
+        DxMsgCardTemplateManager.getInstance().reloadTemplates();
+        cardView.setEngineRouter(new o0_2(new DXEngineConfig.Builder("im").build()));
+        cardView.attach((MessageView.Host) () -> ++rowTypes);
         messageList.setOnItemClickListener((parent, view, position, id) -> openPicture((MessageDO) data.get(position).tag));
         MessageFlowWidget flow = new MessageFlowWidget(this);
         flow.addView(messageList);
@@ -229,24 +243,60 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         notifyDataSetChanged();
     }
 
-    /** A message shows as its text, a picture as "[picture]". */
+    /** A message shows as its text, a picture as "[picture]", a card as the card view draws it. */
     @Override
     public MessageConvertor getMessageConvertor() {
         return message -> {
-            MessageVO<String> row = new MessageVO<>();
+            MessageVO row = new MessageVO<>();
             row.content = message.imageUrl != null ? "[picture]" : message.text;
             row.tag = message;
+            row.direction = message.fromSeller ? 0 : 1;
+            if (message.msgType != 0) {
+                row.type = String.valueOf(message.msgType);
+                row.isDxCard = true;
+                row.templateData = JSON.toJSONString(message.originalData);
+                row.content = cardView.convert(message.originalData, null);
+            }
             return row;
         };
     }
 
     @Override
     public void notifyDataSetChanged() {
-        List<String> rows = new ArrayList<>();
-        for (MessageVO row : data) {
-            rows.add((((MessageDO) row.tag).fromSeller ? "Me: " : "Buyer: ") + row.content);
+        List<MessageVO> rows = new ArrayList<>(data);
+        List<String> labels = new ArrayList<>();
+        for (MessageVO row : rows) {
+            labels.add((((MessageDO) row.tag).fromSeller ? "Me: " : "Buyer: ") + row.content);
         }
-        messageList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        messageList.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return rows.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return labels.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                MessageVO row = rows.get(position);
+                if (cardView.isSupportType(row)) {
+                    MessageViewHolder holder = cardView.onCreateViewHolder(parent, cardView.getType(row, position));
+                    cardView.onBindViewHolder(holder, row, position);
+                    return holder.itemView;
+                }
+                TextView text = new TextView(ChatActivity.this);
+                text.setText(labels.get(position));
+                return text;
+            }
+        });
     }
 
     @Override

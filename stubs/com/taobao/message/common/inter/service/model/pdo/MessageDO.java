@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for the IM SDK's message (com.taobao.message): its id, conversation, sender, text or
  * picture (imageUrl) and time, whether the seller sent it, and the local data the app keeps on it;
- * its code (the id as a code), its direction (true: sent by this account) and the server's extras.
+ * its code (the id as a code), its direction (true: sent by this account) and the server's extras;
+ * a card message's type (0: text or picture) and its data (originalData).
  */
 public class MessageDO implements Serializable {
     public String messageId;
@@ -22,4 +23,6 @@ public class MessageDO implements Serializable {
     public Code messageCode;
     public boolean direction;
     public Map<String, Object> bodyExt;
+    public int msgType;
+    public Map<String, Object> originalData;
 }

@@ -96,7 +96,7 @@ public class DxMsgCardAdapter extends BaseMessageView<PlaceholderUtils, MessageV
             }
         });
 
-        final DxMsgCardTemplateData templateData = DxMsgCardTemplateManager.getInstance().getTemplateData(messageVO.type);
+        final DxMsgCardTemplateData templateData = DxMsgCardTemplateManager.getInstance().getTemplateData2(messageVO.type);
         // Without a template or its URL nothing is rendered, but the transparent backgrounds and
         // long-click listeners above are already set.
         if (templateData == null || TextUtils.isEmpty(templateData.getTemplateUrl())) {
@@ -196,7 +196,7 @@ public class DxMsgCardAdapter extends BaseMessageView<PlaceholderUtils, MessageV
             return false;
         }
 
-        if (!DxMsgCardTemplateManager.getInstance().isEnabled()) {
+        if (!DxMsgCardTemplateManager.getInstance().isDxTemplateEnabled()) {
             return false;
         }
 
@@ -207,7 +207,7 @@ public class DxMsgCardAdapter extends BaseMessageView<PlaceholderUtils, MessageV
 
         // check if this message is support by DinamicX-template
         DxMsgCardTemplateData templateData =
-                DxMsgCardTemplateManager.getInstance().getTemplateData(messageVO.type);
+                DxMsgCardTemplateManager.getInstance().getTemplateData2(messageVO.type);
         final boolean hasDxTemplateForThisType = templateData != null;
 
         MessageLog.d("DxMsgCardView", "isSupportType, type=" + messageType
