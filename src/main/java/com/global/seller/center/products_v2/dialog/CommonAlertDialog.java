@@ -48,15 +48,11 @@ public class CommonAlertDialog {
         public Dialog build(Context context) {
             AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                     .setPositiveButton(positiveText, null)
-                    .setNegativeButton(negativeText, (d, which) -> listener.onCancel(dialog(d)))
+                    .setNegativeButton(negativeText, (d, which) -> listener.onCancel((Dialog) d))
                     .create();
             dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                     .setOnClickListener(v -> listener.onConfirm(dialog)));
             return dialog;
-        }
-
-        static Dialog dialog(Object d) {
-            return (Dialog) d;
         }
     }
 }
