@@ -215,8 +215,12 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         }
     }
 
-    /** A picture message opens full screen. */
+    /** A picture message opens full screen, a video message in the chat video player. */
     private void openPicture(MessageDO message) {
+        if (message.videoUrl != null || message.videoId != null) {
+            VideoPlayerActivity.start(this, message.videoId, message.videoUrl);
+            return;
+        }
         if (message.imageUrl == null) {
             return;
         }
@@ -248,7 +252,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     public MessageConvertor getMessageConvertor() {
         return message -> {
             MessageVO row = new MessageVO<>();
-            row.content = message.imageUrl != null ? "[picture]" : message.text;
+            row.content = message.imageUrl != null ? "[picture]" : message.videoUrl != null || message.videoId != null ? "[video]" : message.text;
             row.tag = message;
             row.direction = message.fromSeller ? 0 : 1;
             if (message.msgType != 0) {
