@@ -135,7 +135,9 @@ public class QAPInstanceTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private Intent nextStarted(Class<?> activity) {
+    /** The next started activity of that class, skipping the others. */
+    public static Intent nextStarted(Class<?> activity) {
+        Application app = RuntimeEnvironment.getApplication();
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
                 return next;
@@ -144,7 +146,7 @@ public class QAPInstanceTest {
         return null;
     }
 
-    private static WVUCWebView findWebView(View view) {
+    public static WVUCWebView findWebView(View view) {
         if (view instanceof WVUCWebView) {
             return (WVUCWebView) view;
         }
@@ -157,7 +159,7 @@ public class QAPInstanceTest {
         return null;
     }
 
-    private static void write(File file, String text) throws Exception {
+    public static void write(File file, String text) throws Exception {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.qianniu.qap.plugin.download;
 
+import com.global.seller.center.foundation.plugin.QAPInstanceTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,11 +57,11 @@ public class QAPPackageDownloaderTest {
 
         Intent loading = open("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=promo");
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
-        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, nextStarted(QAPCustomActivity.class)).setup().get();
+        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, QAPInstanceTest.nextStarted(QAPCustomActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
 
         File page = new File(QAPPackageManager.getInstance().getInstalledPackage("100001", "8", md5), "promo.html");
-        assertEquals(page.toURI().toString(), shadowOf(findWebView(host.getWindow().getDecorView()).getCoreView()).getLastLoadedUrl());
+        assertEquals(page.toURI().toString(), shadowOf(QAPInstanceTest.findWebView(host.getWindow().getDecorView()).getCoreView()).getLastLoadedUrl());
         assertEquals("<html>Promotions</html>", new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -94,7 +96,7 @@ public class QAPPackageDownloaderTest {
         Robolectric.buildActivity(ExternalRouterActivity.class, intent).create();
         for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper();
-            Intent loading = nextStarted(QAPCustomLoadingActivity.class);
+            Intent loading = QAPInstanceTest.nextStarted(QAPCustomLoadingActivity.class);
             if (loading != null) {
                 return loading;
             }
@@ -103,25 +105,5 @@ public class QAPPackageDownloaderTest {
         return null;
     }
 
-    private Intent nextStarted(Class<?> activity) {
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
-    }
 
-    private static WVUCWebView findWebView(View view) {
-        if (view instanceof WVUCWebView) {
-            return (WVUCWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WVUCWebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -1,5 +1,7 @@
 package com.global.seller.center.foundation.plugin.bridge;
 
+import com.global.seller.center.foundation.plugin.QAPInstanceTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,19 +55,19 @@ public class PluginWebPageAdaptersTest {
     @Before
     public void openHolidayPage() throws Exception {
         plugin = packages.newFolder("holiday");
-        write(new File(plugin, "qap.json"), "{\"id\":7,\"appKey\":\"holiday\",\"spaceId\":\"100001\",\"pages\":{\"holidayMode\":\"holiday.html\"}}");
-        write(new File(plugin, "holiday.html"), "<html><body>Holiday mode</body></html>");
-        write(new File(plugin, "holiday.css"), "body{color:red}");
+        QAPInstanceTest.write(new File(plugin, "qap.json"), "{\"id\":7,\"appKey\":\"holiday\",\"spaceId\":\"100001\",\"pages\":{\"holidayMode\":\"holiday.html\"}}");
+        QAPInstanceTest.write(new File(plugin, "holiday.html"), "<html><body>Holiday mode</body></html>");
+        QAPInstanceTest.write(new File(plugin, "holiday.css"), "body{color:red}");
         System.setProperty("qap.packages", packages.getRoot().getPath());
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/openQap?needLogin=false&page=holidayMode"))
                 .setClassName(app, ExternalRouterActivity.class.getName());
         Robolectric.buildActivity(ExternalRouterActivity.class, intent).create();
         ShadowLooper.idleMainLooper();
-        Robolectric.buildActivity(QAPCustomLoadingActivity.class, nextStarted(QAPCustomLoadingActivity.class)).create();
-        host = Robolectric.buildActivity(QAPCustomActivity.class, nextStarted(QAPCustomActivity.class)).setup().get();
+        Robolectric.buildActivity(QAPCustomLoadingActivity.class, QAPInstanceTest.nextStarted(QAPCustomLoadingActivity.class)).create();
+        host = Robolectric.buildActivity(QAPCustomActivity.class, QAPInstanceTest.nextStarted(QAPCustomActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();
-        core = findWebView(host.getWindow().getDecorView()).getCoreView();
+        core = QAPInstanceTest.findWebView(host.getWindow().getDecorView()).getCoreView();
         client = shadowOf(core).getWebViewClient();
     }
 
@@ -130,29 +132,6 @@ public class PluginWebPageAdaptersTest {
         };
     }
 
-    private Intent nextStarted(Class<?> activity) {
-        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
-            if (next.getComponent() != null && activity.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        return null;
-    }
 
-    private static WVUCWebView findWebView(View view) {
-        if (view instanceof WVUCWebView) {
-            return (WVUCWebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WVUCWebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
-    private static void write(File file, String text) throws Exception {
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
 }
