@@ -3,6 +3,7 @@ package com.microsoft.clarity.gj0;
 import android.content.Context;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
+import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.rt.module.WMLModuleManager;
 import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 
@@ -21,6 +22,11 @@ public class b {
     /** True once the runtime has started. */
     public static boolean i() {
         return INSTANCE.context != null;
+    }
+
+    /** The service the host app registered for the interface, or null. */
+    public <T> T g(Class<T> service) {
+        return WMLServiceManager.getService(service);
     }
 
     public Context b() {

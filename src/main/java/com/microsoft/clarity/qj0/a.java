@@ -1,0 +1,24 @@
+package com.microsoft.clarity.qj0;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+/** The mini-app container's URL helpers. */
+public class a {
+
+    /** The url with the query appended to its own. */
+    public static String e(String url, String query) {
+        if (TextUtils.isEmpty(query) || url == null) {
+            return url;
+        }
+        return url + (url.contains("?") ? "&" : "?") + query;
+    }
+
+    /** A tab's web page: the page is shown inside the tab bar, without a navigation bar of its own. */
+    public static String r(String url) {
+        if (url == null) {
+            return null;
+        }
+        return Uri.parse(url).buildUpon().appendQueryParameter("wml_tab", "true").build().toString();
+    }
+}
