@@ -3,4 +3,9 @@ package com.uploader.export;
 
 public interface ITaskResult {
     String getFileUrl();
+
+    /** The upload server's answer fields ("response_code" ...); the local copy answers none. */
+    default java.util.Map<String, String> getResult() {
+        return new java.util.HashMap<>();
+    }
 }

@@ -32,6 +32,8 @@ public class b {
             return;
         }
         this.context = context.getApplicationContext();
+        com.taobao.windmill.WMLServiceManager.registerService(com.taobao.windmill.service.IWMLHttpService.class,
+                com.taobao.windmill.api.basic.network.WMLHttpService.class);
         WMLModuleManager.loadConfigs(this.context);
         for (String name : WMLModuleManager.getModuleNames()) {
             WVPluginManager.registerPlugin(name, WVPluginWrapper.class);

@@ -8,6 +8,13 @@ import java.util.Map;
 public class d {
     public static final Map<String, String> scopeApiNames = new HashMap<>();
     public static final Map<String, Object> config = new HashMap<>();
+    /** The runtime's user agent, which its requests send. */
+    public static String w = "Android Windmill/1.0";
+
+    /** The app's context, once the runtime has started. */
+    public static android.content.Context b() {
+        return com.microsoft.clarity.gj0.b.f().b();
+    }
 
     /** The runtime's settings a host gives (e.g. "locationKey"); none here. */
     public static Map<String, Object> e() {

@@ -26,6 +26,11 @@ public class NetworkOptions {
         return this.timeout;
     }
     public Type getResponseType(){return this.responseType;}
+    public Type getType(){return this.responseType;}
+    public String getMethod(){
+        return this.method;
+    }
+    private String method;
     public String getBody(){
         return this.body;
     }
@@ -65,8 +70,37 @@ public class NetworkOptions {
          */
         private Type responseType;
 
+        private String method;
+
         public NetworkOptions build(){
-            return new NetworkOptions(url, body, headers, data, responseType, timeout);
+            NetworkOptions options = new NetworkOptions(url, body, headers, data, responseType, timeout);
+            options.method = method;
+            return options;
+        }
+
+        public Builder method(String method){
+            this.method = method;
+            return this;
+        }
+
+        public Builder url(String url){
+            return setUrl(url);
+        }
+
+        public Builder body(String body){
+            return setBody(body);
+        }
+
+        public Builder type(String typeName){
+            return setResponseTypeByName(typeName);
+        }
+
+        public Builder timeout(int timeout){
+            return setTimeout(timeout);
+        }
+
+        public Builder header(String key, String value){
+            return addHeader(key, value);
         }
 
         public Builder addHeader(String key, String value){

@@ -23,7 +23,7 @@ public class AppConfigUtils {
      * Returns 0 when there is no app info service, no config, no networkTimeout object, or no key
      * for this type. Callers have to read 0 as unset.
      */
-    public static int getTimeoutMillis(NetworkTimeout timeoutType, Context context) {
+    public static int getNetworkTimeout(NetworkTimeout timeoutType, Context context) {
         int timeout = 0;
         IWMLAppInfoService service = WMLServiceManager.getService(IWMLAppInfoService.class);
         if (service != null) {

@@ -1,0 +1,27 @@
+package com.microsoft.clarity.aj0;
+
+/** The runtime's HTTP status texts: the reason phrase a mini app's request answer carries. */
+public class a {
+
+    public static String a(String status) {
+        switch (status) {
+            case "200": return "OK";
+            case "201": return "Created";
+            case "204": return "No Content";
+            case "301": return "Moved Permanently";
+            case "302": return "Found";
+            case "304": return "Not Modified";
+            case "400": return "Bad Request";
+            case "401": return "Unauthorized";
+            case "403": return "Forbidden";
+            case "404": return "Not Found";
+            case "405": return "Method Not Allowed";
+            case "408": return "Request Timeout";
+            case "500": return "Internal Server Error";
+            case "502": return "Bad Gateway";
+            case "503": return "Service Unavailable";
+            case "504": return "Gateway Timeout";
+            default: return "unknown status";
+        }
+    }
+}
