@@ -4,7 +4,7 @@ package com.global.seller.center.business.dynamic.framework.base;
  * A card's presenter: it holds the card's model, passes it the API and params the card names and
  * starts its load; the model's result comes back to the presenter's own callback.
  */
-public class BasePresenter2 {
+public class BasePresenter2 implements IPresenter {
 
     public com.microsoft.clarity.u9.a model;
 

@@ -39,6 +39,10 @@ public abstract class BaseWidget implements View.OnClickListener {
     /** The widget entity again, under the names the banner, key data and e-ticket cards read. */
     public WidgetEntity pluginEntity;
     public WidgetEntity widgetModel;
+    /** The widget entity again, under the names the cards of the older widget model read. */
+    public WidgetEntity widgetEntity;
+    public WidgetEntity component;
+    public WidgetEntity widgetData;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
         this.context = context;
@@ -50,8 +54,37 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.widgetClickListener = clickListener;
     }
 
+    /**
+     * Makes the card's view: the older cards give it through createView or createWidgetView, and
+     * their presenter through createPresenter.
+     */
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        IPresenter created = createPresenter();
+        if (created instanceof BasePresenter2) {
+            presenter = (BasePresenter2) created;
+        }
+        View view = createView(inflater, viewGroup);
+        if (view != null && rootView == null) {
+            rootView = view;
+        }
+        return view;
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
+        return createWidgetView(inflater, parent);
+    }
+
+    public View createWidgetView(LayoutInflater inflater, ViewGroup parent) {
         return null;
+    }
+
+    /** The card's layout; 0 when the card makes its view itself. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public IPresenter createPresenter() {
+        return presenter;
     }
 
     /** The card's view, whichever field the card set. */
@@ -74,6 +107,9 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.dataHolder = widgetEntity;
         this.pluginEntity = widgetEntity;
         this.widgetModel = widgetEntity;
+        this.widgetEntity = widgetEntity;
+        this.component = widgetEntity;
+        this.widgetData = widgetEntity;
     }
 
     /** Loads the card's data; true when a request was sent (its end is then reported). */
@@ -104,6 +140,9 @@ public abstract class BaseWidget implements View.OnClickListener {
     }
 
     public void onPause() {
+    }
+
+    public void onStop() {
     }
 
     public void onHiddenChanged(boolean hidden) {
