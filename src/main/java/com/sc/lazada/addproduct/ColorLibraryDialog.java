@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.kit.utils.StringUtils2;
 import com.sc.lazada.addproduct.bean.PropertyMember;
 import com.sc.lazada.addproduct.bean.PropertyOptions;
 import com.sc.lazada.addproduct.view.variation.dialog.VariantOptionSelectBaseDialog;
-import views.OptionViewFactory;
+import optionview.OptionViewFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ColorLibraryDialog extends VariantOptionSelectBaseDialog {
             return;
         }
         ColorLibraryDialog dialog = new ColorLibraryDialog(context);
-        dialog.init(member, options, maxCount);
+        dialog.setData(member, options, maxCount);
         // The dismiss listener resets the static flag, so it must be in place before show().
         dialog.setOnDismissListener(ColorLibraryDialog::onDialogDismiss);
         dialog.setSelectCallback(selectCallback);
@@ -193,7 +193,7 @@ public class ColorLibraryDialog extends VariantOptionSelectBaseDialog {
                 }
             }
         }
-        setSelectionHintText(getSelectionHint(selectedOptions.size(), getMaxCount()));
+        updateTitle(getSelectionHint(selectedOptions.size(), getMaxCount()));
     }
 
     @Override

@@ -13,6 +13,10 @@ public class PropertyMember implements Serializable {
     public String dataSource;
     public boolean required;
     public boolean hasImage;
+    public boolean customize;
+    public boolean customInput;
+    /** The colour library: a JSON array of groups, each with its colours as children. */
+    public String cascadeDataSource;
     public java.util.ArrayList<PropertyOptions> resultProperty;
 
 }

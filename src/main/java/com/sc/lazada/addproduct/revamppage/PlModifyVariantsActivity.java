@@ -37,6 +37,10 @@ import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l10.i;
 import com.microsoft.clarity.l10.n;
 import com.sc.lazada.addproduct.AbsBottomDialog;
+import com.sc.lazada.addproduct.ColorLibraryDialog;
+import com.sc.lazada.addproduct.UIType;
+import com.sc.lazada.addproduct.bean.PropertyMember;
+import com.sc.lazada.addproduct.bean.PropertyOptions;
 import com.sc.lazada.addproduct.CameraUtils;
 import com.sc.lazada.addproduct.GravityCenterTitleBar;
 import com.sc.lazada.addproduct.R;
@@ -416,6 +420,12 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
                 intent.putExtra("options", propertyMember.dataSource);
                 intent.putExtra("name", propertyMember.name);
                 startActivityForResult(intent, REQUEST_TEXT_GROUP);
+            } else if (UIType.COLOR_FAMILY.equals(propertyMember.name) && !TextUtils.isEmpty(propertyMember.cascadeDataSource)) {
+                // The colour family picks from the colour library (groups of colours).
+                List<PropertyOptions> chosen = JSON.parseArray(JSON.toJSONString(propertyMember.resultProperty), PropertyOptions.class);
+                ColorLibraryDialog.showColorDialog(this, JSON.parseObject(JSON.toJSONString(propertyMember), PropertyMember.class),
+                        chosen == null ? new ArrayList<>() : chosen, (int) propertyMember.maximum,
+                        colours -> onOptionsPicked(propertyMember.label, JSON.parseArray(JSON.toJSONString(colours), PlPropertyOptions.class)));
             } else {
                 clearOptionSelections();
                 i dialog = new i(this, propertyMember, propertyOptions);
@@ -423,22 +433,24 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
                 dialog.r(new AbsBottomDialog.Callback<Pair<String, List<PlPropertyOptions>>>() {
                     @Override
                     public void onSave(Pair<String, List<PlPropertyOptions>> data) {
-                        String type = data.first;
-                        List<PlPropertyOptions> options = data.second;
-                        saveOptions(type, options);
-                        if (propertyMember.resultProperty == null) {
-                            propertyMember.resultProperty = new ArrayList<>();
-                        }
-                        propertyMember.resultProperty.clear();
-                        propertyMember.resultProperty.addAll(options);
-                        if (propertyMember.hasImage) {
-                            if (!options.isEmpty()) {
-                                showPhotoLayout();
-                                imageListAdapter.setData(options);
-                            }
-                        }
+                        onOptionsPicked(data.first, data.second);
                     }
                 });
+            }
+        }
+    }
+
+    private void onOptionsPicked(String type, List<PlPropertyOptions> options) {
+        saveOptions(type, options);
+        if (propertyMember.resultProperty == null) {
+            propertyMember.resultProperty = new ArrayList<>();
+        }
+        propertyMember.resultProperty.clear();
+        propertyMember.resultProperty.addAll(options);
+        if (propertyMember.hasImage) {
+            if (!options.isEmpty()) {
+                showPhotoLayout();
+                imageListAdapter.setData(options);
             }
         }
     }

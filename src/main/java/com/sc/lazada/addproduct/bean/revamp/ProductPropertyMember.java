@@ -97,6 +97,9 @@ public class ProductPropertyMember implements Serializable {
 
     public String dataSource;
 
+    /** The colour library of the colour family: groups of colours (ColorLibraryDialog). */
+    public String cascadeDataSource;
+
     /**
      * dataSource holds a JSON array of options. Null or empty returns a new empty list. Otherwise
      * fastjson parses it into clazz and throws on malformed text.

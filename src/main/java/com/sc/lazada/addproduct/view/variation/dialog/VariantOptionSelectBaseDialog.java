@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import toastutil.ToastUtils;
+import toast.ToastUtils;
 
 import com.oblaren.sellercenter.R;
 import com.google.android.flexbox.FlexboxLayout;
@@ -35,7 +35,7 @@ import optionview.OptionViewFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import textwatcher.SimpleTextWatcher;
+import com.microsoft.clarity.a10.a;
 
 /**
  * Abstract dialog for choosing the options of one property. Subclasses supply the layout, the
@@ -94,7 +94,7 @@ public abstract class VariantOptionSelectBaseDialog extends AbsAddProductDialog<
 
                 }
             });
-            addInput.addTextChangedListener(new SimpleTextWatcher() {
+            addInput.addTextChangedListener(new a() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     // This only sets the colour: grey while empty, primary colour once there is
@@ -128,7 +128,7 @@ public abstract class VariantOptionSelectBaseDialog extends AbsAddProductDialog<
             addLayout.setVisibility(View.GONE);
         }
 
-        searchInput.addTextChangedListener(new SimpleTextWatcher() {
+        searchInput.addTextChangedListener(new a() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Whitespace-only input reaches subclasses as an empty keyword.
