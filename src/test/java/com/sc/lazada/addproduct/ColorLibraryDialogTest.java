@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sc.lazada.addproduct.bean.PropertyMember;
+import com.sc.lazada.addproduct.bean.PropertyOptions;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 import com.sc.lazada.addproduct.revamppage.PlModifyVariantsActivity;
 import com.sc.lazada.addproduct.revamppage.ProductListingActivity;
@@ -32,6 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
@@ -101,5 +104,32 @@ public class ColorLibraryDialogTest {
                 new Intent(open.intent).putExtra("input_product_variant_data", colour));
         idle();
         assertEquals(2, listing.skuVariationLayout.obtainResult().size());
+    }
+
+    /** At the limit a further colour is refused; a typed colour is added once, with a custom value. */
+    @Test
+    public void limitAndCustomColours() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PropertyMember member = new PropertyMember();
+        member.label = "Color family";
+        member.customize = true;
+        member.cascadeDataSource = "[{\"text\":\"Red\",\"value\":\"1\",\"children\":[{\"text\":\"Crimson\",\"value\":\"11\"},{\"text\":\"Scarlet\",\"value\":\"12\"}]}]";
+        List<List<PropertyOptions>> saved = new ArrayList<>();
+        ColorLibraryDialog.showColorDialog(activity, member, new ArrayList<>(), 2, saved::add);
+        ColorLibraryDialog dialog = (ColorLibraryDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_options_select_add_text).performClick();
+        EditText input = dialog.findViewById(R.id.dialog_options_select_add_input);
+        input.setText("Rose");
+        dialog.findViewById(R.id.dialog_options_select_add_done).performClick();
+        input.setText("Rose");
+        dialog.findViewById(R.id.dialog_options_select_add_done).performClick();
+        RecyclerView colours = dialog.findViewById(R.id.dialog_options_select_recycler_view);
+        tapRow(colours, 0);
+        tapRow(colours, 1);
+        dialog.findViewById(R.id.tv_save).performClick();
+        assertEquals(2, saved.get(0).size());
+        assertEquals("Rose", saved.get(0).get(0).text);
+        assertEquals("0", saved.get(0).get(0).value);
+        assertEquals("Crimson", saved.get(0).get(1).text);
     }
 }
