@@ -8,7 +8,9 @@
 // (TranslationNewGuideController) is bound to the message list and the input panel and checks the
 // translation's state as the page opens: the agreement first, then its guides. A card message (a
 // product or voucher card) is drawn by the program's DinamicX message card view (DxMsgCardAdapter),
-// the message view this page hosts, from its built-in card templates.
+// the message view this page hosts, from its built-in card templates. The panel's extend tools open
+// the program's extend-tool pages (products; vouchers in two tabs) under the text box: the picked
+// rows are sent, one card each, as product cards (type 10003) or voucher cards (200003).
 package com.taobao.message.chat;
 
 import android.content.Intent;
@@ -35,6 +37,9 @@ import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker
 import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
 
 import com.global.seller.center.business.message.activity.ImageDetailActivity;
+import com.global.seller.center.business.message.component.messagepanel.dxextend.fragment.IMExtendToolProductFragment;
+import com.global.seller.center.business.message.component.messagepanel.dxextend.fragment.ImExtendToolBaseFragment;
+import com.global.seller.center.business.message.component.messagepanel.dxextend.fragment.ImExtendToolVoucherTabFragment;
 
 import app.message.FollowPresenter;
 import belrilin.BelriLinManager;
@@ -72,6 +77,11 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     public ListView messageList;
     public EditText input;
     public LinearLayout quickReplies;
+    public LinearLayout tools;
+    public FrameLayout toolContainer;
+    public Button sendPicked;
+    public ImExtendToolBaseFragment toolPage;
+    private int toolCardType;
     public MessageChatBotPanel chatBotPanel;
     public MessagePanel messagePanel;
     public TranslationNewGuideController translationGuide;
@@ -151,6 +161,19 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         photo.setOnClickListener(v -> PhotoPicker.from(this).needCamera(false).maxCount(5).startForResult(pickPhotos));
         bar.addView(photo);
         root.addView(bar);
+        tools = new LinearLayout(this);
+        addTool("Products", new IMExtendToolProductFragment(), 10003);
+        addTool("Vouchers", new ImExtendToolVoucherTabFragment(), 200003);
+        sendPicked = new Button(this);
+        sendPicked.setText("Send");
+        sendPicked.setEnabled(false);
+        sendPicked.setOnClickListener(v -> sendPicked());
+        tools.addView(sendPicked);
+        root.addView(tools);
+        toolContainer = new FrameLayout(this);
+        toolContainer.setId(View.generateViewId());
+        toolContainer.setVisibility(View.GONE);
+        root.addView(toolContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         quickReplies = new LinearLayout(this);
         root.addView(quickReplies);
         ButtomQuickReplyDataManager.getInstance().requestQuickReplies(this::showQuickReplies, false);
@@ -213,6 +236,32 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
             });
             quickReplies.addView(button);
         }
+    }
+
+    /** An extend tool of the panel: a tap shows its page, whose picked rows Send sends as cards of the given type. */
+    private void addTool(String name, ImExtendToolBaseFragment page, int cardType) {
+        Button tool = new Button(this);
+        tool.setText(name);
+        tool.setOnClickListener(v -> {
+            page.setItemSelectedListener(() -> sendPicked.setEnabled(!page.getItems().isEmpty()));
+            getSupportFragmentManager().beginTransaction().replace(toolContainer.getId(), page).commitNow();
+            toolContainer.setVisibility(View.VISIBLE);
+            toolPage = page;
+            toolCardType = cardType;
+        });
+        tools.addView(tool);
+    }
+
+    private void sendPicked() {
+        if (sessionCode == null) {
+            return;
+        }
+        for (Object item : toolPage.getItems()) {
+            service.sendCard(sessionCode, toolCardType, (com.alibaba.fastjson.JSONObject) item);
+        }
+        toolPage.clearSelection();
+        sendPicked.setEnabled(false);
+        toolContainer.setVisibility(View.GONE);
     }
 
     /** A picture message opens full screen, a video message in the chat video player. */

@@ -18,7 +18,7 @@ import java.util.Map;
  * Stand-in for the IM SDK's message service (com.taobao.message), the chat server can't be had:
  * one account's conversations and messages kept in memory. receive() takes a buyer's message as
  * the IM channel delivers it (a run or a test hands it in); send() keeps what the seller sends, in
- * order, in sent; listeners hear of each change. The buyers the seller blocked are kept too, and
+ * order, in sent (text, pictures and cards); listeners hear of each change. The buyers the seller blocked are kept too, and
  * the shop's other agents (handed in like messages) with the chats transferred to them. It is the
  * account's event channel too: a received message is posted as a new message from sync.
  */
@@ -82,11 +82,23 @@ public class BaseMessageService extends EventChannelSupport {
         return send(sessionCode, null, imageUrl);
     }
 
+    /** A card the seller sends (a product or voucher card): its message type and data. */
+    public MessageDO sendCard(String sessionCode, int msgType, Map<String, Object> data) {
+        MessageDO message = new MessageDO();
+        message.msgType = msgType;
+        message.originalData = data;
+        return send(message, sessionCode);
+    }
+
     private MessageDO send(String sessionCode, String text, String imageUrl) {
         MessageDO message = new MessageDO();
-        message.sessionCode = sessionCode;
         message.text = text;
         message.imageUrl = imageUrl;
+        return send(message, sessionCode);
+    }
+
+    private MessageDO send(MessageDO message, String sessionCode) {
+        message.sessionCode = sessionCode;
         message.fromSeller = true;
         message.sendTime = System.currentTimeMillis();
         synchronized (this) {
