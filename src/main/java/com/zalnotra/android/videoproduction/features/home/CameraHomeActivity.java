@@ -1,7 +1,9 @@
 package com.zalnotra.android.videoproduction.features.home;
 
+import android.content.ContentUris;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -11,12 +13,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnotra.android.videoenable.module.savevideo.SaveVideoModel;
 import com.zalnotra.android.videoproduction.R;
 import com.zalnotra.android.videoproduction.base.BaseVPActivity;
+import com.zalnotra.android.videoproduction.base.VPSectionManager;
 import com.zalnotra.android.videoproduction.features.album.VideoInfo;
 import com.zalnotra.android.videoproduction.features.upload.UploadHelper;
+import com.zalnotra.android.videoproduction.tixel.android.content.LiveQuery;
+import com.zalnotra.android.videoproduction.tixel.android.content.Queries;
+import com.zalnotra.android.videoproduction.tixel.android.content.UserMedia;
+import com.zalnotra.android.videoproduction.tixel.android.databinding.AdapterListChangedCallback;
 import com.microsoft.clarity.cg0.v;
 import com.microsoft.clarity.qh0.c;
 import com.taobao.taopai.business.session.SessionBootstrap;
@@ -26,13 +35,18 @@ import com.taobao.tixel.api.media.MediaRecorder2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.AbstractList;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * The recorder: records a clip with the session's recorder in the chosen aspect ratio
- * (RecorderModel works out the output size), then uploads it with its first frame as the cover to
+ * (RecorderModel works out the output size), or imports one from the album (the user's videos, listed
+ * through VPSectionManager), then uploads it with its first frame as the cover to
  * the media center and hands the saved video back to the caller with the video params.
  */
 public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2.OnCompletionCallback, MediaRecorder2.OnErrorCallback {
@@ -50,6 +64,8 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
     private TextView ratioButton;
     private TextView uploadButton;
     private TextView status;
+    private RecyclerView albumList;
+    private LiveQuery<UserMedia> albumQuery;
 
     private String recordingPath;
     private long recordingStart;
@@ -72,6 +88,25 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
         ratioButton = findViewById(R.id.vp_camera_ratio);
         uploadButton = findViewById(R.id.vp_camera_upload);
         status = findViewById(R.id.vp_camera_status);
+        albumList = findViewById(R.id.vp_camera_album_list);
+        albumList.setLayoutManager(new GridLayoutManager(this, 3));
+        albumQuery = new LiveQuery<>(this);
+        albumQuery.setQuery(Queries::listMediaStoreVideos);
+        RecyclerView.Adapter<?> albumAdapter = VPSectionManager.getInstance().new Adapter(new AbstractList<VideoInfo>() {
+            @Override
+            public VideoInfo get(int index) {
+                UserMedia media = albumQuery.getList().get(index);
+                return new VideoInfo(ContentUris.withAppendedId(media.baseUri, media.id).toString(), media.duration, 0);
+            }
+
+            @Override
+            public int size() {
+                return albumQuery.getList().size();
+            }
+        }, item -> onAlbumVideoPicked((VideoInfo) item));
+        albumQuery.getObservable().addOnListChangedCallback(new AdapterListChangedCallback<>(albumAdapter));
+        albumList.setAdapter(albumAdapter);
+        findViewById(R.id.vp_camera_album).setOnClickListener(view -> onAlbumClick());
 
         SessionBootstrap bootstrap = v.a(this, savedInstanceState);
         session = bootstrap.createSessionClient();
@@ -104,6 +139,32 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
         recorderModel.setVideoAspectRatioMode((recorderModel.getVideoAspectRatioMode() + 1) % 4);
         recorderModel.setInputVideo(recorderModel.getPreviewDisplayWidth(), recorderModel.getPreviewDisplayHeight(),
                 0, new float[] {1, 0, 0, 0, 1, 0, 0, 0, 1});
+        updateViews();
+    }
+
+    private void onAlbumClick() {
+        if (albumList.getVisibility() == View.VISIBLE) {
+            albumList.setVisibility(View.GONE);
+            albumQuery.stop();
+        } else if (!recorderModel.isRecording()) {
+            albumList.setVisibility(View.VISIBLE);
+            albumQuery.start();
+        }
+    }
+
+    /** The picked video is copied beside the recordings and stands for the recorded clip. */
+    private void onAlbumVideoPicked(VideoInfo video) {
+        onAlbumClick();
+        Uri uri = Uri.parse(video.getPath());
+        File copy = new File(getExternalCacheDir(), "album_" + ContentUris.parseId(uri) + ".mp4");
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException | RuntimeException e) {
+            status.setText(R.string.vp_album_import_failed);
+            return;
+        }
+        recordedPath = copy.getPath();
+        recordedDuration = video.getDuration();
         updateViews();
     }
 
@@ -227,6 +288,9 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
     public void onDestroy() {
         if (upload != null) {
             upload.dispose();
+        }
+        if (albumList.getVisibility() == View.VISIBLE) {
+            albumQuery.stop();
         }
         recorderModel.onDestroy();
         recorder.close();
