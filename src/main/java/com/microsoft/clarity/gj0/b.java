@@ -4,12 +4,15 @@ import android.content.Context;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
 import com.taobao.windmill.WMLServiceManager;
+import com.taobao.windmill.bundle.container.widget.navbar.WMLNavBarService;
 import com.taobao.windmill.rt.module.WMLModuleManager;
+import com.taobao.windmill.service.IWMLNavBarService;
 import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 
 /**
  * The mini-app runtime's environment. Started once: it registers the JS API modules listed in the
- * app's "*windmillapi.json" assets and makes each callable by name from a mini app's web pages.
+ * app's "*windmillapi.json" assets and makes each callable by name from a mini app's web pages, and
+ * the default navigation bars of mini-app pages where the app registers none.
  */
 public class b {
     private static final b INSTANCE = new b();
@@ -38,6 +41,9 @@ public class b {
             return;
         }
         this.context = context.getApplicationContext();
+        if (!WMLServiceManager.implClasses.containsKey(IWMLNavBarService.class)) {
+            WMLServiceManager.registerService(IWMLNavBarService.class, WMLNavBarService.class);
+        }
         WMLModuleManager.loadConfigs(this.context);
         for (String name : WMLModuleManager.getModuleNames()) {
             WVPluginManager.registerPlugin(name, WVPluginWrapper.class);

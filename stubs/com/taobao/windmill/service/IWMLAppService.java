@@ -1,0 +1,15 @@
+// Stand-in for the Windmill mini-app SDK (com.taobao.windmill.service): the host app's service that loads mini apps.
+package com.taobao.windmill.service;
+
+public interface IWMLAppService {
+
+    /** The outcome of one of its calls. */
+    class Result<T> {
+        public boolean success;
+        public T data;
+        public String errorCode;
+        public String errorMessage;
+        public String apiName;
+        public String storageType;
+    }
+}
