@@ -26,6 +26,10 @@ public class ToastUtils {
         showToast(context, String.valueOf(message));
     }
 
+    public static void showSuccessToast(Context context, String message) {
+        showSuccess(context, message);
+    }
+
     public static void showError(Context context, String message) {
         showToast(context, message);
     }

@@ -34,6 +34,15 @@ public class AppTracker {
         trackEvent(page, event);
     }
 
+    /** A click with its argument (the card's kind) and extra values. */
+    public static void trackClick(String page, String event, String arg, String spm, java.util.Map<String, String> args) {
+        trackEvent(page, event + " " + arg);
+    }
+
+    public static void trackExposure(String page, String event, String arg, String spm, java.util.Map<String, String> args) {
+        trackEvent(page, event + " " + arg);
+    }
+
     /** A visit that came into the app from outside (deep link, push). */
     public static void trackInflow(String page, String event) {
         trackEvent(page, event);

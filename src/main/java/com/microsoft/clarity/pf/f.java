@@ -15,7 +15,18 @@ import com.global.seller.center.business.dynamic.framework.IAllNetworkTasksFinis
 import com.global.seller.center.business.dynamic.framework.NetworkTaskListener;
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
+import com.global.seller.center.business.dynamic.framework.base.BaseSsuWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
+import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
+import com.alibaba.fastjson.JSON;
+import com.global.seller.center.home.product.ChangeNumberWidget;
+import com.global.seller.center.home.product.ProductSpuDraftWidget;
+import com.global.seller.center.home.product.ProductSpuOffShelvesWidget;
+import com.global.seller.center.home.product.ProductSpuReviewFailedWidget;
+import com.global.seller.center.home.product.ProductSpuReviewWidget;
+import com.global.seller.center.home.widgets.home_order.HomeOrderWidget;
+import com.global.seller.center.home.widgets.notification.NotificationWidget;
+import com.global.seller.center.home.widgets.voucher.VoucherWidget;
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
@@ -98,7 +109,9 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             case "RoundCornerBannerWidget":
                 return new SsuHomeBannerWidget(context, name, clickListener);
             case "NotificationWidget":
-                return new SsuNotificationWidget(context, name, clickListener);
+                // The notification-center card of the older model shows the entity's dataSource.
+                return entity.data == null ? new SsuNotificationWidget(context, name, clickListener)
+                        : new NotificationWidget(context, clickListener);
             case "ETicketWidget":
                 ETicketWidget eTicket = new ETicketWidget(context, clickListener);
                 if (dxEngine == null) {
@@ -108,6 +121,20 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return eTicket;
             case "KeyDataWidget":
                 return new KeyDataWidget(context, name, clickListener);
+            case "VoucherWidget":
+                return new VoucherWidget(context, clickListener);
+            case "HomeOrderWidget":
+                return new HomeOrderWidget(context, clickListener);
+            case "spudraft":
+                return new ProductSpuDraftWidget(context, clickListener);
+            case "spuoffshelves":
+                return new ProductSpuOffShelvesWidget(context, clickListener);
+            case "spureview":
+                return new ProductSpuReviewWidget(context, clickListener);
+            case "spureviewfailed":
+                return new ProductSpuReviewFailedWidget(context, clickListener);
+            case "change_price":
+                return new ChangeNumberWidget(context, clickListener);
             case "digitalgoods":
             case "package":
             case "livechat":
@@ -165,7 +192,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         if (widget.loadData(refresh)) {
             return true;
         }
-        if (widget.presenter == null) {
+        if (widget.presenter == null || widget.presenter.model == null) {
             return false;
         }
         widget.presenter.loadData(false);
@@ -236,8 +263,16 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         BaseWidget widget = widgets.get(position);
         View view = widget.getRootView();
         if (view == null) {
+            // The cards of the older model read their entity (name, model) from the first.
+            WidgetEntity older = widget instanceof BaseSsuWidget ? null : widgetEntity(entities.get(position));
+            if (older != null) {
+                widget.setWidgetEntity(older);
+            }
             view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
             widget.setPluginData(entities.get(position));
+            if (older != null) {
+                widget.bindData();
+            }
             if (load(widget, false)) {
                 pendingTasks++;
             }
@@ -249,6 +284,18 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         }
         widget.onResume();
         return new Holder(view);
+    }
+
+    /** The entity as the older cards take it: its data is their model; null when it has none. */
+    private static WidgetEntity widgetEntity(SsuPluginEntity entity) {
+        if (entity.data == null || entity.data.isEmpty()) {
+            return null;
+        }
+        WidgetEntity widgetEntity = new WidgetEntity();
+        widgetEntity.name = entity.name;
+        widgetEntity.data = new WidgetEntity.Data();
+        widgetEntity.data.model = JSON.parse(entity.data);
+        return widgetEntity;
     }
 
     @Override

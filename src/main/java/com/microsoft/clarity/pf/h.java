@@ -6,17 +6,21 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.business.dynamic.framework.base.SsuWidgetDataEntity;
+import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.home.widgets.banner.BannerEntity;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
 
 /**
- * Clicks of the home page's cards: the strong reminder tip opens the reminder settings, any other
- * click opens the link of the item clicked.
+ * Clicks of the home page's cards: the strong reminder tip opens the reminder settings, the older order
+ * card's areas the order list, any other
+ * click opens the link of the item clicked (for a card of the older model, its model's linkUrl).
  */
 public class h implements WidgetClickListener {
 
@@ -34,6 +38,11 @@ public class h implements WidgetClickListener {
             Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path("/strongreminder/setting")).start();
             return;
         }
+        if (clickType >= HomeV2.CLICK_TYPE_HOME_ORDER_ARROW && clickType <= HomeV2.CLICK_TYPE_HOME_ORDER_REVIEW) {
+            // The older order card's areas open the order list.
+            Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path("order/old")).start();
+            return;
+        }
         String url = null;
         if (item instanceof SsuPluginEntity) {
             url = ((SsuPluginEntity) item).linkUrl;
@@ -41,6 +50,10 @@ public class h implements WidgetClickListener {
             url = ((SsuWidgetDataEntity) item).linkUrl;
         } else if (item instanceof BannerEntity) {
             url = ((BannerEntity) item).linkUrl;
+        } else if (item instanceof WidgetEntity && ((WidgetEntity) item).data != null
+                && ((WidgetEntity) item).data.model instanceof JSONObject) {
+            // A card of the older model: the link its model gives.
+            url = ((JSONObject) ((WidgetEntity) item).data.model).getString("linkUrl");
         } else if (item instanceof String) {
             url = (String) item;
         }

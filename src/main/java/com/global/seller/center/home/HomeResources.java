@@ -122,6 +122,32 @@ public final class HomeResources {
         public static final int oblaren_bold = R.font.oblaren_bold;
     }
     public static final class Id {
+        public static final int tv_id = R.id.tv_id;
+        public static final int tv_title = R.id.tv_title;
+        public static final int tv_name = R.id.tv_name;
+        public static final int tv_price = R.id.tv_price;
+        public static final int tv_time = R.id.tv_time;
+        public static final int tv_stock = R.id.tv_stock;
+        public static final int tv_reason = R.id.tv_reason;
+        public static final int tv_onshelves = R.id.tv_onshelves;
+        public static final int iv_icon = R.id.iv_icon;
+        public static final int iv_copy_id = R.id.iv_copy_id;
+        public static final int tv_star = R.id.tv_star;
+        public static final int tv_subtitle = R.id.tv_subtitle;
+        public static final int tv_content = R.id.tv_content;
+        public static final int tv_tipprefix = R.id.tv_tipprefix;
+        public static final int et_num = R.id.et_num;
+        public static final int tv_left_btn = R.id.tv_left_btn;
+        public static final int tv_right_btn = R.id.tv_right_btn;
+        public static final int update_time = R.id.update_time;
+        public static final int unpaid_container = R.id.unpaid_container;
+        public static final int unpaid_num = R.id.unpaid_num;
+        public static final int pending_container = R.id.pending_container;
+        public static final int pending_num = R.id.pending_num;
+        public static final int return_container = R.id.return_container;
+        public static final int return_num = R.id.return_num;
+        public static final int review_container = R.id.review_container;
+        public static final int review_num = R.id.review_num;
         public static final int src = R.id.src;
         public static final int lv_materials = R.id.lv_materials;
         public static final int sticker_layout = R.id.sticker_layout;
@@ -683,6 +709,13 @@ public final class HomeResources {
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
     }
     public static final class Layout2 {
+        public static final int product_spu_draft_widget = R.layout.product_spu_draft_widget;
+        public static final int product_spu_offshelves_widget = R.layout.product_spu_offshelves_widget;
+        public static final int product_spu_review_widget = R.layout.product_spu_review_widget;
+        public static final int product_spu_review_failed_widget = R.layout.product_spu_review_failed_widget;
+        public static final int change_number_widget = R.layout.change_number_widget;
+        public static final int change_number_input_dlg = R.layout.change_number_input_dlg;
+        public static final int home_order_layout = R.layout.home_order_layout;
         public static final int lyt_texture_for_home = R.layout.lyt_texture_for_home;
         public static final int item_color_dot = R.layout.item_color_dot;
         public static final int item_material = R.layout.item_material;
@@ -807,6 +840,8 @@ public final class HomeResources {
         public static final int new_campaign_detail_vouchers = R.string.new_campaign_detail_vouchers;
     }
     public static final class StringRes2 {
+        public static final int lazada_dashboard_button_cancel = R.string.lazada_dashboard_button_cancel;
+        public static final int lazada_dashboard_button_confirm = R.string.lazada_dashboard_button_confirm;
         public static final int lazada_common_share_tips1 = R.string.lazada_common_share_tips1;
         public static final int lazada_common_share_tips2 = R.string.lazada_common_share_tips2;
         public static final int lazada_dashboard_share_cancel_tip = R.string.lazada_dashboard_share_cancel_tip;

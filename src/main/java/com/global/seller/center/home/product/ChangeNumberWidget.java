@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.global.seller.center.business.dynamic.framework.IAllNetworkTasksFinishCallback;
@@ -18,7 +20,12 @@ import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.foundation.plugin.module.xpopup.util.KeyboardUtils;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
+import com.global.seller.center.middleware.net.NetUtil;
+import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.t9.h;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Row with an optional star, title, subtitle and content. Tapping the subtitle opens an input
@@ -27,6 +34,7 @@ import com.microsoft.clarity.t9.h;
 public class ChangeNumberWidget extends BaseWidget {
 
     public static final String TAG = "ChangeNumberWidget";
+    public static final String API_CHANGE_NUMBER = "mtop.lazada.lsms.product.price.change";
 
     public static class InputDialogInfo {
         public String title;
@@ -125,9 +133,12 @@ public class ChangeNumberWidget extends BaseWidget {
         data = this.loadData();
     }
 
-    // The entity is not parsed into widget data, so binding stays empty.
+    // The row's data is its entity's model.
     public final ChangeNumberData loadData() {
-        return null;
+        if (widgetEntity == null || widgetEntity.data == null || widgetEntity.data.model == null) {
+            return null;
+        }
+        return JSON.parseObject(widgetEntity.data.model.toString(), ChangeNumberData.class);
     }
 
     /**
@@ -216,6 +227,21 @@ public class ChangeNumberWidget extends BaseWidget {
                 .create().show();
     }
 
+    /** Sends the confirmed number with the row's data (the code hides the API; the name is ours). */
     public final void onNumberSubmitted(String number) {
+        Map<String, String> params = new HashMap<>();
+        params.put("value", number);
+        params.put("data", JSON.toJSONString(widgetEntity.data.model));
+        NetUtil.o(API_CHANGE_NUMBER, params, new AbsMtopListener() {
+            @Override
+            public void onResponseSuccess(String retCode, String retMsg, org.json.JSONObject data) {
+                contentView.setText(number);
+            }
+
+            @Override
+            public void onResponseError(String retCode, String retMsg, org.json.JSONObject data) {
+                AppLogger.d(TAG, "change number failed: " + retMsg);
+            }
+        });
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.business.dynamic.framework.IAllNetworkTasksFinishCallback;
@@ -136,8 +137,11 @@ public class ProductSpuOffShelvesWidget extends BaseWidget {
     public final void afterBind() {
     }
 
-    // The entity is not parsed into widget data, so binding stays empty.
+    // The row's data is its entity's model.
     public final SpuOffShelvesInfo loadInfo() {
-        return null;
+        if (widgetEntity == null || widgetEntity.data == null || widgetEntity.data.model == null) {
+            return null;
+        }
+        return JSON.parseObject(widgetEntity.data.model.toString(), SpuOffShelvesInfo.class);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.business.dynamic.framework.IAllNetworkTasksFinishCallback;
@@ -95,9 +96,12 @@ public class ProductSpuReviewWidget extends BaseWidget {
         return copyButton;
     }
 
-    // No review data is extracted from the widget entity.
+    // The review data is the widget entity's model.
     public final ReviewData parseReviewData() {
-        return null;
+        if (widgetEntity == null || widgetEntity.data == null || widgetEntity.data.model == null) {
+            return null;
+        }
+        return JSON.parseObject(widgetEntity.data.model.toString(), ReviewData.class);
     }
 
     /**

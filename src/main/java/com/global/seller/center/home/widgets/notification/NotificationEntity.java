@@ -7,4 +7,10 @@ import java.io.Serializable;
  */
 public class NotificationEntity implements Serializable {
     public String title;
+    /** Where a tap on the notification goes; empty when nowhere. */
+    public String appLink;
+
+    public String getAppLink() {
+        return appLink;
+    }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import uiutils.DisplayUtils;
-import uiutils.ToastUtils;
+import common.DisplayUtils;
+import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.router.api.INavigatorService;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
-import tracker.AppTracker;
+import tracking.AppTracker;
 import event.LocalEventBus;
 import service.ServiceLocator;
 

@@ -27,6 +27,7 @@ public abstract class BaseWidget implements View.OnClickListener {
     /** The click listener again, under the names the banner cards read. */
     public WidgetClickListener clickListener;
     public WidgetClickListener widgetClickListener;
+    public WidgetClickListener mClickListener;
     /** Loads the card's model and hands the result to the card; the card list starts it. */
     public BasePresenter2 presenter;
     public NetworkTaskListener networkTaskListener;
@@ -34,6 +35,7 @@ public abstract class BaseWidget implements View.OnClickListener {
     public View rootView;
     public View copyButton;
     public View mRoot;
+    public View mContainerView;
     public Object mModel;
     public WidgetEntity dataHolder;
     /** The widget entity again, under the names the banner, key data and e-ticket cards read. */
@@ -43,6 +45,7 @@ public abstract class BaseWidget implements View.OnClickListener {
     public WidgetEntity widgetEntity;
     public WidgetEntity component;
     public WidgetEntity widgetData;
+    public WidgetEntity mWidgetEntity;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
         this.context = context;
@@ -52,6 +55,7 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.listener = clickListener;
         this.clickListener = clickListener;
         this.widgetClickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     /**
@@ -89,7 +93,7 @@ public abstract class BaseWidget implements View.OnClickListener {
 
     /** The card's view, whichever field the card set. */
     public View getRootView() {
-        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot;
+        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot != null ? mRoot : mContainerView;
     }
 
     public String getWidgetName() {
@@ -110,6 +114,7 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.widgetEntity = widgetEntity;
         this.component = widgetEntity;
         this.widgetData = widgetEntity;
+        this.mWidgetEntity = widgetEntity;
     }
 
     /** Loads the card's data; true when a request was sent (its end is then reported). */
@@ -127,9 +132,12 @@ public abstract class BaseWidget implements View.OnClickListener {
     public void bindData() {
     }
 
-    /** A tap on a view the card listens to; the cards that hand clicks on override it. */
+    /** A tap on a view the card listens to: the page's listener gets it with the card's entity. */
     @Override
     public void onClick(View v) {
+        if (listener != null && widgetEntity != null) {
+            listener.onClick(v, widgetEntity, WidgetClickListener.CLICK_TYPE_PLUGIN_ITEM);
+        }
     }
 
     public String getUTPageName() {
