@@ -1,14 +1,19 @@
 package com.global.seller.center.business.message.component.strongreminder;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.microsoft.clarity.ab.c;
+import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.ConversationDO;
+import com.taobao.message.platform.ServiceBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the seller's chats for the reminder service: the conversations of the account with their
- * unread counts, handed to the callback.
+ * Reads the seller's chats for the reminder service: the conversations of the account (its message
+ * service) with their unread counts, handed to the callback on the main thread, as a query's answer.
  */
 public class StrongReminderPresenter {
 
@@ -28,11 +33,15 @@ public class StrongReminderPresenter {
         this.callback = callback;
     }
 
-    /** Hands the conversations to the callback. */
+    /** Reads the account's conversations and hands them to the callback. */
     public void getConversations() {
-        if (callback != null) {
-            callback.onGetData(new ArrayList<>(conversations));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            conversations.clear();
+            conversations.addAll(ServiceBus.getInstance().get(BaseMessageService.class, identifier).listConversations());
+            if (callback != null) {
+                callback.onGetData(new ArrayList<>(conversations));
+            }
+        });
     }
 
     /** Reads the conversations again. */
