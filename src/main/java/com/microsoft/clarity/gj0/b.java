@@ -3,6 +3,7 @@ package com.microsoft.clarity.gj0;
 import android.content.Context;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
+import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.rt.module.WMLModuleManager;
 import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 
@@ -23,6 +24,11 @@ public class b {
         return INSTANCE.context != null;
     }
 
+    /** The service the host app registered for the interface, or null. */
+    public <T> T g(Class<T> service) {
+        return WMLServiceManager.getService(service);
+    }
+
     public Context b() {
         return context;
     }
@@ -32,6 +38,8 @@ public class b {
             return;
         }
         this.context = context.getApplicationContext();
+        com.taobao.windmill.WMLServiceManager.registerService(com.taobao.windmill.service.IWMLHttpService.class,
+                com.taobao.windmill.api.basic.network.WMLHttpService.class);
         WMLModuleManager.loadConfigs(this.context);
         for (String name : WMLModuleManager.getModuleNames()) {
             WVPluginManager.registerPlugin(name, WVPluginWrapper.class);
