@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.taobao.taobaoavsdk.widget.media.TaoLiveVideoView;
+import com.zalnotra.android.videosdk.model.VideoDataModel;
 import com.zalnotra.android.videosdk.params.LazVideoViewParams;
+import com.zalnotra.android.videosdk.rpc.callback.MtopCallback;
 
 /** The video SDK's player view: a full-size player the controllers drive. */
 public class LazVideoView extends FrameLayout {
@@ -45,10 +47,33 @@ public class LazVideoView extends FrameLayout {
         videoView.pause();
     }
 
-    /** Sets what to play: the token is played as the video's address. */
+    /**
+     * Sets what to play: a token that is an address is played as it is; a video id is first looked
+     * up with the video info service (VideoDataModel), which gives its address.
+     */
     public void setVideoParams(LazVideoViewParams params) {
-        if (params != null && !TextUtils.isEmpty(params.mToken)) {
-            videoView.setVideoPath(params.mToken);
+        if (params == null || TextUtils.isEmpty(params.mToken)) {
+            return;
+        }
+        VideoDataModel[] model = new VideoDataModel[1];
+        model[0] = new VideoDataModel(getContext(), new MtopCallback() {
+            @Override
+            public void onSuccess() {
+                play(model[0].getVideoUrl(params.mToken));
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+        if (!model[0].fetchVideoData(params.mToken)) {
+            play(model[0].getVideoUrl(params.mToken));
+        }
+    }
+
+    private void play(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            videoView.setVideoPath(url);
         }
     }
 

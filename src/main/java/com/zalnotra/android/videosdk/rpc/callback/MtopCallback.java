@@ -1,0 +1,8 @@
+package com.zalnotra.android.videosdk.rpc.callback;
+
+/** Hears how a video info request ended. */
+public interface MtopCallback {
+    void onSuccess();
+
+    void onError();
+}
