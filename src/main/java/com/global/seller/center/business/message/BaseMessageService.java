@@ -6,27 +6,24 @@ import android.view.View;
 
 import com.global.seller.center.foundation.router.service.ServiceResultListener;
 import com.global.seller.center.foundation.router.service.settingsmenu.ISettingsMenuService;
-import com.global.seller.center.middleware.ui.setting.SettingsMenu;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import com.taobao.message.kit.ConfigManager;
 import com.zalnotra.msg.ui.view.common.SingleLineItem;
 
 import app.config.ImConfigParamProvider;
 import service.ServiceLocator;
+import settings.SettingsMenuRegistry;
 
 /**
  * The app's chat service: keeps the context it starts with, hands the chat module the app's
  * configuration (ImConfigParamProvider), and gathers the IM settings entries
- * (quick reply, auto reply, work time, admin account) that the IM settings page lists. The chat
+ * (quick reply, auto reply, work time, admin account) into the settings registry's group of their
+ * type (IM_MENU_TYPE), which the IM settings page lists. The chat
  * translation switch and whether its new-setting dot was seen are kept on the device; translation
  * is offered to every seller.
  */
 public class BaseMessageService {
     public Context context;
-    public final List<SettingsMenu> imSettingItems = new ArrayList<>();
 
     public void init(Context context) {
         this.context = context;
@@ -36,14 +33,13 @@ public class BaseMessageService {
     /** Builds the IM settings entries with the settings menu service; none without that service. */
     public void registerIMSettingItem(Context context) {
         ISettingsMenuService menus = ServiceLocator.getInstance().getService(ISettingsMenuService.class);
-        imSettingItems.clear();
         if (menus == null) {
             return;
         }
-        imSettingItems.add(menus.getQuickReplyMenu(context));
-        imSettingItems.add(menus.getAutoReplyMenu(context));
-        imSettingItems.add(menus.getWorkTimeMenu(context));
-        imSettingItems.add(menus.getAdminAccountMenu(context));
+        SettingsMenuRegistry.getInstance().addMenu(menus.getQuickReplyMenu(context), 0);
+        SettingsMenuRegistry.getInstance().addMenu(menus.getAutoReplyMenu(context), 1);
+        SettingsMenuRegistry.getInstance().addMenu(menus.getWorkTimeMenu(context), 2);
+        SettingsMenuRegistry.getInstance().addMenu(menus.getAdminAccountMenu(context), 3);
     }
 
     private SharedPreferences translationPrefs(Context context) {
