@@ -104,4 +104,14 @@ public class ImSettingsDetailActivityTest {
         assertEquals("08:30", saved.getString("startTime"));
         assertEquals("18:00", saved.getString("endTime"));
     }
+
+    @Test
+    public void quickReplyShowsTheChatsQuickReplies() throws Exception {
+        MtopReplies.clear();
+        reply(replies, "mtop.lazada.lsms.im.quickreply.get", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":[{\"value\":\"Thanks!\"},{\"value\":\"It ships today.\"}]}}");
+        ImSettingsDetailActivity page = open(R.string.laz_im_setting_quickreply);
+        ViewGroup list = page.findViewById(R.id.im_quick_replies);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("It ships today.", ((TextView) list.getChildAt(1)).getText().toString());
+    }
 }
