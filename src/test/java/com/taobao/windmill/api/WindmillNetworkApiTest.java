@@ -26,6 +26,7 @@ public class WindmillNetworkApiTest {
 
     private final MockWebServer server = new MockWebServer();
     private WVUCWebView page;
+    private int calls;
 
     @Before
     public void openPage() throws Exception {
@@ -65,15 +66,35 @@ public class WindmillNetworkApiTest {
         assertTrue(answer, answer.contains("onFailure") && answer.contains("Not Found"));
     }
 
+    @Test
+    public void prefetchAnswersTheDataRequestedBeforehand() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"banner\":\"Flash sale\"}"));
+        String url = server.url("/home/banner").toString();
+
+        send("prefetch", "requestData", "{\"url\":\"" + url + "\",\"params\":{\"shop\":\"12\"}}");
+        String answer = call("prefetch", "getData", "{\"url\":\"" + url + "?from=push\"}");
+        String none = call("prefetch", "getData", "{\"url\":\"" + server.url("/other") + "\"}");
+
+        assertEquals("/home/banner?shop=12", server.takeRequest().getPath());
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("Flash sale"));
+        assertTrue(none, none.contains("onFailure") && none.contains("NO_DATA"));
+    }
+
     private String call(String module, String method, String params) {
-        WVJsBridge.getInstance().callMethod(page, "hybrid://" + module + ":1/" + method + "?" + params);
+        String token = send(module, method, params);
         long end = System.currentTimeMillis() + 5000;
         String answer;
         do {
             ShadowLooper.idleMainLooper();
             answer = shadowOf(page.getCoreView()).getLastEvaluatedJavascript();
-        } while ((answer == null || !answer.contains("(\"1\"")) && System.currentTimeMillis() < end && sleep());
+        } while ((answer == null || !answer.contains("(\"" + token + "\"")) && System.currentTimeMillis() < end && sleep());
         return answer;
+    }
+
+    private String send(String module, String method, String params) {
+        String token = String.valueOf(++calls);
+        WVJsBridge.getInstance().callMethod(page, "hybrid://" + module + ":" + token + "/" + method + "?" + params);
+        return token;
     }
 
     private static boolean sleep() {
