@@ -1,5 +1,6 @@
 // Stand-in for the WindVane web container SDK (android.taobao.windvane): the JS bridge. A page calls
-// "hybrid://<API name>:<token>/<action>?<params>"; the bridge makes the API's plugin and runs the action.
+// "hybrid://<API name>:<token>/<action>?<params>"; the bridge runs the action on the API's plugin, made once
+// for each web view.
 package android.taobao.windvane.jsbridge;
 
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.taobao.windvane.webview.IWVWebView;
 
 public class WVJsBridge {
     private static final WVJsBridge INSTANCE = new WVJsBridge();
+    private final java.util.Map<IWVWebView, WVPluginEntryManager> plugins = new java.util.WeakHashMap<>();
 
     public static WVJsBridge getInstance() {
         return INSTANCE;
@@ -30,17 +32,16 @@ public class WVJsBridge {
         String token = colon < 0 ? "" : object.substring(colon + 1);
         String name = colon < 0 ? object : object.substring(0, colon);
         WVCallBackContext callback = new WVCallBackContext(webView, token);
-        Class<?> pluginClass = WVPluginManager.getPluginClass(name);
-        try {
-            WVApiPlugin plugin = pluginClass == null ? null : (WVApiPlugin) pluginClass.getDeclaredConstructor().newInstance();
-            if (plugin != null) {
-                plugin.initialize(webView.getContext(), webView, null, name);
-                if (plugin.execute(action, params, callback)) {
-                    return;
-                }
+        WVPluginEntryManager manager;
+        synchronized (plugins) {
+            manager = plugins.get(webView);
+            if (manager == null) {
+                manager = new WVPluginEntryManager(webView.getContext(), webView);
+                plugins.put(webView, manager);
             }
-        } catch (ReflectiveOperationException e) {
-            callback.error(e.toString());
+        }
+        WVApiPlugin plugin = (WVApiPlugin) manager.getEntry(name);
+        if (plugin != null && plugin.execute(action, params, callback)) {
             return;
         }
         callback.error(new WVResult(WVResult.NO_METHOD));

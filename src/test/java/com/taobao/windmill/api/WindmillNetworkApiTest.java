@@ -80,8 +80,34 @@ public class WindmillNetworkApiTest {
         assertTrue(none, none.contains("onFailure") && none.contains("NO_DATA"));
     }
 
+    @Test
+    public void webSocketSendsAndReceivesThroughTheServer() {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+            @Override
+            public void onMessage(okhttp3.WebSocket socket, String text) {
+                socket.send("echo " + text);
+            }
+        }));
+        String socket = "{\"instanceId\":1}";
+
+        String opened = call("webSocket", "webSocket", "{\"instanceId\":1,\"url\":\"" + server.url("/live").toString().replace("http", "ws") + "\"}");
+        String message = send("webSocket", "onMessage", socket);
+        long end = System.currentTimeMillis() + 5000;
+        while (!call("webSocket", "onOpen", socket).contains("2") && System.currentTimeMillis() < end && sleep()) {
+        }
+        String sent = call("webSocket", "send", "{\"instanceId\":1,\"data\":\"stock 12\"}");
+
+        assertTrue(opened, opened.contains("onSuccess"));
+        assertTrue(sent, sent.contains("onSuccess"));
+        String echo = answer(message);
+        assertTrue(echo, echo.contains("onSuccess") && echo.contains("echo stock 12"));
+    }
+
     private String call(String module, String method, String params) {
-        String token = send(module, method, params);
+        return answer(send(module, method, params));
+    }
+
+    private String answer(String token) {
         long end = System.currentTimeMillis() + 5000;
         String answer;
         do {
