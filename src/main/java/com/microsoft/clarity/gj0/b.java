@@ -3,12 +3,18 @@ package com.microsoft.clarity.gj0;
 import android.content.Context;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
+import com.taobao.windmill.WMLServiceManager;
+import com.taobao.windmill.api.basic.network.WMLHttpService;
+import com.taobao.windmill.bundle.container.widget.navbar.WMLNavBarService;
 import com.taobao.windmill.rt.module.WMLModuleManager;
+import com.taobao.windmill.service.IWMLHttpService;
+import com.taobao.windmill.service.IWMLNavBarService;
 import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 
 /**
  * The mini-app runtime's environment. Started once: it registers the JS API modules listed in the
- * app's "*windmillapi.json" assets and makes each callable by name from a mini app's web pages.
+ * app's "*windmillapi.json" assets and makes each callable by name from a mini app's web pages, and
+ * the default navigation bars of mini-app pages where the app registers none.
  */
 public class b {
     private static final b INSTANCE = new b();
@@ -23,6 +29,11 @@ public class b {
         return INSTANCE.context != null;
     }
 
+    /** The service the host app registered for the interface, or null. */
+    public <T> T g(Class<T> service) {
+        return WMLServiceManager.getService(service);
+    }
+
     public Context b() {
         return context;
     }
@@ -32,8 +43,12 @@ public class b {
             return;
         }
         this.context = context.getApplicationContext();
-        com.taobao.windmill.WMLServiceManager.registerService(com.taobao.windmill.service.IWMLHttpService.class,
-                com.taobao.windmill.api.basic.network.WMLHttpService.class);
+        if (!WMLServiceManager.implClasses.containsKey(IWMLHttpService.class)) {
+            WMLServiceManager.registerService(IWMLHttpService.class, WMLHttpService.class);
+        }
+        if (!WMLServiceManager.implClasses.containsKey(IWMLNavBarService.class)) {
+            WMLServiceManager.registerService(IWMLNavBarService.class, WMLNavBarService.class);
+        }
         WMLModuleManager.loadConfigs(this.context);
         for (String name : WMLModuleManager.getModuleNames()) {
             WVPluginManager.registerPlugin(name, WVPluginWrapper.class);
