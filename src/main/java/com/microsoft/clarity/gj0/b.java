@@ -4,8 +4,10 @@ import android.content.Context;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 
 import com.taobao.windmill.WMLServiceManager;
+import com.taobao.windmill.api.basic.network.WMLHttpService;
 import com.taobao.windmill.bundle.container.widget.navbar.WMLNavBarService;
 import com.taobao.windmill.rt.module.WMLModuleManager;
+import com.taobao.windmill.service.IWMLHttpService;
 import com.taobao.windmill.service.IWMLNavBarService;
 import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 
@@ -41,8 +43,9 @@ public class b {
             return;
         }
         this.context = context.getApplicationContext();
-        com.taobao.windmill.WMLServiceManager.registerService(com.taobao.windmill.service.IWMLHttpService.class,
-                com.taobao.windmill.api.basic.network.WMLHttpService.class);
+        if (!WMLServiceManager.implClasses.containsKey(IWMLHttpService.class)) {
+            WMLServiceManager.registerService(IWMLHttpService.class, WMLHttpService.class);
+        }
         if (!WMLServiceManager.implClasses.containsKey(IWMLNavBarService.class)) {
             WMLServiceManager.registerService(IWMLNavBarService.class, WMLNavBarService.class);
         }

@@ -26,6 +26,7 @@ public class WindmillNetworkApiTest {
 
     private final MockWebServer server = new MockWebServer();
     private WVUCWebView page;
+    private int calls;
 
     @Before
     public void openPage() throws Exception {
@@ -65,15 +66,61 @@ public class WindmillNetworkApiTest {
         assertTrue(answer, answer.contains("onFailure") && answer.contains("Not Found"));
     }
 
+    @Test
+    public void prefetchAnswersTheDataRequestedBeforehand() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"banner\":\"Flash sale\"}"));
+        String url = server.url("/home/banner").toString();
+
+        send("prefetch", "requestData", "{\"url\":\"" + url + "\",\"params\":{\"shop\":\"12\"}}");
+        String answer = call("prefetch", "getData", "{\"url\":\"" + url + "?from=push\"}");
+        String none = call("prefetch", "getData", "{\"url\":\"" + server.url("/other") + "\"}");
+
+        assertEquals("/home/banner?shop=12", server.takeRequest().getPath());
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("Flash sale"));
+        assertTrue(none, none.contains("onFailure") && none.contains("NO_DATA"));
+    }
+
+    @Test
+    public void webSocketSendsAndReceivesThroughTheServer() {
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new okhttp3.WebSocketListener() {
+            @Override
+            public void onMessage(okhttp3.WebSocket socket, String text) {
+                socket.send("echo " + text);
+            }
+        }));
+        String socket = "{\"instanceId\":1}";
+
+        String opened = call("webSocket", "webSocket", "{\"instanceId\":1,\"url\":\"" + server.url("/live").toString().replace("http", "ws") + "\"}");
+        String message = send("webSocket", "onMessage", socket);
+        long end = System.currentTimeMillis() + 5000;
+        while (!call("webSocket", "onOpen", socket).contains("2") && System.currentTimeMillis() < end && sleep()) {
+        }
+        String sent = call("webSocket", "send", "{\"instanceId\":1,\"data\":\"stock 12\"}");
+
+        assertTrue(opened, opened.contains("onSuccess"));
+        assertTrue(sent, sent.contains("onSuccess"));
+        String echo = answer(message);
+        assertTrue(echo, echo.contains("onSuccess") && echo.contains("echo stock 12"));
+    }
+
     private String call(String module, String method, String params) {
-        WVJsBridge.getInstance().callMethod(page, "hybrid://" + module + ":1/" + method + "?" + params);
+        return answer(send(module, method, params));
+    }
+
+    private String answer(String token) {
         long end = System.currentTimeMillis() + 5000;
         String answer;
         do {
             ShadowLooper.idleMainLooper();
             answer = shadowOf(page.getCoreView()).getLastEvaluatedJavascript();
-        } while ((answer == null || !answer.contains("(\"1\"")) && System.currentTimeMillis() < end && sleep());
+        } while ((answer == null || !answer.contains("(\"" + token + "\"")) && System.currentTimeMillis() < end && sleep());
         return answer;
+    }
+
+    private String send(String module, String method, String params) {
+        String token = String.valueOf(++calls);
+        WVJsBridge.getInstance().callMethod(page, "hybrid://" + module + ":" + token + "/" + method + "?" + params);
+        return token;
     }
 
     private static boolean sleep() {
