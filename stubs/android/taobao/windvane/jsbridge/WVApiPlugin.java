@@ -8,6 +8,10 @@ public abstract class WVApiPlugin {
     protected Context mContext;
     protected IWVWebView mWebView;
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public void initialize(Context context, IWVWebView webView) {
         mContext = context;
         mWebView = webView;

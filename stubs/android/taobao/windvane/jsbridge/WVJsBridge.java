@@ -30,7 +30,7 @@ public class WVJsBridge {
         String token = colon < 0 ? "" : object.substring(colon + 1);
         String name = colon < 0 ? object : object.substring(0, colon);
         WVCallBackContext callback = new WVCallBackContext(webView, token);
-        Class<?> pluginClass = WVPluginManager.getPluginClass(name);
+        Class<?> pluginClass = WVPluginManager.getPluginClass(webView, name);
         try {
             WVApiPlugin plugin = pluginClass == null ? null : (WVApiPlugin) pluginClass.getDeclaredConstructor().newInstance();
             if (plugin != null) {

@@ -20,7 +20,7 @@ public class WVPluginEntryManager {
 
     public Object getEntry(String name) {
         WVApiPlugin plugin = entries.get(name);
-        Class<?> pluginClass = plugin == null ? WVPluginManager.getPluginClass(name) : null;
+        Class<?> pluginClass = plugin == null ? WVPluginManager.getPluginClass(webView, name) : null;
         if (pluginClass != null) {
             try {
                 plugin = (WVApiPlugin) pluginClass.getDeclaredConstructor().newInstance();

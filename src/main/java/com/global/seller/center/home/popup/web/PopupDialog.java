@@ -17,7 +17,7 @@ import com.oblaren.sellercenter.R;
 import com.global.seller.center.container.h5.uc.LazadaUCWebView;
 import com.global.seller.center.home.popup.CommonPopupBean;
 import com.global.seller.center.home.popup.MaxHeightLinearLayout;
-import com.zalnotra.android.utils.ScreenUtils;
+import com.global.seller.center.middleware.kit.utils.ScreenUtils;
 
 /**
  * Bottom-anchored dialog that hosts a web view under a title bar with a close button. The web view

@@ -21,7 +21,7 @@ import com.uc.webview.export.WebView;
 import java.util.HashMap;
 import java.util.Map;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Keeps live web popups in a map keyed by a per-process counter, not by the bean id. Two shows of

@@ -15,6 +15,10 @@ public class ScreenUtils {
         return dpToPx(dp);
     }
 
+    public static int screenHeight(android.content.Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
