@@ -22,4 +22,12 @@ public class TrackUtils {
     public static void trackClick(String page, String control) {
         AppTracker.trackEvent(page, control);
     }
+
+    public static void trackExposure(String page, String event) {
+        AppTracker.trackEvent(page, event);
+    }
+
+    public static void trackExposure(String page, String event, java.util.Map<String, String> args) {
+        trackEvent(page, event, args);
+    }
 }

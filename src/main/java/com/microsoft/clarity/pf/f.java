@@ -16,10 +16,12 @@ import com.global.seller.center.business.dynamic.framework.NetworkTaskListener;
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
+import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
 import com.global.seller.center.home.widgets.eticket.ETicketWidget;
+import com.global.seller.center.home.widgets.campaign.CampaignWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
@@ -27,12 +29,19 @@ import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.key_data.KeyDataWidget;
 import com.global.seller.center.home.widgets.must_do_task.SsuNsmdWidget;
+import com.global.seller.center.home.widgets.must_do_task.old.MustDoTaskWidget;
 import com.global.seller.center.home.widgets.notification.SsuNotificationWidget;
+import com.global.seller.center.home.widgets.onboarding.OnboardingTodoWidget;
+import com.global.seller.center.home.widgets.opportunitycenter.OpportunityCenterWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
+import com.global.seller.center.home.widgets.sellerVoice.SellerVoiceWidget;
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
+import com.global.seller.center.home.widgets.university.UniversityCardWidget;
+import com.global.seller.center.home.widgets.universityV2.UniversityCardWidgetV2;
 
+import com.alibaba.fastjson.JSON;
 import com.taobao.android.dinamicx.DXEngineConfig;
 
 import java.util.ArrayList;
@@ -108,6 +117,20 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return eTicket;
             case "KeyDataWidget":
                 return new KeyDataWidget(context, name, clickListener);
+            case "UniversityCardWidget":
+                return older(new UniversityCardWidget(context, clickListener), entity);
+            case "UniversityCardWidgetV2":
+                return older(new UniversityCardWidgetV2(context, clickListener), entity);
+            case "SellerVoiceWidget":
+                return older(new SellerVoiceWidget(context, clickListener), entity);
+            case "OpportunityCenterWidget":
+                return older(new OpportunityCenterWidget(context, clickListener), entity);
+            case "OnboardingTodoWidget":
+                return older(new OnboardingTodoWidget(context, clickListener), entity);
+            case "MustDoTaskWidget":
+                return older(new MustDoTaskWidget(context, clickListener), entity);
+            case "CampaignWidget":
+                return older(new CampaignWidget(context, clickListener), entity);
             case "digitalgoods":
             case "package":
             case "livechat":
@@ -116,6 +139,22 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             default:
                 return null;
         }
+    }
+
+    /**
+     * A card of the older widget model reads the entity's data as its widget entity's model and
+     * loads the API the entity names.
+     */
+    private static BaseWidget older(BaseWidget widget, SsuPluginEntity entity) {
+        WidgetEntity widgetEntity = new WidgetEntity();
+        widgetEntity.name = entity.name;
+        widgetEntity.data = new WidgetEntity.Data();
+        widgetEntity.data.model = entity.data == null ? null : JSON.parse(entity.data);
+        widget.setWidgetEntity(widgetEntity);
+        if (entity.api != null && widget.presenter != null) {
+            widget.presenter.setMtopApi(entity.api.name);
+        }
+        return widget;
     }
 
     /** Shows the entities in the list: a card each, given its entity, then loaded. */
@@ -238,6 +277,9 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         if (view == null) {
             view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
             widget.setPluginData(entities.get(position));
+            if (widget.dataHolder != null && widget.dataHolder.data.model != null) {
+                widget.bindData();
+            }
             if (load(widget, false)) {
                 pendingTasks++;
             }

@@ -37,6 +37,12 @@ public final class HomeResources {
         public static final int oblaren_seller_theme_color = R.color.oblaren_seller_theme_color;
         public static final int white = R.color.white;
         public static final int transpant = R.color.transpant;
+        public static final int qn_5e676e = R.color.qn_5e676e;
+        public static final int qn_333333 = R.color.qn_333333;
+        public static final int qn_777777 = R.color.qn_777777;
+        public static final int qn_888888 = R.color.qn_888888;
+        public static final int qn_999999 = R.color.qn_999999;
+        public static final int qn_ffffff = R.color.qn_ffffff;
     }
     public static final class Drawable {
         public static final int green_color_circle_rec_bg = R.drawable.green_color_circle_rec_bg;
@@ -117,6 +123,9 @@ public final class HomeResources {
         public static final int campaign_tab_4 = R.drawable.campaign_tab_4;
         public static final int theme_color_circle_15 = R.drawable.theme_color_circle_15;
         public static final int white_circle_with_stroke_15 = R.drawable.white_circle_with_stroke_15;
+        public static final int home_campaigns_bg = R.drawable.home_campaigns_bg;
+        public static final int home_campaigns_time_bg = R.drawable.home_campaigns_time_bg;
+        public static final int home_campaigns_time_bg_99 = R.drawable.home_campaigns_time_bg_99;
     }
     public static final class FontRes {
         public static final int oblaren_bold = R.font.oblaren_bold;
@@ -648,6 +657,22 @@ public final class HomeResources {
         public static final int new_campaign_voucher_head_start_from = R.id.new_campaign_voucher_head_start_from;
         public static final int participating_layout = R.id.participating_layout;
         public static final int participating_tv = R.id.participating_tv;
+        public static final int title = R.id.title;
+        public static final int badge = R.id.badge;
+        public static final int desc = R.id.desc;
+        public static final int blue_border = R.id.blue_border;
+        public static final int list_view = R.id.list_view;
+        public static final int icon = R.id.icon;
+        public static final int campagins_title = R.id.campagins_title;
+        public static final int campagins_sub_title = R.id.campagins_sub_title;
+        public static final int sub_layout = R.id.sub_layout;
+        public static final int scrollview_content = R.id.scrollview_content;
+        public static final int scrollView = R.id.scrollView;
+        public static final int empty = R.id.empty;
+        public static final int campagins_image = R.id.campagins_image;
+        public static final int valid_time = R.id.valid_time;
+        public static final int countdown_time = R.id.countdown_time;
+        public static final int campaign_badge = R.id.campaign_badge;
     }
     public static final class Layout {
         public static final int dialog_voucher_voucher_share = R.layout.dialog_voucher_voucher_share;
@@ -681,6 +706,8 @@ public final class HomeResources {
         public static final int item_campaign_agreement_view = R.layout.item_campaign_agreement_view;
         public static final int item_campaign_region = R.layout.item_campaign_region;
         public static final int view_campaign_commission_item = R.layout.view_campaign_commission_item;
+        public static final int must_do_task_layout = R.layout.must_do_task_layout;
+        public static final int home_task_item_layout = R.layout.home_task_item_layout;
     }
     public static final class Layout2 {
         public static final int lyt_texture_for_home = R.layout.lyt_texture_for_home;
@@ -781,6 +808,8 @@ public final class HomeResources {
         public static final int item_campaign_category = R.layout.item_campaign_category;
         public static final int item_campaign_view = R.layout.item_campaign_view;
         public static final int view_campaign_detail_head = R.layout.view_campaign_detail_head;
+        public static final int home_campaigns_layout = R.layout.home_campaigns_layout;
+        public static final int campaigns_item = R.layout.campaigns_item;
     }
     public static final class String {
         public static final int campaign_widget_tag_campaign = R.string.campaign_widget_tag_campaign;
@@ -985,11 +1014,51 @@ public final class HomeResources {
         public static final int campaign_widget_commission_tag = R.id.campaign_widget_commission_tag;
         public static final int package_discount_exception_view = R.id.package_discount_exception_view;
         public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
+        public static final int title_layout = R.id.title_layout;
+        public static final int title = R.id.title;
+        public static final int title_icon = R.id.title_icon;
+        public static final int university_content_viewpager = R.id.university_content_viewpager;
+        public static final int content_viewpager_indicator = R.id.content_viewpager_indicator;
+        public static final int item_1 = R.id.item_1;
+        public static final int item_1_icon = R.id.item_1_icon;
+        public static final int item_1_title = R.id.item_1_title;
+        public static final int item_2 = R.id.item_2;
+        public static final int item_2_icon = R.id.item_2_icon;
+        public static final int item_2_title = R.id.item_2_title;
+        public static final int item_3 = R.id.item_3;
+        public static final int item_3_icon = R.id.item_3_icon;
+        public static final int item_3_title = R.id.item_3_title;
+        public static final int university_card_title = R.id.university_card_title;
+        public static final int university_card_layout = R.id.university_card_layout;
+        public static final int university_card_load_more = R.id.university_card_load_more;
+        public static final int university_card_loading = R.id.university_card_loading;
+        public static final int university_card_loading_hint = R.id.university_card_loading_hint;
+        public static final int university_card_more = R.id.university_card_more;
+        public static final int university_card_item_img = R.id.university_card_item_img;
+        public static final int university_card_item_title = R.id.university_card_item_title;
+        public static final int university_card_item_live = R.id.university_card_item_live;
+        public static final int university_card_item_view_times = R.id.university_card_item_view_times;
+        public static final int rv_voice = R.id.rv_voice;
+        public static final int iv_voice_icon = R.id.iv_voice_icon;
+        public static final int tv_voice_title = R.id.tv_voice_title;
+        public static final int tv_voice_content = R.id.tv_voice_content;
+        public static final int tv_desc = R.id.tv_desc;
+        public static final int rv_product_datas = R.id.rv_product_datas;
+        public static final int iv_product_image = R.id.iv_product_image;
+        public static final int tv_product_title = R.id.tv_product_title;
     }
     public static final class layout {
         public static final int activity_campaign_detail_after_submit = R.layout.activity_campaign_detail_after_submit;
         public static final int fragment_campaign_detail_details = R.layout.fragment_campaign_detail_details;
         public static final int fragment_campaign_detail_products = R.layout.fragment_campaign_detail_products;
+        public static final int university_tasks_widget_layout = R.layout.university_tasks_widget_layout;
+        public static final int university_tasks_widget_item = R.layout.university_tasks_widget_item;
+        public static final int home_university_card_item = R.layout.home_university_card_item;
+        public static final int home_university_card_layout_v2 = R.layout.home_university_card_layout_v2;
+        public static final int layout_seller_voice = R.layout.layout_seller_voice;
+        public static final int item_seller_voice = R.layout.item_seller_voice;
+        public static final int layout_opportunity_center = R.layout.layout_opportunity_center;
+        public static final int item_opportunity_center_product = R.layout.item_opportunity_center_product;
     }
     public static final class string {
         public static final int the_request_failed_please_retry = R.string.the_request_failed_please_retry;
@@ -1010,6 +1079,10 @@ public final class HomeResources {
         public static final int new_campaign_detail_details = R.string.new_campaign_detail_details;
         public static final int new_campaign_detail_products = R.string.new_campaign_detail_products;
         public static final int new_campaign_rdh_accept_more = R.string.new_campaign_rdh_accept_more;
+        public static final int lazada_home_tools_university_title = R.string.lazada_home_tools_university_title;
+        public static final int lzd_lu_loadmore = R.string.lzd_lu_loadmore;
+        public static final int lazada_home_opportunity_center_recommend_desc = R.string.lazada_home_opportunity_center_recommend_desc;
+        public static final int lazada_home_opportunity_center_trending_desc = R.string.lazada_home_opportunity_center_trending_desc;
     }
     public static final class DrawableRes {
         public static final int challenge_header = R.drawable.challenge_header;
@@ -1036,5 +1109,16 @@ public final class HomeResources {
     }
     public static final class ArrayRes {
         public static final int ssu_tools_voucher_home_voucher_type = R.array.ssu_tools_voucher_home_voucher_type;
+    }
+    public static final class drawable {
+        public static final int home_university_card_load = R.drawable.home_university_card_load;
+        public static final int home_university_card_retry = R.drawable.home_university_card_retry;
+    }
+    public static final class color {
+        public static final int color_858b9c = R.color.color_858b9c;
+        public static final int color_primary = R.color.color_primary;
+    }
+    public static final class anim {
+        public static final int home_university_card_load_anim = R.anim.home_university_card_load_anim;
     }
 }

@@ -13,6 +13,11 @@ public class TimeUtils {
         return LazTimeUtil.getServerTimestamp();
     }
 
+    /** The server's current time in milliseconds, as getCurrentTime. */
+    public static long b() {
+        return getCurrentTime();
+    }
+
     /** A time in milliseconds in a date pattern ("yyyy-MM-dd HH:mm:ss" ...). */
     public static String formatTime(long timeMillis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));

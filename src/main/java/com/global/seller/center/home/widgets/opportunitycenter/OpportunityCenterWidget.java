@@ -19,8 +19,8 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.router.api.INavigatorService;
 
-import track.TrackUtils;
-import locator.ServiceLocator;
+import tracking.TrackUtils;
+import service.ServiceLocator;
 
 /**
  * Home widget that shows opportunity products, falls back to trending products when there are

@@ -22,8 +22,8 @@ import com.global.seller.center.middleware.ui.view.PageIndicator;
 import com.global.seller.center.router.api.INavigatorService;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
-import track.TrackUtils;
-import locator.ServiceLocator;
+import tracking.TrackUtils;
+import service.ServiceLocator;
 
 /**
  * Home card showing courses three per ViewPager page, with a title that may open a livestream or

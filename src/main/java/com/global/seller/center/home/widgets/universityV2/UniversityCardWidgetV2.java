@@ -27,13 +27,13 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.router.api.INavigatorService;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
-import track.TrackUtils;
+import tracking.TrackUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import locator.ServiceLocator;
+import service.ServiceLocator;
 
 /**
  * Home card built from the model's "modules" array, with the "url" field as the target of the More

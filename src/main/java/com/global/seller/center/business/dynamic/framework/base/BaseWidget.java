@@ -112,6 +112,38 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.widgetData = widgetEntity;
     }
 
+    /** Hides the card; hideWidget and showEmptyState (no data to show) name it too. */
+    public void hideView() {
+        View view = getRootView();
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows the card again; showWidget and resetViews (data to show) name it too. */
+    public void showView() {
+        View view = getRootView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideWidget() {
+        hideView();
+    }
+
+    public void showWidget() {
+        showView();
+    }
+
+    public void showEmptyState() {
+        hideView();
+    }
+
+    public void resetViews() {
+        showView();
+    }
+
     /** Loads the card's data; true when a request was sent (its end is then reported). */
     public boolean loadData(boolean refresh) {
         return false;

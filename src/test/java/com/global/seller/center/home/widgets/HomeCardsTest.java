@@ -1,0 +1,116 @@
+package com.global.seller.center.home.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.global.seller.center.home.HomeScreens;
+import com.global.seller.center.home.SsuHomepageFragment;
+import com.global.seller.center.home.widgets.university.UniversityCardWidget;
+import com.sc.lazada.app.activity.main.MainActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home cards of the older widget model that the server's card list names. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCardsTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    private void reply(String api, String body) throws Exception {
+        Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes());
+    }
+
+    private SsuHomepageFragment openHome(String cards) throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
+                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}," + cards + "]}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeScreens.idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        HomeScreens.idle();
+        return home;
+    }
+
+    private static String openedUrl() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+    }
+
+    @Test
+    public void learningCardsListTheirCoursesAndOpenOne() throws Exception {
+        reply("mtop.lazada.lsms.university.courses", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"redirectUrl\":\"https://learn.example\","
+                + "\"courseList\":[{\"title\":\"Photos that sell\",\"redirectUrl\":\"https://learn.example/photos\"},{\"title\":\"Pack safely\"},"
+                + "{\"title\":\"Answer buyers\"},{\"title\":\"Run a flash sale\"}]}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"UniversityCardWidget\",\"type\":\"common\",\"api\":{\"name\":\"mtop.lazada.lsms.university.courses\"}},"
+                + "{\"name\":\"UniversityCardWidgetV2\",\"type\":\"common\",\"data\":{\"url\":\"https://learn.example/all\",\"modules\":["
+                + "{\"id\":\"1\",\"name\":\"Ship faster\",\"viewCount\":\"1.2k\",\"live\":true,\"url\":\"https://learn.example/ship\"},"
+                + "{\"id\":\"2\",\"name\":\"Price smart\",\"viewCount\":\"300\",\"url\":\"https://learn.example/price\"}]}}");
+
+        UniversityCardWidget courses = (UniversityCardWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals(2, courses.contentViewPager.getAdapter().getCount());
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Photos that sell", "Answer buyers", "Ship faster", "Live", "1.2k", "Price smart")));
+        HomeScreens.tap(home.getActivity(), "Photos that sell");
+        assertEquals("https://learn.example/photos", openedUrl());
+        HomeScreens.tap(home.getActivity(), "Price smart");
+        assertEquals("https://learn.example/price", openedUrl());
+    }
+
+    @Test
+    public void insightCardsShowTheSellerVoicesAndTrendingProducts() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"SellerVoiceWidget\",\"type\":\"common\",\"data\":["
+                + "{\"title\":\"Nadia, Jakarta\",\"value\":\"Vouchers doubled my orders\",\"linkUrl\":\"https://voice.example/nadia\"}]},"
+                + "{\"name\":\"OpportunityCenterWidget\",\"type\":\"common\",\"data\":{\"trendingCate2Count\":1234,"
+                + "\"trendingProductList\":[{\"title\":\"Rattan lamp\"},{\"title\":\"Clay mug\"}]}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Nadia, Jakarta", "Vouchers doubled my orders",
+                "Trending products in 1200+ categories", "Rattan lamp", "Clay mug")));
+        HomeScreens.tap(home.getActivity(), "Vouchers doubled my orders");
+        assertEquals("https://voice.example/nadia", openedUrl());
+    }
+
+    @Test
+    public void onboardingToDoCardsShowTheTasksAndOpenOne() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"OnboardingTodoWidget\",\"type\":\"common\",\"data\":{\"title\":\"Get ready\","
+                + "\"todoList\":[{\"title\":\"Add pickup address\",\"buttonText\":\"Add\",\"status\":\"pending\"},"
+                + "{\"title\":\"Verify email\",\"status\":\"approved\"}]}},"
+                + "{\"name\":\"MustDoTaskWidget\",\"type\":\"common\",\"data\":{\"title\":\"Must do\",\"desc\":\"Finish these to start selling\","
+                + "\"tasks\":[{\"title\":\"Upload ID\",\"desc\":\"Needed for payouts\",\"btnText\":\"Upload\",\"linkUrl\":\"https://seller.example/id\"}]}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Add pickup address  Add", "Must do", "Finish these to start selling", "Upload ID")));
+        assertTrue(shown.toString(), !shown.contains("Verify email"));
+        HomeScreens.tap(home.getActivity(), "Upload");
+        assertEquals("https://seller.example/id", openedUrl());
+    }
+
+    @Test
+    public void olderCampaignCardShowsTheCampaignsOfTheHomeIndexAndOpensOne() throws Exception {
+        reply("mtop.lazada.lsms.index.widgets.get", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":[{\"widgetsType\":\"banner\"},"
+                + "{\"widgetsType\":\"campaign\",\"reDirectUrl\":\"https://seller.example/campaigns\",\"widgetsList\":["
+                + "{\"reDirectUrl\":\"https://seller.example/campaigns/11\",\"contentMap\":{\"title\":\"Payday Sale\",\"countDown\":4102444800}}]}]}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"CampaignWidget\",\"type\":\"common\"}");
+
+        assertTrue(HomeScreens.screen(home.getActivity()).contains("Payday Sale"));
+        HomeScreens.tap(home.getActivity(), "Payday Sale");
+        assertEquals("https://seller.example/campaigns/11", openedUrl());
+        HomeScreens.tap(home.getActivity(), "More");
+        assertEquals("https://seller.example/campaigns", openedUrl());
+    }
+}
