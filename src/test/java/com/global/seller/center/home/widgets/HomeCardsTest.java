@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.home.SsuHomepageFragment;
+import com.global.seller.center.home.my_performance.SsuStorePerformanceActivity;
+import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.university.UniversityCardWidget;
 import com.sc.lazada.app.activity.main.MainActivity;
 
@@ -112,5 +114,20 @@ public class HomeCardsTest {
         assertEquals("https://seller.example/campaigns/11", openedUrl());
         HomeScreens.tap(home.getActivity(), "More");
         assertEquals("https://seller.example/campaigns", openedUrl());
+    }
+
+    @Test
+    public void performanceCardShowsItsFiguresAndOpensTheDetailPage() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.performance.data", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"data\":["
+                + "{\"code\":\"rating\",\"value\":\"97%\"},{\"code\":\"ontime\",\"value\":\"99%\"}]}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"performance\",\"type\":\"performance\","
+                + "\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.performance.data\"},"
+                + "\"data\":[{\"code\":\"rating\",\"title\":\"Positive rating\"},{\"code\":\"ontime\",\"title\":\"Ship on time\"}]}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Store performance", "Positive rating", "97%", "Ship on time", "99%")));
+        ((SsuHomeStorePerformanceWidget) home.widgetAdapter.widgets.get(0)).itemsLayoutContainer.performClick();
+        assertEquals(SsuStorePerformanceActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
