@@ -26,4 +26,9 @@ public class ServiceLocator {
     public <T> T getService(Class<? extends T> service) {
         return ARouter.getInstance().navigation(service);
     }
+
+    /** The same as getService. */
+    public <T> T get(Class<? extends T> service) {
+        return getService(service);
+    }
 }

@@ -21,6 +21,7 @@ import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
 import com.global.seller.center.home.widgets.eticket.ETicketWidget;
+import com.global.seller.center.home.widgets.business_advisor.BusinessAdvisorCardWidget;
 import com.global.seller.center.home.widgets.campaign.CampaignWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
@@ -131,6 +132,9 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return older(new MustDoTaskWidget(context, clickListener), entity);
             case "CampaignWidget":
                 return older(new CampaignWidget(context, clickListener), entity);
+            case BusinessAdvisorCardWidget.CARD_TYPE:
+            case BusinessAdvisorCardWidget.MP3_CARD_TYPE:
+                return older(new BusinessAdvisorCardWidget(context, clickListener), entity);
             case "digitalgoods":
             case "package":
             case "livechat":

@@ -1046,6 +1046,11 @@ public final class HomeResources {
         public static final int rv_product_datas = R.id.rv_product_datas;
         public static final int iv_product_image = R.id.iv_product_image;
         public static final int tv_product_title = R.id.tv_product_title;
+        public static final int tl_business_advisor = R.id.tl_business_advisor;
+        public static final int vp_business_advisor_content = R.id.vp_business_advisor_content;
+        public static final int vw_arrow = R.id.vw_arrow;
+        public static final int tv_rank_name = R.id.tv_rank_name;
+        public static final int tv_rank_value = R.id.tv_rank_value;
     }
     public static final class layout {
         public static final int activity_campaign_detail_after_submit = R.layout.activity_campaign_detail_after_submit;
@@ -1059,6 +1064,8 @@ public final class HomeResources {
         public static final int item_seller_voice = R.layout.item_seller_voice;
         public static final int layout_opportunity_center = R.layout.layout_opportunity_center;
         public static final int item_opportunity_center_product = R.layout.item_opportunity_center_product;
+        public static final int layout_home_business_advisor_card = R.layout.layout_home_business_advisor_card;
+        public static final int item_business_advisor_rank = R.layout.item_business_advisor_rank;
     }
     public static final class string {
         public static final int the_request_failed_please_retry = R.string.the_request_failed_please_retry;
@@ -1083,6 +1090,8 @@ public final class HomeResources {
         public static final int lzd_lu_loadmore = R.string.lzd_lu_loadmore;
         public static final int lazada_home_opportunity_center_recommend_desc = R.string.lazada_home_opportunity_center_recommend_desc;
         public static final int lazada_home_opportunity_center_trending_desc = R.string.lazada_home_opportunity_center_trending_desc;
+        public static final int lazada_business_advisor_product_ranking = R.string.lazada_business_advisor_product_ranking;
+        public static final int lazada_business_advisor_traffic_source_ranking = R.string.lazada_business_advisor_traffic_source_ranking;
     }
     public static final class DrawableRes {
         public static final int challenge_header = R.drawable.challenge_header;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.home.SsuHomepageFragment;
 import com.global.seller.center.home.my_performance.SsuStorePerformanceActivity;
+import com.global.seller.center.home.widgets.business_advisor.BusinessAdvisorCardWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.university.UniversityCardWidget;
 import com.sc.lazada.app.activity.main.MainActivity;
@@ -129,5 +130,23 @@ public class HomeCardsTest {
         ((SsuHomeStorePerformanceWidget) home.widgetAdapter.widgets.get(0)).itemsLayoutContainer.performClick();
         assertEquals(SsuStorePerformanceActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void businessAdvisorCardsRankTheProductsAndTrafficSources() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"home_business_advisor_card\",\"type\":\"common\",\"data\":{"
+                + "\"baHomePageUrl\":\"https://seller.example/advisor\",\"productRanking\":[{\"name\":\"Rattan lamp\",\"value\":\"120\"}],"
+                + "\"trafficSourceRanking\":[{\"name\":\"Search\",\"value\":\"64%\"}]}},"
+                + "{\"name\":\"home_business_advisor_mp3_card\",\"type\":\"common\",\"data\":{\"productRanking\":[]}}");
+
+        BusinessAdvisorCardWidget card = (BusinessAdvisorCardWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals(2, card.tabLayout.getTabCount());
+        assertEquals(1, ((BusinessAdvisorCardWidget) home.widgetAdapter.widgets.get(1)).tabLayout.getTabCount());
+        assertTrue(HomeScreens.screen(home.getActivity()).contains("1. Rattan lamp"));
+        card.viewPager.setCurrentItem(1);
+        HomeScreens.idle();
+        assertTrue(HomeScreens.screen(home.getActivity()).containsAll(List.of("1. Search", "64%")));
+        HomeScreens.tap(home.getActivity(), "Business advisor");
+        assertEquals("https://seller.example/advisor", openedUrl());
     }
 }

@@ -18,7 +18,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.tabs.TabLayout;
 
-import track.TrackUtils;
+import tracking.TrackUtils;
 import service.ServiceLocator;
 
 import java.util.ArrayList;
@@ -101,6 +101,11 @@ public class BusinessAdvisorCardWidget extends BaseWidget implements IBusinessAd
         this.pagerAdapter.bind(this.entity, widgetEntity != null ? widgetEntity.name : CARD_TYPE);
     }
     
+    /** Builds the tabs again from the pager's titles. */
+    public final void refreshTabs() {
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
     @Override
     public String getUTPageName() {
         return "HP_BUSINESS_ADVISOR_CARD";
