@@ -15,8 +15,18 @@ import com.global.seller.center.business.dynamic.framework.IAllNetworkTasksFinis
 import com.global.seller.center.business.dynamic.framework.NetworkTaskListener;
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
+import com.global.seller.center.business.dynamic.framework.base.BaseSsuWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
+import com.alibaba.fastjson.JSON;
+import com.global.seller.center.home.product.ChangeNumberWidget;
+import com.global.seller.center.home.product.ProductSpuDraftWidget;
+import com.global.seller.center.home.product.ProductSpuOffShelvesWidget;
+import com.global.seller.center.home.product.ProductSpuReviewFailedWidget;
+import com.global.seller.center.home.product.ProductSpuReviewWidget;
+import com.global.seller.center.home.widgets.home_order.HomeOrderWidget;
+import com.global.seller.center.home.widgets.notification.NotificationWidget;
+import com.global.seller.center.home.widgets.voucher.VoucherWidget;
 import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
@@ -42,7 +52,6 @@ import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
 import com.global.seller.center.home.widgets.university.UniversityCardWidget;
 import com.global.seller.center.home.widgets.universityV2.UniversityCardWidgetV2;
 
-import com.alibaba.fastjson.JSON;
 import com.taobao.android.dinamicx.DXEngineConfig;
 
 import java.util.ArrayList;
@@ -108,7 +117,9 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             case "RoundCornerBannerWidget":
                 return new SsuHomeBannerWidget(context, name, clickListener);
             case "NotificationWidget":
-                return new SsuNotificationWidget(context, name, clickListener);
+                // The notification-center card of the older model shows the entity's dataSource.
+                return entity.data == null ? new SsuNotificationWidget(context, name, clickListener)
+                        : new NotificationWidget(context, clickListener);
             case "ETicketWidget":
                 ETicketWidget eTicket = new ETicketWidget(context, clickListener);
                 if (dxEngine == null) {
@@ -119,22 +130,36 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             case "KeyDataWidget":
                 return new KeyDataWidget(context, name, clickListener);
             case "UniversityCardWidget":
-                return older(new UniversityCardWidget(context, clickListener), entity);
+                return new UniversityCardWidget(context, clickListener);
             case "UniversityCardWidgetV2":
-                return older(new UniversityCardWidgetV2(context, clickListener), entity);
+                return new UniversityCardWidgetV2(context, clickListener);
             case "SellerVoiceWidget":
-                return older(new SellerVoiceWidget(context, clickListener), entity);
+                return new SellerVoiceWidget(context, clickListener);
             case "OpportunityCenterWidget":
-                return older(new OpportunityCenterWidget(context, clickListener), entity);
+                return new OpportunityCenterWidget(context, clickListener);
             case "OnboardingTodoWidget":
-                return older(new OnboardingTodoWidget(context, clickListener), entity);
+                return new OnboardingTodoWidget(context, clickListener);
             case "MustDoTaskWidget":
-                return older(new MustDoTaskWidget(context, clickListener), entity);
+                return new MustDoTaskWidget(context, clickListener);
             case "CampaignWidget":
-                return older(new CampaignWidget(context, clickListener), entity);
+                return new CampaignWidget(context, clickListener);
             case BusinessAdvisorCardWidget.CARD_TYPE:
             case BusinessAdvisorCardWidget.MP3_CARD_TYPE:
-                return older(new BusinessAdvisorCardWidget(context, clickListener), entity);
+                return new BusinessAdvisorCardWidget(context, clickListener);
+            case "VoucherWidget":
+                return new VoucherWidget(context, clickListener);
+            case "HomeOrderWidget":
+                return new HomeOrderWidget(context, clickListener);
+            case "spudraft":
+                return new ProductSpuDraftWidget(context, clickListener);
+            case "spuoffshelves":
+                return new ProductSpuOffShelvesWidget(context, clickListener);
+            case "spureview":
+                return new ProductSpuReviewWidget(context, clickListener);
+            case "spureviewfailed":
+                return new ProductSpuReviewFailedWidget(context, clickListener);
+            case "change_price":
+                return new ChangeNumberWidget(context, clickListener);
             case "digitalgoods":
             case "package":
             case "livechat":
@@ -143,22 +168,6 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             default:
                 return null;
         }
-    }
-
-    /**
-     * A card of the older widget model reads the entity's data as its widget entity's model and
-     * loads the API the entity names.
-     */
-    private static BaseWidget older(BaseWidget widget, SsuPluginEntity entity) {
-        WidgetEntity widgetEntity = new WidgetEntity();
-        widgetEntity.name = entity.name;
-        widgetEntity.data = new WidgetEntity.Data();
-        widgetEntity.data.model = entity.data == null ? null : JSON.parse(entity.data);
-        widget.setWidgetEntity(widgetEntity);
-        if (entity.api != null && widget.presenter != null) {
-            widget.presenter.setMtopApi(entity.api.name);
-        }
-        return widget;
     }
 
     /** Shows the entities in the list: a card each, given its entity, then loaded. */
@@ -208,7 +217,7 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         if (widget.loadData(refresh)) {
             return true;
         }
-        if (widget.presenter == null) {
+        if (widget.presenter == null || widget.presenter.model == null) {
             return false;
         }
         widget.presenter.loadData(false);
@@ -279,9 +288,19 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         BaseWidget widget = widgets.get(position);
         View view = widget.getRootView();
         if (view == null) {
+            // The cards of the older model read their entity (name, model) from the first.
+            WidgetEntity older = widget instanceof BaseSsuWidget ? null : widgetEntity(entities.get(position));
+            if (older != null) {
+                widget.setWidgetEntity(older);
+            }
+            // Their presenters load the API the entry names.
+            SsuPluginEntity.Api api = entities.get(position).api;
+            if (!(widget instanceof BaseSsuWidget) && widget.presenter != null && api != null) {
+                widget.presenter.setMtopApi(api.name);
+            }
             view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
             widget.setPluginData(entities.get(position));
-            if (widget.dataHolder != null && widget.dataHolder.data.model != null) {
+            if (older != null) {
                 widget.bindData();
             }
             if (load(widget, false)) {
@@ -295,6 +314,18 @@ public class f extends RecyclerView.Adapter<f.Holder> {
         }
         widget.onResume();
         return new Holder(view);
+    }
+
+    /** The entity as the older cards take it: its data is their model; null when it has none. */
+    private static WidgetEntity widgetEntity(SsuPluginEntity entity) {
+        if (entity.data == null || entity.data.isEmpty()) {
+            return null;
+        }
+        WidgetEntity widgetEntity = new WidgetEntity();
+        widgetEntity.name = entity.name;
+        widgetEntity.data = new WidgetEntity.Data();
+        widgetEntity.data.model = JSON.parse(entity.data);
+        return widgetEntity;
     }
 
     @Override
