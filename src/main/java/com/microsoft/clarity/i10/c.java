@@ -12,9 +12,9 @@ import java.util.List;
 /** Category lists in publish API replies. */
 public class c {
 
-    /** The recently used categories of a reply: its data.dataSource. */
+    /** The recently used categories of a category reply's data: its dataSource, as the category tree reads it. */
     public static List<Category> b(JSONObject response) {
-        return dataSource(response);
+        return new com.microsoft.clarity.e10.c().parse(response);
     }
 
     /** The suggested categories of a reply: its data.dataSource. */

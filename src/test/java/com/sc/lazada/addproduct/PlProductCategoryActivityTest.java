@@ -120,4 +120,21 @@ public class PlProductCategoryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.empty_result_lyt).getVisibility());
     }
+
+    /** The categories used lately are listed above the tree; one tapped is the category returned. */
+    @Test
+    public void pickRecentCategory() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.category.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"dataSource\":[{\"id\":7001,\"name\":\"Toasters\",\"leaf\":true,"
+                        + "\"path\":[\"Home\",\"Toasters\"]}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        PlProductCategoryActivity picker = Robolectric.buildActivity(PlProductCategoryActivity.class).setup().get();
+        idle();
+        assertTrue(MtopReplies.sent().stream().anyMatch(r -> r.getData().contains("queryCategoryHistory")));
+        TextView recent = picker.findViewById(R.id.vw_recent).findViewById(R.id.tv_first);
+        assertEquals("Home>Toasters", recent.getText().toString());
+        recent.performClick();
+        assertEquals(7001, ((Category) shadowOf(picker).getResultIntent().getSerializableExtra("resultCategory")).id);
+    }
 }

@@ -720,6 +720,10 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
 
         hideProgress();
         setResult(RESULT_OK);
+        if (TextUtils.isEmpty(productId)) {
+            // A new product's publish shows its result: add another or go home.
+            startActivity(new Intent(this, PlResultActivity.class));
+        }
         finish();
     }
 

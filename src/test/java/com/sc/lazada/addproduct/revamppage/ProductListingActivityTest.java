@@ -128,4 +128,37 @@ public class ProductListingActivityTest {
         assertEquals(sent, MtopReplies.sent().size());
         assertFalse(activity.isFinishing());
     }
+
+    /** A rejected product ("fix now", type reject) shows the reasons the reject API gives: one on its field, one at the top. */
+    @Test
+    public void rejectShowsReasons() throws Exception {
+        replyProduct();
+        reply("mtop.oblaren.merchant.product.publish.reject.reason", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"rejectReasons\":["
+                + "{\"reasonName\":\"Wrong brand\",\"recommendation\":\"Use the brand on the box\",\"compName\":\"store\"},{\"reasonName\":\"Blurry photo\",\"compName\":\"mainImage#1\"}]}}}");
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductListingActivity.class).putExtra("id", "1001").putExtra("type", "reject")).setup().get();
+        idle();
+        assertTrue(MtopReplies.sent().stream().anyMatch(r -> r.getApiName().endsWith("reject.reason") && r.getData().contains("1001")));
+        assertEquals("Wrong brand\nUse the brand on the box", ((TextView) activity.commonErrorTipView.findViewById(R.id.product_common_error_tip_text)).getText().toString());
+        assertEquals("Blurry photo", ((TextView) activity.photoItemView.findViewById(R.id.product_common_error_tip_text)).getText().toString());
+    }
+
+    /** A new product (here a copy) published: the result screen follows, and its "add another product" opens an empty editor. */
+    @Test
+    public void publishShowsResult() throws Exception {
+        replyProduct();
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductListingActivity.class).putExtra("id", "1001").putExtra("type", "clone")).setup().get();
+        idle();
+        activity.submitProduct();
+        idle();
+        MtopRequest submit = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertTrue(submit.getData(), submit.getData().contains("Red Electric Kettle") && !submit.getData().contains("saveDraft"));
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlResultActivity.class.getName(), result.getComponent().getClassName());
+        PlResultActivity screen = Robolectric.buildActivity(PlResultActivity.class, result).setup().get();
+        screen.findViewById(R.id.tv_add_product).performClick();
+        assertEquals(ProductListingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
