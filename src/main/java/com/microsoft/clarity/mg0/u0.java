@@ -16,6 +16,16 @@ public class u0<T> extends AtomicRefCounted<T> {
         return this;
     }
 
+    /** the time the plane was taken (ns) */
+    public long d() {
+        return timestamp;
+    }
+
+    /** gives up this reference */
+    public void c() {
+        release();
+    }
+
     /** sets the time the plane was taken (ns) */
     public void e(long timestamp) {
         this.timestamp = timestamp;
