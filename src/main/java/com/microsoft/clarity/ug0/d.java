@@ -7,9 +7,11 @@ import android.os.HandlerThread;
 public class d {
     private final HandlerThread thread = new HandlerThread("gl-queue");
     private final Handler handler;
+    private final v device;
     private e0 current;
 
-    d() {
+    d(v device) {
+        this.device = device;
         thread.start();
         handler = new Handler(thread.getLooper());
     }
@@ -17,6 +19,11 @@ public class d {
     /** the queue's handler */
     public Handler h() {
         return handler;
+    }
+
+    /** the GL device the queue belongs to */
+    public v g() {
+        return device;
     }
 
     /** runs the command on the queue */

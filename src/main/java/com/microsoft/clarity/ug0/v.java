@@ -20,7 +20,7 @@ public class v {
 
     /** a command queue */
     public d f(int flags) {
-        d queue = new d();
+        d queue = new d(this);
         queues.add(queue);
         return queue;
     }

@@ -66,6 +66,7 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
     private TextView status;
     private RecyclerView albumList;
     private LiveQuery<UserMedia> albumQuery;
+    private boolean albumQueried;
 
     private String recordingPath;
     private long recordingStart;
@@ -142,13 +143,16 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
         updateViews();
     }
 
+    /** Shows or hides the album; its query runs from the first showing on (a query started again lists its videos again). */
     private void onAlbumClick() {
         if (albumList.getVisibility() == View.VISIBLE) {
             albumList.setVisibility(View.GONE);
-            albumQuery.stop();
         } else if (!recorderModel.isRecording()) {
             albumList.setVisibility(View.VISIBLE);
-            albumQuery.start();
+            if (!albumQueried) {
+                albumQueried = true;
+                albumQuery.start();
+            }
         }
     }
 
@@ -289,7 +293,7 @@ public class CameraHomeActivity extends BaseVPActivity implements MediaRecorder2
         if (upload != null) {
             upload.dispose();
         }
-        if (albumList.getVisibility() == View.VISIBLE) {
+        if (albumQueried) {
             albumQuery.stop();
         }
         recorderModel.onDestroy();
