@@ -31,6 +31,8 @@ import com.global.seller.center.home.product.SsuProductWidget;
 import com.global.seller.center.home.widgets.advisor.ProductAdvisorWidget;
 import com.global.seller.center.home.widgets.banner.SsuHomeBannerWidget;
 import com.global.seller.center.home.widgets.eticket.ETicketWidget;
+import com.global.seller.center.home.widgets.business_advisor.BusinessAdvisorCardWidget;
+import com.global.seller.center.home.widgets.campaign.CampaignWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
@@ -38,11 +40,17 @@ import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
 import com.global.seller.center.home.widgets.key_data.KeyDataWidget;
 import com.global.seller.center.home.widgets.must_do_task.SsuNsmdWidget;
+import com.global.seller.center.home.widgets.must_do_task.old.MustDoTaskWidget;
 import com.global.seller.center.home.widgets.notification.SsuNotificationWidget;
+import com.global.seller.center.home.widgets.onboarding.OnboardingTodoWidget;
+import com.global.seller.center.home.widgets.opportunitycenter.OpportunityCenterWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
+import com.global.seller.center.home.widgets.sellerVoice.SellerVoiceWidget;
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
+import com.global.seller.center.home.widgets.university.UniversityCardWidget;
+import com.global.seller.center.home.widgets.universityV2.UniversityCardWidgetV2;
 
 import com.taobao.android.dinamicx.DXEngineConfig;
 
@@ -121,6 +129,23 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return eTicket;
             case "KeyDataWidget":
                 return new KeyDataWidget(context, name, clickListener);
+            case "UniversityCardWidget":
+                return new UniversityCardWidget(context, clickListener);
+            case "UniversityCardWidgetV2":
+                return new UniversityCardWidgetV2(context, clickListener);
+            case "SellerVoiceWidget":
+                return new SellerVoiceWidget(context, clickListener);
+            case "OpportunityCenterWidget":
+                return new OpportunityCenterWidget(context, clickListener);
+            case "OnboardingTodoWidget":
+                return new OnboardingTodoWidget(context, clickListener);
+            case "MustDoTaskWidget":
+                return new MustDoTaskWidget(context, clickListener);
+            case "CampaignWidget":
+                return new CampaignWidget(context, clickListener);
+            case BusinessAdvisorCardWidget.CARD_TYPE:
+            case BusinessAdvisorCardWidget.MP3_CARD_TYPE:
+                return new BusinessAdvisorCardWidget(context, clickListener);
             case "VoucherWidget":
                 return new VoucherWidget(context, clickListener);
             case "HomeOrderWidget":
@@ -267,6 +292,11 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             WidgetEntity older = widget instanceof BaseSsuWidget ? null : widgetEntity(entities.get(position));
             if (older != null) {
                 widget.setWidgetEntity(older);
+            }
+            // Their presenters load the API the entry names.
+            SsuPluginEntity.Api api = entities.get(position).api;
+            if (!(widget instanceof BaseSsuWidget) && widget.presenter != null && api != null) {
+                widget.presenter.setMtopApi(api.name);
             }
             view = widget.onCreateView(LayoutInflater.from(parent.getContext()), parent);
             widget.setPluginData(entities.get(position));
