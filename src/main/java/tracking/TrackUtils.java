@@ -30,4 +30,8 @@ public class TrackUtils {
     public static void trackExposure(String page, String event, java.util.Map<String, String> args) {
         trackEvent(page, event, args);
     }
+
+    public static void trackEventWithParams(String page, String event, java.util.Map<String, String> args) {
+        trackEvent(page, event, args);
+    }
 }

@@ -35,6 +35,7 @@ import com.global.seller.center.home.widgets.business_advisor.BusinessAdvisorCar
 import com.global.seller.center.home.widgets.campaign.CampaignWidget;
 import com.global.seller.center.home.widgets.campaign.widget.SsuCampaignWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeFunctionEntryCard;
+import com.global.seller.center.home.widgets.growth_center.GrowthCenterCardWidget;
 import com.global.seller.center.home.widgets.functionentry.SsuHomeOblarenMallCardWidget;
 import com.global.seller.center.home.widgets.holiday.SsuHomeHolidayWidget;
 import com.global.seller.center.home.widgets.home_order.SsuHomeOrderWidget;
@@ -146,6 +147,8 @@ public class f extends RecyclerView.Adapter<f.Holder> {
             case BusinessAdvisorCardWidget.CARD_TYPE:
             case BusinessAdvisorCardWidget.MP3_CARD_TYPE:
                 return new BusinessAdvisorCardWidget(context, clickListener);
+            case GrowthCenterCardWidget.WIDGET_NAME:
+                return new GrowthCenterCardWidget(context, clickListener);
             case "VoucherWidget":
                 return new VoucherWidget(context, clickListener);
             case "HomeOrderWidget":

@@ -1086,6 +1086,13 @@ public final class HomeResources {
         public static final int vw_arrow = R.id.vw_arrow;
         public static final int tv_rank_name = R.id.tv_rank_name;
         public static final int tv_rank_value = R.id.tv_rank_value;
+        public static final int tv_growth_center_label = R.id.tv_growth_center_label;
+        public static final int tl_growth_center = R.id.tl_growth_center;
+        public static final int vp_growth_center_content = R.id.vp_growth_center_content;
+        public static final int tv_growth_center_tab_name = R.id.tv_growth_center_tab_name;
+        public static final int iv_growth_center_package_tab_icon = R.id.iv_growth_center_package_tab_icon;
+        public static final int tv_challenge_name = R.id.tv_challenge_name;
+        public static final int tv_challenge_reward = R.id.tv_challenge_reward;
     }
     public static final class layout {
         public static final int activity_campaign_detail_after_submit = R.layout.activity_campaign_detail_after_submit;
@@ -1101,6 +1108,10 @@ public final class HomeResources {
         public static final int item_opportunity_center_product = R.layout.item_opportunity_center_product;
         public static final int layout_home_business_advisor_card = R.layout.layout_home_business_advisor_card;
         public static final int item_business_advisor_rank = R.layout.item_business_advisor_rank;
+        public static final int layout_home_growth_center_card = R.layout.layout_home_growth_center_card;
+        public static final int view_item_growth_center_package_growth_tab = R.layout.view_item_growth_center_package_growth_tab;
+        public static final int view_item_growth_center_package_tab = R.layout.view_item_growth_center_package_tab;
+        public static final int item_growth_center_challenge = R.layout.item_growth_center_challenge;
     }
     public static final class string {
         public static final int the_request_failed_please_retry = R.string.the_request_failed_please_retry;
@@ -1157,6 +1168,11 @@ public final class HomeResources {
     public static final class drawable {
         public static final int home_university_card_load = R.drawable.home_university_card_load;
         public static final int home_university_card_retry = R.drawable.home_university_card_retry;
+        public static final int ic_homepage_growth_center_tab_locked = R.drawable.ic_homepage_growth_center_tab_locked;
+        public static final int ic_homepage_growth_center_tab_unlock = R.drawable.ic_homepage_growth_center_tab_unlock;
+        public static final int background_homepage_growth_center_tab_left = R.drawable.background_homepage_growth_center_tab_left;
+        public static final int background_homepage_growth_center_tab_right = R.drawable.background_homepage_growth_center_tab_right;
+        public static final int background_homepage_growth_center_tab = R.drawable.background_homepage_growth_center_tab;
     }
     public static final class color {
         public static final int color_858b9c = R.color.color_858b9c;

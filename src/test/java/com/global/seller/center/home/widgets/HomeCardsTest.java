@@ -8,6 +8,7 @@ import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.home.SsuHomepageFragment;
 import com.global.seller.center.home.my_performance.SsuStorePerformanceActivity;
 import com.global.seller.center.home.widgets.business_advisor.BusinessAdvisorCardWidget;
+import com.global.seller.center.home.widgets.growth_center.GrowthCenterCardWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.university.UniversityCardWidget;
 import com.sc.lazada.app.activity.main.MainActivity;
@@ -148,5 +149,21 @@ public class HomeCardsTest {
         assertTrue(HomeScreens.screen(home.getActivity()).containsAll(List.of("1. Search", "64%")));
         HomeScreens.tap(home.getActivity(), "Business advisor");
         assertEquals("https://seller.example/advisor", openedUrl());
+    }
+
+    @Test
+    public void growthCenterCardShowsThePackagesAndOpensAChallenge() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"home_growth_center_card\",\"type\":\"common\",\"data\":["
+                + "{\"seriesId\":\"s1\",\"groupCode\":\"g\",\"name\":\"Starter\",\"label\":\"Grow your store\",\"challengeList\":["
+                + "{\"name\":\"List 5 products\",\"rewardDesc\":\"+50 points\",\"linkUrl\":\"https://seller.example/c/1\"}]},"
+                + "{\"seriesId\":\"s2\",\"groupCode\":\"g\",\"name\":\"Pro\",\"lockStatus\":true,\"challengeList\":[{\"name\":\"Reach 100 orders\"}]}]}");
+
+        GrowthCenterCardWidget card = (GrowthCenterCardWidget) home.widgetAdapter.widgets.get(0);
+        assertEquals(2, card.tabLayout.getTabCount());
+        assertEquals(0, card.viewPager.getCurrentItem());
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Grow your store", "Starter", "Pro", "List 5 products", "+50 points")));
+        HomeScreens.tap(home.getActivity(), "List 5 products");
+        assertEquals("https://seller.example/c/1", openedUrl());
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import event.LocalEventBus;
 
-import track.TrackUtils;
+import tracking.TrackUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,6 +207,11 @@ public class GrowthCenterCardWidget extends BaseWidget implements IGrowthCenterC
         Map<String, String> params = new HashMap<>();
         params.put("seriesId", entity.seriesId);
         TrackUtils.trackEventWithParams("Page_homepage_v2", "Page_homepagev2_growth_center_package_exposure", params);
+    }
+
+    /** Shows the packages' label, that of the first package. */
+    public final void refreshLabel() {
+        labelView.setText(entities.get(0).label);
     }
 
     /**

@@ -31,10 +31,11 @@ public abstract class BaseWidget implements View.OnClickListener {
     /** Loads the card's model and hands the result to the card; the card list starts it. */
     public BasePresenter2 presenter;
     public NetworkTaskListener networkTaskListener;
-    /** The card's view; rootView, copyButton and mRoot name it for the cards that set one of them. */
+    /** The card's view; rootView, copyButton, mRoot and contentView name it for the cards that set one of them. */
     public View rootView;
     public View copyButton;
     public View mRoot;
+    public View contentView;
     public View mContainerView;
     public Object mModel;
     public WidgetEntity dataHolder;
@@ -93,7 +94,7 @@ public abstract class BaseWidget implements View.OnClickListener {
 
     /** The card's view, whichever field the card set. */
     public View getRootView() {
-        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot != null ? mRoot : mContainerView;
+        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot != null ? mRoot : mContainerView != null ? mContainerView : contentView;
     }
 
     public String getWidgetName() {
