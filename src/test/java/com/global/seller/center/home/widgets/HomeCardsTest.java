@@ -90,6 +90,17 @@ public class HomeCardsTest {
     }
 
     @Test
+    public void opportunityCardHidesWithNoProductsAndLearningCardKeepsItsCoursesWhenItsApiFails() throws Exception {
+        SsuHomepageFragment home = openHome("{\"name\":\"OpportunityCenterWidget\",\"type\":\"common\",\"data\":{\"trendingProductList\":[]}},"
+                + "{\"name\":\"UniversityCardWidget\",\"type\":\"common\",\"api\":{\"name\":\"mtop.lazada.lsms.university.courses\"},"
+                + "\"data\":{\"courseList\":[{\"title\":\"Photos that sell\"}]}}");
+
+        assertEquals(android.view.View.GONE, home.widgetAdapter.widgets.get(0).getRootView().getVisibility());
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.contains("Photos that sell") && !shown.contains("Opportunity center"));
+    }
+
+    @Test
     public void onboardingToDoCardsShowTheTasksAndOpenOne() throws Exception {
         SsuHomepageFragment home = openHome("{\"name\":\"OnboardingTodoWidget\",\"type\":\"common\",\"data\":{\"title\":\"Get ready\","
                 + "\"todoList\":[{\"title\":\"Add pickup address\",\"buttonText\":\"Add\",\"status\":\"pending\"},"
