@@ -25,13 +25,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class WindmillNetworkApiTest {
 
     private final MockWebServer server = new MockWebServer();
+    private Activity activity;
     private WVUCWebView page;
     private int calls;
 
     @Before
     public void openPage() throws Exception {
         server.start();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         com.microsoft.clarity.gj0.b.f().h(activity);
         com.microsoft.clarity.yj0.a.o().s(activity, "3000000001");
         page = new WVUCWebView(activity);
@@ -101,6 +102,18 @@ public class WindmillNetworkApiTest {
         assertTrue(sent, sent.contains("onSuccess"));
         String echo = answer(message);
         assertTrue(echo, echo.contains("onSuccess") && echo.contains("echo stock 12"));
+    }
+
+    @Test
+    public void tradePayOpensTheCashierAndAnswersItsResult() {
+        String token = send("alipay", "tradePay", "{\"orderStr\":\"order_no=A7&total=12.50\",\"needSid\":false}");
+        android.content.Intent cashier = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals("com.alipay.mobilepay.android", cashier.getAction());
+        assertEquals("order_no=A7&total=12.50", cashier.getStringExtra("order_info"));
+        Robolectric.buildActivity(com.alipay.android.app.CashierActivity.class, cashier).setup();
+        String answer = answer(token);
+        assertTrue(answer, answer.contains("4000"));
     }
 
     private String call(String module, String method, String params) {
