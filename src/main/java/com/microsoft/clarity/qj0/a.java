@@ -1,9 +1,10 @@
 package com.microsoft.clarity.qj0;
 
+import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-/** The mini-app container's URL helpers. */
+/** The mini-app container's URL and screen helpers. */
 public class a {
 
     /** The url with the query appended to its own. */
@@ -20,5 +21,11 @@ public class a {
             return null;
         }
         return Uri.parse(url).buildUpon().appendQueryParameter("wml_tab", "true").build().toString();
+    }
+
+    /** The height of the device's status bar, in pixels. */
+    public static int u(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

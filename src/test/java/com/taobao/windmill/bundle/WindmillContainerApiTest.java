@@ -9,13 +9,17 @@ import android.content.Intent;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVJsBridge;
 
+import com.taobao.windmill.bundle.container.core.WMLAppManifest;
+import com.taobao.windmill.bundle.container.router.PageRouter;
+import com.taobao.windmill.bundle.container.widget.WMLNavBar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A mini app's page calls the container's own JS APIs (navigator, env) by name through the web bridge. */
+/** A mini app's page calls the container's own JS APIs (navigator, navigator bar, env) by name through the web bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WindmillContainerApiTest {
 
@@ -44,6 +48,27 @@ public class WindmillContainerApiTest {
         assertTrue(back, back.contains("onFailure") && back.contains("NOT_SUPPORTED"));
     }
 
+    @Test
+    public void navigatorBarSetsThePagesTitleAndItems() {
+        MiniAppHost host = Robolectric.buildActivity(MiniAppHost.class).setup().get();
+        com.microsoft.clarity.gj0.b.f().h(host);
+        host.router = new PageRouter(host, null, host.appInfo);
+        host.router.openPageInApp("native://wml/authorizeSettings", WMLAppManifest.PageType.NATIVE);
+        host.setContentView(new WVUCWebView(host));
+        WMLNavBar navBar = (WMLNavBar) host.getCurrentNavBar();
+
+        String title = call(host, "navigatorBar", "setTitle", "{\"title\":\"Deals\"}");
+        String item = call(host, "navigatorBar", "setRightItem", "{\"text\":\"Share\",\"event\":\"share\"}");
+        String height = call(host, "navigatorBar", "getHeight", "{}");
+        String menu = call(host, "navigatorBar", "showMenu", "{}");
+
+        assertTrue(title, title.contains("onSuccess"));
+        assertEquals("Deals", navBar.getTitle().toString());
+        assertTrue(item, item.contains("onSuccess"));
+        assertTrue(height, height.contains("onSuccess") && height.contains(String.valueOf(navBar.getBarHeight())));
+        assertTrue(menu, menu.contains("NOT_SUPPORTED"));
+    }
+
     private Activity open(Intent intent) {
         Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
         com.microsoft.clarity.gj0.b.f().h(activity);
@@ -52,7 +77,8 @@ public class WindmillContainerApiTest {
     }
 
     private String call(Activity activity, String module, String method, String params) {
-        WVUCWebView page = (WVUCWebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        WVUCWebView page = (WVUCWebView) content.getChildAt(content.getChildCount() - 1);
         WVJsBridge.getInstance().callMethod(page, "hybrid://" + module + ":1/" + method + "?" + params);
         ShadowLooper.idleMainLooper();
         return shadowOf(page.getCoreView()).getLastEvaluatedJavascript();

@@ -8,10 +8,8 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.taobao.windmill.bundle.MiniAppHost;
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
-import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.core.WMLAppManifest;
 import com.taobao.windmill.bundle.container.router.PageRouter;
 import com.taobao.windmill.bundle.container.widget.WMLNavBar;
@@ -43,22 +41,6 @@ public class WMLAuthorizeSettingsFragmentTest {
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
 
-    /** A mini app's activity as the router's pages reach it. */
-    public static class Host extends FragmentActivity implements IWMLContext {
-        final AppInfoModel appInfo = new AppInfoModel();
-        PageRouter router;
-
-        @Override
-        public PageRouter getRouter() {
-            return router;
-        }
-
-        @Override
-        public AppInfoModel getAppInfo() {
-            return appInfo;
-        }
-    }
-
     @After
     public void clearReplies() {
         System.clearProperty(MtopReplies.FOLDER_PROPERTY);
@@ -70,7 +52,7 @@ public class WMLAuthorizeSettingsFragmentTest {
         MtopReplies.clear();
         Files.write(new File(replies.getRoot(), "mtop.taobao.wopc.accesstoken.refresh.json").toPath(),
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"accessToken\":\"tk-1\",\"expireTime\":" + (System.currentTimeMillis() + 3600000) + "}}").getBytes("UTF-8"));
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MiniAppHost host = Robolectric.buildActivity(MiniAppHost.class).setup().get();
         com.microsoft.clarity.gj0.b.f().h(host);
         host.appInfo.appInfo = new AppInfoModel.InfoModel();
         host.appInfo.appInfo.appKey = "21001";

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.taobao.windmill.bundle.container.core.AppConfigModel;
@@ -13,34 +14,60 @@ import com.taobao.windmill.bundle.container.frame.INavBarBridge;
 
 import vendor.windmill.core.module.common.util.UrlUtils;
 
-/** A mini-app page's navigation bar: back, the page's title and close. */
+/**
+ * A mini-app page's navigation bar: back, the page's own left items, its title (with a loading mark),
+ * its own right items and close. It offers no drawer, follow button, subtitle, menu or index badge.
+ */
 public class WMLNavBar extends LinearLayout implements INavBarBridge {
     private final TextView back;
+    private final LinearLayout leftItems;
     private final TextView title;
+    private final ProgressBar loading;
+    private final LinearLayout rightItems;
     private final TextView close;
     private boolean translucent;
+    private int windowColor = Color.WHITE;
 
     public WMLNavBar(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.WHITE);
-        back = addText("<", Gravity.CENTER);
-        title = addText("", Gravity.CENTER);
+        back = addText(this, "<");
+        leftItems = addItems();
+        title = addText(this, "");
+        title.setGravity(Gravity.CENTER);
         ((LayoutParams) title.getLayoutParams()).weight = 1;
         ((LayoutParams) title.getLayoutParams()).width = 0;
-        close = addText("X", Gravity.CENTER);
+        loading = new ProgressBar(context);
+        loading.setVisibility(GONE);
+        addView(loading, new LayoutParams(UrlUtils.dp2px(20), UrlUtils.dp2px(20)));
+        rightItems = addItems();
+        close = addText(this, "X");
     }
 
-    private TextView addText(String text, int gravity) {
+    private LinearLayout addItems() {
+        LinearLayout items = new LinearLayout(getContext());
+        items.setGravity(Gravity.CENTER_VERTICAL);
+        addView(items, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        return items;
+    }
+
+    private TextView addText(LinearLayout parent, String text) {
         TextView view = new TextView(getContext());
         view.setText(text);
-        view.setGravity(gravity);
+        view.setGravity(Gravity.CENTER);
         view.setTextSize(17);
+        view.setTextColor(back == null ? Color.BLACK : back.getCurrentTextColor());
         int padding = UrlUtils.dp2px(12);
         view.setPadding(padding, 0, padding, 0);
-        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        parent.addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         return view;
+    }
+
+    /** A text item of the page's own on the left or right of the title. */
+    public void addItem(boolean left, String text, OnClickListener listener) {
+        addText(left ? leftItems : rightItems, text).setOnClickListener(listener);
     }
 
     /** Takes the window's colours, title and whether the bar lies over the content. */
@@ -50,7 +77,8 @@ public class WMLNavBar extends LinearLayout implements INavBarBridge {
         }
         translucent = window.translucent;
         if (!TextUtils.isEmpty(window.titleBarColor)) {
-            setBackgroundColor(Color.parseColor(window.titleBarColor));
+            windowColor = Color.parseColor(window.titleBarColor);
+            setBackgroundColor(windowColor);
         }
         if (!TextUtils.isEmpty(window.defaultTitle)) {
             setTitle(window.defaultTitle);
@@ -73,6 +101,62 @@ public class WMLNavBar extends LinearLayout implements INavBarBridge {
         back.setTextColor(color);
         title.setTextColor(color);
         close.setTextColor(color);
+        for (LinearLayout items : new LinearLayout[]{leftItems, rightItems}) {
+            for (int i = 0; i < items.getChildCount(); i++) {
+                ((TextView) items.getChildAt(i)).setTextColor(color);
+            }
+        }
+    }
+
+    /** Back to the window's own colour. */
+    public void resetBackground() {
+        setBackgroundColor(windowColor);
+    }
+
+    @Override
+    public <T> T getAction(Class<T> actionType) {
+        return null;
+    }
+
+    @Override
+    public boolean hasIndexBadge() {
+        return false;
+    }
+
+    @Override
+    public boolean resetIndexBadge() {
+        return false;
+    }
+
+    @Override
+    public boolean scaleIndexBadge() {
+        return false;
+    }
+
+    @Override
+    public boolean showMenu() {
+        return false;
+    }
+
+    @Override
+    public boolean hideMenu() {
+        return false;
+    }
+
+    @Override
+    public void resetMenu() {
+    }
+
+    @Override
+    public boolean showLoading() {
+        loading.setVisibility(VISIBLE);
+        return true;
+    }
+
+    @Override
+    public boolean hideLoading() {
+        loading.setVisibility(GONE);
+        return true;
     }
 
     @Override
