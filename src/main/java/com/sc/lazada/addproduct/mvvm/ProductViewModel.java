@@ -431,6 +431,23 @@ public class ProductViewModel extends SimpleViewModel {
         if (data == null || spu == null) {
             return;
         }
+        // As the description's: "text" is the English highlights, "localText" the local ones.
+        ProductListingSpuProperty.PropertyHighlight highlight = spu.shortDescription;
+        if (highlight != null) {
+            if (highlight.value == null) {
+                highlight.value = new ArrayList<>();
+            }
+            if (highlight.value.stream().noneMatch(v -> v != null && v.isEnglish())) {
+                ProductListingSpuProperty.PropertyLanguageValue english = new ProductListingSpuProperty.PropertyLanguageValue();
+                english.label = "English";
+                highlight.value.add(english);
+            }
+            for (ProductListingSpuProperty.PropertyLanguageValue v : highlight.value) {
+                if (v != null) {
+                    v.value = v.isEnglish() ? data.getStringExtra("text") : data.getStringExtra("localText");
+                }
+            }
+        }
         setPairNow(EVENT_UPDATE_HIGHLIGHT, new android.util.Pair<>(spu.shortDescription, data.getStringExtra("text")));
     }
 

@@ -37,12 +37,13 @@ public class DeliveryInfoActivityTest {
         return member;
     }
 
-    /** The delivery row of the listing: the package weight entered in its dialog and a delivery option go back. */
+    /** The delivery row of the listing: the package weight entered in its dialog, a delivery option and the dangerous goods picked go back. */
     @Test
     public void packageAndDeliveryGoBack() {
         ProductListingPackageProperty delivery = new ProductListingPackageProperty();
         delivery.member = new ArrayList<>(Arrays.asList(member("logisticsWeight", "Weight", null),
-                member("deliveryStandard", "Standard", "[{\"value\":\"1\",\"text\":\"Yes\"},{\"value\":\"0\",\"text\":\"No\"}]")));
+                member("deliveryStandard", "Standard", "[{\"value\":\"1\",\"text\":\"Yes\"},{\"value\":\"0\",\"text\":\"No\"}]"),
+                member("dangerousGoods", "Dangerous goods", "[{\"value\":\"19955\",\"text\":\"None\"},{\"value\":\"7\",\"text\":\"Battery\"}]")));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryInfoActivity.class)
                 .putExtra("input_product_delivery_data", delivery);
         DeliveryInfoActivity activity = Robolectric.buildActivity(DeliveryInfoActivity.class, intent).setup().get();
@@ -56,11 +57,15 @@ public class DeliveryInfoActivityTest {
         assertEquals("1.5kg,", weightInfo.getText().toString());
 
         ((Switch) activity.findViewById(R.id.standard_switch)).setChecked(true);
+        activity.dangerousGoodsList.measure(0, 0);
+        activity.dangerousGoodsList.layout(0, 0, 600, 800);
+        activity.dangerousGoodsList.getChildAt(1).performClick();
         activity.saveAndFinish();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         ProductListingPackageProperty result = (ProductListingPackageProperty) shadowOf(activity).getResultIntent()
                 .getSerializableExtra("input_product_delivery_data");
         assertEquals("{\"weight\":\"1.5\"}", result.obtainMemberByName("logisticsWeight").value);
         assertEquals("1", result.obtainMemberByName("deliveryStandard").value);
+        assertEquals("[{\"text\":\"Battery\",\"value\":\"7\"}]", result.obtainMemberByName("dangerousGoods").value);
     }
 }

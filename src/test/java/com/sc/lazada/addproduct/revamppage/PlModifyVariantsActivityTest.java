@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -52,13 +54,14 @@ public class PlModifyVariantsActivityTest {
         return option;
     }
 
-    /** The variants row opens the variant values; the colours chosen there make one SKU row each. */
+    /** The variants row opens the variant values; the colours chosen there make one SKU row each, with its price and special price. */
     @Test
     public void chosenColoursMakeSkuRows() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":{},"
                         + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"path\":[\"Home\",\"Kettles\"]}},"
-                        + "\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\"}]}}}}")
+                        + "\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\"}],"
+                        + "\"subProps\":[{\"id\":3,\"name\":\"special_price\",\"uiType\":\"SpecialPrice\",\"discountRateMax\":\"0.95\"}]}}}}")
                         .getBytes(StandardCharsets.UTF_8));
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
@@ -78,5 +81,15 @@ public class PlModifyVariantsActivityTest {
                 new Intent(open.intent).putExtra("input_product_variant_data", color));
         idle();
         assertEquals(2, listing.skuVariationLayout.obtainResult().size());
+
+        // A SKU row's special price above its price is flagged; a lower one is kept in the SKU.
+        ((EditText) listing.skuVariationLayout.findViewById(R.id.et_price)).setText("100");
+        EditText special = listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_input_ev);
+        special.setText("120");
+        View tip = listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_error_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        special.setText("80");
+        assertEquals(View.GONE, tip.getVisibility());
+        assertEquals("80", listing.skuVariationLayout.obtainResult().get(0).special_price.value);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.bean.BrandBean;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
+import com.sc.lazada.addproduct.bean.revamp.property.ProductListingCategoryProperty;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -22,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -40,7 +44,7 @@ public class PlProductBrandActivityTest {
         System.clearProperty(MtopReplies.FOLDER_PROPERTY);
     }
 
-    /** The brand row of the specifications: a search shows the brands found, a tap hands one back. */
+    /** The brand row of the specifications opens the brand search: a search shows the brands found, a tap hands one back to the row. */
     @Test
     public void searchAndPickBrand() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
@@ -49,9 +53,18 @@ public class PlProductBrandActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         ProductPropertyMember brand = new ProductPropertyMember();
+        brand.id = 20000;
         brand.name = "p-20000";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlProductBrandActivity.class).putExtra("data", brand);
-        PlProductBrandActivity activity = Robolectric.buildActivity(PlProductBrandActivity.class, intent).setup().get();
+        brand.label = "Brand";
+        brand.uiType = "searchSelect";
+        brand.required = true;
+        ProductListingCategoryProperty specifics = new ProductListingCategoryProperty();
+        specifics.member = new ArrayList<>(Collections.singletonList(brand));
+        SpecificationActivity specification = Robolectric.buildActivity(SpecificationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SpecificationActivity.class).putExtra("input_product_specific_data", specifics)).setup().get();
+        specification.requiredItemsLayout.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(specification).getNextStartedActivityForResult();
+        PlProductBrandActivity activity = Robolectric.buildActivity(PlProductBrandActivity.class, open.intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_search)).setText("Ac");
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -66,5 +79,7 @@ public class PlProductBrandActivityTest {
         BrandBean picked = (BrandBean) shadowOf(activity).getResultIntent().getSerializableExtra("result");
         assertEquals("Acme", picked.text);
         assertEquals(101L, picked.id);
+        shadowOf(specification).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertTrue(specification.specificationProperty.member.get(0).value, specification.specificationProperty.member.get(0).value.contains("Acme"));
     }
 }

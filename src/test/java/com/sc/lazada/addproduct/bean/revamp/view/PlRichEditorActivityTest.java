@@ -1,6 +1,7 @@
 package com.sc.lazada.addproduct.bean.revamp.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,11 +45,10 @@ public class PlRichEditorActivityTest {
         }
     }
 
-    /** The description row opens the rich editor; the text written there comes back to the row. */
-    @Test
-    public void writeDescription() throws Exception {
+    /** The listing of the publish API's reply, with the given spuProperty. */
+    private ProductListingActivity listing(String spu) throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
-                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":{},"
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":" + spu + ","
                         + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"path\":[\"Home\",\"Kettles\"]}}}}}")
                         .getBytes(StandardCharsets.UTF_8));
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
@@ -57,21 +57,40 @@ public class PlRichEditorActivityTest {
                 new android.content.Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class)
                         .putExtra("id", "1001")).setup().get();
         idle();
-        listing.descriptionItemView.findViewById(R.id.product_listing_item_add).performClick();
+        return listing;
+    }
+
+    /** Taps the row's add entry, writes the html in the rich editor it opens and goes back to the listing with it. */
+    private void write(ProductListingActivity listing, android.view.View row, String html) throws Exception {
+        row.findViewById(R.id.product_listing_item_add).performClick();
         ShadowActivity.IntentForResult open = shadowOf(listing).getNextStartedActivityForResult();
         assertEquals(PlRichEditorActivity.class.getName(), open.intent.getComponent().getClassName());
-
         PlRichEditorActivity editor = Robolectric.buildActivity(PlRichEditorActivity.class, open.intent).setup().get();
         // The editor page reports what the seller typed through its callback URL.
         shadowOf(editor.descriptionEditor).getWebViewClient().shouldOverrideUrlLoading(editor.descriptionEditor,
-                "re-callback://" + Uri.encode("<p>Boils in two minutes</p>"));
+                "re-callback://" + Uri.encode(html));
         editor.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-
         shadowOf(listing).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         idle();
+    }
+
+    /** The description row opens the rich editor; the text written there comes back to the row. */
+    @Test
+    public void writeDescription() throws Exception {
+        ProductListingActivity listing = listing("{}");
+        write(listing, listing.descriptionItemView, "<p>Boils in two minutes</p>");
         assertEquals("<p>Boils in two minutes</p>", listing.productViewModel.getEnDescription());
         assertEquals("Boils in two minutes", ((TextView) listing.findViewById(R.id.product_listing_description_content))
                 .getText().toString().trim());
+    }
+
+    /** The highlights row: the text written comes back as the English highlights, shown and sent. */
+    @Test
+    public void writeHighlights() throws Exception {
+        ProductListingActivity listing = listing("{\"shortDescription\":{\"name\":\"shortDescription\",\"label\":\"Highlights\"}}");
+        write(listing, listing.highlightItemView, "<ul><li>Boils fast</li></ul>");
+        assertEquals("<ul><li>Boils fast</li></ul>", listing.productViewModel.getShortDescriptionValues().get(0).value);
+        assertFalse(listing.highlightItemView.isEmpty());
     }
 }
