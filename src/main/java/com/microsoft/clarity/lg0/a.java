@@ -48,4 +48,14 @@ public class a {
     public static void l(String tag, String message) {
         Log.v(tag, message);
     }
+
+    /** a formatted error with its cause */
+    public static void g(String tag, Throwable t, String format, Object... args) {
+        Log.e(tag, String.format(format, args), t);
+    }
+
+    /** a formatted warning */
+    public static void j(String tag, String format, Object... args) {
+        Log.w(tag, String.format(format, args));
+    }
 }
