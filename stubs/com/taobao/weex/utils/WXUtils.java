@@ -25,4 +25,8 @@ public class WXUtils {
         String text = value.toString().trim();
         return "true".equalsIgnoreCase(text) ? Boolean.TRUE : "false".equalsIgnoreCase(text) ? Boolean.FALSE : defaultValue;
     }
+
+    public static String getString(Object value, String defaultValue) {
+        return value == null ? defaultValue : value.toString();
+    }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
  * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller; the "navigator" plugin that their "location"
  * and "event" modules use, and the "navigationBar" module's hook NavigatorBarModuleAdapter: a Weex page's bar title,
- * show and hide), with the app's hooks for the plugin web pages (LazadaWebViewApiAdapter: links, session
+ * show and hide; and the lists' pull-to-refresh header QNRefreshControl as the "refresh" component), with the app's hooks for the plugin web pages (LazadaWebViewApiAdapter: links, session
  * renewal, error page; LazadaResourceAdapter: resources from the plugin's package), and lets plugin screens wait for it. Plugin pages come from the app's own package
  * folder, so each may call the bridge.
  */
@@ -50,6 +50,7 @@ public class a {
             WXSDKEngine.registerModule("event", WXEventModule.class);
             WXSDKEngine.registerModule(QAPDialogModule.NAME, QAPDialogModule.class);
             WXSDKEngine.registerModule("navigationBar", WXNavigationBarModule.class);
+            WXSDKEngine.registerComponent("refresh", com.global.seller.center.foundation.plugin.widget.QNRefreshControl.class);
         } catch (WXException e) {
             throw new IllegalStateException(e);
         }

@@ -36,6 +36,7 @@ public final class b {
     }
 
     public static final class l {
+        public static final int qui_def_pull_to_refresh_time_str = R.string.qui_def_pull_to_refresh_time_str;
         public static final int ssl_error_webview_too_old = R.string.ssl_error_webview_too_old;
         public static final int ssl_no_certificate = R.string.ssl_no_certificate;
         public static final int ssl_error = R.string.ssl_error;
