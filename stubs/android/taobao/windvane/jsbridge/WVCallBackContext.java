@@ -62,9 +62,15 @@ public class WVCallBackContext {
         }
     }
 
+    /** The answer reaches the page on the main thread, whichever thread the API answers from. */
     private void answer(String method, String json) {
         if (webview != null) {
-            webview.evaluateJavascript("window.WindVane&&window.WindVane." + method + "(" + JSONObject.quote(token) + "," + JSONObject.quote(json) + ");");
+            final String script = "window.WindVane&&window.WindVane." + method + "(" + JSONObject.quote(token) + "," + JSONObject.quote(json) + ");";
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                webview.evaluateJavascript(script);
+            } else {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> webview.evaluateJavascript(script));
+            }
         }
     }
 }

@@ -30,14 +30,15 @@ import com.taobao.windmill.service.IWMLAppService;
 
 import app.wml.bundle.wopc.base.utils.AuthConfig;
 import app.wml.bundle.wopc.base.utils.Logger;
-import app.wml.bundle.wopc.base.utils.SpUtils;
 import app.wml.bundle.wopc.auth.AuthCallback;
 import app.wml.bundle.wopc.auth.AuthManager;
-import app.wml.bundle.wopc.auth.report.ReportUtils;
-import app.wml.bundle.wopc.auth.request.ScopeRequestTask;
 import app.wml.bundle.wopc.auth.store.AuthInfo;
 import app.wml.bundle.wopc.auth.store.SessionStore;
-import app.wml.bundle.wopc.auth.store.TokenStore;
+import vendor.windmill.core.module.common.util.ScopeStorage;
+import vendor.windmill.core.module.wopc.ScopeHelper;
+import vendor.windmill.core.module.wopc.cache.AccessTokenStore;
+import vendor.windmill.core.module.wopc.report.ReportHelper;
+import vendor.windmill.core.module.wopc.request.SyncScopesTask;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -103,7 +104,7 @@ public class WopcWMLBridge extends JSBridge {
                     Map<String, String> result = new HashMap<>();
                     result.put("code", checkResult.errorCode);
                     result.put("message", checkResult.errorMessage);
-                    context.failed(Status.NO_PERMISSION, result);
+                    context.failed(com.taobao.windmill.module.base.Status.NO_PERMISSION, result);
                 }
                 return null;
             }
@@ -144,7 +145,7 @@ public class WopcWMLBridge extends JSBridge {
             Logger.log("authorize", "appKey为空");
             return;
         }
-        LicenseList license = AuthManager.getLicenseList(appKey);
+        LicenseList license = ScopeHelper.getLicenseList(appKey);
         if (license == null) {
             context.failed(WopcError.ErrorType.LICENSE_NET_ERROR.toJson());
             return;
@@ -154,7 +155,7 @@ public class WopcWMLBridge extends JSBridge {
         Collection<Scope> scopes = license.getScopes();
         if (scopes != null) {
             for (Scope scope : scopes) {
-                String s = SpUtils.getString(context.getContext(), AuthManager.getScopeKey(scope.scopeName, appKey, scope.isLocal()), "");
+                String s = ScopeStorage.getString(context.getContext(), ScopeHelper.buildScopeKey(scope.scopeName, appKey, scope.isLocal()), "");
                 if (!TextUtils.isEmpty(s)) {
                     if (!scope.isLocal()) {
                         authSetting.put(scope.scopeName, Boolean.valueOf(s));
@@ -170,7 +171,7 @@ public class WopcWMLBridge extends JSBridge {
             context.success(result);
             return;
         }
-        WopcAccessToken token = TokenStore.getToken(appKey);
+        WopcAccessToken token = AccessTokenStore.getToken(appKey);
         if (token == null || token.isFailure()) {//返回false
             for (Object scope : pendingScopes) {
                 authSetting.put((String) scope, false);
@@ -182,9 +183,9 @@ public class WopcWMLBridge extends JSBridge {
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                ScopeRequestTask.ScopeRequest request = new ScopeRequestTask.ScopeRequest(appKey,
+                SyncScopesTask.Params request = new SyncScopesTask.Params(appKey,
                         pendingScopes.toJSONString(), token.accessToken);
-                IWMLAppService.Result<JSONObject> temp = new ScopeRequestTask(request).execute();
+                IWMLAppService.Result<JSONObject> temp = new SyncScopesTask(request).execute();
                 if (temp != null && temp.success) {
                     if (temp.data == null) {
                         result.put("authSetting", authSetting);
@@ -192,7 +193,7 @@ public class WopcWMLBridge extends JSBridge {
                         return null;
                     }
                     for (String key : temp.data.keySet()) {//缓存起来，然后再放进去
-                        SpUtils.putString(context.getContext(), AuthManager.getScopeKey(key, appKey,
+                        ScopeStorage.putString(context.getContext(), ScopeHelper.buildScopeKey(key, appKey,
                                 false), String.valueOf(temp.data.getBooleanValue(key)));
                     }
                     authSetting.putAll(temp.data);
@@ -200,7 +201,7 @@ public class WopcWMLBridge extends JSBridge {
                     context.success(result);
                 } else if (temp != null) {
                     //出错了，失败了，就失败了
-                    ReportUtils.report(context.getContext(), appKey, temp.errorCode, temp.data == null ? "" : temp.data.getString("api"));
+                    ReportHelper.reportError(context.getContext(), appKey, temp.errorCode, temp.data == null ? "" : temp.data.getString("api"));
                     for (Object scope : pendingScopes) {
                         authSetting.put((String) scope, false);
                     }

@@ -108,6 +108,11 @@ public abstract class JSInvokeContext<T> {
         fail(extra);
     }
 
+    /** Answers the page with that status and the extra, shaped as sendResult does. */
+    public void failed(Status status, Object extra) {
+        sendResult(status, extra);
+    }
+
     /**
      * Creates extras lazily; a repeated key replaces the earlier value. Returns this for chaining.
      */
