@@ -5,4 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 public interface IWMLUserTrackService {
     void trackStat(String module, String point, JSONObject dimensions, JSONObject measures);
+
+    void trackCounter(String module, String point, int value, String arg);
 }
