@@ -27,18 +27,26 @@ public abstract class BaseWidget implements View.OnClickListener {
     /** The click listener again, under the names the banner cards read. */
     public WidgetClickListener clickListener;
     public WidgetClickListener widgetClickListener;
+    public WidgetClickListener mClickListener;
     /** Loads the card's model and hands the result to the card; the card list starts it. */
     public BasePresenter2 presenter;
     public NetworkTaskListener networkTaskListener;
-    /** The card's view; rootView, copyButton and mRoot name it for the cards that set one of them. */
+    /** The card's view; rootView, copyButton, mRoot and contentView name it for the cards that set one of them. */
     public View rootView;
     public View copyButton;
     public View mRoot;
+    public View contentView;
+    public View mContainerView;
     public Object mModel;
     public WidgetEntity dataHolder;
     /** The widget entity again, under the names the banner, key data and e-ticket cards read. */
     public WidgetEntity pluginEntity;
     public WidgetEntity widgetModel;
+    /** The widget entity again, under the names the cards of the older widget model read. */
+    public WidgetEntity widgetEntity;
+    public WidgetEntity component;
+    public WidgetEntity widgetData;
+    public WidgetEntity mWidgetEntity;
 
     public BaseWidget(Context context, String widgetName, WidgetClickListener clickListener) {
         this.context = context;
@@ -48,15 +56,45 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.listener = clickListener;
         this.clickListener = clickListener;
         this.widgetClickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
+    /**
+     * Makes the card's view: the older cards give it through createView or createWidgetView, and
+     * their presenter through createPresenter.
+     */
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        IPresenter created = createPresenter();
+        if (created instanceof BasePresenter2) {
+            presenter = (BasePresenter2) created;
+        }
+        View view = createView(inflater, viewGroup);
+        if (view != null && rootView == null) {
+            rootView = view;
+        }
+        return view;
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
+        return createWidgetView(inflater, parent);
+    }
+
+    public View createWidgetView(LayoutInflater inflater, ViewGroup parent) {
         return null;
+    }
+
+    /** The card's layout; 0 when the card makes its view itself. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public IPresenter createPresenter() {
+        return presenter;
     }
 
     /** The card's view, whichever field the card set. */
     public View getRootView() {
-        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot;
+        return rootView != null ? rootView : copyButton != null ? copyButton : mRoot != null ? mRoot : mContainerView != null ? mContainerView : contentView;
     }
 
     public String getWidgetName() {
@@ -74,6 +112,42 @@ public abstract class BaseWidget implements View.OnClickListener {
         this.dataHolder = widgetEntity;
         this.pluginEntity = widgetEntity;
         this.widgetModel = widgetEntity;
+        this.widgetEntity = widgetEntity;
+        this.component = widgetEntity;
+        this.widgetData = widgetEntity;
+        this.mWidgetEntity = widgetEntity;
+    }
+
+    /** Hides the card; hideWidget and showEmptyState (no data to show) name it too. */
+    public void hideView() {
+        View view = getRootView();
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows the card again; showWidget and resetViews (data to show) name it too. */
+    public void showView() {
+        View view = getRootView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideWidget() {
+        hideView();
+    }
+
+    public void showWidget() {
+        showView();
+    }
+
+    public void showEmptyState() {
+        hideView();
+    }
+
+    public void resetViews() {
+        showView();
     }
 
     /** Loads the card's data; true when a request was sent (its end is then reported). */
@@ -91,9 +165,12 @@ public abstract class BaseWidget implements View.OnClickListener {
     public void bindData() {
     }
 
-    /** A tap on a view the card listens to; the cards that hand clicks on override it. */
+    /** A tap on a view the card listens to: the page's listener gets it with the card's entity. */
     @Override
     public void onClick(View v) {
+        if (listener != null && widgetEntity != null) {
+            listener.onClick(v, widgetEntity, WidgetClickListener.CLICK_TYPE_PLUGIN_ITEM);
+        }
     }
 
     public String getUTPageName() {
@@ -104,6 +181,9 @@ public abstract class BaseWidget implements View.OnClickListener {
     }
 
     public void onPause() {
+    }
+
+    public void onStop() {
     }
 
     public void onHiddenChanged(boolean hidden) {
