@@ -47,6 +47,7 @@ import com.global.seller.center.home.widgets.onboarding.OnboardingTodoWidget;
 import com.global.seller.center.home.widgets.opportunitycenter.OpportunityCenterWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.sellerVoice.SellerVoiceWidget;
+import com.global.seller.center.home.widgets.store_management.StoreManagementWidget;
 import com.global.seller.center.home.widgets.ssutip.SsuHomeTipWidget;
 import com.global.seller.center.home.widgets.storehead.SsuHomeStoreProfileWidget;
 import com.global.seller.center.home.widgets.todo.SsuTodoWidget;
@@ -134,6 +135,8 @@ public class f extends RecyclerView.Adapter<f.Holder> {
                 return new UniversityCardWidget(context, clickListener);
             case "UniversityCardWidgetV2":
                 return new UniversityCardWidgetV2(context, clickListener);
+            case StoreManagementWidget.TAG:
+                return new StoreManagementWidget(context, clickListener);
             case "SellerVoiceWidget":
                 return new SellerVoiceWidget(context, clickListener);
             case "OpportunityCenterWidget":

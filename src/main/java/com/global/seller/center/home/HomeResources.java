@@ -59,6 +59,29 @@ public final class HomeResources {
         public static final int click_card_up_arrow = R.drawable.click_card_up_arrow;
     }
     public static final class DrawableRes2 {
+        public static final int ic_products_99 = R.drawable.ic_products_99;
+        public static final int ic_orders_99 = R.drawable.ic_orders_99;
+        public static final int ic_dashboard_99 = R.drawable.ic_dashboard_99;
+        public static final int ic_addproduct_99 = R.drawable.ic_addproduct_99;
+        public static final int ic_advisor_99 = R.drawable.ic_advisor_99;
+        public static final int ic_campaign_99 = R.drawable.ic_campaign_99;
+        public static final int ic_voucher_99 = R.drawable.ic_voucher_99;
+        public static final int ic_bestshown_99 = R.drawable.ic_bestshown_99;
+        public static final int ic_mydeals_99 = R.drawable.ic_mydeals_99;
+        public static final int ic_review_99 = R.drawable.ic_review_99;
+        public static final int ic_feed_99 = R.drawable.ic_feed_99;
+        public static final int ic_plugin_sellerapp = R.drawable.ic_plugin_sellerapp;
+        public static final int ic_plugin_products = R.drawable.ic_plugin_products;
+        public static final int ic_plugin_orders = R.drawable.ic_plugin_orders;
+        public static final int ic_plugin_dashboard = R.drawable.ic_plugin_dashboard;
+        public static final int ic_plugin_addproduct = R.drawable.ic_plugin_addproduct;
+        public static final int ic_plugin_advisor = R.drawable.ic_plugin_advisor;
+        public static final int ic_plugin_campaign = R.drawable.ic_plugin_campaign;
+        public static final int ic_plugin_voucher = R.drawable.ic_plugin_voucher;
+        public static final int ic_plugin_seller_picks = R.drawable.ic_plugin_seller_picks;
+        public static final int ic_plugin_deals = R.drawable.ic_plugin_deals;
+        public static final int ic_review = R.drawable.ic_review;
+        public static final int ic_feed = R.drawable.ic_feed;
         public static final int pencil_normal = R.drawable.pencil_normal;
         public static final int pencil_selected = R.drawable.pencil_selected;
         public static final int sticker_normal = R.drawable.sticker_normal;
@@ -126,6 +149,10 @@ public final class HomeResources {
         public static final int home_campaigns_bg = R.drawable.home_campaigns_bg;
         public static final int home_campaigns_time_bg = R.drawable.home_campaigns_time_bg;
         public static final int home_campaigns_time_bg_99 = R.drawable.home_campaigns_time_bg_99;
+    }
+    public static final class DimenRes2 {
+        public static final int gridblock_item_height = R.dimen.gridblock_item_height;
+        public static final int gridblock_item_margin_top = R.dimen.gridblock_item_margin_top;
     }
     public static final class FontRes {
         public static final int oblaren_bold = R.font.oblaren_bold;
@@ -736,6 +763,7 @@ public final class HomeResources {
         public static final int home_task_item_layout = R.layout.home_task_item_layout;
     }
     public static final class Layout2 {
+        public static final int home_store_management_layout = R.layout.home_store_management_layout;
         public static final int product_spu_draft_widget = R.layout.product_spu_draft_widget;
         public static final int product_spu_offshelves_widget = R.layout.product_spu_offshelves_widget;
         public static final int product_spu_review_widget = R.layout.product_spu_review_widget;

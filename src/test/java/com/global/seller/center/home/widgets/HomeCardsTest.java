@@ -177,4 +177,19 @@ public class HomeCardsTest {
         HomeScreens.tap(home.getActivity(), "List 5 products");
         assertEquals("https://seller.example/c/1", openedUrl());
     }
+
+    @Test
+    public void storeManagementCardShowsItsToolsAndOpensOne() throws Exception {
+        reply("mtop.oblaren.merchant.homepage.plugin.tools", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"result\":["
+                + "{\"id\":\"100003\",\"name\":\"Orders\",\"tags\":\"\",\"linkUrl\":\"https://seller.example/orders\"},"
+                + "{\"id\":\"100020\",\"name\":\"Old tool\",\"tags\":\"hidden\"},"
+                + "{\"id\":\"100008\",\"name\":\"Vouchers\",\"tags\":\"new\",\"linkUrl\":\"https://seller.example/vouchers\"}]}}}");
+        SsuHomepageFragment home = openHome("{\"name\":\"StoreManagementWidget\",\"type\":\"common\","
+                + "\"api\":{\"name\":\"mtop.oblaren.merchant.homepage.plugin.tools\"}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Orders", "Vouchers")) && !shown.contains("Old tool"));
+        HomeScreens.tap(home.getActivity(), "Vouchers");
+        assertEquals("https://seller.example/vouchers", openedUrl());
+    }
 }

@@ -31,6 +31,8 @@ public abstract class BaseWidget implements View.OnClickListener {
     /** Loads the card's model and hands the result to the card; the card list starts it. */
     public BasePresenter2 presenter;
     public NetworkTaskListener networkTaskListener;
+    /** The network task listener again, under the name the store management card reads. */
+    public NetworkTaskListener taskListener;
     /** The card's view; rootView, copyButton, mRoot and contentView name it for the cards that set one of them. */
     public View rootView;
     public View copyButton;
@@ -103,6 +105,7 @@ public abstract class BaseWidget implements View.OnClickListener {
 
     public void setNetworkTaskListener(NetworkTaskListener networkTaskListener) {
         this.networkTaskListener = networkTaskListener;
+        this.taskListener = networkTaskListener;
     }
 
     public void setPluginData(SsuPluginEntity pluginEntity) {
