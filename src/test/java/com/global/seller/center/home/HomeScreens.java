@@ -23,6 +23,20 @@ public final class HomeScreens {
     private HomeScreens() {
     }
 
+    /** Opens the main screen on a home card list of the given cards (reply files in the folder). */
+    public static SsuHomepageFragment openHome(java.io.File replies, String cards) throws Exception {
+        java.nio.file.Files.write(new java.io.File(replies, "mtop.oblaren.merchant.homepage.plugin.list.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":[" + cards + "]}}").getBytes());
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getPath());
+        com.sc.lazada.app.activity.main.MainActivity main = org.robolectric.Robolectric.buildActivity(com.sc.lazada.app.activity.main.MainActivity.class).setup().get();
+        idle();
+        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        home.workbenchList.measure(0, 0);
+        home.workbenchList.layout(0, 0, 1080, 4000);
+        idle();
+        return home;
+    }
+
     public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -129,16 +129,7 @@ public class SsuHomepageFragmentTest {
     }
 
     private SsuHomepageFragment openHome(String cards) throws Exception {
-        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
-                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}," + cards + "]}}");
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeScreens.idle();
-        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        home.workbenchList.measure(0, 0);
-        home.workbenchList.layout(0, 0, 1080, 4000);
-        HomeScreens.idle();
-        return home;
+        return HomeScreens.openHome(replies.getRoot(), "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}," + cards);
     }
 
     @Test

@@ -11,19 +11,16 @@ import com.global.seller.center.home.widgets.business_advisor.BusinessAdvisorCar
 import com.global.seller.center.home.widgets.growth_center.GrowthCenterCardWidget;
 import com.global.seller.center.home.widgets.performance.SsuHomeStorePerformanceWidget;
 import com.global.seller.center.home.widgets.university.UniversityCardWidget;
-import com.sc.lazada.app.activity.main.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import mtopsdk.mtop.intf.MtopReplies;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,16 +36,7 @@ public class HomeCardsTest {
     }
 
     private SsuHomepageFragment openHome(String cards) throws Exception {
-        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
-                + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}," + cards + "]}}");
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeScreens.idle();
-        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        home.workbenchList.measure(0, 0);
-        home.workbenchList.layout(0, 0, 1080, 4000);
-        HomeScreens.idle();
-        return home;
+        return HomeScreens.openHome(replies.getRoot(), "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}," + cards);
     }
 
     private static String openedUrl() {

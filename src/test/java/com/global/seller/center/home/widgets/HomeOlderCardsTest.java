@@ -12,19 +12,16 @@ import android.widget.EditText;
 import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.home.R;
 import com.global.seller.center.home.SsuHomepageFragment;
-import com.sc.lazada.app.activity.main.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import mtopsdk.mtop.intf.MtopReplies;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +38,7 @@ public class HomeOlderCardsTest {
     }
 
     private SsuHomepageFragment openHome(String cards) throws Exception {
-        reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":[" + cards + "]}}");
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeScreens.idle();
-        SsuHomepageFragment home = (SsuHomepageFragment) main.getSupportFragmentManager().findFragmentByTag("home");
-        home.workbenchList.measure(0, 0);
-        home.workbenchList.layout(0, 0, 1080, 4000);
-        HomeScreens.idle();
-        return home;
+        return HomeScreens.openHome(replies.getRoot(), cards);
     }
 
     private static String nextStartedUrl() {
