@@ -591,18 +591,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
                 String label = data.getStringExtra("label");
                 List<PlPropertyOptions> result = (List<PlPropertyOptions>) data.getSerializableExtra("result");
                 if (!TextUtils.isEmpty(label) && null != result) {
-                    saveOptions(label, result);
-                    if (propertyMember.resultProperty == null) {
-                        propertyMember.resultProperty = new ArrayList<>();
-                    }
-                    propertyMember.resultProperty.clear();
-                    propertyMember.resultProperty.addAll(result);
-                    if (propertyMember.hasImage) {
-                        if (!result.isEmpty()) {
-                            showPhotoLayout();
-                            imageListAdapter.setData(result);
-                        }
-                    }
+                    onOptionsPicked(label, result);
                 }
             }
         }

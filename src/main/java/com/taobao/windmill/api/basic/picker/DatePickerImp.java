@@ -73,15 +73,7 @@ public class DatePickerImp {
         if (minDate != null) {
             dialog.getDatePicker().setMinDate(minDate.getTime());
         }
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface d) {
-                if (!picked[0]) {
-                    listener.onPick(false, null);
-                }
-            }
-        });
-        dialog.show();
+        showAnsweringCancel(dialog, picked, listener);
     }
 
     public static void showTimePicker(Context context, String value, String format, final OnPickListener listener, Map dialogParams) {
@@ -98,6 +90,11 @@ public class DatePickerImp {
                 listener.onPick(true, String.format(Locale.US, "%02d:%02d", hour, minute));
             }
         }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
+        showAnsweringCancel(dialog, picked, listener);
+    }
+
+    /** Shows the dialog; closed without a pick, it answers no success. */
+    private static void showAnsweringCancel(android.app.Dialog dialog, final boolean[] picked, final OnPickListener listener) {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
