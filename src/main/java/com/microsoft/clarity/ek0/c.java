@@ -4,7 +4,8 @@ import java.util.Map;
 
 /**
  * The promise of one bridge call: the instance and scope it came from, its module, method and callback id;
- * it is resolved (d) or rejected (c) once, and hands the result to its listener.
+ * it is resolved (d) or rejected (c) once, and hands the result to its listener (else to the bridge manager fj0.a,
+ * which answers the worker's callback).
  */
 public class c {
     public interface a {
@@ -42,8 +43,7 @@ public class c {
         }
         this.resolved = resolved;
         this.result = result;
-        if (listener != null) {
-            listener.a(this, resolved, result);
-        }
+        // without a listener of its own, the answer goes to the caller's worker through the bridge manager
+        (listener != null ? listener : com.microsoft.clarity.fj0.a.j()).a(this, resolved, result);
     }
 }
