@@ -33,4 +33,9 @@ public class WXSDKEngine {
         COMPONENTS.put(type, componentClass);
         return true;
     }
+
+    /** A module whose page can end: destroy is called when its page instance is destroyed. */
+    public static abstract class DestroyableModule extends WXModule {
+        public abstract void destroy();
+    }
 }

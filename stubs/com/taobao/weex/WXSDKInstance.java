@@ -24,6 +24,17 @@ public class WXSDKInstance {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RenderContainer renderContainer;
     private IWXRenderListener renderListener;
+    private final com.taobao.weex.common.WXPerformance performance = new com.taobao.weex.common.WXPerformance();
+    private long renderStart;
+    /** The page's settings from its host: sandbox, component tracking, viewport width and container info. */
+    public boolean useSandBox;
+    public boolean trackComponent;
+    public int viewPortWidth = 750;
+    public final Map<String, String> containerInfo = new java.util.HashMap<>();
+    public NestedInstanceInterceptor nestedInstanceInterceptor;
+    public ImageNetworkHandler imageNetworkHandler;
+    public StreamNetworkHandler streamNetworkHandler;
+    public CustomFontNetworkHandler customFontNetworkHandler;
     private boolean destroyed;
     public String bundleUrl;
     public final List<Object[]> firedEvents = new ArrayList<>();
@@ -44,6 +55,11 @@ public class WXSDKInstance {
 
     public String getInstanceId() {
         return instanceId;
+    }
+
+    /** Keeps the instance under the id it gives now (a subclass may give its own). */
+    public static void register(WXSDKInstance instance) {
+        INSTANCES.put(instance.getInstanceId(), instance);
     }
 
     /** The live instance of the given id, or null. */
@@ -87,6 +103,7 @@ public class WXSDKInstance {
     }
 
     private void show() {
+        renderStart = android.os.SystemClock.uptimeMillis();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -108,9 +125,95 @@ public class WXSDKInstance {
 
     /** The page is rendered: the listener is told. */
     public void onRenderSuccess(int width, int height) {
+        performance.interactionTime = android.os.SystemClock.uptimeMillis() - renderStart;
         if (renderListener != null) {
             renderListener.onRenderSuccess(this, width, height);
         }
+    }
+
+    /** The page failed to render: the listener is told. */
+    public void onRenderError(String errCode, String msg) {
+        if (renderListener != null) {
+            renderListener.onException(this, errCode, msg);
+        }
+    }
+
+    /** The page's script threw: the listener is told. */
+    public void onJSException(String errCode, String function, String exception) {
+        if (renderListener != null) {
+            renderListener.onException(this, errCode, function + ": " + exception);
+        }
+    }
+
+    public com.taobao.weex.common.WXPerformance getWXPerformance() {
+        return performance;
+    }
+
+    /** The page's root component: none, as no page script builds components here. */
+    public com.taobao.weex.ui.component.WXComponent getRootComponent() {
+        return null;
+    }
+
+    /** Makes the page's arguments fit a native module method's parameters. */
+    public com.taobao.weex.bridge.NativeInvokeHelper getNativeInvokeHelper() {
+        return new com.taobao.weex.bridge.NativeInvokeHelper(getInstanceId());
+    }
+
+    /** The view the page renders into. */
+    public View getContainerView() {
+        return renderContainer;
+    }
+
+    public void setUseSandBox(boolean useSandBox) {
+        this.useSandBox = useSandBox;
+    }
+
+    public void setTrackComponent(boolean trackComponent) {
+        this.trackComponent = trackComponent;
+    }
+
+    public void setInstanceViewPortWidth(int viewPortWidth) {
+        this.viewPortWidth = viewPortWidth;
+    }
+
+    public void setContainerInfo(String key, String value) {
+        containerInfo.put(key, value);
+    }
+
+    public void setNestedInstanceInterceptor(NestedInstanceInterceptor interceptor) {
+        this.nestedInstanceInterceptor = interceptor;
+    }
+
+    public void setImageNetworkHandler(ImageNetworkHandler handler) {
+        this.imageNetworkHandler = handler;
+    }
+
+    public void setStreamNetworkHandler(StreamNetworkHandler handler) {
+        this.streamNetworkHandler = handler;
+    }
+
+    public void setCustomFontNetworkHandler(CustomFontNetworkHandler handler) {
+        this.customFontNetworkHandler = handler;
+    }
+
+    /** Told when the page makes an instance for a page nested in it. */
+    public interface NestedInstanceInterceptor {
+        void onCreateNestInstance(WXSDKInstance instance, com.taobao.weex.ui.component.NestedContainer container);
+    }
+
+    /** Gives a local copy (its path) of an image the page loads, or null to load it from its URL. */
+    public interface ImageNetworkHandler {
+        String fetchLocal(String url);
+    }
+
+    /** Gives a local copy of a resource the page's stream module loads, or null. */
+    public interface StreamNetworkHandler {
+        String fetchLocal(String url);
+    }
+
+    /** Gives a local copy of a font the page loads, or null. */
+    public interface CustomFontNetworkHandler {
+        String fetchLocal(String url);
     }
 
     public String getBundleUrl() {
@@ -176,6 +279,11 @@ public class WXSDKInstance {
     public void destroy() {
         destroyed = true;
         INSTANCES.remove(instanceId);
+        String id = getInstanceId();
+        if (id != null) {
+            INSTANCES.remove(id);
+            com.taobao.weex.bridge.WXModuleManager.onInstanceDestroyed(id);
+        }
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Weex SDK manager: its bridge and its main-thread poster, handed to Android's Handler.
+ * Stand-in for the Weex SDK manager: its bridge, its render manager and its main-thread poster, handed to
+ * Android's Handler.
  */
 public class WXSDKManager {
     private static final WXSDKManager INSTANCE = new WXSDKManager();
@@ -16,6 +17,10 @@ public class WXSDKManager {
 
     public com.taobao.weex.bridge.WXBridgeManager getWXBridgeManager() {
         return com.taobao.weex.bridge.WXBridgeManager.getInstance();
+    }
+
+    public com.taobao.weex.ui.WXRenderManager getWXRenderManager() {
+        return com.taobao.weex.ui.WXRenderManager.INSTANCE;
     }
 
     public void postOnUiThread(Runnable runnable, long delayMillis) {

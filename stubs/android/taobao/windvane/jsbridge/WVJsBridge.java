@@ -1,6 +1,7 @@
 // Stand-in for the WindVane web container SDK (android.taobao.windvane): the JS bridge. A page calls
 // "hybrid://<API name>:<token>/<action>?<params>"; the bridge runs the action on the API's plugin, made once
-// for each web view.
+// for each web view. A call made by native code (exCallMethod) runs the same way on the given plugins, its
+// answer handed to the given callbacks instead of the page.
 package android.taobao.windvane.jsbridge;
 
 import android.net.Uri;
@@ -42,6 +43,37 @@ public class WVJsBridge {
         }
         WVApiPlugin plugin = (WVApiPlugin) manager.getEntry(name);
         if (plugin != null && plugin.execute(action, params, callback)) {
+            return;
+        }
+        callback.error(new WVResult(WVResult.NO_METHOD));
+    }
+
+    public void exCallMethod(WVPluginEntryManager manager, WVCallMethodContext call, final IJsApiFailedCallBack failed,
+                             final IJsApiSucceedCallBack succeeded) {
+        WVCallBackContext callback = new WVCallBackContext(call.webview) {
+            @Override
+            public void success(String json) {
+                succeeded.succeed(json);
+            }
+
+            @Override
+            public void successAndKeepAlive(String json) {
+                succeeded.succeed(json);
+            }
+
+            @Override
+            public void success(WVResult result) {
+                result.setResult(WVResult.SUCCESS);
+                succeeded.succeed(result.toJsonString());
+            }
+
+            @Override
+            public void error(WVResult result) {
+                failed.fail(result.toJsonString());
+            }
+        };
+        WVApiPlugin plugin = (WVApiPlugin) manager.getEntry(call.objectName);
+        if (plugin != null && plugin.execute(call.methodName, call.params == null ? "{}" : call.params, callback)) {
             return;
         }
         callback.error(new WVResult(WVResult.NO_METHOD));

@@ -45,6 +45,12 @@ public class WVPluginEntryManager {
         }
     }
 
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        for (WVApiPlugin plugin : entries.values()) {
+            plugin.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public void onDestroy() {
         for (WVApiPlugin plugin : entries.values()) {
             plugin.onDestroy();

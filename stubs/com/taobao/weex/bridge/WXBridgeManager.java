@@ -14,6 +14,17 @@ public class WXBridgeManager {
         Vue, Rax, Others
     }
 
+    private final android.os.Handler jsThread = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Runs a task on the engine's script thread (here the main thread, as no script runs). */
+    public void post(Runnable task) {
+        jsThread.post(task);
+    }
+
+    public void postDelay(Runnable task, long delayMillis) {
+        jsThread.postDelayed(task, delayMillis);
+    }
+
     public static WXBridgeManager getInstance() {
         return INSTANCE;
     }

@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in for the Weex SDK's module table: the registered native modules by name, and the call a
  * page makes to one of them (the page instance's own object of that module, its @JSMethod method by
- * name, with the page's arguments).
+ * name, with the page's arguments, a callback id made the page's callback), and the end of a page's
+ * modules when the page instance is destroyed.
  */
 public class WXModuleManager {
     private static final Map<String, Class<? extends WXModule>> MODULES = new HashMap<>();
@@ -42,9 +43,23 @@ public class WXModuleManager {
         for (Method method : moduleClass.getMethods()) {
             if (method.getName().equals(methodName) && method.isAnnotationPresent(JSMethod.class)
                     && method.getParameterTypes().length == args.length) {
-                return method.invoke(module, args);
+                return method.invoke(module, instance.getNativeInvokeHelper().prepareArguments(method.getParameterTypes(), args));
             }
         }
         throw new NoSuchMethodException(moduleName + "." + methodName);
+    }
+
+    /** The page instance is destroyed: its module objects go, each DestroyableModule told. */
+    public static void onInstanceDestroyed(String instanceId) {
+        java.util.Iterator<Map.Entry<String, WXModule>> it = INSTANCE_MODULES.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<String, WXModule> entry = it.next();
+            if (entry.getKey().startsWith(instanceId + "/")) {
+                it.remove();
+                if (entry.getValue() instanceof com.taobao.weex.WXSDKEngine.DestroyableModule) {
+                    ((com.taobao.weex.WXSDKEngine.DestroyableModule) entry.getValue()).destroy();
+                }
+            }
+        }
     }
 }

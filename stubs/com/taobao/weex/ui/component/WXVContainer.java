@@ -10,4 +10,12 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
     public WXVContainer(WXSDKInstance instance, WXVContainer parent, boolean lazy, BasicComponentData data) {
         super(instance, parent, lazy, data);
     }
+
+    /** Lets go of the images of the components it holds (none are made here, as no page script runs). */
+    public void releaseImageList(String loadImage) {
+    }
+
+    /** Shows the images it let go of again. */
+    public void recoverImageList(String loadImage) {
+    }
 }

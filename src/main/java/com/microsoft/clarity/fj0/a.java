@@ -5,6 +5,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.microsoft.clarity.ek0.c;
 import com.taobao.windmill.bridge.IWMLBridge;
+import com.taobao.windmill.bundle.bridge.WeexBridge;
 import com.taobao.windmill.rt.runtime.AppInstance;
 
 import java.nio.charset.Charset;
@@ -22,8 +23,8 @@ public class a implements c.a {
     private static final String TAG = "WMLBridgeManager";
     private static final a INSTANCE = new a();
 
-    /** The script engine running the apps' workers, or null while none is registered. */
-    public IWMLBridge bridge;
+    /** The script engine running the apps' workers: Weex's (its framework is loaded when the engine has one). */
+    public IWMLBridge bridge = new WeexBridge();
 
     public static a j() {
         return INSTANCE;

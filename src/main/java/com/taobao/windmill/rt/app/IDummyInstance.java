@@ -2,4 +2,6 @@ package com.taobao.windmill.rt.app;
 
 /** The app-level instance a running mini app keeps for its bridge calls outside any page. */
 public interface IDummyInstance {
+    /** Tells the listener when the instance's script throws or fails. */
+    void setWorkerStateListener(com.taobao.windmill.rt.worker.AppWorker.WorkerStateListener listener);
 }
