@@ -19,6 +19,10 @@ public class WVCallBackContext {
         this(webview, "");
     }
 
+    public String getToken() {
+        return token;
+    }
+
     public IWVWebView getWebview() {
         return webview;
     }

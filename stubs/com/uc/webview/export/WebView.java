@@ -120,6 +120,14 @@ public class WebView extends FrameLayout {
         coreView.loadUrl(url);
     }
 
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        coreView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
+
+    public void setVerticalScrollbarOverlay(boolean overlay) {
+        coreView.setVerticalScrollbarOverlay(overlay);
+    }
+
     public void reload() {
         coreView.reload();
     }

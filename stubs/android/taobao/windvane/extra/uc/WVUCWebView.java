@@ -12,25 +12,33 @@ import android.taobao.windvane.webview.WVUIModel;
 import android.util.AttributeSet;
 
 import com.uc.webview.export.WebView;
+import com.uc.webview.export.extension.UCExtension;
 
 public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback {
     protected final Handler handler = new Handler(Looper.getMainLooper(), this);
     private WVUIModel wvUIModel;
+    private final UCExtension ucExtension = new UCExtension();
+    protected Context context;
+    protected String bizCode;
 
     public WVUCWebView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public WVUCWebView(Context context, boolean privateBrowsing) {
         super(context, privateBrowsing);
+        this.context = context;
     }
 
     public WVUCWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public WVUCWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     /** Whether pages load through the SDK's network; off once the app hosts its own. */
@@ -47,6 +55,31 @@ public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback
 
     /** The web core is Android's own here: nothing to load. */
     public static void initUCCore(Context context) {
+    }
+
+    /** The web core is Android's own here, not UC's U4 core. */
+    public static boolean getUCSDKSupport() {
+        return false;
+    }
+
+    public void setBizCode(String bizCode) {
+        this.bizCode = bizCode;
+    }
+
+    public UCExtension getUCExtension() {
+        return ucExtension;
+    }
+
+    public String getCurrentUrl() {
+        return getUrl();
+    }
+
+    public void coreDestroy() {
+        destroy();
+    }
+
+    public void setUserAgentString(String userAgent) {
+        getSettings().setUserAgentString(userAgent);
     }
 
     public Context _getContext() {

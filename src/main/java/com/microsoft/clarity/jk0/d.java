@@ -8,6 +8,8 @@ import java.util.Map;
 public class d {
     public static final Map<String, String> scopeApiNames = new HashMap<>();
     public static final Map<String, Object> config = new HashMap<>();
+    /** The same settings, under the name the web renderer reads the runtime's "version" from. */
+    public static final Map<String, Object> a_9 = config;
     /** The runtime's user agent, which its requests send. */
     public static String w = "Android Windmill/1.0";
 

@@ -1,0 +1,14 @@
+package com.microsoft.clarity.lk0;
+
+import android.content.Context;
+
+import com.taobao.windmill.rt.app.IDummyInstance;
+
+/** A web app instance's app-level instance: the context its bridge calls outside any page run in. */
+public class a implements IDummyInstance {
+    public final Context context;
+
+    public a(Context context) {
+        this.context = context;
+    }
+}
