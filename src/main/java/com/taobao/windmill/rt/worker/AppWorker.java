@@ -8,4 +8,7 @@ public interface AppWorker {
 
         void onError(String errCode, String msg);
     }
+
+    /** Ends the worker's script. */
+    void terminate();
 }
