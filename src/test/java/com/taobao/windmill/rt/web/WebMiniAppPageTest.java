@@ -1,6 +1,7 @@
 package com.taobao.windmill.rt.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -83,6 +85,18 @@ public class WebMiniAppPageTest {
         assertTrue(told.toString(), told.contains("error " + renderer.getPageId() + " -2 net::ERR_NAME_NOT_RESOLVED"));
         String answer = core.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onFailure(\"8\""));
+    }
+
+    @Test
+    public void onlyTheAppsOwnHostOpensInPlace() throws Exception {
+        open(folder.newFolder("3000"), BUNDLE + "pages/index.html", "<html></html>");
+
+        boolean own = core.getWebViewClient().shouldOverrideUrlLoading(web.getCoreView(), BUNDLE + "pages/detail.html");
+        boolean other = core.getWebViewClient().shouldOverrideUrlLoading(web.getCoreView(), "https://elsewhere.example/");
+
+        assertFalse(own);
+        assertTrue(other);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     private void open(File pkg, String path, String html) {
