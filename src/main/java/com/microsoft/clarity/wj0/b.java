@@ -8,50 +8,51 @@ import com.taobao.windmill.rt.runtime.WMLPageObject;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The base of a mini-app page's renderer: the page it renders (mPageObject, its app mAppId), its page
- * id (mPageId, numbered by mPageIdGenerator), the running app it belongs to (mInstanceId, set when the
- * app creates the page), its context and the listener of its rendering.
+ * The base of a page renderer: the page it draws (mPageObject) under its page id, the app
+ * instance and app it belongs to, the context it draws in and the listener told how it goes.
  */
 public abstract class b implements AppRenderer {
     public static final AtomicInteger mPageIdGenerator = new AtomicInteger();
 
     public Context mContext;
-    public WMLPageObject mPageObject;
+    public final WMLPageObject mPageObject;
     public String mPageId;
-    public String mAppId;
     public String mInstanceId;
-    public RenderListener mRenderListener;
-    /** True once the render container is made (the app makes it when it creates the page). */
-    public boolean mRenderContainerCreated;
+    public String mAppId;
+    public AppRenderer.RenderListener mRenderListener;
 
     public b(Context context, WMLPageObject pageObject) {
-        this.mContext = context;
-        this.mPageObject = pageObject;
-        this.mAppId = pageObject == null ? null : pageObject.appId;
+        mContext = context;
+        mPageObject = pageObject;
+        mAppId = pageObject.appId;
+    }
+
+    @Override
+    public String getPageId() {
+        return mPageId;
     }
 
     @Override
     public void createRenderContainer() {
-        mRenderContainerCreated = true;
     }
 
     @Override
-    public void render(RenderListener listener) {
-        this.mRenderListener = listener;
+    public void render(AppRenderer.RenderListener listener) {
+        mRenderListener = listener;
+        createRenderContainer();
     }
 
     @Override
-    public void setRenderListener(RenderListener listener) {
-        this.mRenderListener = listener;
-    }
-
-    /** The page's view is shown; the page itself is told by its fragment's events, so nothing more here. */
-    @Override
-    public void renderReady() {
+    public void setRenderListener(AppRenderer.RenderListener listener) {
+        mRenderListener = listener;
     }
 
     @Override
     public void setContext(Context context) {
-        this.mContext = context;
+        mContext = context;
+    }
+
+    @Override
+    public void renderReady() {
     }
 }
