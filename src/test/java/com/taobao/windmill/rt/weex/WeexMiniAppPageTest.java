@@ -17,6 +17,7 @@ import com.taobao.windmill.bridge.IWMLBridge;
 import com.taobao.windmill.bundle.bridge.WeexBridge;
 import com.taobao.windmill.rt.render.AppRenderer;
 import com.taobao.windmill.rt.runtime.AppInstance;
+import com.taobao.windmill.rt.runtime.WMLAppType;
 import com.taobao.windmill.rt.runtime.WMLPageObject;
 import com.taobao.windmill.rt.weex.render.WXAppRenderer;
 
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class WeexMiniAppPageTest {
         com.microsoft.clarity.gj0.b.f().h(activity);
         com.microsoft.clarity.yj0.a.o().s(activity, "3000000001");
         com.microsoft.clarity.fj0.a.j().bridge = engine;
-        app = new com.microsoft.clarity.sk0.a(activity, new WeakReference<>(new com.microsoft.clarity.fj0.b()));
+        app = com.microsoft.clarity.hk0.a.f().c(activity, WMLAppType.WEEX, new com.microsoft.clarity.fj0.b(), null);
     }
 
     @After
