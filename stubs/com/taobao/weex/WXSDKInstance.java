@@ -253,6 +253,12 @@ public class WXSDKInstance {
         firedEvents.add(new Object[]{eventName, params});
     }
 
+    /** The back key: the page is told ("androidback"); no page script runs to take it, so it is not handled here. */
+    public boolean onBackPressed() {
+        fireGlobalEventCallback("androidback", new java.util.HashMap<String, Object>());
+        return false;
+    }
+
     public void onActivityCreate() {
     }
 
