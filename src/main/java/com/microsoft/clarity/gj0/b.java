@@ -19,6 +19,7 @@ import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 public class b {
     private static final b INSTANCE = new b();
     private Context context;
+    private java.lang.ref.WeakReference<android.app.Activity> activity;
 
     public static b f() {
         return INSTANCE;
@@ -36,6 +37,19 @@ public class b {
 
     public Context b() {
         return context;
+    }
+
+    /** The activity of the mini app in front. */
+    public void j(android.app.Activity activity) {
+        this.activity = new java.lang.ref.WeakReference<>(activity);
+    }
+
+    /** An environment value of the runtime: "utdId" (the device's id), "timeOffset" (the server's time offset, none here). */
+    public String d(String key) {
+        if ("utdId".equals(key) && context != null) {
+            return com.ut.device.UTDevice.getUtdid(context);
+        }
+        return null;
     }
 
     public synchronized void h(Context context) {

@@ -28,4 +28,19 @@ public class a {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /** True in a debuggable build: the container's developer tools (reload and remote-debug broadcasts, launch toasts) are on. */
+    public static boolean x() {
+        return runtime.AppRuntime.isDebuggable();
+    }
+
+    /** A launch's trace id from the URL it was opened with (no device id). */
+    public static String k(String url) {
+        return Integer.toHexString(String.valueOf(url).hashCode()) + System.currentTimeMillis();
+    }
+
+    /** A launch's trace id from the device's id. */
+    public static String l(String clientId) {
+        return clientId + System.currentTimeMillis();
+    }
 }
