@@ -14,7 +14,8 @@ public class PluginBundle extends a {
 
     @Override
     public void onAppCreate() {
-
+        // the mini-app runtime, which a mini app's activity needs started
+        com.microsoft.clarity.gj0.a.b();
     }
 
     @Override
