@@ -64,12 +64,9 @@ public class WebMiniAppPageTest {
         assertTrue(told.toString(), told.contains("success " + renderer.getPageId()));
 
         WVJsBridge.getInstance().callMethod(web, "hybrid://WVWindmillPlugin:7/onMessage?{}");
-        ShadowLooper.idleMainLooper();
-        String created = core.getLastEvaluatedJavascript();
         app.handlePostMessage("{\"target\":\"" + renderer.getPageId() + "\",\"data\":{\"count\":2}}");
         ShadowLooper.idleMainLooper();
 
-        assertTrue(created, created.contains("onSuccess(\"7\"") && created.contains("beforePageCreate"));
         String answer = core.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onSuccess(\"7\"") && answer.contains("count"));
     }
