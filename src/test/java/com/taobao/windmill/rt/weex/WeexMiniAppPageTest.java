@@ -14,6 +14,7 @@ import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.bridge.WXBridgeManager;
 import com.taobao.windmill.bridge.ExecuteCallback;
 import com.taobao.windmill.bridge.IWMLBridge;
+import com.taobao.windmill.bridge.WMLAPIValidateProcessor;
 import com.taobao.windmill.bundle.bridge.WeexBridge;
 import com.taobao.windmill.rt.render.AppRenderer;
 import com.taobao.windmill.rt.runtime.AppInstance;
@@ -182,6 +183,53 @@ public class WeexMiniAppPageTest {
         assertTrue(new String(got, StandardCharsets.UTF_8), new String(got, StandardCharsets.UTF_8).contains("en"));
         String failed = new String(noKey, StandardCharsets.UTF_8);
         assertTrue(failed, failed.contains("FAILED") || failed.contains("PARAM_ERR"));
+    }
+
+    @Test
+    public void aCallTheAppsValidatorRefusesIsAnsweredNoPermissionAndNotRun() {
+        app.registerValidateProcessor(new WMLAPIValidateProcessor() {
+            @Override
+            public ValidateResult onValidate(Context context, String appId, String group, String api, String apiMeta, String startPage) {
+                ValidateResult result = new ValidateResult();
+                result.valid = !"storage".equals(group);
+                result.message = "no license for " + group;
+                return result;
+            }
+        });
+
+        weex.dispatchMessage("storage.setItem", app.getInstanceId(), bytes("{\"key\":\"coupon\",\"value\":\"7\"}"), "cb5");
+
+        String[] answer = engine.ran.get(engine.ran.size() - 1);
+        assertTrue(answer[3], answer[3].contains("NO_PERMISSION") && answer[3].contains("no license for storage"));
+        assertEquals(null, activity.getSharedPreferences("wml_local_storage_3000000001", Context.MODE_PRIVATE).getString("coupon", null));
+    }
+
+    @Test
+    public void aMessageToAPageBeforeItListensReachesItWhenItDoes() {
+        WMLPageObject page = new WMLPageObject() {
+            @Override
+            public String getPagePath() {
+                return "pages/cart/cart.js";
+            }
+        };
+        page.path = "pages/cart/cart.js";
+        page.appInstance = new com.microsoft.clarity.fj0.b();
+        AppRenderer renderer = app.createRenderer(activity, page);
+        app.createPage(page, renderer);
+        renderer.render(new Listener() {
+            @Override
+            public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        WXSDKInstance pageInstance = ((WXAppRenderer) renderer).getWXSDKInstance();
+
+        weex.postMessage(app.getInstanceId(), bytes("{\"target\":\"" + renderer.getPageId() + "\",\"items\":3}"));
+        WXBridgeManager.getInstance().callModuleMethod(pageInstance.getInstanceId(), "windmill", "onmessage", JSONArray.parseArray("[\"9\"]"));
+
+        Object[] told = pageInstance.answeredCallbacks.get(pageInstance.answeredCallbacks.size() - 1);
+        assertEquals("9", told[0]);
+        assertTrue(String.valueOf(told[1]), String.valueOf(told[1]).contains("items"));
     }
 
     private static byte[] bytes(String text) {
