@@ -41,4 +41,9 @@ public interface IWMLNavBarService {
     boolean addRightButton(INavBarBridge navBar, com.taobao.windmill.bundle.container.context.IWMLContext wmlContext, String iconUrl, View.OnClickListener listener);
 
     boolean addRightText(INavBarBridge navBar, com.taobao.windmill.bundle.container.context.IWMLContext wmlContext, String text, View.OnClickListener listener);
+
+    /** The kind of bar the service makes and sets titles on. */
+    int getType();
+
+    void setType(int type);
 }

@@ -42,6 +42,18 @@ public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback
     }
 
     /** Whether pages load through the SDK's network; off once the app hosts its own. */
+    /** The page's interactive-time record: when the page became usable (0 until known). */
+    public static class AITManager {
+        public long time_H5Pages;
+    }
+
+    public final AITManager wvaitManager = new AITManager();
+
+    /** The web core the view runs on: the system's web view (2). */
+    public int getCurrentViewCoreType() {
+        return 2;
+    }
+
     public static boolean useTaobaoNetwork = true;
     public static boolean degradeAliNetwork;
 

@@ -12,12 +12,46 @@ public class b {
         return start;
     }
 
+    /** The stages and values of the tracer, which callers add to. */
     public synchronized Map<String, Long> d() {
-        return new LinkedHashMap<>(stages);
+        return stages;
     }
 
     public synchronized b t(String stage) {
         stages.put(stage, System.currentTimeMillis());
         return this;
+    }
+
+    private final Map<String, String> args = new LinkedHashMap<>();
+
+    /** The time the page started: its "pageStart" stage, else the tracer's start. */
+    public synchronized long c() {
+        Long start = stages.get("pageStart");
+        return start == null ? this.start : start;
+    }
+
+    /** The tracer's app, stages and values as text, or null when nothing was marked. */
+    public synchronized String e() {
+        return stages.isEmpty() ? null : args + " " + stages;
+    }
+
+    public synchronized void z(String appId) {
+        args.put("appId", appId);
+    }
+
+    public synchronized void w(String templateAppId) {
+        args.put("templateAppId", templateAppId);
+    }
+
+    public synchronized void y(String version) {
+        args.put("version", version);
+    }
+
+    public synchronized void v(String status) {
+        args.put("status", status);
+    }
+
+    public synchronized void x(String url) {
+        args.put("url", url);
     }
 }

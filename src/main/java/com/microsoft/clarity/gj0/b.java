@@ -7,7 +7,11 @@ import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.api.basic.network.WMLHttpService;
 import com.taobao.windmill.bundle.container.widget.navbar.WMLNavBarService;
 import com.taobao.windmill.rt.module.WMLModuleManager;
+import com.taobao.windmill.bundle.container.service.WMLAppLoadService;
+import com.taobao.windmill.bundle.container.service.WMLImageService;
+import com.taobao.windmill.service.IWMLAppLoadService;
 import com.taobao.windmill.service.IWMLHttpService;
+import com.taobao.windmill.service.IWMLImageService;
 import com.taobao.windmill.service.IWMLNavBarService;
 import com.taobao.windmill.rt.web.module.compat.WVPluginWrapper;
 
@@ -62,6 +66,12 @@ public class b {
         }
         if (!WMLServiceManager.implClasses.containsKey(IWMLNavBarService.class)) {
             WMLServiceManager.registerService(IWMLNavBarService.class, WMLNavBarService.class);
+        }
+        if (!WMLServiceManager.implClasses.containsKey(IWMLAppLoadService.class)) {
+            WMLServiceManager.registerService(IWMLAppLoadService.class, WMLAppLoadService.class);
+        }
+        if (!WMLServiceManager.implClasses.containsKey(IWMLImageService.class)) {
+            WMLServiceManager.registerService(IWMLImageService.class, WMLImageService.class);
         }
         WMLModuleManager.loadConfigs(this.context);
         for (String name : WMLModuleManager.getModuleNames()) {

@@ -1,6 +1,8 @@
 package com.microsoft.clarity.qj0;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -42,5 +44,44 @@ public class a {
     /** A launch's trace id from the device's id. */
     public static String l(String clientId) {
         return clientId + System.currentTimeMillis();
+    }
+
+    /** A tab's page with the tab bar's query. */
+    public static String d(com.taobao.windmill.bundle.container.core.WMLAppManifest.TabItemModel item, String query) {
+        return e(item.pageName, query);
+    }
+
+    /** Dips in pixels of the screen. */
+    public static int h(int dip) {
+        return Math.round(dip * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int g(Context context, float dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The screen's width in pixels. */
+    public static int t() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** A colour of the config ("#RGB", "#RRGGBB", "#AARRGGBB" or a name); transparent when it can't be read. */
+    public static int B(String color) {
+        if (TextUtils.isEmpty(color)) {
+            return Color.TRANSPARENT;
+        }
+        if (color.length() == 4 && color.charAt(0) == '#') {
+            color = "#" + color.charAt(1) + color.charAt(1) + color.charAt(2) + color.charAt(2) + color.charAt(3) + color.charAt(3);
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return Color.TRANSPARENT;
+        }
+    }
+
+    /** Whether web pages go through the Ali network stack: no such stack here. */
+    public static boolean v() {
+        return false;
     }
 }

@@ -4,9 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.taobao.windmill.bundle.container.context.IWMLContext;
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
+import com.taobao.windmill.bundle.container.core.WMLAppManifest;
 import com.taobao.windmill.bundle.container.frame.INavBarBridge;
 import com.taobao.windmill.bundle.container.router.PageRouter;
 import com.taobao.windmill.bundle.container.router.WMLBaseFragment;
+import com.taobao.windmill.rt.runtime.AppInstance;
 
 import java.util.Map;
 
@@ -15,10 +17,79 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     public final AppInfoModel appInfo = new AppInfoModel();
     public PageRouter router;
     public Map<String, Object> menu;
+    public WMLAppManifest manifest;
+    public com.microsoft.clarity.pj0.c fileLoader;
+    public boolean appValid = true;
+    public int rendered;
+    private final com.microsoft.clarity.uj0.a timingLogger = new com.microsoft.clarity.uj0.a(3, "MiniAppHost");
 
     @Override
     public PageRouter getRouter() {
         return router;
+    }
+
+    @Override
+    public String getAppId() {
+        return appInfo.appInfo == null ? null : appInfo.appInfo.appId;
+    }
+
+    @Override
+    public WMLAppManifest getManifest() {
+        return manifest;
+    }
+
+    @Override
+    public AppInstance getRuntimeInstance() {
+        return null;
+    }
+
+    @Override
+    public com.microsoft.clarity.pj0.c getFileLoader() {
+        return fileLoader;
+    }
+
+    @Override
+    public com.microsoft.clarity.uj0.a getTimingLogger() {
+        return timingLogger;
+    }
+
+    @Override
+    public long getAppPerfInitTime() {
+        return 0;
+    }
+
+    @Override
+    public String getFirstPageCode() {
+        return null;
+    }
+
+    @Override
+    public boolean isAppJsJobFinish() {
+        return false;
+    }
+
+    @Override
+    public String buildBundleUrl(String path, boolean isFirstPage) {
+        return path;
+    }
+
+    @Override
+    public String getDataPrefetchUrl() {
+        return null;
+    }
+
+    @Override
+    public void setAppValid(boolean valid) {
+        appValid = valid;
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void onRenderSuccess() {
+        rendered++;
     }
 
     @Override

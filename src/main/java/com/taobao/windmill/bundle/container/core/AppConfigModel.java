@@ -4,6 +4,26 @@ import java.io.Serializable;
 
 /** The app's config (app.config.json of its package): the windows of its pages. */
 public class AppConfigModel implements Serializable {
+    /** The app's tab bar ("tabBar"), or null. */
+    public TabBarModel tabBar;
+
+    /** The tab bar as the config gives it: its colours and items ("list"). */
+    public static class TabBarModel implements Serializable {
+        public String textColor;
+        public String selectedColor;
+        public String backgroundColor;
+        public String borderColor;
+        public java.util.List<TabBarItemModel> items;
+    }
+
+    /** A tab: its text, icons, and the page it opens or the event it sends. */
+    public static class TabBarItemModel implements Serializable {
+        public String name;
+        public String icon;
+        public String activeIcon;
+        public String pagePath;
+        public String pageEvent;
+    }
 
     /** How a page's window looks: its navigation bar and background. */
     public static class WindowModel implements Serializable {
@@ -19,6 +39,9 @@ public class AppConfigModel implements Serializable {
         public boolean translucent;
         public boolean showNavigationBar = true;
         public int pullInterceptDistance;
+        public boolean pullRefresh;
+        public boolean disableScroll;
+        public String backgroundColor;
         public String backgroundImageUrl;
         public String backgroundImageColor;
         public String backgroundImageResize;

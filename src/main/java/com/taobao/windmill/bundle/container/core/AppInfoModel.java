@@ -13,5 +13,9 @@ public class AppInfoModel implements Serializable {
         public String appKey;
         public boolean licenseEnable;
         public String messageUrl;
+        public String templateAppId;
+        public String version;
+        /** The key of the app's package in the local package cache. */
+        public String zCacheKey;
     }
 }

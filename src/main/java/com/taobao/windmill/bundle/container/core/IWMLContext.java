@@ -1,13 +1,43 @@
 package com.taobao.windmill.bundle.container.core;
 
 import com.taobao.windmill.bundle.container.frame.INavBarBridge;
-import com.taobao.windmill.bundle.container.router.Router;
+import com.taobao.windmill.bundle.container.router.WMLRouter;
+import com.taobao.windmill.rt.runtime.AppInstance;
 
 import java.util.Map;
 
 /** The host of a running mini app (its activity), as pages and JS APIs reach it. */
 public interface IWMLContext {
-    Router getRouter();
+    WMLRouter getRouter();
+
+    String getAppId();
+
+    WMLAppManifest getManifest();
+
+    /** The app's running instance, or null before it runs. */
+    AppInstance getRuntimeInstance();
+
+    /** The reader of the app's package files. */
+    com.microsoft.clarity.pj0.c getFileLoader();
+
+    com.microsoft.clarity.uj0.a getTimingLogger();
+
+    long getAppPerfInitTime();
+
+    /** The first page's code when it was read ahead, else null. */
+    String getFirstPageCode();
+
+    boolean isAppJsJobFinish();
+
+    String buildBundleUrl(String path, boolean isFirstPage);
+
+    String getDataPrefetchUrl();
+
+    void setAppValid(boolean valid);
+
+    void hideProgress();
+
+    void onRenderSuccess();
 
     AppInfoModel getAppInfo();
 

@@ -30,4 +30,21 @@ public interface INavBarBridge extends INavBarFrame {
     boolean showLoading();
 
     boolean hideLoading();
+
+    /** The page's lifecycle, for a bar that follows it. */
+    void onStart();
+
+    void onResume();
+
+    void onPause();
+
+    void onStop();
+
+    void onDestroy();
+
+    /** Takes the window and page of a page that was shown again with another model. */
+    void updateInfo(com.taobao.windmill.bundle.container.context.IWMLContext context, com.taobao.windmill.bundle.container.core.AppConfigModel.WindowModel window, com.taobao.windmill.bundle.container.router.WMLPageModel pageModel);
+
+    /** Back to the window's own title. */
+    void resetTitle();
 }

@@ -1,12 +1,15 @@
 package com.taobao.windmill.bundle.container.router;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
 import com.taobao.windmill.bundle.container.core.WMLAppManifest;
+import com.taobao.windmill.bundle.container.router.fragment.WMLErrorFragment;
+import com.taobao.windmill.service.IWMLAppLoadService;
 import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
 
 import java.util.ArrayList;
@@ -16,11 +19,12 @@ import java.util.List;
  * The page stack of a running mini app: each page is a fragment in the activity's content, the top one
  * shown. Popping the last page closes the app.
  */
-public class PageRouter implements Router {
+public class PageRouter implements WMLRouter {
     private final FragmentActivity activity;
     private final WMLAppManifest manifest;
     private final AppInfoModel appInfo;
     private final List<WMLBaseFragment> stack = new ArrayList<>();
+    private com.microsoft.clarity.mj0.b tabAdapter;
 
     public PageRouter(FragmentActivity activity, WMLAppManifest manifest, AppInfoModel appInfo) {
         this.activity = activity;
@@ -59,14 +63,126 @@ public class PageRouter implements Router {
     }
 
     private WMLBaseFragment createFragment(WMLPageModel pageModel) {
-        if (WMLAuthorizeSettingsFragment.AUTHORIZE_SETTINGS_URL.equals(pageModel.getPageModel().url)) {
+        return newPageFragment(pageModel, true);
+    }
+
+    /** The fragment that shows a page of its type; with its own navigation bar, or bare inside the tab bar. */
+    public static WMLBaseFragment newPageFragment(WMLPageModel pageModel, boolean withNavBar) {
+        WMLAppManifest.PageModel page = pageModel.getPageModel();
+        if (WMLAuthorizeSettingsFragment.AUTHORIZE_SETTINGS_URL.equals(page.url)) {
             return new WMLAuthorizeSettingsFragment();
         }
         return null;
     }
 
-    private void push(WMLBaseFragment fragment, WMLPageModel pageModel) {
+    /**
+     * Opens the app's first page: the tab bar when the app has one and the start path is empty or one
+     * of its tabs, else the page of the start path (the manifest's first page when none is given).
+     */
+    public void installFragment(String startPath, String query) {
+        String path = startPath;
+        if (TextUtils.isEmpty(path) && manifest != null && !manifest.pageList.isEmpty()) {
+            path = manifest.pageList.keySet().iterator().next();
+        }
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        String url = com.microsoft.clarity.qj0.a.e(path, query);
+        WMLPageModel.PageModelBuilder builder = new WMLPageModel.PageModelBuilder(url);
+        WMLPageModel pageModel = builder.bindManifest(activity, manifest, false);
+        if (pageModel == null) {
+            pageModel = builder.build2();
+            pageModel.getPageModel().type = WMLAppManifest.PageType.H5;
+        }
+        pageModel.isFirstPage = true;
+        pageModel.isHomePage = true;
+        WMLBaseFragment fragment = newPageFragment(pageModel, true);
+        if (fragment != null) {
+            push(fragment, pageModel);
+        }
+    }
+
+    /** Shows the app's error page (with its button) on top of the stack. */
+    public void openErrorPage(IWMLAppLoadService.ErrorInfo errorInfo) {
         Bundle arguments = new Bundle();
+        arguments.putString(WMLErrorFragment.errorTitleKey, errorInfo.title);
+        arguments.putString(WMLErrorFragment.errorDescKey, errorInfo.subTitle);
+        arguments.putString(WMLErrorFragment.errorCodeKey, errorInfo.errorCode);
+        arguments.putString(WMLErrorFragment.errorMsgKey, errorInfo.errorMsg);
+        arguments.putString(WMLErrorFragment.errorLogoKey, errorInfo.logo);
+        arguments.putString(WMLErrorFragment.buttonTextKey, errorInfo.buttonText);
+        arguments.putString(WMLErrorFragment.buttonNavUrlKey, TextUtils.isEmpty(errorInfo.buttonNavUrl) ? errorInfo.buttonUrl : errorInfo.buttonNavUrl);
+        WMLPageModel pageModel = new WMLPageModel.PageModelBuilder("wml_error").build2();
+        push(new WMLErrorFragment(), pageModel, arguments);
+    }
+
+    /** Closes every page, so the app can be installed again. */
+    public void reset() {
+        while (!stack.isEmpty()) {
+            remove(stack.size() - 1);
+        }
+        tabAdapter = null;
+    }
+
+    public int getBackStackCount() {
+        return stack.size();
+    }
+
+    @Override
+    public boolean hasTabBar() {
+        return false;
+    }
+
+    @Override
+    public int getTabCount() {
+        return tabAdapter == null ? 0 : tabAdapter.getCount();
+    }
+
+    @Override
+    public void addTabAt(int index) {
+        if (tabAdapter != null) {
+            tabAdapter.insert(index);
+        }
+    }
+
+    @Override
+    public boolean removeTab(int index) {
+        return tabAdapter != null && tabAdapter.remove(index);
+    }
+
+    @Override
+    public boolean switchTab(boolean touched, int position, String url) {
+        return tabAdapter != null && tabAdapter.show(position, url);
+    }
+
+    @Override
+    public void attachTabAdapter(List<Fragment> tabStack, com.microsoft.clarity.mj0.b tabAdapter) {
+        this.tabAdapter = tabAdapter;
+    }
+
+    /** The page on top gives way to its web copy. */
+    @Override
+    public void downgrade(String url, boolean isHomePage) {
+        WMLBaseFragment current = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (current == null || current.getPageModel() == null || TextUtils.isEmpty(current.getPageModel().getDowngradeUrl())) {
+            return;
+        }
+        WMLPageModel pageModel = new WMLPageModel.PageModelBuilder(current.getPageModel().getDowngradeUrl()).build2();
+        pageModel.getPageModel().type = WMLAppManifest.PageType.H5;
+        pageModel.isHomePage = isHomePage;
+        pageModel.isDowngrade = true;
+        remove(stack.size() - 1);
+        WMLBaseFragment fragment = newPageFragment(pageModel, true);
+        if (fragment != null) {
+            push(fragment, pageModel);
+        }
+    }
+
+    private void push(WMLBaseFragment fragment, WMLPageModel pageModel) {
+        push(fragment, pageModel, new Bundle());
+    }
+
+    private void push(WMLBaseFragment fragment, WMLPageModel pageModel, Bundle arguments) {
         arguments.putSerializable("key_page_model", pageModel);
         fragment.setArguments(arguments);
         fragment.setActivity(activity);
@@ -153,7 +269,6 @@ public class PageRouter implements Router {
         return stack.size();
     }
 
-    /** The pages of this stack have no tab bar, so no url names a tab. */
     @Override
     public int switchTab(String url) {
         return -1;

@@ -34,4 +34,15 @@ public interface Router {
 
     /** The index of the tab the url names, or -1. */
     int switchTab(String url);
+
+    /** Whether the app's tab bar is open in the stack. */
+    boolean hasTabBar();
+
+    int getTabCount();
+
+    /** Makes room for a tab inserted into the bar at the index. */
+    void addTabAt(int index);
+
+    /** Drops the page of the tab at the index; false when there is no such tab. */
+    boolean removeTab(int index);
 }

@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.taobao.windmill.bundle.container.context.IWMLContext;
 import com.taobao.windmill.bundle.container.core.AppConfigModel;
+import com.taobao.windmill.bundle.container.core.AppInfoModel;
+import com.taobao.windmill.bundle.container.router.WMLPageModel;
 import com.taobao.windmill.bundle.container.frame.INavBarBridge;
 
 import vendor.windmill.core.module.common.util.UrlUtils;
@@ -27,6 +30,7 @@ public class WMLNavBar extends LinearLayout implements INavBarBridge {
     private final TextView close;
     private boolean translucent;
     private int windowColor = Color.WHITE;
+    private AppConfigModel.WindowModel window;
 
     public WMLNavBar(Context context) {
         super(context);
@@ -85,6 +89,45 @@ public class WMLNavBar extends LinearLayout implements INavBarBridge {
         }
         setTextStyle(window.navigationBarTextStyle);
         setVisibility(window.showNavigationBar || window.navigationBarForceEnable ? VISIBLE : GONE);
+    }
+
+    /** Takes the app's, the window's and the page's settings again. */
+    public void init(AppInfoModel appInfo, AppConfigModel.WindowModel window, WMLPageModel pageModel) {
+        this.window = window;
+        setWindow(window);
+        if (getTitle().length() == 0 && appInfo != null && appInfo.appInfo != null) {
+            setTitle(appInfo.appInfo.appName);
+        }
+    }
+
+    @Override
+    public void updateInfo(IWMLContext context, AppConfigModel.WindowModel window, WMLPageModel pageModel) {
+        init(context == null ? null : context.getAppInfo(), window, pageModel);
+    }
+
+    @Override
+    public void resetTitle() {
+        setTitle(window == null || window.defaultTitle == null ? "" : window.defaultTitle);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onDestroy() {
     }
 
     public void setTitle(String text) {

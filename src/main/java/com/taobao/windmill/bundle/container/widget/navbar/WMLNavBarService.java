@@ -19,6 +19,17 @@ import com.taobao.windmill.service.IWMLNavBarService;
  * fetches none.
  */
 public class WMLNavBarService implements IWMLNavBarService {
+    private int type;
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public void setType(int type) {
+        this.type = type;
+    }
 
     @Override
     public INavBarBridge getNavBar(Context context, IWMLContext wmlContext, AppConfigModel.WindowModel window, WMLPageModel pageModel, View content) {

@@ -1,0 +1,60 @@
+package com.microsoft.clarity.pj0;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ByteArrayOutputStream;
+
+/** Reads a mini app's files from its package folder. */
+public class c {
+    public final File root;
+
+    public c(File root) {
+        this.root = root;
+    }
+
+    private File file(String path) {
+        String name = Uri.parse(path).getPath();
+        if (name == null) {
+            name = path;
+        }
+        while (name.startsWith("/")) {
+            name = name.substring(1);
+        }
+        return new File(root, name);
+    }
+
+    /** The file's URL, for a path of the package. */
+    public String a(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return path;
+        }
+        return Uri.fromFile(file(path)).toString();
+    }
+
+    /** The file's text, or null when the package has no such file. */
+    public String readFile(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        File file = file(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(file)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}
