@@ -14,6 +14,10 @@ public class WebChromeClient {
         return false;
     }
 
+    public boolean onConsoleMessage(android.webkit.ConsoleMessage consoleMessage) {
+        return false;
+    }
+
     public void onProgressChanged(WebView view, int newProgress) {
     }
 

@@ -70,6 +70,11 @@ public class WebView extends FrameLayout {
         });
         coreView.setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
+            public boolean onConsoleMessage(android.webkit.ConsoleMessage consoleMessage) {
+                return webChromeClient != null && webChromeClient.onConsoleMessage(consoleMessage);
+            }
+
+            @Override
             public boolean onJsAlert(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
                 return webChromeClient != null && webChromeClient.onJsAlert(self, url, message, new JsResult(result));
             }

@@ -10,6 +10,8 @@ import com.uc.webview.export.WebView;
 
 public class WVUCWebChromeClient extends WebChromeClient {
     protected android.content.Context mContext;
+    /** The web view the client serves, set when the view takes it. */
+    protected WVUCWebView mWebView;
 
     public WVUCWebChromeClient() {
     }

@@ -54,6 +54,14 @@ public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback
         return 2;
     }
 
+    @Override
+    public void setWebChromeClient(com.uc.webview.export.WebChromeClient client) {
+        if (client instanceof WVUCWebChromeClient) {
+            ((WVUCWebChromeClient) client).mWebView = this;
+        }
+        super.setWebChromeClient(client);
+    }
+
     public static boolean useTaobaoNetwork = true;
     public static boolean degradeAliNetwork;
 

@@ -34,6 +34,11 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     }
 
     @Override
+    public com.taobao.windmill.bundle.container.core.AppCodeModel getAppCode() {
+        return null;
+    }
+
+    @Override
     public WMLAppManifest getManifest() {
         return manifest;
     }

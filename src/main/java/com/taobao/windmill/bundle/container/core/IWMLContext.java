@@ -12,6 +12,9 @@ public interface IWMLContext {
 
     String getAppId();
 
+    /** The app's code: the URL it was opened with, read. */
+    AppCodeModel getAppCode();
+
     WMLAppManifest getManifest();
 
     /** The app's running instance, or null before it runs. */

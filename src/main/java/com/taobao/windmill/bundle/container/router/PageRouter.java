@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
 import com.taobao.windmill.bundle.container.core.WMLAppManifest;
+import com.taobao.windmill.bundle.container.router.fragment.WMH5Fragment;
+import com.taobao.windmill.bundle.container.router.fragment.WMH5PageFragment;
 import com.taobao.windmill.bundle.container.router.fragment.WMLErrorFragment;
 import com.taobao.windmill.service.IWMLAppLoadService;
 import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
@@ -71,6 +73,9 @@ public class PageRouter implements WMLRouter {
         WMLAppManifest.PageModel page = pageModel.getPageModel();
         if (WMLAuthorizeSettingsFragment.AUTHORIZE_SETTINGS_URL.equals(page.url)) {
             return new WMLAuthorizeSettingsFragment();
+        }
+        if (page.type == WMLAppManifest.PageType.H5) {
+            return withNavBar ? new WMH5PageFragment() : new WMH5Fragment();
         }
         return null;
     }

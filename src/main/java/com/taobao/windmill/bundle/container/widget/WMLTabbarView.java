@@ -178,9 +178,9 @@ public class WMLTabbarView extends LinearLayout {
                 }
             });
             //由于onclick回调只需要index，所以取巧用tab的tag来存储下标
-            Object[] data = new Object[2];
-            data[0] = i;
-            view.setTag(data);
+            Object[] tag = new Object[2];
+            tag[0] = i;
+            view.setTag(tag);
 
             mTabItems.add(holder);
         }

@@ -2,6 +2,7 @@ package com.taobao.windmill.bundle.container.router.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 import com.sc.lazada.R;
 import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.bundle.MiniAppHost;
+import com.taobao.windmill.bundle.container.core.AppInfoModel;
+import com.taobao.windmill.bundle.container.core.WMLAppManifest;
 import com.taobao.windmill.bundle.container.router.PageRouter;
+import com.taobao.windmill.bundle.container.widget.WMLNavBar;
 import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
 import com.taobao.windmill.service.IWMLAppLoadService;
 
@@ -27,6 +31,24 @@ public class WMLPagesTest {
         MiniAppHost host = Robolectric.buildActivity(MiniAppHost.class).setup().get();
         com.microsoft.clarity.gj0.b.f().h(host);
         return host;
+    }
+
+    @Test
+    public void firstH5PageLoadsItsUrlUnderTheAppsNavigationBar() {
+        MiniAppHost host = host();
+        host.appInfo.appInfo = new AppInfoModel.InfoModel();
+        host.appInfo.appInfo.appName = "Store helper";
+        host.manifest = new WMLAppManifest();
+        host.manifest.pageList.put("pages/web", new WMLAppManifest.PageModel(WMLAppManifest.PageType.H5, "pages/web", "https://m.example.com/help.html"));
+        host.router = new PageRouter(host, host.manifest, host.appInfo);
+
+        host.router.installFragment("pages/web", "id=7");
+        ShadowLooper.idleMainLooper();
+
+        WMH5PageFragment page = (WMH5PageFragment) host.router.getCurrentFragment();
+        assertEquals("https://m.example.com/help.html?id=7", shadowOf(page.webView.getCoreView()).getLastLoadedUrl());
+        assertEquals("Store helper", ((WMLNavBar) page.getNavBar()).getTitle().toString());
+        assertEquals(1, host.rendered);
     }
 
     @Test
