@@ -6,6 +6,24 @@ import java.io.Serializable;
 public class AppConfigModel implements Serializable {
     /** The app's tab bar ("tabBar"), or null. */
     public TabBarModel tabBar;
+    /** "webview", "vue", "gcanvas", else a rax (Weex) app. */
+    public String appType;
+    public boolean useLauncherLoading;
+    public java.util.List<PageModel> pages;
+    public WindowModel window;
+    /** The plugins the app uses, by name. */
+    public java.util.Map<String, PluginModel> plugins;
+
+    /** A page of the app: its name, its file and its own window. */
+    public static class PageModel extends WindowModel {
+        public String pageName;
+        public String pageUrl;
+    }
+
+    public static class PluginModel implements Serializable {
+        public String pluginId;
+        public String bundlePath;
+    }
 
     /** The tab bar as the config gives it: its colours and items ("list"). */
     public static class TabBarModel implements Serializable {

@@ -5,6 +5,17 @@ import java.io.Serializable;
 /** The app's info (app.info.json of its package). */
 public class AppInfoModel implements Serializable {
     public InfoModel appInfo;
+    public AppConfigModel appConfig;
+    /** The scopes the app's licence grants. */
+    public java.util.List<String> licenses;
+    /** A failed request's error page: title, text, logo, and where the user is sent instead. */
+    public String errorInfo;
+    public String errorSubInfo;
+    public String errorLogo;
+    public String downgradeUrl;
+    public boolean needButton;
+    public String buttonText;
+    public String buttonUrl;
 
     public static class InfoModel implements Serializable {
         public String appId;
@@ -17,5 +28,16 @@ public class AppInfoModel implements Serializable {
         public String version;
         /** The key of the app's package in the local package cache. */
         public String zCacheKey;
+        /** "1" an app (its zCacheKey), "2" an app of a template (its templateZcacheKey). */
+        public String type;
+        public String templateZcacheKey;
+        public String zipUrl;
+        public com.taobao.windmill.bundle.container.frame.FrameType frameTempType;
+        public boolean drawerEnable;
+        public boolean footPrintEnable;
+        public boolean favorEnable;
+        /** The app keys the package may run under, null for all. */
+        public java.util.List<String> supportAppkeys;
+        public int minSdkVersion;
     }
 }
