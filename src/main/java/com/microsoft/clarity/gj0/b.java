@@ -64,6 +64,9 @@ public class b {
         if (!WMLServiceManager.implClasses.containsKey(IWMLHttpService.class)) {
             WMLServiceManager.registerService(IWMLHttpService.class, WMLHttpService.class);
         }
+        if (!WMLServiceManager.implClasses.containsKey(com.taobao.windmill.service.IWMLAppService.class)) {
+            WMLServiceManager.registerService(com.taobao.windmill.service.IWMLAppService.class, com.taobao.windmill.service.WMLLocalAppService.class);
+        }
         if (!WMLServiceManager.implClasses.containsKey(IWMLNavBarService.class)) {
             WMLServiceManager.registerService(IWMLNavBarService.class, WMLNavBarService.class);
         }

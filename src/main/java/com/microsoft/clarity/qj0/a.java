@@ -84,4 +84,9 @@ public class a {
     public static boolean v() {
         return false;
     }
+
+    /** The app's own config file in its package (pages by name, with their windows), merged into app.config.json. */
+    public static String o() {
+        return "app.json";
+    }
 }

@@ -114,4 +114,13 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     @Override
     public void setDrawerInfo(Map<String, Object> drawerInfo) {
     }
+
+    @Override
+    public void putLocalStorage(String key, Object data) {
+    }
+
+    @Override
+    public String getTraceId() {
+        return null;
+    }
 }

@@ -8,6 +8,8 @@ public class WMLError {
         INVALID_OPERATION("WML_INVALID_OPERATION", "Invalid operation"),
         BAD_APP_CODE("WML_BAD_APP_CODE", "The app code can't be read"),
         ZCACHE_LOAD_APP_ERROR("WML_ZCACHE_LOAD_APP_ERROR", "The app package can't be loaded"),
+        APP_CONFIG_NOT_FOUND("WML_APP_CONFIG_NOT_FOUND", "The app package has no app config"),
+        JSC_INIT_TIMEOUT("WML_JSC_INIT_TIMEOUT", "The script engine did not start in time"),
         APP_INFO_NOT_FOUND("WML_APP_INFO_NOT_FOUND", "The app package has no app info"),
         JSON_PARSE_ERROR("WML_JSON_PARSE_ERROR", "The app file can't be read");
 

@@ -32,7 +32,7 @@ public class AppInfoModel implements Serializable {
         public String type;
         public String templateZcacheKey;
         public String zipUrl;
-        public com.taobao.windmill.bundle.container.frame.FrameType frameTempType;
+        public String frameTempType;
         public boolean drawerEnable;
         public boolean footPrintEnable;
         public boolean favorEnable;

@@ -49,4 +49,10 @@ public interface IWMLContext {
     void setActionSheet(Map<String, Object> actionSheet);
 
     void setDrawerInfo(Map<String, Object> drawerInfo);
+
+    /** Keeps a value of the app ("config.json": its config) for its pages and JS APIs. */
+    void putLocalStorage(String key, Object data);
+
+    /** The launch's trace id. */
+    String getTraceId();
 }

@@ -13,24 +13,24 @@ public enum FrameType {
         this.value = value;
     }
 
-    /** The frame of this name or value, or null. */
-    public static FrameType nameOf(String name) {
+    /** The frame's value for this name or value, or null for an unknown one. */
+    public static String nameOf(String name) {
         for (FrameType type : values()) {
             if (TextUtils.equals(type.value, name) || TextUtils.equals(type.name(), name)) {
-                return type;
+                return type.value;
             }
         }
         return null;
     }
 
     /** As nameOf, the default frame for an unknown name. */
-    public static FrameType parse(String name) {
-        FrameType type = nameOf(name);
-        return type == null ? DEFAULT : type;
+    public static String parse(String name) {
+        String value = nameOf(name);
+        return value == null ? DEFAULT.value : value;
     }
 
     public static boolean isPriType(String name) {
-        return parse(name) == PRI;
+        return PRI.value.equals(nameOf(name));
     }
 
     public static boolean usePriAnimation(String name) {

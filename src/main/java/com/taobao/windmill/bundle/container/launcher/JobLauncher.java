@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * Runs a mini app's launch jobs in the order they were added, each on the thread its LauncherMode
  * names, on one launch state: a job that succeeds marks its stage and tells its listeners
  * (afterJob), then the next job runs; a job that fails reports its error (reportError), which goes
- * to the error listener on the main thread, and the launch stops there.
+ * to the error listener on the main thread, and the launch stops there; so does a job that throws.
  */
 public class JobLauncher {
     public final Context context;
@@ -88,7 +88,17 @@ public class JobLauncher {
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                if (destroyed || !job.execute(context.getApplicationContext(), wmlContext, state)) {
+                boolean success;
+                try {
+                    success = !destroyed && job.execute(context.getApplicationContext(), wmlContext, state);
+                } catch (RuntimeException e) {
+                    d error = new d();
+                    error.a_5 = "LAUNCH_JOB_EXCEPTION";
+                    error.b = job.mJobName + ": " + e;
+                    reportError(job.mJobName, error);
+                    return;
+                }
+                if (!success) {
                     return;
                 }
                 if (mode != null && !TextUtils.isEmpty(mode.track())) {

@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.analyzer.LogStatus;
-import com.taobao.windmill.analyzer.WMLAnalyzer;
-import com.taobao.windmill.bridge.WMLPerfLog;
 import com.taobao.windmill.bundle.container.common.WMLError;
 import com.taobao.windmill.bundle.container.core.AppCodeModel;
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
@@ -20,26 +18,19 @@ import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.core.RunMode;
 import com.taobao.windmill.bundle.container.frame.FrameType;
 import com.taobao.windmill.bundle.container.launcher.AbsLauncherJob;
+import com.taobao.windmill.bundle.container.launcher.JobLauncher;
 import com.taobao.windmill.bundle.container.launcher.LauncherJobListener;
 import com.taobao.windmill.bundle.container.launcher.LauncherMode;
-import com.taobao.windmill.helper.WMLTimingLogger;
+import com.taobao.windmill.bundle.container.utils.MonitorUtils;
 import com.taobao.windmill.rt.runtime.WMLAppType;
 import com.taobao.windmill.rt.runtime.WMLPageObject;
 import com.taobao.windmill.rt.util.PerformanceAnalysis;
 import com.taobao.windmill.service.IWMLAppService;
 import com.taobao.windmill.service.IWMLAuthService;
 
-import lib.wml.sdk.bundle.ServiceLocator;
-import lib.wml.sdk.bundle.container.launcher.AppLauncher;
-import lib.wml.sdk.bundle.container.launcher.LauncherContext;
-import lib.wml.sdk.bundle.container.launcher.JobError;
-import lib.wml.sdk.bundle.container.file.FileLoader;
-import lib.wml.sdk.bundle.container.file.FileLoaderFactory;
-import lib.wml.sdk.bundle.container.util.UrlUtils;
-import lib.wml.sdk.bundle.container.util.Logger;
+import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.d;
 import lib.wml.sdk.bundle.container.util.IsolationConfig;
-import lib.wml.sdk.bundle.container.util.LaunchFailReporter;
-import lib.wml.sdk.runtime.instance.AppInstanceFactory;
 
 import java.io.File;
 import java.util.HashMap;
@@ -47,14 +38,14 @@ import java.util.List;
 import java.util.Map;
 
 public class PackageJob extends AbsLauncherJob {
-    public PackageJob(String tag,AppLauncher launcher) {
+    public PackageJob(String tag,JobLauncher launcher) {
         super(tag,launcher);
     }
 
     /**
      * 加载更新：将 app 名称和 logo 通知给启动监听者
      */
-    private void checkLoadingUpdate(final LauncherContext launcherContext, AppInfoModel.InfoModel infoModel) {
+    private void checkLoadingUpdate(final c launcherContext, AppInfoModel.InfoModel infoModel) {
         final List<LauncherJobListener> listeners = getListener();
         // Returns before touching the context when there are no listeners, no info, or neither a
         // name nor a logo. An info with only one of them still notifies.
@@ -85,7 +76,7 @@ public class PackageJob extends AbsLauncherJob {
      * "a1" with version "2.0" hashes the string "a1_2.0", so a new version gets a separate entry.
      */
     private String getLocalFileIndex(String appId, String version) {
-        return UrlUtils.hash(appId + "_" + version);
+        return com.microsoft.clarity.tj.f.f(appId + "_" + version);
     }
 
     /**
@@ -103,21 +94,21 @@ public class PackageJob extends AbsLauncherJob {
     }
 
     private void onGetAppInfoError(IWMLAppService.Result<AppInfoModel> result) {
-        JobError jobError = new JobError();
+        d jobError = new d();
         // Codes from the app info request get an "AI_" prefix, so an errorCode of "X" becomes
         // "AI_X".
-        jobError.code = "AI_" + result.errorCode;
-        jobError.message = result.errorMessage;
+        jobError.a_5 = "AI_" + result.errorCode;
+        jobError.b = result.errorMessage;
 
         // When the result carries server error details, they fill the error and the result data is
         // attached. Otherwise subInfo repeats errorMessage.
         if (result.data != null && !TextUtils.isEmpty(result.data.errorInfo)){
-            jobError.logo = result.data.errorLogo;
-            jobError.subInfo = result.data.errorSubInfo;
-            jobError.info = result.data.errorInfo;
-            jobError.appInfo = result.data;
+            jobError.c = result.data.errorLogo;
+            jobError.d = result.data.errorSubInfo;
+            jobError.e = result.data.errorInfo;
+            jobError.a = result.data;
         } else {
-            jobError.subInfo = result.errorMessage;
+            jobError.d = result.errorMessage;
         }
 
         onJobError(jobError);
@@ -127,22 +118,22 @@ public class PackageJob extends AbsLauncherJob {
      * DEBUG mode downloads straight from codeModel.orgUrl, with no zCache key and no local index.
      * App info comes from the package itself, with codeModel filling any gaps.
      */
-    private boolean packageDebug(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+    private boolean packageDebug(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<File> downloadResult = service.downLoadApp(context, codeModel.getAppId(), null, codeModel.orgUrl, null);
         if (!downloadResult.success) {
-            JobError jobError = new JobError();
-            jobError.code = downloadResult.errorCode;
-            jobError.message = downloadResult.errorMessage;
+            d jobError = new d();
+            jobError.a_5 = downloadResult.errorCode;
+            jobError.b = downloadResult.errorMessage;
             onJobError(jobError);
-            WMLAnalyzer.Log.e(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "debug package down error:" + downloadResult.errorCode);
+            com.microsoft.clarity.ti0.c.a.j(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "debug package down error:" + downloadResult.errorCode);
             return false;
         }
 
-        WMLAnalyzer.Log.d(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, null);
         String storageType = downloadResult.storageType;
 
-        FileLoader loader = FileLoaderFactory.create(context, downloadResult.data);
-        String content = loader.readAppInfo();
+        com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(downloadResult.data);
+        String content = loader.readFile("app.info.json");
 
         AppInfoModel appInfoModel = null;
         // When the package has no app info, the fallback model below is built entirely from
@@ -152,8 +143,8 @@ public class PackageJob extends AbsLauncherJob {
             try {
                 info = JSON.parseObject(content, AppInfoModel.InfoModel.class);
             } catch (Exception e) {
-                WMLAnalyzer.Log.e(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "app.info.config json parse error");
-                Logger.error("PackageJob","packageDebug parseObject error",e);
+                com.microsoft.clarity.ti0.c.a.j(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "app.info.config json parse error");
+                com.microsoft.clarity.qj0.d.b("PackageJob","packageDebug parseObject error",e);
                 // A parse failure does not fail the launch. An empty InfoModel is used and then
                 // filled from codeModel.
                 info = new AppInfoModel.InfoModel();
@@ -200,9 +191,9 @@ public class PackageJob extends AbsLauncherJob {
             appInfoModel.appInfo.favorEnable = true;
         }
 
-        launcherContext.fileLoader = loader;
-        launcherContext.appInfoModel = appInfoModel;
-        launcherContext.storageType = storageType;
+        launcherContext.a_6 = loader;
+        launcherContext.a_10 = appInfoModel;
+        launcherContext.c = storageType;
         return true;
     }
 
@@ -210,13 +201,13 @@ public class PackageJob extends AbsLauncherJob {
      * Default mode. App info comes from the request, and the package from zCache or zipUrl plus
      * the local index.
      */
-    private boolean packageOnline(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+    private boolean packageOnline(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<AppInfoModel> appInfoResult;
         String storageType;
         /*
          * 获取 AppInfo
          */
-        WMLPerfLog perfLog = launcherContext.perfLog;
+        com.microsoft.clarity.fj0.b perfLog = launcherContext.a;
         IWMLAppService.Result<AppInfoModel> infoModelResult = new IWMLAppService.Result<>();
         infoModelResult.success = false;
         appInfoResult = service.getAppCodeInfo(codeModel.appCode);
@@ -226,28 +217,28 @@ public class PackageJob extends AbsLauncherJob {
         if (appInfoResult == null || !appInfoResult.success || appInfoResult.data == null || appInfoResult.data.appInfo == null) {
             if (appInfoResult != null) {
                 onGetAppInfoError(appInfoResult);
-                WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
-                LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
-                LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, "", "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
+                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
+                MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
+                MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, "", "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
             } else {
-                JobError jobError = new JobError();
-                jobError.code = "AI_RESULT_NULL";
-                jobError.message = "";
+                d jobError = new d();
+                jobError.a_5 = "AI_RESULT_NULL";
+                jobError.b = "";
                 onJobError(jobError);
-                WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, jobError.code, jobError.message, null);
-                LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_RESULT_NULL", "");
-                LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, "", "FAIL_MTOP_RESULT_NULL", "");
+                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_RESULT_NULL", "");
+                MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, "", "FAIL_MTOP_RESULT_NULL", "");
             }
             return false;
         }
 
         // record mtop timing
-        WMLTimingLogger timingLogger = launcherContext.timingLogger;
+        com.microsoft.clarity.uj0.a timingLogger = launcherContext.a_7;
         if(timingLogger != null){
-            timingLogger.addSplit("appInfoMtopComplete");
+            timingLogger.c("appInfoMtopComplete");
         }
 
-        WMLAnalyzer.Log.d(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
         AppInfoModel appInfo = appInfoResult.data;
 
         //WMLAnalyzer options 相关
@@ -255,41 +246,41 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("wmlVersion", appInfo.appInfo.version);
         optionsMap.put("appKey", appInfo.appInfo.appKey);
         optionsMap.put("licenseEnable", appInfo.appInfo.licenseEnable + "");
-        WMLAnalyzer.addOptions(getLogId(), optionsMap);
+        com.microsoft.clarity.ti0.c.d(getLogId(), "options", optionsMap);
 
         // Stored before the download, so the context already holds the fetched app info if the
         // download fails.
-        launcherContext.appInfoModel = appInfo;
+        launcherContext.a_10 = appInfo;
         checkLoadingUpdate(launcherContext, appInfo.appInfo);
 
         String zCacheKey = getZCacheKey(appInfo.appInfo);
-        launcherContext.zCacheKey = zCacheKey;
+        launcherContext.d = zCacheKey;
 
         // Passes the zCache key, the zipUrl and the version-specific local index together.
         IWMLAppService.Result<File> result = service.downLoadApp(context, appInfo.appInfo.appId, zCacheKey, appInfo.appInfo.zipUrl, getLocalFileIndex(appInfo.appInfo.appId, appInfo.appInfo.version));
         storageType = result.storageType;
 
         if (!result.success) {
-            JobError jobError = new JobError();
-            jobError.code = result.errorCode;
-            jobError.message = result.errorMessage;
+            d jobError = new d();
+            jobError.a_5 = result.errorCode;
+            jobError.b = result.errorMessage;
             onJobError(jobError);
 
-            WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, jobError.code, jobError.message, "storageType:" + storageType);
-            LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
-            LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
-            LaunchFailReporter.ActivityAnalytics.reportErrorCode(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, result.errorCode, result.errorMessage);
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "storageType:" + storageType);
+            MonitorUtils.Alarm.commitFail(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
+            MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
+            MonitorUtils.Alarm.commitErrorCode(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, result.errorCode, result.errorMessage);
 
             return false;
         }
 
-        FileLoader loader = FileLoaderFactory.create(context, result.data);
-        LaunchFailReporter.ActivityAnalytics.reportSuccess(codeModel.getAppId(), appInfo.appInfo.templateAppId, codeModel.getVersion());
+        com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(result.data);
+        MonitorUtils.Alarm.commitSuccess(codeModel.getAppId(), appInfo.appInfo.templateAppId, codeModel.getVersion());
 
-        WMLAnalyzer.Log.d(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
+        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
 
-        launcherContext.fileLoader = loader;
-        launcherContext.storageType = storageType;
+        launcherContext.a_6 = loader;
+        launcherContext.c = storageType;
         return true;
     }
 
@@ -300,8 +291,8 @@ public class PackageJob extends AbsLauncherJob {
      * 防灾降级
      * zcache 压缩包加载失败时通过 mtop 获取 appInfo，再从 cdn 下载补偿
      */
-    private boolean packagePlus(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
-        WMLPerfLog perfLog = launcherContext.perfLog;
+    private boolean packagePlus(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+        com.microsoft.clarity.fj0.b perfLog = launcherContext.a;
         IWMLAppService.Result<File> zCacheDownloadResult = null;
         IWMLAppService.Result<AppInfoModel> mtopAppInfoResult = null;
         IWMLAppService.Result<File> cdnDownloadResult = null;
@@ -309,7 +300,7 @@ public class PackageJob extends AbsLauncherJob {
         String storageType;
 
         //启动zCache 资源加载
-        launcherContext.zCacheKey = codeModel.getZCacheKey();
+        launcherContext.d = codeModel.getZCacheKey();
         // Only the zCache key is given, with no URL or index, so the fallback below is the only
         // route to the CDN in this step.
         zCacheDownloadResult = service.downLoadApp(context, codeModel.getAppId(), codeModel.getZCacheKey(), null, null);
@@ -317,8 +308,8 @@ public class PackageJob extends AbsLauncherJob {
 
         if (!zCacheDownloadResult.success) {
             //发生zCache错误之后的上传
-            WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, "zcahce加载失败，通过mtop接口补偿");
-            LaunchFailReporter.ActivityAnalytics.reportErrorCode(codeModel.getAppId(), "", codeModel.getVersion(), zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage);
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, "zcahce加载失败，通过mtop接口补偿");
+            MonitorUtils.Alarm.commitErrorCode(codeModel.getAppId(), "", codeModel.getVersion(), zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage);
 
             // 防灾切换到 mtop下载
             mtopAppInfoResult = new IWMLAppService.Result<>();
@@ -328,13 +319,13 @@ public class PackageJob extends AbsLauncherJob {
             // Fallback when zCache fails: app info comes from the request, and the package from
             // its zipUrl with the local index.
             if (!mtopAppInfoResult.success || mtopAppInfoResult.data == null || mtopAppInfoResult.data.appInfo == null) {
-                WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, null);
+                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, null);
                 onGetAppInfoError(mtopAppInfoResult);
-                LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
-                LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
+                MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
+                MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
                 return false;
             } else {
-                WMLAnalyzer.Log.d(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "mtop补偿成功");
+                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "mtop补偿成功");
 
                 AppInfoModel appInfo = mtopAppInfoResult.data;
                 checkLoadingUpdate(launcherContext, appInfo.appInfo);
@@ -347,46 +338,46 @@ public class PackageJob extends AbsLauncherJob {
                 storageType = cdnDownloadResult.storageType;
 
                 if (!cdnDownloadResult.success) {
-                    JobError jobError = new JobError();
-                    jobError.code = cdnDownloadResult.errorCode;
-                    jobError.message = cdnDownloadResult.errorMessage;
+                    d jobError = new d();
+                    jobError.a_5 = cdnDownloadResult.errorCode;
+                    jobError.b = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
-                    WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
-                    LaunchFailReporter.ActivityAnalytics.reportFailure(appInfo.appInfo.appId, appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
-                    LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
+                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
+                    MonitorUtils.Alarm.commitFail(appInfo.appInfo.appId, appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
+                    MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     return false;
                 }
 
-                FileLoader loader = FileLoaderFactory.create(context, cdnDownloadResult.data);
+                com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(cdnDownloadResult.data);
 
-                WMLAnalyzer.Log.d(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "cdn补偿成功");
-                launcherContext.fileLoader = loader;
+                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "cdn补偿成功");
+                launcherContext.a_6 = loader;
                 // The fallback path uses the requested app info as-is. It skips the app.info.json
                 // checks, isolation and analyzer options below.
-                launcherContext.appInfoModel = appInfo;
-                launcherContext.storageType = storageType;
+                launcherContext.a_10 = appInfo;
+                launcherContext.c = storageType;
                 return true;
             }
         } else {
-            WMLAnalyzer.Log.d(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, null);
-            LaunchFailReporter.ActivityAnalytics.reportSuccess(codeModel.getAppId(), "", codeModel.getVersion());
+            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, null);
+            MonitorUtils.Alarm.commitSuccess(codeModel.getAppId(), "", codeModel.getVersion());
         }
 
         // Reached only when the zCache download succeeded; every branch of the failure path above
         // returns.
-        FileLoader loader = FileLoaderFactory.create(context, zCacheDownloadResult.data);
-        String content = loader.readAppInfo();
+        com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(zCacheDownloadResult.data);
+        String content = loader.readFile("app.info.json");
         AppInfoModel.InfoModel info = null;
         if (TextUtils.isEmpty(content)) {
             // 包中未找到 app.info.json
-            JobError jobError = new JobError();
-            jobError.code = WMLError.ErrorType.ZCACHE_LOAD_APP_ERROR.errorCode;
-            jobError.message = "未找到app.info.json";
+            d jobError = new d();
+            jobError.a_5 = WMLError.ErrorType.ZCACHE_LOAD_APP_ERROR.errorCode;
+            jobError.b = "未找到app.info.json";
             onJobError(jobError);
 
-            WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, WMLError.ErrorType.APP_INFO_NOT_FOUND.errorCode, "未找到app.info.json文件", null);
-            LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EMPTY", "");
-            LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EMPTY", "");
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, WMLError.ErrorType.APP_INFO_NOT_FOUND.errorCode, "未找到app.info.json文件", null);
+            MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EMPTY", "");
+            MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EMPTY", "");
             // The zCache entry is marked damaged only when app.info.json is missing. Parse
             // failures below report an error but do not call setDamage.
             service.setDamage(codeModel.getAppId(), codeModel.getZCacheKey(), WMLError.ErrorType.APP_INFO_NOT_FOUND.errorCode);
@@ -399,31 +390,31 @@ public class PackageJob extends AbsLauncherJob {
                 // separately from a thrown exception.
                 if (info == null) {
                     // 包损坏
-                    JobError jobError = new JobError();
-                    jobError.code = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
-                    jobError.message = "app.info.json解析失败";
+                    d jobError = new d();
+                    jobError.a_5 = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
+                    jobError.b = "app.info.json解析失败";
                     onJobError(jobError);
 
-                    WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.code, jobError.message, null);
-                    LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_PARSE", "");
-                    LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_PARSE", "");
+                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                    MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_PARSE", "");
+                    MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_PARSE", "");
                     return false;
                 }
             } catch (Exception e) {
-                JobError jobError = new JobError();
-                jobError.code = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
-                jobError.message = "app.info.json parse error " + e.getMessage();
+                d jobError = new d();
+                jobError.a_5 = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
+                jobError.b = "app.info.json parse error " + e.getMessage();
                 onJobError(jobError);
 
-                WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.code, jobError.message, null);
-                LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EXCEPTION", e.getMessage());
-                LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EXCEPTION", e.getMessage());
+                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EXCEPTION", e.getMessage());
+                MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EXCEPTION", e.getMessage());
 
                 return false;
             }
         }
 
-        WMLAnalyzer.Log.d(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.SUCCESS, null);
         // Notifies with the package's own info. The isolation branch notifies again if it replaces
         // the info.
         checkLoadingUpdate(launcherContext, info);
@@ -454,20 +445,20 @@ public class PackageJob extends AbsLauncherJob {
         // package's minSdkVersion exceeds 8. The zCache loader, info and storageType are all
         // replaced, so the context ends up describing the CDN package, not the zCache one.
         if (needCdn || info.minSdkVersion > 8) {
-            WMLAnalyzer.Log.d(getLogId(), "launch", "ISOLATION", LogStatus.NORMAL, "minSdkVersion:" + info.minSdkVersion);
+            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ISOLATION", LogStatus.NORMAL, "minSdkVersion:" + info.minSdkVersion);
             mtopAppInfoResult = new IWMLAppService.Result<>();
             mtopAppInfoResult.success = false;
             mtopAppInfoResult = service.getAppCodeInfo(codeModel.appCode);
 
             if (!mtopAppInfoResult.success || mtopAppInfoResult.data == null || mtopAppInfoResult.data.appInfo == null) {
                 onGetAppInfoError(mtopAppInfoResult);
-                WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, "触发版本隔离逻辑，mtop补偿失败");
-                LaunchFailReporter.ActivityAnalytics.reportFailure(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
-                LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
+                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, "触发版本隔离逻辑，mtop补偿失败");
+                MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
+                MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
                 return false;
             } else {
                 // 触发版本隔离逻辑，采用mtop补偿
-                WMLAnalyzer.Log.d(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "触发版本隔离逻辑，采用mtop补偿");
+                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "触发版本隔离逻辑，采用mtop补偿");
 
                 info = mtopAppInfoResult.data.appInfo;
                 checkLoadingUpdate(launcherContext, info);
@@ -477,21 +468,21 @@ public class PackageJob extends AbsLauncherJob {
                 storageType = cdnDownloadResult.storageType;
 
                 if (!cdnDownloadResult.success) {
-                    JobError jobError = new JobError();
-                    jobError.code = cdnDownloadResult.errorCode;
-                    jobError.message = cdnDownloadResult.errorMessage;
+                    d jobError = new d();
+                    jobError.a_5 = cdnDownloadResult.errorCode;
+                    jobError.b = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
-                    WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, jobError.code, jobError.message, "cdn:" + info.zipUrl + " 触发版本隔离逻辑，cdn补偿失败");
-                    LaunchFailReporter.ActivityAnalytics.reportFailure(info.appId, info.templateAppId, info.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
-                    LaunchFailReporter.MonitorReporter.reportLaunchFailure(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
+                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "cdn:" + info.zipUrl + " 触发版本隔离逻辑，cdn补偿失败");
+                    MonitorUtils.Alarm.commitFail(info.appId, info.templateAppId, info.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
+                    MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     return false;
                 }
 
                 // Overwrites the zCache loader so that the loader stored below matches the
                 // replaced info.
-                loader = FileLoaderFactory.create(context, cdnDownloadResult.data);
+                loader = new com.microsoft.clarity.pj0.c<>(cdnDownloadResult.data);
 
-                WMLAnalyzer.Log.d(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "触发版本隔离逻辑，cdn补偿成功");
+                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "触发版本隔离逻辑，cdn补偿成功");
             }
         }
 
@@ -506,11 +497,11 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("wmlVersion", info.version);
         optionsMap.put("appKey", info.appKey);
         optionsMap.put("licenseEnable", info.licenseEnable + "");
-        WMLAnalyzer.addOptions(getLogId(), optionsMap);
+        com.microsoft.clarity.ti0.c.d(getLogId(), "options", optionsMap);
 
-        launcherContext.fileLoader = loader;
-        launcherContext.appInfoModel = appInfoModel;
-        launcherContext.storageType = storageType;
+        launcherContext.a_6 = loader;
+        launcherContext.a_10 = appInfoModel;
+        launcherContext.c = storageType;
         return true;
     }
 
@@ -518,7 +509,7 @@ public class PackageJob extends AbsLauncherJob {
      * PREVIEW mode uses the preview app info request. Failures here go only to the analyzer, not
      * to LaunchFailReporter.
      */
-    private boolean packagePreview(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+    private boolean packagePreview(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<AppInfoModel> appInfoResult;
         String storageType;
         /*
@@ -533,11 +524,11 @@ public class PackageJob extends AbsLauncherJob {
 
         if (!appInfoResult.success || appInfoResult.data == null || appInfoResult.data.appInfo == null) {
             onGetAppInfoError(appInfoResult);
-            WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
             return false;
         }
 
-        WMLAnalyzer.Log.d(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
         AppInfoModel appInfo = appInfoResult.data;
 
         //WMLAnalyzer options 相关
@@ -545,13 +536,13 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("wmlVersion", appInfo.appInfo.version);
         optionsMap.put("appKey", appInfo.appInfo.appKey);
         optionsMap.put("licenseEnable", appInfo.appInfo.licenseEnable + "");
-        WMLAnalyzer.addOptions(getLogId(), optionsMap);
+        com.microsoft.clarity.ti0.c.d(getLogId(), "options", optionsMap);
 
-        launcherContext.appInfoModel = appInfo;
+        launcherContext.a_10 = appInfo;
         checkLoadingUpdate(launcherContext, appInfo.appInfo);
 
         String zCacheKey = getZCacheKey(appInfo.appInfo);
-        launcherContext.zCacheKey = zCacheKey;
+        launcherContext.d = zCacheKey;
 
         IWMLAppService.Result<File> result;
         // An empty zCache key is passed as null, so only the zipUrl is used.
@@ -563,58 +554,58 @@ public class PackageJob extends AbsLauncherJob {
         storageType = result.storageType;
 
         if (!result.success) {
-            JobError jobError = new JobError();
-            jobError.code = result.errorCode;
-            jobError.message = result.errorMessage;
+            d jobError = new d();
+            jobError.a_5 = result.errorCode;
+            jobError.b = result.errorMessage;
             onJobError(jobError);
-            WMLAnalyzer.Log.eAndMonitor(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, result.errorCode, result.errorMessage, "storageType:" + storageType);
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, result.errorCode, result.errorMessage, "storageType:" + storageType);
             return false;
         }
 
-        WMLAnalyzer.Log.d(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
-        FileLoader loader = FileLoaderFactory.create(context, result.data);
+        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
+        com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(result.data);
 
-        launcherContext.fileLoader = loader;
-        launcherContext.storageType = storageType;
+        launcherContext.a_6 = loader;
+        launcherContext.c = storageType;
         return true;
     }
 
     @LauncherMode(desc = "prepare package", tag = "PreparePackage", thread = ThreadType.Launcher, track = "packageComplete")
     @Override
-    public boolean execute(final Context context, final IWMLContext wmlContext, final LauncherContext launcherContext) {
-        AppCodeModel codeModel = launcherContext.appCodeModel;
+    public boolean execute(final Context context, final IWMLContext wmlContext, final c launcherContext) {
+        AppCodeModel codeModel = launcherContext.a_8;
         RunMode runMode = codeModel.runMode;
         boolean success;
 
-        IWMLAppService service = ServiceLocator.getInstance().getService(IWMLAppService.class);
+        IWMLAppService service = com.microsoft.clarity.gj0.b.f().g(IWMLAppService.class);
         // Without the app service no run mode can proceed, so the job fails before any download.
         if (service == null) {
-            JobError jobError = new JobError();
-            jobError.code = "AC_WINDMILL_INIT_ERROR";
-            jobError.message = "com.taobao.windmill.bundle.WML.Config.appAdapter must initialed";
+            d jobError = new d();
+            jobError.a_5 = "AC_WINDMILL_INIT_ERROR";
+            jobError.b = "com.taobao.windmill.bundle.WML.Config.appAdapter must initialed";
             onJobError(jobError);
             return false;
         }
         // Stored before packaging so that later jobs can reuse the same service.
-        launcherContext.appService = service;
+        launcherContext.a_13 = service;
 
         // The analysis instance is created unless disabled. Its callbacks forward bridge and page
         // events to the reporters, tagged with this wmlContext.
         if (!launcherContext.analysisDisabled){
-            launcherContext.analysis = AppInstanceFactory.getInstance().create(context, WMLAppType.WEB, launcherContext.perfLog, new PerformanceAnalysis() {
+            launcherContext.analysis = com.microsoft.clarity.hk0.a.f().c(context, WMLAppType.WEB, launcherContext.a, new PerformanceAnalysis() {
                 @Override
                 public void commitBridgeInvoke(@NonNull String bridgeName, @NonNull String eventName, @NonNull String data, @NonNull String errorInfo) {
-                    LaunchFailReporter.MonitorReporter.reportBridgeInvoke(wmlContext, bridgeName, eventName, data, errorInfo);
+                    MonitorUtils.Stat.commitBridgeInvoke(wmlContext, bridgeName, eventName, data, errorInfo);
                 }
 
                 @Override
                 public void commitBridgeLazyRegisterNotFound(@NonNull String bridgeName, @NonNull String eventName, @Nullable String data, @Nullable String errorInfo) {
-                    LaunchFailReporter.ActivityAnalytics.reportBridgeLazyRegisterNotFound(wmlContext, bridgeName, eventName, data, errorInfo);
+                    MonitorUtils.Alarm.commitBridgeLazyRegisterNotFound(wmlContext, bridgeName, eventName, data, errorInfo);
                 }
 
                 @Override
                 public void commitPagePerformance(@NonNull WMLPageObject page, @NonNull String data, @NonNull String errorInfo, @Nullable String extraInfo) {
-                    LaunchFailReporter.MonitorReporter.reportPagePerformance(wmlContext, page, data, errorInfo, extraInfo, WMLAppType.WEB.toString());
+                    MonitorUtils.Stat.commitPagePerformance(wmlContext, page, data, errorInfo, extraInfo, WMLAppType.WEB.toString());
                 }
             });
         }
@@ -636,18 +627,18 @@ public class PackageJob extends AbsLauncherJob {
         }
 
         if (success){
-            WMLPerfLog perfLog = launcherContext.perfLog;
+            com.microsoft.clarity.fj0.b perfLog = launcherContext.a;
             if (perfLog != null){
-                perfLog.setPerfLog("appLoaded");
+                perfLog.t("appLoaded");
             }
 
-            WMLTimingLogger timingLogger = launcherContext.timingLogger;
+            com.microsoft.clarity.uj0.a timingLogger = launcherContext.a_7;
             if(timingLogger != null){
                 // Recorded as the literal "null" when storageType is empty or null.
-                timingLogger.addProperties("storage", TextUtils.isEmpty(launcherContext.storageType)? "null":launcherContext.storageType);
+                timingLogger.a("storage", TextUtils.isEmpty(launcherContext.c)? "null":launcherContext.c);
             }
 
-            WMLAnalyzer.Log.d(getLogId(), "launch", "PACKAGE", LogStatus.SUCCESS, "包准备已完成");
+            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "PACKAGE", LogStatus.SUCCESS, "包准备已完成");
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ import com.taobao.windmill.bundle.container.core.RunMode;
 import com.taobao.windmill.bundle.container.launcher.AbsLauncherJob;
 import com.taobao.windmill.bundle.container.launcher.JobLauncher;
 import com.taobao.windmill.bundle.container.launcher.LauncherMode;
-import com.taobao.windmill.bundle.container.utils.FailureReporter;
+import com.taobao.windmill.bundle.container.utils.MonitorUtils;
 import com.taobao.windmill.rt.runtime.AppInstance;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class PluginJsJob extends AbsLauncherJob {
             }
             // Each id gets a trailing comma, e.g. "p1,p2,".
             pluginIds.append(pluginModel.pluginId).append(",");
-            String pluginJs = taopackageAppCodeResourceProvider.g(pluginModel.bundlePath);
+            String pluginJs = taopackageAppCodeResourceProvider.readFile(pluginModel.bundlePath);
             if(!TextUtils.isEmpty(pluginJs)){
                 jsKeyPairArrayList.add(new Pair<>(jsFileName, pluginJs));
             }else {
@@ -93,8 +93,8 @@ public class PluginJsJob extends AbsLauncherJob {
             if(runMode  == RunMode.PREVIEW || runMode == RunMode.DEBUG){
                 //只有线上版本才降级
             }else{
-                FailureReporter.Tracker.report(appCodeModel.getAppId(),appInfoModel.appInfo.templateAppId,appInfoModel.appInfo.version,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.b);
-                FailureReporter.Fallback.onLaunchFailed(context,wmlContext,runtimeContext,traceId,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.b);
+                MonitorUtils.Alarm.commitFail(appCodeModel.getAppId(),appInfoModel.appInfo.templateAppId,appInfoModel.appInfo.version,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.b);
+                MonitorUtils.Stat.commitLaunchStatus(context,wmlContext,runtimeContext,traceId,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.b);
             }
             return false;
         }
@@ -161,8 +161,8 @@ public class PluginJsJob extends AbsLauncherJob {
             if(runMode == RunMode.DEBUG|| runMode == RunMode.PREVIEW){
 
             }else {
-                FailureReporter.Tracker.report(appCodeModel.getAppId(),appInfoModel.appInfo.templateAppId,appInfoModel.appInfo.version,"FAIL_PLUGIN_" + result.errorCode,result.message);
-                FailureReporter.Fallback.onLaunchFailed(context,wmlContext,runtimeContext,traceId,"FAIL_PLUGIN_" + result.errorCode,result.message);
+                MonitorUtils.Alarm.commitFail(appCodeModel.getAppId(),appInfoModel.appInfo.templateAppId,appInfoModel.appInfo.version,"FAIL_PLUGIN_" + result.errorCode,result.message);
+                MonitorUtils.Stat.commitLaunchStatus(context,wmlContext,runtimeContext,traceId,"FAIL_PLUGIN_" + result.errorCode,result.message);
             }
             return false;
         }

@@ -1,0 +1,79 @@
+package com.taobao.windmill.bundle.container.launcher.jobs;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.d;
+import com.taobao.windmill.analyzer.LogStatus;
+import com.taobao.windmill.bundle.container.core.IWMLContext;
+import com.taobao.windmill.bundle.container.launcher.AbsLauncherJob;
+import com.taobao.windmill.bundle.container.launcher.JobLauncher;
+import com.taobao.windmill.bundle.container.launcher.LauncherJobListener;
+import com.taobao.windmill.bundle.container.launcher.LauncherMode;
+import com.taobao.windmill.rt.runtime.AppInstance;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Launcher job that reads the app's script (app.js of its package), starts the app with it in the
+ * runtime instance, waits until the runtime has started it, and reports JOB_STATUS_FINISH.
+ */
+public class AppJsJob extends AbsLauncherJob {
+    public static final String JOB_STATUS_FINISH = "AppJSCreateFinish";
+
+    public AppJsJob(String name, JobLauncher jobLauncher) {
+        super(name, jobLauncher);
+    }
+
+    @LauncherMode(tag = "AppJs", desc = "read app.js, start the app", track = "appJsComplete", thread = ThreadType.Launcher)
+    @Override
+    public boolean execute(Context context, IWMLContext wmlContext, c launcherContext) {
+        AppInstance appRuntime = launcherContext.a_12;
+        String appJs = launcherContext.a_6.readFile("app.js");
+        if (TextUtils.isEmpty(appJs)) {
+            d error = new d();
+            error.a_5 = "AJ_APP_JS_NOT_FOUND";
+            error.b = "app.js not found";
+            onJobError(error);
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
+            return false;
+        }
+        final String[] failure = new String[1];
+        final CountDownLatch latch = new CountDownLatch(1);
+        appRuntime.startApplication(launcherContext.a_8.getAppId(), appJs, new AppInstance.LaunchCallback() {
+            @Override
+            public void onCompleted() {
+                latch.countDown();
+            }
+
+            @Override
+            public void onFailed(String appId, String msg) {
+                failure[0] = msg;
+                latch.countDown();
+            }
+        });
+        try {
+            if (!latch.await(10, TimeUnit.SECONDS)) {
+                failure[0] = "app start timed out";
+            }
+        } catch (InterruptedException e) {
+            failure[0] = "app start interrupted";
+        }
+        if (failure[0] != null) {
+            d error = new d();
+            error.a_5 = "AJ_APP_START_FAILED";
+            error.b = failure[0];
+            onJobError(error);
+            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
+            return false;
+        }
+        if (getListener() != null) {
+            for (LauncherJobListener listener : getListener()) {
+                listener.update(JOB_STATUS_FINISH, launcherContext);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,125 @@
+package com.taobao.windmill.bundle.container.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.d;
+import com.taobao.windmill.bundle.container.core.IWMLContext;
+import com.taobao.windmill.bundle.container.launcher.jobs.AppConfigJob;
+import com.taobao.windmill.bundle.container.launcher.jobs.AppInstanceJob;
+import com.taobao.windmill.bundle.container.launcher.jobs.PackageJob;
+import com.taobao.windmill.service.WMLLocalAppService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A mini app's launch jobs, run by the launcher as WMLActivity joins them, on a local package folder. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncherTest {
+    @Rule
+    public TemporaryFolder packages = new TemporaryFolder();
+
+    private final List<String> updates = new ArrayList<>();
+    private final List<String> errors = new ArrayList<>();
+    private c finalState;
+
+    @Before
+    public void setUp() {
+        System.setProperty(WMLLocalAppService.FOLDER_PROPERTY, packages.getRoot().getPath());
+        com.microsoft.clarity.gj0.b.f().h(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(WMLLocalAppService.FOLDER_PROPERTY);
+    }
+
+    private void writeApp(String appId, String config) throws Exception {
+        File folder = packages.newFolder(appId);
+        Files.write(new File(folder, "app.info.json").toPath(), ("{\"appId\":\"" + appId + "\",\"appName\":\"Demo\",\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "app.config.json").toPath(), config.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the app as the mini-app route does and waits until the launch reaches the runtime job or fails. */
+    private void launch(String appId) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        IWMLContext host = (IWMLContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IWMLContext.class},
+                (proxy, method, args) -> "getTraceId".equals(method.getName()) ? "trace-1" : null);
+        LauncherJobListener listener = new LauncherJobListener() {
+            @Override
+            public void update(String jobName, c state) {
+                updates.add(jobName);
+                finalState = state;
+            }
+
+            @Override
+            public void afterJob(c state) {
+            }
+        };
+        JobLauncher launcher = new JobLauncher.Builder(context, host).addJob("Package", PackageJob.class)
+                .addJob("AppConfig", AppConfigJob.class)
+                .addJob("Runtime", AppInstanceJob.class)
+                .addListener("AppConfig", listener)
+                .addListener("Runtime", listener)
+                .setErrorListener(new LauncherErrorListener() {
+                    @Override
+                    public void onError(String jobName, c job, d error) {
+                        errors.add(jobName + ":" + error.a_5);
+                    }
+                }).build();
+        Intent intent = new Intent().putExtra("mini_original_url", "mini://platformapi/startapp?_ariver_appid=" + appId + "&page=index");
+        launcher.launch(com.microsoft.clarity.lj0.a.e(intent), new com.microsoft.clarity.fj0.b(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), null);
+        for (int i = 0; i < 100 && errors.isEmpty() && !updates.contains(AppInstanceJob.JOB_STATUS_FINISH); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void launchReadsTheLocalPackageAndStartsTheRuntime() throws Exception {
+        writeApp("demo", "{\"appType\":\"webview\",\"pages\":[{\"pageName\":\"index\",\"pageUrl\":\"index.html\",\"navigationBarTitleText\":\"Home\"}]}");
+
+        launch("demo");
+
+        assertEquals(new ArrayList<String>(), errors);
+        assertEquals(AppConfigJob.JOB_STATUS_FINISH, updates.get(0));
+        assertEquals(AppInstanceJob.JOB_STATUS_FINISH, updates.get(1));
+        assertEquals("Home", finalState.a_11.findPageByPageName("index").window.defaultTitle);
+        assertEquals("local", finalState.c);
+        assertNotNull(finalState.a_12);
+        assertEquals("demo", finalState.a_12.getCurrentAppId());
+    }
+
+    @Test
+    public void launchErrorsGoToTheErrorListener() throws Exception {
+        launch("missing");
+        assertEquals("Package:AI_APP_NOT_FOUND", errors.get(0));
+
+        errors.clear();
+        writeApp("nopages", "{\"appType\":\"webview\"}");
+        launch("nopages");
+        assertEquals("AppConfig:MANIFEST_NO_PAGES", errors.get(0));
+        assertTrue(updates.isEmpty() || !updates.contains(AppInstanceJob.JOB_STATUS_FINISH));
+    }
+}
