@@ -8,7 +8,7 @@ import com.taobao.windmill.bundle.container.core.WMLAppManifest;
 /**
  * Makes a mini app's manifest from its config: each page by name (the first also as "homePage"),
  * of the app's page type (a web page for a "webview" app, a Weex page otherwise, an H5 page for
- * an http URL), with its window, and the app's default window.
+ * an http URL), with its window, the app's default window, and its tab bar's tabs with their pages.
  */
 public class e {
 
@@ -36,6 +36,21 @@ public class e {
                 manifest.pageList.put("homePage", model);
             }
             manifest.pageList.put(page.pageName, model);
+        }
+        if (config.tabBar != null && config.tabBar.items != null && !config.tabBar.items.isEmpty()) {
+            WMLAppManifest.TabPageModel tabPage = new WMLAppManifest.TabPageModel();
+            tabPage.tabBarModel = config.tabBar;
+            if (config.window != null) {
+                tabPage.window = config.window;
+            }
+            for (AppConfigModel.TabBarItemModel item : config.tabBar.items) {
+                WMLAppManifest.PageModel page = manifest.findPageByPageName(WMLAppManifest.pageNameFilter(item.pagePath));
+                WMLAppManifest.TabItemModel tab = page == null ? new WMLAppManifest.TabItemModel(null, item.pagePath, null, item)
+                        : new WMLAppManifest.TabItemModel(page.type, page.pageName, page.url, item);
+                tab.window = page == null ? null : page.window;
+                tabPage.tabs.add(tab);
+            }
+            manifest.tabPage = tabPage;
         }
         result.a = manifest;
         return result;

@@ -98,7 +98,8 @@ public class AppLauncherTest {
 
     @Test
     public void launchReadsTheLocalPackageAndStartsTheRuntime() throws Exception {
-        writeApp("demo", "{\"appType\":\"webview\",\"pages\":[{\"pageName\":\"index\",\"pageUrl\":\"index.html\",\"navigationBarTitleText\":\"Home\"}]}");
+        writeApp("demo", "{\"appType\":\"webview\",\"pages\":[{\"pageName\":\"index\",\"pageUrl\":\"index.html\",\"navigationBarTitleText\":\"Home\"}],"
+                + "\"tabBar\":{\"list\":[{\"pageName\":\"index\",\"text\":\"Start\"}]}}");
 
         launch("demo");
 
@@ -106,6 +107,8 @@ public class AppLauncherTest {
         assertEquals(AppConfigJob.JOB_STATUS_FINISH, updates.get(0));
         assertEquals(AppInstanceJob.JOB_STATUS_FINISH, updates.get(1));
         assertEquals("Home", finalState.a_11.findPageByPageName("index").window.defaultTitle);
+        assertEquals("Start", finalState.a_11.tabPage.tabs.get(0).getItemText());
+        assertEquals("index.html", finalState.a_11.tabPage.tabs.get(0).url);
         assertEquals("local", finalState.c);
         assertNotNull(finalState.a_12);
         assertEquals("demo", finalState.a_12.getCurrentAppId());
