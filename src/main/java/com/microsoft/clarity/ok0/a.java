@@ -34,6 +34,11 @@ public class a extends b {
         mPageId = "web_page_" + mPageIdGenerator.getAndIncrement();
     }
 
+    @Override
+    public String getPageId() {
+        return mPageId;
+    }
+
     /** The factory of the web view, or null for a WMLUCWebView. */
     public void c(WebRendererHostFactory factory) {
         hostFactory = factory;
