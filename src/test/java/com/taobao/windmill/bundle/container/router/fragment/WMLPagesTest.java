@@ -1,0 +1,73 @@
+package com.taobao.windmill.bundle.container.router.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sc.lazada.R;
+import com.taobao.windmill.WMLServiceManager;
+import com.taobao.windmill.bundle.MiniAppHost;
+import com.taobao.windmill.bundle.container.core.AppInfoModel;
+import com.taobao.windmill.bundle.container.core.WMLAppManifest;
+import com.taobao.windmill.bundle.container.router.PageRouter;
+import com.taobao.windmill.bundle.container.widget.WMLNavBar;
+import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
+import com.taobao.windmill.service.IWMLAppLoadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A mini app's pages as its router opens them in the app's activity (the test host MiniAppHost stands in for WMLActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class WMLPagesTest {
+
+    private MiniAppHost host() {
+        MiniAppHost host = Robolectric.buildActivity(MiniAppHost.class).setup().get();
+        com.microsoft.clarity.gj0.b.f().h(host);
+        return host;
+    }
+
+    @Test
+    public void firstH5PageLoadsItsUrlUnderTheAppsNavigationBar() {
+        MiniAppHost host = host();
+        host.appInfo.appInfo = new AppInfoModel.InfoModel();
+        host.appInfo.appInfo.appName = "Store helper";
+        host.manifest = new WMLAppManifest();
+        host.manifest.pageList.put("pages/web", new WMLAppManifest.PageModel(WMLAppManifest.PageType.H5, "pages/web", "https://m.example.com/help.html"));
+        host.router = new PageRouter(host, host.manifest, host.appInfo);
+
+        host.router.installFragment("pages/web", "id=7");
+        ShadowLooper.idleMainLooper();
+
+        WMH5PageFragment page = (WMH5PageFragment) host.router.getCurrentFragment();
+        assertEquals("https://m.example.com/help.html?id=7", shadowOf(page.webView.getCoreView()).getLastLoadedUrl());
+        assertEquals("Store helper", ((WMLNavBar) page.getNavBar()).getTitle().toString());
+        assertEquals(1, host.rendered);
+    }
+
+    @Test
+    public void appLoadErrorShowsTheErrorPageAndItsButtonOpensItsUrl() {
+        MiniAppHost host = host();
+        host.router = new PageRouter(host, null, host.appInfo);
+        IWMLAppLoadService.ErrorInfo error = new IWMLAppLoadService.ErrorInfo("App not found", "Check the link", "APP_NOT_FOUND", "no package", null);
+        error.buttonText = "Settings";
+        error.buttonNavUrl = WMLAuthorizeSettingsFragment.AUTHORIZE_SETTINGS_URL;
+
+        WMLServiceManager.getService(IWMLAppLoadService.class).onAppLoadError(host, host, error);
+
+        View page = ((WMLErrorFragment) host.router.getCurrentFragment()).getView();
+        assertEquals("App not found", ((TextView) page.findViewById(R.id.wml_error_title)).getText().toString());
+        assertTrue(((TextView) page.findViewById(R.id.wml_error_code)).getText().toString().contains("APP_NOT_FOUND"));
+        TextView button = page.findViewById(R.id.wml_error_button);
+        assertEquals("Settings", button.getText().toString());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.router.getCurrentFragment() instanceof WMLAuthorizeSettingsFragment);
+    }
+}
