@@ -1,8 +1,8 @@
 package com.taobao.weex;
 
 /**
- * Stand-in for the Taobao Weex SDK's engine start: the Weex engine stand-in (WXSDKEngine) needs no
- * start and loads no script framework, so there is nothing to start.
+ * Stand-in for the host's Weex engine starter. The stand-in engine needs no start and has no script
+ * framework to load, so starting it changes nothing (WXEnvironment.JsFrameworkInit stays false).
  */
 public class TBWXSDKEngine {
     public static void initSDKEngine() {

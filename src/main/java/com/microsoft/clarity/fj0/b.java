@@ -18,6 +18,7 @@ public class b {
     public long interactionTime;
     private final long start = System.currentTimeMillis();
     private final Map<String, Long> stages = new LinkedHashMap<>();
+    private final Map<String, String> args = new LinkedHashMap<>();
 
     public long b() {
         return start;
@@ -32,8 +33,6 @@ public class b {
         stages.put(stage, System.currentTimeMillis());
         return this;
     }
-
-    private final Map<String, String> args = new LinkedHashMap<>();
 
     /** The time the page started: its "pageStart" stage, else the tracer's start. */
     public synchronized long c() {
