@@ -55,6 +55,11 @@ public class a implements c.a {
         bridge.execJsOnApp(appId, clientId, "onmessage", JSON.toJSONString(data), null);
     }
 
+    /** The container posts a page's event (pull-down refresh, pull intercept) to the app's worker. */
+    public void q(String instanceId, String clientId, Map<String, Object> message) {
+        o(instanceId, clientId, message);
+    }
+
     /** The worker of the app calls the bridge "module.method"; the answer goes to its callback. */
     public void g(String instanceId, String target, String params, String callbackId) {
         AppInstance instance = com.microsoft.clarity.hk0.a.f().d(instanceId);

@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.ByteArrayOutputStream;
 
 /** Reads a mini app's files from its package folder. */
-public class c {
+public class c<T> {
     public final File root;
 
     public c(File root) {

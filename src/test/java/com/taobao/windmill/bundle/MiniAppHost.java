@@ -39,6 +39,11 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     }
 
     @Override
+    public com.taobao.windmill.bundle.container.launcher.JobLauncher getAppLauncher() {
+        return null;
+    }
+
+    @Override
     public WMLAppManifest getManifest() {
         return manifest;
     }

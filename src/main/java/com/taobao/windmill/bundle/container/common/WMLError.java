@@ -6,6 +6,7 @@ public class WMLError {
     public enum ErrorType {
         PARAM_ERROR("WML_PARAM_ERROR", "Parameter error"),
         INVALID_OPERATION("WML_INVALID_OPERATION", "Invalid operation"),
+        PAGE_NOT_FOUND("WML_PAGE_NOT_FOUND", "The app has no code of page "),
         BAD_APP_CODE("WML_BAD_APP_CODE", "The app code can't be read"),
         ZCACHE_LOAD_APP_ERROR("WML_ZCACHE_LOAD_APP_ERROR", "The app package can't be loaded"),
         APP_INFO_NOT_FOUND("WML_APP_INFO_NOT_FOUND", "The app package has no app info"),

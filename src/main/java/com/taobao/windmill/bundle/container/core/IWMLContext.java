@@ -12,6 +12,9 @@ public interface IWMLContext {
 
     String getAppId();
 
+    /** The launcher of the app's jobs. */
+    com.taobao.windmill.bundle.container.launcher.JobLauncher getAppLauncher();
+
     /** The app's code: the URL it was opened with, read. */
     AppCodeModel getAppCode();
 

@@ -11,6 +11,9 @@ import com.taobao.windmill.bundle.container.core.WMLAppManifest;
 import com.taobao.windmill.bundle.container.router.fragment.WMH5Fragment;
 import com.taobao.windmill.bundle.container.router.fragment.WMH5PageFragment;
 import com.taobao.windmill.bundle.container.router.fragment.WMLErrorFragment;
+import com.taobao.windmill.bundle.container.router.fragment.WMLFragment;
+import com.taobao.windmill.bundle.container.router.fragment.WMLPageFragment;
+import com.taobao.windmill.bundle.container.router.fragment.WMLTabFragment;
 import com.taobao.windmill.service.IWMLAppLoadService;
 import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
 
@@ -77,6 +80,9 @@ public class PageRouter implements WMLRouter {
         if (page.type == WMLAppManifest.PageType.H5) {
             return withNavBar ? new WMH5PageFragment() : new WMH5Fragment();
         }
+        if (page.type == WMLAppManifest.PageType.WEB) {
+            return withNavBar ? new WMLPageFragment() : new WMLFragment();
+        }
         return null;
     }
 
@@ -85,6 +91,22 @@ public class PageRouter implements WMLRouter {
      * of its tabs, else the page of the start path (the manifest's first page when none is given).
      */
     public void installFragment(String startPath, String query) {
+        WMLAppManifest.TabPageModel tabPage = manifest == null ? null : manifest.tabPage;
+        if (tabPage != null && !tabPage.tabs.isEmpty() && (TextUtils.isEmpty(startPath) || tabPage.isPathInTabs(startPath) >= 0)) {
+            WMLTabFragment fragment = new WMLTabFragment();
+            String first = TextUtils.isEmpty(startPath) ? tabPage.tabs.get(0).pageName : startPath;
+            WMLPageModel pageModel = new WMLPageModel.PageModelBuilder(first == null ? "" : first).build2();
+            pageModel.getPageModel().window = tabPage.window;
+            pageModel.isFirstPage = true;
+            pageModel.isHomePage = true;
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("key_page_tab_model", tabPage);
+            arguments.putString("key_page_tab_start_index", startPath);
+            arguments.putSerializable("key_page_window_model", manifest.defaultWindow);
+            arguments.putString("key_page_tab_query", query);
+            push(fragment, pageModel, arguments);
+            return;
+        }
         String path = startPath;
         if (TextUtils.isEmpty(path) && manifest != null && !manifest.pageList.isEmpty()) {
             path = manifest.pageList.keySet().iterator().next();
@@ -133,10 +155,21 @@ public class PageRouter implements WMLRouter {
         return stack.size();
     }
 
+    private WMLTabFragment tabFragment() {
+        for (WMLBaseFragment fragment : stack) {
+            if (fragment instanceof WMLTabFragment) {
+                return (WMLTabFragment) fragment;
+            }
+        }
+        return null;
+    }
+
     @Override
     public boolean hasTabBar() {
-        return false;
+        WMLTabFragment tabFragment = tabFragment();
+        return tabFragment != null && tabFragment.getTabBarView() != null;
     }
+
 
     @Override
     public int getTabCount() {
@@ -274,8 +307,15 @@ public class PageRouter implements WMLRouter {
         return stack.size();
     }
 
+    /** Shows the tab of the url, popping the pages above the tab bar; -1 when no tab is the url's page. */
     @Override
     public int switchTab(String url) {
-        return -1;
+        WMLTabFragment tabFragment = tabFragment();
+        int index = tabFragment == null || tabFragment.getTabBarView() == null ? -1 : tabFragment.getTabPageModel().isPathInTabs(url);
+        if (index >= 0) {
+            popTo(AnimType.POP, stack.indexOf(tabFragment));
+            tabFragment.getTabBarView().changeTab(index, true);
+        }
+        return index;
     }
 }

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sc.lazada.R;
 import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.bundle.MiniAppHost;
+import com.taobao.windmill.bundle.container.core.AppConfigModel;
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
 import com.taobao.windmill.bundle.container.core.WMLAppManifest;
 import com.taobao.windmill.bundle.container.router.PageRouter;
 import com.taobao.windmill.bundle.container.widget.WMLNavBar;
+import com.taobao.windmill.bundle.container.widget.WMLTabbarView;
 import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
 import com.taobao.windmill.service.IWMLAppLoadService;
 
@@ -49,6 +52,49 @@ public class WMLPagesTest {
         assertEquals("https://m.example.com/help.html?id=7", shadowOf(page.webView.getCoreView()).getLastLoadedUrl());
         assertEquals("Store helper", ((WMLNavBar) page.getNavBar()).getTitle().toString());
         assertEquals(1, host.rendered);
+    }
+
+    @Test
+    public void tabBarShowsTheManifestsTabsATapSwitchesPageAndTheTabBarApiAnswers() {
+        MiniAppHost host = host();
+        host.manifest = new WMLAppManifest();
+        host.manifest.tabPage = new WMLAppManifest.TabPageModel();
+        String[][] tabs = {{"pages/home", "Home", "https://m.example.com/home.html"}, {"pages/orders", "Orders", "https://m.example.com/orders.html"}};
+        for (String[] tab : tabs) {
+            WMLAppManifest.PageModel page = new WMLAppManifest.PageModel(WMLAppManifest.PageType.H5, tab[0], tab[2]);
+            host.manifest.pageList.put(tab[0], page);
+            AppConfigModel.TabBarItemModel item = new AppConfigModel.TabBarItemModel();
+            item.name = tab[1];
+            item.pagePath = tab[0];
+            host.manifest.tabPage.tabs.add(new WMLAppManifest.TabItemModel(page.type, page.pageName, page.url, item));
+        }
+        host.router = new PageRouter(host, host.manifest, host.appInfo);
+
+        host.router.installFragment("", null);
+        ShadowLooper.idleMainLooper();
+
+        WMLTabFragment tabFragment = (WMLTabFragment) host.router.getCurrentFragment();
+        WMLTabbarView bar = tabFragment.getTabBarView();
+        assertEquals(2, bar.getChildCount());
+        assertEquals("Orders", ((TextView) bar.getChildAt(1).findViewById(R.id.wml_tab_name)).getText().toString());
+        assertEquals("https://m.example.com/home.html?wml_tab=true", loadedUrl(tabFragment));
+
+        bar.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, bar.getCurrentIndex());
+        assertEquals("https://m.example.com/orders.html?wml_tab=true", loadedUrl(tabFragment));
+
+        WMH5Fragment page = (WMH5Fragment) tabFragment.getCurrentFragment();
+        WVJsBridge.getInstance().callMethod(page.webView, "hybrid://tabBar:1/setTabBarBadge?{\"index\":0,\"text\":\"3\"}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(page.webView.getCoreView()).getLastEvaluatedJavascript().contains("onSuccess"));
+        TextView badge = bar.getChildAt(0).findViewById(R.id.wml_message_view);
+        assertEquals("3", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    private String loadedUrl(WMLTabFragment tabFragment) {
+        return shadowOf(((WMH5Fragment) tabFragment.getCurrentFragment()).webView.getCoreView()).getLastLoadedUrl();
     }
 
     @Test
