@@ -80,7 +80,7 @@ public class PageRouter implements WMLRouter {
         if (page.type == WMLAppManifest.PageType.H5) {
             return withNavBar ? new WMH5PageFragment() : new WMH5Fragment();
         }
-        if (page.type == WMLAppManifest.PageType.WEB) {
+        if (page.type == WMLAppManifest.PageType.WEB || page.type == WMLAppManifest.PageType.WEEX) {
             return withNavBar ? new WMLPageFragment() : new WMLFragment();
         }
         return null;
