@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import android.content.Context;
-
 import com.taobao.windmill.rt.runtime.AppInstance;
 import com.taobao.windmill.rt.runtime.WMLAppType;
 import com.taobao.windmill.rt.util.PerformanceAnalysis;
@@ -66,21 +64,5 @@ public class a {
         } else {
             handler.post(runnable);
         }
-    }
-
-    /**
-     * Starts an app of the type: a web app's pages run in WindVane (WVAppInstance), the others' in
-     * Weex (sk0.a; there is no GCanvas engine, so a game's worker runs there too).
-     */
-    public AppInstance b(Context context, WMLAppType type, com.microsoft.clarity.fj0.b tracer) {
-        WeakReference<com.microsoft.clarity.fj0.b> ref = new WeakReference<>(tracer);
-        return type == WMLAppType.WEB ? new WVAppInstance(context, ref) : new com.microsoft.clarity.sk0.a(context, ref);
-    }
-
-    /** As b, with the hooks that report the app's page and bridge performance. */
-    public AppInstance c(Context context, WMLAppType type, com.microsoft.clarity.fj0.b tracer, PerformanceAnalysis performance) {
-        AppInstance instance = b(context, type, tracer);
-        instance.registerPagePerformanceUT(performance);
-        return instance;
     }
 }
