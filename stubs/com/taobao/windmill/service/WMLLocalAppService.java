@@ -73,4 +73,9 @@ public class WMLLocalAppService implements IWMLAppService {
     @Override
     public void closeApp(String appId, String errorMessage) {
     }
+
+    /** The server counts an app's visits; a local folder has no count to keep. */
+    @Override
+    public void commitVisit(String appId, String zCacheKey) {
+    }
 }
