@@ -10,7 +10,6 @@ import com.taobao.windmill.rt.util.PerformanceAnalysis;
 import com.taobao.windmill.rt.web.app.WVAppInstance;
 
 import java.lang.ref.WeakReference;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
