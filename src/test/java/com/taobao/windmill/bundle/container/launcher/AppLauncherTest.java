@@ -16,7 +16,9 @@ import com.microsoft.clarity.lj0.d;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppConfigJob;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppInstanceJob;
+import com.taobao.windmill.bundle.container.launcher.jobs.AppJsJob;
 import com.taobao.windmill.bundle.container.launcher.jobs.PackageJob;
+import com.taobao.windmill.bundle.container.launcher.jobs.PluginJsJob;
 import com.taobao.windmill.service.WMLLocalAppService;
 
 import org.junit.After;
@@ -59,9 +61,10 @@ public class AppLauncherTest {
         File folder = packages.newFolder(appId);
         Files.write(new File(folder, "app.info.json").toPath(), ("{\"appId\":\"" + appId + "\",\"appName\":\"Demo\",\"version\":\"1.0\"}").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(folder, "app.config.json").toPath(), config.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "app.js").toPath(), "App({});".getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Opens the app as the mini-app route does and waits until the launch reaches the runtime job or fails. */
+    /** Opens the app as the mini-app route does and waits until the launch has started the app or failed. */
     private void launch(String appId) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         IWMLContext host = (IWMLContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IWMLContext.class},
@@ -80,8 +83,11 @@ public class AppLauncherTest {
         JobLauncher launcher = new JobLauncher.Builder(context, host).addJob("Package", PackageJob.class)
                 .addJob("AppConfig", AppConfigJob.class)
                 .addJob("Runtime", AppInstanceJob.class)
+                .addJob("PluginJs", PluginJsJob.class)
+                .addJob("AppJs", AppJsJob.class)
                 .addListener("AppConfig", listener)
                 .addListener("Runtime", listener)
+                .addListener("AppJs", listener)
                 .setErrorListener(new LauncherErrorListener() {
                     @Override
                     public void onError(String jobName, c job, d error) {
@@ -90,7 +96,7 @@ public class AppLauncherTest {
                 }).build();
         Intent intent = new Intent().putExtra("mini_original_url", "mini://platformapi/startapp?_ariver_appid=" + appId + "&page=index");
         launcher.launch(com.microsoft.clarity.lj0.a.e(intent), new com.microsoft.clarity.fj0.b(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), null);
-        for (int i = 0; i < 100 && errors.isEmpty() && !updates.contains(AppInstanceJob.JOB_STATUS_FINISH); i++) {
+        for (int i = 0; i < 100 && errors.isEmpty() && !updates.contains(AppJsJob.JOB_STATUS_FINISH); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -106,6 +112,7 @@ public class AppLauncherTest {
         assertEquals(new ArrayList<String>(), errors);
         assertEquals(AppConfigJob.JOB_STATUS_FINISH, updates.get(0));
         assertEquals(AppInstanceJob.JOB_STATUS_FINISH, updates.get(1));
+        assertEquals(AppJsJob.JOB_STATUS_FINISH, updates.get(2));
         assertEquals("Home", finalState.a_11.findPageByPageName("index").window.defaultTitle);
         assertEquals("Start", finalState.a_11.tabPage.tabs.get(0).getItemText());
         assertEquals("index.html", finalState.a_11.tabPage.tabs.get(0).url);
@@ -120,9 +127,16 @@ public class AppLauncherTest {
         assertEquals("Package:AI_APP_NOT_FOUND", errors.get(0));
 
         errors.clear();
+        writeApp("noplugin", "{\"appType\":\"webview\",\"pages\":[{\"pageName\":\"index\",\"pageUrl\":\"index.html\"}],"
+                + "\"plugins\":{\"map\":{\"pluginId\":\"p1\",\"bundlePath\":\"plugin/index.js\"}}}");
+        launch("noplugin");
+        assertEquals("PluginJs:PL_PLUGIN_FILE_LOSE", errors.get(0));
+
+        errors.clear();
         writeApp("nopages", "{\"appType\":\"webview\"}");
         launch("nopages");
         assertEquals("AppConfig:MANIFEST_NO_PAGES", errors.get(0));
-        assertTrue(updates.isEmpty() || !updates.contains(AppInstanceJob.JOB_STATUS_FINISH));
+
+        assertTrue(!updates.contains(AppJsJob.JOB_STATUS_FINISH));
     }
 }
