@@ -1,6 +1,6 @@
 // Stand-in for the mini-app package server: there is none, so a mini app's package is read from a local
-// folder given by -Dwml.packages=<folder>, one folder an app id holding app.info.json, app.config.json,
-// app.js and the app's pages.
+// folder given by -Dwml.packages=<folder> (stubs/wml-packages by default: the store pickup app), one folder an
+// app id holding app.info.json, app.config.json, app.js and the app's pages.
 package com.taobao.windmill.service;
 
 import android.content.Context;
@@ -17,8 +17,7 @@ public class WMLLocalAppService implements IWMLAppService {
     public static final String FOLDER_PROPERTY = "wml.packages";
 
     private static File folder(String appId) {
-        String dir = System.getProperty(FOLDER_PROPERTY);
-        return dir == null || appId == null ? null : new File(dir, appId);
+        return appId == null ? null : new File(System.getProperty(FOLDER_PROPERTY, "stubs/wml-packages"), appId);
     }
 
     private static <T> Result<T> failure(String code, String message) {
