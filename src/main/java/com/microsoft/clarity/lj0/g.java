@@ -2,23 +2,16 @@ package com.microsoft.clarity.lj0;
 
 import android.content.Context;
 
-import com.taobao.windmill.bundle.container.launcher.RenderPredictor;
 import com.taobao.windmill.rt.render.AppRenderer;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The web renderer pool: renderers made ahead for a render URL, taken by the next web page that
  * opens it (f, e). A web renderer belongs to an app instance's page here, so none is made ahead:
- * the pool is closed (g), the predictor's URL is only noted for the next launch (i, l), and each
- * page makes its own renderer.
+ * the pool is closed (g), making one after a page (l) or before the next launch (i) does nothing,
+ * and each page makes its own renderer (RenderPredictor's URL prediction is off with it).
  */
 public class g {
     private static final g INSTANCE = new g();
-    private final Map<String, AppRenderer> renderers = new ConcurrentHashMap<>();
-    /** The render URL the next page is expected to open. */
-    public volatile String a;
 
     public static g d() {
         return INSTANCE;
@@ -34,25 +27,21 @@ public class g {
         return delay;
     }
 
+    /** True when a renderer made ahead for the URL is waiting: never, while the pool is closed. */
     public boolean f(String renderUrl) {
-        return renderUrl != null && renderers.containsKey(renderUrl);
+        return false;
     }
 
+    /** Takes the renderer made ahead for the URL: none, while the pool is closed. */
     public AppRenderer e(String renderUrl) {
-        return renderUrl == null ? null : renderers.remove(renderUrl);
+        return null;
     }
 
-    /** Notes the URL a renderer would be made ahead for, after the delay. */
+    /** Would make a renderer for the URL after the delay; the pool is closed. */
     public void l(Context context, String renderUrl, long delay) {
-        if (!g()) {
-            a = renderUrl;
-        }
     }
 
-    /** Before the next launch: notes the predicted render URL. */
+    /** Would make a renderer for the predicted URL before the next launch; the pool is closed. */
     public void i(Context context) {
-        if (!g()) {
-            a = RenderPredictor.getInstance().getPredictedRenderUrl();
-        }
     }
 }
