@@ -3,8 +3,21 @@ package com.microsoft.clarity.fj0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A mini app's performance tracer: the time it started (b) and the time each stage was marked (t, read by d). */
+/**
+ * A mini app's performance tracer: the time it started (b) and the time each stage was marked (t, read by
+ * d); the app it traces (id g, template id j, version l, set by z, w, y) and its Weex page's render figures
+ * (frame rate n, component depth m, wrongly sized images r, time to interaction p).
+ */
 public class b {
+    public String appId;
+    public String templateAppId;
+    public String version;
+    public double avgFPS;
+    public int maxDeepVDomLayer;
+    public long wrongImgSizeCount;
+    public long interactionTime;
+    public String status;
+    public String url;
     private final long start = System.currentTimeMillis();
     private final Map<String, Long> stages = new LinkedHashMap<>();
 
@@ -17,41 +30,69 @@ public class b {
         return stages;
     }
 
+    /** The time the page started: its "pageStart" stage, else the tracer's start. */
+    public synchronized long c() {
+        Long pageStart = stages.get("pageStart");
+        return pageStart == null ? start : pageStart;
+    }
+
+    /** The tracer's app, stages and values as text, or null when nothing was marked. */
+    public synchronized String e() {
+        return stages.isEmpty() ? null : appId + " " + version + " " + status + " " + url + " " + stages;
+    }
+
+    /** The app's package status. */
+    public void v(String status) {
+        this.status = status;
+    }
+
+    /** The URL the app was opened with. */
+    public void x(String url) {
+        this.url = url;
+    }
+
     public synchronized b t(String stage) {
         stages.put(stage, System.currentTimeMillis());
         return this;
     }
 
-    private final Map<String, String> args = new LinkedHashMap<>();
-
-    /** The time the page started: its "pageStart" stage, else the tracer's start. */
-    public synchronized long c() {
-        Long start = stages.get("pageStart");
-        return start == null ? this.start : start;
+    public String g() {
+        return appId;
     }
 
-    /** The tracer's app, stages and values as text, or null when nothing was marked. */
-    public synchronized String e() {
-        return stages.isEmpty() ? null : args + " " + stages;
+    public String j() {
+        return templateAppId;
     }
 
-    public synchronized void z(String appId) {
-        args.put("appId", appId);
+    public String l() {
+        return version;
     }
 
-    public synchronized void w(String templateAppId) {
-        args.put("templateAppId", templateAppId);
+    public void z(String appId) {
+        this.appId = appId;
     }
 
-    public synchronized void y(String version) {
-        args.put("version", version);
+    public void w(String templateAppId) {
+        this.templateAppId = templateAppId;
     }
 
-    public synchronized void v(String status) {
-        args.put("status", status);
+    public void y(String version) {
+        this.version = version;
     }
 
-    public synchronized void x(String url) {
-        args.put("url", url);
+    public void n(double avgFPS) {
+        this.avgFPS = avgFPS;
+    }
+
+    public void m(int maxDeepVDomLayer) {
+        this.maxDeepVDomLayer = maxDeepVDomLayer;
+    }
+
+    public void r(long wrongImgSizeCount) {
+        this.wrongImgSizeCount = wrongImgSizeCount;
+    }
+
+    public void p(long interactionTime) {
+        this.interactionTime = interactionTime;
     }
 }
