@@ -24,6 +24,9 @@ public interface IWMLAppService {
     /** The app has closed, with its last error message or null. */
     void closeApp(String appId, String errorMessage);
 
+    /** A page of the app was opened. */
+    void commitVisit(String appId, String zCacheKey);
+
     /** The outcome of one of its calls. */
     class Result<T> {
         public boolean success;

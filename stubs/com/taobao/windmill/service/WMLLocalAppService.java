@@ -70,6 +70,10 @@ public class WMLLocalAppService implements IWMLAppService {
     }
 
     @Override
+    public void commitVisit(String appId, String zCacheKey) {
+    }
+
+    @Override
     public void closeApp(String appId, String errorMessage) {
     }
 }

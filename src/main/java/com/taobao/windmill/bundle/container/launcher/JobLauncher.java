@@ -33,6 +33,13 @@ public class JobLauncher {
     private final ExecutorService launcherThread = Executors.newSingleThreadExecutor();
     private c state;
     private volatile boolean destroyed;
+    private volatile boolean failed;
+    private final java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(1);
+
+    /** Waits (off the main thread) until the launch's jobs have run; false when one stopped it or none ended in time. */
+    public boolean waitingLauncherEnd() throws InterruptedException {
+        return ended.await(30, java.util.concurrent.TimeUnit.SECONDS) && !failed;
+    }
 
     public JobLauncher(Context context, IWMLContext wmlContext) {
         this.context = context;
@@ -81,6 +88,7 @@ public class JobLauncher {
 
     private void runJob(final int index) {
         if (destroyed || index >= jobs.size()) {
+            ended.countDown();
             return;
         }
         final AbsLauncherJob job = jobs.get(index);
@@ -96,9 +104,13 @@ public class JobLauncher {
                     error.a_5 = "LAUNCH_JOB_EXCEPTION";
                     error.b = job.mJobName + ": " + e;
                     reportError(job.mJobName, error);
+                    failed = true;
+                    ended.countDown();
                     return;
                 }
                 if (!success) {
+                    failed = true;
+                    ended.countDown();
                     return;
                 }
                 if (mode != null && !TextUtils.isEmpty(mode.track())) {
