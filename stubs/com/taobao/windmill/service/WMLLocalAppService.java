@@ -70,10 +70,11 @@ public class WMLLocalAppService implements IWMLAppService {
     }
 
     @Override
-    public void commitVisit(String appId, String zCacheKey) {
+    public void closeApp(String appId, String errorMessage) {
     }
 
+    /** The server counts an app's visits; a local folder has no count to keep. */
     @Override
-    public void closeApp(String appId, String errorMessage) {
+    public void commitVisit(String appId, String zCacheKey) {
     }
 }
