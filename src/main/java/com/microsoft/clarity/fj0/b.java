@@ -16,10 +16,9 @@ public class b {
     public int maxDeepVDomLayer;
     public long wrongImgSizeCount;
     public long interactionTime;
-    public String status;
-    public String url;
     private final long start = System.currentTimeMillis();
     private final Map<String, Long> stages = new LinkedHashMap<>();
+    private final Map<String, String> args = new LinkedHashMap<>();
 
     public long b() {
         return start;
@@ -30,30 +29,20 @@ public class b {
         return stages;
     }
 
+    public synchronized b t(String stage) {
+        stages.put(stage, System.currentTimeMillis());
+        return this;
+    }
+
     /** The time the page started: its "pageStart" stage, else the tracer's start. */
     public synchronized long c() {
-        Long pageStart = stages.get("pageStart");
-        return pageStart == null ? start : pageStart;
+        Long start = stages.get("pageStart");
+        return start == null ? this.start : start;
     }
 
     /** The tracer's app, stages and values as text, or null when nothing was marked. */
     public synchronized String e() {
-        return stages.isEmpty() ? null : appId + " " + version + " " + status + " " + url + " " + stages;
-    }
-
-    /** The app's package status. */
-    public void v(String status) {
-        this.status = status;
-    }
-
-    /** The URL the app was opened with. */
-    public void x(String url) {
-        this.url = url;
-    }
-
-    public synchronized b t(String stage) {
-        stages.put(stage, System.currentTimeMillis());
-        return this;
+        return stages.isEmpty() ? null : args + " " + stages;
     }
 
     public String g() {
@@ -68,16 +57,27 @@ public class b {
         return version;
     }
 
-    public void z(String appId) {
+    public synchronized void z(String appId) {
         this.appId = appId;
+        args.put("appId", appId);
     }
 
-    public void w(String templateAppId) {
+    public synchronized void w(String templateAppId) {
         this.templateAppId = templateAppId;
+        args.put("templateAppId", templateAppId);
     }
 
-    public void y(String version) {
+    public synchronized void y(String version) {
         this.version = version;
+        args.put("version", version);
+    }
+
+    public synchronized void v(String status) {
+        args.put("status", status);
+    }
+
+    public synchronized void x(String url) {
+        args.put("url", url);
     }
 
     public void n(double avgFPS) {

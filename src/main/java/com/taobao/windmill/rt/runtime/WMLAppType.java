@@ -1,6 +1,6 @@
 package com.taobao.windmill.rt.runtime;
 
-/** How a mini app's pages render: web pages, Weex pages or a GCanvas game. */
+/** How a mini app's pages render: in web views, in Weex, or on a canvas. */
 public enum WMLAppType {
     WEB,
     WEEX,
