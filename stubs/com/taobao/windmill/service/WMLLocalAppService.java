@@ -74,8 +74,8 @@ public class WMLLocalAppService implements IWMLAppService {
     public void closeApp(String appId, String errorMessage) {
     }
 
+    /** The server counts an app's visits; a local folder has no count to keep. */
     @Override
     public void commitVisit(String appId, String zCacheKey) {
-        Log.d("WMLLocalAppService", "page of " + appId + " opened");
     }
 }
