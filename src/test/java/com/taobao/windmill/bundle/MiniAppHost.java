@@ -20,6 +20,7 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     public WMLAppManifest manifest;
     public com.microsoft.clarity.pj0.c fileLoader;
     public boolean appValid = true;
+    public AppInstance runtimeInstance;
     public int rendered;
     private final com.microsoft.clarity.uj0.a timingLogger = new com.microsoft.clarity.uj0.a(3, "MiniAppHost");
 
@@ -50,7 +51,7 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
 
     @Override
     public AppInstance getRuntimeInstance() {
-        return null;
+        return runtimeInstance;
     }
 
     @Override

@@ -327,11 +327,11 @@ public class WMLFragment extends WMLBaseFragment {
             return;
         }
         performanceTracker.t("pageFileLoaded");
-        final String path = pagePath;
+        final String pageCode = pagePath;
         WMLPageObject object = new WMLPageObject() {
             @Override
             public String getPagePath() {
-                return path;
+                return pageCode;
             }
         };
         // Online loads use the enter URL as is. File loads build a bundle URL, which depends on

@@ -18,17 +18,27 @@ import com.taobao.windmill.bundle.container.router.PageRouter;
 import com.taobao.windmill.bundle.container.widget.WMLNavBar;
 import com.taobao.windmill.bundle.container.widget.WMLTabbarView;
 import com.taobao.windmill.bundle.settings.WMLAuthorizeSettingsFragment;
+import com.taobao.windmill.rt.web.app.WVAppInstance;
+import com.taobao.windmill.rt.web.render.WMLUCWebView;
 import com.taobao.windmill.service.IWMLAppLoadService;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** A mini app's pages as its router opens them in the app's activity (the test host MiniAppHost stands in for WMLActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WMLPagesTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private MiniAppHost host() {
         MiniAppHost host = Robolectric.buildActivity(MiniAppHost.class).setup().get();
@@ -52,6 +62,33 @@ public class WMLPagesTest {
         assertEquals("https://m.example.com/help.html?id=7", shadowOf(page.webView.getCoreView()).getLastLoadedUrl());
         assertEquals("Store helper", ((WMLNavBar) page.getNavBar()).getTitle().toString());
         assertEquals(1, host.rendered);
+    }
+
+    @Test
+    public void webPageRendersItsPackageFileThroughTheAppsRenderer() throws Exception {
+        MiniAppHost host = host();
+        File pkg = folder.newFolder("3000");
+        new File(pkg, "pages").mkdirs();
+        Files.write(new File(pkg, "pages/index.html").toPath(), "<html><body>Deals</body></html>".getBytes(StandardCharsets.UTF_8));
+        host.appInfo.appInfo = new AppInfoModel.InfoModel();
+        host.appInfo.appInfo.appId = "3000";
+        host.fileLoader = new com.microsoft.clarity.pj0.c<>(pkg);
+        host.runtimeInstance = new WVAppInstance(host);
+        host.manifest = new WMLAppManifest();
+        host.manifest.pageList.put("pages/index", new WMLAppManifest.PageModel(WMLAppManifest.PageType.WEB, "pages/index", "pages/index.html"));
+        host.router = new PageRouter(host, host.manifest, host.appInfo);
+
+        host.router.installFragment("pages/index", null);
+        WMLPageFragment page = (WMLPageFragment) host.router.getCurrentFragment();
+        for (int i = 0; i < 50 && page.renderedView == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+
+        WMLUCWebView web = (WMLUCWebView) page.renderedView;
+        String data = shadowOf(web.getCoreView()).getLastLoadDataWithBaseURL().data;
+        assertTrue(data, data.contains("Deals"));
+        assertEquals(web, page.pageContainer.getChildAt(page.pageContainer.getChildCount() - 1));
     }
 
     @Test
