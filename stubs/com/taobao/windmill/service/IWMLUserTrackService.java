@@ -7,4 +7,6 @@ public interface IWMLUserTrackService {
     void trackStat(String module, String point, JSONObject dimensions, JSONObject measures);
 
     void trackCounter(String module, String point, int value, String arg);
+
+    void onAppLaunched(String appId);
 }

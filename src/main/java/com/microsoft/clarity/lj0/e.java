@@ -50,7 +50,7 @@ public class e {
                 tab.window = page == null ? null : page.window;
                 tabPage.tabs.add(tab);
             }
-            manifest.tabPage = tabPage;
+            manifest.tabPageModel = tabPage;
         }
         result.a = manifest;
         return result;

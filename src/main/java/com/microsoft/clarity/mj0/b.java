@@ -40,7 +40,7 @@ public class b {
     }
 
     public int getCount() {
-        return manifest == null || manifest.tabPage == null ? 0 : manifest.tabPage.tabs.size();
+        return manifest == null || manifest.tabPageModel == null ? 0 : manifest.tabPageModel.tabs.size();
     }
 
     /** Shows the tab's page for the url, made on first use; false when the url names no page of the app. */

@@ -36,6 +36,11 @@ public class c<T> {
         return Uri.fromFile(file(path)).toString();
     }
 
+    /** The code of a page (its file's text), or null when the package has no such file. */
+    public String g(String path) {
+        return readFile(path);
+    }
+
     /** The file's text, or null when the package has no such file. */
     public String readFile(String path) {
         if (TextUtils.isEmpty(path)) {

@@ -15,8 +15,15 @@ public class a {
     public String appId;
     public String appDirectory;
 
+    public com.taobao.windmill.rt.runtime.AppInstance.WMLFetchListener fetchListener;
+
     public static a o() {
         return INSTANCE;
+    }
+
+    /** The finder of the running app's package files, for the file API. */
+    public void A(com.taobao.windmill.rt.runtime.AppInstance.WMLFetchListener listener) {
+        this.fetchListener = listener;
     }
 
     /** Points the manager at the folder of the given app. */

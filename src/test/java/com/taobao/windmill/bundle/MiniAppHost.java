@@ -128,4 +128,64 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     public String getTraceId() {
         return null;
     }
+
+    public void putMemoryStorage(String key, Object data) {
+    }
+
+    public Object getLocalStorage(String key) {
+        return null;
+    }
+
+    public Object getMemoryStorage(String key) {
+        return null;
+    }
+
+    public void sendGlobalEvent(com.microsoft.clarity.xj0.a event) {
+    }
+
+    public com.microsoft.clarity.fj0.b addPerLog(String stage) {
+        return null;
+    }
+
+    public com.taobao.windmill.bundle.container.launcher.JobLauncher getAppLauncher() {
+        return null;
+    }
+
+    public int getBackStackCount() {
+        return router.getBackStackCount();
+    }
+
+    public String getBundleUrl(String path) {
+        return buildBundleUrl(path, false);
+    }
+
+    public Map<String, Object> getActionSheet() {
+        return null;
+    }
+
+    public Map<String, Object> getDrawerInfo() {
+        return null;
+    }
+
+    public Map<String, Object> getNavigationBarMenu() {
+        return menu;
+    }
+
+    public void addShareInfo(String name, com.taobao.windmill.bundle.container.common.ShareInfoModel info) {
+    }
+
+    public com.taobao.windmill.bundle.container.common.ShareInfoModel findShareInfo(String name) {
+        return null;
+    }
+
+    public com.taobao.windmill.bundle.container.common.ShareInfoModel getShareInfo(String name) {
+        return null;
+    }
+
+    public boolean isRecentlyInit() {
+        return false;
+    }
+
+    public void setRecentlyInit(boolean recentlyInit) {
+    }
 }

@@ -17,6 +17,11 @@ public class AppInfoModel implements Serializable {
     public String buttonText;
     public String buttonUrl;
 
+    /** True when the app asks for its log file to be uploaded when it closes. */
+    public boolean needUploadLog() {
+        return appInfo != null && appInfo.uploadLog;
+    }
+
     public static class InfoModel implements Serializable {
         public String appId;
         public String appName;
@@ -33,6 +38,9 @@ public class AppInfoModel implements Serializable {
         public String templateZcacheKey;
         public String zipUrl;
         public String frameTempType;
+        /** The data the app was opened with by its scheme, handed to its app on show. */
+        public String schemaData;
+        public boolean uploadLog;
         public boolean drawerEnable;
         public boolean footPrintEnable;
         public boolean favorEnable;

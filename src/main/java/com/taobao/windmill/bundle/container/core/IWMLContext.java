@@ -58,4 +58,40 @@ public interface IWMLContext {
 
     /** The launch's trace id. */
     String getTraceId();
+
+    void putMemoryStorage(String key, Object data);
+
+    Object getLocalStorage(String key);
+
+    Object getMemoryStorage(String key);
+
+    /** The page events the app's pages listen to, sent to all of them. */
+    void sendGlobalEvent(com.microsoft.clarity.xj0.a event);
+
+    /** Marks a stage of the app's launch on its tracer. */
+    com.microsoft.clarity.fj0.b addPerLog(String stage);
+
+    com.taobao.windmill.bundle.container.launcher.JobLauncher getAppLauncher();
+
+    int getBackStackCount();
+
+    /** The URL a path of the app's package is loaded under. */
+    String getBundleUrl(String path);
+
+    Map<String, Object> getActionSheet();
+
+    Map<String, Object> getDrawerInfo();
+
+    Map<String, Object> getNavigationBarMenu();
+
+    void addShareInfo(String name, com.taobao.windmill.bundle.container.common.ShareInfoModel info);
+
+    com.taobao.windmill.bundle.container.common.ShareInfoModel findShareInfo(String name);
+
+    com.taobao.windmill.bundle.container.common.ShareInfoModel getShareInfo(String name);
+
+    /** True while the app was opened again lately (a page just re-made). */
+    boolean isRecentlyInit();
+
+    void setRecentlyInit(boolean recentlyInit);
 }

@@ -23,7 +23,7 @@ public class WMLAppManifest implements Serializable {
     public final Map<String, PageModel> pageList = new LinkedHashMap<>();
     public AppConfigModel.WindowModel defaultWindow;
     /** The app's tab bar and its pages, or null when the app has none. */
-    public TabPageModel tabPage;
+    public TabPageModel tabPageModel;
 
     /** A page path as a page name: no scheme, query or leading slash ("/pages/a?x=1" gives "pages/a"). */
     public static String pageNameFilter(String path) {

@@ -107,8 +107,8 @@ public class AppLauncherTest {
         assertEquals(AppConfigJob.JOB_STATUS_FINISH, updates.get(0));
         assertEquals(AppInstanceJob.JOB_STATUS_FINISH, updates.get(1));
         assertEquals("Home", finalState.a_11.findPageByPageName("index").window.defaultTitle);
-        assertEquals("Start", finalState.a_11.tabPage.tabs.get(0).getItemText());
-        assertEquals("index.html", finalState.a_11.tabPage.tabs.get(0).url);
+        assertEquals("Start", finalState.a_11.tabPageModel.tabs.get(0).getItemText());
+        assertEquals("index.html", finalState.a_11.tabPageModel.tabs.get(0).url);
         assertEquals("local", finalState.c);
         assertNotNull(finalState.a_12);
         assertEquals("demo", finalState.a_12.getCurrentAppId());
