@@ -5,20 +5,16 @@ import java.util.Map;
 
 /**
  * A mini app's performance tracer: the time it started (b) and the time each stage was marked (t, read by
- * d); the app it traces (id g, template id j, version l, set by z, w, y) and its Weex page's render figures
- * (frame rate n, component depth m, wrongly sized images r, time to interaction p).
+ * d); the app it traces (set by z, w, y; its id g, template id j, version l) and its Weex page's render
+ * figures (frame rate n, component depth m, wrongly sized images r, time to interaction p).
  */
 public class b {
-    public String appId;
-    public String templateAppId;
-    public String version;
     public double avgFPS;
     public int maxDeepVDomLayer;
     public long wrongImgSizeCount;
     public long interactionTime;
     private final long start = System.currentTimeMillis();
     private final Map<String, Long> stages = new LinkedHashMap<>();
-    private final Map<String, String> args = new LinkedHashMap<>();
 
     public long b() {
         return start;
@@ -34,6 +30,8 @@ public class b {
         return this;
     }
 
+    private final Map<String, String> args = new LinkedHashMap<>();
+
     /** The time the page started: its "pageStart" stage, else the tracer's start. */
     public synchronized long c() {
         Long start = stages.get("pageStart");
@@ -45,30 +43,15 @@ public class b {
         return stages.isEmpty() ? null : args + " " + stages;
     }
 
-    public String g() {
-        return appId;
-    }
-
-    public String j() {
-        return templateAppId;
-    }
-
-    public String l() {
-        return version;
-    }
-
     public synchronized void z(String appId) {
-        this.appId = appId;
         args.put("appId", appId);
     }
 
     public synchronized void w(String templateAppId) {
-        this.templateAppId = templateAppId;
         args.put("templateAppId", templateAppId);
     }
 
     public synchronized void y(String version) {
-        this.version = version;
         args.put("version", version);
     }
 
@@ -78,6 +61,18 @@ public class b {
 
     public synchronized void x(String url) {
         args.put("url", url);
+    }
+
+    public synchronized String g() {
+        return args.get("appId");
+    }
+
+    public synchronized String j() {
+        return args.get("templateAppId");
+    }
+
+    public synchronized String l() {
+        return args.get("version");
     }
 
     public void n(double avgFPS) {
