@@ -66,6 +66,7 @@ public class MainProcessDelegate extends ProcessDelegate {
             com.alibaba.android.arouter.routes.ARouter$$Root$$wallet.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Providers$$wallet.class.getName(),
             com.alibaba.android.arouter.routes.ARouter$$Root$$livestream.class.getName(),
+            com.alibaba.android.arouter.routes.ARouter$$Root$$mini_app.class.getName(),
     };
 
     /**

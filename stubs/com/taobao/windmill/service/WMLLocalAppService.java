@@ -33,7 +33,12 @@ public class WMLLocalAppService implements IWMLAppService {
         File folder = folder(appCode);
         File info = folder == null ? null : new File(folder, "app.info.json");
         if (info == null || !info.isFile()) {
-            return failure("APP_NOT_FOUND", "no package of app " + appCode);
+            // as the server answers an unknown app: with the error page's title and text
+            Result<AppInfoModel> result = failure("APP_NOT_FOUND", "no package of app " + appCode);
+            result.data = new AppInfoModel();
+            result.data.errorInfo = "Mini app not found";
+            result.data.errorSubInfo = "There is no package of app " + appCode;
+            return result;
         }
         try {
             AppInfoModel model = new AppInfoModel();

@@ -560,7 +560,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             if (router.getCurrentFragment() != null) {
                 Fragment fragment = router.getCurrentFragment();
                 if (fragment instanceof WMLFragment) {
-                    ((WMLFragment) fragment).handleTouchEvent(ev);
+                    ((WMLFragment) fragment).dispatchTouchEvent(ev);
                 }
             }
         }

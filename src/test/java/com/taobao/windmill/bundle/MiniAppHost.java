@@ -152,10 +152,6 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
         return null;
     }
 
-    public com.taobao.windmill.bundle.container.launcher.JobLauncher getAppLauncher() {
-        return null;
-    }
-
     public int getBackStackCount() {
         return router.getBackStackCount();
     }

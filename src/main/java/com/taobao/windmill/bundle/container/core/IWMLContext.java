@@ -74,8 +74,6 @@ public interface IWMLContext {
     /** Marks a stage of the app's launch on its tracer. */
     com.microsoft.clarity.fj0.b addPerLog(String stage);
 
-    com.taobao.windmill.bundle.container.launcher.JobLauncher getAppLauncher();
-
     int getBackStackCount();
 
     /** The URL a path of the app's package is loaded under. */

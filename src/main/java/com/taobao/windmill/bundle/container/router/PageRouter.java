@@ -91,7 +91,7 @@ public class PageRouter implements WMLRouter {
      * of its tabs, else the page of the start path (the manifest's first page when none is given).
      */
     public void installFragment(String startPath, String query) {
-        WMLAppManifest.TabPageModel tabPage = manifest == null ? null : manifest.tabPage;
+        WMLAppManifest.TabPageModel tabPage = manifest == null ? null : manifest.tabPageModel;
         if (tabPage != null && !tabPage.tabs.isEmpty() && (TextUtils.isEmpty(startPath) || tabPage.isPathInTabs(startPath) >= 0)) {
             WMLTabFragment fragment = new WMLTabFragment();
             String first = TextUtils.isEmpty(startPath) ? tabPage.tabs.get(0).pageName : startPath;

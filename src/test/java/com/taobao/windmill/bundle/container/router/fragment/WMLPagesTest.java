@@ -58,7 +58,7 @@ public class WMLPagesTest {
     public void tabBarShowsTheManifestsTabsATapSwitchesPageAndTheTabBarApiAnswers() {
         MiniAppHost host = host();
         host.manifest = new WMLAppManifest();
-        host.manifest.tabPage = new WMLAppManifest.TabPageModel();
+        host.manifest.tabPageModel = new WMLAppManifest.TabPageModel();
         String[][] tabs = {{"pages/home", "Home", "https://m.example.com/home.html"}, {"pages/orders", "Orders", "https://m.example.com/orders.html"}};
         for (String[] tab : tabs) {
             WMLAppManifest.PageModel page = new WMLAppManifest.PageModel(WMLAppManifest.PageType.H5, tab[0], tab[2]);
@@ -66,7 +66,7 @@ public class WMLPagesTest {
             AppConfigModel.TabBarItemModel item = new AppConfigModel.TabBarItemModel();
             item.name = tab[1];
             item.pagePath = tab[0];
-            host.manifest.tabPage.tabs.add(new WMLAppManifest.TabItemModel(page.type, page.pageName, page.url, item));
+            host.manifest.tabPageModel.tabs.add(new WMLAppManifest.TabItemModel(page.type, page.pageName, page.url, item));
         }
         host.router = new PageRouter(host, host.manifest, host.appInfo);
 

@@ -1,0 +1,1 @@
+App({onLaunch: function (options) { console.log('pickup app launched', JSON.stringify(options)); }});
