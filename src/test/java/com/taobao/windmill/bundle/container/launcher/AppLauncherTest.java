@@ -114,8 +114,8 @@ public class AppLauncherTest {
         assertEquals(AppInstanceJob.JOB_STATUS_FINISH, updates.get(1));
         assertEquals(AppJsJob.JOB_STATUS_FINISH, updates.get(2));
         assertEquals("Home", finalState.a_11.findPageByPageName("index").window.defaultTitle);
-        assertEquals("Start", finalState.a_11.tabPage.tabs.get(0).getItemText());
-        assertEquals("index.html", finalState.a_11.tabPage.tabs.get(0).url);
+        assertEquals("Start", finalState.a_11.tabPageModel.tabs.get(0).getItemText());
+        assertEquals("index.html", finalState.a_11.tabPageModel.tabs.get(0).url);
         assertEquals("local", finalState.c);
         assertNotNull(finalState.a_12);
         assertEquals("demo", finalState.a_12.getCurrentAppId());
