@@ -41,6 +41,16 @@ public class c<T> {
         return readFile(path);
     }
 
+    /** The app's config file's text (app.config.json), or null. */
+    public String b() {
+        return readFile("app.config.json");
+    }
+
+    /** The text of another file of the app's config (its app.json), or null. */
+    public String c(String path) {
+        return readFile(path);
+    }
+
     /** The file's text, or null when the package has no such file. */
     public String readFile(String path) {
         if (TextUtils.isEmpty(path)) {

@@ -229,7 +229,7 @@ public class AppConfigJob extends AbsLauncherJob {
             return false;
         }
 
-        String manifest = fileLoader.readFile("app.config.json");
+        String manifest = fileLoader.b();
         // An empty result here is reported as APP_CONFIG_NOT_FOUND, and the app is marked damaged
         // when an app service is present.
         if (TextUtils.isEmpty(manifest)) {
@@ -251,7 +251,7 @@ public class AppConfigJob extends AbsLauncherJob {
         }
 
         // When the second text is empty, configApp falls back to the first alone.
-        AppConfigModel appConfig = configApp(context, manifest, fileLoader.readFile(a.o()));
+        AppConfigModel appConfig = configApp(context, manifest, fileLoader.c(a.o()));
         if (appConfig == null) {
             d resultError = new d();
             resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;

@@ -72,7 +72,7 @@ public class PluginJsJob extends AbsLauncherJob {
             }
             // Each id gets a trailing comma, e.g. "p1,p2,".
             pluginIds.append(pluginModel.pluginId).append(",");
-            String pluginJs = taopackageAppCodeResourceProvider.readFile(pluginModel.bundlePath);
+            String pluginJs = taopackageAppCodeResourceProvider.g(pluginModel.bundlePath);
             if(!TextUtils.isEmpty(pluginJs)){
                 jsKeyPairArrayList.add(new Pair<>(jsFileName, pluginJs));
             }else {
