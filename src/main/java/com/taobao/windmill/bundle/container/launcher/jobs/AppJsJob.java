@@ -1,6 +1,8 @@
 package com.taobao.windmill.bundle.container.launcher.jobs;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.microsoft.clarity.lj0.c;
@@ -29,7 +31,7 @@ public class AppJsJob extends AbsLauncherJob {
 
     @LauncherMode(tag = "AppJs", desc = "read app.js, start the app", track = "appJsComplete", thread = ThreadType.Launcher)
     @Override
-    public boolean execute(Context context, IWMLContext wmlContext, c launcherContext) {
+    public boolean execute(Context context, IWMLContext wmlContext, final c launcherContext) {
         AppInstance appRuntime = launcherContext.a_12;
         String appJs = launcherContext.a_6.readFile("app.js");
         if (TextUtils.isEmpty(appJs)) {
@@ -69,11 +71,17 @@ public class AppJsJob extends AbsLauncherJob {
             com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
             return false;
         }
-        if (getListener() != null) {
-            for (LauncherJobListener listener : getListener()) {
-                listener.update(JOB_STATUS_FINISH, launcherContext);
+        // The listeners touch the activity's views (its loading view), so they are told on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (getListener() != null) {
+                    for (LauncherJobListener listener : getListener()) {
+                        listener.update(JOB_STATUS_FINISH, launcherContext);
+                    }
+                }
             }
-        }
+        });
         return true;
     }
 }
