@@ -59,6 +59,10 @@ public class WMLAppLoadService implements IWMLAppLoadService {
     @Override
     public void onAppLoadError(Activity activity, com.taobao.windmill.bundle.container.core.IWMLContext wmlContext, ErrorInfo errorInfo) {
         hideAppLoading(activity);
+        // The error page builds its bar and view only for a titled error, as a package server's errors are.
+        if (TextUtils.isEmpty(errorInfo.title)) {
+            errorInfo.title = activity.getString(R.string.wml_default_error_title);
+        }
         if (wmlContext.getRouter() instanceof PageRouter) {
             ((PageRouter) wmlContext.getRouter()).openErrorPage(errorInfo);
         }
