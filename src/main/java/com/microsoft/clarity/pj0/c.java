@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 
 /** Reads a mini app's files from its package folder. */
 public class c<T> {
@@ -61,13 +60,7 @@ public class c<T> {
             return null;
         }
         try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return com.taobao.windmill.bundle.container.utils.AssetUtils.read(in);
         } catch (IOException e) {
             return null;
         }
