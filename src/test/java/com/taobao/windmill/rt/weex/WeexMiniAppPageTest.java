@@ -110,21 +110,27 @@ public class WeexMiniAppPageTest {
         com.microsoft.clarity.fj0.a.j().bridge = new WeexBridge();
     }
 
-    @Test
-    public void aWeexPageRendersAndItsWorkersStorageCallIsAnswered() {
-        final List<Object> shown = new ArrayList<>();
+    /** A page of the app, made and rendered as the page fragment does. */
+    private AppRenderer renderPage(final String path, Listener listener) {
         WMLPageObject page = new WMLPageObject() {
             @Override
             public String getPagePath() {
-                return "pages/index/index.js";
+                return path;
             }
         };
-        page.path = "pages/index/index.js";
-        page.route = "pages/index/index";
+        page.path = path;
+        page.route = path.substring(0, path.length() - ".js".length());
         page.appInstance = new com.microsoft.clarity.fj0.b();
         AppRenderer renderer = app.createRenderer(activity, page);
         app.createPage(page, renderer);
-        renderer.render(new Listener() {
+        renderer.render(listener);
+        return renderer;
+    }
+
+    @Test
+    public void aWeexPageRendersAndItsWorkersStorageCallIsAnswered() {
+        final List<Object> shown = new ArrayList<>();
+        AppRenderer renderer = renderPage("pages/index/index.js", new Listener() {
             @Override
             public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
                 shown.add(pageId);
@@ -206,17 +212,7 @@ public class WeexMiniAppPageTest {
 
     @Test
     public void aMessageToAPageBeforeItListensReachesItWhenItDoes() {
-        WMLPageObject page = new WMLPageObject() {
-            @Override
-            public String getPagePath() {
-                return "pages/cart/cart.js";
-            }
-        };
-        page.path = "pages/cart/cart.js";
-        page.appInstance = new com.microsoft.clarity.fj0.b();
-        AppRenderer renderer = app.createRenderer(activity, page);
-        app.createPage(page, renderer);
-        renderer.render(new Listener() {
+        AppRenderer renderer = renderPage("pages/cart/cart.js", new Listener() {
             @Override
             public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
             }
