@@ -54,6 +54,11 @@ public class CountryProvider {
         return code == null ? "" : code.toLowerCase(Locale.ENGLISH);
     }
 
+    /** A country code in lower case, as flags and URLs carry it; null stays null. */
+    public static String normalizeCountryCode(String code) {
+        return code == null ? null : code.trim().toLowerCase(Locale.ENGLISH);
+    }
+
     /** The language the app shows. */
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();

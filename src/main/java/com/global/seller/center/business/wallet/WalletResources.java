@@ -123,6 +123,7 @@ public final class WalletResources {
         public static final int sub_value = R.id.sub_value;
         public static final int title = R.id.title;
         public static final int value = R.id.value;
+        public static final int list_container = R.id.list_container;
     }
     public static final class LayoutRes2 {
         public static final int revamp_activity_finance = R.layout.revamp_activity_finance;
@@ -148,6 +149,7 @@ public final class WalletResources {
         public static final int item_common_two_lines = R.layout.item_common_two_lines;
         public static final int layout_withdrawal_step = R.layout.layout_withdrawal_step;
         public static final int item_wallet_detail = R.layout.item_wallet_detail;
+        public static final int widget_popup = R.layout.widget_popup;
     }
     public static final class id {
         public static final int error_retry_view = R.id.error_retry_view;
@@ -296,6 +298,11 @@ public final class WalletResources {
         public static final int qn_882cb6c0 = R.color.qn_882cb6c0;
         public static final int qn_bcbbc1 = R.color.qn_bcbbc1;
         public static final int qn_f7f7f7 = R.color.qn_f7f7f7;
+        public static final int qn_ffffff = R.color.qn_ffffff;
+        public static final int qn_ff7008 = R.color.qn_ff7008;
+        public static final int qn_26ffffff = R.color.qn_26ffffff;
+        public static final int date_picker_text_light = R.color.date_picker_text_light;
+        public static final int date_picker_text_dark = R.color.date_picker_text_dark;
     }
     public static final class DrawableRes {
         public static final int icon_finance_down = R.drawable.icon_finance_down;
@@ -310,5 +317,6 @@ public final class WalletResources {
     }
     public static final class DrawableRes2 {
         public static final int recycler_divider = R.drawable.recycler_divider;
+        public static final int popup_bg_right = R.drawable.popup_bg_right;
     }
 }

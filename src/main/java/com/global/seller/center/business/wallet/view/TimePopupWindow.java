@@ -270,7 +270,7 @@ public class TimePopupWindow implements BaseListPopupWindow {
                 popupWindow.update();
             }
         } catch (Exception ex) {
-            i.e("WWOnlineStatus", ex.getMessage(), ex);
+            i.d("WWOnlineStatus", ex.getMessage());
         }
         return shown;
     }

@@ -2,9 +2,10 @@ package com.global.seller.center.foundation.login.main.mtop;
 
 import com.global.seller.center.foundation.login.main.OnLoginCallback;
 import com.global.seller.center.foundation.login.main.OnLoginCountryCallback;
-import com.global.seller.center.middleware.core.utils.AppUtils;
 import com.global.seller.center.middleware.kit.utils.ObjectUtils;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
+
+import appcontext.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class CountryListener extends DegradeMtopListener {
                 }
                 // Saved before any callback and whether or not one is set. An empty array stores
                 // an empty list.
-                ObjectUtils.saveObject(AppUtils.getContext(), "country_save", countries);
+                ObjectUtils.saveObject(AppContextHolder.getContext(), "country_save", countries);
                 if (mCallback != null) {
                     com.microsoft.clarity.cj.a.x(new Runnable() {
                         @Override

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.oblaren.sellercenter.R;
 
-import region.CountryProvider;
+import country.CountryProvider;
 
 /**
  * Maps a region code to its flag drawable or its phone calling code.
@@ -16,7 +16,7 @@ import region.CountryProvider;
 public class CountryFlagUtils {
 
     public static Drawable getDefaultCountryDrawable(@NonNull Context context) {
-        return getCountryDrawable(context, RegionConfig.getCurrentArea());
+        return getCountryDrawable(context, CountryProvider.getCountryCode());
     }
 
     /**
