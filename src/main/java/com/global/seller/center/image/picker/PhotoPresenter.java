@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class PhotoPresenter extends mvp.BasePresenter<IContracts.View> implements IContracts.Presenter, LoaderManager.LoaderCallbacks<Cursor> {
+public class PhotoPresenter extends com.microsoft.clarity.ol.b<IContracts.View> implements IContracts.Presenter, LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
      * Groups MediaStore rows by folder off the main thread and hands them to the view in batches
