@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
-import com.global.seller.center.middleware.ui.view.statelayout.MultipleStatusView;
+import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 
 /**
  * Holds the views of the performance page. The container field and rootView point to the same
