@@ -33,7 +33,7 @@ public class CategoryParentListAdapter extends AbsListAdapter<ParentCategory> {
     @Override
     public void covert(BaseViewHolder holder, ParentCategory parentCategory) {
         holder.itemView.setSelected(parentCategory.selected);
-        holder.setText2(IdRes.parent_category_name, parentCategory.name);
+        holder.setText(IdRes.parent_category_name, parentCategory.name);
     }
 
     @Override

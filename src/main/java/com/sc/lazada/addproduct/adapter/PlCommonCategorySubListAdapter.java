@@ -21,7 +21,7 @@ public class PlCommonCategorySubListAdapter extends AbsListAdapter<Category> {
 
     @Override
     public void covert(BaseViewHolder holder, Category category) {
-        holder.setText2(IdRes.category_sub_item_title,category.name);
+        holder.setText(IdRes.category_sub_item_title,category.name);
     }
 
     @Override

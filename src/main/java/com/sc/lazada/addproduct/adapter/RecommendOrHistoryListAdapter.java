@@ -34,6 +34,6 @@ public class RecommendOrHistoryListAdapter extends AbsListAdapter<RecommendCateg
 
     @Override
     public void covert(BaseViewHolder holder, RecommendCategory item) {
-        holder.setText2(R.id.item_recommend_category_title, item.label);
+        holder.setText(R.id.item_recommend_category_title, item.label);
     }
 }
