@@ -1,6 +1,7 @@
 package com.sc.lazada.addproduct.revamppage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -91,5 +93,38 @@ public class PlModifyVariantsActivityTest {
         special.setText("80");
         assertEquals(View.GONE, tip.getVisibility());
         assertEquals("80", listing.skuVariationLayout.obtainResult().get(0).special_price.value);
+    }
+
+    /** A colour whose values carry images gets a photo row a value on the variants screen, each starting with its add slot. */
+    @Test
+    public void imageColourShowsAPhotoRowPerValue() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":{},"
+                        + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"path\":[\"Home\",\"Kettles\"]}},"
+                        + "\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\",\"hasImage\":true}]}}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        ProductListingActivity listing = Robolectric.buildActivity(ProductListingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
+        idle();
+        listing.variantsItemView.findViewById(R.id.variant_item_add_tv).performClick();
+        Intent open = shadowOf(listing).getNextStartedActivityForResult().intent;
+        ProductPropertyMember color = (ProductPropertyMember) open.getSerializableExtra("input_product_variant_data");
+        color.value = "[{\"text\":\"Red\",\"value\":\"Red\"}]";
+        PlModifyVariantsActivity variants = Robolectric.buildActivity(PlModifyVariantsActivity.class,
+                new Intent(open).putExtra("input_product_variant_data", color)).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, variants.findViewById(R.id.variant_edit_add_photo_layout).getVisibility());
+        View photos = variants.findViewById(R.id.variant_edit_add_photo_list);
+        for (int pass = 0; pass < 2; pass++) {
+            // The value rows are laid out first, then the photo list each row binds.
+            photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            photos.layout(0, 0, 1080, photos.getMeasuredHeight());
+            idle();
+        }
+        ImageView addSlot = photos.findViewById(R.id.variant_photo_item);
+        assertNotNull(addSlot);
+        assertNotNull(addSlot.getDrawable());
     }
 }
