@@ -153,7 +153,7 @@ public class ReturnDetailTest {
         assertEquals("agreeReturn", param("mtop.lazada.lsms.reverse.order.submit", "actionType"));
         assertEquals("2002", param("mtop.lazada.lsms.reverse.order.submit", "reverseOrderId"));
         assertEquals("[5]", param("mtop.lazada.lsms.reverse.order.submit", "reverseOrderItemIds"));
-        assertEquals("Global toast success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Done successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(sub.isFinishing());
     }
 }
