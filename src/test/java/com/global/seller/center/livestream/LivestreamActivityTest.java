@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,12 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.global.seller.center.foundation.session.LoginModule;
+import com.global.seller.center.foundation.session.domain.Account;
 import com.microsoft.clarity.oe0.d;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.oe0.h;
 import com.sc.lazada.R;
+import com.sc.lazada.app.activity.main.MainActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +46,43 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivestreamActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+        LoginModule.getInstance().logout();
+    }
+
+    @Test
+    public void theMainScreenShowsTheSellersLiveAndATapOpensItInTheHub() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/live-7.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.livestream.getlivelist.json").toPath(), ("{\"ret\":[\"SUCCESS::ok\"],"
+            + "\"data\":{\"model\":[{\"uuid\":\"live-7\",\"title\":\"Flash sale\",\"roomStatus\":\"Online\","
+            + "\"startTime\":\"2026-12-15 09:00:00\",\"endTime\":\"2026-12-15 11:00:00\","
+            + "\"streamInfoList\":[{\"status\":\"Online\",\"liveUrl\":\"http://media.example/live-7.flv\"}]}]}}").getBytes());
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        Account account = new Account();
+        account.userId = "1001";
+        account.sid = "sid-1001";
+        account.realSellerId = "5001";
+        LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View live = main.findViewById(R.id.main_livestream_view);
+        assertEquals(View.VISIBLE, live.getVisibility());
+        main.findViewById(R.id.main_livestream_video).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        LivestreamActivity hub = Robolectric.buildActivity(LivestreamActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Flash sale", ((TextView) hub.findViewById(R.id.anchor_name)).getText().toString());
+
+        main.findViewById(R.id.main_livestream_close).performClick();
+        assertEquals(View.GONE, live.getVisibility());
+    }
 
     @Test
     public void watchesLiveAndChats() {

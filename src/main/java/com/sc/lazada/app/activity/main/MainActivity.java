@@ -8,12 +8,17 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.global.seller.center.livestream.LivestreamActivity;
+import com.global.seller.center.livestream.LivestreamManager;
+import com.global.seller.center.router.api.INavigatorService;
+import com.global.seller.center.storepickup.api.IStorePickupService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblaren.sellercenter.R;
 import com.zalnotra.android.base.LazActivity;
@@ -23,6 +28,8 @@ import com.zalnotra.android.maintab.LazMainTabProxyActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import service.ServiceLocator;
 
 /**
  * The main screen ("/launcher/main"): a bottom bar with the tabs home, tools, messages and me. A
@@ -44,6 +51,7 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
     public BottomNavigationView tabBar;
     public String currentTab;
     public boolean homeTabClickable = true;
+    public LivestreamManager livestreamManager;
 
     private final BroadcastReceiver navigationReceiver = new BroadcastReceiver() {
         @Override
@@ -88,10 +96,53 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
         if (!tabs.isEmpty()) {
             showTab(tabs.get(0));
         }
+        final ViewGroup video = findViewById(R.id.main_livestream_video);
+        livestreamManager = new LivestreamManager(this, video);
+        video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ServiceLocator.getInstance().build("/livestream/main")
+                        .withInt(LivestreamActivity.EXTRA_MODE, LivestreamActivity.MODE_LIVE)
+                        .withString(LivestreamActivity.EXTRA_LIVE_STREAM_INFO, (String) video.getTag())
+                        .navigation(MainActivity.this);
+            }
+        });
+        findViewById(R.id.main_livestream_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                livestreamManager.closeVideoByUser();
+            }
+        });
+        livestreamManager.fetchLivestreamInfoAndShow();
+    }
+
+    /** A code scanned from the home tab: a pickup code opens the pickup mini app, any other link its screen. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == com.microsoft.clarity.sq.a.a && resultCode == RESULT_OK && data != null) {
+            String code = data.getStringExtra("SCAN_RESULT");
+            if (!ServiceLocator.getInstance().getService(IStorePickupService.class).processCode(this, code)) {
+                ServiceLocator.getInstance().getService(INavigatorService.class).navigate(this, code);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        livestreamManager.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        livestreamManager.onPause();
+        super.onPause();
     }
 
     @Override
     public void onDestroy() {
+        livestreamManager.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationReceiver);
         super.onDestroy();
     }
