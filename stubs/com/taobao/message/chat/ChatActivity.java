@@ -11,6 +11,8 @@
 // the message view this page hosts, from its built-in card templates. The panel's extend tools open
 // the program's extend-tool pages (products; vouchers in two tabs) under the text box: the picked
 // rows are sent, one card each, as product cards (type 10003) or voucher cards (200003).
+// Its title row offers the program's message search (SearchMainActivity) and the buyer's chat
+// settings, opened by the link chat/setting with the conversation as JSON in activity_param_value.
 package com.taobao.message.chat;
 
 import android.content.Intent;
@@ -37,6 +39,9 @@ import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker
 import com.global.seller.center.photo.editor.MessagePhotoEditorActivity;
 
 import com.global.seller.center.business.message.activity.ImageDetailActivity;
+import com.global.seller.center.business.message.activity.SearchMainActivity;
+import com.global.seller.center.middleware.core.nav.Dragon;
+import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.business.message.component.messagepanel.dxextend.fragment.IMExtendToolProductFragment;
 import com.global.seller.center.business.message.component.messagepanel.dxextend.fragment.ImExtendToolBaseFragment;
 import com.global.seller.center.business.message.component.messagepanel.dxextend.fragment.ImExtendToolVoucherTabFragment;
@@ -87,6 +92,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     public TranslationNewGuideController translationGuide;
     public BelriLinViewNew belriLinView;
     private BaseMessageService service;
+    private ConversationDO conversation;
     private MessageFlowPresenter presenter;
     private ObservableList<MessageVO> data;
     public final DxMsgCardAdapter cardView = new DxMsgCardAdapter("dx_msg_card");
@@ -96,7 +102,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         service = ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a());
-        ConversationDO conversation = (ConversationDO) getIntent().getSerializableExtra("conversationDO");
+        conversation = (ConversationDO) getIntent().getSerializableExtra("conversationDO");
         sessionCode = getIntent().getStringExtra("sessionCode");
         if (sessionCode == null && conversation != null) {
             sessionCode = conversation.sessionCode;
@@ -105,7 +111,17 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
         title.setText(conversation != null ? conversation.entityId : getIntent().getStringExtra("conversationId"));
-        root.addView(title);
+        LinearLayout header = new LinearLayout(this);
+        header.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        Button search = new Button(this);
+        search.setText("Search");
+        search.setOnClickListener(v -> startActivity(new Intent(this, SearchMainActivity.class)));
+        header.addView(search);
+        Button settings = new Button(this);
+        settings.setText("Settings");
+        settings.setOnClickListener(v -> openSettings());
+        header.addView(settings);
+        root.addView(header);
         messageList = new ListView(this);
         DxMsgCardTemplateManager.getInstance().reloadTemplates();
         cardView.setEngineRouter(new o0_2(new DXEngineConfig.Builder("im").build()));
@@ -189,6 +205,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         for (ConversationDO live : service.listConversations()) {
             if (live.sessionCode.equals(sessionCode)) {
                 presenter.setConversationDO(live);
+                conversation = live;
             }
         }
         presenter.setSuggestionViewImpl(this);
@@ -218,6 +235,17 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
     protected void onDestroy() {
         presenter.destory();
         super.onDestroy();
+    }
+
+    /** The buyer's chat settings (ChatSettingActivity), given the buyer, the chat and its session data. */
+    private void openSettings() {
+        com.alibaba.fastjson.JSONObject param = new com.alibaba.fastjson.JSONObject();
+        param.put("accountId", conversation != null ? conversation.entityId : null);
+        param.put("accountType", getIntent().getIntExtra("accountType", -1));
+        param.put("sessionId", sessionCode);
+        param.put("sessionData", conversation != null ? conversation.sessionData : null);
+        Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+                .path("chat/setting").param("activity_param_value", param.toJSONString())).start();
     }
 
     /** The program's quick replies (ButtomQuickReplyDataManager) under the text box: a tap sends one. */

@@ -11,10 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sc.lazada.R;
+import com.zalnotra.msg.ui.presenter.QnaPresenter;
 
 /**
  * The main screen's messages tab: its child pages (chats, Q&A, notifications) under a tab row,
- * one shown at a time.
+ * one shown at a time; the Q&A tab shows how many questions wait for an answer.
  */
 public class MessagesFragment extends Fragment {
     public static final String[] PAGES = {"chats", "qna", "notifications"};
@@ -50,6 +51,12 @@ public class MessagesFragment extends Fragment {
             }
         });
         tabLayout.selectTab(tabLayout.getTabAt(0));
+        // The Q&A tab carries the count of questions still to answer.
+        new QnaPresenter().requestUnAnswerCount((success, count, message) -> {
+            if (count > 0) {
+                tabLayout.getTabAt(1).setText(tabLayout.getResources().getString(TITLES[1]) + " (" + count + ")");
+            }
+        });
     }
 
     public void showPage(int position) {

@@ -100,6 +100,17 @@ public class QARevampFragmentTest {
     }
 
     @Test
+    public void theQuestionsTabShowsHowManyWaitForAnAnswer() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        reply("mtop.oblaren.reviews.qa.unanswered.count", "{\"module\":3}");
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.tabBar.setSelectedItemId(host.tabs.indexOf(MainActivity.TABS[2]));
+        shadowOf(Looper.getMainLooper()).idle();
+        MessagesFragment messages = (MessagesFragment) host.getSupportFragmentManager().findFragmentByTag("messages");
+        assertEquals("Questions (3)", messages.tabLayout.getTabAt(1).getText().toString());
+    }
+
+    @Test
     public void questionsListAndTheSellerAnswersOne() throws Exception {
         reply("mtop.oblaren.reviews.qa.reply", "{\"module\":true}");
         QADetailActivity detail = openFirstQuestion();

@@ -10,9 +10,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sc.lazada.R;
+import com.taobao.message.chat.ChatActivity;
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
 import com.taobao.message.platform.ServiceBus;
@@ -73,6 +75,36 @@ public class ChatSettingActivityTest {
         clickText(page.getWindow().getDecorView(), "Confirm");
         assertEquals("agent-2", im.transfers.get("s-7"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theChatPageOpensTheBuyersChatSettingsAndTheMessageSearch() {
+        MessageDO question = new MessageDO();
+        question.sessionCode = "s-8";
+        question.senderId = "buyer-8";
+        question.text = "Hi";
+        im.receive(question);
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = (ListView) ((ViewGroup) list.conversationListFragment.getView()).getChildAt(1);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (String.valueOf(rows.getAdapter().getItem(i)).startsWith("buyer-8")) {
+                rows.performItemClick(rows, i, i);
+            }
+        }
+        Intent open = shadowOf(list).getNextStartedActivity();
+        open.setComponent(open.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+
+        clickText(chat.getWindow().getDecorView(), "Settings");
+        Intent settings = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatSettingActivity.class.getName(), settings.getComponent().getClassName());
+        ChatSettingActivity page = Robolectric.buildActivity(ChatSettingActivity.class, settings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("buyer-8", ((TextView) page.findViewById(R.id.chat_setting_user_name)).getText().toString());
+
+        clickText(chat.getWindow().getDecorView(), "Search");
+        assertEquals(SearchMainActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean clickText(View view, String text) {
