@@ -365,7 +365,12 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
 
     @Override
     public void login(IServiceResultListener iServiceResultListener) {
-        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_home")).addFlags(268435456).start();
+        // The login home keeps the country the seller picks in this LoginData and hands it to the
+        // flow; it starts at the app's country when that is a login country, else it is asked for.
+        LoginData loginData = new LoginData();
+        loginData.setCountryName(com.microsoft.clarity.mk.a.f(loginData.getCountryName()));
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_home")).addFlags(268435456)
+                .thenExtra().putParcelable("extra_login_data", loginData).start();
     }
 
     @Override
