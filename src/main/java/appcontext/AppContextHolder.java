@@ -131,9 +131,9 @@ public class AppContextHolder {
         return getTopActivity();
     }
 
-    /** Prefix of the app's own page URLs that the navigator opens. */
+    /** Prefix of the app's own page URLs that the navigator opens (the host its screens' filters take). */
     public static String getUrlPrefix() {
-        return "https://native.m.shop.example";
+        return "https://native.m.seller-app.example";
     }
 
     public static String getVersionName() {
