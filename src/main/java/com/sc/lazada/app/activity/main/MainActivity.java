@@ -88,6 +88,18 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
         if (!tabs.isEmpty()) {
             showTab(tabs.get(0));
         }
+        // The link the app was opened with (SplashActivity.handleDeepLink) opens once the main screen
+        // is up: the app's own links as its route, others (registration) in the web container.
+        android.net.Uri pendingLink = deeplink.DeepLinkManager.getInstance().getPending();
+        if (pendingLink != null) {
+            deeplink.DeepLinkManager.getInstance().clearPending();
+            if (com.microsoft.clarity.aj.c.b().equals(pendingLink.getHost())) {
+                com.global.seller.center.middleware.core.nav.Dragon.navigation(this, pendingLink.buildUpon().scheme(com.microsoft.clarity.aj.c.g()).build().toString()).start();
+            } else {
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.global.seller.center.foundation.router.service.container.IContainerService.class)
+                        .gotoContainerPage(this, pendingLink.toString(), "");
+            }
+        }
     }
 
     @Override
