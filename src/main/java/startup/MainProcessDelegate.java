@@ -97,6 +97,10 @@ public class MainProcessDelegate extends ProcessDelegate {
                             .gotoContainerPage(context, uri.toString(), "");
                     return null;
                 });
+                // a page the seller's role may not open shows the no-permission dialog and stays shut
+                com.global.seller.center.middleware.core.nav.Dragon.configuration().addRequestInterceptor((context, chain) ->
+                        ARouter.getInstance().navigation(com.global.seller.center.permission.role.IRolePermissionService.class)
+                                .checkPermission(chain.request().toString()) ? chain : chain.abort(context));
             }
         });
         AppInitializer.add(new InitJob.SyncInitJob() {
