@@ -88,8 +88,22 @@ public class a implements OnLoginCallback {
     /** Sets the countries offered, by name. */
     public synchronized void y(List<String> countryNames) {
         countries.clear();
-        List<? extends CountryItem> items = LoginUtils.buildCountryList(countryNames);
+        // A country's display name ("Sri Lanka") names its login country ("SRILANKA").
+        List<String> names = new ArrayList<>();
+        for (String name : countryNames) {
+            names.add(name.replace(" ", ""));
+        }
+        List<? extends CountryItem> items = LoginUtils.buildCountryList(names);
         if (items != null) {
+            // The login countries name their languages; each gets its language code to switch to.
+            for (CountryItem item : items) {
+                if (item.extraLanguage != null && item.extraLanguageCode == null) {
+                    item.extraLanguageCode = new ArrayList<>();
+                    for (String name : item.extraLanguage) {
+                        item.extraLanguageCode.add(e.languageCode(name));
+                    }
+                }
+            }
             countries.addAll(items);
         }
     }

@@ -1,6 +1,7 @@
 package com.sc.lazada.me.ui.developer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -51,12 +52,14 @@ public class LanguageActivityTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             names.add(((RadioButton) group.getChildAt(i)).getText().toString());
         }
-        // the countries' languages carry no codes, so only the entry that clears the choice is offered
-        assertEquals(List.of("clear"), names);
+        // the countries' languages, each once (Pakistan's Urdu only with its switch on); the app's English is checked
+        assertEquals(List.of("clear", "English", "Bangla", "Sinhala", "Burmese"), names);
         assertEquals("en", com.microsoft.clarity.mk.a.p());
+        assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
 
-        group.getChildAt(0).performClick();
-        assertEquals("", com.microsoft.clarity.mk.a.p());
-        assertEquals("", com.microsoft.clarity.oi.a.f().getLanguage());
+        group.getChildAt(2).performClick();
+        assertEquals("bn", com.microsoft.clarity.mk.a.p());
+        assertEquals("bn", com.microsoft.clarity.oi.a.f().getLanguage());
+        assertEquals("bn", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
