@@ -10,20 +10,29 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.seller.center.business.wallet.entry.WalletEntryActivity;
+import com.global.seller.center.container.h5.H5Activity;
+import com.global.seller.center.container.h5.H5Fragment;
 import com.global.seller.center.foundation.login.business.SsuLoginHomeActivity;
+import com.global.seller.center.globalui.dialog.GlobalActionSelectDialog;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.sc.lazada.app.activity.main.MainActivity;
 import com.sc.lazada.app.cpx.CpxManager;
+import com.sc.lazada.me.feedback.FeedbackActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import deeplink.DeepLinkManager;
 import tracking.AppTracker;
@@ -37,6 +46,19 @@ public class SplashActivityTest {
         DeepLinkManager.getInstance().clearPending();
     }
 
+    @After
+    public void dropThePendingLink() {
+        DeepLinkManager.getInstance().clearPending();
+    }
+
+    private static void signIn() {
+        Account account = new Account();
+        account.userId = "1001";
+        account.sid = "sid-1001";
+        account.countryCode = "TH";
+        LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
+    }
+
     private SplashActivity launch(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
@@ -44,11 +66,7 @@ public class SplashActivityTest {
 
     @Test
     public void signedInSellerGoesToTheMainScreen() {
-        Account account = new Account();
-        account.userId = "1001";
-        account.sid = "sid-1001";
-        account.countryCode = "TH";
-        LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
+        signIn();
 
         SplashActivity splash = launch(new Intent(Intent.ACTION_MAIN));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -76,6 +94,60 @@ public class SplashActivityTest {
         assertEquals(link, DeepLinkManager.getInstance().getPending());
         assertEquals("campaign7", CpxManager.getInstance().getParams().get("utm_source"));
         assertTrue(AppTracker.getEvents().contains("Page_deeplink/Page_deeplink_inflow"));
+    }
+
+    @Test
+    public void anAppLinkOpensItsScreenOnceTheMainScreenIsUp() {
+        signIn();
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://com.sc.lazada/wallet/entry")));
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletEntryActivity.class.getName(), opened.getComponent().getClassName());
+        assertNull(DeepLinkManager.getInstance().getPending());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Taps a title bar's "?" and the menu's row at position; returns the screen the row opens. */
+    private static Intent helpMenuRow(android.view.View help, int position) throws InterruptedException {
+        help.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GlobalActionSelectDialog menu = (GlobalActionSelectDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = menu.findViewById(com.oblaren.sellercenter.R.id.item_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(3, rows.getChildCount());
+        rows.getChildAt(position).performClick();
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return opened;
+    }
+
+    @Test
+    public void theHelpMenuOpensTheSupportChatFeedbackAndSurvey() throws Exception {
+        signIn();
+        launch(new Intent(Intent.ACTION_MAIN));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/wallet/entry"))
+                .setClass(RuntimeEnvironment.getApplication(), WalletEntryActivity.class);
+        WalletEntryActivity wallet = Robolectric.buildActivity(WalletEntryActivity.class, route).setup().get();
+        android.view.View help = wallet.titleBar.getChildAt(wallet.titleBar.getChildCount() - 1);
+
+        Intent chat = helpMenuRow(help, 0);
+        assertEquals(H5Activity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra(H5Fragment.URL_KEY).startsWith("https://native.m.seller-app.example/chat/support"));
+        Intent feedback = helpMenuRow(help, 1);
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.hasExtra("refererUrl"));
+        Intent survey = helpMenuRow(help, 2);
+        assertEquals(H5Activity.class.getName(), survey.getComponent().getClassName());
+        assertTrue(survey.getStringExtra(H5Fragment.URL_KEY).startsWith("https://survey.marketplace.example/seller"));
     }
 
     @Test
