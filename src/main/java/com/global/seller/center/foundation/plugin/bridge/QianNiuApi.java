@@ -905,7 +905,7 @@ public class QianNiuApi extends QNApi {
                 result.h("{activityResultCode:" + resultCode + " }");
                 callback.fail(result);
             }
-        } else if ((requestCode == 100 || requestCode == 200) && selectFilesModule != null) {
+        } else if (TextUtils.equals("selectFiles", from) && selectFilesModule != null) {
             selectFilesModule.onActivityResult(requestCode, resultCode, data);
         } else if (TextUtils.equals("cropImage", from) && cropImageModule != null) {
             cropImageModule.onActivityResult(requestCode, resultCode, data);

@@ -10,7 +10,7 @@ import com.microsoft.clarity.ed0.b;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /**
- * Crops a plugin page's image (biz "data" the image path; "clipWidth", "clipHeight", "quality") in
+ * Crops a plugin page's image (biz "data" the image: a local path, a remote address or a data URL; "clipWidth", "clipHeight", "quality") in
  * the plugin's crop screen and answers with the cropped file's path (data "data").
  */
 public class CropImageModule extends com.microsoft.clarity.yd.d {
@@ -25,6 +25,13 @@ public class CropImageModule extends com.microsoft.clarity.yd.d {
         CropImageParams params = new CropImageParams();
         params.needClip = true;
         params.data = biz == null ? null : biz.getString("data");
+        // the kinds the crop screen takes: a data URL (its base64 part), a remote address, else a local path as the photo pickers pass it
+        if (params.data != null && params.data.startsWith("data:")) {
+            params.type = CropImageActivity.TYPE_DATA_URL;
+            params.data = params.data.substring(params.data.indexOf(',') + 1);
+        } else {
+            params.type = params.data != null && params.data.matches("(?i)https?://.*") ? CropImageActivity.TYPE_REMOTE_URL : CropImageActivity.TYPE_FILE_URL;
+        }
         if (biz != null) {
             params.clipWidth = biz.containsKey("clipWidth") ? biz.getIntValue("clipWidth") : params.clipWidth;
             params.clipHeight = biz.containsKey("clipHeight") ? biz.getIntValue("clipHeight") : params.clipHeight;

@@ -20,12 +20,10 @@ import java.util.ArrayList;
 
 /**
  * Lets a plugin page's user pick files: images (biz "type" "image", up to "maxCount") in the app's
- * photo picker (request 100), other files in the system's document picker (request 200), copied
- * into the app's cache. Answers with the chosen files' paths.
+ * photo picker, other files in the system's document picker, copied into the app's cache, under the
+ * request code the bridge hands it. Answers with the chosen files' paths.
  */
 public class SelectFilesModule extends com.microsoft.clarity.yd.d {
-    public static final int REQUEST_IMAGES = 100;
-    public static final int REQUEST_FILES = 200;
     private CallbackContext callbackContext;
 
     public SelectFilesModule(Activity activity, CallbackContext callbackContext) {
@@ -36,11 +34,11 @@ public class SelectFilesModule extends com.microsoft.clarity.yd.d {
     public void selectFiles(JSONObject biz, CallbackContext callbackContext, int requestCode) {
         this.callbackContext = callbackContext;
         if (biz != null && "image".equals(biz.getString("type"))) {
-            PhotoPicker.from(a_6).maxCount(Math.max(1, biz.getIntValue("maxCount"))).startForResult(REQUEST_IMAGES);
+            PhotoPicker.from(a_6).maxCount(Math.max(1, biz.getIntValue("maxCount"))).startForResult(requestCode);
         } else {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, biz != null && biz.getIntValue("maxCount") > 1);
-            a_6.startActivityForResult(intent, REQUEST_FILES);
+            a_6.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -52,7 +50,7 @@ public class SelectFilesModule extends com.microsoft.clarity.yd.d {
             return;
         }
         JSONArray files = new JSONArray();
-        if (requestCode == REQUEST_IMAGES) {
+        if (data.hasExtra("k_photo_list")) {
             ArrayList<String> photos = data.getStringArrayListExtra("k_photo_list");
             if (photos != null) {
                 files.addAll(photos);

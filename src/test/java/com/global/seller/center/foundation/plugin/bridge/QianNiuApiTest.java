@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.view.ViewGroup;
 
-import com.global.seller.center.foundation.plugin.QAPInstance;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.cropimage.CropImageActivity;
+import com.global.seller.center.foundation.router.service.plugin.IPluginService;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.session.domain.Account;
@@ -32,8 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import mtopsdk.mtop.intf.MtopReplies;
@@ -96,9 +104,46 @@ public class QianNiuApiTest {
 
         shadowOf(page).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent()
                 .putExtra(CameraHomeActivity.EXTRA_VIDEO_ID, "v7").putExtra(CameraHomeActivity.EXTRA_COVER_URL, "file:///oss/cover.jpg"));
-        WVUCWebView web = (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
-        answer = answer(web);
+        answer = answer(web());
         assertTrue(answer, answer.contains("onSuccess") && answer.contains("v7") && answer.contains("cover.jpg"));
+    }
+
+    @Test
+    public void cropImageCropsThePagesPhotoOnTheCropScreenAndAnswersWithTheCroppedFile() throws Exception {
+        File photo = new File(replies.getRoot(), "shirt.png");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        call("caller", "{\"event\":\"cropImage\",\"biz\":{\"data\":\"" + photo.getPath() + "\",\"clipWidth\":100,\"clipHeight\":100}}");
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        CropImageActivity screen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        screen.onWindowFocusChanged(true);
+        for (int i = 0; i < 500 && !(screen.cropView.getDrawable() instanceof BitmapDrawable); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        screen.findViewById(com.microsoft.clarity.dd.j.j_2.btn_save_image).performClick();
+        shadowOf(page).receiveResult(crop.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        answer = answer(web());
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains(".jpg"));
+    }
+
+    @Test
+    public void selectFilesOpensThePhotoPickerAndAnswersWithThePhotosPicked() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.microsoft.clarity.zi.g.c());
+
+        call("caller", "{\"event\":\"selectFiles\",\"biz\":{\"type\":\"image\",\"maxCount\":2}}");
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("k_photo_list", new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"))));
+
+        answer = answer(web());
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains("a.jpg") && answer.contains("b.jpg"));
     }
 
     /** Opens a plugin page and calls the native API from it, as the page's JS does, until the page is answered. */
@@ -109,16 +154,19 @@ public class QianNiuApiTest {
         write(new File(plugin, "overview.html"), "<html></html>");
         System.setProperty("qap.packages", replies.getRoot().getPath());
         Application app = RuntimeEnvironment.getApplication();
-        com.microsoft.clarity.id.a.b(app);
-        QAPInstance.getInstance().openMainQapPage(app, "overview");
+        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "overview", null);
         Intent loading = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
         page = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        WVUCWebView web = (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
+        WVUCWebView web = web();
 
         WVJsBridge.getInstance().callMethod(web, "hybrid://QN:7/" + method + "?" + params);
         answer = answer(web);
+    }
+
+    private WVUCWebView web() {
+        return (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
     }
 
     private static String answer(WVUCWebView web) {
