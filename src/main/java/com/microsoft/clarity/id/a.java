@@ -11,6 +11,7 @@ import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.taobao.qianniu.qap.bridge.api.NavigatorApi;
+import com.taobao.qianniu.qap.bridge.api.PageEventApi;
 import com.alibaba.aliweex.adapter.module.WXNavigationBarModule;
 import com.taobao.qianniu.qap.bridge.we.NavigatorBarModuleAdapter;
 import com.taobao.qianniu.qap.bridge.we.QAPCaller;
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the QAP plugin runtime, with the app's page host and page fragment and its native API for plugin pages ("QN",
- * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller; the "navigator" plugin that their "location"
+ * QianNiuApi, which Weex pages reach through the "qap" module QAPCaller; the pages' event center PageEventApi; the "navigator" plugin that their "location"
  * and "event" modules use, and the "navigationBar" module's hook NavigatorBarModuleAdapter: a Weex page's bar title,
  * show and hide; and the lists' pull-to-refresh header QNRefreshControl as the "refresh" component), with the app's hooks for the plugin web pages (LazadaWebViewApiAdapter: links, session
  * renewal, error page; LazadaResourceAdapter: resources from the plugin's package), and lets plugin screens wait for it. Plugin pages come from the app's own package
@@ -41,6 +42,7 @@ public class a {
         QAPEnvironment.getInstance().setWebResourceAdapter(LazadaResourceAdapter.getInstance());
         ApiPluginManager.registerApi("QN", QianNiuApi.class);
         ApiPluginManager.registerApi("navigator", NavigatorApi.class);
+        ApiPluginManager.registerApi(PageEventApi.CLASS_NAME, PageEventApi.class);
         if (ApiPluginManager.apiAuthChecks.isEmpty()) {
             ApiPluginManager.addApiAuthCheck((pageContext, request) -> true);
         }

@@ -8,18 +8,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.middleware.net.NetUtil;
+import com.taobao.qianniu.qap.bridge.ApiPluginManager;
 import com.microsoft.clarity.d40.d;
 import com.sc.lazada.business.ProductSelectedActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -32,8 +38,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Decorating the store: the page is found, loaded and published, or the screen says it can't be done. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +195,30 @@ public class StoreBuilderActivityTest {
         for (MtopRequest request : MtopReplies.sent()) {
             assertTrue(!request.getApiName().equals("mtop.lazada.shop.editorPageData.query"));
         }
+    }
+
+    @Test
+    public void theHelpPageOpensInThePluginHostAndItsNativeCallsAreAnswered() throws Exception {
+        File plugin = replies.newFolder("help");
+        Files.write(new File(plugin, "qap.json").toPath(), ("{\"id\":5,\"appKey\":\"help\",\"spaceId\":\"100001\",\"pages\":{\""
+                + d.c().b() + "\":\"help.html\"}}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(plugin, "help.html").toPath(), "<html></html>".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("qap.packages", replies.getRoot().getPath());
+        StoreBuilderActivity activity = open();
+
+        activity.findViewById(R.id.layout_help).performClick();
+        Intent loading = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QAPCustomLoadingActivity.class.getName(), loading.getComponent().getClassName());
+        Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
+        QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        WVUCWebView web = (WVUCWebView) ((ViewGroup) host.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
+        WVJsBridge.getInstance().callMethod(web, "hybrid://QN:4/userinfo?{}");
+        for (int i = 0; i < 50 && shadowOf(web.getCoreView()).getLastEvaluatedJavascript() == null; i++) {
+            shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertTrue(shadowOf(web.getCoreView()).getLastEvaluatedJavascript(), shadowOf(web.getCoreView()).getLastEvaluatedJavascript().contains("onSuccess(\"4\""));
     }
 }

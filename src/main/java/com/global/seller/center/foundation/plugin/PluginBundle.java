@@ -16,6 +16,8 @@ public class PluginBundle extends a {
     public void onAppCreate() {
         // the mini-app runtime, which a mini app's activity needs started
         com.microsoft.clarity.gj0.a.b();
+        // the QAP plugin runtime, before any plugin page can open
+        QAPInstance.getInstance().initQap(com.microsoft.clarity.cj.a.c());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.global.seller.center.foundation.plugin;
 
-import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -19,7 +18,7 @@ public class PluginService implements IPluginService {
 
     @Override
     public void init(Context context) {
-        QAPInstance.getInstance().initQap((Application) context.getApplicationContext());
+        // the QAP runtime has started with the app (PluginBundle)
     }
 
     @Override

@@ -96,6 +96,24 @@ public class QAPContainerPageTest {
     }
 
     @Test
+    public void aWeexPageHearsTheEventItListensForThroughThePageEventCenter() throws Exception {
+        QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
+        WXSDKInstance weex = page.qapController.weexInstance;
+
+        WXModuleManager.callModuleMethod(weex, "qap", "call", "QAPPageEventCenter", "addListener", "{\"event\":\"orderShipped\"}", "31", "32", "33");
+        WXModuleManager.callModuleMethod(weex, "qap", "call", "QAPPageEventCenter", "fireEvent", "{\"event\":\"orderShipped\",\"info\":{\"orderId\":\"77\"}}", "34", "35", "");
+        for (int i = 0; i < 50 && weex.answeredCallbacks.size() < 3; i++) {
+            shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+
+        assertEquals("31", weex.answeredCallbacks.get(0)[0]);
+        assertEquals("33", weex.answeredCallbacks.get(1)[0]);
+        assertTrue(String.valueOf(weex.answeredCallbacks.get(1)[1]), String.valueOf(weex.answeredCallbacks.get(1)[1]).contains("77"));
+        assertEquals("34", weex.answeredCallbacks.get(2)[0]);
+    }
+
+    @Test
     public void aWeexPageHidesItsBarThroughTheNavigationBarModule() throws Exception {
         QAPContainerPage page = (QAPContainerPage) openOrdersPage().getSupportFragmentManager().getFragments().get(0);
         assertTrue(findText(page.getView(), "My orders").isShown());
@@ -149,7 +167,6 @@ public class QAPContainerPageTest {
         Files.write(new File(plugin, "qap.json").toPath(), "{\"id\":9,\"appKey\":\"orders\",\"spaceId\":\"100001\",\"pages\":{\"orderList\":\"orders.js\"}}".getBytes(StandardCharsets.UTF_8));
         Files.write(new File(plugin, "orders.js").toPath(), "// weex bundle".getBytes(StandardCharsets.UTF_8));
         System.setProperty("qap.packages", packages.getRoot().getPath());
-        com.microsoft.clarity.id.a.b(app);
 
         com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "orderList", "{\"title\":\"My orders\"}");
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, nextStarted(QAPCustomLoadingActivity.class)).create();
