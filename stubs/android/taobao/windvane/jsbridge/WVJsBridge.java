@@ -1,7 +1,7 @@
 // Stand-in for the WindVane web container SDK (android.taobao.windvane): the JS bridge. A page calls
 // "hybrid://<API name>:<token>/<action>?<params>"; the bridge runs the action on the API's plugin, made once
 // for each web view. A call made by native code (exCallMethod) runs the same way on the given plugins, its
-// answer handed to the given callbacks instead of the page.
+// answer handed to the given callbacks instead of the page. A result of the page's screen goes to the web view's plugins.
 package android.taobao.windvane.jsbridge;
 
 import android.net.Uri;
@@ -46,6 +46,17 @@ public class WVJsBridge {
             return;
         }
         callback.error(new WVResult(WVResult.NO_METHOD));
+    }
+
+    /** An activity result for the web view's page, handed to the plugins its calls made. */
+    public void onActivityResult(IWVWebView webView, int requestCode, int resultCode, android.content.Intent data) {
+        WVPluginEntryManager manager;
+        synchronized (plugins) {
+            manager = plugins.get(webView);
+        }
+        if (manager != null) {
+            manager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void exCallMethod(WVPluginEntryManager manager, WVCallMethodContext call, final IJsApiFailedCallBack failed,

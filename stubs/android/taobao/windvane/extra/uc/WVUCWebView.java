@@ -131,7 +131,9 @@ public class WVUCWebView extends WebView implements IWVWebView, Handler.Callback
         });
     }
 
+    /** A result of the page's screen: handed to the page's JS API plugins. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        android.taobao.windvane.jsbridge.WVJsBridge.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     /** Hands a message of the page's load (such as 401, progress past 90) to handleMessage. */

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.webkit.JsPromptResult;
 
 import com.global.seller.center.container.h5.H5Activity;
+import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.global.seller.center.middleware.core.nav.Dragon;
 
@@ -16,9 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -64,6 +74,66 @@ public class ContainerServiceTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://seller.shop.example/policy", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aPagesScanOpensTheAppsScannerAndGetsTheCodeRead() throws Exception {
+        H5Activity page = openPage("https://seller.shop.example/stock");
+        android.webkit.WebView web = page.getFragment().getWebView().getCoreView();
+
+        prompt(shadowOf(web), web, "hybrid://WVScanExtend:4/scan?{}");
+        ShadowActivity.IntentForResult scanner = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(QapCaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "8991234567890").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+        ShadowLooper.idleMainLooper();
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onSuccess(\"4\"") && answer.contains("8991234567890") && answer.contains("EAN_13"));
+    }
+
+    @Test
+    public void aPagesTakePhotoOpensThePhotoPickerAndGetsThePhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.microsoft.clarity.zi.g.c());
+        H5Activity page = openPage("https://seller.shop.example/listing");
+        android.webkit.WebView web = page.getFragment().getWebView().getCoreView();
+
+        prompt(shadowOf(web), web, "hybrid://WVCamera:5/takePhoto?{}");
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("k_photo_list", new ArrayList<>(Collections.singletonList("/sdcard/DCIM/Camera/shelf.jpg"))));
+        ShadowLooper.idleMainLooper();
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onSuccess(\"5\"") && answer.contains("shelf.jpg"));
+    }
+
+    @Test
+    public void aPagesAddContactSavesTheContactInTheContactsProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS);
+        H5Activity page = openPage("https://seller.shop.example/courier");
+        android.webkit.WebView web = page.getFragment().getWebView().getCoreView();
+
+        prompt(shadowOf(web), web, "hybrid://WVContactsExtend:6/addContact?{\"name\":\"Ana Lim\",\"phone\":\"0123456789\"}");
+
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onSuccess(\"6\"") && answer.contains("contactId"));
+        List<ContentValues> rows = new ArrayList<>();
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(page.getContentResolver()).getInsertStatements()) {
+            rows.add(insert.getContentValues());
+        }
+        assertTrue(rows.toString(), rows.toString().contains("Ana Lim") && rows.toString().contains("0123456789"));
+    }
+
+    /** Opens the page through the navigator, as a link does, once the container's JS APIs are registered. */
+    private static H5Activity openPage(String url) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Dragon.navigation(home, url).start();
+        H5Activity page = Robolectric.buildActivity(H5Activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CountDownLatch initDone = new CountDownLatch(1);
+        BackgroundExecutor.getInstance().execute(initDone::countDown);
+        assertTrue(initDone.await(10, TimeUnit.SECONDS));
+        return page;
     }
 
     private static void prompt(ShadowWebView shadowWeb, android.webkit.WebView web, String message) {

@@ -2,9 +2,12 @@ package com.global.seller.center.container.jsbridge;
 
 import android.content.Intent;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVResult;
+
+import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity;
 
 /**
- * "WVScanExtend": scan starts the device's code scanner.
+ * "WVScanExtend": scan opens the app's code scanner and answers with the code read and its format.
  */
 public class WVScanPlugin extends WVIntentPlugin {
 
@@ -13,7 +16,17 @@ public class WVScanPlugin extends WVIntentPlugin {
         if (!"scan".equals(action)) {
             return false;
         }
-        startOrFail(new Intent("com.google.zxing.client.android.SCAN"), callbackContext);
+        if (await(callbackContext)) {
+            new com.microsoft.clarity.sq.a(getActivity()).q(QapCaptureActivity.class).j(requestCode());
+        }
         return true;
+    }
+
+    @Override
+    public void answer(Intent data, WVCallBackContext callbackContext) {
+        WVResult result = new WVResult();
+        result.addData("code", data.getStringExtra("SCAN_RESULT"));
+        result.addData("format", data.getStringExtra("SCAN_RESULT_FORMAT"));
+        callbackContext.success(result);
     }
 }
