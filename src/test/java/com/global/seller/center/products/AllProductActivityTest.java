@@ -1,6 +1,7 @@
 package com.global.seller.center.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,6 +260,7 @@ public class AllProductActivityTest {
     @Test
     public void copyToAnotherShopSendsSourceAndTargets() throws Exception {
         com.global.seller.center.foundation.session.LoginModule login = com.global.seller.center.foundation.session.LoginModule.getInstance();
+        login.saveLoginAccount("vn@shop", account("u3", "s3", "VN"));
         login.saveLoginAccount("th@shop", account("u2", "s2", "TH"));
         login.saveLoginAccount("my@shop", account("u1", "s1", "MY"));
         AllProductActivity activity = openProducts();
@@ -270,13 +272,24 @@ public class AllProductActivityTest {
         menu.layout(0, 0, 1080, 1920);
         menu.getChildAt(0).performClick();
         android.app.Dialog accounts = ShadowDialog.getLatestDialog();
-        ((android.widget.CompoundButton) accounts.findViewById(R.id.all_cb)).setChecked(true);
-        accounts.findViewById(R.id.copy_to_btn).performClick();
+        android.view.View copy = accounts.findViewById(R.id.copy_to_btn);
+        assertFalse(copy.isEnabled());
+        RecyclerView shops = accounts.findViewById(R.id.recycler_view);
+        shops.measure(0, 0);
+        shops.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            if ("Shop TH".equals(((TextView) shops.getChildAt(i).findViewById(R.id.name_tv)).getText().toString())) {
+                shops.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(copy.isEnabled());
+        copy.performClick();
         idle();
 
         String body = last(COPY).getData();
         assertTrue(body, body.contains("\\\"itemId\\\":1001") && body.contains("\\\"sourceVenture\\\":\\\"MY\\\"")
-                && body.contains("\\\"targetSellerId\\\":\\\"s2\\\"") && body.contains("\\\"targetVenture\\\":\\\"TH\\\""));
+                && body.contains("\\\"targetSellerId\\\":\\\"s2\\\"") && body.contains("\\\"targetVenture\\\":\\\"TH\\\"")
+                && !body.contains("\\\"targetSellerId\\\":\\\"s3\\\""));
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
     }
 

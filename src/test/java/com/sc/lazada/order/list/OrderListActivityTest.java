@@ -108,6 +108,14 @@ public class OrderListActivityTest {
         assertTrue(shown.toString(), shown.contains("Blue mug"));
         assertTrue(shown.toString(), shown.contains("12.50"));
         assertEquals("[desc]", sentSortOrders().toString());
+
+        // opened again on new orders, the list shows them
+        reply("mtop.lazada.lsms.order.query", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"pageEnd\":true,\"model\":{\"tabs\":{"
+                + "\"activeKey\":\"pendingAll\",\"dataSource\":[{\"key\":\"pendingAll\",\"text\":\"To Ship\",\"count\":1},{\"key\":\"shipped\",\"text\":\"Shipped\"}]},"
+                + "\"orders\":[{\"orderId\":\"1002\",\"orderName\":\"Green cup\",\"orderPrice\":\"8.00\",\"orderCount\":\"x1\"}]}}}");
+        shown.clear();
+        texts(open().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Green cup") && !shown.contains("Blue mug"));
     }
 
     @Test

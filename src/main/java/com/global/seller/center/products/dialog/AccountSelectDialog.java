@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.microsoft.clarity.d3.a;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,7 +122,11 @@ public class AccountSelectDialog extends BaseBottomSheetDialog implements Accoun
         });
 
         copyButton.setOnClickListener(v -> {
-            listener.onCopyTo(AccountSelectDialog.this, product, loginAccount, accounts);
+            List<Account> selected = new ArrayList<>();
+            for (int i = 0; i < selectedAccounts.size(); i++) {
+                selected.add(selectedAccounts.valueAt(i));
+            }
+            listener.onCopyTo(AccountSelectDialog.this, product, loginAccount, selected);
         });
     }
 
@@ -149,7 +154,7 @@ public class AccountSelectDialog extends BaseBottomSheetDialog implements Accoun
     public interface OnClickListener {
         /**
          * @param loginAccount 当前登录的账号
-         * @param accounts     全部账号
+         * @param accounts     勾选的账号
          */
         void onCopyTo(DialogInterface dialog, Product product, @Nullable Account loginAccount, List<Account> accounts);
     }

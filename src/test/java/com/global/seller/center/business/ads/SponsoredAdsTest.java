@@ -1,6 +1,7 @@
 package com.global.seller.center.business.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class SponsoredAdsTest {
         reply("mtop.oblaren.marketing.advertiser.auto.apply.info.get", "{\"data\":{\"email\":\"shop@example.com\"}}");
         WelcomeActivity activity = open("/searchads/welcome", WelcomeActivity.class, null);
         assertTrue(((TextView) activity.findViewById(R.id.condition_tv)).getText().toString().contains(activity.getString(R.string.ads_welcome_conditions)));
+        assertFalse(activity.findViewById(R.id.confirm_btn).isEnabled());
         activity.findViewById(R.id.check_box).performClick();
         activity.findViewById(R.id.confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

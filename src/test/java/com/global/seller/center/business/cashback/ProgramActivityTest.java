@@ -136,7 +136,10 @@ public class ProgramActivityTest {
         // the card's overflow menu item hands its program to the fragment
         ProgramFragment fragment = (ProgramFragment) activity.getSupportFragmentManager().getFragments().get(0);
         fragment.onDeactivateClick(program(), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_btn).performClick();
+        Dialog deactivate = ShadowDialog.getLatestDialog();
+        assertEquals("Stay joined", ((TextView) deactivate.findViewById(R.id.negative_btn)).getText().toString());
+        assertEquals("Deactivate", ((TextView) deactivate.findViewById(R.id.positive_btn)).getText().toString());
+        deactivate.findViewById(R.id.positive_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<MtopRequest> sent = MtopReplies.sent();
         MtopRequest operate = sent.get(sent.size() - 1);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignsTest {
@@ -160,17 +162,25 @@ public class CampaignsTest {
     }
 
     @Test
-    public void submittedCampaignShowsProductsAndItsBudgetIsChanged() throws Exception {
+    public void submittedCampaignShowsProductsResubmitsARejectedOneAndChangesItsBudget() throws Exception {
         reply("mtop.oblaren.campaign.main.info", mainInfo(3, ",\"isFreeShipping\":true,\"currency\":\"USD\",\"freeShippingInfo\":{\"title\":\"Free shipping\","
                 + "\"budgetInfo\":{\"title\":\"Budget\",\"isSupport\":true,\"minValue\":\"100\"}}"));
         reply("mtop.oblaren.campaign.sku.list.query", "{\"model\":{\"currentPage\":1,\"totalCount\":1,"
-                + "\"listData\":[{\"id\":\"9001\",\"skuId\":\"5001\",\"skuName\":\"Red shirt\"}]}}");
+                + "\"listData\":[{\"id\":\"9001\",\"skuId\":\"5001\",\"skuName\":\"Red shirt\",\"status\":3,\"rejectReason\":\"Price too high\"}]}}");
+        reply("mtop.oblaren.campaign.sku.resubmit", "{\"model\":true}");
         reply("mtop.oblaren.campaign.freeshipping.confirminfo.query", "{\"model\":{\"budget\":\"500\",\"remainBudget\":\"300\"}}");
         reply("mtop.oblaren.campaign.freeshipping.budget.update", "{\"model\":true}");
         open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class);
         Activity submitted = start(CampaignDetailsAfterSubmitActivity.class);
         tap(submitted, "Products");
         assertTrue(screen(submitted).toString(), screen(submitted).contains("Red shirt") && screen(submitted).contains("Mega sale"));
+        tap(submitted, "View reason");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Resubmit").performClick();
+        Dialog resubmit = ShadowDialog.getLatestDialog();
+        assertTrue(find(resubmit.getWindow().getDecorView(), "Price too high") != null);
+        find(resubmit.getWindow().getDecorView(), "Resubmit").performClick();
+        idle();
+        assertEquals("9001", param("mtop.oblaren.campaign.sku.resubmit", "id"));
         tap(submitted, "Free Shipping");
         assertTrue(screen(submitted).toString(), screen(submitted).contains("USD 500"));
         TextView budget = submitted.findViewById(com.global.seller.center.home.R.id.campaign_freeshipping_total_budget_input);

@@ -70,6 +70,7 @@ public class ActivateSellerWalletTest {
 
         ActivateSellerWalletThirdActivity third = Robolectric.buildActivity(ActivateSellerWalletThirdActivity.class, next).setup().get();
         settle();
+        assertEquals("Resend in 179 s", third.getCodeText.getText().toString());
         third.captchaInput.setText("123456");
         third.nextButton.performClick();
         settle();

@@ -97,6 +97,12 @@ public class WalletEntryActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("T1", detail.getStringExtra("extra_transaction_id"));
+        // the row hands its own data: the detail page shows it and asks the server nothing
+        MtopReplies.clear();
+        TransactionDetailActivity page = Robolectric.buildActivity(TransactionDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("-100.00", page.withdrawalAmount.getText().toString());
+        assertTrue(MtopReplies.sent().isEmpty());
     }
 
     @Test

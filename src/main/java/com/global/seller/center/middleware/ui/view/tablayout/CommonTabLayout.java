@@ -103,6 +103,11 @@ public class CommonTabLayout extends LinearLayout {
             public int getCount() {
                 return fragments.size();
             }
+
+            /** The pages are the caller's own fragments, handed back on each bind: none is detached here. */
+            @Override
+            public void destroyItem(@NonNull android.view.ViewGroup container, int position, @NonNull Object object) {
+            }
         });
         setViewPager(pager, titles);
     }
