@@ -56,14 +56,12 @@ public class PlModifyVariantsActivityTest {
         return option;
     }
 
-    /** The variants row opens the variant values; the colours chosen there make one SKU row each, with its price and special price. */
-    @Test
-    public void chosenColoursMakeSkuRows() throws Exception {
+    /** Opens the listing editor on a product whose publish reply has this SKU property, and taps its variants row. */
+    private ProductListingActivity openVariantsOnReply(String skuProperty) throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":{},"
                         + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"path\":[\"Home\",\"Kettles\"]}},"
-                        + "\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\"}],"
-                        + "\"subProps\":[{\"id\":3,\"name\":\"special_price\",\"uiType\":\"SpecialPrice\",\"discountRateMax\":\"0.95\"}]}}}}")
+                        + skuProperty)
                         .getBytes(StandardCharsets.UTF_8));
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
@@ -71,6 +69,14 @@ public class PlModifyVariantsActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
         idle();
         listing.variantsItemView.findViewById(R.id.variant_item_add_tv).performClick();
+        return listing;
+    }
+
+    /** The variants row opens the variant values; the colours chosen there make one SKU row each, with its price and special price. */
+    @Test
+    public void chosenColoursMakeSkuRows() throws Exception {
+        ProductListingActivity listing = openVariantsOnReply("\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\"}],"
+                + "\"subProps\":[{\"id\":3,\"name\":\"special_price\",\"uiType\":\"SpecialPrice\",\"discountRateMax\":\"0.95\"}]}}}}");
         ShadowActivity.IntentForResult open = shadowOf(listing).getNextStartedActivityForResult();
         assertEquals(PlModifyVariantsActivity.class.getName(), open.intent.getComponent().getClassName());
 
@@ -98,17 +104,7 @@ public class PlModifyVariantsActivityTest {
     /** A colour whose values carry images gets a photo row a value on the variants screen, each starting with its add slot. */
     @Test
     public void imageColourShowsAPhotoRowPerValue() throws Exception {
-        Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
-                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"spuProperty\":{},"
-                        + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"path\":[\"Home\",\"Kettles\"]}},"
-                        + "\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\",\"hasImage\":true}]}}}}")
-                        .getBytes(StandardCharsets.UTF_8));
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MtopReplies.clear();
-        ProductListingActivity listing = Robolectric.buildActivity(ProductListingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductListingActivity.class).putExtra("id", "1001")).setup().get();
-        idle();
-        listing.variantsItemView.findViewById(R.id.variant_item_add_tv).performClick();
+        ProductListingActivity listing = openVariantsOnReply("\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\",\"hasImage\":true}]}}}}");
         Intent open = shadowOf(listing).getNextStartedActivityForResult().intent;
         ProductPropertyMember color = (ProductPropertyMember) open.getSerializableExtra("input_product_variant_data");
         color.value = "[{\"text\":\"Red\",\"value\":\"Red\"}]";
