@@ -33,7 +33,7 @@ public abstract class a {
 
     /**
      * The request code an activity started for the named request answers with; the bridge keeps the
-     * call's callback under it (getCacheRequestCode) until the result comes.
+     * call's callback under it (getCacheRequestCode, read once after the call) until the result comes.
      */
     public int saveRequest(String requestName) {
         int requestCode = (getClass().getName() + "#" + requestName).hashCode() & 0xffff;
@@ -43,7 +43,9 @@ public abstract class a {
     }
 
     public int getCacheRequestCode() {
-        return cacheRequestCode;
+        int requestCode = cacheRequestCode;
+        cacheRequestCode = -1;
+        return requestCode;
     }
 
     /** An activity result for this plugin: handed on with the name of the request it answers. */

@@ -19,6 +19,7 @@ import com.global.seller.center.foundation.plugin.ui.activity.cropimage.CropImag
 import com.global.seller.center.foundation.router.service.plugin.IPluginService;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.livestream.video_capture.VideoCaptureActivity;
@@ -106,6 +107,26 @@ public class QianNiuApiTest {
                 .putExtra(CameraHomeActivity.EXTRA_VIDEO_ID, "v7").putExtra(CameraHomeActivity.EXTRA_COVER_URL, "file:///oss/cover.jpg"));
         answer = answer(web());
         assertTrue(answer, answer.contains("onSuccess") && answer.contains("v7") && answer.contains("cover.jpg"));
+    }
+
+    @Test
+    public void aScanThenAVideoRecordOnOnePageEachAnswerThePage() {
+        call("scan", "{}");
+        ShadowActivity.IntentForResult scanner = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(QapCaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "8991234567890").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+        answer = answer(web());
+        assertTrue(answer, answer.contains("onSuccess(\"7\"") && answer.contains("8991234567890"));
+
+        WVJsBridge.getInstance().callMethod(web(), "hybrid://QN:8/caller?{\"event\":\"videoRecord\",\"biz\":{\"ownerType\":\"SELLER\"}}");
+        shadowOf(ApiPluginManager.workerThread.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult recorder = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(300, recorder.requestCode);
+        shadowOf(page).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().putExtra(CameraHomeActivity.EXTRA_VIDEO_ID, "v8"));
+        ShadowLooper.idleMainLooper();
+        answer = shadowOf(web().getCoreView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onSuccess(\"8\"") && answer.contains("v8"));
     }
 
     @Test
