@@ -1,6 +1,7 @@
 package com.sc.lazada.addproduct.advisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,22 +77,7 @@ public class AdvisorActivityTest {
         assertEquals(2, advisor.binding.tabLayout.getTabCount());
         assertEquals("Short name (2)", advisor.binding.tabLayout.getTabAt(0).getText().toString());
 
-        AdvisorFragment shortNames = (AdvisorFragment) advisor.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = shortNames.requireView().findViewById(R.id.recycler_view);
-        ProductAdvisorDelegate.ProductAdvisorViewHolder row = null;
-        for (int wait = 0; row == null && wait < 200; wait++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-                if (holder instanceof ProductAdvisorDelegate.ProductAdvisorViewHolder) {
-                    row = (ProductAdvisorDelegate.ProductAdvisorViewHolder) holder;
-                }
-            }
-        }
+        ProductAdvisorDelegate.ProductAdvisorViewHolder row = firstRow(advisor, 0);
         assertTrue(sent("listDiagnoseRecordByType").getData().contains("\"problemType\":\"shortName\""));
         assertEquals("Red shoe", row.binding.titleTv.getText().toString());
 
@@ -110,6 +96,60 @@ public class AdvisorActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Short name (1)", advisor.binding.tabLayout.getTabAt(0).getText().toString());
+    }
+
+    @Test
+    public void shortNameAndWhiteImageRowsShowOnlyTheirOwnControls() throws Exception {
+        reply("mtop.oblaren.health.center.product.content.improvements",
+                "{\"diagnosisProduct\":2,\"totalProduct\":10,\"shortName\":1,\"missingWhiteImage\":1}");
+        reply("mtop.oblaren.health.product.quality.listDiagnoseRecordByType",
+                "{\"total\":1,\"pageSize\":10,\"currentPage\":1,\"dataSource\":[{\"id\":11,\"title\":\"Red shoe\"}]}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/productAdvisor/homepage")).setPackage(app.getPackageName());
+        assertEquals(AdvisorActivity.class.getName(), app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
+        AdvisorActivity advisor = Robolectric.buildActivity(AdvisorActivity.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ProductAdvisorDelegate.ProductAdvisorViewHolder shortName = firstRow(advisor, 0);
+        assertEquals(View.GONE, shortName.binding.actionLayout.getVisibility());
+        assertEquals(View.GONE, shortName.binding.problemLayout.getVisibility());
+        assertFalse(shortName.binding.negativeBtn.isShown());
+        assertFalse(shortName.binding.problemNameTv.isShown());
+        assertTrue(shortName.binding.nameUpdateBtn.isShown());
+        assertEquals("Update name", shortName.binding.nameUpdateBtn.getText().toString());
+
+        advisor.binding.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProductAdvisorDelegate.ProductAdvisorViewHolder whiteImage = firstRow(advisor, 1);
+        assertEquals("missingWhiteImage", whiteImage.tabModel.key);
+        assertFalse(whiteImage.binding.nameUpdateBtn.isShown());
+        assertFalse(whiteImage.binding.newNameEt.isShown());
+        assertTrue(whiteImage.binding.negativeBtn.isShown());
+        assertTrue(whiteImage.binding.positiveBtn.isShown());
+        assertTrue(whiteImage.binding.negativeBtn.getText().length() > 0);
+        assertTrue(whiteImage.binding.positiveBtn.getText().length() > 0);
+    }
+
+    private static ProductAdvisorDelegate.ProductAdvisorViewHolder firstRow(AdvisorActivity advisor, int tab) throws Exception {
+        AdvisorFragment page = (AdvisorFragment) advisor.getSupportFragmentManager().getFragments().get(tab);
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
+        ProductAdvisorDelegate.ProductAdvisorViewHolder row = null;
+        for (int wait = 0; row == null && wait < 200; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder instanceof ProductAdvisorDelegate.ProductAdvisorViewHolder) {
+                    row = (ProductAdvisorDelegate.ProductAdvisorViewHolder) holder;
+                }
+            }
+        }
+        return row;
     }
 
     private static MtopRequest sent(String api) {
