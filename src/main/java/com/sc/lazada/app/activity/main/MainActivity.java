@@ -17,6 +17,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.global.seller.center.livestream.LivestreamActivity;
 import com.global.seller.center.livestream.LivestreamManager;
+import com.global.seller.center.middleware.core.event.ILocalEventCallback;
+import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.router.api.INavigatorService;
 import com.global.seller.center.storepickup.api.IStorePickupService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,10 +36,11 @@ import service.ServiceLocator;
 /**
  * The main screen ("/launcher/main"): a bottom bar with the tabs home, tools, messages and me. A
  * tab shows when its page's fragment is in the app; the tab's fragment shows above the bar, and
- * the bar hides and shows when the pages ask for it.
+ * the bar hides and shows when the pages ask for it, or switches tab (LocalMessage 32, as the home
+ * tab's notice action asks for the messages tab).
  */
 @Route(path = "/launcher/main")
-public class MainActivity extends LazMainTabProxyActivity implements ILazMainTabProxy {
+public class MainActivity extends LazMainTabProxyActivity implements ILazMainTabProxy, ILocalEventCallback {
 
     /** Name, title, icon and fragment class of each tab, in bar order. */
     public static final Object[][] TABS = {
@@ -93,6 +96,7 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
         IntentFilter filter = new IntentFilter("laz_action_show_navigation");
         filter.addAction("laz_action_hide_navigation");
         LocalBroadcastManager.getInstance(this).registerReceiver(navigationReceiver, filter);
+        com.microsoft.clarity.qi.a.b().h(this);
         if (!tabs.isEmpty()) {
             showTab(tabs.get(0));
         }
@@ -156,7 +160,25 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
     public void onDestroy() {
         livestreamManager.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(navigationReceiver);
+        com.microsoft.clarity.qi.a.b().i(this);
         super.onDestroy();
+    }
+
+    @Override
+    public String getEventType() {
+        return "main";
+    }
+
+    /** "fragment_message" (the home tab's notice action) selects the messages tab. */
+    @Override
+    public void onEvent(LocalMessage message) {
+        if (message.getType() == LocalMessage.MSG_SWITCH_HOME_FRAGMENT && "fragment_message".equals(message.getStringValue())) {
+            for (int i = 0; i < tabs.size(); i++) {
+                if ("messages".equals(tabs.get(i)[0])) {
+                    tabBar.setSelectedItemId(i);
+                }
+            }
+        }
     }
 
     public void showTab(Object[] tab) {
