@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.global.seller.center.middleware.core.nav.Dragon;
-import com.global.seller.center.middleware.core.nav.NavUri;
 import com.sc.lazada.R;
 
 import java.io.File;
@@ -44,9 +41,7 @@ public class FeedbackActivityTest {
         Files.write(new File(replies.getRoot(), api + ".json").toPath(), "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}".getBytes("UTF-8"));
 
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/mine/feedback")).start();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, opened).setup().get();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 
         // at least ten characters are needed before it can be sent
         EditText content = screen.findViewById(R.id.et_content);

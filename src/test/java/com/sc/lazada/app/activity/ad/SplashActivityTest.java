@@ -2,13 +2,18 @@ package com.sc.lazada.app.activity.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +26,23 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.sc.lazada.app.activity.main.MainActivity;
 import com.sc.lazada.app.cpx.CpxManager;
-import com.sc.lazada.me.feedback.FeedbackActivity;
+import com.sc.lazada.me.feedback.NewFeedbackActivity;
+import com.sc.lazada.order.list.OrderListActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+
+import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.intf.MtopReplies;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +54,9 @@ import tracking.AppTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
 
     @Before
     public void signOut() {
@@ -143,11 +161,47 @@ public class SplashActivityTest {
         assertEquals(H5Activity.class.getName(), chat.getComponent().getClassName());
         assertTrue(chat.getStringExtra(H5Fragment.URL_KEY).startsWith("https://native.m.seller-app.example/chat/support"));
         Intent feedback = helpMenuRow(help, 1);
-        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals(NewFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(feedback.hasExtra("refererUrl"));
         Intent survey = helpMenuRow(help, 2);
         assertEquals(H5Activity.class.getName(), survey.getComponent().getClassName());
         assertTrue(survey.getStringExtra(H5Fragment.URL_KEY).startsWith("https://survey.marketplace.example/seller"));
+    }
+
+    @Test
+    public void theHelpMenusFeedbackShowsTheScreenshotAndSendsTheReferer() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        String submitApi = "mtop.oblaren.autofeedback.feedback.portal.submit";
+        Files.write(new File(replies.getRoot(), submitApi + ".json").toPath(), "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes("UTF-8"));
+        signIn();
+        launch(new Intent(Intent.ACTION_MAIN));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/order/old"))
+                .setClass(RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, route).setup().get();
+
+        Intent opened = helpMenuRow(orders.titleBar.getChildAt(orders.titleBar.getChildCount() - 1), 1);
+        assertEquals(NewFeedbackActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(new File(opened.getStringExtra("init_pic")).exists());
+        NewFeedbackActivity feedback = Robolectric.buildActivity(NewFeedbackActivity.class, opened).setup().get();
+        RecyclerView grid = feedback.findViewById(com.sc.lazada.R.id.grid_picture);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        assertEquals(2, grid.getChildCount());
+        assertNotNull(((BitmapDrawable) ((ImageView) grid.getChildAt(0)).getDrawable()).getBitmap());
+
+        ((EditText) feedback.findViewById(com.sc.lazada.R.id.et_content)).setText("The order list is slow");
+        ((LinearLayout) feedback.findViewById(com.sc.lazada.R.id.rb_feedback)).getChildAt(2).performClick();
+        feedback.findViewById(com.sc.lazada.R.id.btn_submit).performClick();
+        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        MtopRequest sent = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
+        assertEquals(submitApi, sent.getApiName());
+        assertEquals("Page_Order_List", new JSONObject(new JSONObject(sent.getData()).getString("query")).getString("url"));
+        assertTrue(feedback.isFinishing());
     }
 
     @Test
