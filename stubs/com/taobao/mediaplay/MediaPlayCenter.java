@@ -33,6 +33,7 @@ public class MediaPlayCenter {
     private boolean startWhenPrepared;
     private boolean muted;
     private boolean released;
+    private boolean destroyed;
     public MediaType mediaType;
     public MediaAspectRatio aspectRatio;
     public boolean needPlayControlView;
@@ -104,14 +105,15 @@ public class MediaPlayCenter {
         aspectRatio = ratio;
     }
 
-    /** Prepares the player for the media URL; start plays once it is prepared. */
+    /** Prepares the player for the media URL, also after a release; start plays once it is prepared. */
     public void setup() {
-        if (mediaUrl == null || released) {
+        if (mediaUrl == null || destroyed) {
             return;
         }
         try {
             player.reset();
             prepared = false;
+            released = false;
             player.setDataSource(mediaUrl);
             player.prepareAsync();
         } catch (IOException | IllegalStateException e) {
@@ -122,7 +124,7 @@ public class MediaPlayCenter {
     }
 
     public void start() {
-        if (released) {
+        if (destroyed) {
             return;
         }
         if (!prepared) {
@@ -275,19 +277,25 @@ public class MediaPlayCenter {
         settings.put(String.valueOf(key), value);
     }
 
-    /** Stops playing and frees the player; it plays no more. */
+    /** Stops playing and drops the stream; a later setup plays the media URL again. */
     public void release() {
         if (!released) {
             released = true;
             prepared = false;
-            player.release();
+            startWhenPrepared = false;
+            player.reset();
             if (listener != null) {
                 listener.onMediaClose();
             }
         }
     }
 
+    /** Releases and frees the player; it plays no more. */
     public void destroy() {
         release();
+        if (!destroyed) {
+            destroyed = true;
+            player.release();
+        }
     }
 }

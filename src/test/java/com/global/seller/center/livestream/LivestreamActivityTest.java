@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import com.sc.lazada.app.activity.main.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
@@ -70,10 +73,16 @@ public class LivestreamActivityTest {
         account.realSellerId = "5001";
         LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
 
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View live = main.findViewById(R.id.main_livestream_view);
         assertEquals(View.VISIBLE, live.getVisibility());
+        ShadowMediaPlayer small = players.get(0);
+        assertEquals(DataSource.toDataSource("http://media.example/live-7.flv"), small.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, small.getState());
         main.findViewById(R.id.main_livestream_video).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         LivestreamActivity hub = Robolectric.buildActivity(LivestreamActivity.class, opened).setup().get();
@@ -82,6 +91,7 @@ public class LivestreamActivityTest {
 
         main.findViewById(R.id.main_livestream_close).performClick();
         assertEquals(View.GONE, live.getVisibility());
+        assertEquals(ShadowMediaPlayer.State.END, small.getState());
     }
 
     @Test
