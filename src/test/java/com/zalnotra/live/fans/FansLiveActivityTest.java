@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.sc.lazada.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
@@ -32,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Watching a room as a viewer: the room link opens the room pager, the room's details come from
- * live.query, and the likes arrive on the live message channel.
+ * live.query, its stream plays, and the likes arrive on the live message channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FansLiveActivityTest {
@@ -51,6 +54,8 @@ public class FansLiveActivityTest {
         String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
             + Uri.encode("https://live.example/room?liveuuid=room-9");
         Intent intent = Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0);
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
         FansLiveActivity activity = Robolectric.buildActivity(FansLiveActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -58,6 +63,8 @@ public class FansLiveActivityTest {
             && r.getData().contains("room-9")));
         assertEquals("New arrivals", ((TextView) activity.findViewById(R.id.fans_live_title)).getText().toString());
         assertEquals("30 viewers", ((TextView) activity.findViewById(R.id.fans_live_view_count)).getText().toString());
+        assertTrue(players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
+            && DataSource.toDataSource("http://media.example/room-9.flv").equals(p.getDataSource())));
 
         c likes = new c();
         likes.c_4 = "room-9";
