@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.sc.lazada.addproduct.R;
@@ -35,7 +36,7 @@ public class WarrantyModifyActivityTest {
         return member;
     }
 
-    /** The warranty row of the listing: a type needs a period, picked on the item selector, and both go back. */
+    /** The warranty row of the listing: a type needs a period, picked on the item selector, and both go back; no policy member, no policy section. */
     @Test
     public void typeAndPeriodGoBack() {
         ProductListingOther warranty = new ProductListingOther();
@@ -45,6 +46,7 @@ public class WarrantyModifyActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarrantyModifyActivity.class)
                 .putExtra("input_product_warranty_data", warranty);
         WarrantyModifyActivity activity = Robolectric.buildActivity(WarrantyModifyActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.warranty_policy_layout).getVisibility());
 
         activity.submitWarranty();
         assertEquals("Please choose the warranty period", ShadowToast.getTextOfLatestToast());
