@@ -1,6 +1,7 @@
 package com.global.seller.center.business.cashback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.global.seller.center.business.cashback.data.model.BizType;
 import com.global.seller.center.business.cashback.data.model.resp.Program;
 import com.global.seller.center.business.cashback.view.activity.ProgramActivity;
 import com.global.seller.center.business.cashback.view.activity.ProgramDetailActivity;
@@ -59,7 +61,11 @@ public class ProgramActivityTest {
             + "\"sceneId\":7,\"campaignName\":\"Mega cashback\",\"cashbackPercent\":5,\"status\":1}}]}";
 
     private ProgramActivity openPrograms() throws Exception {
-        reply("mtop.oblaren.ump.seller.cofunding.campaign.available.list", PROGRAM);
+        return openPrograms(PROGRAM);
+    }
+
+    private ProgramActivity openPrograms(String available) throws Exception {
+        reply("mtop.oblaren.ump.seller.cofunding.campaign.available.list", available);
         reply("mtop.oblaren.ump.seller.cofunding.campaign.joined.list", "{\"model\":[]}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
@@ -84,6 +90,7 @@ public class ProgramActivityTest {
         program.campaignConfig = new Program.CampaignConfig();
         program.campaignConfig.sceneId = 7;
         program.campaignConfig.campaignName = "Mega cashback";
+        program.campaignConfig.bizType = BizType.COIN;
         program.campaignConfig.termsAndConditions = "Orders over 10";
         return program;
     }
@@ -93,6 +100,11 @@ public class ProgramActivityTest {
         RecyclerView list = programList(openPrograms());
         assertEquals("Mega cashback", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("5% cashback", ((TextView) list.getChildAt(0).findViewById(R.id.cashback_tv)).getText().toString());
+        // a card not yet joined offers "Join now" alone, without the detail and history buttons
+        assertEquals("Join now", ((TextView) list.getChildAt(0).findViewById(R.id.join_btn)).getText().toString());
+        assertTrue(list.getChildAt(0).findViewById(R.id.join_btn).isShown());
+        assertFalse(list.getChildAt(0).findViewById(android.R.id.button1).isShown());
+        assertFalse(list.getChildAt(0).findViewById(android.R.id.button2).isShown());
         List<MtopRequest> sent = MtopReplies.sent();
         assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.available.list", sent.get(0).getApiName());
         assertTrue(sent.get(0).getData().contains("\"pageNo\":\"1\""));
@@ -115,6 +127,7 @@ public class ProgramActivityTest {
         assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.operate", sent.getApiName());
         assertTrue(sent.getData().contains("\"sceneId\":\"7\"") && sent.getData().contains("\"action\":\"1\""));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertFalse(activity.findViewById(R.id.join_btn).isShown());
     }
 
     @Test
@@ -122,8 +135,10 @@ public class ProgramActivityTest {
         reply("mtop.oblaren.ump.seller.cofunding.campaign.join.history.list",
                 "{\"model\":[{\"campaignName\":\"Mega cashback\",\"action\":1,\"actionTime\":1765000000000}]}");
         reply("mtop.oblaren.ump.seller.cofunding.campaign.operate", "{\"model\":true}");
-        ProgramActivity activity = openPrograms();
+        ProgramActivity activity = openPrograms(PROGRAM.replace("}}]", "},\"sellerDTO\":{\"joinedType\":\"Registered\"}}]"));
         RecyclerView list = programList(activity);
+        assertFalse(list.getChildAt(0).findViewById(R.id.join_btn).isShown());
+        assertTrue(list.getChildAt(0).findViewById(android.R.id.button2).isShown());
         list.getChildAt(0).findViewById(android.R.id.button2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog history = ShadowDialog.getLatestDialog();
@@ -137,6 +152,9 @@ public class ProgramActivityTest {
         ProgramFragment fragment = (ProgramFragment) activity.getSupportFragmentManager().getFragments().get(0);
         fragment.onDeactivateClick(program(), 0);
         Dialog deactivate = ShadowDialog.getLatestDialog();
+        assertEquals("Are you sure you want to leave the Coins program? Your products will stop getting this cashback.\n\n"
+                + "Deactivation takes effect from the next day.\nYou can join again while registration is open.",
+                ((TextView) deactivate.findViewById(R.id.content_tv)).getText().toString());
         assertEquals("Stay joined", ((TextView) deactivate.findViewById(R.id.negative_btn)).getText().toString());
         assertEquals("Deactivate", ((TextView) deactivate.findViewById(R.id.positive_btn)).getText().toString());
         deactivate.findViewById(R.id.positive_btn).performClick();
