@@ -170,7 +170,7 @@ public class SponsoredAdsTest {
     public void createCampaignChecksBudgetAndSaves() throws Exception {
         reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignName\":\"New campaign\","
                 + "\"currency\":\"PHP\",\"avgCpc\":2,\"dailyBudget\":100,\"dailyBudgetRange\":[50,1000],"
-                + "\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
+                + "\"adEntity\":{\"value\":5},\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
         reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"title\":\"Your ad is live\","
                 + "\"summary\":{\"name\":\"New campaign\",\"dailyBudget\":\"PHP 300\",\"promoProductCount\":1},"
                 + "\"buttons\":[{\"text\":\"View my ads\",\"type\":\"primary\"}]}]}");
@@ -178,6 +178,8 @@ public class SponsoredAdsTest {
         RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
         String shown = texts(list);
         assertTrue(shown, shown.contains("Red shoes") && shown.contains("100"));
+        // a campaign of one ad group offers no ad-group picker
+        assertTrue(!list.getChildAt(0).findViewById(R.id.ad_group_tv).isShown());
 
         list.getChildAt(0).findViewById(R.id.budget_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,6 +264,17 @@ public class SponsoredAdsTest {
         String data = sent("mtop.oblaren.marketing.advertiser.topup.submit").getData();
         assertTrue(data, data.contains("\"type\":\"one time\"") && data.contains("\"amount\":\"500\""));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void welcomeTopUpHidesTheTitleRow() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.topup.detail.get", "{\"data\":{\"currency\":\"PHP\","
+                + "\"options\":[{\"amount\":500,\"threshold\":50,\"selected\":true}]}}");
+        TopUpActivity activity = open("/searchads/topup", TopUpActivity.class, new Intent().putExtra("key_welcome_flow", true));
+        // the welcome flow offers "Continue" alone: no "Recommended" title row, no switch
+        assertTrue(!activity.findViewById(R.id.shape_subtitle_tv).isShown());
+        assertTrue(!activity.findViewById(R.id.action_btn).isShown());
+        assertTrue(activity.findViewById(R.id.desc_tv).isShown());
     }
 
     @Test
