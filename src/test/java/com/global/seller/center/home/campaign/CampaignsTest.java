@@ -174,8 +174,8 @@ public class CampaignsTest {
         Activity submitted = start(CampaignDetailsAfterSubmitActivity.class);
         tap(submitted, "Products");
         assertTrue(screen(submitted).toString(), screen(submitted).contains("Red shirt") && screen(submitted).contains("Mega sale"));
-        // a submitted product is no longer edited: its price field and "Edit price" are hidden
-        assertTrue(screen(submitted).toString(), !screen(submitted).contains("Edit price"));
+        // submitted products are no longer picked or edited: no "Select all", no "Edit price"
+        assertTrue(screen(submitted).toString(), !screen(submitted).contains("Select all") && !screen(submitted).contains("Edit price"));
         tap(submitted, "View reason");
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Resubmit").performClick();
         Dialog resubmit = ShadowDialog.getLatestDialog();
