@@ -162,9 +162,12 @@ public class OrderDetailRtsActivityTest {
         activity.actionButtons.get(0).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         activity.addPhoto(replies.newFile("proof1.jpg").getPath());
+        assertTrue(find(sheet.getWindow().getDecorView(), "Take photo") == null);
         find(sheet.getWindow().getDecorView(), "Upload more").performClick();
         android.app.Dialog sources = ShadowDialog.getLatestDialog();
-        assertTrue(sources != sheet && find(sources.getWindow().getDecorView(), "Take photo") != null);
+        View shown = sources.getWindow().getDecorView();
+        assertTrue(sources != sheet && find(shown, "Take photo") != null && find(shown, "Choose from album") != null);
+        assertTrue(find(shown, "Mark as delivered") == null && find(shown, "Select all") == null && find(shown, "Upload more") == null);
 
         sources.dismiss();
         for (int i = 2; i <= 8; i++) {
