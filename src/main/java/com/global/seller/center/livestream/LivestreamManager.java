@@ -287,11 +287,12 @@ public class LivestreamManager {
         }
     }
 
+    /**
+     * Closes the video as closeVideo does, so onResume plays the room again through the guards of
+     * playSmallVideo.
+     */
     public void onPause() {
-        if (mMediaPlayCenter != null) {
-            mMediaPlayCenter.release();
-            mMediaPlayCenter.destroy();
-        }
+        closeVideo();
     }
 
     /**

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -76,7 +77,8 @@ public class LivestreamActivityTest {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         shadowOf(Looper.getMainLooper()).idle();
         View live = main.findViewById(R.id.main_livestream_view);
         assertEquals(View.VISIBLE, live.getVisibility());
@@ -85,13 +87,28 @@ public class LivestreamActivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, small.getState());
         main.findViewById(R.id.main_livestream_video).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        LivestreamActivity hub = Robolectric.buildActivity(LivestreamActivity.class, opened).setup().get();
+        mainController.pause().stop();
+        ActivityController<LivestreamActivity> hubController = Robolectric.buildActivity(LivestreamActivity.class, opened).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Flash sale", ((TextView) hub.findViewById(R.id.anchor_name)).getText().toString());
+        assertEquals("Flash sale", ((TextView) hubController.get().findViewById(R.id.anchor_name)).getText().toString());
+
+        hubController.pause();
+        mainController.restart().start().resume();
+        hubController.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, live.getVisibility());
+        small = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource("http://media.example/live-7.flv"), small.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, small.getState());
 
         main.findViewById(R.id.main_livestream_close).performClick();
         assertEquals(View.GONE, live.getVisibility());
         assertEquals(ShadowMediaPlayer.State.END, small.getState());
+        int created = players.size();
+        mainController.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, live.getVisibility());
+        assertEquals(created, players.size());
     }
 
     @Test
