@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +22,6 @@ import com.global.seller.center.business.cashback.data.model.BizType;
 import com.global.seller.center.business.cashback.data.model.resp.Program;
 import com.global.seller.center.business.cashback.view.activity.ProgramActivity;
 import com.global.seller.center.business.cashback.view.activity.ProgramDetailActivity;
-import com.global.seller.center.business.cashback.view.fragment.ProgramFragment;
 import com.microsoft.clarity.aj.c;
 import com.sc.lazada.R;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -105,6 +107,7 @@ public class ProgramActivityTest {
         assertTrue(list.getChildAt(0).findViewById(R.id.join_btn).isShown());
         assertFalse(list.getChildAt(0).findViewById(android.R.id.button1).isShown());
         assertFalse(list.getChildAt(0).findViewById(android.R.id.button2).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.menu_view).isShown());
         List<MtopRequest> sent = MtopReplies.sent();
         assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.available.list", sent.get(0).getApiName());
         assertTrue(sent.get(0).getData().contains("\"pageNo\":\"1\""));
@@ -135,7 +138,7 @@ public class ProgramActivityTest {
         reply("mtop.oblaren.ump.seller.cofunding.campaign.join.history.list",
                 "{\"model\":[{\"campaignName\":\"Mega cashback\",\"action\":1,\"actionTime\":1765000000000}]}");
         reply("mtop.oblaren.ump.seller.cofunding.campaign.operate", "{\"model\":true}");
-        ProgramActivity activity = openPrograms(PROGRAM.replace("}}]", "},\"sellerDTO\":{\"joinedType\":\"Registered\"}}]"));
+        ProgramActivity activity = openPrograms(PROGRAM.replace("}}]", ",\"bizType\":34},\"sellerDTO\":{\"joinedType\":\"Registered\"}}]"));
         RecyclerView list = programList(activity);
         assertFalse(list.getChildAt(0).findViewById(R.id.join_btn).isShown());
         assertTrue(list.getChildAt(0).findViewById(android.R.id.button2).isShown());
@@ -148,9 +151,13 @@ public class ProgramActivityTest {
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Joined", ((TextView) rows.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
 
-        // the card's overflow menu item hands its program to the fragment
-        ProgramFragment fragment = (ProgramFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        fragment.onDeactivateClick(program(), 0);
+        // the joined card's overflow menu offers Deactivate
+        assertTrue(list.getChildAt(0).findViewById(R.id.menu_view).isShown());
+        list.getChildAt(0).findViewById(R.id.menu_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Deactivate", ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
+        menu.performItemClick(null, 0, 0);
         Dialog deactivate = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to leave the Coins program? Your products will stop getting this cashback.\n\n"
                 + "Deactivation takes effect from the next day.\nYou can join again while registration is open.",
@@ -162,6 +169,7 @@ public class ProgramActivityTest {
         List<MtopRequest> sent = MtopReplies.sent();
         MtopRequest operate = sent.get(sent.size() - 1);
         assertEquals("mtop.oblaren.ump.seller.cofunding.campaign.operate", operate.getApiName());
-        assertTrue(operate.getData().contains("\"action\":\"0\""));
+        assertTrue(operate.getData().contains("\"sceneId\":\"7\"") && operate.getData().contains("\"action\":\"0\""));
+        assertEquals("Program deactivated", ShadowToast.getTextOfLatestToast());
     }
 }
