@@ -92,6 +92,11 @@ public class PlModifyVariantsActivityTest {
 
         // A SKU row's special price above its price is flagged; a lower one is kept in the SKU.
         ((EditText) listing.skuVariationLayout.findViewById(R.id.et_price)).setText("100");
+        // The special price fields start folded; the first tap on the special price line opens them.
+        View fields = listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_input_line);
+        assertEquals(View.GONE, fields.getVisibility());
+        listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_line).performClick();
+        assertEquals(View.VISIBLE, fields.getVisibility());
         EditText special = listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_input_ev);
         special.setText("120");
         View tip = listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_error_tip);

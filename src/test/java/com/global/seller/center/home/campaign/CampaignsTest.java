@@ -149,7 +149,8 @@ public class CampaignsTest {
         tap(open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class), "Join");
         start(CampaignSelectProductActivity.class);
         Activity draft = start(JoinCampaignDraftActivity.class);
-        assertTrue(screen(draft).toString(), screen(draft).contains("Red shirt"));
+        // a platform campaign's draft row has no campaign stock line (only a flash sale's submitted rows show it)
+        assertTrue(screen(draft).toString(), screen(draft).contains("Red shirt") && !screen(draft).contains("Campaign stock"));
         TextView price = draft.findViewById(com.global.seller.center.home.R.id.select_product_item_campaign_price_edit);
         price.setText("7.5");
         price.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
@@ -172,6 +173,9 @@ public class CampaignsTest {
         reply("mtop.oblaren.campaign.freeshipping.budget.update", "{\"model\":true}");
         open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class);
         Activity submitted = start(CampaignDetailsAfterSubmitActivity.class);
+        // the header gets no biz type here: no tag line and no date lines
+        assertTrue(!submitted.findViewById(com.global.seller.center.home.R.id.campaign_detail_head_tag).isShown()
+                && !submitted.findViewById(com.global.seller.center.home.R.id.new_campaign_head_time_layout).isShown());
         tap(submitted, "Products");
         assertTrue(screen(submitted).toString(), screen(submitted).contains("Red shirt") && screen(submitted).contains("Mega sale"));
         // submitted products are no longer picked or edited: no "Select all", no "Edit price"
