@@ -104,6 +104,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
         String initPic = getIntent().getStringExtra(INIT_PIC_EXTRA);
         if (!TextUtils.isEmpty(initPic)) {
             selectedPictures.add(initPic);
+            updateImageCount();
         }
 
         String refererUrlRaw = getIntent().getStringExtra("refererUrl");

@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,6 +186,9 @@ public class SplashActivityTest {
         assertEquals(NewFeedbackActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(new File(opened.getStringExtra("init_pic")).exists());
         NewFeedbackActivity feedback = Robolectric.buildActivity(NewFeedbackActivity.class, opened).setup().get();
+        ViewGroup titleBar = feedback.findViewById(com.sc.lazada.R.id.title_bar);
+        assertEquals(feedback.getString(com.sc.lazada.R.string.laz_me_feedback), ((TextView) titleBar.getChildAt(1)).getText().toString());
+        assertEquals("(1/5)", ((TextView) feedback.findViewById(com.sc.lazada.R.id.tv_img_count)).getText().toString());
         RecyclerView grid = feedback.findViewById(com.sc.lazada.R.id.grid_picture);
         grid.measure(0, 0);
         grid.layout(0, 0, 1000, 1000);
