@@ -38,6 +38,10 @@ public class ToastUtils {
         showToast(context, message);
     }
 
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
     public static void show(Context context, String message) {
         showToast(context, message);
     }

@@ -1,11 +1,15 @@
 package com.microsoft.clarity.d10;
 
+import android.net.Uri;
+
+import com.global.seller.center.image.Utils;
+
 import java.io.File;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-/** Gets a photo for the description ready to upload: gives its path when the file is there, else "". */
+/** Gets a photo for the description ready to upload: gives its path when the file is there (a picked content URI is copied to a file first), else "". */
 public class a implements ObservableOnSubscribe<String> {
     private final String path;
 
@@ -15,7 +19,8 @@ public class a implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) {
-        emitter.onNext(path != null && new File(path).isFile() ? path : "");
+        String file = path != null && path.startsWith("content:") ? Utils.copyUriToCache(Uri.parse(path)) : path;
+        emitter.onNext(file != null && new File(file).isFile() ? file : "");
         emitter.onComplete();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the URL image view of the uikit SDK (com.taobao.uikit): shows the image at a local path or
-// file: URL (decoded with BitmapFactory); other URLs, which this machine can't fetch, show the placeholder.
+// file: URL (decoded with BitmapFactory), or, given load options, a content: URI (through Phenix); other URLs,
+// which this machine can't fetch, show the placeholder.
 package com.taobao.uikit.extend.feature.view;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -8,7 +9,9 @@ import android.widget.ImageView;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
+import com.taobao.phenix.intf.Phenix;
 import com.taobao.uikit.extend.feature.features.ImageLoadFeature;
+import com.taobao.uikit.extend.feature.features.PhenixOptions;
 import com.taobao.uikit.feature.features.AbsFeature;
 
 import java.util.ArrayList;
@@ -61,6 +64,16 @@ public class TUrlImageView extends AppCompatImageView {
             setImageResource(placeholderResId);
         } else {
             setImageDrawable(null);
+        }
+    }
+
+    /** With load options; a content: URI (a MediaStore photo) is loaded through Phenix. */
+    public void setImageUrl(String url, PhenixOptions options) {
+        if (url != null && url.startsWith("content:")) {
+            imageUrl = url;
+            Phenix.instance().load(url).into(this);
+        } else {
+            setImageUrl(url);
         }
     }
 

@@ -3,9 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
 import com.global.seller.center.image.ImageServiceImpl;
+import com.global.seller.center.image.picker.PhotoPickerActivity;
 import com.global.seller.center.image.picker.PlPhotoPickerActivity;
 
 import java.util.Map;

@@ -1,7 +1,9 @@
 package com.sc.lazada.me.feedback;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,10 +83,22 @@ public class FeedbackPhotoGridAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 0) {
             final String path = pictures.get(position);
-            ((ImageView) holder.itemView).setImageBitmap(BitmapFactory.decodeFile(path));
+            ((ImageView) holder.itemView).setImageBitmap(decode(path));
             holder.itemView.setOnClickListener(v -> callback.previewPicture(path));
         } else {
             holder.itemView.setOnClickListener(v -> callback.appendPicture());
+        }
+    }
+
+    /** A photo at a file path, or at a content URI as the photo picker gives them. */
+    private Bitmap decode(String path) {
+        if (!path.startsWith("content:")) {
+            return BitmapFactory.decodeFile(path);
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

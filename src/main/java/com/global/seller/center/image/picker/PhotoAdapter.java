@@ -24,21 +24,16 @@ import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.image.Utils;
 import com.global.seller.center.image.api.PhotoPicker;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.global.seller.center.middleware.kit.utils.LoginSessionHelper;
 import com.global.seller.center.middleware.kit.utils.ScreenUtil;
 import com.global.seller.center.middleware.kit.utils.StringUtils2;
 import com.global.seller.center.router.api.INavigatorService;
 import com.taobao.uikit.extend.feature.features.PhenixOptions;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
-import app.AppContextHolder;
-import imageload.ImageLoadOptions;
-import imageload.ImageLoadUtils;
-import popup.Popup;
-import route.RouteConfig;
+import appcontext.AppContextHolder;
+import com.zalnotra.android.threadpool.TaskExecutor;
 import service.ServiceLocator;
-import task.TaskExecutor;
-import track.AppTracker;
+import tracking.AppTracker;
 
 import java.io.File;
 import java.io.IOException;
@@ -225,7 +220,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Video thumbnails are built on a background task and saved to the cache as a JPEG.
             // The image update is posted back to the view's thread.
             if (picker.pickVideo()) {
-                TaskExecutor.getInstance().execute(new Runnable() {
+                TaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         // These two lines still use the item's path. The local path declared below
@@ -249,7 +244,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             bitmap.recycle();
                         }
                     }
-                },"VideoPicker",false);
+                });
             } else {
                 photoViewHolder.image.setImageUrl(path,imageOptions);
             }
@@ -260,8 +255,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Bundle data = new Bundle();
                         data.putString("key_video_path",path);
                         data.putString("key_video_id","123");
-                        Uri uri = NavUri.get().scheme(RouteConfig.getScheme()).
-                                host(RouteConfig.getHost()).path("/video_play").build();
+                        Uri uri = NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).
+                                host(com.microsoft.clarity.aj.c.a()).path("/video_play").build();
                         ServiceLocator.getInstance().getService(INavigatorService.class).navigate(holder.itemView.getContext(),uri.toString(),data);
                     }else{
                         // Pick mode 2 hands the preview to the callback. Any other mode opens the
@@ -269,8 +264,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         if(picker.getPickMode() == 2){
                             callback.onPhotoPreview(path);
                         }else{
-                            new Popup.Builder(v.getContext())
-                                    .createImageViewer(null,path, new PreviewImageLoader())
+                            new com.microsoft.clarity.jf.a.b(v.getContext())
+                                    .i(null,path, new PreviewImageLoader())
                                     .show();
                         }
 
@@ -377,7 +372,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }else{
                 // For images, the selection changes only inside the callback, after the size and
                 // ratio checks pass.
-                LoginSessionHelper.decodeBounds(path, new ImageSizeCheckCallback(v, hasSelected));
+                com.microsoft.clarity.oj.i.b(path, new ImageSizeCheckCallback(v, hasSelected));
             }
 
         }
@@ -385,7 +380,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         /**
          * Checks the decoded image size and ratio before toggling the selection.
          */
-        private class ImageSizeCheckCallback extends LoginSessionHelper.BoundsCallback {
+        private class ImageSizeCheckCallback extends com.microsoft.clarity.oj.i.c {
             private final View v;
             private final boolean hasSelected;
 
@@ -395,8 +390,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             @Override
-            public void onBoundsDecoded(BitmapFactory.Options opts) {
-                super.onBoundsDecoded(opts);
+            public void a(BitmapFactory.Options opts) {
+                super.a(opts);
                 // Size is checked before ratio. Either failure shows its tip and leaves the
                 // selection unchanged.
                 if (!Utils.isSizeWithinLimits(picker, opts.outWidth, opts.outHeight)) {
@@ -475,7 +470,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         @Override
         public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
-            ImageLoadUtils.load(imageView, (String) uri, 1f,new ImageLoadOptions());
+            com.microsoft.clarity.nl.b.c(imageView, (String) uri, 1f,new com.microsoft.clarity.nl.a());
         }
 
         @Override
