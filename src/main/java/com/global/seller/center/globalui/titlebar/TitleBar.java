@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * The app's title bar: the QUI title bar with the app's title actions.
+ * The app's title bar: the QUI title bar with the app's title actions. A layout gives the title
+ * with android:text.
  */
 public class TitleBar extends com.taobao.qui.component.titlebar.CoTitleBar {
 
@@ -18,6 +19,10 @@ public class TitleBar extends com.taobao.qui.component.titlebar.CoTitleBar {
 
     public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int title = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        if (title != 0) {
+            setTitle(title);
+        }
     }
 
     public void setTitle(String title) {
