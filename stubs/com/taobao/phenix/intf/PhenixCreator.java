@@ -17,8 +17,8 @@ import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * Stand-in for the Phenix image request: the image is loaded by universal-image-loader (http, file,
- * assets and drawable URLs), passed through the bitmap processors and shown in the view or handed
- * to the listeners.
+ * assets and drawable URLs; a local file's path as its file URL), passed through the bitmap
+ * processors and shown in the view or handed to the listeners.
  */
 public class PhenixCreator {
 
@@ -101,7 +101,7 @@ public class PhenixCreator {
             loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
         }
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).build();
-        loader.loadImage(url, options, new SimpleImageLoadingListener() {
+        loader.loadImage(url != null && url.startsWith("/") ? "file://" + url : url, options, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 if (ticket.cancelled) {

@@ -1,6 +1,7 @@
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
@@ -39,7 +40,7 @@ public class OSSClient implements OSS {
 
     /** The file URL of an object. */
     public String localUrl(String bucket, String key) {
-        return objectFile(bucket, key).toURI().toString();
+        return Uri.fromFile(objectFile(bucket, key)).toString();
     }
 
     @Override
@@ -51,7 +52,7 @@ public class OSSClient implements OSS {
         } catch (IOException e) {
             throw new ClientException("upload failed: " + request.getUploadFilePath(), e);
         }
-        return new PutObjectResult(UUID.randomUUID().toString(), target.toURI().toString());
+        return new PutObjectResult(UUID.randomUUID().toString(), Uri.fromFile(target).toString());
     }
 
     @Override

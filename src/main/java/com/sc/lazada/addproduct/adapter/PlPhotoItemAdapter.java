@@ -113,7 +113,7 @@ public class PlPhotoItemAdapter extends AbsListAdapter<ImageBean> {
             }
             if (TextUtils.equals(item.localPath, localPath)) {
                 onMainPhotoRemoved(item);
-                this.listData.remove(i);
+                this.listData.remove(item);
                 hasEvent = true;
                 break;
             }

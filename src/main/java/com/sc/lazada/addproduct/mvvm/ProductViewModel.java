@@ -511,8 +511,10 @@ public class ProductViewModel extends SimpleViewModel {
         uploadImage(path, isMain);
     }
 
-    /** Uploads a photo; the page swaps the local path for the URL when it comes back. */
+    /** Uploads a photo (a file copy of it, so that a content URI is read); the page swaps the local path for the URL when it comes back. */
     public void uploadImage(String localPath, boolean isMain) {
+        com.microsoft.clarity.ph.d result = com.microsoft.clarity.d3.a.j().p(com.global.seller.center.image.api.IImageService.class)
+                .compress(com.microsoft.clarity.ph.e.a(localPath));
         com.global.seller.center.filebroker.FileBrokerSDK.upload(com.microsoft.clarity.z00.a.class, null,
                 new com.global.seller.center.filebroker.FileBrokerSDK.Callback() {
                     @Override
@@ -531,7 +533,7 @@ public class ProductViewModel extends SimpleViewModel {
                     public void onTimeout(String business, Throwable throwable) {
                         setPairNow(EVENT_REMOVE_IMAGE, localPath);
                     }
-                }, localPath);
+                }, result.a_6);
     }
 
     /** Keeps the first time, in ms since the page opened, that the seller used a part of the form. */

@@ -6,18 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.global.seller.center.middleware.net.NetUtil;
+import com.sc.lazada.R;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.intf.MtopReplies;
@@ -31,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Ready-to-ship of one order, as the order detail's "Ready to ship" action opens it. */
@@ -127,11 +137,16 @@ public class OrderDetailRtsActivityTest {
         assertEquals(OrderDetailRtsShipmentActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** The proof photo's tile shows the photo itself once it is uploaded; the delivery is sent with its URL. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void markingDeliveredSendsThePickedItemsWithTheUploadedProofPhoto() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.seller.order.sof.confirm.delivered.json").toPath(),
                 "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{\"success\":true}}}".getBytes(StandardCharsets.UTF_8));
         File photo = replies.newFile("proof.jpg");
+        BufferedImage red = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+        red.getGraphics().fillRect(0, 0, 200, 400);
+        ImageIO.write(red, "jpg", photo);
         OrderDetailRtsActivity activity = open("confirmDelivered");
         check(activity.getWindow().getDecorView());
         activity.actionButtons.get(0).performClick();
@@ -143,6 +158,13 @@ public class OrderDetailRtsActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ImageView tile = activity.picListLayout.getChildAt(0).findViewById(R.id.item_order_deliver_img);
+        Bitmap own = BitmapFactory.decodeFile(Uri.parse(activity.getUploadedPhotos().get(0)).getPath());
+        for (int i = 0; i < 50 && !(tile.getDrawable() instanceof BitmapDrawable && own.sameAs(((BitmapDrawable) tile.getDrawable()).getBitmap())); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(own.sameAs(((BitmapDrawable) tile.getDrawable()).getBitmap()));
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark as delivered").performClick();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
