@@ -98,14 +98,8 @@ public class AddProductEntryActivityTest {
         AddProductEntryActivity entry = Robolectric.buildActivity(AddProductEntryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         entry.findViewById(R.id.tv_photo).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(entry).getNextStartedActivityForResult();
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, opened.intent).setup().get();
-        for (int i = 0; i < 200 && picker.albumMap.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PhotoPickerActivity picker = MediaStoreGallery.open(opened.intent);
         RecyclerView album = picker.findViewById(R.id.recycler_view);
-        album.measure(1080, 1920);
-        album.layout(0, 0, 1080, 1920);
         for (String photo : photos) {
             tap(picker, album, photo);
         }
@@ -172,14 +166,8 @@ public class AddProductEntryActivityTest {
         AddProductEntryActivity entry = openEntry();
         entry.findViewById(R.id.tv_photo).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(entry).getNextStartedActivityForResult();
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, opened.intent).setup().get();
-        for (int i = 0; i < 200 && picker.albumMap.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PhotoPickerActivity picker = MediaStoreGallery.open(opened.intent);
         RecyclerView photos = picker.findViewById(R.id.recycler_view);
-        photos.measure(1080, 1920);
-        photos.layout(0, 0, 1080, 1920);
         // no camera here: the photos start at 0
         tap(picker, photos, small);
         assertEquals("The photo must be 330 to 5000 px high and 330 to 5000 px wide", ShadowToast.getTextOfLatestToast());

@@ -105,14 +105,8 @@ public class NewFeedbackActivityTest {
         grid.getChildAt(0).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), opened.intent.getComponent().getClassName());
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, opened.intent).setup().get();
-        for (int i = 0; i < 200 && picker.albumMap.size() < 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        PhotoPickerActivity picker = MediaStoreGallery.open(opened.intent);
         RecyclerView photos = picker.findViewById(R.id.recycler_view);
-        photos.measure(1080, 1920);
-        photos.layout(0, 0, 1080, 1920);
         // the camera first, then the gallery's photos
         for (int position : new int[]{1, 2}) {
             ((View) photos.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ic_checkbox_num).getParent()).performClick();

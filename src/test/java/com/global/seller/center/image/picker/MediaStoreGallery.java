@@ -3,11 +3,16 @@ package com.global.seller.center.image.picker;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerTest;
+import com.sc.lazada.R;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -17,6 +22,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -40,6 +46,19 @@ public class MediaStoreGallery extends PhotoPickerTest.Gallery {
             }
         });
         return uri.toString();
+    }
+
+    /** Opens the photo picker that a screen asked for, waits for it to list the gallery and lays out its photo grid. */
+    public static PhotoPickerActivity open(Intent intent) throws InterruptedException {
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && picker.albumMap.isEmpty(); i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView photos = picker.findViewById(R.id.recycler_view);
+        photos.measure(1080, 1920);
+        photos.layout(0, 0, 1080, 1920);
+        return picker;
     }
 
     private File file(Uri uri) {
