@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.microsoft.clarity.bl.k;
@@ -208,6 +209,8 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
     BottomSheetDialog dialog = new BottomSheetDialog(getContext(), AddProductResources.StyleRes.JumpStartBottomSheetStyle);
     // Taps outside the sheet do not close it. Closing goes through the buttons or an item click.
     dialog.setCanceledOnTouchOutside(false);
+    // Opens at full height, so "Add without match" below the list shows at once.
+    dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     return dialog;
   }
 
