@@ -56,8 +56,10 @@ public class AdvisorActivity extends BaseAdvisorTabActivity<AddProductActivityAd
             com.microsoft.clarity.gf.f.l(this, AddProductResources.string.add_product_advisor_summary_tip);
         });
         binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBar, offset) -> {
+            // The pages stand below the app bar, so only the pulled refresh header moves their bottom
+            // (and the batch button pinned to it) off the screen.
             for (OnOffsetChangedListener listener : new ArrayList<>(offsetListeners)) {
-                listener.onOffsetChanged(appBar, offset, binding.refreshView, appBar.getHeight());
+                listener.onOffsetChanged(appBar, offset, binding.refreshView, binding.refreshView.getCurrentPos());
             }
         });
         viewModel.loadingLiveData().observe(this, new LoadingObserver(this));
