@@ -14,6 +14,7 @@ import com.global.seller.center.products.data.beans.Product;
 import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.databinding.ProductsDialogEditBinding;
 import com.global.seller.center.products.presenter.EditDialogPresenter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.me.b;
 
@@ -64,6 +65,8 @@ public class EditDialog<T extends OptValue.Sku> extends AutoHideSoftInputBottomD
     @Override
     public void onStart() {
         super.onStart();
+        // Opens fully, so Submit below the SKUs shows without dragging the sheet up.
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
