@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the guide-overlay library's guide: m shows a dimmed layer over the activity with
- * each component's view placed below the target; a tap on the layer or e dismisses it.
+ * each component's view placed below the target (above it when there is no room below); a tap on the
+ * layer or e dismisses it.
  */
 public class Guide {
     private final GuideBuilder builder;
@@ -34,6 +35,12 @@ public class Guide {
             params.leftMargin = Math.max(0, location[0] + (int) (component.getXOffset() * density));
             params.topMargin = Math.max(0, location[1] + builder.target.getHeight() + builder.padding
                     + (int) (component.getYOffset() * density));
+            // a component with no room below its target stands above it
+            view.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() - params.leftMargin, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            if (params.topMargin + view.getMeasuredHeight() > root.getHeight()) {
+                params.topMargin = Math.max(0, location[1] - builder.padding - view.getMeasuredHeight());
+            }
             layer.addView(view, params);
         }
         root.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
