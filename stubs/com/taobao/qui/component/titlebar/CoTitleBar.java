@@ -124,8 +124,8 @@ public class CoTitleBar extends LinearLayout {
     public void setActionTextColor(int color) {
         actionTextColor = color;
         for (a action : actionList) {
-            if (action instanceof d) {
-                ((d) action).l(color);
+            if (action instanceof d || action instanceof com.microsoft.clarity.ef.d) {
+                action.l(color);
             }
         }
     }
@@ -139,8 +139,8 @@ public class CoTitleBar extends LinearLayout {
     }
 
     public void addRightAction(a action) {
-        if (actionTextColor != null && action instanceof d) {
-            ((d) action).l(actionTextColor);
+        if (actionTextColor != null && (action instanceof d || action instanceof com.microsoft.clarity.ef.d)) {
+            action.l(actionTextColor);
         }
         if (!actionList.contains(action)) {
             actionList.add(action);

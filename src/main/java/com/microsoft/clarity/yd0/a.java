@@ -25,7 +25,9 @@ public abstract class a {
             }
             view.setOnClickListener(listener);
             view.setEnabled(enabled);
-            l(tint);
+            if (tint != 0) {
+                l(tint);
+            }
         }
         return view;
     }

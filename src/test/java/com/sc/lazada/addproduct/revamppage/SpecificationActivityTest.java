@@ -1,12 +1,16 @@
 package com.sc.lazada.addproduct.revamppage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sc.lazada.addproduct.R;
 
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
@@ -43,7 +48,7 @@ public class SpecificationActivityTest {
         }
     }
 
-    /** The specifications row opens the attributes; a value typed there comes back to the product. */
+    /** The specifications row opens the attributes; a value typed there comes back to the product through Done. */
     @Test
     public void fillSpecification() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.merchant.product.publish.async.json").toPath(),
@@ -62,7 +67,11 @@ public class SpecificationActivityTest {
 
         SpecificationActivity specification = Robolectric.buildActivity(SpecificationActivity.class, open.intent).setup().get();
         ((EditText) specification.findViewById(R.id.et_content)).setText("KT-200");
-        specification.submitResult();
+        // The title bar's Done is drawn in a colour that shows.
+        ArrayList<View> done = new ArrayList<>();
+        specification.findViewById(R.id.title_bar).findViewsWithText(done, specification.getString(R.string.product_listing_done), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(Color.alpha(((TextView) done.get(0)).getCurrentTextColor()) > 0x80);
+        done.get(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(specification).getResultCode());
 
         shadowOf(listing).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(specification).getResultIntent());
