@@ -59,7 +59,7 @@ public class ColorLibraryDialogTest {
         idle();
     }
 
-    /** The colour family's values come from the colour library: a group, then its colours. */
+    /** The colour family's values come from the colour library: a group, then its colours; after Done the listing keeps them. */
     @Test
     public void coloursPickedFromTheLibraryBecomeTheVariant() throws Exception {
         String library = "[{\\\"text\\\":\\\"Red\\\",\\\"value\\\":\\\"1\\\",\\\"color\\\":\\\"#FF0000\\\",\\\"children\\\":[{\\\"text\\\":\\\"Crimson\\\",\\\"value\\\":\\\"11\\\",\\\"color\\\":\\\"#DC143C\\\"},"
@@ -100,10 +100,19 @@ public class ColorLibraryDialogTest {
         assertEquals(2, colour.resultProperty.size());
         assertEquals("Crimson", colour.resultProperty.get(0).text);
         assertEquals("Navy", colour.resultProperty.get(1).text);
-        shadowOf(listing).receiveResult(open.intent, Activity.RESULT_OK,
-                new Intent(open.intent).putExtra("input_product_variant_data", colour));
+        shadowOf(listing).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(variants).getResultIntent());
         idle();
         assertEquals(2, listing.skuVariationLayout.obtainResult().size());
+
+        // The variants item lists the colours, and its edit opens the variants page on them again.
+        assertEquals("Crimson,Navy", ((TextView) listing.variantsItemView.findViewById(R.id.variant_item_value_tv)).getText().toString());
+        listing.variantsItemView.findViewById(R.id.variant_item_edit_bt).performClick();
+        PlModifyVariantsActivity again = Robolectric.buildActivity(PlModifyVariantsActivity.class,
+                shadowOf(listing).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView values = again.findViewById(R.id.variant_edit_lv);
+        values.measure(0, 0);
+        values.layout(0, 0, 600, 100);
+        assertEquals("Navy", ((TextView) values.getChildAt(1).findViewById(R.id.item_variant_value)).getText().toString());
     }
 
     /** At the limit a further colour is refused; a typed colour is added once, with a custom value. */

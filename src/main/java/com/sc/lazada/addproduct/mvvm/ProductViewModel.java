@@ -462,6 +462,10 @@ public class ProductViewModel extends SimpleViewModel {
             return;
         }
         ProductPropertyMember member = (ProductPropertyMember) data.getSerializableExtra("input_product_variant_data");
+        if (member != null && member.resultProperty != null) {
+            // The item and the variants page read the choice from value, a JSON array of options.
+            member.value = JSON.toJSONString(member.resultProperty);
+        }
         if (member != null && sku.member != null) {
             for (int i = 0; i < sku.member.size(); i++) {
                 if (sku.member.get(i) != null && TextUtils.equals(sku.member.get(i).name, member.name)) {
