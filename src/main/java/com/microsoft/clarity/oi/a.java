@@ -23,8 +23,8 @@ public class a {
         }
     }
 
-    /** The name of the app's language, in that language. */
+    /** The name of the seller country's local language (Urdu for Pakistan), as the listing editor names it. */
     public static String c() {
-        return f().getDisplayLanguage(f());
+        return com.sc.lazada.addproduct.util.MultiLanguageType.getLocalLangTypeByCountry().label;
     }
 }
