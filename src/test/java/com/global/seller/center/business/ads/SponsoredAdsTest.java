@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -168,9 +169,11 @@ public class SponsoredAdsTest {
 
     @Test
     public void createCampaignChecksBudgetAndSaves() throws Exception {
-        reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignName\":\"New campaign\","
+        reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignName\":\"New campaign\",\"startAt\":1767225600000,"
                 + "\"currency\":\"PHP\",\"avgCpc\":2,\"dailyBudget\":100,\"dailyBudgetRange\":[50,1000],"
-                + "\"adEntity\":{\"value\":5},\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
+                + "\"adEntity\":{\"value\":5,\"options\":[{\"label\":\"All products\",\"value\":5},{\"label\":\"Best sellers\",\"value\":6}]},"
+                + "\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
+        reply("mtop.oblaren.marketing.advertiser.ad.group.change", "{\"data\":{\"campaignName\":\"New campaign\",\"avgCpc\":3}}");
         reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"title\":\"Your ad is live\","
                 + "\"summary\":{\"name\":\"New campaign\",\"dailyBudget\":\"PHP 300\",\"promoProductCount\":1},"
                 + "\"buttons\":[{\"text\":\"View my ads\",\"type\":\"primary\"}]}]}");
@@ -178,8 +181,15 @@ public class SponsoredAdsTest {
         RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view));
         String shown = texts(list);
         assertTrue(shown, shown.contains("Red shoes") && shown.contains("100"));
-        // a campaign of one ad group offers no ad-group picker
-        assertTrue(!list.getChildAt(0).findViewById(R.id.ad_group_tv).isShown());
+        // the second ad group, tapped in the sheet and confirmed with Done, is the one the row shows
+        list.getChildAt(0).findViewById(R.id.ad_group_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        laidOut(sheet.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        sheet.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals("Best sellers", ((TextView) list.getChildAt(0).findViewById(R.id.ad_group_tv)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.budget_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -195,7 +205,7 @@ public class SponsoredAdsTest {
         activity.findViewById(R.id.continue_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
-        assertTrue(data, data.contains("\"dailyBudget\":\"300\"") && data.contains("71"));
+        assertTrue(data, data.contains("\"dailyBudget\":\"300\"") && data.contains("71") && data.contains("\"adEntityId\":\"6\""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("/searchads/created/success", next.getData().getPath());
         CreateAdSuccessActivity success = Robolectric.buildActivity(CreateAdSuccessActivity.class, next).setup().get();

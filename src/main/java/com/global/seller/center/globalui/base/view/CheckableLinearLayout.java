@@ -7,8 +7,8 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 
 /**
- * A linear layout that can be checked: the checked state is in its drawable state (state_checked), and a
- * click toggles it.
+ * A linear layout that can be checked: the checked state is in its drawable state (state_checked), set by
+ * its user.
  */
 public class CheckableLinearLayout extends LinearLayout implements Checkable {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
@@ -20,12 +20,6 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
 
     public CheckableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean performClick() {
-        toggle();
-        return super.performClick();
     }
 
     @Override

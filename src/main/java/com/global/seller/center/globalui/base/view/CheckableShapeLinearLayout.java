@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Checkable;
 
 /**
- * A shapeable linear layout that can be checked: the checked state is in its drawable state (state_checked), and a
- * click toggles it.
+ * A shapeable linear layout that can be checked: the checked state is in its drawable state (state_checked), set by
+ * its user.
  */
 public class CheckableShapeLinearLayout extends ShapeableLinearLayout implements Checkable {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
@@ -19,12 +19,6 @@ public class CheckableShapeLinearLayout extends ShapeableLinearLayout implements
 
     public CheckableShapeLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean performClick() {
-        toggle();
-        return super.performClick();
     }
 
     @Override
