@@ -18,6 +18,7 @@ import com.global.seller.center.globalui.dialog.BaseBottomSheetDialog;
 import com.global.seller.center.products.R;
 import com.global.seller.center.products.adapter.AccountAdapter;
 import com.global.seller.center.products.data.beans.Product;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.microsoft.clarity.d3.a;
@@ -128,6 +129,13 @@ public class AccountSelectDialog extends BaseBottomSheetDialog implements Accoun
             }
             listener.onCopyTo(AccountSelectDialog.this, product, loginAccount, selected);
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Opens fully, so Copy to below the accounts shows without dragging the sheet up.
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
