@@ -1,6 +1,7 @@
 package com.sc.lazada.me.ui.developer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class LanguageActivityTest {
         assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
 
         group.getChildAt(2).performClick();
+        assertFalse(((RadioButton) group.getChildAt(1)).isChecked());
+        assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
         assertEquals("bn", com.microsoft.clarity.mk.a.p());
         assertEquals("bn", com.microsoft.clarity.oi.a.f().getLanguage());
         assertEquals("bn", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
