@@ -283,6 +283,7 @@ public class SpanLayoutManager extends LinearLayoutManager {
             // delete size/calculated size first
             mRealLeakSize = 0;
             mLeakSize = 0;
+            if (mRecyclerView != null) mRecyclerView.markItemDecorInsetsDirty();
             requestLayout();
         }
     }
@@ -296,6 +297,7 @@ public class SpanLayoutManager extends LinearLayoutManager {
             // A fixed leak is used directly as the real leak, with no measuring needed.
             mRealLeakSize = leakSize;
             mLeakPercent = 0;
+            if (mRecyclerView != null) mRecyclerView.markItemDecorInsetsDirty();
             requestLayout();
         }
     }
@@ -331,6 +333,7 @@ public class SpanLayoutManager extends LinearLayoutManager {
                     " 1. Provided " + spanCount);
         }
         mSpanCount = spanCount;
+        if (mRecyclerView != null) mRecyclerView.markItemDecorInsetsDirty();
         requestLayout();
     }
 
@@ -376,6 +379,22 @@ public class SpanLayoutManager extends LinearLayoutManager {
                     } else {
                         // Middle items carry only a leading divider, so no gap is counted twice.
                         outRect.set(layoutManager.mDividerSize, 0, 0, 0);
+                    }
+                }
+            } else {
+                if (itemCount == 1) {
+                    outRect.set(0, layoutManager.mEdgePadding, 0, layoutManager.mEdgePadding);
+                } else {
+                    int adapterPosition = parent.getChildAdapterPosition(view);
+                    if (adapterPosition == 0) {
+                        outRect.set(0, layoutManager.mEdgePadding, 0, 0);
+                    } else if (adapterPosition == itemCount - 1) {
+                        int edge = layoutManager.mSpanCount == 1
+                                ? layoutManager.mDividerSize + layoutManager.mRealLeakSize
+                                : layoutManager.mEdgePadding;
+                        outRect.set(0, layoutManager.mDividerSize, 0, edge);
+                    } else {
+                        outRect.set(0, layoutManager.mDividerSize, 0, 0);
                     }
                 }
             }
