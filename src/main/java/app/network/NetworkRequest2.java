@@ -216,7 +216,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
             try {
                ins = AppContextHolder.getContext().getContentResolver().openInputStream(uri);
             } catch (Throwable openError) {
-               // Fall back to a file descriptor, which is released on cancel
+               // Fall back to a file descriptor, which is released after the write or on cancel
                ParcelFileDescriptor fd = AppContextHolder.getContext().getContentResolver().openFileDescriptor(uri, "r");
                ins = new FileInputStream(fd.getFileDescriptor());
                this.openedDescriptors.add(fd);
@@ -340,6 +340,10 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
                }
             }
 
+            if (NetworkRequest2.this.uploadFileTotalLen <= 0L && (NetworkRequest2.this.uploadDataMap == null || NetworkRequest2.this.uploadFileMap == null)) {
+               return -1L;
+            }
+
             return NetworkRequest2.this.uploadFileTotalLen;
          }
 
@@ -374,6 +378,8 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
                         if (source != null) {
                            Util.closeQuietly(source);
                         }
+
+                        NetworkRequest2.this.closeDescriptors();
 
                      }
                   } else if (data != null) {
@@ -565,6 +571,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
             return;
          }
 
+         boolean bodyRead = false;
          try {
             if (res.body() != null) {
                this.readBody(res);
@@ -572,14 +579,16 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
                LogUtil.debug("ShopRequest", "onResponse no body:" + this.url);
                this.eventHandler.endData();
             }
+            bodyRead = true;
          } catch (StreamResetException e) {
-            // A reset caused by our own cancel is silent. Any other reset is only logged, so the
-            // handler gets neither endData nor error.
+            // A reset caused by our own cancel is silent. Any other reset is logged and reported
+            // to the handler as an error.
             if (this.canceled) {
                return;
             }
 
             LogUtil.debug("ShopRequest", "onResponse StreamResetException :" + e.getMessage());
+            this.eventHandler.error(errorCodeOf(e), this.describeError(e));
          } catch (OutOfMemoryError e) {
             // Tells the platform about the memory pressure before rethrowing as an IOException.
             IPlatformPort port = IPlatformPort.Instance.get();
@@ -588,10 +597,18 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
             }
 
             LogUtil.debug("ShopRequest", "onResponse OutOfMemoryError " + e.getMessage());
-            throw new IOException(e);
+            IOException error = new IOException(e);
+            if (!this.canceled) {
+               this.eventHandler.error(errorCodeOf(error), this.describeError(error));
+            }
+            throw error;
          } catch (Throwable e) {
             LogUtil.debug("ShopRequest", "onResponse Throwable " + e.getMessage());
-            throw new IOException(e);
+            IOException error = new IOException(e);
+            if (!this.canceled) {
+               this.eventHandler.error(errorCodeOf(error), this.describeError(error));
+            }
+            throw error;
          } finally {
             try {
                res.close();
@@ -599,11 +616,19 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
                this.monitor.onError("SYS_ERROR", -1004, closeError.getMessage());
             }
 
-            this.reportEagleId(resHeaders);
+            if (bodyRead) {
+               this.reportEagleId(resHeaders);
+            }
             if (debugEnabled) {
                long useTime = SystemClock.elapsedRealtime() - requestTime;
                LogUtil.info("ShopRequest", "onResponse end :" + this.requestId + " use time:" + useTime);
             }
+         }
+      } else {
+         try {
+            res.close();
+         } catch (Exception closeError) {
+            this.monitor.onError("SYS_ERROR", -1004, closeError.getMessage());
          }
       }
 
@@ -750,7 +775,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
    }
 
    public final void reportEagleId(Headers resHeaders) {
-      // Called after a 302 and after every body read, including failed ones. Monitor errors are
+      // Called after a 302 and after every successful body read. Monitor errors are
       // only logged.
       try {
          String eagleId = resHeaders.get("eagleid");
