@@ -159,6 +159,10 @@ public class PreConnectManager {
                 if (currentRunTime < getKeepAliveInterval()) {
                     oldTask.keepAlive = keepAlive;
                     oldTask.url = url;
+                    oldTask.method = method;
+                    if (keepAlive && !scheduled) {
+                        AppContextHolder.postDelayed(keepAliveRunnable, 0);
+                    }
                     return;
                 } else {
                     preConnectTasks.remove(host);
@@ -189,6 +193,7 @@ public class PreConnectManager {
                         httpClient = NetworkRequest2.client();
                     }
                     if (null == httpClient) {
+                        task.markFinished();
                         return;
                     }
                     doPreconnect(httpClient, task);
@@ -218,6 +223,7 @@ public class PreConnectManager {
     public final synchronized void keepAlive() {
         try {
             if (!NetworkConfig.isEnablePreConnectAlive()) {
+                scheduled = false;
                 return;
             }
             if (preConnectTasks.isEmpty()) {
