@@ -24,12 +24,14 @@ public class BelriLinManager {
 
     public List<BelriLinConfigInfo> configs;
 
-    public static BelriLinManager instance;
+    public static volatile BelriLinManager instance;
 
     public static BelriLinManager getInstance() {
         if (instance == null) {
             synchronized (BelriLinManager.class) {
-                instance = new BelriLinManager();
+                if (instance == null) {
+                    instance = new BelriLinManager();
+                }
             }
         }
         return instance;
@@ -65,7 +67,8 @@ public class BelriLinManager {
                     }
                 }
             } catch (JSONException e) {
-                // Entries added before the failure are kept, and no images are fetched for them.
+                // Entries added before the failure are dropped so a later reload can try again.
+                configs = null;
                 e.printStackTrace();
                 return;
             }
