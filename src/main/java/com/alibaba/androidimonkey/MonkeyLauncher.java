@@ -73,14 +73,20 @@ public class MonkeyLauncher implements Serializable {
                                 TextView pwdEdit = (EditText) act.findViewById(pwdInputId);
                                 // These keys must match the ones passed to d.n at the top of
                                 // initLogin.
-                                accountEdit.setText(d.j("login_account"));
-                                pwdEdit.setText(d.j("login_pwd"));
+                                if (accountEdit != null) {
+                                    accountEdit.setText(d.j("login_account"));
+                                }
+                                if (pwdEdit != null) {
+                                    pwdEdit.setText(d.j("login_pwd"));
+                                }
                                 int loginButtonId = resources.getIdentifier("loginButton", "id",
                                         "com.taobao.taobao");
                                 View loginButton = act.findViewById(loginButtonId);
-                                loginButton.setEnabled(true);
-                                loginButton.setClickable(true);
-                                loginButton.performClick();
+                                if (loginButton != null) {
+                                    loginButton.setEnabled(true);
+                                    loginButton.setClickable(true);
+                                    loginButton.performClick();
+                                }
 
                                 a.e().d().postDelayed(new Runnable() {
                                     @Override
