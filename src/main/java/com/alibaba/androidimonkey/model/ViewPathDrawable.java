@@ -53,13 +53,15 @@ public class ViewPathDrawable extends Drawable {
         }
         // Places the box so its right edge meets bounds.right. For example, right 500, text right
         // 120 and padding 8 give x = 364 and a box width of 136.
+        canvas.save();
         canvas.translate(bounds.right - mTextBounds.right - mPadding * 2, 0);
         canvas.drawRect(0, 0, mTextBounds.right - mTextBounds.left + mPadding * 2, mTextBounds.bottom - mTextBounds.top
                 + mPadding * 2, mPaintFill);
         // mTextBounds.top is negative (above the baseline), so subtracting it puts the top of the
         // text mPadding below the box top.
-        canvas.drawText(mMessage, bounds.left - mTextBounds.left + mPadding, bounds.top - mTextBounds.top + mPadding,
+        canvas.drawText(mMessage, -mTextBounds.left + mPadding, -mTextBounds.top + mPadding,
                 mPaintText);
+        canvas.restore();
     }
 
     // Shrinks the text size in steps of 5 until the padded text fits the given area.
