@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.res.AssetManager;
 import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -59,8 +58,8 @@ public class WebViewTouchHelper {
         String result = "";
         InputStream in = null;
         try {
-            // A script on external storage takes precedence over the bundled asset
-            File scriptFile = new File(Environment.getExternalStorageDirectory() + File.separator + fileName);
+            // A script in app-private storage takes precedence over the bundled asset
+            File scriptFile = new File(a.e().c().getFilesDir(), fileName);
             if (scriptFile.exists()) {
                 in = new FileInputStream(scriptFile);
             } else {
