@@ -49,7 +49,7 @@ public class AdsCampaignInfo implements Serializable {
         return TextUtils.equals(campaignStatus, AdsItemStatus.STATUS_ENDED);
     }
 
-    public static class AdEntityBean {
+    public static class AdEntityBean implements Serializable {
         public boolean visible;
         public long value;
         public List<AdGroup> options;
