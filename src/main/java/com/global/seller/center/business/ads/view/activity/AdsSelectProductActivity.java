@@ -56,7 +56,9 @@ public class AdsSelectProductActivity extends CommonSelectProductActivity implem
         intent.putStringArrayListExtra("selectedProductIds", newProducts);
         ArrayList<CommonSelectProductItemData> productList = new ArrayList<>();
         productList.addAll(newSelectProductItemDataList);
-        productList.addAll(productItemDataList);
+        if (productItemDataList != null) {
+            productList.addAll(productItemDataList);
+        }
         intent.putExtra("selectedProduct", productList);
         setResult(RESULT_OK, intent);
         finish();
