@@ -143,7 +143,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
             final Map<String, String> params = new HashMap<>();
             params.put("daily_budget", budget + "");
             params.put("daily_clicks_up", detailPresenter.estimateClicks(budget) + "");
-            params.put("product_num", budget + "");
+            params.put("product_num", detailPresenter.getSelectedProductCount() + "");
             params.put("change_product", detailPresenter.getSelectedProductCount() + "");
             k.d("Page_Ads_Detail", "edit_save", params);
             detailPresenter.saveCampaign(budget + "");
