@@ -285,7 +285,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
             // Removes everything after the header rows, including a previous empty placeholder.
             // Example: 3 headers and 13 rows removes indices 3 to 12.
             currentList.subList(items.size(), originSize).clear();
-            campaignAdapter.notifyItemRangeRemoved(items.size() - 1, originSize - items.size());
+            campaignAdapter.notifyItemRangeRemoved(items.size(), originSize - items.size());
 
             // An empty first page shows one AdsEmptyInfo row after the headers. The next refresh
             // clears it.
@@ -305,6 +305,9 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
 
     @Override
     public void getCampaignListError(String msg, boolean isLoadMore) {
+        if (isLoadMore) {
+            pageIndex--;
+        }
         hideLoading();
         binding.refreshView.setRefreshComplete("");
         f.m(this, msg);
