@@ -160,6 +160,9 @@ public class AdsInvoicesFragment extends ViewBindingFragment<AdsFragmentInvoices
     @Override
     public void getInvoiceError(String errorMessage, boolean isLoadMore) {
         viewBinding.refreshView.setRefreshComplete("");
+        if (isLoadMore && currentPage > 1) {
+            currentPage = currentPage - 1;
+        }
         // The empty hint keeps the error layout's default text, for refresh and load-more alike.
         showStatus(true, true,"");
     }
