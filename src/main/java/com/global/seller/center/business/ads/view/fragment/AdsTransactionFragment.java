@@ -165,9 +165,11 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
         // leaves the status views unchanged.
         if (!isLoadMore) {
             List<TypeData> items = new ArrayList<>();
-            items.addAll(transactionsInfo.dataSource);
+            if (transactionsInfo != null && transactionsInfo.dataSource != null) {
+                items.addAll(transactionsInfo.dataSource);
+            }
             transactionAdapter.submitList(items);
-            if (transactionsInfo.dataSource.isEmpty()) {
+            if (items.isEmpty()) {
                 showStatusView(true, false, getString(b.q.advisor_product_list_empty));
             } else {
                 showStatusView(false, false, "");
@@ -191,6 +193,10 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
     @Override
     public void getTransactionHistoryError(String message, boolean isLoadMore) {
         viewBinding.refreshView.setRefreshComplete("");
+        if (isLoadMore && currentPage > 1) {
+            // The failed page was not loaded, so the next pull-up asks for it again.
+            currentPage--;
+        }
         f.m(getContext(), message);
         // Any failure, including a load-more, shows the error view. The empty message keeps the
         // view's existing hint text.
