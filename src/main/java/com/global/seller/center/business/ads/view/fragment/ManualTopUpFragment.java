@@ -235,7 +235,7 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
         }
         // The amount may equal the method's balance but not exceed it.
         if (customAmount > selectedPaymentMethod.amount) {
-            viewBinding.errorText.setText(context.getString(b.q.ads_insufficient_store_earnings_available, topUpDetail.currency, customAmount));
+            viewBinding.errorText.setText(context.getString(b.q.ads_insufficient_store_earnings_available, topUpDetail.currency, selectedPaymentMethod.amount));
             setSubmitEnabled(false);
             return;
         }
