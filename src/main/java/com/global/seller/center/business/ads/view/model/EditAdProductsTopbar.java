@@ -18,6 +18,7 @@ public class EditAdProductsTopbar implements TypeData, ContentDiffer {
         if (!(object instanceof EditAdProductsTopbar)) return false;
         EditAdProductsTopbar one = (EditAdProductsTopbar) object;
         if (one.selectedNum != selectedNum) return false;
+        if (one.editing != editing) return false;
         return true;
     }
 
