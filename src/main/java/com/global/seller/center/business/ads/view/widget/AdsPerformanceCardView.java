@@ -179,6 +179,12 @@ public class AdsPerformanceCardView extends LinearLayout implements
             }
         }
         handleCategoryOrder(categoryDataList);
+        for (int j = 0; j < categoryDataList.size(); j++) {
+            PerformanceCategory category = (PerformanceCategory) categoryDataList.get(j);
+            if (category.selected) {
+                selectedMetricsIndex = j;
+            }
+        }
         categoryAdapter.submitList(categoryDataList);
         // An index outside the category list skips the scroll.
         if (selectedMetricsIndex >= 0 && selectedMetricsIndex < categoryDataList.size()) {
@@ -195,8 +201,8 @@ public class AdsPerformanceCardView extends LinearLayout implements
     }
     
     /**
-     * Known codes are ordered by FIX_METRIC_POS. A pair where either code is unknown compares as
-     * equal. Every element is cast to PerformanceCategory.
+     * Known codes are ordered by FIX_METRIC_POS. Unknown codes go after the known ones and keep
+     * their relative order. Every element is cast to PerformanceCategory.
      */
     private void handleCategoryOrder(List<TypeData> categoryDataList) {
         if (categoryDataList != null && !categoryDataList.isEmpty()) {
@@ -205,10 +211,9 @@ public class AdsPerformanceCardView extends LinearLayout implements
                 public int compare(TypeData o1, TypeData o2) {
                     PerformanceCategory p1 = (PerformanceCategory) o1;
                     PerformanceCategory p2 = (PerformanceCategory) o2;
-                    if (FIX_METRIC_POS.containsKey(p1.code) && FIX_METRIC_POS.containsKey(p2.code)) {
-                        return FIX_METRIC_POS.get(p1.code) - FIX_METRIC_POS.get(p2.code);
-                    }
-                    return 0;
+                    int pos1 = FIX_METRIC_POS.containsKey(p1.code) ? FIX_METRIC_POS.get(p1.code) : Integer.MAX_VALUE;
+                    int pos2 = FIX_METRIC_POS.containsKey(p2.code) ? FIX_METRIC_POS.get(p2.code) : Integer.MAX_VALUE;
+                    return Integer.compare(pos1, pos2);
                 }
             });
         }
