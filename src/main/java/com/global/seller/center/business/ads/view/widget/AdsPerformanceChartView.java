@@ -71,8 +71,8 @@ public class AdsPerformanceChartView extends FrameLayout {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setAvoidFirstLastClipping(true);
-        // Turns an x value back into the label stored on the entry at that index in the first data
-        // set. For example, 2.0 gives the third entry's label. An empty or out-of-range set, or an
+        // Turns an x value back into the label stored on the entry with that x in the first data
+        // set. For example, 2.0 gives the label of the entry at x 2. An empty set, a missing x, or an
         // entry without text data, gives "".
         ValueFormatter valueFormatter = new ValueFormatter() {
             @Override
@@ -82,10 +82,11 @@ public class AdsPerformanceChartView extends FrameLayout {
                 || chartView.getData().getDataSetByIndex(0) == null || chartView.getData().getDataSetByIndex(0).getEntryCount() <= 0) {
                     return "";
                 }
-                if (position < 0 || position >= chartView.getData().getDataSetByIndex(0).getEntryCount() || chartView.getData().getDataSetByIndex(0).getEntryForIndex(position) == null) {
+                List<Entry> entries = chartView.getData().getDataSetByIndex(0).getEntriesForXValue(position);
+                if (entries == null || entries.isEmpty() || entries.get(0) == null) {
                     return "";
                 }
-                BaseEntry entry = chartView.getData().getDataSetByIndex(0).getEntryForIndex(position);
+                BaseEntry entry = entries.get(0);
                 if (entry.getData() instanceof String) {
                     return (String) entry.getData();
                 }
