@@ -59,6 +59,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
     private int startProgress = 0;
     private int maxProgress = 0;
     private boolean isTouchingSeekBar = false;
+    private float activeBtElevation = 0;
 
     public AdsSingleCampaignEditCard(Context context) {
         this(context, null);
@@ -150,6 +151,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
         editContentLayout = findViewById(b.j.ads_single_campaign_edit_content);
         campaignTitle = findViewById(b.j.ads_single_campaign_title);
         handleActiveBt = findViewById(b.j.ads_single_campaign_active_bt);
+        activeBtElevation = handleActiveBt.getElevation();
         budgetConsumedProgressView = findViewById(b.j.budget_consumed_progress_bar);
 
         budgetConsumedValueTv = findViewById(b.j.budget_consumed_value_tv);
@@ -235,10 +237,21 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
                                 maxProgress = Math.toIntExact(currentInputValue);
                                 dailyBudgetSeekbar.setMax(handleSeekBarNum(maxProgress));
                             }
+                            // Lowers the seek bar start so that a typed value below it maps to a
+                            // valid progress.
+                            boolean loweredAtZero = false;
+                            if (currentInputValue < startProgress) {
+                                startProgress = Math.toIntExact(currentInputValue);
+                                dailyBudgetSeekbar.setMax(handleSeekBarNum(maxProgress));
+                                loweredAtZero = dailyBudgetSeekbar.getProgress() == 0;
+                            }
                             // Setting the flag makes the resulting onProgressChanged report the
                             // typed budget to the listener, just as a drag would.
                             isTouchingSeekBar = true;
                             dailyBudgetSeekbar.setProgress(handleSeekBarNum(currentInputValue));
+                            if (loweredAtZero) {
+                                AdsSingleCampaignEditCard.this.onProgressChanged(dailyBudgetSeekbar, 0, true);
+                            }
                             isTouchingSeekBar = false;
                         }
                     }))
@@ -303,6 +316,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
             handleActiveBt.setStrokeColorResource(b.f.oblaren_seller_theme_color);
             handleActiveBt.setTextColor(getContext().getResources().getColor(b.f.oblaren_seller_theme_color));
             handleActiveBt.setIconTintResource(b.f.oblaren_seller_theme_color);
+            handleActiveBt.setElevation(activeBtElevation);
         }
         // The long budget is cast to int to serve as the progress bar's max.
         budgetConsumedProgressView.setMax((int) budgetCardBean.dailyBudget);
