@@ -255,6 +255,7 @@ public class InfoTextInputLayout extends LinearLayout {
                 counterLp.setMarginEnd(getResources().getDimensionPixelOffset(b.g.ads_info_counter_margin));
 
                 mHeadFrame.addView(mCounterTv, counterLp);
+                updateCounterTextColor();
             }
             mCounterTv.setVisibility(VISIBLE);
             updateCounter();
@@ -262,6 +263,9 @@ public class InfoTextInputLayout extends LinearLayout {
             if (mCounterTv != null) {
                 mCounterTv.setVisibility(GONE);
             }
+            mCounterOverflowed = false;
+            updateCounterTextColor();
+            updateEditTextBackground();
         }
     }
 
@@ -285,6 +289,7 @@ public class InfoTextInputLayout extends LinearLayout {
         if (ml == INVALID_MAX_LENGTH) {
             mCounterTv.setText(String.valueOf(length));
             mCounterOverflowed = false;
+            updateCounterTextColor();
         } else {
             mCounterOverflowed = length > ml;
             if (counterMaxEnabled != mCounterOverflowed) {
@@ -448,7 +453,7 @@ public class InfoTextInputLayout extends LinearLayout {
                 addView(mErrorTv, lp);
             }
             mErrorTv.setVisibility(VISIBLE);
-            mErrorTv.setError(mError);
+            mErrorTv.setText(mError);
 
         } else {
             if (mErrorTv != null) {
