@@ -79,7 +79,7 @@ public class Program implements Parcelable, TypeData {
 
     @NonNull
     public JoinedType getJoinType() {
-        return seller == null ? JoinedType.JoinNow : seller.joinedType;
+        return seller == null || seller.joinedType == null ? JoinedType.JoinNow : seller.joinedType;
     }
 
     /**
