@@ -63,9 +63,9 @@ public class PriceModifyWidget extends BaseWidget {
         sellEntity.data = new WidgetEntity.Data();
         sellEntity.name = "input_widget";
         sellEntity.data.model = model.getJSONObject("sellPrice");
-        // getBooleanValue returns a primitive, so disable is never null. An absent key gives
-        // false, which is still copied into both rows.
-        Boolean disable = model.getBooleanValue("disable");
+        // getBoolean returns null for an absent key, so each row then keeps its own disable
+        // flag.
+        Boolean disable = model.getBoolean("disable");
         if (disable != null) {
             ((JSONObject) sellEntity.data.model).put("disable", disable);
         }
