@@ -42,10 +42,10 @@ public class TabLayoutWidget extends BaseWidget {
     public static final String TAG = TabLayoutWidget.class.getSimpleName();
 
     /**
-     * Static, so every TabLayoutWidget instance shares this one selected position; the pager, the
-     * tab strip and the drop-down list all read and write it.
+     * Each TabLayoutWidget instance keeps its own selected position; the pager, the tab strip and
+     * the drop-down list all read and write it.
      */
-    public static int selectedIndex = 0;
+    public int selectedIndex = 0;
 
     public CommonTabLayout tabLayout;
 
@@ -155,7 +155,8 @@ public class TabLayoutWidget extends BaseWidget {
         tabIndicatorContainer.setEnabled(true);
     }
     private void onTabListContainerClick(View v) {
-        // A tap outside the list rows closes it; the indicator icon is left unchanged here.
+        // A tap outside the list rows closes it and turns the indicator icon back down.
+        tabIndicator.setImageResource(R.drawable.product_list_sort_indicator_down);
         tabListContainer.setVisibility(View.GONE);
     }
 
