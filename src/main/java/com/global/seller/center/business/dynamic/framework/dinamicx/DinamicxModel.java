@@ -50,7 +50,7 @@ public class DinamicxModel extends a{
                 AppLogger.d("dynamic_fw",TAG,"onResponseSuccess(), retCode = "+retCode+", retMsg = "+retMsg+", dataJson = "+(dataJson == null ? "null":dataJson.toString()));
                 // Only the "model" field is passed on. optString gives "" rather than null when it
                 // is absent.
-                presenter.onGetDinamicxData(dataJson.optString("model"));
+                presenter.onGetDinamicxData(dataJson == null ? null : dataJson.optString("model"));
             }
 
             @Override
