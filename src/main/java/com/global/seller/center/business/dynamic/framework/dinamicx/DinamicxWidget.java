@@ -76,8 +76,8 @@ public class DinamicxWidget extends BaseDxWidget implements DinamicxContract.Vie
             if (model == null) {
             //if model is null here, that means no data.
                 ViewGroup.LayoutParams layoutParams = dxView.getLayoutParams();
-                // The render branch never touches layout params, so a view collapsed to 0x0 here
-                // stays 0x0 after a later model arrives.
+                // The render branch restores the size set in onCreateView, so a view collapsed to
+                // 0x0 here grows again after a later model arrives.
                 layoutParams.height = 0;
                 layoutParams.width = 0;
                 dxView.setLayoutParams(layoutParams);
@@ -87,6 +87,10 @@ public class DinamicxWidget extends BaseDxWidget implements DinamicxContract.Vie
                 // getLongValue yields 0 when "version" is absent.
                 long version = template.getLongValue("version");
                 dxView.setTemplateInfo(name, url, version);
+                ViewGroup.LayoutParams layoutParams = dxView.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                dxView.setLayoutParams(layoutParams);
                 dxView.renderView(model);
             }
         }
