@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class ChangeTextSpaceView extends TextView {
 
     private float spacing = SpacingDefaults.DEFAULT_SPACING;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public ChangeTextSpaceView(Context context) {
         super(context);
@@ -22,31 +22,37 @@ public class ChangeTextSpaceView extends TextView {
 
     public ChangeTextSpaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applySpacing();
     }
 
     public ChangeTextSpaceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        applySpacing();
     }
 
     private void applySpacing(){
         if (originalText == null) {
+            super.setText(originalText, BufferType.SPANNABLE);
             return;
         }
         StringBuilder builder = new StringBuilder();
+        boolean[] isSpace = new boolean[originalText.length() * 2];
         for (int i = 0; i < originalText.length(); i++) {
             builder.append(originalText.charAt(i));
-            // No space after the last character. "abc" becomes 5 characters, with the spaces at
-            // indices 1 and 3.
-            if (i + 1 < originalText.length()) {
+            // No space after the last character or inside a surrogate pair. "abc" becomes 5
+            // characters, with the spaces at indices 1 and 3.
+            if (i + 1 < originalText.length() && !(Character.isHighSurrogate(originalText.charAt(i))
+                    && Character.isLowSurrogate(originalText.charAt(i + 1)))) {
+                isSpace[builder.length()] = true;
                 builder.append("\u00A0");
             }
         }
         SpannableString finalText = new SpannableString(builder.toString());
         if (builder.toString().length() > 1) {
             for (int i = 1; i < builder.toString().length(); i++) {
-                // Odd indices are exactly the inserted spaces. The scale is (spacing+1)/10: the
+                // isSpace marks exactly the inserted spaces. The scale is (spacing+1)/10: the
                 // default 1.0 gives 0.2, and 9 gives a full-width space.
-                if (i % 2 != 0) {
+                if (isSpace[i]) {
                     finalText.setSpan(
                             new ScaleXSpan((spacing+1)/10),
                             i,
