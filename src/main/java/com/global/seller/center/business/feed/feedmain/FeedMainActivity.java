@@ -305,6 +305,12 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
     }
 
     @Override
+    public void onDestroy() {
+        FeedPostModel.getInstance().setCallBack(null);
+        super.onDestroy();
+    }
+
+    @Override
     public com.microsoft.clarity.vi.a getGroupCodeInfo() {
         return groupCodeInfo;
     }
@@ -327,7 +333,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
 
     @Override
     public void refreshTable(ArrayList<FeedTabBean> selectTabs) {
-        if (selectTabs == null) {
+        if (selectTabs == null || selectTabs.isEmpty()) {
             return;
         }
         tabLabels = new String[selectTabs.size()];
@@ -362,19 +368,16 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
         tabLayout.setViewPager(viewPager, tabLabels, this, fragments);
 
         // The loop's local variable shadows the field, so the current fragment is only set here,
-        // to the first tab. This needs at least one tab, or get(0) throws.
+        // to the first tab.
         feedFragment = (FeedMainFragment) fragments.get(0);
         feedPresenter.refreshContent(String.valueOf(feedFragment.getPage()));
     }
 
     @Override
     public void setFeedConfig(int defaultAddCount, int remainCount, int maxCount) {
-        // Publishing is only ever switched off here and never switched back on in this class. Once
-        // remainCount reaches zero or below, tapping the new-item entry shows the over-limit
-        // message.
-        if (remainCount <= 0) {
-            canPublish = false;
-        }
+        // Publishing follows the latest config. While remainCount is zero or below, tapping the
+        // new-item entry shows the over-limit message.
+        canPublish = remainCount > 0;
         // Zero leaves the shared static default unchanged. Any other value changes it for every
         // later BottomItemSelectedView user.
         if (defaultAddCount != 0) {
