@@ -99,8 +99,8 @@ public class FeedMainModel {
 
             @Override
             public void onCache(JSONObject data) {
-                AppLogger.a(LZDLogBase.Module.HOME, "Feed", "feedContent cache:" + data.toString());
-                if(mCallback!=null){
+                AppLogger.a(LZDLogBase.Module.HOME, "Feed", "feedContent cache:" + data);
+                if(mCallback!=null && data!=null){
                     FeedResultBean feedResultBean = JSON.parseObject(data.toString(),FeedResultBean.class);
                     if(TextUtils.isEmpty(attachInfo)){
                         mCallback.loadFeedItemResult(feedResultBean,true);
