@@ -69,7 +69,9 @@ public class FeedPostModel {
             @Override
             public void onResponseSuccess(String apiName, final String retType, JSONObject data) {
                 AppLogger.a(LZDLogBase.Module.HOME, "Feed", "postNewItem success:" + data);
-                postParams.clear();
+                if(postParams!=null){
+                    postParams.clear();
+                }
                 postParams = null;
                 mCurState = PostState.IDLE;
                 if(callBack!=null){
