@@ -219,6 +219,7 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
             finishedCount += 1;
         } else {
             AppLogger.log(TAG, "fail：" + UCrop.getError(result.resultData));
+            hideProgress();
         }
 
         if (finishedCount == cropFragments.size()) {
