@@ -134,6 +134,7 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
     public void onBackPressed() {
         if (itemSelectedView.getVisibility() == View.VISIBLE) {
             itemSelectedView.onItemSelectedViewOut();
+            return;
         }
         // Only the hashtag view's visibility decides between closing it and showing the discard
         // dialog.
@@ -196,7 +197,8 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
         feedDesc.put("en", en);
 
         // The local-language text is only sent while its tab is shown
-        if (otherTab.getVisibility() == View.VISIBLE) {
+        if (findViewById(c.j.tab_title_root).getVisibility() == View.VISIBLE
+                && otherTab.getVisibility() == View.VISIBLE) {
             JSONObject other = new JSONObject();
             other.put("title", otherTitleInput.getText().toString());
             other.put("desc", otherContentInput.getText().toString());
