@@ -141,10 +141,15 @@ public class ItemBean implements Serializable {
         } else if (obj == null) {
             return false;
         } else if (obj instanceof ItemBean) {
-            if (itemId.equals(((ItemBean) obj).itemId)) {
+            if (itemId != null && itemId.equals(((ItemBean) obj).itemId)) {
                 return true;
             }
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return itemId == null ? 0 : itemId.hashCode();
     }
 }
