@@ -32,6 +32,8 @@ public class BottomItemViewPresenter implements BottomItemView.IBottomItemViewPr
      */
     public boolean loadMore;
 
+    private int requestSeq;
+
     public BottomItemView.IBottomItemView view;
 
     public final String productListApi = "mtop.lazada.lsms.feeds.newArrival.product.list";
@@ -56,9 +58,14 @@ public class BottomItemViewPresenter implements BottomItemView.IBottomItemViewPr
 
     public class MtopListener extends DegradeMtopListener {
 
+        private final int seq = requestSeq;
+
         @Override
         public void onResponseSuccess(String apiName, String v, JSONObject jsonObject) {
             AppLogger.log(LZDLogBase.Module.HOME,"Feed","success:"+jsonObject.toString());
+            if (seq != requestSeq) {
+                return;
+            }
             ProductItem productItem = JSON.parseObject(jsonObject.toString(),ProductItem.class);
             // Responses without a model change nothing: attachInfo keeps its old value and the
             // view is not called.
@@ -71,6 +78,9 @@ public class BottomItemViewPresenter implements BottomItemView.IBottomItemViewPr
         @Override
         public void onResponseError(String errorCode, String retMsg, JSONObject jsonObject) {
             AppLogger.log(LZDLogBase.Module.HOME,"Feed","error:"+errorCode+" retMsg："+retMsg);
+            if (seq != requestSeq) {
+                return;
+            }
             // setBottomItemView must be called before any response arrives, in both callbacks.
             view.showErrorPage();
         }
@@ -95,6 +105,8 @@ public class BottomItemViewPresenter implements BottomItemView.IBottomItemViewPr
         params.put("feedType", "");
         params.put("attachInfo", attachInfo);
         AppLogger.log(LZDLogBase.Module.HOME,"Feed","ProductsList keyword:"+keyword+" attachInfo："+attachInfo);
+        requestSeq++;
+        listener = new BottomItemViewPresenter.MtopListener();
         NetUtil.requestMtop(productListApi, params, listener);
     }
 
