@@ -251,8 +251,8 @@ public class ItemSelectedView extends LinearLayout {
             selectedItems.addAll(itemBeans);
 
             if (topItemsAdapter != null) {
-                // The strip is shown whenever a list is passed, even an empty one.
-                mTopSelectedViewRoot.setVisibility(VISIBLE);
+                // The strip is shown only when the passed list holds items.
+                mTopSelectedViewRoot.setVisibility(selectedItems.isEmpty() ? INVISIBLE : VISIBLE);
                 topItemsAdapter.notifyDataSetChanged();
             }
 
