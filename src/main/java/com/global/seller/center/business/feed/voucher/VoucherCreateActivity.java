@@ -325,6 +325,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         // makes a View clickable again.
         nextText.setClickable(false);
         otherTab.setOnClickListener(this);
+        findViewById(c.j.publish_item_tab_english).setOnClickListener(this);
         englishTitleInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
