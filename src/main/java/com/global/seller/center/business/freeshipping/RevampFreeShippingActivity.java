@@ -178,8 +178,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
      */
     public final void loadList(boolean more) {
         // A load-more advances pageNo before the request is sent, and any other load resets it to
-        // 1. obtainList never changes pageNo, so the page counter moves even if that request fails
-        // or comes back empty.
+        // 1. obtainList steps pageNo back when a load-more fails, but an empty page keeps it moved.
         if (more) {
             pageNo++;
         } else {
@@ -267,6 +266,8 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
             // in the network-error view.
             if (!more) {
                 setEmptyOrErrorView(true, true);
+            } else if (pageNo > 1) {
+                pageNo--;
             }
             AppMonitor.Alarm.commitFail(PAGE_NAME, "loadList", "-1", msg);
         }
