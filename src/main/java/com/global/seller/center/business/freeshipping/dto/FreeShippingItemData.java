@@ -66,7 +66,7 @@ public class FreeShippingItemData implements Serializable {
         return regionType == 0;
     }
 
-    public static class Condition {
+    public static class Condition implements Serializable {
         public String value;
         public int conditionType;
 
