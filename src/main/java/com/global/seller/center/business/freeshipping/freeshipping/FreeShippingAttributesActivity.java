@@ -347,12 +347,12 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
                     }
 
                     requestData.skuIds = skuIds;
-                    // With no existing promotion, a stub response keeps the picked skus for the
-                    // next picker launch. An existing response keeps its own skuIds.
+                    // The response keeps the picked skus for the next picker launch. With no
+                    // existing promotion, a stub response is created for this.
                     if (detailResponse == null) {
                         detailResponse = new FreeShippingDetailResponse();
-                        detailResponse.skuIds = skuIds;
                     }
+                    detailResponse.skuIds = skuIds;
                     // The skus are stored even when no product detail view is showing. Only the
                     // hint update is skipped.
                     if (currentView == null) {
