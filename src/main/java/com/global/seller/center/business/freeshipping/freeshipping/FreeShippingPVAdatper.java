@@ -101,6 +101,10 @@ public class FreeShippingPVAdatper extends FragmentStatePagerAdapter implements 
 
     @Override
     public void updateCurrentFragment(i order) {
+        if (currentFragment == null) {
+            AppLogger.log(TAG, "update currentFragment : curFragment=null");
+            return;
+        }
 
 
         AppLogger
