@@ -28,6 +28,9 @@ public class ActiveFragment extends FreeShippingBaseFragment {
     public void handleResponse(MtopResponse response) {
         super.handleResponse(response);
         JSONObject data = response.getDataJsonObject();
+        if (data == null) {
+            return;
+        }
         // pageNum advances after each successful response, so the next buildParams asks for the
         // following page. The server's pageEnd flag stops further loads and hides the footer.
         pageNum++;
