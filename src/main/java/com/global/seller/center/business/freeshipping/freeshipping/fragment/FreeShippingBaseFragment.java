@@ -194,8 +194,11 @@ public abstract class FreeShippingBaseFragment extends Fragment {
 
     // Resets the state and loads again from the first page
     public void reload() {
-        // Rows cleared here stay on screen until a successful response notifies the adapter.
+        // Rows cleared here are removed from the screen at once; a successful response shows new ones.
         initData();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadData();
     }
 
