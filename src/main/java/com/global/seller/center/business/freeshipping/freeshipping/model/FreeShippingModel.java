@@ -116,7 +116,7 @@ public class FreeShippingModel {
                     }
                 }catch (Exception e){
                     if(callback!=null){
-                        callback.obtainDetail(true,null,e.getMessage());
+                        callback.obtainDetail(false,null,e.getMessage());
                     }
                 }
             }
