@@ -2,6 +2,7 @@ package com.global.seller.center.business.freeshipping.freeshipping.widget;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -143,9 +144,9 @@ public class FreeShippingEditItemView extends LinearLayout {
         itemTipView.setVisibility(itemViewData.showTip ? View.VISIBLE : View.GONE);
         itemWordsLimitTv.setVisibility(itemViewData.isInput ? View.VISIBLE : View.GONE);
         if (itemViewData.isInput) {
-            itemInputEtv.setMaxWidth(LIMIT_WORD_SIZE);
+            itemInputEtv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(LIMIT_WORD_SIZE)});
         } else {
-            itemInputEtv.setMaxWidth(Integer.MAX_VALUE);
+            itemInputEtv.setFilters(new InputFilter[0]);
         }
         itemActionTv.setVisibility(itemViewData.isInput ? View.GONE : View.VISIBLE);
         itemInputEtv.setEnabled(itemViewData.isInput);
