@@ -126,9 +126,9 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
         if (view == startTimeTv) {
             handleChooseTimeDialog(startTimeTv, true);
         } else if (view == endTimeTv) {
-            // Precondition: setCallbackData must have run before the end field is tapped, since
-            // callbackData is read here without a null check.
-            if (TextUtils.isEmpty(callbackData.startTime)) {
+            // Without callbackData the end field opens the picker directly and the pick is only
+            // shown.
+            if (null != callbackData && TextUtils.isEmpty(callbackData.startTime)) {
                 f.m(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_tip_select_start_time));
                 return;
             }
