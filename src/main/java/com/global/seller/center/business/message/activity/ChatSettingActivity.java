@@ -70,14 +70,14 @@ public class ChatSettingActivity extends AbsBaseActivity {
             public void onClick(View v) {
                 try {
                     // paramValue is JSON with accountId, sessionId and an optional
-                    // sessionData.shuntedUserId, which becomes "" when sessionData is missing. A
+                    // sessionData.shuntedUserId, which becomes "" when sessionData or it is missing. A
                     // parse error or a null id passed to URLEncoder is caught and logged, and
                     // nothing opens.
                     JSONObject info = JSON.parseObject(paramValue);
                     String buyerId = info.getString("accountId");
                     String sessionId = info.getString("sessionId");
                     JSONObject sessionData = info.getJSONObject("sessionData");
-                    String shuntedUserId = sessionData != null ? sessionData.getString("shuntedUserId") : "";
+                    String shuntedUserId = sessionData != null && sessionData.getString("shuntedUserId") != null ? sessionData.getString("shuntedUserId") : "";
 
                     // Values are encoded here and decoded again by ChatDispatchActivity. No reason
                     // is sent, so it arrives there as null.
@@ -110,6 +110,10 @@ public class ChatSettingActivity extends AbsBaseActivity {
         settingFragment.getTranslationTipView().setVisibility(View.GONE);
 
         if (messageService != null) {
+            //开关关时，不显示ui
+            if (!messageService.isOpenTranslation()) {
+                return;
+            }
             messageService.checnTranslationPermission(new ServiceResultListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
@@ -132,10 +136,6 @@ public class ChatSettingActivity extends AbsBaseActivity {
 
                 }
             });
-            //开关关时，不显示ui
-            if (!messageService.isOpenTranslation()) {
-                return;
-            }
             // The red dot shows until the flag reports it was seen; a click below sets that flag
             // to "1".
             if (!messageService.translationSettingRedPointShow()) {
