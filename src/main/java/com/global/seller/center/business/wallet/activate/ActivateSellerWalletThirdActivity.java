@@ -100,6 +100,14 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
         k.u(this, "Page_Wallet_Activation_Step3");
     }
 
+    @Override
+    public void onDestroy() {
+        if (countdownHandler != null) {
+            countdownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     public final void setupStepIndicator() {
         String country = com.microsoft.clarity.mk.a.m();
         tipsText.setText(getString(WalletResources.StringRes2.lazada_wallet_step2_verify_phone_number));
@@ -168,9 +176,8 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enables Next whenever the Editable carries at least one InputFilter, independent
-                // of how many characters were typed.
-                if (s.getFilters().length > 0) {
+                // Enables Next whenever at least one character has been typed.
+                if (s.length() > 0) {
                     nextButton.setEnabled(true);
                 } else {
                     nextButton.setEnabled(false);
