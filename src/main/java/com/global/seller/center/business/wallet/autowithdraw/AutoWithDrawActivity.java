@@ -186,7 +186,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
 
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Wallet_Main");
+        k.u(this, "Page_Wallet_Autowithdraw");
     }
 
     /**
