@@ -24,10 +24,14 @@ public class FilterClickScrollListener implements OnFilterClickListener {
         //在列表头或者Banner不可见，点击某个筛选选项框不用滚动
         if (null == firstItemView || !(firstItemView.getTag() instanceof FinanceHeaderHolder)
                 || firstItemView.getBottom() < 0) {
+            ValueAnimator noScrollAnimator = ValueAnimator.ofInt(0, 0);
+            noScrollAnimator.setDuration(0L);
+            noScrollAnimator.addListener(new FilterScrollEndListener(this, view));
+            noScrollAnimator.start();
             return;
         }
         // Example: header bottom 300 and filter view height 44 give 256 to scroll. A header that
-        // is off screen skips both the scroll and the popup.
+        // is off screen skips the scroll but still opens the popup.
         int filterViewScrollDistance = firstItemView.getBottom() - fragment.filterView.getHeight();
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, filterViewScrollDistance);
         valueAnimator.setDuration(1000L);
