@@ -55,7 +55,7 @@ public class WalletEntryActivity extends MVPBaseActivity<a> implements IView<Wal
             params = new HashMap<>(2);
             // Both keys are always supplied, even when data is null.
             params.put("extra_tutorial_url", data != null ? data.getTutorialsUrl() : "");
-            params.put("extra_faqs_url", data != null ? data.getFaqsUrl() : "\'");
+            params.put("extra_faqs_url", data != null ? data.getFaqsUrl() : "");
             this.gotoFragmentNoBack("wallet_inactive", params);
         }
     }
