@@ -151,8 +151,8 @@ public class WalletFinanceFragment extends MVPBaseFragment<b> implements IView<L
                 // animation run once per change, not on every scroll frame.
                 if (null != firstView && firstView.getTag() instanceof FinanceHeaderHolder) {
                     int bottom = firstView.getBottom();
-                    // A negative bottom leaves the pinned state as it is.
-                    if (bottom < 0) {
+                    // A negative bottom leaves an already pinned bar as it is.
+                    if (bottom < 0 && filterLayout.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     if (firstView.getBottom() <= headerOffset) {
@@ -395,17 +395,21 @@ public class WalletFinanceFragment extends MVPBaseFragment<b> implements IView<L
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Removed on the first call, so each updateLayoutMeasurements call measures and
-                // adds fillers once. Every call registers a new listener.
+                // Removed on the first call, so each updateLayoutMeasurements call measures once.
+                // Every call registers a new listener.
                 listLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int listHeight = listLayout.getMeasuredHeight();
                 // A negative height is clamped to 0, which turns off the fillers.
                 listHeight = (listHeight >= 0) ? listHeight : 0;
+                boolean measured = WalletFinanceFragment.this.listHeight != 0;
                 WalletFinanceFragment.this.listHeight = listHeight;
-                // Appends fillers to the adapter's current list in place. That is why the adapter
-                // is notified of a full change.
-                addPlaceholderItems(adapter.getData());
-                adapter.notifyDataSetChanged();
+                // On the first measure, appends fillers to the adapter's current list in place.
+                // That is why the adapter is notified of a full change. Later lists get their
+                // fillers in showSuccessPage.
+                if (!measured) {
+                    addPlaceholderItems(adapter.getData());
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
