@@ -127,7 +127,8 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
         }
         paras.put("attachInfo", attachInfo);
 
-        // Cached and network results take the same path, so each can redraw the list.
+        // Cached and network results take the same path on refresh, so each can redraw the list.
+        // A cached page is not appended on pull-up.
         NetUtil.request(FINANCE_API, paras, true, new AbsMtopCacheResultListener() {
             @Override
             public void onResponseError(String retType, String errorMessage, JSONObject jsonObject) {
@@ -162,7 +163,7 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
                 AppLogger.info(LZDLogBase.Module.HOME, "financeeee", "finance cache:" + jsonObject.toString());
                 hideProgress();
                 swipeRefreshLayout.setRefreshComplete("");
-                if(!tab.equals(curTab)){
+                if(!tab.equals(curTab) || !isRefresh){
                     return;
                 }
                 FinanceBean financeBean = JSON.parseObject(jsonObject.optJSONObject("model").toString(),FinanceBean.class);
@@ -188,9 +189,9 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
         // The parameter shadows the field, so the qualified name is needed to store the cursor for
         // the next pull-up.
         NewFinanceActivity.this.attachInfo = attachInfo;
-        if (isRefresh) {
+        if (isRefresh || expandFinanceAdapter == null) {
             // 默认进来展示一个头部
-            if (isFirst) {
+            if (isFirst || expandFinanceAdapter == null) {
                 List<Object> list = new ArrayList<>();
                 if (financeBean.statementData != null) {
                     list.addAll(financeBean.statementData);
@@ -202,8 +203,11 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
                 recyclerView.setAdapter(expandFinanceAdapter);
                 helpUrl = financeBean.financeHelpPageUrl;
                 if(!TextUtils.isEmpty(helpUrl)){
-                    // The help action is added only on first load. The click reads helpUrl at
+                    // The help action is added when the adapter is built. The click reads helpUrl at
                     // click time.
+                    if (mRightAction != null) {
+                        titleBar.removeAction(mRightAction);
+                    }
                     mRightAction = new d(this.getResources().getString(R.string.lazada_finance_help), view -> {
                         if(!TextUtils.isEmpty(helpUrl)){
                             QAPInstance.getInstance().openUrl(NewFinanceActivity.this,helpUrl );
@@ -213,14 +217,18 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
                 }
             } else {
                 List<Object> list = new ArrayList<>();
-                list.addAll(financeBean.statementData);
+                if (financeBean.statementData != null) {
+                    list.addAll(financeBean.statementData);
+                }
                 expandFinanceAdapter.updateDataList(list);
             }
         } else {
-            expandFinanceAdapter.addDatas(financeBean.statementData);
+            if (financeBean.statementData != null) {
+                expandFinanceAdapter.addDatas(financeBean.statementData);
+            }
             // An empty appended page shows the no-more-data message. The cursor is still replaced
             // above.
-            if (financeBean.statementData.size() == 0) {
+            if (financeBean.statementData == null || financeBean.statementData.size() == 0) {
                 c.f(this, R.string.lazada_no_more_data);
             }
         }
