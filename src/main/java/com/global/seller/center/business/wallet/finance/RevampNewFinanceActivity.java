@@ -156,8 +156,8 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
         // This response sets the cursor for the next pull-up. optString gives an empty string when
         // attachInfo is absent.
         this.attachInfo = attachInfo;
-        if (isRefresh) {
-            if (firstRefresh) {
+        if (isRefresh || expandFinanceAdapter == null) {
+            if (firstRefresh || expandFinanceAdapter == null) {
                 List<Object> list = new ArrayList<>();
                 if (model.getItemList() != null) {
                     list.addAll(model.getItemList());
@@ -176,14 +176,18 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
                 }
             } else {
                 List<Object> list = new ArrayList<>();
-                list.addAll(model.getItemList());
+                if (model.getItemList() != null) {
+                    list.addAll(model.getItemList());
+                }
                 expandFinanceAdapter.updateDataList(list);
             }
         } else {
             // Load-more adds this page's items to the adapter. An empty page shows the
             // no-more-data message instead.
-            expandFinanceAdapter.addDatas(model.getItemList());
-            if (model.getItemList().size() == 0) {
+            if (model.getItemList() != null) {
+                expandFinanceAdapter.addDatas(model.getItemList());
+            }
+            if (model.getItemList() == null || model.getItemList().size() == 0) {
                 c.f(this, WalletResources.StringRes2.lazada_no_more_data);
             }
         }
