@@ -79,7 +79,7 @@ public class OblarenNewFinanceAdapter extends RecyclerView.Adapter<OblarenNewFin
 
     @Override
     public int getItemCount() {
-        return mList.size();
+        return mList == null ? 0 : mList.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
