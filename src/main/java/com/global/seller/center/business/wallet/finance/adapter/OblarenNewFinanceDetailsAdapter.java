@@ -82,6 +82,8 @@ public class OblarenNewFinanceDetailsAdapter extends RecyclerView.Adapter<Oblare
                     holder.subDetailRecyclerView.setLayoutManager(ll);
                     holder.subDetailRecyclerView.setAdapter(subDetailsAdapter);
                     subDetailsAdapter.update(statementRowsChildrenList);
+                } else {
+                    holder.subDetailRecyclerView.setAdapter(null);
                 }
             }
           }
