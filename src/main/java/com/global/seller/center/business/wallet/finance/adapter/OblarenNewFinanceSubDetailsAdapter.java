@@ -88,6 +88,8 @@ public class OblarenNewFinanceSubDetailsAdapter extends RecyclerView.Adapter<Obl
                     LinearLayoutManager lm = new LinearLayoutManager(context);
                     holder.subDetailRecyclerView.setLayoutManager(lm);
                     holder.subDetailRecyclerView.setAdapter(adapter);
+                } else {
+                    holder.subDetailRecyclerView.setAdapter(null);
                 }
 
                 // A non-null description shows the question icon and makes the whole title layout
@@ -105,6 +107,7 @@ public class OblarenNewFinanceSubDetailsAdapter extends RecyclerView.Adapter<Obl
                     // Hiding the icon here matters because holders are reused and may come from a
                     // row that showed it.
                     holder.questionIcon.setVisibility(View.GONE);
+                    holder.orderTitleLayout.setOnClickListener(null);
                 }
             }
         }
