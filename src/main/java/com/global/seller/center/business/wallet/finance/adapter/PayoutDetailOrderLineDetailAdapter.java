@@ -60,7 +60,7 @@ public class PayoutDetailOrderLineDetailAdapter extends RecyclerView.Adapter<Pay
                     try {
                         Double a = Double.parseDouble(amountStr);
                         DecimalFormat df = new DecimalFormat("#,##0.00");
-                        BigDecimal b = new BigDecimal(a);
+                        BigDecimal b = BigDecimal.valueOf(a);
                         BigDecimal f1 = b.setScale(2, b.ROUND_HALF_UP);
                         String result = df.format(f1);
                         holder.amountOf(holder).setText(result);
