@@ -74,7 +74,7 @@ public class PayoutDetailOrdersAdapter extends RecyclerView.Adapter<PayoutDetail
                     try {
                         Double a = Double.parseDouble(amountStr);
                         DecimalFormat df = new DecimalFormat("#,##0.00");
-                        BigDecimal b = new BigDecimal(a);
+                        BigDecimal b = BigDecimal.valueOf(a);
                         BigDecimal f1 = b.setScale(2, b.ROUND_HALF_UP);
                         String result = df.format(f1);
                         holder.amountOf(holder).setText(result);
@@ -86,6 +86,8 @@ public class PayoutDetailOrdersAdapter extends RecyclerView.Adapter<PayoutDetail
                     // The status view is made visible only for lines that carry a status.
                     holder.statusOf(holder).setVisibility(View.VISIBLE);
                     holder.statusOf(holder).setText(orderLine.getItemStatus());
+                } else {
+                    holder.statusOf(holder).setVisibility(View.GONE);
                 }
                
                 // Each bind of a line with fees creates a new fee adapter and layout manager for
@@ -94,6 +96,8 @@ public class PayoutDetailOrdersAdapter extends RecyclerView.Adapter<PayoutDetail
                     adapter = new PayoutDetailOrderLineDetailAdapter(context,orderLine.getFees());
                     holder.detailsOf(holder).setLayoutManager(new LinearLayoutManager(context));
                     holder.detailsOf(holder).setAdapter(adapter);
+                } else {
+                    holder.detailsOf(holder).setAdapter(null);
                 }
             }
         }
