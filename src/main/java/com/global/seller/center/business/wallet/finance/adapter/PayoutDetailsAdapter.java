@@ -172,6 +172,9 @@ public class PayoutDetailsAdapter extends RecyclerView.Adapter<PayoutDetailsAdap
                         listener.IntentToOrderDetail(orderLines.getOrderNumber());
                     }
                 });
+            } else {
+                PayoutDetailViewHolder.getOrderNumberView(holder).setText(null);
+                PayoutDetailViewHolder.getOrderDetailView(holder).setOnClickListener(null);
             }
             // A new nested adapter is built for each bind. The adapter field keeps only the one
             // created for the most recently bound row.
@@ -179,6 +182,8 @@ public class PayoutDetailsAdapter extends RecyclerView.Adapter<PayoutDetailsAdap
                 adapter = new PayoutDetailOrdersAdapter(context, orderLines.getOrderLines());
                 PayoutDetailViewHolder.getOrderLinesRecycler(holder).setLayoutManager(new LinearLayoutManager(context));
                 PayoutDetailViewHolder.getOrderLinesRecycler(holder).setAdapter(adapter);
+            } else {
+                PayoutDetailViewHolder.getOrderLinesRecycler(holder).setAdapter(null);
             }
         }
     }
