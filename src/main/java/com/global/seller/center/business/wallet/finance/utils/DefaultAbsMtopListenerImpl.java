@@ -35,22 +35,20 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
 
     @Override
     public void onResponseSuccess(final String apiName, final String apiVersion, JSONObject jsonObject) {
-        // When the response has no "model" object, neither onSuccess nor onFailure runs.
+        // When the response has no "model" object, onSuccess runs with a null result.
         final JSON modelJson = JSON.parseObject(jsonObject.toString()).getJSONObject("model");
-        if (modelJson != null) {
-            final T result = fromJson(modelJson.toString(),
-                    mCallback.getTType());
-            // The result is parsed before this point. The callback is invoked only inside the
-            // Runnable passed here, and that is the only place mCallback is checked for null.
-            com.microsoft.clarity.cj.a.x(new Runnable() {
-                @Override
-                public void run() {
-                    if (mCallback != null) {
-                        mCallback.onSuccess(apiName, apiVersion, result);
-                    }
+        final T result = fromJson(modelJson != null ? modelJson.toString() : null,
+                mCallback.getTType());
+        // The result is parsed before this point. The callback is invoked only inside the
+        // Runnable passed here, and that is the only place mCallback is checked for null.
+        com.microsoft.clarity.cj.a.x(new Runnable() {
+            @Override
+            public void run() {
+                if (mCallback != null) {
+                    mCallback.onSuccess(apiName, apiVersion, result);
                 }
-            });
-        }
+            }
+        });
     }
 
     @Override
