@@ -16,6 +16,7 @@ import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.nb.a;
 import com.microsoft.clarity.oj.r;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -95,7 +96,7 @@ public class TransactionDetailActivity extends MVPBaseActivity<a> implements IVi
             withdrawalTitle.setText(getResources().getString(R.string.lazada_wallet_settlement));
             amountView.setVisibility(View.VISIBLE);
             amountView.setTitle("出賬金額(" + data.getCurrency() + ")");
-            amountView.setValue("+" + Integer.parseInt(data.getDebitAmount()) / 100);
+            amountView.setValue("+" + new BigDecimal(data.getDebitAmount()).movePointLeft(2).toPlainString());
 
             actualAmountView.setVisibility(View.VISIBLE);
             actualAmountView.setTitle("餘額(" + data.getCurrency() + ")");
