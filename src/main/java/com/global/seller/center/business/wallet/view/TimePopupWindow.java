@@ -237,12 +237,14 @@ public class TimePopupWindow implements BaseListPopupWindow {
         if (listContainer != null) {
             int count = listContainer.getChildCount();
             for (int i = 0; i < count; i++) {
-                View view = listContainer.getChildAt(i);
-                if (view instanceof TextView) {
-                    if (item.equals(selectedItem)) {
-                        ((TextView) view).setTextColor(context.getResources().getColor(WalletResources.ColorRes2.qn_ff7008));
+                View row = listContainer.getChildAt(i);
+                if (row instanceof LinearLayout && row.getTag() != null
+                        && ((LinearLayout) row).getChildAt(0) instanceof TextView) {
+                    TextView view = (TextView) ((LinearLayout) row).getChildAt(0);
+                    if (row.getTag().equals(selectedItem)) {
+                        view.setTextColor(context.getResources().getColor(WalletResources.ColorRes2.qn_ff7008));
                     } else {
-                        ((TextView) view).setTextColor(context.getResources().getColor(WalletResources.ColorRes2.qn_ffffff));
+                        view.setTextColor(context.getResources().getColor(WalletResources.ColorRes2.qn_ffffff));
                     }
                 }
             }
