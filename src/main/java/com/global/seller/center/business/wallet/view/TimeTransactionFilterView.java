@@ -186,7 +186,7 @@ public class TimeTransactionFilterView extends TransactionFilterView {
                     filterTimeTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, WalletResources.DrawableRes2.ic_triangle_blue, 0);
                     customDatePicker.show(getStringDate(null));
                     if (endTime == -1) {
-                        customDatePicker.setTitle(context.getString(WalletResources.StringRes2.lazada_wallet_end_date));
+                        customDatePicker.setTitle(context.getString(WalletResources.StringRes2.lazada_wallet_begin_date));
                     } else {
                         customDatePicker.setTitle(context.getString(WalletResources.StringRes2.lazada_wallet_begin_date));
                     }
@@ -228,7 +228,7 @@ public class TimeTransactionFilterView extends TransactionFilterView {
     private void notifyFilterChange() {
         if (onFilterChangeListener != null) {
             // Status "1" for settlement, "2" for any other type.
-            String status = transactionType.equals(context.getResources().getString(WalletResources.StringRes2.lazada_wallet_finance_transaction_filter_type_settlement))
+            String status = TextUtils.equals(transactionType, context.getResources().getString(WalletResources.StringRes2.lazada_wallet_finance_transaction_filter_type_settlement))
                     ? "1"
                     : "2";
             onFilterChangeListener.onChange(status, startTime, endTime);
