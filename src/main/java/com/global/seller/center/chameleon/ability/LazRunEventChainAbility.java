@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.abilitykit.AKIAbilityCallback;
 import com.taobao.android.abilitykit.AKIBuilderAbility;
 import com.taobao.android.dinamicx.DXRuntimeContext;
+import com.global.seller.center.chameleon.log.LLog;
 
 import q00.j_2;
 
@@ -29,12 +30,10 @@ public class LazRunEventChainAbility extends AbstractAbility {
             DXRuntimeContext context = ((j_2) abilityRuntimeContext).u().getDXRuntimeContext();
             result = (JSONObject) parser.evalWithArgs(null, context);
             akiAbilityCallback.callback("eventChain", new ServiceRegistry(result));
-            // The return value comes from a second evaluation, not from the object already passed
-            // to the callback.
-            JSONObject finalResult = (JSONObject) parser.evalWithArgs(null, context);
-            return new ServiceRegistry(finalResult);
+            // The return value is the same object already passed to the callback.
+            return new ServiceRegistry(result);
         } catch (Exception e) {
-            e.toString();
+            LLog.e("LazRunEventChainAbility", "execute exception", e);
         }
         return null;
     }
