@@ -118,9 +118,10 @@ public class DXLazFrameLayoutWidgetNode extends g_2 implements CMLLazEventObserv
     @Override
     public void handleEvent(String eventId, Object[] args) {
         if (TextUtils.isEmpty(eventId)) return;
-        // The visibility result is only logged; the event is posted either way.
+        // Events are not posted while the view is not shown on screen.
         if (!isViewShownOnScreen()) {
             logger.d("view is not shown on screen, ignore event %s", eventId);
+            return;
         }
 
         logger.d("%s handleEvent ", this.toString());
