@@ -283,6 +283,7 @@ public abstract class CMLDialogContainerBase<T extends CMLDialogConfigBase> impl
         // showConfig and mMinContentHeight must be set before showDialog, which reads both while
         // building the view and the window.
         this.showConfig = config;
+        this.hideConfig = null;
         this.chameleon = chameleon;
         String position = config.getPosition();
         float initHeightRatio = config.getInitHeightRatio();
