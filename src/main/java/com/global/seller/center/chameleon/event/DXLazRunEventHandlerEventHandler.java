@@ -107,12 +107,16 @@ public class DXLazRunEventHandlerEventHandler extends DXAbsEventHandler {
                             }
                         }
 
-                        LongSparseArray handlerMap = runtimeContext.q();
-                        if (handlerMap != null) {
-                            Object obj = handlerMap.get(Long.parseLong(hashID));
-                            if (obj != null) {
-                                ((IDXEventHandler)handlerMap.get(Long.parseLong(hashID))).handleEvent(broadcastEvent, objects, runtimeContext);
+                        try {
+                            LongSparseArray handlerMap = runtimeContext.q();
+                            if (handlerMap != null) {
+                                Object obj = handlerMap.get(Long.parseLong(hashID));
+                                if (obj != null) {
+                                    ((IDXEventHandler)handlerMap.get(Long.parseLong(hashID))).handleEvent(broadcastEvent, objects, runtimeContext);
+                                }
                             }
+                        } catch (Throwable e) {
+                            CMLMonitor.reportEventHandlerException("DXLazRunEventHandlerEventHandler", e.toString());
                         }
                     }
                 }, afterDelayInterval);
