@@ -53,11 +53,11 @@ public class CMLTemplateDownloader {
 
     private volatile boolean destroyed = false;
 
-    private IDXNotificationListener extraNotificationListener = null;
+    private volatile IDXNotificationListener extraNotificationListener = null;
 
     private IDXNotificationListener dxNotificationListener = new IDXNotificationListener() {
         @Override
-        public void onNotificationListener(final b_2 notification) {
+        public synchronized void onNotificationListener(final b_2 notification) {
             logger.debugObject("onNotificationListener in normal download", notification);
 
             if (destroyed) {
@@ -207,30 +207,32 @@ public class CMLTemplateDownloader {
         downloadHandler.post(new Runnable() {
             @Override
             public void run() {
-                n0_2 dxEngine = param.dxEngine;
-                dxEngine.i0(dxNotificationListener);
-                for (CMLTemplate cmlTemplate : param.templateList) {
-                    if (cmlTemplate == null) {
-                        continue;
-                    }
-                    String templateKey = cmlTemplate.getTemplateKey();
-                    DXTemplateItem dxTemplateItem = cmlTemplate.toDXTemplateItem();
-                    // Only the first request for a key starts the download; the report below still
-                    // runs for every request.
-                    if (!downloadingTemplates.contains(templateKey)) {
-                        downloadingTemplates.add(templateKey);
-                        CMLDinamicTracker.downLoadTemplates(dxEngine, Arrays.asList(dxTemplateItem));
-                    }
-                    CMLDinamicTracker.reportDownLoadTemplates(dxEngine, Arrays.asList(dxTemplateItem));
-                    // A param without a listener is never stored, so it gets no callback and no
-                    // finish report.
-                    if (param.listener != null) {
-                        if (!templateKeyParamMap.containsKey(templateKey)) {
-                            List<CMLTemplateDownloadParam> downloadParamList = new ArrayList<>();
-                            downloadParamList.add(param);
-                            templateKeyParamMap.put(templateKey, downloadParamList);
-                        } else {
-                            templateKeyParamMap.get(templateKey).add(param);
+                synchronized (dxNotificationListener) {
+                    n0_2 dxEngine = param.dxEngine;
+                    dxEngine.i0(dxNotificationListener);
+                    for (CMLTemplate cmlTemplate : param.templateList) {
+                        if (cmlTemplate == null) {
+                            continue;
+                        }
+                        String templateKey = cmlTemplate.getTemplateKey();
+                        DXTemplateItem dxTemplateItem = cmlTemplate.toDXTemplateItem();
+                        // Only the first request for a key starts the download; the report below still
+                        // runs for every request.
+                        if (!downloadingTemplates.contains(templateKey)) {
+                            downloadingTemplates.add(templateKey);
+                            CMLDinamicTracker.downLoadTemplates(dxEngine, Arrays.asList(dxTemplateItem));
+                        }
+                        CMLDinamicTracker.reportDownLoadTemplates(dxEngine, Arrays.asList(dxTemplateItem));
+                        // A param without a listener is never stored, so it gets no callback and no
+                        // finish report.
+                        if (param.listener != null) {
+                            if (!templateKeyParamMap.containsKey(templateKey)) {
+                                List<CMLTemplateDownloadParam> downloadParamList = new ArrayList<>();
+                                downloadParamList.add(param);
+                                templateKeyParamMap.put(templateKey, downloadParamList);
+                            } else {
+                                templateKeyParamMap.get(templateKey).add(param);
+                            }
                         }
                     }
                 }
@@ -253,12 +255,16 @@ public class CMLTemplateDownloader {
                 final n0_2 dxEngine = param.dxEngine;
                 dxEngine.i0(dxNotificationListener);
 
-                // Built only when none exists yet, so it stays bound to the param and dxEngine of
-                // the call that created it.
-                if (extraNotificationListener == null) {
+                // Built for every call and chained in front of the earlier one, so each call's param
+                // and dxEngine keep receiving notifications.
+                final IDXNotificationListener previousListener = extraNotificationListener;
+                {
                     extraNotificationListener = new IDXNotificationListener() {
                         @Override
                         public void onNotificationListener(b_2 notification) {
+                            if (previousListener != null) {
+                                previousListener.onNotificationListener(notification);
+                            }
                             logger.debugObject("onNotificationListener in originally download", notification);
 
                             if (destroyed || param.listener == null) {
@@ -307,8 +313,10 @@ public class CMLTemplateDownloader {
      * here.
      */
     public void onDestroy() {
-        templateKeyParamMap.clear();
-        downloadingTemplates.clear();
+        synchronized (dxNotificationListener) {
+            templateKeyParamMap.clear();
+            downloadingTemplates.clear();
+        }
         destroyed = true;
     }
 }
