@@ -154,11 +154,11 @@ class CMLContainerProcessor {
                     }
                 }
             case FULLY_READY:
-                createTemplate(dxEngine, result.item);
+                boolean created = createTemplate(dxEngine, result.item);
                 // When false, the ready path creates the view silently; failure paths still call
                 // the listener.
                 if (callPostFromAutoCreate) {
-                    notifyAutoCreateResult(true, CMLTemplate.fromDXTemplateItem(result.item));
+                    notifyAutoCreateResult(created, CMLTemplate.fromDXTemplateItem(result.item));
                 }
                 break;
         }
