@@ -223,7 +223,7 @@ public class ChameleonContainer extends FrameLayout {
         if (chameleon != null && chameleon.isMutableDataUpdated()) {
             bindBizData(bizData);
         } else {
-            bindBizData((JSONObject) bizData.clone());
+            bindBizData(bizData != null ? (JSONObject) bizData.clone() : null);
         }
     }
 
