@@ -305,13 +305,13 @@ public class DXLazBaseRichTextWidgetNode extends DXWidgetNode {
         Html.ImageGetter imageGetter = new URLImageGetter(richTextView, this);
         Spanned spannedText;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            spannedText = Html.fromHtml(text,
+            spannedText = Html.fromHtml(text == null ? "" : text,
                     Html.FROM_HTML_MODE_COMPACT | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST | Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM
                             | Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH | Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV
                             | Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING,
                     imageGetter, new URLTagHandler());
         } else {
-            spannedText = Html.fromHtml(text, imageGetter, new URLTagHandler());
+            spannedText = Html.fromHtml(text == null ? "" : text, imageGetter, new URLTagHandler());
         }
         // Both paths apply the common spans. The movement method does it in initialize, which
         // setText calls. The touch listener does it in its constructor, before setText. The cast
@@ -885,7 +885,8 @@ public class DXLazBaseRichTextWidgetNode extends DXWidgetNode {
         @Override
         public Drawable getDrawable(String source) {
             // 图片加载 使用外部的管理器
-            urlDrawable = new URLDrawable();
+            final URLDrawable urlDrawable = new URLDrawable();
+            this.urlDrawable = urlDrawable;
             Rect drawableRect = drawableRectCache.get(source);
             if (drawableRect != null) {
                 urlDrawable.setBounds(drawableRect);
