@@ -105,13 +105,13 @@ public class DXTemplateRemoteWidgetNode extends e {
 
     private CMLTemplate getPotentialTemplate() {
         Chameleon chameleon = getChameleon();
-        // Fallback for when getChameleon() returns null. It is keyed by the domain attribute
-        // exactly as set, not by getDomain().
+        // Fallback for when getChameleon() returns null. It is keyed by getDomain().
         if (chameleon == null) {
-            chameleon = chameleonCache.get(domain);
+            String cacheDomain = getDomain();
+            chameleon = chameleonCache.get(cacheDomain);
             if (chameleon == null) {
-                chameleon = new Chameleon(domain);
-                chameleonCache.put(domain, chameleon);
+                chameleon = new Chameleon(cacheDomain);
+                chameleonCache.put(cacheDomain, chameleon);
             }
         }
         CMLTemplateRequester requester = getCMLTemplateRequester();
