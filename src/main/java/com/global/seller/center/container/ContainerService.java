@@ -183,6 +183,7 @@ public class ContainerService implements IContainerService {
                                     @Override
                                     public void onUCCorePrepared() {
                                         super.onUCCorePrepared();
+                                        WVEventService.getInstance().removeEventListener(this);
                                         openH5Activity(ctx, requestCode, finalUrl, param);
                                         AppTracker.trackEvent("H5Container", "h5_open_succ2");
                                     }
@@ -381,7 +382,7 @@ public class ContainerService implements IContainerService {
         }
         String finalUrl = ContainerService.processUrl(url, true);
         if (!finalUrl.startsWith("https://play.google.com")) {
-            UcCoreWarmer.getInstance().prefetch(url);
+            UcCoreWarmer.getInstance().prefetch(finalUrl);
         }
     }
 
@@ -424,12 +425,14 @@ public class ContainerService implements IContainerService {
                             }
                         } catch (Throwable e) {
                             String message = "initOkHttpNetworkForWebView updateConfig failed " + e.getMessage();
+                            e.printStackTrace();
                         }
                     }
 
                 });
             } catch (Throwable e) {
                 String message = "initOkHttpNetworkForWebView failed " + e.getMessage();
+                e.printStackTrace();
             }
 
         }
