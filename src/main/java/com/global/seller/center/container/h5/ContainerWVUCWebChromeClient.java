@@ -179,7 +179,7 @@ public class ContainerWVUCWebChromeClient extends WVUCWebChromeClient {
 
                         public void onClick(DialogInterface dialog, int which) {
 
-                            result.confirm();
+                            result.confirm(text.getText().toString());
                         }
 
                     }).setNegativeButton(cancelLabel, new DialogInterface.OnClickListener() {
