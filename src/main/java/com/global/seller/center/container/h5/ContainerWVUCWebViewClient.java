@@ -109,6 +109,12 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
                             @Override
                             public void onError(String code, String message) {
                                 AppLogger.error(TAG, "session 过期，重新登录失败");
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        webView.loadUrl(url);
+                                    }
+                                });
                             }
 
                             @Override
@@ -350,7 +356,9 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(webView, request, error);
-        c.f("PointLoadFailed").a("url", this.mUrl).c();
+        if (request != null && request.isForMainFrame()) {
+            c.f("PointLoadFailed").a("url", this.mUrl).c();
+        }
     }
 
     @Override
@@ -362,7 +370,9 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(webView, request, errorResponse);
-        c.f("PointLoadFailed").a("url", this.mUrl).c();
+        if (request != null && request.isForMainFrame()) {
+            c.f("PointLoadFailed").a("url", this.mUrl).c();
+        }
     }
 
     @Override
