@@ -150,6 +150,7 @@ public class ContainerWVUIModel extends WVUIModel {
         if (layoutParams instanceof RelativeLayout.LayoutParams) {
             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
         }
+        errorContainer.removeAllViews();
         errorContainer.addView(errorView, layoutParams);
         errorContainer.setBackgroundColor(Color.WHITE);
         errorContainer.setAlpha(1);
@@ -169,6 +170,8 @@ public class ContainerWVUIModel extends WVUIModel {
                 }
                 errorViewSetting.set(false);
             }
+        } else {
+            errorViewSetting.set(false);
         }
     }
 
@@ -264,6 +267,7 @@ public class ContainerWVUIModel extends WVUIModel {
         if (notiTextView == null || (text != null && !text.equals(notiTextView.getText()))) {
             setNotiView(drawable, text, viewHeight);
         }
+        final TextView shownView = notiTextView;
         notiTextView.bringToFront();
         notiTextView.setTranslationY(0);
         ObjectAnimator slideIn = ObjectAnimator.ofFloat(notiTextView, "translationY", -viewHeight, 0);
@@ -282,25 +286,29 @@ public class ContainerWVUIModel extends WVUIModel {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (notiTextView != null) {
-                    ViewParent notiViewParent = (ViewParent) notiTextView.getParent();
+                if (shownView != null) {
+                    ViewParent notiViewParent = (ViewParent) shownView.getParent();
                     if (notiViewParent != null && notiViewParent instanceof ViewGroup) {
                         ViewGroup parent = (ViewGroup) notiViewParent;
-                        parent.removeView(notiTextView);
+                        parent.removeView(shownView);
                     }
-                    notiTextView = null;
+                    if (notiTextView == shownView) {
+                        notiTextView = null;
+                    }
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                if (notiTextView != null) {
-                    ViewParent notiViewParent = (ViewParent) notiTextView.getParent();
+                if (shownView != null) {
+                    ViewParent notiViewParent = (ViewParent) shownView.getParent();
                     if (notiViewParent != null && notiViewParent instanceof ViewGroup) {
                         ViewGroup parent = (ViewGroup) notiViewParent;
-                        parent.removeView(notiTextView);
+                        parent.removeView(shownView);
                     }
-                    notiTextView = null;
+                    if (notiTextView == shownView) {
+                        notiTextView = null;
+                    }
                 }
             }
 
@@ -318,7 +326,7 @@ public class ContainerWVUIModel extends WVUIModel {
                     AnimatorSet dismissSet = new AnimatorSet();
                     dismissSet.play(slideOut);
                     dismissSet.start();
-                    notiDismissable = false;
+                    v.setOnClickListener(null);
                 }
             }
         });
