@@ -42,7 +42,7 @@ public class H5Fragment extends Fragment {
         try {
             URL paseUrl = new URL(url);
             String query = paseUrl.getQuery();
-            StringBuilder sb =new StringBuilder(paseUrl.getProtocol()+"://"+paseUrl.getHost()+paseUrl.getPath());
+            StringBuilder sb =new StringBuilder(paseUrl.getProtocol()+"://"+paseUrl.getAuthority()+paseUrl.getPath());
             if (!TextUtils.isEmpty(query) && query.contains("navbar")) {
                 String stringParams[] = query.split("&");
                 int index = -1;
@@ -67,6 +67,9 @@ public class H5Fragment extends Fragment {
                             }
                         }
                     }
+                }
+                if (paseUrl.getRef() != null) {
+                    sb.append("#").append(paseUrl.getRef());
                 }
                 url = sb.toString();
             }
@@ -115,9 +118,12 @@ public class H5Fragment extends Fragment {
         View view = inflater.inflate(i.m.fragment_h5, container, false);
         webView = view.findViewById(i.j.web_view);
         titleBar = view.findViewById(i.j.title_bar);
-        if ((url == null || webView == null) && getActivity() != null) {
-            getActivity().finish();
+        if (url == null || webView == null) {
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
             TaoLog.d(TAG, "image urls is null");
+            return view;
         }
 
         WebSettings webSettings = webView.getSettings();
@@ -136,9 +142,7 @@ public class H5Fragment extends Fragment {
                 ((ViewGroup) webView.getParent()).removeView(webView);
             }
 
-            if (webView.isAttachedToWindow()) {
-                webView.destroy();
-            }
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
@@ -160,12 +164,19 @@ public class H5Fragment extends Fragment {
         if (webView != null) {
             webView.onResume();
         }
+        if (eventListener != null) {
+            WVEventService.getInstance().removeEventListener(eventListener);
+            WVEventService.getInstance().addEventListener(eventListener);
+        }
         super.onResume();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (url == null || webView == null) {
+            return;
+        }
         titleBar.setWebView(webView);
         webView.setWebChromeClient(new ContainerWVUCWebChromeClient(titleBar));
         webView.setWebViewClient(new ContainerWVUCWebViewClient(getActivity()));
