@@ -54,7 +54,10 @@ public class H5ToHomePageFragment extends H5Fragment{
             }
         });
 
-        if (eventListener2 == null) {
+        if (eventListener2 != null) {
+            WVEventService.getInstance().removeEventListener(eventListener2);
+        }
+        {
             eventListener2 = new WVEventListener() {
                 @Override
                 public WVEventResult onEvent(int i, final WVEventContext wvEventContext,
@@ -68,6 +71,15 @@ public class H5ToHomePageFragment extends H5Fragment{
         }
         WVEventService.getInstance().addEventListener(eventListener2);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (eventListener2 != null) {
+            WVEventService.getInstance().removeEventListener(eventListener2);
+            WVEventService.getInstance().addEventListener(eventListener2);
+        }
     }
 
     @Override
