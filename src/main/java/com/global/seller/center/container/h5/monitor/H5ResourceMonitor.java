@@ -122,7 +122,7 @@ public class H5ResourceMonitor extends TimingEventListener {
         args.put("dnsTime", String.valueOf(getDnsDuration()));
         args.put("connectTime", String.valueOf(getConnectDuration()));
         args.put("IPPort", getIpPort());
-        args.put("receiveDataSize", String.valueOf(getSendTime()));
+        args.put("receiveDataSize", String.valueOf(responseBodyBytes));
         args.put("totalTime", String.valueOf(getTotalDuration()));
         args.put("useMobileNet", useMobileNet ? "1" : "0");
         // This is "true"/"false", while WhiteScreenReporter sends keepAlive as "1"/"0".
