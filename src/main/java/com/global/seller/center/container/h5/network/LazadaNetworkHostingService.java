@@ -349,7 +349,9 @@ public class LazadaNetworkHostingService extends INetworkHostingService {
 
                 do {
                     read = pendingStream.read(b);
-                    sink.write(b, 0, read);
+                    if (read > 0) {
+                        sink.write(b, 0, read);
+                    }
                 } while (read > 0);
 
                 pendingStream = null;
