@@ -30,6 +30,7 @@ import country.CountryProvider;
 public class H5ToHomePageFragment extends UCWebFragment {
 
     public WVEventListener eventListener;
+    private TextView skipTextView;
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
@@ -40,6 +41,7 @@ public class H5ToHomePageFragment extends UCWebFragment {
         v.setPadding(DisplayUtils.dpToPx(getContext(), 15), getTitleBar().getPaddingTop(), DisplayUtils.dpToPx(getContext(), 15), 0);
         ((ViewGroup)v).addView(view, 0);
         final TextView textView = v.findViewById(R.id.text_view);
+        skipTextView = textView;
         // Read per country code. A missing value defaults to "true", so the skip text shows unless
         // the config turns it off.
         boolean openFeedbackSkip = Boolean.parseBoolean(OrangeConfig.getInstance().getConfig("LOGIN_PAGE", "openFeedback_skip_" + CountryProvider.getCountryCode(), "true"));
@@ -60,7 +62,7 @@ public class H5ToHomePageFragment extends UCWebFragment {
                 public WVEventResult onEvent(int event, WVEventContext ctx, Object... objs) {
                     // These two events show the skip text even when the config has hidden it.
                     if (1005 == event || 1006 == event) {
-                        textView.setVisibility(View.VISIBLE);
+                        skipTextView.setVisibility(View.VISIBLE);
                     }
                     return null;
                 }
@@ -68,6 +70,15 @@ public class H5ToHomePageFragment extends UCWebFragment {
         }
         WVEventService.getInstance().addEventListener(eventListener);
         return v;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (eventListener != null) {
+            WVEventService.getInstance().removeEventListener(eventListener);
+            WVEventService.getInstance().addEventListener(eventListener);
+        }
     }
 
     @Override
