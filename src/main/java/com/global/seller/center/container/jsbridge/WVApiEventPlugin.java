@@ -31,6 +31,8 @@ public class WVApiEventPlugin extends WVContainerApiPlugin {
                 e event = new e("add_event_listener", eventName);
                 ContainerBundle.sContainerEventBus.q(event);
                 callbackContext.success();
+            }else{
+                callbackContext.error("event bus unavailable");
             }
         }else{
             callbackContext.error("params error");
