@@ -73,6 +73,7 @@ public class LocalMessage implements Parcelable {
         out.writeInt(type);
         out.writeSerializable(jsonValue);
         out.writeString(stringValue);
+        out.writeList(listValue);
     }
 
     public static final Creator<LocalMessage> CREATOR = new Creator<LocalMessage>() {
@@ -104,6 +105,7 @@ public class LocalMessage implements Parcelable {
         type = in.readInt();
         jsonValue = (JSONObject) in.readSerializable();
         stringValue = in.readString();
+        listValue = in.readArrayList(LocalMessage.class.getClassLoader());
     }
 
     public JSONObject getJsonValue() {
