@@ -84,7 +84,7 @@ public class DinamicXView extends FrameLayout {
      * @param data data
      */
     public void renderView(JSONObject data) {
-        if (dxRootView == null || curItem == null) {
+        if (curItem == null) {
             Log.e(TAG, "error, dxRootView: " + dxRootView + ", curItem: " + curItem);
             return;
         }
@@ -95,6 +95,14 @@ public class DinamicXView extends FrameLayout {
         if (dxRootView == null) {
             Log.e(TAG, "create view error, dxRootView null");
             return;
+        }
+        if (!viewCreated) {
+            removeAllViews();
+            if (innerLayoutParams != null) {
+                addView(dxRootView, innerLayoutParams);
+            } else {
+                addView(dxRootView);
+            }
         }
         viewAdded = false;
         viewCreated = true;
