@@ -32,13 +32,13 @@ public class SimpleViewModel extends AndroidViewModel {
      * postValue may be called from any thread. The value is delivered later on the main thread.
      */
     public void postData(Integer type, Object data) {
-        liveData.postValue(new Pair<>(type, data));
+        getLiveData().postValue(new Pair<>(type, data));
     }
 
     /**
      * setValue delivers at once and must run on the main thread.
      */
     public void setData(Integer type, Object data) {
-        liveData.setValue(new Pair<>(type, data));
+        getLiveData().setValue(new Pair<>(type, data));
     }
 }
