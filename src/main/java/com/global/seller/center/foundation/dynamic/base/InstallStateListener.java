@@ -6,6 +6,7 @@ import androidx.core.os.BuildCompat;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode;
 import com.google.android.play.core.splitinstall.SplitInstallHelper;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
@@ -62,6 +63,7 @@ public class InstallStateListener implements SplitInstallStateUpdatedListener {
                     dynamicService.splitInstallManager.startConfirmationDialogForResult(state, dynamicService.activity, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dynamicService.reportInstallFailure(SplitInstallErrorCode.INTERNAL_ERROR, "updateListener");
                 }
                 break;
             case 6:
