@@ -484,9 +484,9 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         // If the stored list fails to parse, the list is left untouched even though the entry and
         // token were written above.
         if (parseArray != null) {
-            // Only the first six account ids are kept
+            // Only the last six account ids are kept
             if (parseArray.size() > 6) {
-                parseArray = parseArray.subList(0, 6);
+                parseArray = parseArray.subList(parseArray.size() - 6, parseArray.size());
             }
             String jSONString2 = JSON.toJSONString(parseArray);
             com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString("account_ids", jSONString2);
