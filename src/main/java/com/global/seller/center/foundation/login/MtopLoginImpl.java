@@ -152,7 +152,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
             return false;
         }
 
-        boolean logining = loginInProgress.get() == 1;
+        boolean logining = loginInProgress.get() > 0;
         AppLogger.w(TAG, "userInfo: " + userInfo + ", isLogining: " + logining);
         return logining;
     }
@@ -185,11 +185,11 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
                     listener.onLoginFail();
                 }
             }
-        }
-        // In these cases the counter is reset and no logout or login follows.
-        if (loginDisabled || ErrorConstant.k(errCode)) {
-            loginInProgress.set(0);
-            return;
+            // In these cases the counter is reset and no logout or login follows.
+            if (loginDisabled || ErrorConstant.k(errCode)) {
+                loginInProgress.set(0);
+                return;
+            }
         }
 
         com.microsoft.clarity.cj.a.x(new Runnable() {
@@ -241,9 +241,9 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
                     listener.onLoginSuccess();
                 }
             }
+            // The counter is cleared only after all queued listeners have been notified.
+            loginInProgress.set(0);
         }
-        // The counter is cleared only after all queued listeners have been notified.
-        loginInProgress.set(0);
         sessionValidFlag = true;
     }
 
