@@ -51,11 +51,13 @@ public class LoginSpringBoardActivity extends AppCompatActivity {
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .start();
                     t.a();
+                    LoginSpringBoardActivity.this.finish();
                 }
 
                 @Override
                 public void onCancel(DialogImp dialogImp) {
                     dialog = null;
+                    LoginSpringBoardActivity.this.finish();
                 }
             });
         }
