@@ -386,13 +386,14 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
     }
 
     /**
-     * Checks run in this order: input, then country, then network. Each early return happens
-     * before showLazLoading, so no loading indicator is left showing. captchaInfo is "" for a
+     * Checks run in this order: input, then country, then network. Each early return hides any
+     * loading indicator, so none is left showing. captchaInfo is "" for a
      * plain button press.
      */
     public final void doLogin(String account, String password, String captchaInfo) {
         // 检查输入
         if (!isInputValid() || !com.microsoft.clarity.wc.c.e(passwordView)) {
+            hideLazLoading();
             return;
         }
 
@@ -400,11 +401,13 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         String currentCountry = e.a(loginData);
         if (getResources().getString(R.string.lazada_login_country).equals(currentCountry) || TextUtils.isEmpty(currentCountry)) {
             c.g(this, getResources().getString(R.string.ssu_tip_please_select_country));
+            hideLazLoading();
             return;
         }
 
         if (!i.c(this)) {
             c.g(this, getResources().getString(R.string.lazada_app_nonet));
+            hideLazLoading();
             return;
         }
 
