@@ -71,6 +71,7 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
             if ( null != obj ) {
                 submitWithCaptcha(obj.toJSONString());
             } else {
+                hideLazLoading();
                 f.m(this.getContext(), "security check failed");
             }
         }
