@@ -188,7 +188,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 // post-captcha resend supplies one.
                 sendSmsCodeForLogin(false, "");
             } else {
-                accountText.setText(phoneNumber);
+                accountText.setText(account);
                 f.m(getContext(), getString(R.string.ssu_pls_input_a_valid_phone_or_email));
             }
         }
@@ -294,9 +294,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                         } else {
                             if (getActivity() instanceof AbsBaseActivity) {
                                 AbsBaseActivity activity = (AbsBaseActivity) getActivity();
-                                Map<String, Object> map = new HashMap<>();
+                                HashMap<String, Object> map = new HashMap<>();
                                 map.put("inputAccount", account);
-                                activity.gotoFragmentNoBack("ssu_reset_password");
+                                activity.gotoFragmentNoBack("ssu_reset_password", map);
                             }
                         }
                     }
@@ -388,9 +388,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                         } else {
                             if (getActivity() instanceof AbsBaseActivity) {
                                 AbsBaseActivity activity = (AbsBaseActivity) getActivity();
-                                Map<String, Object> map = new HashMap<>();
+                                HashMap<String, Object> map = new HashMap<>();
                                 map.put("inputAccount", account);
-                                activity.gotoFragmentNoBack("ssu_reset_password");
+                                activity.gotoFragmentNoBack("ssu_reset_password", map);
                             }
                         }
                     }
@@ -479,7 +479,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                                     .optString("displayMessage", getString(R.string.ssu_tip_validation_exception));
                             f.m(com.microsoft.clarity.cj.a.d(), message);
                         }
-                    } else if (!TextUtils.isEmpty(response.getRetMsg())) {
+                    } else if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
                         if ("LZD_MEMBER_USER_1021".equals(response.getRetCode())) {
                             if (isPlainAccount) {
                                 if (getActivity() instanceof AbsBaseActivity) {
@@ -488,9 +488,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                             } else {
                                 if (getActivity() instanceof AbsBaseActivity) {
                                     AbsBaseActivity activity = (AbsBaseActivity) getActivity();
-                                    Map<String, Object> map = new HashMap<>();
+                                    HashMap<String, Object> map = new HashMap<>();
                                     map.put("inputAccount", account);
-                                    activity.gotoFragmentNoBack("ssu_reset_password");
+                                    activity.gotoFragmentNoBack("ssu_reset_password", map);
                                 }
                             }
                         }
@@ -539,7 +539,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                                     .optString("displayMessage", getResources().getString(R.string.ssu_tip_oops_something_wrong));
                             f.m(com.microsoft.clarity.cj.a.d(), message);
                         }
-                    } else if (!TextUtils.isEmpty(response.getRetMsg())) {
+                    } else if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
                         f.m(com.microsoft.clarity.cj.a.d(), response.getRetMsg());
                     } else {
                         f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
@@ -667,9 +667,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                         } else {
                             if (getActivity() instanceof AbsBaseActivity) {
                                 AbsBaseActivity activity = (AbsBaseActivity) getActivity();
-                                Map<String, Object> map = new HashMap<>();
+                                HashMap<String, Object> map = new HashMap<>();
                                 map.put("inputAccount", account);
-                                activity.gotoFragmentNoBack("ssu_reset_password");
+                                activity.gotoFragmentNoBack("ssu_reset_password", map);
                             }
                         }
                     }
@@ -762,8 +762,6 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                                 AbsBaseActivity activity = (AbsBaseActivity) getActivity();
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("inputAccount", account);
-                                // Unlike the other 1021 branches, this one passes the account to
-                                // the reset page.
                                 activity.gotoFragmentNoBack("ssu_reset_password", map);
                             }
                         }
