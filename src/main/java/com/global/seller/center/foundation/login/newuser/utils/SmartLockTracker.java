@@ -101,6 +101,7 @@ public class SmartLockTracker {
     public static void trackSaveAccountClick(boolean supportRead) {
         try {
         Map<String, String> params = buildCommonParams();
+        params.put("supportRead", String.valueOf(supportRead));
         AppTracker.commitClickEvent("Page_smart_lock", "Page_smart_lock_save_account_dialog_click", params);
         } catch (Throwable t) {
             
