@@ -54,6 +54,7 @@ public class LazCountDownView extends TextView {
                 setEnabled(true);
                 break;
             case COUNTING:
+                clearTimer();
                 setEnabled(false);
                 // Set whenever counting starts and never cleared here, so isSendHasClicked() is
                 // already true right after construction.
