@@ -216,7 +216,7 @@ public class LoginCountrySelectView extends LinearLayout implements CountrySelec
             mListener.selectCountry(item);
         }
 
-        String newLanguage = getCurrentLanguage(item);
+        String newLanguage = item.defaultLanguage;
         updateLanguageList(newLanguage, item.extraLanguage);
         select(new CommonSelectItem(newLanguage, true));
     }
