@@ -29,6 +29,7 @@ public class RadioLinearLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, LoginResources.StyleableRes.radio);
         widthScreenRadio = typedArray.getFloat(LoginResources.StyleableRes.radio_widthScreenRadio, 0.5f);
         widthHeightRadio = typedArray.getFloat(LoginResources.StyleableRes.radio_widthHeightRadio, 0.5f);
+        typedArray.recycle();
     }
 
     @Override
