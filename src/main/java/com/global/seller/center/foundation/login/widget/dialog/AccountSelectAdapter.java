@@ -1,6 +1,7 @@
 package com.global.seller.center.foundation.login.widget.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<AccountSelectAdap
         accountViewHolder.textView.setText(item);
         if (isLastPosition(position)) {
             accountViewHolder.textView.setTextColor(ContextCompat.getColor(context, LoginResources.ColorRes.qn_199cb7));
+        } else {
+            accountViewHolder.textView.setTextColor(accountViewHolder.defaultTextColors);
         }
         accountViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,9 +109,12 @@ public class AccountSelectAdapter extends RecyclerView.Adapter<AccountSelectAdap
 
         public TextView textView;
 
+        private final ColorStateList defaultTextColors;
+
         public AccountViewHolder(View view) {
             super(view);
             textView = view.findViewById(LoginResources.IdRes2.account_text);
+            defaultTextColors = textView.getTextColors();
         }
     }
 }
