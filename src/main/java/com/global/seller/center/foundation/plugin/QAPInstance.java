@@ -120,7 +120,7 @@ public class QAPInstance {
 
     /**
      * Static counter shared by openQapPageWithParams and openCommonUrlPageInner. It counts retries
-     * across all calls.
+     * until an open stops waiting, then starts again from zero.
      */
     public static int retryCount;
 
@@ -171,6 +171,7 @@ public class QAPInstance {
         }
 
         Log.e("QAPInstance", "openQapPage: try time" + retryCount);
+        retryCount = 0;
         // After the retries run out: if cj.a.r() is true this throws, otherwise the request is
         // logged and dropped.
         if (!QAPInstance.getInstance().isInitFinished()) {
@@ -184,9 +185,9 @@ public class QAPInstance {
 
         Log.d("QAPInstance", "openQapPage: init finish");
 
-        // The app is looked up by page URL in space dd.a.e(). A null result means nothing is
+        // The app is looked up by page URL in the given space. A null result means nothing is
         // opened.
-        QAPApp qap = QAP.d().e(com.microsoft.clarity.dd.a.e(), pageUrl);
+        QAPApp qap = QAP.d().e(spaceId, pageUrl);
 
         if (qap != null) {
             QAPAppPageIntent intent = new QAPAppPageIntent(4);
@@ -219,6 +220,9 @@ public class QAPInstance {
 
         if (url != null && (url.startsWith(com.microsoft.clarity.aj.c.g()) || url.startsWith(com.microsoft.clarity.aj.c.f()))) {
             Dragon.navigation(context, NavUri.get().url(url)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
+            return;
+        }
+        if (url == null) {
             return;
         }
         if (url.startsWith(com.microsoft.clarity.aj.c.e())) {
@@ -293,6 +297,7 @@ public class QAPInstance {
         }
 
         Log.e("QAPInstance", "openCommonUrlPage: try time" + retryCount);
+        retryCount = 0;
         if (!QAPInstance.getInstance().isInitFinished()) {
             if (com.microsoft.clarity.cj.a.r()) {
                 throw new RuntimeException("qap init fail");
