@@ -293,6 +293,10 @@ public class LazadaResourceAdapter extends QAPResourceAdapter {
                         return rsp;
                     }
 
+                    if (resp != null && resp.body() != null) {
+                        resp.body().close();
+                    }
+
                 } catch (Exception e) {
                     AppLogger.logException("getUCResource, okhttp url: " + url, e);
                 }
