@@ -113,6 +113,8 @@ public class LazadaWebViewApiAdapter extends b {
                                 });
                             } catch (RemoteException e) {
                                 e.printStackTrace();
+                                dismissLoginProgress();
+                                return false;
                             }
                         }
                     }
@@ -252,6 +254,7 @@ public class LazadaWebViewApiAdapter extends b {
      * 重新登录后，重新加载原先的url
      */
     public final void onReloginSuccess(String url,final IQAPWebView webViewInstance) {
+        reloginCount = 0;
         AppLogger.info(TAG, "重新登录成功，拦截的url："+url);
         final String redirectUrl = extractRedirectUrl(url);
         AppLogger.info(TAG, "重新登录成功，跳转url："+redirectUrl);
