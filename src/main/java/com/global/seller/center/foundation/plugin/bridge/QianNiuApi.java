@@ -356,10 +356,13 @@ public class QianNiuApi extends QNApi {
                     String pkgName = url.substring(0, index);
                     Intent intent = new Intent();
                     intent.setClassName(pkgName, url);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     com.microsoft.clarity.cj.a.d().startActivity(intent);
                 } else {
                     Intent intent = packageManager.getLaunchIntentForPackage(url);
-                    com.microsoft.clarity.cj.a.d().startActivity(intent);
+                    if (intent != null) {
+                        com.microsoft.clarity.cj.a.d().startActivity(intent);
+                    }
                 }
             } else {
                 com.microsoft.clarity.yd.f.f(com.microsoft.clarity.cj.a.d(), j.q.lazada_plugin_url_is_null);
@@ -689,7 +692,7 @@ public class QianNiuApi extends QNApi {
                 try {
                     customMTOPListener.onGetData(JSON.parseObject(mtopResponse.getDataJsonObject().toString()));
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    customMTOPListener.HandleError(i, mtopResponse, o, e);
                 }
             }
 
@@ -736,6 +739,7 @@ public class QianNiuApi extends QNApi {
     public static class CustomMTOPListener implements IRemoteBaseListener, ILocalEventCallback {
         private CallbackContext mCallbackContext;
         private MtopRequestParams paramWrapper;
+        private boolean mRetried;
 
         public CustomMTOPListener(@NonNull CallbackContext callbackContext, @NonNull MtopRequestParams paramsWrapper) {
             this.mCallbackContext = callbackContext;
@@ -751,7 +755,7 @@ public class QianNiuApi extends QNApi {
         public void onError(int i, MtopResponse mtopResponse, Object o) {
             try {
                 if (mtopResponse != null && mtopResponse.isSessionInvalid()) {
-                    if (mSessionInvalidRetry) {
+                    if (mRetried) {
                         JSONObject jSONObject;
                         if (mtopResponse != null) {
                             AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail sig expire");
@@ -777,7 +781,7 @@ public class QianNiuApi extends QNApi {
 
                                     @Override
                                     public void onError(String str, String str2) {
-
+                                        HandleError(i, mtopResponse, o, null);
                                     }
 
                                     @Override
@@ -795,7 +799,8 @@ public class QianNiuApi extends QNApi {
                                     // 监听mainInterface返回的结果
                                     mainInterface.doAutoLogin(QAPInstance.getInstance().getMainToPluginListener());
                                 } catch (RemoteException e) {
-                                    // ignored
+                                    com.microsoft.clarity.qi.a.b().i(this);
+                                    HandleError(i, mtopResponse, o, e);
                                 }
                             }
                         }
@@ -864,6 +869,7 @@ public class QianNiuApi extends QNApi {
                 AppLogger.moduleDebug(LZDLogBase.Module.QAP, TAG, "mtop retry");
                 mSessionInvalidRetry = true;
                 CustomMTOPListener listener = new CustomMTOPListener(mCallbackContext, this.paramWrapper);
+                listener.mRetried = true;
                 MtopRequestParams paramWrapper = this.paramWrapper;
                 NetUtil.requestMtop(paramWrapper.api, paramWrapper.version, paramWrapper.ecode, paramWrapper.needSession, paramWrapper.params,
                         paramWrapper.isHttps, paramWrapper.isSec, paramWrapper.isPost, paramWrapper.timer, paramWrapper.dataType, listener);
@@ -928,6 +934,10 @@ public class QianNiuApi extends QNApi {
         if (selectFilesModule != null) {
             selectFilesModule = null;
         }
+        if (mCurrentDialog != null && mCurrentDialog.isShowing()) {
+            mCurrentDialog.dismiss();
+        }
+        mCurrentDialog = null;
         super.onDestroy();
     }
 
