@@ -198,8 +198,10 @@ public class IsvAttachmentMeta implements Parcelable {
 
     private static String getParam(String url, String param) {
         int idx = url.indexOf(param + "=");
+        int sepLen = 1;
         if (idx < 0) {
             idx = url.indexOf(param + "%3d");
+            sepLen = 3;
         }
         if (idx >= 0) {
             int idxs = url.indexOf("&", idx);
@@ -208,7 +210,7 @@ public class IsvAttachmentMeta implements Parcelable {
                 idxs = idxt;
             }
             try {
-                String ret = Uri.decode(url.substring(idx + param.length() + 1, idxs > 0 ? idxs : url.length()));
+                String ret = Uri.decode(url.substring(idx + param.length() + sepLen, idxs > 0 ? idxs : url.length()));
                 return ret;
             } catch (Exception e) {
                 return null;
