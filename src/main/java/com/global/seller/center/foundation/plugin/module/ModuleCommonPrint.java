@@ -68,6 +68,9 @@ public class ModuleCommonPrint extends d {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 b result = new b();
                 if (Build.VERSION.SDK_INT >= 23){
                     AppLogger.log(LOG_TAG, "onReceivedError " + error.getDescription());
