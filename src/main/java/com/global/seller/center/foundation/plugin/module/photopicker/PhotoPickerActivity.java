@@ -326,9 +326,18 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("k_camera_image_path");
+        }
         setContentView(j.m.lyt_photo_picker);
         initTitleBar();
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("k_camera_image_path", cameraImagePath);
     }
 
 
@@ -420,6 +429,8 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                         PhotoPickerActivity.this.startActivityForResult(intent, REQUEST_CAPTURE);
                     } catch (Exception e) {
+                        AppLogger.logError(TAG, "start camera failed: " + e.getMessage());
+                        com.microsoft.clarity.yd.f.d(PhotoPickerActivity.this, "Unable to open camera");
                     }
                 }
             })
