@@ -42,8 +42,8 @@ public class TaskDownload {
      */
     public void downloadAttachments(long id, List<IsvAttachmentMeta> listMeta, TaskFilter filter) throws DownloadErrorException {
         for (IsvAttachmentMeta meta : listMeta) {
-            // Cancellation is only checked between attachments. A download already running is
-            // stopped through downloader.cancel().
+            // Cancellation is checked between attachments and after each download. A download
+            // already running is stopped through downloader.cancel().
             if (cancelled) {
                 break;
             }
@@ -70,13 +70,17 @@ public class TaskDownload {
                         String mimeType = null;
                         // cancel() may set downloader to null from another thread, so it can be
                         // null here.
-                        if (downloader != null) {
-                            mimeType = downloader.getMimeType();
+                        CommonSyncDownloader current = downloader;
+                        if (current != null) {
+                            mimeType = current.getMimeType();
                         }
                         meta.setMimeType(mimeType);                 
                         localFilePath = cache.c(localFilePath, mimeType);
                     }
                     break;
+            }
+            if (cancelled) {
+                break;
             }
             // A zero code with no path becomes the generic download error, so the exception always
             // carries a message id.
@@ -95,11 +99,13 @@ public class TaskDownload {
      * across files so cancel() reaches the current one.
      */
     public final int downloadFile(String url, String destPath) {
-        if (downloader == null) {
-            downloader = new CommonSyncDownloader();
+        CommonSyncDownloader current = downloader;
+        if (current == null) {
+            current = new CommonSyncDownloader();
+            downloader = current;
         }
         try {
-            boolean ret = downloader.download(url, destPath);
+            boolean ret = current.download(url, destPath);
             if (!ret) {
                 return j.q.attachment_view_data_is_download_error;
             }
