@@ -72,16 +72,16 @@ public class QAPCustomActivity extends AbsBaseActivity implements ILocationModul
     }
 
     /**
-     * Returns the text after "key=" in the first '&'-separated pair that contains key, or "" when
-     * no pair does. With no '?', indexOf gives -1, so the whole url is scanned. For example,
+     * Returns the text after "key=" in the first '&'-separated pair that starts with "key=", or ""
+     * when no pair does. With no '?', indexOf gives -1, so the whole url is scanned. For example,
      * ("a?x=1&y=2", "y") returns "2".
      */
     public String getQueryParam(String url, String key) {
         String params = url.substring(url.indexOf("?") + 1);
         String[] kvs = params.split("&");
         for (String kv : kvs) {
-            if (kv.contains(key)) {
-                return kv.replace(key + "=", "");
+            if (kv.startsWith(key + "=")) {
+                return kv.substring(key.length() + 1);
             }
         }
         return "";
