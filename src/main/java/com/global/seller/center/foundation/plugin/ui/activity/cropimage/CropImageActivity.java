@@ -114,12 +114,16 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
 
                 File file = FileTools.saveBitmap(fullFileName, bitmap, cropParams.format,
                         cropParams.quality);
+                if (file == null) {
+                    setFailResult(buildResultJson(CODE_FAILURE, ""));
+                    finish();
+                    return;
+                }
 
                 //截完图回传的数据
                 JSONObject resultJson = new JSONObject();
                 JSONObject dataResJson = new JSONObject();
-                // If saveBitmap returns null, success is still reported, with an empty data
-                // object.
+                // If saveBitmap returns null, a failure is reported above instead.
                 if (file != null) {
                     dataResJson.put("data", file.getAbsolutePath());
                 }
@@ -181,6 +185,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
                 return;
             } catch (OutOfMemoryError e) {
                 AppLogger.log("upload-", e.getMessage());
+                finishWithError(e.getMessage());
                 return;
             }
         }
