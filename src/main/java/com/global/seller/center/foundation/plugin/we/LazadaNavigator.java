@@ -428,6 +428,7 @@ public class LazadaNavigator extends b {
                 return true;
             } else if (!TextUtils.isEmpty(iconImg) && com.taobao.qianniu.qap.a.j().i() != null) {
                 com.taobao.qianniu.qap.a.j().i().loadImage(iconImg, imageListener);
+                return true;
             } else if (jsBundle != null) {
                 // Removes the previously rendered custom view, so at most one sits in the title
                 // bar.
@@ -447,10 +448,10 @@ public class LazadaNavigator extends b {
                 heightMeasure = digitsPattern.matcher(heightMeasure).replaceAll("").trim();
                 DisplayMetrics metrics = a_15.getResources().getDisplayMetrics();
                 int screenWidth = metrics.widthPixels;
-                if (!TextUtils.isDigitsOnly(widthMeasure)) {
+                if (TextUtils.isEmpty(widthMeasure) || !TextUtils.isDigitsOnly(widthMeasure)) {
                     return false;
                 }
-                if(!TextUtils.isDigitsOnly(heightMeasure)) {
+                if(TextUtils.isEmpty(heightMeasure) || !TextUtils.isDigitsOnly(heightMeasure)) {
                     return false;
                 }
                 int width = Integer.parseInt(widthMeasure) * screenWidth / 750;
