@@ -122,15 +122,16 @@ public class TextDrawableHelper
     }
 
     /**
-     * True only if an appearance is set and at least one of its hint, link or shadow colors is
-     * stateful.
+     * True only if an appearance is set and at least one of its text, hint, link or shadow colors
+     * is stateful.
      */
     public boolean hasStatefulColor()
     {
         boolean hasStatefulColor = false;
         if (appearance != null)
         {
-            hasStatefulColor = (appearance.textColorHint != null && appearance.textColorHint.isStateful()) || (appearance.textColorLink != null && appearance.textColorLink.isStateful()) ||
+            hasStatefulColor = (appearance.textColor != null && appearance.textColor.isStateful()) ||
+                    (appearance.textColorHint != null && appearance.textColorHint.isStateful()) || (appearance.textColorLink != null && appearance.textColorLink.isStateful()) ||
                     (appearance.shadowColor != null && appearance.shadowColor.isStateful());
         }
         return hasStatefulColor;
