@@ -408,10 +408,10 @@ public final class FadingEdgeHelper implements FadingEdgeView {
                 fadingPaddingBottom = fadingPaddingVertical;
             }
         }
-        this.paddingStart = fadingPaddingStart;
-        this.paddingTop = fadingPaddingTop;
-        this.paddingEnd = fadingPaddingEnd;
-        this.paddingBottom = fadingPaddingBottom;
+        this.paddingStart = Math.max(0, fadingPaddingStart);
+        this.paddingTop = Math.max(0, fadingPaddingTop);
+        this.paddingEnd = Math.max(0, fadingPaddingEnd);
+        this.paddingBottom = Math.max(0, fadingPaddingBottom);
     }
 
     @Override
@@ -522,8 +522,8 @@ public final class FadingEdgeHelper implements FadingEdgeView {
 
     @Override
     public void setFadingEdgeGravity(int gravity) {
-        // Drops every bit outside the horizontal and vertical gravity masks.
-        gravity &= Gravity.HORIZONTAL_GRAVITY_MASK | Gravity.VERTICAL_GRAVITY_MASK;
+        // Drops every bit outside the relative horizontal and vertical gravity masks.
+        gravity &= Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK | Gravity.VERTICAL_GRAVITY_MASK;
         if (this.gravity != gravity) {
             this.gravity = gravity;
             if (gravity != 0) {
@@ -613,7 +613,7 @@ public final class FadingEdgeHelper implements FadingEdgeView {
     public void setHorizontalFadingEdgeEnabled(boolean horizontalFadingEdgeEnabled) {
         // Enabling sets every horizontal bit. Disabling keeps only the vertical bits.
         if (horizontalFadingEdgeEnabled) {
-            setFadingEdgeGravity(gravity | Gravity.HORIZONTAL_GRAVITY_MASK);
+            setFadingEdgeGravity(gravity | Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         } else {
             setFadingEdgeGravity(gravity & Gravity.VERTICAL_GRAVITY_MASK);
         }
