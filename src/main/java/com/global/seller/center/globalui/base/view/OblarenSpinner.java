@@ -54,12 +54,12 @@ public class OblarenSpinner extends BottomSheetSpinner {
 
     public OblarenSpinner(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(context, attrs, defStyleAttr, 0);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public OblarenSpinner(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes, Resources.Theme popupTheme) {
         super(context, attrs, defStyleAttr, defStyleRes, popupTheme);
-        init(context, attrs, defStyleAttr, 0);
+        init(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
@@ -127,6 +127,12 @@ public class OblarenSpinner extends BottomSheetSpinner {
         return mIsAggregatedVisible;
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mSpinnerBackgroundSizeChanged = true;
+    }
+
     private void drawSpinnerBackground(Canvas canvas) {
         Drawable spinnerBackground = mSpinnerBackground;
         if (spinnerBackground == null) {
@@ -147,8 +153,8 @@ public class OblarenSpinner extends BottomSheetSpinner {
     }
 
     /**
-     * Resizes the background to fill the view only when a background was set since the last bounds
-     * update.
+     * Resizes the background to fill the view only when a background was set or the view size
+     * changed since the last bounds update.
      */
     public void setBackgroundBounds() {
         if (mSpinnerBackgroundSizeChanged && mSpinnerBackground != null) {
