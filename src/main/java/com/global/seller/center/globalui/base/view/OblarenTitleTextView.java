@@ -71,7 +71,7 @@ public class OblarenTitleTextView extends AppCompatTextView {
 
     private void setTextInner(CharSequence text, BufferType type) {
         if (mIsRequested) {
-            SpannableStringBuilder builder = SpannableStringBuilder.valueOf(text);
+            SpannableStringBuilder builder = new SpannableStringBuilder(text);
             // Marker color comes from mRequestedColor, which defaults to transparent when the
             // attribute is unset.
             builder.append(" *", new ForegroundColorSpan(mRequestedColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -89,10 +89,11 @@ public class OblarenTitleTextView extends AppCompatTextView {
             mTooltipCompatHandler.h(event);
         }
         if (mIcon != null && mIcon.isVisible() && isEnabled()) {
-            // Hit box for the end icon: right-aligned inside the padding, vertically centred and
+            // Hit box for the end icon: end-aligned inside the padding, vertically centred and
             // sized by the icon bounds.
             Rect imgRect = mIcon.getBounds();
-            int right = getWidth() - getPaddingRight();
+            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+            int right = rtl ? getPaddingLeft() + imgRect.width() : getWidth() - getPaddingRight();
             int left = right - imgRect.width();
             int top = getHeight() / 2 - imgRect.height() / 2;
             int bottom = top + imgRect.height();
