@@ -129,7 +129,8 @@ public class RatioViewHelper {
             String denominator = ratioString.substring(start);
             if (denominator.length() > 0) {
                 try {
-                    ratio = Float.parseFloat(denominator);
+                    float value = Float.parseFloat(denominator);
+                    ratio = (orientation == ORIENTATION_VERTICAL && value > 0) ? 1.0f / value : value;
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -159,7 +160,7 @@ public class RatioViewHelper {
      * requested only when the stored ratio or orientation changes.
      */
     public void setRatioWithOrientation(float ratio, int orientation) {
-        if (orientation == ORIENTATION_VERTICAL) {
+        if (orientation == ORIENTATION_VERTICAL && ratio != 0.0f) {
             ratio = 1.0f / ratio;
         }
         if (ratio != this.ratio || orientation != this.orientation) {
