@@ -265,6 +265,7 @@ public class StackAvatarLayout extends ViewGroup {
 
         int start;
         int dir;
+        boolean placedChild = false;
         // In RTL, children are placed left to right starting from the last one, so the first child
         // ends up rightmost.
         if (isRtl) {
@@ -308,7 +309,7 @@ public class StackAvatarLayout extends ViewGroup {
                 }
 
                 // each child after the first visible one overlaps the previous one
-                if (hasVisibleChildBefore(childIndex)) {
+                if (placedChild) {
                     offsetX -= gapSize - gapPadding;
                 }
 
@@ -316,6 +317,7 @@ public class StackAvatarLayout extends ViewGroup {
                 int newPos = childLeft + lp.leftMargin;
 
                 layoutChild(child, newPos, childTop, childWidth, childHeight);
+                placedChild = true;
 
                 // The next child starts after this child's right margin, before its own overlap is
                 // subtracted.
