@@ -36,6 +36,9 @@ public class GlobalActionSelectDialog extends Dialog implements View.OnClickList
     @NonNull
     public final List<GlobalActionSelectDialogItemBean> items = new ArrayList<>();
 
+    @Nullable
+    private ItemAdapter adapter;
+
     public GlobalActionSelectDialog(@NonNull Context context) {
         super(context);
         // Must run before onCreate sets content, because requestFeature fails once content exists.
@@ -70,6 +73,9 @@ public class GlobalActionSelectDialog extends Dialog implements View.OnClickList
         if (items != null && !items.isEmpty()) {
             this.items.addAll(items);
         }
+        if (adapter != null) {
+            adapter.setItems(this.items);
+        }
     }
 
     @Override
@@ -79,10 +85,10 @@ public class GlobalActionSelectDialog extends Dialog implements View.OnClickList
         findViewById(R.id.iv_close).setOnClickListener(this);
         RecyclerView rvItemList = findViewById(R.id.item_list);
         rvItemList.setLayoutManager(new LinearLayoutManager(getContext()));
-        ItemAdapter adapter = new ItemAdapter();
+        adapter = new ItemAdapter();
         adapter.setOnItemClickListener(position -> {
             // The position comes from the row tag. It indexes this dialog's list, which onCreate
-            // handed to the adapter in the same order.
+            // and setItems hand to the adapter in the same order.
             GlobalActionSelectDialogItemBean item = items.get(position);
             // An item without an action only closes the dialog.
             if (item.action != null) {
