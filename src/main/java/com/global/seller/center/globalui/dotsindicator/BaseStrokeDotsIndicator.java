@@ -99,8 +99,9 @@ public abstract class BaseStrokeDotsIndicator extends BaseDotsIndicator {
 
     @Override
     public void setDotsCornerRadius(int cornerRadius) {
-        selectedDot.setCornerRadius(this.cornerRadius);
+        // The base class resolves a negative radius to half the dot size first.
         super.setDotsCornerRadius(cornerRadius);
+        selectedDot.setCornerRadius(this.cornerRadius);
     }
 
     public void setDotsStrokeWidth(int strokeWidth) {
