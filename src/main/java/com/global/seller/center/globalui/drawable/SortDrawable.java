@@ -121,15 +121,15 @@ public class SortDrawable extends Drawable implements TintAwareDrawable {
   }
   paint.setDither(state.dither);
   paint.setColorFilter(tintColorFilter);
-  paint.setAlpha(startFinal);
   // With a filter and no fill list, only the drawable alpha is painted, as black in the alpha
   // byte, so the filter supplies the hue.
   paint.setColor(tintColorFilter == null || state.fillColors != null ? startColor : this.alpha << 24);
+  paint.setAlpha(startFinal);
   // Paths must be current before drawing, because bounds may have changed since the last frame.
   updatePath();//更新路径
   canvas.drawPath(startPath, paint);
-  paint.setAlpha(endFinal);
   paint.setColor(tintColorFilter == null || state.strokeColors != null ? endColor : this.alpha << 24);
+  paint.setAlpha(endFinal);
   canvas.drawPath(endPath, paint);
   }
   @NonNull
@@ -449,7 +449,7 @@ public class SortDrawable extends Drawable implements TintAwareDrawable {
   }
   @Nullable
   public ColorStateList getTintColorList() {
-    return state.fillColors;
+    return state.tintList;
   }
   public boolean isLevelBlend() {
     return state.levelBlend;
@@ -589,6 +589,8 @@ public class SortDrawable extends Drawable implements TintAwareDrawable {
       this.levelBlend = orig.levelBlend;
       this.tintList = orig.tintList;
       this.blendMode = orig.blendMode;
+      this.tintMode = orig.tintMode;
+      this.cornerRadius = orig.cornerRadius;
       int density = getTargetDensity(res, orig.targetDensity);
       this.targetDensity = density;
       int origDensity = orig.targetDensity;
