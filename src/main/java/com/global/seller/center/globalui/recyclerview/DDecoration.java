@@ -75,9 +75,11 @@ public class DDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
 
 
-            // Applies only to positions at or beyond itemCount - spanCount, and only when the last
-            // row is full. E.g. 9 items, 3 spans: positions 6 to 8 get bottom spacing.
+            // Applies to the positions of the last row, whether full or partial. E.g. 9 items,
+            // 3 spans: positions 6 to 8 get bottom spacing; 10 items, 3 spans: position 9 only.
             if (childItemPosition == 0 && position > itemCount - spanCount - 1) {
+                outRect.bottom = bottomSpacing;
+            } else if (childItemPosition != 0 && position > itemCount - childItemPosition - 1) {
                 outRect.bottom = bottomSpacing;
             }
 
