@@ -938,6 +938,7 @@ public class KWTabLayout extends HorizontalScrollView {
     public void setSelectedTabIndicatorWidth(int halfIndicatorWidth) {
         if (this.halfIndicatorWidth != halfIndicatorWidth) {
             this.halfIndicatorWidth = halfIndicatorWidth;
+            slidingTabIndicator.requestLayout();
         }
     }
 
@@ -1286,6 +1287,12 @@ public class KWTabLayout extends HorizontalScrollView {
     public void setTabTextAppearance(int tabTextAppearance) {
         if (this.tabTextAppearance != tabTextAppearance) {
             this.tabTextAppearance = tabTextAppearance;
+            TypedArray ta = getContext().obtainStyledAttributes(tabTextAppearance, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance);
+            try {
+                tabTextSize = ta.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textSize, (int) tabTextSize);
+            } finally {
+                ta.recycle();
+            }
             // true applies the text appearances again; the other text setters leave them alone.
             updateAllTabs(true);
         }
@@ -1906,6 +1913,7 @@ public class KWTabLayout extends HorizontalScrollView {
         private int defaultMaxLines = 2;
         @Nullable
         private Drawable baseBackgroundDrawable;
+        private boolean layoutListenersAdded;
 
         public TabView(@NonNull Context context) {
             super(context);
@@ -2056,10 +2064,11 @@ public class KWTabLayout extends HorizontalScrollView {
             final int widthMeasureSpec;
             final int heightMeasureSpec = origHeightMeasureSpec;
 
-            // Caps the width at tabMaxWidth while keeping the mode, so under UNSPECIFIED only the
-            // size hint changes.
+            // Caps the width at tabMaxWidth. UNSPECIFIED becomes AT_MOST so the cap applies; other
+            // modes are kept.
             if (maxWidth > 0 && (specWidthMode == MeasureSpec.UNSPECIFIED || specWidthSize > maxWidth)) {
-                widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, specWidthMode);
+                widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth,
+                        specWidthMode == MeasureSpec.UNSPECIFIED ? MeasureSpec.AT_MOST : specWidthMode);
             } else {
                 widthMeasureSpec = origWidthMeasureSpec;
             }
@@ -2340,6 +2349,8 @@ public class KWTabLayout extends HorizontalScrollView {
                     if (drawableEnd != null) {
                         DrawableCompat.setTintList(drawableEnd, tabTextColors);
                         textView.setCompoundDrawablesRelative(null, null, drawableEnd, null);
+                    } else {
+                        textView.setCompoundDrawablesRelative(null, null, null, null);
                     }
                 }
 
@@ -2360,9 +2371,12 @@ public class KWTabLayout extends HorizontalScrollView {
                 // update follows it.
                 updateTextAndIcon(textView, scriptTextView, iconView);
                 tryUpdateBadgeAnchor();
-                addOnLayoutChangeListener(iconView);
-                addOnLayoutChangeListener(textView);
-                addOnLayoutChangeListener(scriptTextView);
+                if (!layoutListenersAdded) {
+                    addOnLayoutChangeListener(iconView);
+                    addOnLayoutChangeListener(textView);
+                    addOnLayoutChangeListener(scriptTextView);
+                    layoutListenersAdded = true;
+                }
 
             } else {
                 // Else, we'll see if there is a TextView from the view
@@ -2982,7 +2996,7 @@ public class KWTabLayout extends HorizontalScrollView {
         public void setSafeBound(boolean safeBound) {
             if (this.safeBound != safeBound) {
                 this.safeBound = safeBound;
-                if (indicatorLeft != -1 && indicatorLeft < 0 && indicatorRight != -1 && indicatorRight > getWidth()) {
+                if (indicatorLeft != -1 && indicatorRight != -1 && (indicatorLeft < 0 || indicatorRight > getWidth())) {
                     setIndicatorBounds(indicatorLeft, indicatorRight, indicatorAlpha);
                 }
             }
@@ -4488,8 +4502,9 @@ public class KWTabLayout extends HorizontalScrollView {
 
             // A detached tab ignores the colours.
             if (parent != null) {
-                getOrCreateBadge2().setBadgeBackgroundColor(colors);
+                KWBadgeDrawable badge = getOrCreateBadge2();
                 updateView(false);
+                badge.setBadgeBackgroundColor(colors);
             }
             return this;
         }
@@ -4524,6 +4539,7 @@ public class KWTabLayout extends HorizontalScrollView {
             contentDescription = null;
             position = INVALID_POSITION;
             customView = null;
+            labelVisibility = TAB_LABEL_VISIBILITY_LABELED;
         }
     }
 
