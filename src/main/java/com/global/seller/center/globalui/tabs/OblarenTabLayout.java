@@ -188,6 +188,18 @@ public class OblarenTabLayout extends TabLayout {
         return mRect != null && !mRect.isEmpty();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mIsDirty = true;
+    }
+
+    @Override
+    public void setPadding(int left, int top, int right, int bottom) {
+        super.setPadding(left, top, right, bottom);
+        mIsDirty = true;
+    }
+
     public void setLineColor(int color) {
         // A color change needs no rect rebuild, only a redraw.
         if (mLineColor != color) {
