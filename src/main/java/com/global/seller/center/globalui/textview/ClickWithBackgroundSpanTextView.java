@@ -83,6 +83,10 @@ public class ClickWithBackgroundSpanTextView extends AppCompatTextView {
     public void append(CharSequence text, int start, int end) {
         super.append(text, start, end);
         findSpanBackgrounds(text, true);
+        CharSequence fullText = getText();
+        if (fullText instanceof Spannable) {
+            mSpannable = (Spannable) fullText;
+        }
     }
 
     /**
@@ -131,7 +135,7 @@ public class ClickWithBackgroundSpanTextView extends AppCompatTextView {
                     WeakReference<Drawable>[] newBackgrounds = new WeakReference[mBackgrounds.length + sbs.length];
                     System.arraycopy(mBackgrounds, 0, newBackgrounds, 0, mBackgrounds.length);
                     mBackgrounds = newBackgrounds;
-                    offset = newBackgrounds.length;
+                    offset = newBackgrounds.length - sbs.length;
                 }
             } else {
                 clearBackgroundCallback();
@@ -141,18 +145,20 @@ public class ClickWithBackgroundSpanTextView extends AppCompatTextView {
             }
 
             for (int i = offset; i < mBackgrounds.length; i++) {
-                Drawable background = sbs[i].a;
+                Drawable background = sbs[i - offset].a;
                 if (background == null && mDrawable != null) {
                     // Each span gets its own mutated copy, so bounds or state set on one leave the
                     // others and the shared default alone.
                     background = mDrawable.getConstantState().newDrawable().mutate();
-                    sbs[i].a = background;
+                    sbs[i - offset].a = background;
                 }
                 if (background != null) {
                     // Needed so verifyDrawable accepts the drawable and its invalidations redraw
                     // this view.
                     background.setCallback(this);
                     mBackgrounds[i] = new WeakReference<>(background);
+                } else {
+                    mBackgrounds[i] = null;
                 }
             }
         }
