@@ -169,6 +169,7 @@ public class AutoScrollHost extends NestedScrollableHost {
                 stopAutoScroll();
             } else if (MotionEvent.ACTION_UP == actionMasked || MotionEvent.ACTION_CANCEL == actionMasked) {
                 if (isStopByTouch) {
+                    isStopByTouch = false;
                     startAutoScroll();
                 }
             }
