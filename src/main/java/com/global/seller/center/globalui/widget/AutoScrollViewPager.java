@@ -253,6 +253,7 @@ public class AutoScrollViewPager extends ViewPager {
                 stopAutoScroll();
             }else if((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                     && resumeAutoScroll){
+                resumeAutoScroll = false;
                 startAutoScroll();
             }
         }
