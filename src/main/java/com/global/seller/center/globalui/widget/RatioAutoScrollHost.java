@@ -28,7 +28,7 @@ public class RatioAutoScrollHost extends AutoScrollHost {
     public RatioAutoScrollHost(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         mRatioViewHelper = new RatioViewHelper(this);
-        mRatioViewHelper.readAttributes(context, attrs, defStyleAttr, 0);
+        mRatioViewHelper.readAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
