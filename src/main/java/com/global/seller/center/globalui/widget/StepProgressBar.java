@@ -171,7 +171,9 @@ public class StepProgressBar extends ProgressBar {
     }
 
     public void setStep(float step) {
-        int progress = Math.round(step * getProgressPerStep() + 0.5F);
+        // Rounded up, so a whole step never falls short of its segment: max 100 with 3 steps gives
+        // 34 for step 1, while max 100 with 5 steps gives exactly 40 for step 2.
+        int progress = (int) Math.ceil(step * getProgressPerStep());
         setProgress(progress);
     }
 
