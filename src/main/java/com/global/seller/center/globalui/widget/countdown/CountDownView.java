@@ -168,7 +168,7 @@ public class CountDownView extends ShapeableTextView {
         if (className.contains(".")) {
             return className;
         }
-        return RecyclerView.class.getPackage().getName() + '.' + className;
+        return CountDownView.class.getPackage().getName() + '.' + className;
     }
 
     /**
