@@ -59,6 +59,7 @@ public class StepDrawable extends Drawable {
         mState = state;
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
+        refreshColors();
     }
 
     @Override
@@ -253,14 +254,15 @@ public class StepDrawable extends Drawable {
                 mColor = newColor;
             }
         } else {
-            colorStateChange = false;
+            colorStateChange = mColor != Color.TRANSPARENT;
             mColor = Color.TRANSPARENT;
         }
 
         if (mState.mColorStateLists != null && mState.mColorStateLists.length != 0) {
             int[] newColors = new int[mState.mColorStateLists.length];
             for (int i = 0; i < mState.mColorStateLists.length; i++) {
-                int newColor = mState.mColorStateLists[i].getColorForState(stateSet, 0);
+                ColorStateList stateList = mState.mColorStateLists[i];
+                int newColor = stateList != null ? stateList.getColorForState(stateSet, 0) : Color.TRANSPARENT;
                 int oldColor = mColors != null && i < mColors.length ? mColors[i] : Color.TRANSPARENT;
                 newColors[i] = newColor;
                 if (newColor != oldColor) {
