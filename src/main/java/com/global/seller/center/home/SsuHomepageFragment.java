@@ -255,6 +255,9 @@ public class SsuHomepageFragment extends AbsBaseFragment
 
         // On the first call lastRefreshTime is still -1 and pluginEntities is null. This always
         // ends in loadDefaultWidgets and starts the five-minute window.
+        if (pluginEntities != null && pluginEntities.size() != 0) {
+            widgetAdapter.l(workbenchList, pluginEntities);
+        }
         loadWidgets(true);
 
         String localN = com.microsoft.clarity.mk.a.n().toUpperCase();
@@ -373,6 +376,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
                         SsuPluginEntity item = pluginEntities.get(j);
                         if (item.name.equals(pluginName)) {
                             pluginEntities.remove(item);
+                            --j;
                             if (widgetAdapter != null) {
                                 widgetAdapter.l(workbenchList, pluginEntities);
                             }
