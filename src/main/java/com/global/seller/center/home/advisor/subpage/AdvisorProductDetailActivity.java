@@ -234,7 +234,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
         }
         clicked = false;
         for (DashboardData item : data) {
-            if (selectedData.originalSubItemData.indexCode.equals(item.originalSubItemData.indexCode)) {
+            if (selectedData != null && selectedData.originalSubItemData.indexCode.equals(item.originalSubItemData.indexCode)) {
                 item.clicked = true;
                 clicked = true;
                 selectedData = item;
