@@ -73,7 +73,7 @@ public class AdvisorProductSearchActivity extends AbsBaseActivity implements Tex
             return;
         }
         JSONObject result = resultData.getJSONObject("result");
-        // Paging state is updated before parsing, so it advances even if the items fail to parse.
+        // Paging state is updated before parsing; if the items fail to parse, an error row is shown and paging stops.
         handlePage(result);
         JSONArray jsonArray = result.getJSONArray("data");
         List<AdvisorProductDataItem> dataItems = null;
@@ -81,6 +81,8 @@ public class AdvisorProductSearchActivity extends AbsBaseActivity implements Tex
             dataItems = JSONArray.parseArray(jsonArray.toJSONString(), AdvisorProductDataItem.class);
             adapter.setData(dataItems);
         } catch (Exception e) {
+            hasMoreData = false;
+            showErrorView();
         }
     }
 
