@@ -109,16 +109,19 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
             // the newly parsed items and points selectedData at the fresh instance. Selection runs
             // before updateChart so the chart request uses it.
             selectDefault(groupedData);
+            if (groupedData != null) {
+                //标记当前item被选择
+                markClicked(selectedData);
+            }
             this.updateChart();
 
             if (groupedData != null) {
                 // Tab positions follow the map's key order, and getGroupTitle walks the same key
                 // order, so a tab index and a group title always refer to the same group.
                 tabLayout.setTitlesClearBefore(groupedData.keySet().toArray(new String[]{}));
-                tabLayout.setSelectedTab(selectedData.groupIndex);
-                String groupTitle = getGroupTitle(selectedData.groupIndex);
-                //标记当前item被选择
-                markClicked(selectedData);
+                int groupIndex = selectedData != null ? selectedData.groupIndex : 0;
+                tabLayout.setSelectedTab(groupIndex);
+                String groupTitle = getGroupTitle(groupIndex);
                 List<DashboardData> data = groupedData.get(groupTitle);
                 detailAdapter.setData(data);
             }
@@ -164,6 +167,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
         // Matching is by indexCode across every group, not by object identity, so it works on
         // freshly parsed lists. Every other item is unmarked. If nothing matches, selectedData
         // keeps its old value. Requires groupedData to be set.
+        String code = data.originalSubItemData == null ? null : data.originalSubItemData.indexCode;
         for (String key : groupedData.keySet()) {
             List<DashboardData> items = groupedData.get(key);
             for (int i = 0; i < items.size(); i++) {
@@ -175,7 +179,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
                 if (subItem == null) {
                     continue;
                 }
-                if (subItem.indexCode.equals(data.originalSubItemData.indexCode)) {
+                if (code != null && code.equals(subItem.indexCode)) {
                     dashboardData.clicked = true;
                     selectedData = dashboardData;
                 } else {
