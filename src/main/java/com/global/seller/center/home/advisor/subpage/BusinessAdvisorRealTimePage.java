@@ -89,7 +89,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
     @Override
     public void dataCallback(String requestType, boolean isSucess, JSONObject dataJson, String apiAction, String apiVirsion) {
         hideLazLoading();
-        refreshView.setRefreshComplete(getString(HomeResources.StringRes2.advisor_product_refresh_success));
+        refreshView.setRefreshComplete(isSucess && dataJson != null && dataJson.getJSONObject("result") != null ? getString(HomeResources.StringRes2.advisor_product_refresh_success) : "");
         // Both requests share one callback and are told apart by this type string. Loading and
         // pull-to-refresh are ended first, so a failed or empty response still clears them.
         if(requestType.equals("real_time_chart")){
