@@ -133,7 +133,7 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
                 if(currentPos < 0 || currentPos >= chartPoints.size()) {
                     return "0";
                 }
-                currentValueSummary = chartPoints.get(currentPos).valueSummary;
+                currentValueSummary = chartPoints.get(currentPos) == null ? null : chartPoints.get(currentPos).valueSummary;
             } while (currentValueSummary == null);
             return currentValueSummary;
         } else {
@@ -461,7 +461,7 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
 
                 @Override
                 public void onError(ShareRequest.SHARE_PLATFORM shareType, Throwable exception) {
-                    com.microsoft.clarity.sf.a.o(getUTPageName(), true, shareType, exception != null ? exception.getMessage() : "no message");
+                    com.microsoft.clarity.sf.a.o(getUTPageName(), false, shareType, exception != null ? exception.getMessage() : "no message");
                 }
             });
         }
