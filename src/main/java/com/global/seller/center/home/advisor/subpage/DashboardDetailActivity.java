@@ -100,8 +100,14 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
     }
 
     public final void initData() {
-        // Both models are created only when extras exist, so with no extras dashboardModel and
-        // detailModel stay null.
+        // Both models are created before the extras are read, so they exist even when the screen
+        // opened without extras.
+        // a model used to get detail data
+        this.detailModel = new DashboardDetailModel();
+        this.detailModel.setDataListener(this);
+        // a model used to get whole page data. when user choose diff range, we should refresh the page data.
+        this.dashboardModel = new DashboardModel();
+        this.dashboardModel.setDataListener(this);
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
 
@@ -124,10 +130,6 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
                 this.timePeriod = (TimePeriodEmun) obj1;
             }
 
-            // a model used to get detail data
-            this.detailModel = new DashboardDetailModel();
-            this.detailModel.setDataListener(this);
-
             // deal with current selected item,if it is valid, we should request the real data
             if (this.currentItem != null && this.currentItem.originalSubItemData != null &&
                     this.currentItem.originalSubItemData.value != null) {
@@ -148,10 +150,6 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
                 String[] titlesArray = keySet.toArray(new String[categoryDataMap.keySet().size()]);
                 this.subTabLayout.setTitles(titlesArray);
             }
-
-            // a model used to get whole page data. when user choose diff range, we should refresh the page data.
-            this.dashboardModel = new DashboardModel();
-            this.dashboardModel.setDataListener(this);
 
             // refresh chart data
             if (this.timePeriod != null && this.timePeriod != TimePeriodEmun.TIME_1D) {
@@ -363,10 +361,12 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
                 List<DashboardData> convertList = this.dashboardModel.convertToCommonDashboardData(categoryItemList, this.timePeriod);
                 this.categoryDataMap = this.detailModel.convertOriginalListToShowData(convertList);
                 if (this.categoryDataMap != null) {
+                    // Without a current item the first tab is shown.
+                    int groupIndex = this.currentItem != null ? this.currentItem.groupIndex : 0;
                     // tab
-                    this.subTabLayout.setSelectedTab(this.currentItem.groupIndex);
+                    this.subTabLayout.setSelectedTab(groupIndex);
                     // showData
-                    String currentTabKey = getTabKey(this.currentItem.groupIndex);
+                    String currentTabKey = getTabKey(groupIndex);
                     // Clicked flags are copied onto the new objects, and currentItem is re-bound
                     // to its instance in the new map.
                     updateClickedState(this.currentItem);
@@ -416,7 +416,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
     }
 
     public void refreshDashboardData() {
-        // dashboardModel is null when the screen opened without extras.
+        // dashboardModel is created at the start of initData.
         if (this.dashboardModel == null) {
             return;
         }
