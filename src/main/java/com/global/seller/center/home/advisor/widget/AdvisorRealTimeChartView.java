@@ -357,7 +357,8 @@ public class AdvisorRealTimeChartView extends RelativeLayout implements View.OnC
             if (index < 0 || index >= points.size()) {
                 return "0";
             }
-            return handleSummaryValue(points, index, points.get(index).valueSummary);
+            RealtimeChartPoint previous = points.get(index);
+            return handleSummaryValue(points, index, previous == null ? null : previous.valueSummary);
         } else {
             return value;
         }
