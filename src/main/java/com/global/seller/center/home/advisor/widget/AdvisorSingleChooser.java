@@ -65,6 +65,7 @@ public class AdvisorSingleChooser extends LinearLayout {
         if (list == null || list.isEmpty()) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             removeAllViews();
             for (int index = 0; index < list.size(); index++) {
                 SingleItem item = list.get(index);
