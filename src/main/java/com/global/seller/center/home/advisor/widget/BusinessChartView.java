@@ -94,17 +94,30 @@ public class BusinessChartView extends RelativeLayout implements AdvisorSingleCh
             return;
         }
 
+        int first = 0;
+        int last = data.size() - 1;
+        while (first < last && data.get(first) == null) {
+            first++;
+        }
+        while (last > first && data.get(last) == null) {
+            last--;
+        }
+        if (data.get(first) == null) {
+            timeRangeTv.setText("");
+            return;
+        }
+
         // A single point shows one date instead of a range.
-        if (data.size() < 2) {
-            String timeStamp = data.get(0).timestamp;
+        if (first == last) {
+            String timeStamp = data.get(first).timestamp;
             timeRangeTv.setText(a.c(timeStamp));
             return;
         }
 
-        // The range uses the first and last items in list order, so callers must pass points in
-        // time order.
-        DashboardDetailChartPoint firstPoint = data.get(0);
-        DashboardDetailChartPoint lastPoint = data.get(data.size() - 1);
+        // The range uses the first and last non-null items in list order, so callers must pass
+        // points in time order.
+        DashboardDetailChartPoint firstPoint = data.get(first);
+        DashboardDetailChartPoint lastPoint = data.get(last);
 
         String startTimeStamp = firstPoint.timestamp;
         String endTimeStamp = lastPoint.timestamp;
@@ -146,18 +159,14 @@ public class BusinessChartView extends RelativeLayout implements AdvisorSingleCh
             @Override
             public String getFormattedValue(float value) {
                 // X values are point positions, not times. A label is the "dd-MM" string stored on
-                // the entry at that position. Any position outside the data set, or an entry
+                // the entry with that x value. Any x value without an entry, or an entry
                 // without string data, gets an empty label.
                 int index = (int) value;
                 if (chart != null && chart.getData() != null && chart.getData().getDataSetCount() > 0
-                        && chart.getData().getDataSetByIndex(0) != null
-                        && chart.getData().getDataSetByIndex(0).getEntryCount() > 0
-                        && index >= 0
-                        && index < chart.getData().getDataSetByIndex(0).getEntryCount()
-                        && chart.getData().getDataSetByIndex(0).getEntryForIndex(index) != null) {
-                    Entry entry = chart.getData().getDataSetByIndex(0).getEntryForIndex(index);
-                    if (entry.getData() instanceof String) {
-                        return (String) entry.getData();
+                        && chart.getData().getDataSetByIndex(0) != null) {
+                    List<Entry> entries = chart.getData().getDataSetByIndex(0).getEntriesForXValue(index);
+                    if (entries != null && !entries.isEmpty() && entries.get(0).getData() instanceof String) {
+                        return (String) entries.get(0).getData();
                     }
                 }
                 return "";
@@ -366,7 +375,11 @@ public class BusinessChartView extends RelativeLayout implements AdvisorSingleCh
         }
 
         //先记录数据类型 保证后续的显示都可以按照正确类型显示
-        valueType = MetricCardValueType.valueOf(data.originalSubItemData.numberType);
+        try {
+            valueType = MetricCardValueType.valueOf(data.originalSubItemData.numberType);
+        } catch (Exception e) {
+            valueType = null;
+        }
 
         if (markView != null) {
             markView.setCurrentItemData(data);
