@@ -213,6 +213,9 @@ public class ChartTimeChooseWindow extends PopupWindow {
             // Single selection: every item is cleared, then only the clicked one is set. The
             // position is the one captured at bind time.
             holder.itemView.setOnClickListener(v -> {
+                if (position >= items.size()) {
+                    return;
+                }
                 for (int i = 0; i < items.size(); ++i) {
                     items.get(i).choose = false;
                 }
