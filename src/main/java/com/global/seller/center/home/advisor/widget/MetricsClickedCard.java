@@ -103,7 +103,7 @@ public class MetricsClickedCard extends RelativeLayout {
             if (dashboardData.value == null) {
                 showValueTv.setText("-");
             } else {
-                if (MetricCardValueType.Percentage == MetricCardValueType.valueOf(dashboardData.numberType)) {
+                if (MetricCardValueType.Percentage.name().equals(dashboardData.numberType)) {
                     // The percent pattern multiplies by 100 and keeps up to two decimals, e.g.
                     // 0.1234 shows "12.34%".
                     String valueFormatted = new DecimalFormat("#,###.##%").format(a.d(dashboardData.value));
@@ -133,6 +133,7 @@ public class MetricsClickedCard extends RelativeLayout {
                 // Always two decimals, e.g. -0.05 shows "-5.00%".
                 String valueFormatted = new DecimalFormat("0.00%").format(doubleValue);
                 upOrdown.setText(valueFormatted);
+                upOrdown.setVisibility(VISIBLE);
 
                 // Only strictly negative changes get the red down arrow; zero counts as up.
                 if (doubleValue < 0.0) {
