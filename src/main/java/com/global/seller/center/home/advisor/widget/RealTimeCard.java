@@ -59,7 +59,7 @@ public class RealTimeCard extends RelativeLayout implements View.OnClickListener
         }
         String value = data.value;
         try {
-            float valueNumber = Float.parseFloat(value);
+            double valueNumber = Double.parseDouble(value);
             String valueString;
             DecimalFormat decimalFormat;
             if (MetricCardValueType.valueOf(data.numberType) == MetricCardValueType.Percentage) {
