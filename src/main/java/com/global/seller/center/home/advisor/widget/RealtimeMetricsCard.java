@@ -76,7 +76,7 @@ public class RealtimeMetricsCard extends RelativeLayout {
                 try {
                     doubleValue = Double.parseDouble(value);
                     // Grouped with up to two decimals, e.g. "1234.567" shows "1,234.57".
-                    String valueFormatted = new DecimalFormat("#,###.##").format(doubleValue);
+                    String valueFormatted = new DecimalFormat("#,##0.##").format(doubleValue);
                     this.valueTv.setText(valueFormatted);
                 } catch (Exception e) {
                     // Text that does not parse as a double is shown raw.
@@ -84,7 +84,7 @@ public class RealtimeMetricsCard extends RelativeLayout {
                 }
             } else {
                 // The percent pattern multiplies by 100, e.g. 0.25 shows "25%".
-                String valueFormatted = new DecimalFormat("#,###.##%").format(a.d(value));
+                String valueFormatted = new DecimalFormat("#,##0.##%").format(a.d(value));
                 this.valueTv.setText(valueFormatted);
             }
         }
