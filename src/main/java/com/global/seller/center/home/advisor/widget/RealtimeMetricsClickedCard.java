@@ -102,7 +102,7 @@ public class RealtimeMetricsClickedCard extends RelativeLayout {
             if (dashboardData.value == null) {
                 showValueTv.setText("-");
             } else {
-                if (MetricCardValueType.Percentage == MetricCardValueType.valueOf(dashboardData.numberType)) {
+                if (MetricCardValueType.Percentage.name().equals(dashboardData.numberType)) {
                     // The percent pattern multiplies by 100, e.g. 0.5 shows "50%".
                     String valueFormatted = new DecimalFormat("#,###.##%").format(a.d(dashboardData.value));
                     showValueTv.setText(valueFormatted);
@@ -130,6 +130,7 @@ public class RealtimeMetricsClickedCard extends RelativeLayout {
                 // Always two decimals, e.g. 0.123 shows "12.30%".
                 String valueFormatted = new DecimalFormat("0.00%").format(doubleValue);
                 upOrdown.setText(valueFormatted);
+                upOrdown.setVisibility(VISIBLE);
 
                 // Only values below zero take the red down arrow; zero shows as an increase.
                 if (doubleValue < 0.0) {
