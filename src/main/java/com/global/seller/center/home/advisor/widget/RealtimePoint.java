@@ -32,6 +32,24 @@ public class RealtimePoint extends RelativeLayout {
 
     private View outCir, centerCir, innerCir;
 
+    private AnimatorSet pointAnim;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pointAnim != null && !pointAnim.isStarted()) {
+            pointAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pointAnim != null) {
+            pointAnim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void initView(){
         outCir = findViewById(HomeResources.Id.realtime_point_out);
         centerCir = findViewById(HomeResources.Id.realtime_point_center);
@@ -60,11 +78,15 @@ public class RealtimePoint extends RelativeLayout {
         animatorSet2.playTogether(outCirXAnime, outCirYAnime);
 
         AnimatorSet animatorSet3 = new AnimatorSet();
-        // The outer circle's set is ordered after the center circle's set inside one parent set.
-        animatorSet3.play(animatorSet).before(animatorSet2);
+        // The center and outer circle sets run together inside one parent set.
+        animatorSet3.playTogether(animatorSet, animatorSet2);
         // Setting the duration on the parent set overrides every child animator. Each cycle lasts
         // 3000 ms, so with five keyframes each of the four segments takes 750 ms.
         animatorSet3.setDuration(3000);
+        if (pointAnim != null) {
+            pointAnim.cancel();
+        }
+        pointAnim = animatorSet3;
         animatorSet3.start();
     }
 }
