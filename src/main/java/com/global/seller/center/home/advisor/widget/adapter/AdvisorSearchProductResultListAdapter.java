@@ -110,7 +110,9 @@ public class AdvisorSearchProductResultListAdapter extends RecyclerView.Adapter<
     public int getItemViewType(int position) {
         if (position >= 0 && position < items.size()) {
             AdvisorProductDataItem item = items.get(position);
-            if (item.isEmpty) {
+            if (item == null) {
+                return TYPE_ITEM;
+            } else if (item.isEmpty) {
                 return TYPE_EMPTY;
             } else if (item.isError) {
                 return TYPE_ERROR;
