@@ -71,9 +71,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             int spanCount = getSpanCount2(parent);
-            // pos here is the child's index among attached views, and childCount is the number of
-            // attached views.
-            if (isLastInSpan(parent, i, spanCount, childCount) && !includeEdges) {
+            // pos here is the child's layout position, and the item count is the whole adapter's,
+            // matching getItemOffsets.
+            int pos = parent.getChildLayoutPosition(child);
+            if (isLastInSpan(parent, pos, spanCount, parent.getAdapter().getItemCount()) && !includeEdges) {
                 continue;
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
