@@ -91,6 +91,11 @@ public class AESellerToolsWidget extends BaseWidget implements AEStoreManagement
                 int spanCount = filteredData.size() % 2 == 0 ? 2 : 3;
                 GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
                 recyclerView.setLayoutManager(layoutManager);
+                for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (recyclerView.getItemDecorationAt(i) instanceof SellerToolItemDecoration) {
+                        recyclerView.removeItemDecorationAt(i);
+                    }
+                }
                 recyclerView.addItemDecoration(new SellerToolItemDecoration(spanCount, l.c(8)));
                 adapter.setData(filteredData);
             }
