@@ -96,7 +96,7 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
      */
     public final void parseResponse(JSONObject response) {
         if (response == null) {
-            callback.onResponseFailure("","");
+            postFailure();
             return;
         }
         JSONObject data = null;
@@ -109,7 +109,7 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
             e.printStackTrace();
         }
         if (data == null) {
-            callback.onResponseFailure("","");
+            postFailure();
             return;
         }
 
@@ -126,6 +126,15 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
         }
     }
 
+
+    private void postFailure() {
+        com.microsoft.clarity.cj.a.x(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResponseFailure("","");
+            }
+        });
+    }
 
     @Override
     public void loadData(boolean disableCache) {
