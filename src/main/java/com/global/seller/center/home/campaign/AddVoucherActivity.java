@@ -696,11 +696,11 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
         params.put("collectibleDateStartTime", "" + campaignInfo.voucherConfigInfo.collectibleDateStartTime);
         params.put("redeemableDateEndTime", "" + campaignInfo.voucherConfigInfo.redeemableDateEndTime);
         params.put("redeemableDateStartTime", "" + campaignInfo.voucherConfigInfo.redeemableDateStartTime);
-        // All three selections must be non-null here. The spinner and radio listeners set them
-        // when their lists are non-empty.
-        params.put(com.microsoft.clarity.eg.a.o, selectedChannel.value);
-        params.put(com.microsoft.clarity.eg.a.q, selectedDiscountType.value);
-        params.put(com.microsoft.clarity.eg.a.w, selectedApplyTo.value);
+        // The spinner and radio listeners set these selections when their lists are non-empty.
+        // A hidden row leaves its selection null, and its value is then sent as null.
+        params.put(com.microsoft.clarity.eg.a.o, selectedChannel != null ? selectedChannel.value : null);
+        params.put(com.microsoft.clarity.eg.a.q, selectedDiscountType != null ? selectedDiscountType.value : null);
+        params.put(com.microsoft.clarity.eg.a.w, selectedApplyTo != null ? selectedApplyTo.value : null);
         // Only edits send the existing voucher id.
         if (editMode && voucherItem != null) {
             params.put("id", "" + voucherItem.getId());
@@ -850,12 +850,14 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
                 if (campaignInfo.voucherConfigInfo.discountTypeList != null) {
                     for (int i = 0; i < campaignInfo.voucherConfigInfo.discountTypeList.size(); i++) {
                         if (campaignInfo.voucherConfigInfo.discountTypeList.get(i).code.equals("" + item.getDiscountType())) {
-                            discountTypeSpinner.setSelection(i);
                             // Spinner reports a selection only after its next layout pass, so this
                             // flag is already set when the discount type listener runs for the
                             // loaded type. clearInputsOnTypeChange then returns without wiping the
-                            // values filled in above, and resets the flag.
-                            suppressInputReset = true;
+                            // values filled in above, and resets the flag. No event fires when the
+                            // position is already selected, so the flag is set only on a change.
+                            boolean changed = discountTypeSpinner.getSelectedItemPosition() != i;
+                            discountTypeSpinner.setSelection(i);
+                            suppressInputReset = changed;
                         }
                     }
                 }
