@@ -70,7 +70,13 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
             if(TextUtils.equals(campaignType, a.g_4)) {
                 return false;
             }
-            confirmDataModel.updateBudget(budgetInput.getText().toString(), campaignId, this);
+            // A focused input submits through its focus listener when the focus clears, and
+            // only once; an input without focus submits here.
+            if (budgetInput.hasFocus()) {
+                budgetInput.clearFocus();
+            } else {
+                confirmDataModel.updateBudget(budgetInput.getText().toString(), campaignId, this);
+            }
         }
         return false;
     }
@@ -86,13 +92,13 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
      */
     public boolean isBudgetValid() {
         String budget = budgetInput.getText().toString();
-        String minSpend = this.mainInfo.freeShippingInfo.budgetInfo.minValue;
         if (TextUtils.isEmpty(budget)) {
             return false;
         }
         if (!isBudgetSupported()) {
             return false;
         }
+        String minSpend = this.mainInfo.freeShippingInfo.budgetInfo.minValue;
         try {
             double spend = Double.parseDouble(budget);
             double min = 0;
