@@ -41,6 +41,7 @@ import com.global.seller.center.business.ads.view.activity.WelcomeInfoActivity;
 import com.global.seller.center.business.ads.view.widget.InfoTextInputLayout;
 import com.microsoft.clarity.aj.c;
 import com.sc.lazada.R;
+import com.taobao.orange.OrangeConfig;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -70,6 +71,8 @@ public class SponsoredAdsTest {
     @After
     public void defaultReplies() {
         System.clearProperty(MtopReplies.FOLDER_PROPERTY);
+        System.clearProperty(OrangeConfig.DIR_PROPERTY);
+        OrangeConfig.getInstance().reload();
     }
 
     private void reply(String api, String data) throws Exception {
@@ -239,6 +242,34 @@ public class SponsoredAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
         assertTrue(data, data.contains("\"dailyBudget\":\"800\"") && data.contains("\"campaignId\":\"31\""));
+    }
+
+    @Test
+    public void detailSavesATypedBudgetBelowTheConfiguredSliderStart() throws Exception {
+        // the config starts the slider at 200; the campaign allows budgets from 100
+        Files.write(new File(replies.getRoot(), "lsms_ads.json").toPath(), "{\"dailyBudgetRange\":\"200,1000\"}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty(OrangeConfig.DIR_PROPERTY, replies.getRoot().getPath());
+        OrangeConfig.getInstance().reload();
+        reply("mtop.oblaren.marketing.advertiser.campaign.detail.get", "{\"data\":{\"campaignId\":31,\"campaignName\":\"Summer sale\","
+                + "\"campaignStatus\":\"Active\",\"currency\":\"PHP\",\"avgCpc\":2,\"dailyBudget\":500,\"dailyBudgetRange\":[100,1000],"
+                + "\"adEntity\":{\"value\":5},\"promotedProducts\":[{\"id\":71,\"title\":\"Red shoes\"}]}}");
+        reply("mtop.oblaren.marketing.advertiser.campaign.save", "{\"data\":[{\"campaignId\":31}]}");
+        SearchAdsDetailActivity activity = open("/searchads/detail", SearchAdsDetailActivity.class,
+                new Intent().putExtra("campaignId", "31").putExtra("enableEdit", true));
+        RecyclerView list = laidOut(activity.findViewById(R.id.search_ads_detail_list_view));
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(list);
+        activity.findViewById(R.id.ads_detail_action_btn).performClick();
+        list.findViewById(R.id.daily_budget_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        dialog.dialogHelper.inputView.setText("150");
+        dialog.getButton(TextInputDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ads_detail_action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
+        assertTrue(data, data.contains("\"dailyBudget\":\"150\""));
     }
 
     @Test
