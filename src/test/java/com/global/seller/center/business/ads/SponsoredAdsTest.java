@@ -378,6 +378,16 @@ public class SponsoredAdsTest {
     }
 
     @Test
+    public void transactionsWithoutAListShowTheEmptyView() throws Exception {
+        reply("mtop.oblaren.marketing.advertiser.transaction.list.get", "{\"data\":{\"pageInfo\":{\"current\":1,\"total\":0}}}");
+        AdsTransactionActivity transactions = Robolectric.buildActivity(AdsTransactionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdsTransactionActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = transactions.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
     public void routeShowsCampaigns() throws Exception {
         reply("mtop.oblaren.marketing.advertiser.campaign.list.get", "{\"data\":{\"visible\":true,\"dataSource\":["
                 + "{\"id\":\"31\",\"name\":\"Summer sale\",\"status\":\"Active\",\"dailyBudget\":\"500\",\"enableEdit\":true}],"
