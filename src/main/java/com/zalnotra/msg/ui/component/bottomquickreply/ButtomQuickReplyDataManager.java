@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class ButtomQuickReplyDataManager {
 
-    public static ButtomQuickReplyDataManager instance;
+    public static volatile ButtomQuickReplyDataManager instance;
 
     /**
      * Creates the shared instance on first call and returns it afterwards.
@@ -29,7 +29,9 @@ public class ButtomQuickReplyDataManager {
     public static ButtomQuickReplyDataManager getInstance() {
         if (instance == null) {
             synchronized (ButtomQuickReplyDataManager.class) {
-                instance = new ButtomQuickReplyDataManager();
+                if (instance == null) {
+                    instance = new ButtomQuickReplyDataManager();
+                }
             }
         }
         return instance;
