@@ -186,6 +186,7 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
                 break;
             default:
                 AppLogger.log(LOG_TAG, "fail：" + UCropBuilder.getError(result.data));
+                hideProgress();
                 break;
         }
         // Also checked after a failure. Since failures do not count, this stays false in that
