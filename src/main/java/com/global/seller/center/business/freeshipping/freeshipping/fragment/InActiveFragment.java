@@ -25,6 +25,9 @@ public class InActiveFragment extends FreeShippingBaseFragment {
     public void handleResponse(MtopResponse response) {
         super.handleResponse(response);
         JSONObject data = response.getDataJsonObject();
+        if (data == null) {
+            return;
+        }
         // pageNum advances after each successful response. The server's pageEnd flag stops further
         // loads and hides the footer.
         pageNum++;
