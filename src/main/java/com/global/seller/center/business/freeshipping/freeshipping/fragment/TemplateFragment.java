@@ -24,6 +24,9 @@ public class TemplateFragment extends FreeShippingBaseFragment {
     public void handleResponse(MtopResponse response) {
         super.handleResponse(response);
         JSONObject data = response.getDataJsonObject();
+        if (data == null) {
+            return;
+        }
         // pageNum advances after each successful response. The server's pageEnd flag stops further
         // loads and hides the footer.
         pageNum++;
