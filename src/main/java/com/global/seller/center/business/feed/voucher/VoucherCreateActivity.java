@@ -178,7 +178,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
     /**
      * Builds the request payload, for example
      * {"feedDesc":{"en":{"title":"T","desc":"D"},"vi":{"title":"t","desc":"d"}}}. The second
-     * language entry is added only while otherTab itself is VISIBLE.
+     * language entry is added only while otherTab and its tab row are VISIBLE.
      */
     private String buildFeedDesc() {
         JSONObject feedDescRoot = new JSONObject();
@@ -189,7 +189,8 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         enLangDesc.put("desc", englishContentInput.getText().toString());
         feedDesc.put("en", enLangDesc);
 
-        if (otherTab.getVisibility() == View.VISIBLE) {
+        if (findViewById(c.j.tab_title_root).getVisibility() == View.VISIBLE
+                && otherTab.getVisibility() == View.VISIBLE) {
             JSONObject viLangDesc = new JSONObject();
             viLangDesc.put("title", otherTitleInput.getText().toString());
             viLangDesc.put("desc", otherContentInput.getText().toString());
