@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,7 @@ public class FeedTest {
 
         String payload = param("mtop.lazada.lsms.feeds.newitems.create", "payload");
         assertTrue(payload, payload.contains("\"itemId\":\"11\"") && payload.contains("\"title\":\"New in\"") && payload.contains("Linen for summer"));
+        assertFalse(payload, payload.contains("\"title\":\"\""));
         assertEquals(payload, param("mtop.lazada.lsms.feeds.checkDesc", "payload"));
         assertEquals(FeedMainActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
     }
@@ -150,6 +152,7 @@ public class FeedTest {
         assertEquals("21", param("mtop.lazada.lsms.feeds.newitems.create", "voucherId"));
         assertEquals("4", param("mtop.lazada.lsms.feeds.checkDesc", "feedType"));
         assertTrue(param("mtop.lazada.lsms.feeds.checkDesc", "payload").contains("Payday deal"));
+        assertFalse(param("mtop.lazada.lsms.feeds.checkDesc", "payload").contains("\"title\":\"\""));
     }
 
     @Test
@@ -164,10 +167,28 @@ public class FeedTest {
     }
 
     @Test
-    public void postingIsRefusedOnceTheDailyLimitIsReached() throws Exception {
+    public void postingIsRefusedOnceTheDailyLimitIsReachedUntilTheConfigAllowsItAgain() throws Exception {
         reply("mtop.lazada.lsms.feeds.adminConfig", "{\"model\":{\"maxNewArrivalFeedCreateNum\":5,\"remainNewArrivalFeedCreateNum\":0,\"maxProductNum\":10}}");
-        FeedMainActivity feed = openFeed();
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/feed")).start();
+        ActivityController<FeedMainActivity> controller = Robolectric.buildActivity(FeedMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idle();
+        FeedMainActivity feed = controller.get();
         tap(feed, "New arrivals");
         assertEquals(null, shadowOf(feed).getNextStartedActivity());
+
+        reply("mtop.lazada.lsms.feeds.adminConfig", "{\"model\":{\"maxNewArrivalFeedCreateNum\":5,\"remainNewArrivalFeedCreateNum\":2,\"maxProductNum\":10}}");
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/feed")).start();
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        idle();
+        tap(feed, "New arrivals");
+        assertEquals(PubilshNewItemChooseActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void feedWithoutTabsStillOpens() throws Exception {
+        reply("mtop.lazada.lsms.feeds.listTabs", "{\"model\":[]}");
+        FeedMainActivity feed = openFeed();
+        tap(feed, "New arrivals");
+        assertEquals(PubilshNewItemChooseActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
     }
 }
