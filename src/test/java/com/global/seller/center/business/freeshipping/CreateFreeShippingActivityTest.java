@@ -208,6 +208,8 @@ public class CreateFreeShippingActivityTest {
 
         select.findViewById(b.i.select_product_submit_bt).performClick();
         shadowOf(attributes).receiveResult(pick.intent, d.b, shadowOf(select).getResultIntent());
+        row(attributes, R.id.freeshipping_attribute_list, 1).findViewById(R.id.freeshipping_attribute_item_img).performClick();
+        row(attributes, R.id.freeshipping_attribute_list, 1);
         tapText(attributes.titleBar, "Done");
         shadowOf(list).receiveResult(range.intent, d.b, shadowOf(attributes).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
