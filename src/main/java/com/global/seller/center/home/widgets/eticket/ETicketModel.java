@@ -46,7 +46,7 @@ public class ETicketModel extends a {
             public void onResponseSuccess(String retCode, String retMsg, JSONObject dataJson) {
                 AppLogger.d("dynamic_fw", TAG, "onResponseSuccess(), retCode = " + retCode + ", retMsg = " + retMsg + ", dataJson = " + (dataJson == null ? "null" : dataJson.toString()));
                 // optString gives an empty string, not null, when "model" is absent.
-                String jsonObject = dataJson.optString("model");
+                String jsonObject = dataJson == null ? null : dataJson.optString("model");
                 getPresenter(ETicketModel.this).onGetETicketData(jsonObject);
             }
 
