@@ -105,4 +105,18 @@ public class FlutterMainActivityTest {
         assertEquals("25", params.getString("conditionAmount"));
         assertEquals("1", params.getString("conditionType"));
     }
+
+    @Test
+    public void aListReplyWithoutDataLeavesTheListEmpty() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.campaign.freeshipping.query.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"]}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+
+        FreeShippingActivity list = Robolectric.buildActivity(FreeShippingActivity.class,
+                shadowOf(dispatch("free_shipping")).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MtopReplies.sent().size() > 1);
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.shipping_order_list)).getAdapter().getItemCount());
+    }
 }
