@@ -134,12 +134,12 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
 
             @Override
             public void onCache(JSONObject data) {
-                // A cached result gets the same handling as a live one, including the stale-tab
-                // check.
+                // A cached result gets the same handling as a live one on refresh, including the
+                // stale-tab check. A cached page is not appended on pull-up.
                 AppLogger.info(LZDLogBase.Module.HOME, "financeeee", "finance cache:" + data.toString());
                 hideProgress();
                 swipeRefreshLayout.setRefreshComplete("");
-                if (!tab.equals(curTab)) {
+                if (!tab.equals(curTab) || !isRefresh) {
                     return;
                 }
                 RevampFinanceBean model = JSON.parseObject(data.optJSONObject("model").toString(), RevampFinanceBean.class);
