@@ -84,17 +84,16 @@ public class RevampStatementBean implements Serializable {
         private String status;
 
         /**
-         * Returns null when unset. new BigDecimal(double) takes the exact binary value before
-         * HALF_UP rounding to 2 places. So 1856 gives "1,856.00", 0.125 gives "0.13", and 2.675,
-         * stored as 2.67499…, gives "2.67". Separators follow the default locale. With scale fixed
-         * at 2, the optional third digit never appears.
+         * Returns null when unset. The amount's decimal spelling is rounded HALF_UP to 2 places.
+         * So 1856 gives "1,856.00", 0.125 gives "0.13", and 2.675 gives "2.68". Separators follow
+         * the default locale. With scale fixed at 2, the optional third digit never appears.
          */
         public String getAmount() {
             if (amount == null) {
                 return null;
             }
             DecimalFormat decimalFormat = new DecimalFormat("#,##0.00#");
-            return decimalFormat.format(new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP));
+            return decimalFormat.format(BigDecimal.valueOf(amount).setScale(2, BigDecimal.ROUND_HALF_UP));
         }
 
         public String getCurrencyCode() {
@@ -181,7 +180,7 @@ public class RevampStatementBean implements Serializable {
                 return null;
             }
             DecimalFormat decimalFormat = new DecimalFormat("#,##0.00#");
-            return decimalFormat.format(new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP));
+            return decimalFormat.format(BigDecimal.valueOf(amount).setScale(2, BigDecimal.ROUND_HALF_UP));
         }
 
         public String getChildAmountLabel() {
