@@ -45,13 +45,17 @@ public class ChatSettingActivityTest {
 
     /** The settings of buyer-7's chat s-7 (tagged red, with agent-1), as the chat page opens them. */
     private ChatSettingActivity openSettings() {
+        return openSettings("{\"tags\":\"star-red\",\"shuntedUserId\":\"agent-1\"}");
+    }
+
+    private ChatSettingActivity openSettings(String sessionData) {
         MessageDO question = new MessageDO();
         question.sessionCode = "s-7";
         question.senderId = "buyer-7";
         question.text = "Hello";
         im.receive(question);
         String param = "{\"accountId\":\"buyer-7\",\"accountType\":1,\"sessionId\":\"s-7\","
-                + "\"sessionData\":{\"tags\":\"star-red\",\"shuntedUserId\":\"agent-1\"}}";
+                + "\"sessionData\":" + sessionData + "}";
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("lazadaseller://com.sc.lazada/chat/setting")
                 .buildUpon().appendQueryParameter("activity_param_value", param).build());
         ChatSettingActivity page = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
@@ -75,6 +79,15 @@ public class ChatSettingActivityTest {
         clickText(page.getWindow().getDecorView(), "Confirm");
         assertEquals("agent-2", im.transfers.get("s-7"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void transferEntryOpensForAChatNeverTransferred() {
+        ChatSettingActivity settings = openSettings("{\"tags\":\"star-red\"}");
+        settings.settingFragment.getDispatchItem().performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ChatDispatchActivity.class.getName(),
+                next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
     }
 
     @Test
