@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.wallet.R;
 import com.global.seller.center.foundation.router.service.settingsmenu.ISettingsMenuService;
+import com.global.seller.center.middleware.net.NetUtil;
+import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -118,5 +120,24 @@ public class NewFinanceActivityTest {
         header.findViewById(R.id.tab_paid).performClick();
         settle(list);
         assertTrue(last("mtop.lazada.lsms.finance.statement").getData().contains("\"tabName\":\"paid\""));
+    }
+
+    /** A first answer without earnings shows the empty view; a pull down then shows the statements. */
+    @Test
+    public void pullDownAfterAnEmptyAnswerShowsStatements() throws Exception {
+        reply("mtop.lazada.lsms.finance.statement", "{\"model\":{}}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        NetUtil.clearCache();
+        NewFinanceActivity activity = Robolectric.buildActivity(NewFinanceActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        settle(list);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_view).getVisibility());
+
+        reply("mtop.lazada.lsms.finance.statement", "{\"model\":{\"earnings\":{\"currency\":\"SGD\",\"amount\":\"10.00\"},"
+                + "\"statementData\":[{\"statementNo\":\"ST-9\",\"amount\":\"10.00\",\"currency\":\"SGD\"}]}}");
+        ((CoPullToRefreshView) activity.findViewById(R.id.finance_pull)).setHeaderRefreshing();
+        settle(list);
+        assertEquals(View.GONE, activity.findViewById(R.id.no_data_view).getVisibility());
+        assertEquals("ST-9", text(list.getChildAt(1), R.id.tv_order_number));
     }
 }
