@@ -68,7 +68,8 @@ public class WalletEntryActivityTest {
         reply("mtop.lazada.lsms.wallet.info", "{\"model\":{\"isActivated\":true,\"currency\":\"PHP\",\"balance\":\"1000.00\","
                 + "\"available\":\"900.00\",\"withdrawStatus\":true}}");
         reply("mtop.lazada.lsms.wallet.transaction.list", "{\"model\":{\"dataList\":[{\"transactionId\":\"T1\",\"amount\":\"-100.00\","
-                + "\"currency\":\"PHP\",\"status\":2,\"bankAccount\":\"BDO ****1234\",\"dateTime\":\"2026-12-01\"}]}}");
+                + "\"currency\":\"PHP\",\"status\":2,\"bankAccount\":\"BDO ****1234\",\"dateTime\":\"2026-12-01\"},"
+                + "{\"transactionId\":\"S2\",\"amount\":\"320.50\",\"debitAmount\":\"32050\",\"currency\":\"PHP\",\"status\":1}]}}");
         WalletEntryActivity activity = open();
         WalletFinanceFragment finance = (WalletFinanceFragment) activity.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = finance.recyclerView;
@@ -103,6 +104,10 @@ public class WalletEntryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("-100.00", page.withdrawalAmount.getText().toString());
         assertTrue(MtopReplies.sent().isEmpty());
+        // a settlement's debit amount comes in cents
+        list.getChildAt(2).performClick();
+        page = Robolectric.buildActivity(TransactionDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("+320.50", text(page.amountView, R.id.value));
     }
 
     @Test
