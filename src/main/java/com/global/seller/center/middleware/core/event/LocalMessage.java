@@ -86,13 +86,14 @@ public class LocalMessage implements Parcelable{
 
 
     /**
-     * Fields must be read in the same order writeToParcel writes them: int, Serializable, String.
-     * listValue is not in the parcel, so a rebuilt message always has a null list.
+     * Fields must be read in the same order writeToParcel writes them: int, Serializable, String,
+     * List.
      */
     public LocalMessage(Parcel in) {
         type = in.readInt();
         jsonValue = (JSONObject) in.readSerializable();
         stringValue = in.readString();
+        listValue = in.readArrayList(LocalMessage.class.getClassLoader());
     }
 
     @Override
@@ -102,6 +103,7 @@ public class LocalMessage implements Parcelable{
         // serializable too.
         dest.writeSerializable(jsonValue);
         dest.writeString(stringValue);
+        dest.writeList(listValue);
     }
 
     @Override
