@@ -10,8 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 public class SimpleViewModel extends AndroidViewModel {
 
     /**
-     * Created only in getPairLiveData, so that getter must run before postPair or setPairNow is
-     * called.
+     * Created only in getPairLiveData.
      */
     public MutableLiveData<Pair<Integer,?>> pairLiveData ;
 
@@ -27,14 +26,14 @@ public class SimpleViewModel extends AndroidViewModel {
     }
 
     public void postPair(Integer code,Object o ){
-        pairLiveData.postValue(new Pair(code,o));
+        getPairLiveData().postValue(new Pair(code,o));
     }
 
     /**
      * setValue must run on the main thread; postPair may be called from any thread.
      */
     public void setPairNow(Integer code,Object data){
-        pairLiveData.setValue(new Pair<>(code, data));
+        getPairLiveData().setValue(new Pair<>(code, data));
     }
 
 }
