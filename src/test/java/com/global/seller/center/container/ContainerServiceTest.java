@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.webkit.JsPromptResult;
+import android.widget.EditText;
 
 import com.global.seller.center.container.h5.H5Activity;
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
@@ -123,6 +126,30 @@ public class ContainerServiceTest {
             rows.add(insert.getContentValues());
         }
         assertTrue(rows.toString(), rows.toString().contains("Ana Lim") && rows.toString().contains("0123456789"));
+    }
+
+    @Test
+    public void aPagesPromptAnswersWhatTheUserTyped() throws Exception {
+        H5Activity page = openPage("https://seller.shop.example/notes");
+        android.webkit.WebView web = page.getFragment().getWebView().getCoreView();
+        String[] answer = new String[1];
+
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "Note for the courier", "",
+                new JsPromptResult(result -> answer[0] = ((JsPromptResult) result).getStringResult()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("Leave at the gate");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Leave at the gate", answer[0]);
+    }
+
+    @Test
+    public void aCaptchaPageLoadsWithItsPortAndAnchorWhenItsNavbarParameterIsTakenOff() throws Exception {
+        H5Activity page = openPage("https://seller.shop.example:8443/captcha/verify?navbar=false&token=7#slider");
+
+        assertEquals("https://seller.shop.example:8443/captcha/verify?token=7#slider",
+                shadowOf(page.getFragment().getWebView().getCoreView()).getLastLoadedUrl());
     }
 
     /** Opens the page through the navigator, as a link does, once the container's JS APIs are registered. */
