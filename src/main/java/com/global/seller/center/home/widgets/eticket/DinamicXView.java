@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Hosts one template view. Call setEngineRouter, then setTemplateInfo, then renderView. renderView
- * does nothing until setTemplateInfo has created the inner view.
+ * creates the inner view when setTemplateInfo could not.
  */
 public class DinamicXView extends FrameLayout {
 
@@ -81,8 +81,8 @@ public class DinamicXView extends FrameLayout {
     }
 
     public void renderView(JSONObject jsonObject){
-        // Both of these are set by setTemplateInfo. Before that there is nothing to render into.
-        if (dxRootView == null || curItem == null) {
+        // curItem is set by setTemplateInfo. Before that there is nothing to render.
+        if (curItem == null) {
             Log.e(TAG, "error, dxRootView: " + dxRootView + ", curItem: " + curItem );
             return;
         }
@@ -92,6 +92,14 @@ public class DinamicXView extends FrameLayout {
         if(dxRootView == null){
             Log.e(TAG, "create view error, dxRootView null");
             return;
+        }
+        if(!viewCreated){
+            removeAllViews();
+            if(innerLayoutParams == null){
+                addView(dxRootView);
+            }else{
+                addView(dxRootView, innerLayoutParams);
+            }
         }
         viewAdded = false;
         viewCreated = true;
