@@ -34,7 +34,7 @@ public class RatioViewHelper {
     }
 
     public void readAttributes(Context context, AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, b.q.RatioViewHelper, defStyleAttr, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, b.q.RatioViewHelper, defStyleAttr, defStyleRes);
         final int ratioAttrIndex = b.q.RatioViewHelper_ratioCompat;
         if (typedArray.hasValue(ratioAttrIndex)) {
             parseRatio(typedArray.getString(ratioAttrIndex));
