@@ -48,10 +48,11 @@ public class DDecoration extends RecyclerView.ItemDecoration {
         int realLastLine = childCount % spacecount;
         int currentPosition = parent.getChildAdapterPosition(view);
         if(lm.getOrientation()== LinearLayoutManager.VERTICAL){
-            // The bottom offset goes only to the last row, and only when the item count fills that
-            // row. For example, 6 items with span 3 give it to positions 3 to 5, while 7 items
-            // give it to no row.
+            // The bottom offset goes only to the last row, full or not. For example, 6 items with
+            // span 3 give it to positions 3 to 5, and 7 items to position 6.
             if(realLastLine == 0 && currentPosition > childCount - spacecount- 1){
+                outRect.bottom=bottomOffset;
+            }else if(realLastLine != 0 && currentPosition > childCount - realLastLine - 1){
                 outRect.bottom=bottomOffset;
             }
                 int currentLine = (currentPosition + 1) % spacecount;
