@@ -103,7 +103,7 @@ public class AdvisorActivityTest {
         reply("mtop.oblaren.health.center.product.content.improvements",
                 "{\"diagnosisProduct\":2,\"totalProduct\":10,\"shortName\":1,\"missingWhiteImage\":1}");
         reply("mtop.oblaren.health.product.quality.listDiagnoseRecordByType",
-                "{\"total\":1,\"pageSize\":10,\"currentPage\":1,\"dataSource\":[{\"id\":11,\"title\":\"Red shoe\"}]}");
+                "{\"total\":1,\"pageSize\":10,\"currentPage\":1,\"dataSource\":[{\"id\":11,\"title\":\"Red shoe\",\"boostingScore\":2,\"fullScore\":5}]}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -119,6 +119,7 @@ public class AdvisorActivityTest {
         assertFalse(shortName.binding.problemNameTv.isShown());
         assertTrue(shortName.binding.nameUpdateBtn.isShown());
         assertEquals("Update name", shortName.binding.nameUpdateBtn.getText().toString());
+        assertEquals(2f, shortName.binding.stepProgressBar.getStep(), 0f);
 
         advisor.binding.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
