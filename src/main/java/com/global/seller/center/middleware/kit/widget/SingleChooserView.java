@@ -54,6 +54,7 @@ public class SingleChooserView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         currentData = data;
         removeAllViews();
         for (int i=0;i<data.size();i++){
