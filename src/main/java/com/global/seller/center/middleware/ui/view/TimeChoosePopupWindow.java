@@ -298,6 +298,9 @@ public  class TimeChoosePopupWindow extends PopupWindow {
                 holder.itemView.setBackgroundColor(Color.WHITE);
             }
             holder.itemView.setOnClickListener(v->{
+                if(position >= chartChooseDatas.size()){
+                    return;
+                }
                 // Clears all flags before marking the tapped one, keeping a single selection.
                 for (int i = 0; i < chartChooseDatas.size(); i++) {
                     chartChooseDatas.get(i).choose = false;
