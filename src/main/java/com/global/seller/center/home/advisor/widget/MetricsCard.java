@@ -86,7 +86,7 @@ public class MetricsCard extends RelativeLayout {
         if (MetricCardValueType.Percentage != valueType) {
             try {
                 double valueD = Double.parseDouble(value);
-                DecimalFormat decimalFormat = new DecimalFormat("#,###.##");
+                DecimalFormat decimalFormat = new DecimalFormat("#,##0.##");
                 String valueString = decimalFormat.format(valueD);
                 percentView.setValue(valueString);
 
@@ -95,7 +95,7 @@ public class MetricsCard extends RelativeLayout {
             }
         } else {
             // The % pattern multiplies a.d(value) by 100, so 0.1234 gives "12.34%".
-            DecimalFormat decimalFormat = new DecimalFormat("#,###.##%");
+            DecimalFormat decimalFormat = new DecimalFormat("#,##0.##%");
             String valueString = decimalFormat.format(a.d(value));
             percentView.setValue(valueString);
         }
