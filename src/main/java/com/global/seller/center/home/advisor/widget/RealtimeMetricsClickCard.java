@@ -76,7 +76,7 @@ public class RealtimeMetricsClickCard extends RelativeLayout {
                 try {
                     doubleValue = Double.parseDouble(value);
                     // Up to two decimals with grouping, e.g. "9876.5" shows "9,876.5".
-                    String valueFormatted = new DecimalFormat("#,###.##").format(doubleValue);
+                    String valueFormatted = new DecimalFormat("#,##0.##").format(doubleValue);
                     this.valueTv.setText(valueFormatted);
                 } catch (Exception e) {
                     // If parsing fails, the original text stays visible.
@@ -84,7 +84,7 @@ public class RealtimeMetricsClickCard extends RelativeLayout {
                 }
             } else {
                 // The percent pattern scales by 100, e.g. 0.075 shows "7.5%".
-                String valueFormatted = new DecimalFormat("#,###.##%").format(a.d(value));
+                String valueFormatted = new DecimalFormat("#,##0.##%").format(a.d(value));
                 this.valueTv.setText(valueFormatted);
             }
         }
