@@ -106,13 +106,13 @@ public class MetricsClickedCard extends RelativeLayout {
                 if (MetricCardValueType.Percentage.name().equals(dashboardData.numberType)) {
                     // The percent pattern multiplies by 100 and keeps up to two decimals, e.g.
                     // 0.1234 shows "12.34%".
-                    String valueFormatted = new DecimalFormat("#,###.##%").format(a.d(dashboardData.value));
+                    String valueFormatted = new DecimalFormat("#,##0.##%").format(a.d(dashboardData.value));
                     showValueTv.setText(valueFormatted);
                 } else {
                     try {
                         Double doubleValue = Double.parseDouble(dashboardData.value);
                         // Grouped with up to two decimals, e.g. 12345.678 shows "12,345.68".
-                        String valueFormatted = new DecimalFormat("#,###.##").format(doubleValue);
+                        String valueFormatted = new DecimalFormat("#,##0.##").format(doubleValue);
                         showValueTv.setText(valueFormatted);
                     } catch (Exception e) {
                         showValueTv.setText(dashboardData.value);
