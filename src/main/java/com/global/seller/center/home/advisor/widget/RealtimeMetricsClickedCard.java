@@ -104,13 +104,13 @@ public class RealtimeMetricsClickedCard extends RelativeLayout {
             } else {
                 if (MetricCardValueType.Percentage.name().equals(dashboardData.numberType)) {
                     // The percent pattern multiplies by 100, e.g. 0.5 shows "50%".
-                    String valueFormatted = new DecimalFormat("#,###.##%").format(a.d(dashboardData.value));
+                    String valueFormatted = new DecimalFormat("#,##0.##%").format(a.d(dashboardData.value));
                     showValueTv.setText(valueFormatted);
                 } else {
                     try {
                         Double doubleValue = Double.parseDouble(dashboardData.value);
                         // Grouped, up to two decimals, e.g. 1000000 shows "1,000,000".
-                        String valueFormatted = new DecimalFormat("#,###.##").format(doubleValue);
+                        String valueFormatted = new DecimalFormat("#,##0.##").format(doubleValue);
                         showValueTv.setText(valueFormatted);
                     } catch (Exception e) {
                         // Non-numeric values appear as raw text.
