@@ -199,14 +199,17 @@ public class AdvisorRealTimeChartView extends RelativeLayout implements View.OnC
 
 
     /**
-     * numberType must name a MetricCardValueType constant. The valueOf call sits outside the try
-     * below, so an unknown or null name throws to the caller.
+     * A numberType that names no MetricCardValueType constant leaves valueType null.
      */
     public void setCurrentClickItem(DashboardData currentItemData) {
         if (currentItemData == null || currentItemData.originalSubItemData == null) {
             return;
         }
-        valueType = MetricCardValueType.valueOf(currentItemData.originalSubItemData.numberType);
+        try {
+            valueType = MetricCardValueType.valueOf(currentItemData.originalSubItemData.numberType);
+        } catch (Exception e) {
+            valueType = null;
+        }
         if (markView != null) {
             markView.setCurrentItemData(currentItemData);
             markView.setValueType(valueType);
