@@ -104,8 +104,12 @@ public class DashboardDetailListAdapter
             if (holder.itemView instanceof MetricsCard) {
                 final MetricsCard view = (MetricsCard)holder.itemView;
                 view.setImage(originalSubItemData.imgUrl);
-                view.setValue(originalSubItemData.value,
-                        MetricCardValueType.valueOf(originalSubItemData.numberType));
+                MetricCardValueType valueType = null;
+                try {
+                    valueType = MetricCardValueType.valueOf(originalSubItemData.numberType);
+                } catch (Exception e) {
+                }
+                view.setValue(originalSubItemData.value, valueType);
                 view.setTitle(originalSubItemData.label);
                 try {
                     // 处理comparison
