@@ -69,7 +69,12 @@ public class RealtimeDetailListAdapter extends RecyclerView.Adapter<RealtimeDeta
             }
             RealtimeMetricsCard curView = ((RealtimeMetricsCard)view);
             curView.setImage(curSubItem.imgUrl);
-            curView.setValue(curSubItem.value, MetricCardValueType.valueOf(curSubItem.numberType));
+            MetricCardValueType valueType = null;
+            try {
+                valueType = MetricCardValueType.valueOf(curSubItem.numberType);
+            } catch (Exception e) {
+            }
+            curView.setValue(curSubItem.value, valueType);
             curView.setTitle(curSubItem.label);
         } else if(holder instanceof RealtimeClickedViewHolder) {
             DashboardCategorySubItem curSubItem = dataList.get(position).originalSubItemData;
@@ -82,7 +87,12 @@ public class RealtimeDetailListAdapter extends RecyclerView.Adapter<RealtimeDeta
             }
             RealtimeMetricsClickCard curView = ((RealtimeMetricsClickCard)view);
             curView.setImage(curSubItem.imgUrl);
-            curView.setValue(curSubItem.value, MetricCardValueType.valueOf(curSubItem.numberType));
+            MetricCardValueType valueType = null;
+            try {
+                valueType = MetricCardValueType.valueOf(curSubItem.numberType);
+            } catch (Exception e) {
+            }
+            curView.setValue(curSubItem.value, valueType);
             curView.setTitle(curSubItem.label);
         }
     }
