@@ -111,7 +111,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
         // Loading and pull-to-refresh are ended before any early return, so neither stays on
         // screen when a response is ignored.
         hideLazLoading();
-        refreshView.setRefreshComplete(getString(HomeResources.StringRes2.advisor_product_refresh_success));
+        refreshView.setRefreshComplete(success && resultData != null && resultData.getJSONObject("result") != null ? getString(HomeResources.StringRes2.advisor_product_refresh_success) : "");
         // tab must be non-null.
         if (tab.equals("product_detail_chart")) {
             // 趋势图图表数据
