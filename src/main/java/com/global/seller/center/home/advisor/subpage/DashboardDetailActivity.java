@@ -337,7 +337,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
         // Loading and pull-to-refresh are ended for every reply, including failed or empty ones,
         // before any result is checked.
         hideLazLoading();
-        this.refreshView.setRefreshComplete(this.getString(HomeResources.String2.advisor_product_refresh_success));
+        this.refreshView.setRefreshComplete(success && resultObject != null && resultObject.getJSONObject("result") != null ? this.getString(HomeResources.String2.advisor_product_refresh_success) : "");
         if (path.equals("dashboard_home_list_query")) {
             if (resultObject == null || resultObject.getJSONObject("result") == null ||
                     resultObject.getJSONObject("result").getJSONArray("categoryItems") == null) {
