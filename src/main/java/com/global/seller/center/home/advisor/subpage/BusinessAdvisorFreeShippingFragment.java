@@ -76,11 +76,11 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
 
     @Override
     public void dataCallback(String cacheKey, boolean isSuccess, JSONObject result, String errorCode, String errorMsg) {
-        // getString needs the fragment to be attached, so a callback that arrives after detaching
-        // ends the refresh with an empty message. Every callback ends the pull-to-refresh,
+        // getString needs the fragment to be attached, so a callback that arrives after detaching,
+        // or one that loaded nothing, ends the refresh with an empty message. Every callback ends the pull-to-refresh,
         // whatever its key or outcome.
         String message = "";
-        if (isAdded()) {
+        if (isAdded() && isSuccess && result != null && result.getJSONObject("result") != null) {
             message = getString(HomeResources.StringRes2.advisor_product_refresh_success);
         }
         refreshView.setRefreshComplete(message);
