@@ -237,4 +237,24 @@ public class CampaignsTest {
         assertEquals("3001", param("mtop.oblaren.campaign.voucher.pending", "voucherId"));
         start(VoucherDetailsAfterSubmitActivity.class);
     }
+
+    @Test
+    public void campaignVoucherWithoutChannelsIsSaved() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(6, ",\"currency\":\"USD\",\"voucherConfigInfo\":{"
+                + "\"discountTypeList\":[{\"code\":\"1\",\"value\":\"Money off\"}],\"applyVoucherList\":[{\"code\":\"1\",\"value\":\"Entire shop\"}]}"));
+        reply("mtop.oblaren.campaign.voucher.list", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
+        reply("mtop.oblaren.campaign.voucher.savedraft", "{\"model\":\"3001\"}");
+        tap(open("/campaign/detail?sceneId=77&bizType=6", CampaignGuideJoinActivity.class), "Join");
+        Activity form = start(AddVoucherActivity.class);
+        int[] ids = {com.global.seller.center.home.R.id.campaign_voucher_name, com.global.seller.center.home.R.id.campaign_voucher_discount_value,
+                com.global.seller.center.home.R.id.campaign_voucher_min_spend, com.global.seller.center.home.R.id.campaign_voucher_total_issue_quantity,
+                com.global.seller.center.home.R.id.campaign_voucher_usage_limit};
+        String[] values = {"Welcome", "5", "20", "100", "1"};
+        for (int i = 0; i < ids.length; i++) {
+            ((TextView) form.findViewById(ids[i])).setText(values[i]);
+        }
+        tap(form, "Submit");
+        start(VoucherConfirmActivity.class);
+        assertEquals("Welcome", param("mtop.oblaren.campaign.voucher.savedraft", "voucherName"));
+    }
 }
