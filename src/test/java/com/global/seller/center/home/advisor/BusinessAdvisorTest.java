@@ -152,4 +152,23 @@ public class BusinessAdvisorTest {
         assertTrue(screen.toString(), screen.contains("Ship for free") && screen.contains("1,234.5"));
         assertEquals("revenue", param("mtop.oblaren.business.advisor.freeshipping.graph.show", "indexCode"));
     }
+
+    @Test
+    public void freeShippingShowsItsGroupsWhenTheFirstHasNoMetrics() throws Exception {
+        reply("mtop.oblaren.business.advisor.freedshipping.keyMetric.show", "{\"result\":{\"categoryItems\":["
+                + "{\"indexCode\":\"core\",\"label\":\"Core metrics\",\"items\":[]},"
+                + "{\"indexCode\":\"more\",\"label\":\"More metrics\",\"items\":[{\"indexCode\":\"revenue\",\"label\":\"Revenue\",\"value\":\"1\"}]}]}}");
+        List<String> screen = screen(open("/advisor/homepage?baSubTab=freeshipping", BusinessAdvisorActivity.class));
+        assertTrue(screen.toString(), screen.contains("Core metrics") && screen.contains("More metrics"));
+    }
+
+    @Test
+    public void productDetailWithoutTheRankingMetricSelectsItsFirstMetric() throws Exception {
+        productReplies();
+        reply("mtop.oblaren.business.advisor.product.detail.show", "{\"result\":{\"categoryItems\":[{\"indexCode\":\"core\",\"label\":\"Core metrics\",\"items\":["
+                + "{\"indexCode\":\"visitors\",\"label\":\"Visitors\",\"value\":\"5\",\"numberType\":\"Integer\"}]}]}}");
+        tap(open("/advisor/homepage?baSubTab=product", BusinessAdvisorActivity.class), "Red shirt");
+        start(com.global.seller.center.home.advisor.subpage.AdvisorProductDetailActivity.class);
+        assertEquals("visitors", param("mtop.oblaren.business.advisor.product.detail.graph.show", "indexCode"));
+    }
 }
