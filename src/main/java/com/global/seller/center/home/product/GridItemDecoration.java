@@ -63,9 +63,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; ++i) {
             final View child = parent.getChildAt(i);
             int spanCount = getSpanCount3(parent);
-            // This row test takes the index among attached children and the attached child count,
-            // not adapter positions.
-            if (isBottomEdgeItem(parent, i, spanCount, childCount) && !includeEdge) {
+            // This row test takes the child's layout position and the adapter's item count, as
+            // getItemOffsets does.
+            int position = parent.getChildLayoutPosition(child);
+            if (isBottomEdgeItem(parent, position, spanCount, parent.getAdapter().getItemCount()) && !includeEdge) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
