@@ -81,4 +81,18 @@ public class DefaultLoginServiceTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SsuLoginHomeActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void theSeventhAccountSignedInIsListedToSwitchTo() {
+        for (int i = 2; i <= 7; i++) {
+            Account account = new Account();
+            account.userId = "100" + i;
+            account.refreshToken = "token-" + i;
+            service.dispatchLoginSuccess("seller" + i + "@example.com", new AccountInfo(account, "seller" + i + "@example.com", "PAKISTAN", "English"));
+        }
+
+        List<?> saved = (List<?>) service.getAllAccountInfos();
+        assertEquals(6, saved.size());
+        assertTrue(saved.stream().anyMatch(a -> "seller7@example.com".equals(((AccountInfo) a).getLoginAccount())));
+    }
 }
