@@ -1,6 +1,7 @@
 package com.global.seller.center.foundation.login.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,9 +61,10 @@ public class LoginSpringBoardActivityTest {
         Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginSpringBoardActivity.class.getName(), prompt.getComponent().getClassName());
 
-        Robolectric.buildActivity(LoginSpringBoardActivity.class, prompt).setup();
+        LoginSpringBoardActivity springBoard = Robolectric.buildActivity(LoginSpringBoardActivity.class, prompt).setup().get();
         ((DialogImp) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SsuLoginHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(springBoard.isFinishing());
     }
 }
