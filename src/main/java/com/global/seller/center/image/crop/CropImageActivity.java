@@ -140,8 +140,8 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
             return;
         }
         // For "dataurl" with null data, control falls to the checks below, where nothing matches,
-        // so no image is shown. If decoding returns null or runs out of memory, the screen stays
-        // empty.
+        // so no image is shown. If decoding returns null, the screen stays empty; running out of
+        // memory ends the screen with an error.
         if (params.type.equals("dataurl")) {
             if (params.data != null) {
                 byte[] data = Base64Decoder.decode(params.data.getBytes());
@@ -151,6 +151,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
                     showBitmap(moduleBitmap);
                 } catch (OutOfMemoryError e) {
                     LogUtil.logError("upload-", e.getMessage());
+                    finishWithError(e.getMessage());
                 }
                 return;
             }
@@ -238,11 +239,15 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
                 // different files in the cache directory.
                 String filePath = File.createTempFile("" + System.currentTimeMillis(), ".jpg", tmpDir).getAbsolutePath();
                 file = FileTools.saveBitmap(filePath, b, params.format, params.quality);
+                if (file == null) {
+                    setFailResult(buildFailJson(-1, ""));
+                    finish();
+                    return;
+                }
 
                 JSONObject result = new JSONObject();
 
                 JSONObject jb = new JSONObject();
-                // If saveBitmap returns null, success is still reported, with res as "{}".
                 if (file != null)
                     jb.put("data", file.getAbsolutePath());
 
