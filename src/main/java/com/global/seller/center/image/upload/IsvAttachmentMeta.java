@@ -27,8 +27,10 @@ public class IsvAttachmentMeta implements Parcelable {
 
     private static String getParam(String str, String str2) {
         int indexOf = str.indexOf(str2 + "=");
+        int length = 1;
         if (indexOf < 0) {
             indexOf = str.indexOf(str2 + "%3d");
+            length = 3;
         }
         if (indexOf >= 0) {
             int indexOf2 = str.indexOf("&", indexOf);
@@ -37,7 +39,7 @@ public class IsvAttachmentMeta implements Parcelable {
                 indexOf2 = indexOf3;
             }
             try {
-                return Uri.decode(str.substring(str2.length() + indexOf + 1, indexOf2 > 0 ? indexOf2 : str.length()));
+                return Uri.decode(str.substring(str2.length() + indexOf + length, indexOf2 > 0 ? indexOf2 : str.length()));
             } catch (Exception unused) {
             }
         }
