@@ -70,6 +70,7 @@ public class LazProfileCountDownView extends TextView {
                 setEnabled(true);
                 break;
             case COUNTING:
+                clearTimer();
                 setEnabled(false);
                 countDown = new CountDownTick(this, COUNT_DOWN_DURATION, COUNT_DOWN_INTERVAL);
                 countDown.start();
