@@ -214,22 +214,9 @@ public class CampaignsTest {
 
     @Test
     public void campaignVoucherIsCreatedAndConfirmed() throws Exception {
-        reply("mtop.oblaren.campaign.main.info", mainInfo(6, ",\"currency\":\"USD\",\"voucherConfigInfo\":{"
-                + "\"voucherChannelList\":[{\"code\":\"1\",\"value\":\"Store\"}],\"discountTypeList\":[{\"code\":\"1\",\"value\":\"Money off\"}],"
-                + "\"applyVoucherList\":[{\"code\":\"1\",\"value\":\"Entire shop\"}],\"moneyDiscount\":1,\"moneyRedeemedCountLimit\":1,\"moneyUsageLimit\":5}"));
-        reply("mtop.oblaren.campaign.voucher.list", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
-        reply("mtop.oblaren.campaign.voucher.savedraft", "{\"model\":\"3001\"}");
         reply("mtop.oblaren.campaign.voucher.pending", "{\"model\":\"3001\"}");
-        tap(open("/campaign/detail?sceneId=77&bizType=6", CampaignGuideJoinActivity.class), "Join");
-        Activity form = start(AddVoucherActivity.class);
-        int[] ids = {com.global.seller.center.home.R.id.campaign_voucher_name, com.global.seller.center.home.R.id.campaign_voucher_discount_value,
-                com.global.seller.center.home.R.id.campaign_voucher_min_spend, com.global.seller.center.home.R.id.campaign_voucher_total_issue_quantity,
-                com.global.seller.center.home.R.id.campaign_voucher_usage_limit};
-        String[] values = {"Welcome", "5", "20", "100", "1"};
-        for (int i = 0; i < ids.length; i++) {
-            ((TextView) form.findViewById(ids[i])).setText(values[i]);
-        }
-        tap(form, "Submit");
+        submitVoucher("\"voucherChannelList\":[{\"code\":\"1\",\"value\":\"Store\"}],\"discountTypeList\":[{\"code\":\"1\",\"value\":\"Money off\"}],"
+                + "\"applyVoucherList\":[{\"code\":\"1\",\"value\":\"Entire shop\"}],\"moneyDiscount\":1,\"moneyRedeemedCountLimit\":1,\"moneyUsageLimit\":5");
         Activity confirm = start(VoucherConfirmActivity.class);
         assertEquals("Welcome", param("mtop.oblaren.campaign.voucher.savedraft", "voucherName"));
         assertTrue(screen(confirm).toString(), screen(confirm).contains("Welcome"));
@@ -240,8 +227,14 @@ public class CampaignsTest {
 
     @Test
     public void campaignVoucherWithoutChannelsIsSaved() throws Exception {
-        reply("mtop.oblaren.campaign.main.info", mainInfo(6, ",\"currency\":\"USD\",\"voucherConfigInfo\":{"
-                + "\"discountTypeList\":[{\"code\":\"1\",\"value\":\"Money off\"}],\"applyVoucherList\":[{\"code\":\"1\",\"value\":\"Entire shop\"}]}"));
+        submitVoucher("\"discountTypeList\":[{\"code\":\"1\",\"value\":\"Money off\"}],\"applyVoucherList\":[{\"code\":\"1\",\"value\":\"Entire shop\"}]");
+        start(VoucherConfirmActivity.class);
+        assertEquals("Welcome", param("mtop.oblaren.campaign.voucher.savedraft", "voucherName"));
+    }
+
+    /** Joins a voucher campaign with the given voucher config, fills the voucher form and submits it. */
+    private void submitVoucher(String voucherConfig) throws Exception {
+        reply("mtop.oblaren.campaign.main.info", mainInfo(6, ",\"currency\":\"USD\",\"voucherConfigInfo\":{" + voucherConfig + "}"));
         reply("mtop.oblaren.campaign.voucher.list", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
         reply("mtop.oblaren.campaign.voucher.savedraft", "{\"model\":\"3001\"}");
         tap(open("/campaign/detail?sceneId=77&bizType=6", CampaignGuideJoinActivity.class), "Join");
@@ -254,7 +247,5 @@ public class CampaignsTest {
             ((TextView) form.findViewById(ids[i])).setText(values[i]);
         }
         tap(form, "Submit");
-        start(VoucherConfirmActivity.class);
-        assertEquals("Welcome", param("mtop.oblaren.campaign.voucher.savedraft", "voucherName"));
     }
 }
