@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.global.seller.center.globalui.utils.AutoHideSoftInputHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Bottom sheet dialog that passes its touch events to an {@link AutoHideSoftInputHelper}.
  */
@@ -27,12 +30,17 @@ public class AutoHideSoftInputBottomDialog extends BaseBottomSheetDialog impleme
      * dialog's context here.
      */
     public final AutoHideSoftInputHelper autoHideSoftInputHelper = new AutoHideSoftInputHelper(getContext(), this);
+    public final List<View> excludedViews = new ArrayList<>();
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Views get the event first. The helper only observes it, and the original dispatch result
         // is returned unchanged.
         boolean dispatchResult = super.dispatchTouchEvent(ev);
+        for (View view : excludedViews) {
+            // A touch on an excluded view leaves the keyboard as it is.
+            if (!autoHideSoftInputHelper.isTouchOutside(view, ev)) return dispatchResult;
+        }
         autoHideSoftInputHelper.handleTouchEvent(ev);
         return dispatchResult;
     }
@@ -45,6 +53,6 @@ public class AutoHideSoftInputBottomDialog extends BaseBottomSheetDialog impleme
     }
 
     public void addExcludedView(View view) {
-        autoHideSoftInputHelper.hideSoftInput(view);
+        excludedViews.add(view);
     }
 }
