@@ -10,6 +10,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.global.seller.center.globalui.utils.AutoHideSoftInputHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AutoHideSoftInputVBBottomDialog<T extends ViewBinding> extends ViewBindingBottomSheetDialog<T> implements AutoHideSoftInputHelper.AutoHideSoftInputHost {
 
     public AutoHideSoftInputVBBottomDialog(@NonNull Context context) {
@@ -25,12 +28,17 @@ public class AutoHideSoftInputVBBottomDialog<T extends ViewBinding> extends View
      * dialog's context here.
      */
     public final AutoHideSoftInputHelper autoHideSoftInputHelper = new AutoHideSoftInputHelper(getContext(), this);
+    public final List<View> excludedViews = new ArrayList<>();
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Views get the event first. The helper only observes it, and the original dispatch result
         // is returned unchanged.
         boolean dispatchResult = super.dispatchTouchEvent(ev);
+        for (View view : excludedViews) {
+            // A touch on an excluded view leaves the keyboard as it is.
+            if (!autoHideSoftInputHelper.isTouchOutside(view, ev)) return dispatchResult;
+        }
         autoHideSoftInputHelper.handleTouchEvent(ev);
         return dispatchResult;
     }
@@ -43,6 +51,6 @@ public class AutoHideSoftInputVBBottomDialog<T extends ViewBinding> extends View
     }
 
     public void addExcludedView(View view) {
-        autoHideSoftInputHelper.hideSoftInput(view);
+        excludedViews.add(view);
     }
 }
