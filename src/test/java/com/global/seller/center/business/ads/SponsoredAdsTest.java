@@ -231,17 +231,22 @@ public class SponsoredAdsTest {
         String shown = texts(list);
         assertTrue(shown, shown.contains("Summer sale") && shown.contains("Red shoes"));
 
+        String data = saveTypedBudget(activity, list, "800");
+        assertTrue(data, data.contains("\"dailyBudget\":\"800\"") && data.contains("\"campaignId\":\"31\""));
+    }
+
+    /** Taps Edit, types the budget into the daily budget dialog, taps Save and returns what was sent. */
+    private String saveTypedBudget(SearchAdsDetailActivity activity, RecyclerView list, String budget) {
         activity.findViewById(R.id.ads_detail_action_btn).performClick();
         list.findViewById(R.id.daily_budget_value).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
-        dialog.dialogHelper.inputView.setText("800");
+        dialog.dialogHelper.inputView.setText(budget);
         dialog.getButton(TextInputDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ads_detail_action_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
-        assertTrue(data, data.contains("\"dailyBudget\":\"800\"") && data.contains("\"campaignId\":\"31\""));
+        return sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
     }
 
     @Test
@@ -259,16 +264,7 @@ public class SponsoredAdsTest {
         RecyclerView list = laidOut(activity.findViewById(R.id.search_ads_detail_list_view));
         shadowOf(Looper.getMainLooper()).idle();
         laidOut(list);
-        activity.findViewById(R.id.ads_detail_action_btn).performClick();
-        list.findViewById(R.id.daily_budget_value).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
-        dialog.dialogHelper.inputView.setText("150");
-        dialog.getButton(TextInputDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.ads_detail_action_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        String data = sent("mtop.oblaren.marketing.advertiser.campaign.save").getData();
+        String data = saveTypedBudget(activity, list, "150");
         assertTrue(data, data.contains("\"dailyBudget\":\"150\""));
     }
 
