@@ -222,11 +222,20 @@ public class CampaignDetailsFragment extends AbsCampaignContentFragment implemen
             countDownView.setText(countDown);
         }
         endTime = mainInfo.registerEndTime * 1000L;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new Timer();
         try {
-            // Timer rejects a task that has already been scheduled or cancelled, and countDownTask
-            // is the same instance on every bind. The catch lets the rest of the binding run.
-            countDownTimer.schedule(countDownTask, 1000, 1000);
+            // Timer rejects a task that has already been scheduled or cancelled, so every bind
+            // schedules a fresh task that runs countDownTask. The catch lets the rest of the
+            // binding run.
+            countDownTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    countDownTask.run();
+                }
+            }, 1000, 1000);
         } catch (Exception ignored) {}
         commissionTagView.setVisibility(mainInfo.hasCommissionDiscount ? View.VISIBLE : View.GONE);
     }
@@ -242,6 +251,14 @@ public class CampaignDetailsFragment extends AbsCampaignContentFragment implemen
 
     @Override
     public void onError(String msg) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Nullable
