@@ -402,7 +402,12 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         }
         TextView temHasAgree = view.findViewById(R.id.term_of_agreement_disagree_bt);
         TextView hasAgree = view.findViewById(R.id.term_of_agreement_agree_bt);
-        hasAgree.setOnClickListener(this::onAgreeTerms);
+        hasAgree.setOnClickListener((View v) -> {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            onAgreeTerms(v);
+        });
         view.findViewById(R.id.campaign_agreement_main_close).setOnClickListener((View v) -> {
             if (dialog != null) {
                 dialog.dismiss();
