@@ -155,6 +155,10 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
             public void onPullUp() {
                 // download=true means the next page: the adapter gets setData(data, true), and an
                 // empty page does not show the empty view.
+                if (currentTab == null) {
+                    refreshView.setRefreshComplete("");
+                    return;
+                }
                 loadCampaignList(true);
             }
         });
@@ -313,6 +317,8 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
             typeFilterSpinner.setAdapter(adapter);
             typeFilterSpinner.setSelection(0);
         } else {
+            typeFilter = null;
+            selectedFilterData = null;
             typeFilterSpinner.setVisibility(View.GONE);
         }
 
@@ -339,7 +345,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
         }
 
         // With neither filter, the filter state is cleared and the list loads directly. Otherwise
-        // no request is made here.
+        // the list loads here only when no type filter is shown, since the spinner callback loads it.
         if (currentTab.typeFilter == null && currentTab.extFilter == null) {
             typeFilter = null;
             selectedFilterData = null;
@@ -347,6 +353,9 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
             loadCampaignList(false);
         } else {
             filterLayout.setVisibility(View.VISIBLE);
+            if (typeFilter == null) {
+                loadCampaignList(false);
+            }
         }
 
     }
