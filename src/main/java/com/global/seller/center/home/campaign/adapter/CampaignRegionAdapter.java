@@ -66,6 +66,7 @@ public class CampaignRegionAdapter extends RecyclerView.Adapter<CampaignRegionAd
             holder.unableSelectBox.setVisibility(View.VISIBLE);
         }
 
+        holder.selectBox.setOnCheckedChangeListener(null);
         // Both boxes mirror chosen, so whichever one is visible shows the same state.
         if (regions.get(position).chosen) {
             holder.selectBox.setChecked(true);
@@ -78,16 +79,16 @@ public class CampaignRegionAdapter extends RecyclerView.Adapter<CampaignRegionAd
         // The bind time is recorded for the 800 ms window checked in onRegionChecked.
         lastClickTime = System.currentTimeMillis();
         holder.nameView.setText(regions.get(position).name);
-        // The listener is set after setChecked, so a reused holder still carries its previous
-        // listener while setChecked runs above.
+        // The listener is set after setChecked; a reused holder's previous listener is cleared
+        // before setChecked runs above.
         holder.selectBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             onRegionChecked(position, buttonView, isChecked);
         });
     }
 
     private void onRegionChecked(int position, CompoundButton buttonView, boolean isChecked) {
-        // Changes within 800 ms of the latest bind of any row are ignored. This drops the
-        // callbacks fired by setChecked on reused holders, and also taps made in that window.
+        // Changes within 800 ms of the latest bind of any row are ignored, taps made in that
+        // window included.
         if (System.currentTimeMillis() - lastClickTime < 800) {
             return;
         }
