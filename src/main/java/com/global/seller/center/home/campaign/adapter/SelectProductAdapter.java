@@ -98,9 +98,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter<SelectProductAdap
 
                 if (selectionMode) {
                     // 如果多选模式开启的，非选中状态的Checkbox禁用
-                    if (!products.get(position).isSelected) {
-                        item.setCheckBoxEnable(false);
-                    }
+                    item.setCheckBoxEnable(products.get(position).isSelected);
                 } else {
                     item.setCheckBoxEnable(true);
                 }
