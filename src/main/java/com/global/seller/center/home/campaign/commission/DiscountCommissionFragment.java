@@ -238,9 +238,11 @@ public class DiscountCommissionFragment extends ViewBindingFragment<FragmentCamp
 
     } else {
       if (!isSuccess || productData == null) {
+        currentPage--;
         return;
       }
       if (productData.listData == null || productData.listData.isEmpty()) {
+        currentPage--;
         return;
       }
       ItemArray adapterDataItems = (ItemArray) adapter.getItems();
