@@ -67,9 +67,7 @@ public class RDHInviteFragment extends ViewBindingFragment<FragmentCampaignSelec
     }
 
   public final void queryProducts(boolean isPullUp) {
-    if (isPullUp) {
-      currentPage++;
-    } else {
+    if (!isPullUp) {
       currentPage = 1;
     }
     productModel.obtainCommissionRDHProducts(sceneId, "101", rdhType, currentPage, pageSize, this, isPullUp);
@@ -131,6 +129,7 @@ public class RDHInviteFragment extends ViewBindingFragment<FragmentCampaignSelec
               viewBinding.selectAllBox.setChecked(false);
           } else {
               // A reload starts with 0 selected of the new total.
+              viewBinding.selectAllBox.setChecked(false);
               handleSelectNum(0, totalProductNum);
           }
 
