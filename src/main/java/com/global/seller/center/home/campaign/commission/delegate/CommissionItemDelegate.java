@@ -101,6 +101,7 @@ public class CommissionItemDelegate extends a {
 
             // Tier rows are only rebuilt when the product has at least one tier.
             if (tierList == null || tierList.isEmpty()) {
+                binding.commissionContainer.removeAllViews();
                 return;
             }
 
@@ -187,13 +188,11 @@ public class CommissionItemDelegate extends a {
                         }
                         int number = -1;
                         try {
-                            // Non-numeric or out-of-int-range text fails to parse and leaves
-                            // number at -1.
+                            // Non-numeric or out-of-int-range text fails to parse and drops
+                            // the custom price back to -1.
                             number = Integer.parseInt(s.toString());
                         } catch (Exception e) {
-                        }
-                        // A failed parse, or a literal "-1", keeps the previous customPrice.
-                        if (number == -1) {
+                            info.customPrice = -1;
                             return;
                         }
                         info.customPrice = number;
