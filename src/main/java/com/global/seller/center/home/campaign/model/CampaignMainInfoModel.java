@@ -95,6 +95,8 @@ public class CampaignMainInfoModel {
                             listener.obtainMainInfo(false, null, e.getMessage());
                         }
                     }
+                } else if (listener != null) {
+                    listener.obtainMainInfo(false, null, message);
                 }
             }
 
