@@ -79,6 +79,8 @@ public class CampaignModel implements Serializable {
                     if (dataListener != null) {
                         dataListener.obtainCampaignList(true, list, "", isLoadMore);
                     }
+                } else if (dataListener != null) {
+                    dataListener.obtainCampaignList(false, null, message, isLoadMore);
                 }
 
             }
@@ -104,6 +106,8 @@ public class CampaignModel implements Serializable {
                     if (dataListener != null) {
                         dataListener.obtainTab(true, list, "");
                     }
+                } else if (dataListener != null) {
+                    dataListener.obtainTab(false, null, message);
                 }
             }
         });
