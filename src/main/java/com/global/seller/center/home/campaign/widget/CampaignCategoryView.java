@@ -95,7 +95,7 @@ public class CampaignCategoryView extends HorizontalScrollView implements View.O
 
     /**
      * Reports the tapped index and its status tab to the listener, then highlights only that item.
-     * Any exception, such as a failed tag cast or list lookup, is swallowed and leaves the
+     * Any exception, such as a failed tag or view cast, is swallowed and leaves the
      * selection unchanged.
      */
     @Override
@@ -107,7 +107,7 @@ public class CampaignCategoryView extends HorizontalScrollView implements View.O
             int index = (int) v.getTag();
             if (listener != null) {
                 CampaignMainInfoData.CampaignStatusTab statusTab = null;
-                if (statusTabList != null) {
+                if (statusTabList != null && index >= 0 && index < statusTabList.size()) {
                     statusTab = statusTabList.get(index);
                 }
                 listener.clickItem(index, statusTab);
