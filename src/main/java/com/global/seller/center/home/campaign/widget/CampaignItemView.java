@@ -368,16 +368,21 @@ public class CampaignItemView extends RelativeLayout {
 
             // While the deadline is in the future, the text update is posted to the UI thread, and
             // only when the context is an Activity. Once the deadline has passed or is unset, the
-            // whole timer is cancelled.
+            // deadline text is refreshed and the countdown is stopped on the UI thread.
             if (view.registerEndTime != -1L && view.registerEndTime >= System.currentTimeMillis()) {
                 if (view.getContext() instanceof Activity) {
                     ((Activity) view.getContext()).runOnUiThread(() -> updateDeadLineText(view));
                 }
 
             } else {
-                if (view.timer != null) {
-                    view.timer.cancel();
-                }
+                view.post(() -> {
+                    if (view.registerEndTime == -1L || view.registerEndTime < System.currentTimeMillis()) {
+                        if (view.registerEndTime != -1L) {
+                            updateDeadLineText(view);
+                        }
+                        view.stopCountDown();
+                    }
+                });
             }
         }
 
