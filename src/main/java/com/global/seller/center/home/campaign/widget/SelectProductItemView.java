@@ -430,6 +430,9 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
         if (data == null) {
             return;
         }
+        if (data != currentData) {
+            stockInputTv.setText("");
+        }
         currentData = data;
         setSelect(currentData.isSelected);
 
@@ -559,7 +562,22 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
         if(TextUtils.isEmpty(price)){
             return;
         }
-        draftModel.updateDraftPrice(bizType,sceneId, skuId, price, this);
+        final ProductItemData item = currentData;
+        draftModel.updateDraftPrice(bizType,sceneId, skuId, price, new CampaignDraftModel.UpdateDraftListener() {
+            @Override
+            public void updateDraft(boolean success, String msg) {
+                if (success) {
+                    item.isUpdatePriceSuccess = true;
+                }
+                if (item == currentData) {
+                    SelectProductItemView.this.updateDraft(success, msg);
+                }
+            }
+
+            @Override
+            public void deleteDraft(boolean success, String msg) {
+            }
+        });
     }
 
     /**
@@ -594,11 +612,17 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
         }
         // The stock update takes no bizType. A separate listener keeps stock results away from the
         // price views.
+        final ProductItemData item = currentData;
         draftModel.updateDraftStock(sceneId,skuId,stock, new CampaignDraftModel.UpdateDraftListener() {
             @Override
             public void updateDraft(boolean success, String msg) {
                 if (success) {
-                    currentData.isUpdateStockSuccess = true;
+                    item.isUpdateStockSuccess = true;
+                }
+                if (item != currentData) {
+                    return;
+                }
+                if (success) {
                     stockUpdateDone.setVisibility(VISIBLE);
                     stockInputErrorTv.setVisibility(GONE);
                 } else {
