@@ -222,7 +222,9 @@ public class SelectProductView extends LinearLayout implements CompoundButton.On
     }
 
     public void setSelectAllBoxOnly(boolean select) {
+        selectAllBox.setOnCheckedChangeListener(null);
         selectAllBox.setChecked(select);
+        selectAllBox.setOnCheckedChangeListener(this);
     }
 
     public void setSelectNumListener(SelectNumListener selectNumListener) {
