@@ -17,6 +17,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.microsoft.clarity.km.c;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +34,7 @@ public class BrandChooseActivity extends AbsBaseActivity {
     public EditText searchInput;
     public RecyclerView brandList;
     public BrandListAdapter adapter;
+    private int latestRequestId;
 
 
     public static final String MTOP_BRANDS_API = "mtop.oblaren.merchant.onboard.mission.todo.brands";
@@ -102,15 +104,19 @@ public class BrandChooseActivity extends AbsBaseActivity {
     public void searchBrands(String searchPlace) {
         Map<String, String> params = new HashMap<>();
         params.put("brandName", searchPlace);
+        final int requestId = ++latestRequestId;
         NetUtil.requestMtop(MTOP_BRANDS_API, params, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String api, String v, JSONObject data) {
                 // A missing or JSON-null "data" field leaves the current list as it is.
-                if (data == null || data.isNull("data")) {
+                if (requestId != latestRequestId || data == null || data.isNull("data")) {
                     return;
                 }
                 // The "data" field holds a JSON array string whose items map onto Option.
                 List<UIEntity.Option> brands = JSON.parseArray(data.optString("data"), UIEntity.Option.class);
+                if (brands == null) {
+                    brands = new ArrayList<>();
+                }
                 adapter.updateData(brands);
             }
 
