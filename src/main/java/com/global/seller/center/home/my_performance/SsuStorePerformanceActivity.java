@@ -48,9 +48,9 @@ public class SsuStorePerformanceActivity extends AbsBaseActivity {
         if (model == null) {
             return;
         }
-        JSONArray chatArray = model.optJSONArray("chat");
-        JSONArray ordersArray = model.optJSONArray("orders");
-        JSONArray ratingArray = model.optJSONArray("ratings");
+        JSONArray chatArray = model.optJSONArray("chat") != null ? model.optJSONArray("chat") : new JSONArray();
+        JSONArray ordersArray = model.optJSONArray("orders") != null ? model.optJSONArray("orders") : new JSONArray();
+        JSONArray ratingArray = model.optJSONArray("ratings") != null ? model.optJSONArray("ratings") : new JSONArray();
         for (int i = 0; i < chatArray.length(); i++) {
             JSONObject obj = chatArray.optJSONObject(i);
             if (obj == null) {
