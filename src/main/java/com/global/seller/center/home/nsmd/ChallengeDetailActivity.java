@@ -77,8 +77,7 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
     private ViewGroup completeTag;
     private CoPullToRefreshView refreshView;
     /**
-     * A Timer cannot be reused once cancelled. After the countdown ends or the screen is
-     * destroyed, no later schedule on it will run.
+     * A Timer cannot be reused once cancelled, so each countdown start replaces it.
      */
     private Timer timer = new Timer();
     private ChallengeDetailData currentDetailData;
@@ -88,19 +87,23 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
      * expiredTime field on each tick, so a value changed by a reload takes effect on the next
      * second.
      */
-    private TimerTask countDownTask = new TimerTask() {
-        @Override
-        public void run() {
-            if (expiredTime != -1 && expiredTime >= System
-                .currentTimeMillis()) {
-                runOnUiThread(() -> bonusTimeTv
-                    .setText(handleBonusTime(expiredTime)));
+    private TimerTask countDownTask = newCountDownTask();
 
-            } else {
-                timer.cancel();
+    private TimerTask newCountDownTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                if (expiredTime != -1 && expiredTime >= System
+                    .currentTimeMillis()) {
+                    runOnUiThread(() -> bonusTimeTv
+                        .setText(handleBonusTime(expiredTime)));
+
+                } else {
+                    timer.cancel();
+                }
             }
-        }
-    };
+        };
+    }
 
     public ChallengeDetailActivity() {
     }
@@ -325,9 +328,11 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
                     bonusPreTv.setVisibility(View.VISIBLE);
                     bonusTimeTv.setVisibility(View.VISIBLE);
                     bonusTimeTv.setText(handleBonusTime(expiredTime));
-                    // countDownTask can be scheduled only once. A later reload throws
-                    // IllegalStateException here, the catch below swallows it, and the first
-                    // schedule keeps ticking with the updated field.
+                    // A Timer and a TimerTask can each be scheduled only once, so each
+                    // schedule replaces both.
+                    timer.cancel();
+                    timer = new Timer();
+                    countDownTask = newCountDownTask();
                     timer.schedule(countDownTask, 1000 * 1, 1000 * 1);
                 }
             } catch (Exception ignored) {
@@ -337,7 +342,7 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
         challengeTitleTv.setText(detailData.title);
         challengeContentTv.setText(detailData.description);
 
-        if (detailData.tasks == null || detailData.tasks.get(0) == null) {
+        if (detailData.tasks == null || detailData.tasks.isEmpty() || detailData.tasks.get(0) == null) {
             guideCardLayout.setVisibility(View.GONE);
             readMoreTv.setVisibility(View.GONE);
             actionBt.setVisibility(View.GONE);
@@ -385,7 +390,9 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
             guideCardLayout.setVisibility(View.VISIBLE);
             guideTitle.setText(task.label);
             Phenix.instance().load(currentDetailData.logo).into(guideVideoImg);
-            guideHead.setImageResource(ChallengeUtils.obtainRewardLogo(reward.getType()));
+            if (reward != null) {
+                guideHead.setImageResource(ChallengeUtils.obtainRewardLogo(reward.getType()));
+            }
             guideContent.setText(task.description);
             // Clicking the card opens courseUrl in the container. An empty URL makes the click a
             // no-op.
