@@ -178,19 +178,20 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
     @Override
     public void updataChallengeList(List<ChallengeItemData> data) {
         refreshView.setRefreshComplete("");
-        if (data != null && !data.isEmpty()) {
+        boolean hasRows = data != null && !data.isEmpty();
+        if (hasRows) {
             exceptionView.setVisibility(View.GONE);
         }
 
         //在进行中时，在末尾添加一个“查看全部”的item
-        if (currentSmallTabStatus == ChallengeStatus.ONGOING) {
+        if (currentSmallTabStatus == ChallengeStatus.ONGOING && data != null) {
             // The row is appended to the list passed in, so the caller's list is changed in place.
             ChallengeItemData tempData = new ChallengeItemData();
             tempData.isLoadMore = true;
             data.add(tempData);
         }
         adapter.setData(data);
-        if (data != null && !data.isEmpty()) {
+        if (hasRows) {
             handleInitFlag();
         } else {
             showExceptionView(false);
