@@ -45,8 +45,11 @@ public class PackageDiscountExpiredFragment extends AbsBaseFragment implements P
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_expired_package_discount, container, false);
         initView(view);
-        // Only creates the model here; nothing loads until the tab becomes visible.
+        // Creates the model here; loads now only if the tab is already visible.
         initData();
+        if (getUserVisibleHint()) {
+            refreshData();
+        }
         return view;
     }
 
@@ -84,7 +87,7 @@ public class PackageDiscountExpiredFragment extends AbsBaseFragment implements P
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && model != null) {
             refreshData();
         }
     }
