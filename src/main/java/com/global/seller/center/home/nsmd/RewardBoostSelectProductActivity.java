@@ -193,6 +193,10 @@ public class RewardBoostSelectProductActivity extends AbsBaseActivity implements
             f.m(this, getString(R.string.nsmd_reward_boost_select_product_empty));
             return;
         }
+        judgetHasSelectMaxNum();
+        if (hasSelectMaxNum) {
+            return;
+        }
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < itemData.size(); i++) {
             ids.add(itemData.get(i).id);
