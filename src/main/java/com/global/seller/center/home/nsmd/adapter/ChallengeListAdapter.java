@@ -100,6 +100,11 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<ChallengeListAdap
 		} else {
 			final ChallengeItemData data = this.data.get(position);
 			if (data == null || data.rewardVO == null) {
+				holder.challengeItemMainTitle.setText("");
+				holder.challengeContent.setText("");
+				holder.actionBt.setOnClickListener(null);
+				holder.viewRewardBt.setOnClickListener(null);
+				holder.itemView.setOnClickListener(null);
 				return;
 			}
 			//活动名称
@@ -192,7 +197,7 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<ChallengeListAdap
 			// position is captured at bind time. setData rebinds every row through
 			// notifyDataSetChanged, which keeps the captured position current.
 			holder.actionBt.setOnClickListener(v -> {
-				if (listener == null || position < 0 && position >= this.data.size()) {
+				if (listener == null || position < 0 || position >= this.data.size()) {
 					return;
 				}
 				listener.clickChallenge(position, this.data.get(position));
@@ -203,7 +208,7 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<ChallengeListAdap
 				}
 			});
 			holder.itemView.setOnClickListener(v -> {
-				if (listener == null || position < 0 && position >= this.data.size()) {
+				if (listener == null || position < 0 || position >= this.data.size()) {
 					return;
 				}
 				listener.clickItem(position, this.data.get(position));
