@@ -143,9 +143,9 @@ public class PackageDiscountAdapter extends RecyclerView.Adapter<PackageDiscount
     @NonNull
     @Override
     public PackageDiscountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The layout follows the adapter-wide field, not the viewType parameter. getItemViewType
-        // is not overridden, so that parameter is always 0. Any unknown type falls back to the
-        // current-voucher layout.
+        // The layout follows the adapter-wide field. getItemViewType returns that field, so a
+        // holder is only reused for rows of the type it was created for. Any unknown type falls
+        // back to the current-voucher layout.
         if (this.viewType == TYPE_CURRENT_VOUCHER) {
             return new PackageDiscountViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                     HomeResources.Layout2.view_package_discount_item, parent, false));
@@ -156,6 +156,11 @@ public class PackageDiscountAdapter extends RecyclerView.Adapter<PackageDiscount
             return new PackageDiscountViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                     HomeResources.Layout2.view_package_discount_item, parent, false));
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewType;
     }
 
     @Override
