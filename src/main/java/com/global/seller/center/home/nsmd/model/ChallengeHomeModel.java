@@ -60,12 +60,13 @@ public class ChallengeHomeModel {
                             if (listener != null) {
                                 listener.obtainData(true, resultDto, "");
                             }
+                            AppMonitor.Alarm.commitSuccess("Page_challengeList", "loadChallengeList");
                         } else {
                             if (listener != null) {
                                 listener.obtainData(false, null, "response error");
                             }
+                            AppMonitor.Alarm.commitFail("Page_challengeList", "loadChallengeList", retType, "response error");
                         }
-                        AppMonitor.Alarm.commitSuccess("Page_challengeList", "loadChallengeList");
                     }
                 });
     }
