@@ -150,9 +150,11 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
         });
         smallTabView = view.findViewById(HomeResources.Id.challenge_home_sub_tab);
         smallTabView.setOnTabClickListener(position -> {
-            // Position 0 means ONGOING, any other position FINISHED.
+            // Position 0 means ONGOING, 2 EXPIRED, any other position FINISHED.
             if (position == 0) {
                 currentSmallTabStatus = ChallengeStatus.ONGOING;
+            } else if (position == 2) {
+                currentSmallTabStatus = ChallengeStatus.EXPIRED;
             } else {
                 currentSmallTabStatus = ChallengeStatus.FINISHED;
             }

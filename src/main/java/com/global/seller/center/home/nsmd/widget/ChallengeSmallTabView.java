@@ -92,8 +92,7 @@ public class ChallengeSmallTabView extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Unlike the other two, this notifies no listener, so choosing the expired tab produces no
-     * callback.
+     * Reports index 2 to the listener.
      */
     public void selectExpiredTab() {
         allTab.setSelected(false);
@@ -102,10 +101,14 @@ public class ChallengeSmallTabView extends LinearLayout implements View.OnClickL
         allTab.setTextColor(Color.BLACK);
         completeTab.setTextColor(Color.BLACK);
         expiredTab.setTextColor(Color.WHITE);
+        if (listener != null) {
+            listener.clickTab(2);
+        }
     }
 
     /**
-     * Shares ChallengeHomeTabView's listener type. Here 0 means all and 1 means completed.
+     * Shares ChallengeHomeTabView's listener type. Here 0 means all, 1 means completed and 2 means
+     * expired.
      */
     public void setOnTabClickListener(ChallengeHomeTabView.TabClickListener listener) {
         this.listener = listener;
