@@ -98,7 +98,7 @@ public class ChangeNumberWidget extends BaseWidget {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v == subtitleView) {
+        if (v == subtitleView && data != null) {
             showInputDialog();
         }
     }
