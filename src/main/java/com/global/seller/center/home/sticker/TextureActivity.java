@@ -71,16 +71,15 @@ public class TextureActivity extends AbsBaseActivity {
     @SuppressLint("SetTextI18n")
     private void initView(){
         Intent intent = getIntent();
-        // The image file path is carried in the intent action string. When it is empty, the method
-        // returns here and leaves every view after imageView and listView unset.
+        // The image file path is carried in the intent action string. When it is empty, no image
+        // is decoded.
         path = intent.getAction();
         imageView = (ImageView) findViewById(HomeResources.Id.src);
         listView= (ListView) findViewById(HomeResources.Id.lv_materials);
-        if (TextUtils.isEmpty(path)) {
-            return;
+        if (!TextUtils.isEmpty(path)) {
+            bitmap = BitmapFactory.decodeFile(path);
+            imageView.setImageBitmap(bitmap);
         }
-        bitmap = BitmapFactory.decodeFile(path);
-        imageView.setImageBitmap(bitmap);
 
         stickerViewLayout = (StickerViewLayout) findViewById(HomeResources.Id.sticker_layout);
         materialContainer = findViewById(HomeResources.Id.container_materials);
@@ -163,6 +162,8 @@ public class TextureActivity extends AbsBaseActivity {
             if (newImage != null) {
                 findViewById(HomeResources.Id.ll_operate).setVisibility(View.GONE);
                 rootContainer.setVisibility(View.GONE);
+                penContainer.setTag(false);
+                materialContainer.setTag(false);
                 if (penContainer.getVisibility() == View.VISIBLE) {
                     // The tag records which panel was open so landscape can reopen it. The pen
                     // panel wins if both tags are set.
@@ -202,6 +203,7 @@ public class TextureActivity extends AbsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        isSharing = false;
         k.u(this, "Page_RealTime_Dashboard_Share");
     }
 
