@@ -653,12 +653,14 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long validFrom = calendar.getTimeInMillis();
 
             calendar.setTimeInMillis(mNewDetail.getValidToTimeLong());
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long validTo = calendar.getTimeInMillis();
 
             if (validFrom > validTo) {
@@ -691,11 +693,13 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long teasingStartTime = calendar.getTimeInMillis();
             calendar.setTimeInMillis(mNewDetail.getValidFromTimeLong());
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long validFrom = calendar.getTimeInMillis();
             // The collect start day must be on or before the redeem start day.
             if (teasingStartTime > validFrom) {
