@@ -165,7 +165,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
     public void getVoucherError(boolean forShare, String message, boolean initialLoad) {
         hideLazLoading();
         // binding is null after onDestroyView, so late callbacks must not touch the view.
-        if (!initialLoad && binding != null) {
+        if (binding != null) {
             binding.root.setRefreshComplete("");
         }
         FragmentActivity activity = getActivity();
@@ -471,7 +471,8 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
                 int verticalOffset = voucherActivity.addAppBarOffsetListener(this);
                 appBarCollapsed = verticalOffset == -voucherActivity.binding.appBar.getTotalScrollRange();
                 binding.root.setNotConsume(!appBarCollapsed);
-                binding.recyclerView.setFadingPaddingBottom(-verticalOffset);
+                binding.recyclerView.setFadingPaddingBottom(
+                    voucherActivity.binding.appBar.getTotalScrollRange() + verticalOffset);
                 binding.recyclerView.setAlwaysFading(!appBarCollapsed);
             }
         }
