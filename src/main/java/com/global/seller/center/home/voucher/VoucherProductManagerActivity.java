@@ -63,8 +63,8 @@ public class VoucherProductManagerActivity extends CommonSelectProductActivity i
                     selectProductView.removeAllSelectedItemData();
                     List<CommonSelectProductItemData> datas = selectProductView.getData();
                     int size = datas == null ? 0 : datas.size();
-                    // The empty view is shown when the list held 0 or 1 rows.
-                    if (size - 1 <= 0) {
+                    // The empty view is shown when no rows remain.
+                    if (size <= 0) {
                         setEmptyOrErrorView(true, false);
                     }
                 }
@@ -112,6 +112,12 @@ public class VoucherProductManagerActivity extends CommonSelectProductActivity i
                 }
 
                 // Rows that were ticked before the reload are ticked again.
+                if (mSelectedIds.contains(tmp.skuId)) {
+                    tmp.isSelected = true;
+                }
+            }
+        } else {
+            for (CommonSelectProductItemData tmp : data) {
                 if (mSelectedIds.contains(tmp.skuId)) {
                     tmp.isSelected = true;
                 }
