@@ -62,7 +62,11 @@ public class ShareBottomDialog extends BottomSheetDialog {
                     return;
                 }
                 // buildShareUri() returns null here when shareUrl is null or empty.
-                ClipData clipData = ClipData.newRawUri("Share Url", buildShareUri());
+                Uri shareUri = buildShareUri();
+                if (null == shareUri) {
+                    return;
+                }
+                ClipData clipData = ClipData.newRawUri("Share Url", shareUri);
                 manager.setPrimaryClip(clipData);
                 f.l(getContext(), HomeResources.StringRes2.ssu_tools_voucher_copy_succeed);
             }
