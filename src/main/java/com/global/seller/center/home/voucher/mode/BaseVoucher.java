@@ -211,9 +211,9 @@ public class BaseVoucher implements Parcelable {
         this.mTeasingStartTimeLong = other.mTeasingStartTimeLong;
         this.mValidFromTimeLong = other.mValidFromTimeLong;
         this.mValidToTimeLong = other.mValidToTimeLong;
-        this.mTeasingStartDate = other.mTeasingStartDate;
-        this.mValidFromDate = other.mValidFromDate;
-        this.mValidToDate = other.mValidToDate;
+        this.mTeasingStartDate = null;
+        this.mValidFromDate = null;
+        this.mValidToDate = null;
     }
 
     /**
