@@ -245,6 +245,8 @@ public class ProductAdvisorWidget extends BaseSsuWidget {
                 return;
             }
 
+            binding.getRoot().removeAllViews();
+
             // A null or empty list leaves the page blank.
             if (itemData.itemDataList == null || itemData.itemDataList.isEmpty()) {
                 return;
