@@ -52,6 +52,10 @@ public class CampaignModel extends com.microsoft.clarity.u9.a {
                 AppLogger.d("dynamic_fw", TAG, "onResponseSuccess(), retCode = " + retCode + ", retMsg = " + retMsg + ", dataJson = " + (dataJson == null ? "null" : dataJson.toString()));
                 // Only the "result" field is read, and it must hold a JSON array of
                 // CampaignEntity.
+                if (dataJson == null) {
+                    presenter.onResponseError();
+                    return;
+                }
                 List<CampaignEntity> widgetsList = JSON.parseArray(dataJson.optString("result"), CampaignEntity.class);
                 presenter.onResponseSuccess(widgetsList);
             }
