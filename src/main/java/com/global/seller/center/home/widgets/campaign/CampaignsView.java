@@ -113,7 +113,7 @@ public class CampaignsView extends FrameLayout {
             remaining = 0;
         }
 //        设置日
-        if (remaining > DAY) {
+        if (remaining >= DAY) {
             int day = (int) (remaining / DAY);
             if (day < 10) {
                 stringBuffer.append("0");
@@ -125,7 +125,7 @@ public class CampaignsView extends FrameLayout {
             stringBuffer.append("00:");
         }
 //        设置时
-        if (remaining > HOUR) {
+        if (remaining >= HOUR) {
             int hour = (int) (remaining / HOUR);
             if (hour < 10) {
                 stringBuffer.append("0");
@@ -137,7 +137,7 @@ public class CampaignsView extends FrameLayout {
             stringBuffer.append("00:");
         }
 //        设置分
-        if (remaining > MINUTE) {
+        if (remaining >= MINUTE) {
             int minute = (int) (remaining / MINUTE);
             if (minute < 10) {
                 stringBuffer.append("0");
