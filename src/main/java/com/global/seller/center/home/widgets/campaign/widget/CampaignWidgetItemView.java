@@ -232,9 +232,11 @@ public class CampaignWidgetItemView extends LinearLayout implements View.OnClick
             // The cast runs before the what check, so every message sent here must carry a Long in
             // obj.
             long mTargetTime = (long) msg.obj;
-            // Once the end time has passed, the message chain stops and the last text shown is
-            // left unchanged.
+            // Once the end time has passed, the message chain stops after the end date is shown.
             if (mTargetTime == -1 || mTargetTime < System.currentTimeMillis()) {
+                if (mTargetTime != -1 && msg.what == COUNTDOWN_TIME_CODE) {
+                    mText.setText(handleRegisTime(mTargetTime));
+                }
                 return;
             }
             int mTargetWhat = msg.what;
