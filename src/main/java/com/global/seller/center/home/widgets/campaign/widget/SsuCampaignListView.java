@@ -94,6 +94,7 @@ public class SsuCampaignListView extends LinearLayout {
         }
 
         List<CampaignWidgetItemView> views = new ArrayList<>();
+        final List<CampaignItemData> shownItems = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) == null) {
@@ -103,6 +104,7 @@ public class SsuCampaignListView extends LinearLayout {
             CampaignWidgetItemView viewItem = new CampaignWidgetItemView(getContext());
             viewItem.setData(data.get(i));
             views.add(viewItem);
+            shownItems.add(data.get(i));
         }
 
         CampaignsPagerAdapter pagerAdapter = new CampaignsPagerAdapter(views);
@@ -116,11 +118,11 @@ public class SsuCampaignListView extends LinearLayout {
                 if (listener == null) {
                     return;
                 }
-                // The position comes from the adapter, so check it against data before indexing.
-                if (position < 0 || position >= data.size()) {
+                // The position comes from the adapter, so check it against the shown items before indexing.
+                if (position < 0 || position >= shownItems.size()) {
                     return;
                 }
-                listener.clickCampaignItem(position, data.get(position));
+                listener.clickCampaignItem(position, shownItems.get(position));
             }
         });
     }
