@@ -77,7 +77,9 @@ public class SsuCampaignWidget extends BaseSsuWidget implements SsuCampaignListV
         // Without inline data, fetch from apiName. The response comes back here with fromPlugin
         // false.
         if (TextUtils.isEmpty(pluginEntity.data)) {
-            loadCampaigns();
+            if (fromPlugin) {
+                loadCampaigns();
+            }
             return;
         }
 
@@ -98,15 +100,15 @@ public class SsuCampaignWidget extends BaseSsuWidget implements SsuCampaignListV
         }
 
         // Only plugin-sourced data suppresses the next load. Network results never do.
-        if (fromPlugin) {
-            skipNextLoad = true;
-        }
-
         try {
             List<CampaignItemData> mCampaigns = JSON.parseArray(jsonObject.getJSONArray("dataList").toJSONString(), CampaignItemData.class);
             listView.setData(mCampaigns);
+            if (fromPlugin) {
+                skipNextLoad = true;
+            }
         } catch (Exception e) {
             // A parse failure leaves the previously shown list.
+            AppLogger.d("dynamic_fw", tag, "parse dataList failed: " + e.getMessage());
             return;
         }
 
