@@ -336,16 +336,17 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
         @Override
         public void onResponseSuccess(String method, String version, JSONObject responseData) {
             try {
-                // Only a non-null "data" object is stored and applied. It is stored before
-                // parsing, so the saved text stays even if applyDetail then throws; such
-                // exceptions are dropped here.
+                // Only a non-null "data" object is applied and stored. It is stored after
+                // parsing, so text that applyDetail cannot handle is not saved; on such
+                // exceptions the last saved detail is shown instead.
                 JSONObject detailData = responseData.optJSONObject("data");
                 if (detailData != null) {
-                    com.microsoft.clarity.aj.g.c().putString(campaignDetailKey, detailData.toString());
                     applyDetail(detailData);
+                    com.microsoft.clarity.aj.g.c().putString(campaignDetailKey, detailData.toString());
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                loadCachedDetail();
             }
         }
 
