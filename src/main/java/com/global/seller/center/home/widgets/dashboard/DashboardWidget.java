@@ -56,6 +56,7 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
     private DDecoration gridDecoration;
     private FrameLayout bottomBlock;
     private b trendHelper = new b();
+    private TodayRevenueData lastTodayData;
 
     // 标识是否处于活动资源显示模式
     private boolean showingActivity = false;
@@ -241,6 +242,7 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
     public void updateTodayRevenueView(TodayRevenueData todayRevenueData) {
         AppLogger.d("dynamic_fw", TAG, "updateTodayRevenueView()");
         if (todayRevenueData != null) {
+            lastTodayData = todayRevenueData;
             valueText.setText(todayRevenueData.value);
             circleText.setText(todayRevenueData.cycleCrc);
             // An increase is white in the activity style and qn_22cdd5 otherwise; a decrease is
@@ -297,6 +299,7 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
         valueText.setTextSize(18);
         valueText.setTextColor(context.getResources().getColor(HomeResources.ColorRes.qn_333333));
         circleText.setTextSize(10);
+        updateTodayRevenueView(lastTodayData);
         valueText.getPaint().setFakeBoldText(false);
         timeView.setTextColor(context.getResources().getColor(HomeResources.ColorRes.qn_5e676e));
         /** 指示值大小 */
