@@ -51,6 +51,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
         if (dataItem != null) {
 
+            final DataGroup.DataItem item = dataItem;
+
             // The flag is flipped before the params are built, so the request carries the new
             // value. For example, a row showing on sends "false".
             dataItem.on = !dataItem.on;
@@ -67,9 +69,13 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             NetUtil.sendRequest(UPDATE_STATUS_API, params, new AbsMtopListener() {
                 @Override
                 public void onResponseError(String retType, String retMsg, JSONObject data) {
+                    // The flag flipped above is restored, since the server did not accept it.
+                    item.on = !item.on;
+                    if (dataItem == item) {
+                        switchLayout.setChecked(item.on);
+                    }
                     if (updater != null) {
-                        // On failure no item name is passed back, and the flag flipped above is
-                        // not restored here.
+                        // On failure no item name is passed back.
                         updater.onEndNet(false, "");
                     }
                 }
@@ -77,9 +83,9 @@ public class ItemViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 @Override
                 public void onResponseSuccess(String retType, String retMsg, JSONObject data) {
                     if (updater != null) {
-                        // This reads dataItem when the response arrives. If the holder was rebound
-                        // in the meantime, that is the current item.
-                        updater.onEndNet(true, dataItem.name);
+                        // This reports the item that was tapped, even if the holder was rebound
+                        // in the meantime.
+                        updater.onEndNet(true, item.name);
                     }
                 }
             });
