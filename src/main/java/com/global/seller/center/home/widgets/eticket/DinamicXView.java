@@ -134,8 +134,8 @@ public class DinamicXView extends FrameLayout {
         newItem.a_7 = templateVersion;
         newItem.b_4 = templateUrl;
 
-        // An item equal to the current one keeps the existing view.
-        if(curItem != null && curItem.equals(newItem)){
+        // An item equal to the current one keeps the existing view, once that view was created.
+        if(viewCreated && curItem != null && curItem.equals(newItem)){
             return;
         }
 
