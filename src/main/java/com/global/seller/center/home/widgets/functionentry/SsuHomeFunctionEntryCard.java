@@ -339,13 +339,13 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
             com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
             Map<String, String> params = new HashMap<>();
             params.put("url", pluginEntity.more.linkUrl);
-            k.a("Page_homepage", "learnMore");
+            k.d("Page_homepage", "learnMore", params);
         }
     }
 
     public final String buildOblarenUrl(String linkUrl) {
         String country = com.microsoft.clarity.mk.a.n();
-        String oblarenDeepLink = "oblaren://" + country + "/web?url=" + linkUrl;
+        String oblarenDeepLink = "oblaren://" + country + "/web?url=" + Uri.encode(linkUrl);
         return oblarenDeepLink;
     }
 
