@@ -166,7 +166,7 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
         a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
         Map<String, String> params = new HashMap<>();
         params.put("url", pluginEntity.more.linkUrl);
-        k.a("Page_homepage", "learnMore");
+        k.d("Page_homepage", "learnMore", params);
     }
 
 }
