@@ -151,12 +151,12 @@ public class GrowthCenterWidget extends BaseWidget implements GrowthCenterContra
             return;
         }
 
-		// An empty list changes neither visibility nor cards.
+		// An empty list removes all cards and shows the empty state.
 		if (data.model.size() > 0) {
 			emptyLayout.setVisibility(View.GONE);
 			scrollView.setVisibility(View.VISIBLE);
-			// Cards at indexes below count are reused as they are. Only cards past count are
-			// created, tagged and filled from their bean.
+			// Cards at indexes below count are reused and cards past count are created. Every
+			// card is tagged and filled from its bean.
 			int count = contentLayout.getChildCount();
 			int size = data.model.size();
 			int margin = com.microsoft.clarity.oj.l.c(12);
@@ -166,18 +166,17 @@ public class GrowthCenterWidget extends BaseWidget implements GrowthCenterContra
 					childAt = (GrowthCardView) contentLayout.getChildAt(i);
 				}else {
 					childAt = new GrowthCardView(context);
-                    GrowthBlockBean bean = data.model.get(i);
-					childAt.setTag(bean);
 					childAt.setOnClickListener(v -> openChallengeDetail(v));
-					childAt.setChallengeId(bean.id)
-					.setRewardTitle(bean.name)
-					.setReward(bean.hasReward)
-					.setReceive(bean.status > 0)
-					.setTask(bean.tasks)
-					.setRewardTimeCount(0,0,bean.deadline);
-
 					contentLayout.addView(childAt);
 				}
+                GrowthBlockBean bean = data.model.get(i);
+				childAt.setTag(bean);
+				childAt.setChallengeId(bean.id)
+				.setRewardTitle(bean.name)
+				.setReward(bean.hasReward)
+				.setReceive(bean.status > 0)
+				.setTask(bean.tasks)
+				.setRewardTimeCount(0,0,bean.deadline);
 				ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) childAt.getLayoutParams();
 				if(layoutParams == null){
 					layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -200,6 +199,10 @@ public class GrowthCenterWidget extends BaseWidget implements GrowthCenterContra
 					contentLayout.removeViewAt(i);
 				}
 			}
+		} else {
+			contentLayout.removeAllViews();
+			scrollView.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.VISIBLE);
 		}
 
         // The listener is set again on every non-null update, even when the list is empty.
