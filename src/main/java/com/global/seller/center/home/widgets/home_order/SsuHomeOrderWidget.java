@@ -250,6 +250,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
                 items.add(subItem);
             }
         } catch (Exception e) {
+            AppLogger.d("dynamic_fw", TAG_WIDGET, "setPluginData parse error: " + e.getMessage());
         }
         // Drawn at once with empty values, which SsuSubItemView shows as "-".
         renderItems();
