@@ -85,9 +85,8 @@ public class SsuNsmdWidget extends BaseSsuWidget {
         JSONArray dataSource = data.optJSONArray("dataSource");
         long expiredTime = data.optLong("expiredTime");
         // A missing expiredTime reads as 0 and still shows the countdown, as does any future time.
-        // showingRewards here still holds the mode from the previous call, because the new mode is
-        // set further down.
-        if (!showingRewards && (expiredTime <= 0 || expiredTime > System.currentTimeMillis())) {
+        // The new mode is set further down, and rewards mode hides the countdown again.
+        if (expiredTime <= 0 || expiredTime > System.currentTimeMillis()) {
             countDownView.setVisibility(View.VISIBLE);
             countDownView.setText(String.format(context.getString(HomeResources.String.nsmd_widget_left_days), ChallengeUtils.obtainDays(expiredTime)));
         } else {
