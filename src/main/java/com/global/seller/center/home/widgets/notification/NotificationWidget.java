@@ -42,6 +42,10 @@ public class NotificationWidget extends BaseWidget implements NotificationContra
         rootView = createCardView(inflater, container);
         viewPager = rootView.findViewById(R.id.view_pager);
         pageIndicator = rootView.findViewById(R.id.view_pager_indicator);
+        if (viewPager == null) {
+            // The bare view has no card to wire up.
+            return rootView;
+        }
         rootView.findViewById(R.id.notification_card_title_layout).setOnClickListener(view ->
                 ServiceLocator.getInstance().getService(INavigatorService.class).navigate(view.getContext(), NotificationUtils.getNotificationCenterUrl()));
 
@@ -86,6 +90,9 @@ public class NotificationWidget extends BaseWidget implements NotificationContra
 
     @Override
     public void showView(List<NotificationEntity> entities) {
+        if (adapter == null) {
+            return;
+        }
         adapter.setData(entities);
         int pageSize = entities.size();
         // The indicator appears only with two or more pages. INVISIBLE keeps its space in the
