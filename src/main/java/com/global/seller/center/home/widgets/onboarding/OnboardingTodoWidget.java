@@ -65,7 +65,8 @@ public class OnboardingTodoWidget extends BaseWidget {
         }
         View todoView = onboardingService.getTodoTaskView(context, todoData, "homepage");
         if (todoView != null) {
-            // The task view is appended. Nothing here removes views added by earlier calls.
+            // The task view replaces any views added by earlier calls.
+            contentLayout.removeAllViews();
             contentLayout.addView(todoView);
         }
         TrackUtils.trackExposure("Page_homepagev2", "Page_homepagev2_exposure_onboarding");
