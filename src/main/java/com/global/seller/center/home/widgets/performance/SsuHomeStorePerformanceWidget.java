@@ -76,9 +76,9 @@ public class SsuHomeStorePerformanceWidget extends BaseSsuSubItemsWidget {
         }
         String data = pluginEntity.data;
         try {
-            // The list is reset before parsing. Any parse failure, including missing data, is
-            // swallowed, and the items parsed before the failure are kept.
-            dataEntities = new ArrayList<>();
+            // The list is replaced only when parsing succeeds. On any parse failure, including
+            // missing data, the error is logged and the previous items are kept.
+            List<SsuWidgetDataEntity> parsedEntities = new ArrayList<>();
             JSONArray dataArray = JSON.parseArray(data);
             for (int i = 0; i < dataArray.size(); i++) {
                 JSONObject dataItem = dataArray.getJSONObject(i);
@@ -86,10 +86,14 @@ public class SsuHomeStorePerformanceWidget extends BaseSsuSubItemsWidget {
                 dataEntity.code = dataItem.getString("code");
                 dataEntity.linkUrl = dataItem.getString("linkUrl");
                 dataEntity.title = dataItem.getString("title");
-                dataEntities.add(dataEntity);
+                parsedEntities.add(dataEntity);
             }
+            dataEntities = parsedEntities;
         } catch (Exception e) {
-
+            AppLogger.d("dynamic_fw", tag, "setPluginData() parse failed: " + e);
+            if (dataEntities == null) {
+                dataEntities = new ArrayList<>();
+            }
         }
         // Items are rendered before apiName is read. When api is null, apiName keeps whatever
         // value it had before.
