@@ -61,7 +61,9 @@ public class ProductWidget extends BaseWidget implements IProductPhaseContract.I
         // because a ViewStub can be inflated only once.
         if (widgetEntity != null && widgetEntity.data != null && widgetEntity.data.model != null) {
             ProductPhaseEntity model = JSON.parseObject(widgetEntity.data.model.toString(), ProductPhaseEntity.class);
-            if (model.totalItemCount >= 3) {
+            if (model == null) {
+                // Nothing to inflate early; updateView reports the missing model.
+            } else if (model.totalItemCount >= 3) {
                 if (phase2Layout == null) {
                     phase2Layout = (ProductPhase2Layout) phase2Stub.inflate();
                 }
