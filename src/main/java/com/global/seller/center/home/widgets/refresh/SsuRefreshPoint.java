@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.global.seller.center.home.HomeResources;
 
 /**
- * One pulse point made of circles: the center circle scales first, then the outer one.
+ * One pulse point made of circles: the center and outer circles scale together.
  */
 public class SsuRefreshPoint extends FrameLayout {
 
@@ -67,7 +67,7 @@ public class SsuRefreshPoint extends FrameLayout {
             outerSet.playTogether(outerScaleXAnim, outerScaleYAnim);
 
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.play(innerSet).before(outerSet);
+            animatorSet.playTogether(innerSet, outerSet);
             // The set's duration overrides every child animator's own duration.
             animatorSet.setDuration(3000);
 
