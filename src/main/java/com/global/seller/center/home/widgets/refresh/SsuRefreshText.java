@@ -45,10 +45,10 @@ public class SsuRefreshText extends LinearLayout {
             // the five segments lasts 600 ms.
             ValueAnimator scaleGrowX = ObjectAnimator.ofFloat(mCountryRefresh, "scaleX", 0f, 1.15f, 0.9f, 1.08f, 0.95f, 1f);
             scaleGrowX.setRepeatMode(ValueAnimator.RESTART);
-            scaleGrowX.setRepeatCount(ValueAnimator.INFINITE);
+            scaleGrowX.setRepeatCount(0);
             ValueAnimator scaleGrowY = ObjectAnimator.ofFloat(mCountryRefresh, "scaleY", 0f, 1.15f, 0.9f, 1.08f, 0.95f, 1f);
             scaleGrowY.setRepeatMode(ValueAnimator.RESTART);
-            scaleGrowY.setRepeatCount(ValueAnimator.INFINITE);
+            scaleGrowY.setRepeatCount(0);
 
             // Shrinks to 0 in five equal steps of 0.2.
             ValueAnimator scaleShrinkX = ObjectAnimator.ofFloat(mCountryRefresh, "scaleX", 1f, 0.8f, 0.6f, 0.4f, 0.2f, 0f);
