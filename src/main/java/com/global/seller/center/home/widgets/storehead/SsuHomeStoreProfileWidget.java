@@ -63,10 +63,12 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
 
     public SsuHomeStoreProfileWidget(Context context, WidgetClickListener clickListener) {
         super(context, "shop_profile", clickListener);
+        presenter = new SsuHomeStoreProfileWidgetPresenter(this);
     }
 
     public SsuHomeStoreProfileWidget(Context context, String widgetCode, WidgetClickListener clickListener) {
         super(context, widgetCode, clickListener);
+        presenter = new SsuHomeStoreProfileWidgetPresenter(this);
     }
 
     @Override
@@ -192,12 +194,13 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
         com.microsoft.clarity.nl.b.f(logoView, avatarUrl, R.drawable.ic_shop_default_logo, R.drawable.ic_shop_default_logo);
 
         nameView.setText(storeNameTxt);
-        // Same empty-URL rule as setPluginData, except storeUrl is left unchanged here.
+        // Same empty-URL rule as setPluginData; a non-empty URL is held in storeUrl with its scheme.
         if (TextUtils.isEmpty(urlTxt)) {
             storeLinkValid = false;
             urlTxt = context.getString(R.string.ssu_home_store_link_tip);
         } else {
             storeLinkValid = true;
+            storeUrl = urlTxt.startsWith("http") ? urlTxt : "https:" + urlTxt;
         }
         // Every "//" is removed, not just the leading one, e.g. "//host/a//b" shows as "host/ab".
         if (urlTxt.startsWith("//")) {
