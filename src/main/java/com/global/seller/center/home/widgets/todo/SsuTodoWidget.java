@@ -91,7 +91,7 @@ public class SsuTodoWidget extends BaseSsuWidget {
 
     public final void loadFromPlugin() {
         // Without an api entry nothing is requested, and the list keeps its rows.
-        if (pluginEntity.api != null) {
+        if (pluginEntity != null && pluginEntity.api != null) {
             requestTodos(pluginEntity.api.name);
         }
     }
@@ -161,7 +161,9 @@ public class SsuTodoWidget extends BaseSsuWidget {
             }
         }
         if (todos.isEmpty()) {
-            loadFromPlugin();
+            if (immediately) {
+                loadFromPlugin();
+            }
             return;
         }
         // Plugin data was rendered directly, so the next loadData call is skipped
