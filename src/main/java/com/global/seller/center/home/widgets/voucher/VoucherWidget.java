@@ -202,7 +202,10 @@ public class VoucherWidget extends BaseWidget implements IVoucherContract.View<V
             }
             // Cleared first so that repeated updates replace the row instead of stacking rows.
             voucherContainer.removeAllViews();
-            voucherContainer.addView(buildVoucherView(voucherEntity));
+            View rowView = buildVoucherView(voucherEntity);
+            if (rowView != null) {
+                voucherContainer.addView(rowView);
+            }
         }
     }
 }
