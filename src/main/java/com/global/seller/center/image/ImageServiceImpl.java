@@ -96,7 +96,7 @@ public class ImageServiceImpl implements IImageService {
         // A null or empty list starts nothing. The list is passed on as an ArrayList for the
         // intent.
         if(null != activity && null != paths && paths.size()>0){
-            activity.startActivityForResult(PhotoPreviewActivity.newIntent(activity, (ArrayList<String>)paths, position, showRemove, showEdit, showBoostSeller), requestCode);
+            activity.startActivityForResult(PhotoPreviewActivity.newIntent(activity, new ArrayList<String>(paths), position, showRemove, showEdit, showBoostSeller), requestCode);
         }
     }
 
