@@ -47,8 +47,9 @@ public class Utils {
         // Returns the cached file path. A uri without a path returns the uri string itself, and a
         // path that resolves outside the cache directory returns null.
         String cacheUrl = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = AppContextHolder.getContext().getContentResolver().openInputStream(uri);
+            inputStream = AppContextHolder.getContext().getContentResolver().openInputStream(uri);
             if (uri.getPath() == null) {
                 Logger.d("uri not have path: ", uri.toString());
 
@@ -62,7 +63,7 @@ public class Utils {
             // get bucket dir
             String[] splits = uri.getPath().split("/");
             // Drops the last path segment: "/a/b/c.jpg" gives "/a/b".
-            String bucketDir = uri.getPath().replace("/" + splits[splits.length - 1], "");
+            String bucketDir = uri.getPath().substring(0, Math.max(0, uri.getPath().lastIndexOf("/")));
 
             String basePath = AppContextHolder.getContext().getExternalFilesDir("photo_picker").getPath();
             String bucketDirPath = basePath + bucketDir;
@@ -104,6 +105,18 @@ public class Utils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (cacheUrl != null) {
+                new File(cacheUrl).delete();
+                cacheUrl = null;
+            }
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return cacheUrl;
     }
@@ -187,7 +200,7 @@ public class Utils {
             try {
                 String[] rs = r.split(":");
                 double inverse = Double.parseDouble(rs[0]) / Double.parseDouble(rs[1]);
-                if (Double.compare(inverse, (height * 1.0f / width)) == 0) {
+                if (Double.compare(inverse, (height * 1.0 / width)) == 0) {
                     valid = true;
                 }
                 if (valid) return true;
@@ -238,15 +251,19 @@ public class Utils {
 
     public static String saveBitmapToCache(Context context, Bitmap bitmap, String saveFileName) throws IOException {
         // Any existing file with the same name in the external cache is replaced. Returns "" when
-        // opening or writing the file throws.
+        // opening or writing the file fails.
         File file = new File(context.getExternalCacheDir(), saveFileName);
         if (file.exists()) {
             file.delete();
         }
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)) {
+            try {
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)) {
+                    return "";
+                }
                 outputStream.flush();
+            } finally {
                 outputStream.close();
             }
             return file.getAbsolutePath();
