@@ -111,8 +111,6 @@ public class ImageSelector extends ActivityModule implements ISelectService {
 
                             }
                         });
-                        (new VideoProcessTask(activity, callback)).execute(new String[]
-                                {data.getStringExtra("k_video_path"), videoDir.getPath()});
                     }
                 }
                 break;
@@ -436,13 +434,16 @@ public class ImageSelector extends ActivityModule implements ISelectService {
     public final void showSourceDialog() {
         final MultiBtnsDialog dialog = new MultiBtnsDialog(getActivity());
         List<Integer> ids = new ArrayList<>();
+        final List<Integer> shownTypes = new ArrayList<>();
         for (int type : actionTypes) {
             if (type == 0) {
                 // 拍照
                 ids.add(R.string.ecloud_open_camera);
+                shownTypes.add(type);
             } else if (type == 1) {
                 // 相册
                 ids.add(R.string.ecloud_open_bucket);
+                shownTypes.add(type);
             }
         }
         // Cancel is always the last entry.
@@ -451,7 +452,7 @@ public class ImageSelector extends ActivityModule implements ISelectService {
             @Override
             public void onClick(View view, int index) {
                 //如果点击了最后“取消“也要统一处理
-                handleSourceChoice(index >= actionTypes.length ? -1 : actionTypes[index]);
+                handleSourceChoice(index >= shownTypes.size() ? -1 : shownTypes.get(index));
             }
         });
 
