@@ -217,6 +217,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (getItemViewType(position) == TYPE_PHOTO) {
             final PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
             final String path = photoPaths.get(showCamera ? position - 1 : position);
+            photoViewHolder.image.setTag(null);
+            photoViewHolder.itemView.setTag(R.id.img_picture, path);
             // Video thumbnails are built on a background task and saved to the cache as a JPEG.
             // The image update is posted back to the view's thread.
             if (picker.pickVideo()) {
@@ -227,6 +229,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // shadows it only after its declaration.
                         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                         File videoFile= new File(path);
+                        final String videoPath = path;
                         //生成的本地路径
                         String path = null;
                         try {
@@ -235,10 +238,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             path = Utils.saveBitmapToCache(AppContextHolder.getContext(),bitmap,  videoFile.getName().substring(0,videoFile.getName().length()-4)+ ".jpg");
 
                             String finalPath = path;
-                            photoViewHolder.image.post(()-> photoViewHolder.image.setImageUrl(finalPath));
                             // The tag holds the cached thumbnail path, which toggleSelection
                             // copies into thumbnailPath.
-                            photoViewHolder.image.setTag(path);
+                            photoViewHolder.image.post(()-> {
+                                if (videoPath.equals(photoViewHolder.itemView.getTag(R.id.img_picture))) {
+                                    photoViewHolder.image.setImageUrl(finalPath);
+                                    photoViewHolder.image.setTag(finalPath);
+                                }
+                            });
                         } catch (IOException e) {
                             //生成失败就回收掉图片
                             bitmap.recycle();
@@ -443,9 +450,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             } else {
                 // A removal shifts the numbers of later selections, so every cell is refreshed.
-                // The thumbnail path is cleared even if other items stay selected.
+                // The thumbnail path is cleared once no item stays selected.
                 selectedPaths.remove(path);
-                thumbnailPath = null;
+                if (selectedPaths.isEmpty()) {
+                    thumbnailPath = null;
+                }
                 notifyItemRangeChanged(0, getItemCount(), "select_num_changed");
             }
             // After a removal this is 0, because indexOf returns -1.
