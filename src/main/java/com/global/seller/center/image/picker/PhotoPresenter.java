@@ -308,6 +308,9 @@ public class PhotoPresenter extends com.microsoft.clarity.ol.b<IContracts.View> 
             return;
         }
 
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         cursor = data;
         loadTask = new PhotoGroupTask(this, isVideo);
         loadTask.execute(new Pair<>(loader, data));
