@@ -542,6 +542,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                         captureIntent.putExtra("android.intent.extra.videoQuality", 1);
                         startActivityForResult(captureIntent, REQUEST_CAMERA);
                     } catch (Exception e) {
+                        i.b(LOG_TAG, "photo- open camera error: " + e.getMessage());
                     }
                 })
                 .h(() -> f.i(PlPhotoPickerActivity.this, R.string.lazada_plugin_permission_denied))
