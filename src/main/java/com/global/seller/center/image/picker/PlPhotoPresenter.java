@@ -25,6 +25,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -73,8 +74,7 @@ public class PlPhotoPresenter extends com.microsoft.clarity.ol.b<IContracts.View
     }
 
     /**
-     * Returns null for an empty path or a file that no longer exists, and the scan treats null as
-     * the end of the list.
+     * Returns null for an empty path or a file that no longer exists, and the scan skips that row.
      */
     private String parentFolderName(String path) {
         if (!TextUtils.isEmpty(path)) {
@@ -115,8 +115,10 @@ public class PlPhotoPresenter extends com.microsoft.clarity.ol.b<IContracts.View
         if (data != null && !data.isClosed() && hasStoragePermission()) {
             // Every load gets its own new single-thread executor, so overlapping loads run side by
             // side.
-            new LoadPhotosTask(this).executeOnExecutor(Executors.newSingleThreadExecutor(),
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            new LoadPhotosTask(this).executeOnExecutor(executor,
                     new Pair<Loader<Cursor>, Cursor>(loader, data));
+            executor.shutdown();
         }
     }
 
@@ -203,8 +205,8 @@ public class PlPhotoPresenter extends com.microsoft.clarity.ol.b<IContracts.View
                         // an unreadable row leaves the values null and ends the scan below
                     }
 
-                    // the scan stops at the first row without a uri, path or folder
-                    if (uri == null || imagePath == null || folderName == null) {
+                    // the scan stops at the first row without a uri or path
+                    if (uri == null || imagePath == null) {
                         break;
                     }
 
