@@ -203,12 +203,23 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
                 }
             }
             // When no comma-separated piece parses, the text is retried as a JSON array.
-            return metas.isEmpty() ? parseAttachments(JSON.parseArray(attachments)) : metas;
+            return metas.isEmpty() ? parseEachElement(JSON.parseArray(attachments)) : metas;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         return null;
+    }
+
+    private static List<IsvAttachmentMeta> parseEachElement(JSONArray attachments) {
+        List<IsvAttachmentMeta> metas = new ArrayList<IsvAttachmentMeta>(attachments.size());
+        for (int i = 0; i < attachments.size(); i++) {
+            IsvAttachmentMeta meta = IsvAttachmentMeta.parseFromUriString(attachments.getString(i));
+            if (meta != null) {
+                metas.add(meta);
+            }
+        }
+        return metas;
     }
 
 
@@ -337,7 +348,9 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
 
         } catch (JSONException | NumberFormatException e) {
             // 采用列表字符串的格式来解析
-            imageUrl = params.getString("uris");
+            if (o == null) {
+                imageUrl = params.getString("uris");
+            }
         }
         // With format "0", only the first element of the array is viewed.
         if ("0".equals(format) && o != null && ((JSONArray) o).size() > 0) {
@@ -346,7 +359,7 @@ public class ImagePreviewPresenter extends ActivityModule implements IPreviewSer
 
         }
 
-        if (StringUtils2.isEmpty(imageUrl) && o != null) {
+        if (StringUtils2.isEmpty(imageUrl) && o == null) {
             showError(R.string.attachment_view_data_is_null);
 
             callBack.fail(1, getResString(R.string.attachment_view_data_is_null));
