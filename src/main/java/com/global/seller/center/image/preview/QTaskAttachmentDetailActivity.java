@@ -153,7 +153,13 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
 					}
 
 				} catch (Exception e) {
-					// 保存失败时忽略
+					// 保存失败时提示
+					mainHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtils.showToast(QTaskAttachmentDetailActivity.this, R.string.save_image_failed);
+						}
+					});
 				}
 			}
 		}, "");
