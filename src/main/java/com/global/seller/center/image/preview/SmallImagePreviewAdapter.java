@@ -89,24 +89,26 @@ public class SmallImagePreviewAdapter extends RecyclerView.Adapter<RecyclerView.
         if (payloads.size() == 0) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            // Only the first payload is examined; any further merged payloads are ignored.
-            if (TextUtils.equals(payloads.get(0).toString(), "preview_update_selected_image")) {
-                if (position == selectedPosition) {
-                    updateSelection(((ImageViewHolder) holder).imageView, true);
-                } else {
-                    updateSelection(((ImageViewHolder) holder).imageView, false);
+            // Every merged payload is examined in order.
+            for (Object payload : payloads) {
+                if (TextUtils.equals(payload.toString(), "preview_update_selected_image")) {
+                    if (position == selectedPosition) {
+                        updateSelection(((ImageViewHolder) holder).imageView, true);
+                    } else {
+                        updateSelection(((ImageViewHolder) holder).imageView, false);
+                    }
+                } else if (payload instanceof String[]
+                        && ((String[]) payload).length >= 2
+                        && TextUtils.equals(((String[]) payload)[0], "preview_update_one_item")) {
+                    // 更新小分辨率图片 itemview
+                    if (((String[]) payload)[1] == null) {
+                        continue;
+                    }
+                    // The payload is {"preview_update_one_item", newPath}. It replaces the stored path
+                    // at this position and reloads only this thumbnail.
+                    imagePaths.set(position, ((String[]) payload)[1].toString());
+                    ImageLoadUtils.loadImage(((ImageViewHolder) holder).imageView, imagePaths.get(position));
                 }
-            } else if (payloads.get(0) instanceof String[]
-                    && ((String[]) payloads.get(0)).length >= 2
-                    && TextUtils.equals(((String[]) payloads.get(0))[0], "preview_update_one_item")) {
-                // 更新小分辨率图片 itemview
-                if (((String[]) payloads.get(0))[1] == null) {
-                    return;
-                }
-                // The payload is {"preview_update_one_item", newPath}. It replaces the stored path
-                // at this position and reloads only this thumbnail.
-                imagePaths.set(position, ((String[]) payloads.get(0))[1].toString());
-                ImageLoadUtils.loadImage(((ImageViewHolder) holder).imageView, imagePaths.get(position));
             }
         }
     }
@@ -131,9 +133,9 @@ public class SmallImagePreviewAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View v) {
                 if (switchListener != null) {
-                    // The listener is notified before the highlight moves. The position and path
-                    // are the values captured at the last full bind.
-                    switchListener.switchToImagePath(position, path);
+                    // The listener is notified before the highlight moves. The position is the value
+                    // captured at the last full bind; the path is the one currently stored there.
+                    switchListener.switchToImagePath(position, imagePaths.get(position));
                 }
                 // 更新选中标识
                 selectedPosition = position;
