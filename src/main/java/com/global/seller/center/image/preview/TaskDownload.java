@@ -14,7 +14,7 @@ import download.DownloadPathResolver;
  * each attachment meta.
  */
 public class TaskDownload {
-    public CommonSyncDownloader                        syncDownloader;
+    public volatile CommonSyncDownloader               syncDownloader;
 
     public DownloadPathResolver                        pathResolver;
 
@@ -70,7 +70,8 @@ public class TaskDownload {
                     } else {
                         // cancel() may have cleared the downloader meanwhile, so its MIME type is
                         // then null.
-                        String mineType = syncDownloader != null ? syncDownloader.getMimeType() : null;
+                        CommonSyncDownloader downloader = syncDownloader;
+                        String mineType = downloader != null ? downloader.getMimeType() : null;
                         attachment.setMimeType(mineType);
                         dldFile = pathResolver.resolvePathWithMimeType(dldFile, mineType);
                     }
@@ -95,11 +96,13 @@ public class TaskDownload {
      */
     public final int downloadFile (String url, String destinationPath) {
         // One downloader is reused for all attachments until cancel() drops it.
-        if (syncDownloader == null) {
-            syncDownloader = new CommonSyncDownloader();
+        CommonSyncDownloader downloader = syncDownloader;
+        if (downloader == null) {
+            downloader = new CommonSyncDownloader();
+            syncDownloader = downloader;
         }
         try {
-            if (syncDownloader.download(url, destinationPath)) {
+            if (downloader.download(url, destinationPath)) {
                 return 0;
             }
         } catch (CommonSyncDownloader.CancelException e) {
