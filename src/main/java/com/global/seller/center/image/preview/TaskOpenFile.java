@@ -37,6 +37,7 @@ public class TaskOpenFile {
                 previewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 previewIntent.putStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST, new java.util.ArrayList<>(java.util.Collections.singletonList(fullPath)));
                 previewIntent.putExtra("k_node", 1);
+                previewIntent.putExtras(extralInfo);
                 AppContextHolder.getAppContext().startActivity(previewIntent);
                 // Only files opened as images are recorded.
                 FileTools.onFileOpened(fullPath);
