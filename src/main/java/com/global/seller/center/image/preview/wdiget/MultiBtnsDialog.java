@@ -46,6 +46,21 @@ public class MultiBtnsDialog {
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Closed by the window itself (e.g. back key) rather than by the hide animation.
+                if (!MultiBtnsDialog.this.showing) {
+                    return;
+                }
+                MultiBtnsDialog.this.showing = false;
+                MultiBtnsDialog.this.clickListener = null;
+                if (null != MultiBtnsDialog.this.dismissListener) {
+                    MultiBtnsDialog.this.dismissListener.onDismiss();
+                }
+                MultiBtnsDialog.this.dismissListener = null;
+            }
+        });
         // setAttachedInDecor exists only from API 22.
         if (android.os.Build.VERSION.SDK_INT >= 22) {
             popupWindow.setAttachedInDecor(true);
@@ -186,7 +201,6 @@ public class MultiBtnsDialog {
         }
         showing = false;
         clickListener = null;
-        buttonClickListener = null;
         hideWithAnimation(null, -1);
     }
 
@@ -215,7 +229,6 @@ public class MultiBtnsDialog {
                     MultiBtnsDialog.this.clickListener.onClick(v, positon);
                 }
                 MultiBtnsDialog.this.clickListener = null;
-                MultiBtnsDialog.this.buttonClickListener = null;
                 if (null != MultiBtnsDialog.this.dismissListener) {
                     MultiBtnsDialog.this.dismissListener.onDismiss();
                 }
@@ -268,6 +281,7 @@ public class MultiBtnsDialog {
                     // Each button starts at the off-position and rises to its layout top, 40 ms
                     // after the previous one.
                     child.setY(v);
+                    child.setVisibility(View.VISIBLE);
                     ObjectAnimator childAnimator = ObjectAnimator.ofFloat(child, "y",
                             new float[]{v, child.getTop()});
                     childAnimator.setStartDelay(i * 40);
