@@ -112,6 +112,7 @@ public class ModuleCommonPrint extends ActivityModule {
         WebView webView = new WebView(this.activity);
         configureWebView(webView, this.activity);
         webView.setWebViewClient(new WebViewClient() {
+            private boolean mLoadFailed = false;
 
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override // android.webkit.WebViewClient
@@ -119,6 +120,9 @@ public class ModuleCommonPrint extends ActivityModule {
                 LogUtil.logD("ModuleCommonPrint", "page finished loading " + str);
                 // Printing starts only once the page has finished loading, so the adapter captures
                 // the rendered content.
+                if (mLoadFailed) {
+                    return;
+                }
                 ModuleCommonPrint.startPrint(ModuleCommonPrint.this, webView, iImageCallBack);
             }
 
@@ -130,6 +134,7 @@ public class ModuleCommonPrint extends ActivityModule {
             @Override // android.webkit.WebViewClient
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
+                mLoadFailed = true;
                 if (iImageCallBack != null) {
                     // The WebResourceError accessors need API 23. Older devices report the fixed
                     // code 1.
