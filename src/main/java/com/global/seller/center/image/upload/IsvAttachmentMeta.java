@@ -295,9 +295,9 @@ public class IsvAttachmentMeta implements Parcelable {
                     break;
                 case ECLOUD:
                     String str4 = "cloud://fileid=" + Uri.encode(String.valueOf(this.fileId)) + "&spaceid=" + Uri.encode(String.valueOf(this.spaceId)) + "&type=" + Uri.encode(String.valueOf(this.cloudFileType));
-                    // shortlink is written only for cloud type 2. The parser accepts it for any
-                    // type.
-                    if (this.cloudFileType == 2) {
+                    // shortlink is written only for cloud type 2 when set. The parser accepts it
+                    // for any type.
+                    if (this.cloudFileType == 2 && this.shortLink != null) {
                         str = str4 + "&shortlink=" + Uri.encode(String.valueOf(this.shortLink));
                     } else {
                         str = str4;
