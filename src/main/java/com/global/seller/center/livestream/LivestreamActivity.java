@@ -277,7 +277,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
 
         // The check is a substring match, so ".flv" anywhere in the URL counts. A URL ending in
         // stream.flv gets 0; one ending in .m3u8 gets 2.
-        if (videoUrl.contains(".flv")){
+        if (videoUrl != null && videoUrl.contains(".flv")){
             mediaPlayCenter.setScenarioType(0);
         }else {
             mediaPlayCenter.setScenarioType(2);
