@@ -78,7 +78,7 @@ public class LivestreamInfo implements Serializable {
                         DateFormat format = t.a("yyyyy-MM-dd HH:mm:ss");
                         format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                         startTimeDate = format.parse(startTime);
-                    } catch (ParseException e1) {
+                    } catch (ParseException | NullPointerException e1) {
                         // The fallback is cached, so later calls return the time of the first
                         // call, not the current time.
                         startTimeDate = new Date();
@@ -103,7 +103,7 @@ public class LivestreamInfo implements Serializable {
                         DateFormat simpleDateFormat = t.a("yyyyy-MM-dd HH:mm:ss");
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
                         endTimeDate = simpleDateFormat.parse(endTime);
-                    } catch (ParseException e1) {
+                    } catch (ParseException | NullPointerException e1) {
                         endTimeDate = new Date();
                         e1.printStackTrace();
                     }
