@@ -281,9 +281,11 @@ public class LivestreamManager {
      * Release precedes destroy, in the same order as closeVideo.
      */
     public void onDestroy() {
+        mHandler.removeMessages(CLOSE_VIDEO);
         if (mMediaPlayCenter != null) {
             mMediaPlayCenter.release();
             mMediaPlayCenter.destroy();
+            mMediaPlayCenter = null;
         }
     }
 
