@@ -212,6 +212,7 @@ public class LivestreamInputDialog extends Dialog implements DialogInterface.OnS
         // first measurement after the next show count as a change.
         decorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         lastVisibleHeight = 0;
+        keyboardShown = false;
 
         inputEditText.setText("");
     }
