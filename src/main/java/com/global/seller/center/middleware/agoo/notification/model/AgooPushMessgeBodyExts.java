@@ -10,7 +10,7 @@ public class AgooPushMessgeBodyExts implements Serializable {
     /**
      * hasPopup stays false and mtop null when the message carries no popup data.
      */
-    public static class Popup{
+    public static class Popup implements Serializable {
         public boolean hasPopup;
         public String mtop;
     }
