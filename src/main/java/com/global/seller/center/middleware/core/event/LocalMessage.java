@@ -14,7 +14,7 @@ import java.util.List;
 public class LocalMessage implements Parcelable{
 
     /**
-     * Receivers match on the int value only, so a new type should take a number above 38, the
+     * Receivers match on the int value only, so a new type should take a number above 40, the
      * current highest.
      */
     public final static int QAP_PACKAGE_DOWNLOADED = 1;
@@ -32,7 +32,7 @@ public class LocalMessage implements Parcelable{
     public final static int WORKBENCH_LOAD_CUSTOM_UI_ERROR = 13; //更新自定义模块失败
     public final static int WORKBENCH_LOAD_CUSTOM_UI_CACHE = 14;
     public final static int PLUGIN_SESSION_REFRESH = 15;
-    public final static int IM_STAR_CONVERSATION =15; //IM星标消息
+    public final static int IM_STAR_CONVERSATION =40; //IM星标消息
     public final static int IM_STAR_CONVERSATION_FAIL= 16; //IM星标消息
     public final static int MSG_GROWTH_SIGN_UP = 17;
     public final static int GET_HOME_PROTOCOL_DATA_SUCCESS = 18; //GET_HOME_PROTOCOL_DATA success
@@ -43,7 +43,7 @@ public class LocalMessage implements Parcelable{
     public static final int MSG_GET_CUR_TAB_ORDER_STATUS = 23; //获取当前的订单Tab
     public static final int MSG_GET_CUR_SEARCH_ORDER_API = 24; //获取当前订单搜索时请求的API
     public static final int MSG_CLICK_ORDER_ITEM = 25;
-    public final static int EVENT_CLEAR_CACHE = 16;
+    public final static int EVENT_CLEAR_CACHE = 39;
     public final static int EVENT_SPU_CHECKBOX_WIDGET_SWITCH = 26;
     public final static int MSG_DO_ONBOARDING_TASK = 27;
     public final static int MSG_UPDATE_USER_AGREEMENT = 28;
