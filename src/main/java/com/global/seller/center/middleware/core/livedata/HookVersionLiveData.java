@@ -61,9 +61,36 @@ public class HookVersionLiveData<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        super.observe(owner, observer);
-        // Must run after super.observe, because the wrapper entry only exists once registration is
-        // done.
-        syncVersion(observer);
+        // Holding the dispatching flag defers the synchronous dispatch that registering with an
+        // already started owner triggers, so the version is synced before any delivery.
+        boolean wasDispatching = setDispatching(true);
+        try {
+            super.observe(owner, observer);
+            // Must run after super.observe, because the wrapper entry only exists once registration is
+            // done.
+            syncVersion(observer);
+        } finally {
+            if (!wasDispatching) {
+                setDispatching(false);
+            }
+        }
+    }
+
+    private boolean setDispatching(boolean dispatching) {
+        try {
+            Field dispatchingField = LiveData.class.getDeclaredField("mDispatchingValue");
+            dispatchingField.setAccessible(true);
+            boolean previous = dispatchingField.getBoolean(this);
+            dispatchingField.setBoolean(this, dispatching);
+            if (!dispatching) {
+                Field invalidatedField = LiveData.class.getDeclaredField("mDispatchInvalidated");
+                invalidatedField.setAccessible(true);
+                invalidatedField.setBoolean(this, false);
+            }
+            return previous;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }
