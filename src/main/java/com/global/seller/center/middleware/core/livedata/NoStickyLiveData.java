@@ -9,6 +9,8 @@ public class NoStickyLiveData<T extends Consumable> extends ConsumableLiveData<T
         super.setValue(value);
         // Observers active now have already received the value. Marking it consumed makes
         // observers that register later skip it.
-        value.setConsumed();
+        if (value != null) {
+            value.setConsumed();
+        }
     }
 }
