@@ -58,9 +58,9 @@ public class AliyunOssFileNetManager {
     public static InputStream getObjectStream(String accessKeyId, String accessKeySecret, String securityToken, String bucket, String key) {
         String endpoint;
         if (com.microsoft.clarity.mk.a.x()) {
-            endpoint = "http://oss-ap-southeast-5.aliyuncs.com";
+            endpoint = "https://oss-ap-southeast-5.aliyuncs.com";
         } else {
-            endpoint = "http://oss-ap-southeast-1.aliyuncs.com";
+            endpoint = "https://oss-ap-southeast-1.aliyuncs.com";
         }
 
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
@@ -202,10 +202,11 @@ public class AliyunOssFileNetManager {
                     ossEvidenceObject.c = MimeTypeMap.getFileExtensionFromUrl(fileName);
                     ossEvidenceObject.d = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ossEvidenceObject.c);
                     resultList.add(ossEvidenceObject);
-                    callback.callback(resultList);
                 }
             } catch (Exception e) {
+                Log.e(TAG, "doSsuUpload failed: " + fileName, e);
             }
+            callback.callback(resultList);
         }
         return resultList;
     }
@@ -271,6 +272,8 @@ public class AliyunOssFileNetManager {
                 String suffix = endpoint;
                 if (suffix.startsWith("http")) {
                     suffix = "." + suffix.split("//")[1] + "/";
+                } else {
+                    suffix = "." + suffix + "/";
                 }
 
                 if (isContractFile) {
@@ -318,9 +321,9 @@ public class AliyunOssFileNetManager {
 
             String endpoint;
             if (com.microsoft.clarity.mk.a.x()) {
-                endpoint = "http://oss-ap-southeast-5.aliyuncs.com";
+                endpoint = "https://oss-ap-southeast-5.aliyuncs.com";
             } else {
-                endpoint = "http://oss-ap-southeast-1.aliyuncs.com";
+                endpoint = "https://oss-ap-southeast-1.aliyuncs.com";
             }
 
             OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
@@ -498,9 +501,9 @@ public class AliyunOssFileNetManager {
 
             if (TextUtils.isEmpty(config.endpoint)) {
                 if (com.microsoft.clarity.mk.a.x()) {
-                    config.endpoint = "http://oss-ap-southeast-5.aliyuncs.com";
+                    config.endpoint = "https://oss-ap-southeast-5.aliyuncs.com";
                 } else {
-                    config.endpoint = "http://oss-ap-southeast-1.aliyuncs.com";
+                    config.endpoint = "https://oss-ap-southeast-1.aliyuncs.com";
                 }
             }
             if (TextUtils.isEmpty(config.bucket)) {
