@@ -80,7 +80,7 @@ public class LazadaConfigManager {
      * Does nothing when API fetching is disabled or the page check fails. Otherwise it sends a
      * request only if none is in flight.
      */
-    public void fetchConfig() {
+    public synchronized void fetchConfig() {
         if(!enableApiFetch) {
             AppLogger.info(TAG, "not enable get config from api");
             return;
@@ -101,7 +101,7 @@ public class LazadaConfigManager {
                         lastFetchTime = SystemClock.elapsedRealtime();
                         String model = data.optString("model");
                         if(r.m0(model)) {
-                            String[] configLines = model.split("\\r\\n");
+                            String[] configLines = model.split("\\r?\\n");
                             if(configLines == null || configLines.length == 0) {
                                 configLines = model.split("\\n");
                             }
