@@ -60,7 +60,7 @@ public class Message {
             }
 
             // 处理, 将 code 部分去掉
-            if (mCode.length() > 0 && mMsg.contains(dialogMessage.code)) {
+            if (mCode.length() > 0 && mMsg.startsWith(mCode) && mMsg.length() > mCode.length()) {
                 mMsg = mMsg.substring(mCode.length() + 1);
             }
         }
