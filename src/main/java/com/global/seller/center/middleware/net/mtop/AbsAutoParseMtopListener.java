@@ -142,8 +142,8 @@ public abstract class AbsAutoParseMtopListener<T, E> extends DisposableRemoteLis
 	}
 
 	/**
-	 * Both system and business errors go through onError(boolean). The flag passed here is kept
-	 * only when a parse failure was stored.
+	 * Both system and business errors go through onError(boolean). The flag passed here is handed
+	 * on to onResponseError.
 	 */
 	@Override
 	public final void onSystemError(int seqNo, MtopResponse response, Object handler) {
@@ -193,7 +193,7 @@ public abstract class AbsAutoParseMtopListener<T, E> extends DisposableRemoteLis
 			a.b(parseFailure);
 			dispatchError(isSystemError, CODE_UNKNOWN, parseFailure.getMessage(), null);
 		} else {
-			dispatchError(false, parsedResponse.code(), parsedResponse.message(), parsedResponse.errorBody());
+			dispatchError(isSystemError, parsedResponse.code(), parsedResponse.message(), parsedResponse.errorBody());
 		}
 	}
 
