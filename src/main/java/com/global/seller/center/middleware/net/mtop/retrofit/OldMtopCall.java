@@ -204,7 +204,14 @@ public class OldMtopCall<T, R> implements Call<T, R> {
                         response.setRetCode(null);
                         response.setRetMsg(null);
                     }
-                    Response<T, R> success = parseResponse(false, false, shouldRetry, response);
+                    Response<T, R> success;
+                    try {
+                        success = parseResponse(false, false, shouldRetry, response);
+                    } catch (Throwable e) {
+                        throwIfFatal(e);
+                        callback.onFailure(OldMtopCall.this, e);
+                        return;
+                    }
                     callback.onFailure(OldMtopCall.this, new MtopApiException(success));
                 } catch (Throwable e) {
                     throwIfFatal(e);
