@@ -88,7 +88,7 @@ public class LazadaStringCacheManager extends a<String, Object> {
                     }
 
                     if (a_6 != null && a_7 > 0) {
-                        a_6.d(key, response, a_7);
+                        response = storeIfAbsent(key, response);
                     }
                     if (response != null) {
                         final Object result = response;
@@ -141,8 +141,7 @@ public class LazadaStringCacheManager extends a<String, Object> {
 
                     if (a_6 != null && a_7 > 0) {
                         if (converter != null && response instanceof String) {
-                            final Object result = converter.convert((String) response);
-                            a_6.d(key, result, a_7);
+                            final Object result = storeIfAbsent(key, converter.convert((String) response));
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -152,8 +151,7 @@ public class LazadaStringCacheManager extends a<String, Object> {
                                 }
                             });
                         } else {
-                            a_6.d(key, response, a_7);
-                            final Object result = response;
+                            final Object result = storeIfAbsent(key, response);
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -191,7 +189,9 @@ public class LazadaStringCacheManager extends a<String, Object> {
      */
     public void putValue(final String key, final Object value) {
         if (this.a_6 != null && a_7 > 0) {
-            this.a_6.d(key, value, a_7);
+            synchronized (this) {
+                this.a_6.d(key, value, a_7);
+            }
         }
         if (this.b != null && b_4 > 0) {
             d.e().j(new Runnable() {
@@ -209,5 +209,16 @@ public class LazadaStringCacheManager extends a<String, Object> {
                 }
             }, "", true);
         }
+    }
+
+    private synchronized Object storeIfAbsent(String key, Object value) {
+        Object current = a_6.b(key);
+        if (current != null) {
+            return current;
+        }
+        if (value != null) {
+            a_6.d(key, value, a_7);
+        }
+        return value;
     }
 }
