@@ -23,7 +23,7 @@ public class DBProvider {
     // 单线程执行所有数据库操作
     public static final ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(1, 1,
             20, TimeUnit.SECONDS,
-            new LinkedBlockingDeque<Runnable>(100),
+            new LinkedBlockingDeque<Runnable>(),
             new e("DBProvider", 10, 4),
             new RejectedExecutionHandler() {
                 @Override
