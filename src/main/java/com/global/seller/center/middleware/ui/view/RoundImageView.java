@@ -56,6 +56,7 @@ public class RoundImageView extends AppCompatImageView {
                     l.b(value), l.b(value), l.b(value)
                     , l.b(value), l.b(value), l
                     .b(value)};
+            ta.recycle();
         }
 
     }
