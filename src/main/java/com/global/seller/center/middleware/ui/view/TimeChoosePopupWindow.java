@@ -295,7 +295,7 @@ public  class TimeChoosePopupWindow extends PopupWindow {
                 holder.textView.setTextColor(chartChooseDatas.get(position).choose?Color.WHITE : Color.parseColor("#313131"));
             }
             if(needShowChosen){
-                holder.itemView.setBackgroundColor(Color.WHITE);
+                holder.itemView.setBackgroundColor(chartChooseDatas.get(position).choose?Color.parseColor("#313131") : Color.WHITE);
             }
             holder.itemView.setOnClickListener(v->{
                 if(position >= chartChooseDatas.size()){
