@@ -218,12 +218,15 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
                     selectProductView.setData(itemList, hasMore);
                 }
             } else {
-                // A failure while more data is expected keeps the current list and only reports
-                // the message. Otherwise the error layout replaces the list.
+                // A failure while more data is expected keeps the current list, steps the page
+                // counter back and reports the message. Otherwise the error layout replaces the list.
                 if (!hasMore) {
                     //请求错误，且无更多数据时显示 错误界面
                     setEmptyOrErrorView(true, true);
                 } else {
+                    if (currentPage > defaultPageNo) {
+                        currentPage -= 1;
+                    }
                     c.g(CommonSelectProductActivity.this, errorMessage);
                 }
             }
