@@ -181,12 +181,13 @@ public class CommonSelectProductListView extends LinearLayout implements Compoun
     }
 
     public void setSelectLineActionText(String text) {
-        // An empty or null text hides the action. A non-empty text only sets the text and leaves
-        // the current visibility as it is.
+        // An empty or null text hides the action. A non-empty text sets the text and shows the
+        // action.
         if (TextUtils.isEmpty(text)) {
             selectActionTv.setVisibility(GONE);
         } else {
             selectActionTv.setText(text);
+            selectActionTv.setVisibility(VISIBLE);
         }
     }
 
