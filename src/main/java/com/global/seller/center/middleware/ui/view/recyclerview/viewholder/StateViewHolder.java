@@ -29,11 +29,11 @@ public class StateViewHolder extends BaseViewHolder<com.microsoft.clarity.cm.b> 
     }
 
     // When fillScreenHeight is true, the item height from the inflated layout is replaced by
-    // WRAP_CONTENT.
+    // MATCH_PARENT.
     public StateViewHolder(@NonNull ViewGroup parent, boolean fillScreenHeight, @Nullable final OnEmptyClickListener listener) {
         super(parent, b.l.state_no_data);
         if (fillScreenHeight) {
-            itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         errorView = itemView.findViewById(b.i.response_error_view);
         hintText = errorView.findViewById(b.i.status_hint_content);
