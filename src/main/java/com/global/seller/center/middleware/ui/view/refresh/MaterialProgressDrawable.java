@@ -345,6 +345,9 @@ public class MaterialProgressDrawable extends Drawable implements Animatable {
 
         this.shrinkAnimation = animation;
         this.spinAnimation = spinAnimation;
+        animations.clear();
+        animations.add(animation);
+        animations.add(spinAnimation);
     }
 
     float getGroupRotation() {
