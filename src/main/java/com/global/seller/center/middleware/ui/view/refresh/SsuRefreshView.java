@@ -150,8 +150,8 @@ public class SsuRefreshView extends AbsSsuRefreshView {
     public boolean performShowResult() {
         // Returns immediately. completeHandler resumes RESULT_SHOW_TIME ms later (600 by default)
         // through delayCompleteTask.
-        refreshImageView.setVisibility(VISIBLE);
-        resultTextView.setVisibility(GONE);
+        refreshImageView.setVisibility(GONE);
+        resultTextView.setVisibility(VISIBLE);
         resultTextView.startRipple();
         resultTextView.setText(resultInfo);
         resultTextView.postDelayed(delayCompleteTask, RESULT_SHOW_TIME);
