@@ -46,7 +46,6 @@ public class TagsFlowLayout extends ViewGroup {
             if (child.getVisibility() != View.GONE) {
                 int childw = child.getMeasuredWidth();
                 int childh = child.getMeasuredHeight();
-                childHeight = Math.max(childh, childHeight);
                 // Example: width 100, no padding, spacing 5. Three 40px children: the first two
                 // sit at x=0 and 45. The third would end at 130 > 100, so it starts the next row.
                 if (xpos + childw + right > width) {
@@ -54,6 +53,7 @@ public class TagsFlowLayout extends ViewGroup {
                     ypos += childHeight + verticalSpacing;
                     childHeight = childh;
                 }
+                childHeight = Math.max(childh, childHeight);
                 child.layout(xpos, ypos, xpos + childw, ypos + childh);
                 xpos += childw + horizontalSpacing;
             }
@@ -66,7 +66,7 @@ public class TagsFlowLayout extends ViewGroup {
         final int widthSize = resolveSize(0, widthMeasureSpec);
 
         int left = getPaddingLeft();
-        getPaddingTop();
+        int top = getPaddingTop();
         int right = getPaddingRight();
         int bottom = getPaddingBottom();
         int xpos = left;
@@ -87,12 +87,12 @@ public class TagsFlowLayout extends ViewGroup {
             } else {
                 lineCount++;
                 lineHeight = Math.max(childh, lineHeight);
-                xpos = left + childw;
+                xpos = left + childw + horizontalSpacing;
             }
         }
         // Every row counts as tall as the tallest child overall. Tallest 30, 3 rows, spacing 5,
-        // bottom padding 10 gives 30*3+10+2*5 = 110.
-        final int height = lineHeight * lineCount + bottom + (lineCount - 1) * verticalSpacing;
+        // bottom padding 10 and no top padding gives 30*3+10+2*5 = 110.
+        final int height = lineHeight * lineCount + top + bottom + (lineCount - 1) * verticalSpacing;
         final int heightSize = resolveSize(height, heightMeasureSpec);
         setMeasuredDimension(widthSize, heightSize);
     }
