@@ -58,11 +58,16 @@ public class ImageLoadThread extends Thread{
                 JSONObject cObj = JSON.parseObject(sCookie);
                 conn.setRequestProperty("Cookie", cObj.get("name") + "=" + cObj.get("value"));
             }
-            if (conn.getResponseCode() == 200) {
-                InputStream is = conn.getInputStream();
-                Bitmap b = BitmapFactory.decodeStream(is);
-                if (b!=null)
-                    ((Activity) context).runOnUiThread(() -> setBitmap(b));
+            try {
+                if (conn.getResponseCode() == 200) {
+                    try (InputStream is = conn.getInputStream()) {
+                        Bitmap b = BitmapFactory.decodeStream(is);
+                        if (b!=null)
+                            ((Activity) context).runOnUiThread(() -> setBitmap(b));
+                    }
+                }
+            } finally {
+                conn.disconnect();
             }
         }catch (Throwable t){
             t.printStackTrace();
