@@ -59,6 +59,9 @@ public class OnboardingHelper {
         }
 
         File imageFile = TempFileUtils.createTempFile(context.getExternalCacheDir().getAbsolutePath(), ".jpg");
+        if (imageFile == null) {
+            return null;
+        }
         String imagePath = imageFile != null ? imageFile.getAbsolutePath() : "";
         com.microsoft.clarity.si.a.b(context, getCameraPermissions())
                 .g("You need permission to access album")
@@ -112,11 +115,11 @@ public class OnboardingHelper {
         try {
             ISessionService sessionService = ServiceLocator.getInstance().getService(ISessionService.class);
             String filename = "doc_draft" + "_" + sessionService.getUserId();
-            FileInputStream fis = AppContextHolder.getContext().openFileInput(filename);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            List<UIEntity> draft = (List<UIEntity>) ois.readObject();
-            ois.close();
-            return draft;
+            try (FileInputStream fis = AppContextHolder.getContext().openFileInput(filename);
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
+                List<UIEntity> draft = (List<UIEntity>) ois.readObject();
+                return draft;
+            }
         } catch (Exception ex) {
         }
         return null;
@@ -126,10 +129,10 @@ public class OnboardingHelper {
         try {
             ISessionService sessionService = ServiceLocator.getInstance().getService(ISessionService.class);
             String filename = "doc_draft" + "_" + sessionService.getUserId();
-            FileOutputStream fos = AppContextHolder.getContext().openFileOutput(filename, Context.MODE_PRIVATE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(draft);
-            oos.close();
+            try (FileOutputStream fos = AppContextHolder.getContext().openFileOutput(filename, Context.MODE_PRIVATE);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(draft);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
