@@ -54,7 +54,7 @@ public class SelectSellerTypeActivity extends AbsBaseActivity {
         AddressApi.querySellerTypes(new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String module, String api, JSONObject data) {
-                List<SellerTypeBean> sellerTypeList = JSON.parseArray(data.optJSONArray("data").toString(), SellerTypeBean.class);
+                List<SellerTypeBean> sellerTypeList = data.optJSONArray("data") == null ? null : JSON.parseArray(data.optJSONArray("data").toString(), SellerTypeBean.class);
                 if (sellerTypeList != null && !sellerTypeList.isEmpty()) {
                     statusView.showContent();
 
