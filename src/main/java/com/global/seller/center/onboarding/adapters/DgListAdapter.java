@@ -24,6 +24,7 @@ public class DgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public List<Option> options;
     public Context context;
     public OnItemClickListener itemClickListener;
+    private Option reportedOption;
 
     public DgListAdapter(Context context, List<Option> options) {
         this.context = context;
@@ -41,6 +42,7 @@ public class DgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // both the old and the new row redraw.
         resetData();
         option.isSelect = true;
+        reportedOption = option;
         notifyDataSetChanged();
         if (itemClickListener != null){
             itemClickListener.onClickItem(option);
@@ -53,9 +55,9 @@ public class DgListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         final Option option = options.get(i);
         holder.titleView.setText(option.label);
         holder.choiceView.setVisibility(option.isSelect ? View.VISIBLE : View.GONE);
-        // The listener also fires whenever a selected row is bound, so it can run again after the
-        // rebind that a click triggers.
-        if (option.isSelect && itemClickListener != null) {
+        // The listener also fires when a selected row is bound, once per option not yet reported.
+        if (option.isSelect && option != reportedOption && itemClickListener != null) {
+            reportedOption = option;
             itemClickListener.onClickItem(option);
         }
         holder.itemView.setOnClickListener(v -> onOptionClicked(option, v));
