@@ -96,7 +96,8 @@ public class AddAddressActivity extends AbsBaseActivity {
                 // Reports "true" when no global settings were sent, matching the editable default.
                 params.put("editable", String.valueOf(globalBean!=null?globalBean.editable:true));
                 AppTracker.trackEvent(getUTPageName(), getUTPageName() + "_init", params);
-                List<UIGroup> dataGroupList = JSON.parseArray(data.optJSONArray("groupList").toString(), UIGroup.class);
+                List<UIGroup> dataGroupList = (data == null || data.optJSONArray("groupList") == null) ? null
+                        : JSON.parseArray(data.optJSONArray("groupList").toString(), UIGroup.class);
                 if (dataGroupList != null && !dataGroupList.isEmpty()) {
                     statusView.showContent();
                     groupList = dataGroupList;
