@@ -306,6 +306,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
         TrackUtils.track(getUTPageName(), getUTPageName() + "_auth_start");
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> prepareAuthorization(config));
+        executor.shutdown();
     }
 
     public final void prepareAuthorization(SingpassConfigBean config) {
@@ -319,6 +320,10 @@ public class LazSingpassActivity extends AbsBaseActivity {
             startAuthorization(serviceConfig, config);
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtils.showToast(
+                    LazSingpassActivity.this,
+                    getString(R.string.global_onboarding_singpass_data_error)
+            ));
         }
     }
 
@@ -354,6 +359,7 @@ public class LazSingpassActivity extends AbsBaseActivity {
         AuthorizationService authService = new AuthorizationService(appContext, appAuthConfiguration);
 
         launchCustomTab(authService, request);
+        authService.dispose();
     }
 
     public final void launchCustomTab(AuthorizationService authService, AuthorizationRequest request) {
