@@ -96,7 +96,7 @@ public class VerifyMethodItemView extends FrameLayout {
         isSelect = selected;
         rlyt_item.setSelected(selected);
         cb_item.setSelected(selected);
-        tv_item_title.setTextColor(Color.parseColor(selected?"#1A71FF":"#2E3346"));
+        tv_item_title.setTextColor(Color.parseColor(!isEnable?"#595F6D":(selected?"#1A71FF":"#2E3346")));
 
     }
 }
