@@ -205,8 +205,8 @@ public class RolePermissionService implements IRolePermissionService {
 
     @Override
     public boolean checkNewPermission(String moduleName) {
-        // The outcome is tracked on every call. The denied event is sent through commitSimpleEvent
-        // without trackParams. The params map is sent only with the granted event.
+        // The outcome is tracked on every call. The params map is sent with both the denied and
+        // the granted event.
         boolean hasPermission = newUriPermissionModel.hasPermission(moduleName);
         Map<String, String> trackParams = new HashMap<>();
         trackParams.put("url", moduleName);
@@ -214,7 +214,7 @@ public class RolePermissionService implements IRolePermissionService {
             if (newUriPermissionModel.getUnauthorizedResources() != null) {
                 trackParams.put("unAuthorizedResources", JSON.toJSONString(newUriPermissionModel.getUnauthorizedResources()));
             }
-            TrackUtils.commitSimpleEvent(PERMISSION_CHECK_KEY, "permission_checkno_permission");
+            TrackUtils.commitEvent(PERMISSION_CHECK_KEY, "permission_checkno_permission", trackParams);
         } else {
             TrackUtils.commitEvent(PERMISSION_CHECK_KEY, "permission_checkhas_permission", trackParams);
         }
