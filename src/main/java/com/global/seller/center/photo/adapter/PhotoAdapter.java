@@ -44,7 +44,10 @@ public class PhotoAdapter extends BaseAdapter<PhotoEditor, BaseViewHolder<PhotoE
 
         @Override
         public void onPageSelected(int position) {
-            adapterRef.get().setSelectedPosition(position);
+            PhotoAdapter adapter = adapterRef.get();
+            if (adapter != null) {
+                adapter.setSelectedPosition(position);
+            }
         }
 
         @Override
@@ -151,9 +154,9 @@ public class PhotoAdapter extends BaseAdapter<PhotoEditor, BaseViewHolder<PhotoE
                     // Marks itself directly instead of notifying, so its image is not reloaded;
                     // only the previous item is notified.
                     itemView.setSelected(true);
-                    if (selectedPosition != -1) {
-                        int pos = selectedPosition;
-                        selectedPosition = clickPosition;
+                    int pos = selectedPosition;
+                    selectedPosition = clickPosition;
+                    if (pos != -1) {
                         notifyItemChanged(pos, new b(false));
                     }
 
