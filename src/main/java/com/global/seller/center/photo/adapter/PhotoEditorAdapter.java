@@ -247,7 +247,7 @@ public class PhotoEditorAdapter extends BaseAdapter<PhotoEditor, PhotoEditorAdap
             photoEditor.matrix = null;
             ICommand command = imageView.setCropRect(cropRect, angle);
             Bitmap bitmap = imageView.getViewBitmap();
-            if (cropRect == null || cropRect.isEmpty() || (bitmap != null && cropRect.isEmpty() && cropRect.width() == bitmap.getWidth() && cropRect.height() == bitmap.getHeight())) {
+            if (cropRect == null || cropRect.isEmpty() || (bitmap != null && cropRect.width() == bitmap.getWidth() && cropRect.height() == bitmap.getHeight())) {
                 // A null or empty crop is stored as null, meaning no crop.
                 photoEditor.cropRect = null;
             } else {
@@ -318,7 +318,7 @@ public class PhotoEditorAdapter extends BaseAdapter<PhotoEditor, PhotoEditorAdap
             }
             RectF cropRect = imageView.getCropRect();
             Bitmap bitmap = imageView.getViewBitmap();
-            if (cropRect.isEmpty() || (bitmap != null && cropRect.isEmpty() && cropRect.width() == bitmap.getWidth() && cropRect.height() == bitmap.getHeight())) {
+            if (cropRect.isEmpty() || (bitmap != null && cropRect.width() == bitmap.getWidth() && cropRect.height() == bitmap.getHeight())) {
                 item.cropRect = null;
             } else {
                 item.cropRect = cropRect;
