@@ -553,9 +553,9 @@ public class PhotoEditorActivity extends AbsBaseActivity {
                 break;
         }
 
-        // In forceCrop mode the image is already cropped, so filter snapshots carry cropped =
-        // true.
-        recordState(forceCrop);
+        // A filter snapshot keeps the cropped flag of the image it is applied to: the head
+        // snapshot's, or forceCrop when the history is empty.
+        recordState(history.current() == null ? forceCrop : history.current().cropped);
         applyFilterValues();
         rebuildFilterChain();
         refreshOperationSelection();
@@ -635,6 +635,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
             saturationValue = DEFAULT_PROGRESS;
             rotateValue = DEFAULT_PROGRESS;
             filterAdapter.setSelectedFilter(MagicFilterType.NONE);
+            currentFilterType = MagicFilterType.NONE;
             currentFilter = new GPUImageFilter();
             if(!forceCrop ) {
                 applyFilterValues();
@@ -649,6 +650,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
             saturationValue = state.saturationValue;
             rotateValue = state.rotateValue;
             currentFilter = state.filter;
+            currentFilterType = state.filterType;
             filterAdapter.setSelectedFilter(state.filterType);
         }
 
@@ -764,10 +766,10 @@ public class PhotoEditorActivity extends AbsBaseActivity {
             @Override
             public void onFilterChanged(MagicFilterType filterType) {
                 k.a("Page_Photo_Editor", "photo_filter_click");
-                // Every preset change is a history step with cropped = false.
+                // Every preset change is a history step that keeps the shown image's cropped flag.
                 currentFilter = com.microsoft.clarity.m40.a.b(filterType);
                 currentFilterType = filterType;
-                recordState(false);
+                recordState(history.current() == null ? forceCrop : history.current().cropped);
                 rebuildFilterChain();
             }
         });
