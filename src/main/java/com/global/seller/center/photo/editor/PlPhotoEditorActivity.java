@@ -229,6 +229,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
         this.removeBgIcon = findViewById(R2.id.img_remove_bg);
         this.removeBgText = (TextView) findViewById(R2.id.remove_text);
         this.operationTabContainer = (LinearLayout) findViewById(R2.id.lyt_bottom_bar_tab);
+        this.bottomTabBar = this.operationTabContainer;
         removeBgButton.setOnClickListener(v -> onRemoveBgClick(v));
         this.filterRecycler = (RecyclerView) findViewById(R2.id.editor_filter_recycler);
         filterRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -239,9 +240,9 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
                 k.a("Page_Photo_Editor", "photo_filter_click");
                 currentFilter = com.microsoft.clarity.m40.a.b(filterType);
                 PlPhotoEditorActivity.this.filterType = filterType;
-                // The snapshot is pushed as uncropped, before the chain is rebuilt with the new
-                // style filter.
-                pushSnapshot(false);
+                // The snapshot keeps the shown image's cropped flag and is pushed before the chain
+                // is rebuilt with the new style filter.
+                pushSnapshot(editHistory.current() == null ? forceCrop : editHistory.current().cropped);
                 applyFilterChain();
             }
         });
@@ -574,6 +575,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
             rotateValue = PROGRESS_DEFAULT;
             filterAdapter.setSelectedFilter(MagicFilterType.NONE);
             currentFilter = new GPUImageFilter();
+            filterType = MagicFilterType.NONE;
             // With no history and no forced crop, the untouched original is shown and nothing else
             // is needed. Under forced crop the image is left as it is, so the mandatory crop is
             // kept.
@@ -589,6 +591,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
             saturationValue = firstSnapshot.saturation;
             rotateValue = firstSnapshot.rotation;
             currentFilter = firstSnapshot.filter;
+            filterType = firstSnapshot.filterType;
             filterAdapter.setSelectedFilter(firstSnapshot.filterType);
         }
         // restore image
@@ -946,7 +949,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
                 break;
         }
         // 亮度/对比度/饱和度 操作好了保存当前快照
-        pushSnapshot(this.forceCrop);
+        pushSnapshot(editHistory.current() == null ? this.forceCrop : editHistory.current().cropped);
         updateFilters();
         applyFilterChain();
         updateOperationSelection();
