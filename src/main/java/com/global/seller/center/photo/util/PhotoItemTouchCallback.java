@@ -59,7 +59,7 @@ public abstract class PhotoItemTouchCallback extends ItemTouchHelper.Callback {
         shrinkAnimation = new ScaleAnimation(scaleFactor, 1, scaleFactor, 1,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
-        enlargeAnimation.setFillAfter(true);
+        shrinkAnimation.setFillAfter(true);
         shrinkAnimation.setInterpolator(new AccelerateInterpolator());
         shrinkAnimation.setDuration(SHRINK_DURATION_MS);
     }
