@@ -69,7 +69,7 @@ public class DrawBoardOverlayView extends View {
     public static final int STATE_ERASE = 4;
     public static final int STATE_CUSTOM = 9;
 
-    public float scale;
+    public float scale = 1f;
     /**
      * 旋转角度
      */
