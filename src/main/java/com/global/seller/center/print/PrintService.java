@@ -14,9 +14,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @Route(path = "/print/service")
 public class PrintService implements IPrintService {
+
+    private static final AtomicInteger SAVES = new AtomicInteger(new Random().nextInt(100));
 
     @Override
     public void init(Context context) {
@@ -25,16 +28,19 @@ public class PrintService implements IPrintService {
 
     @Override
     public String saveHtmlStr2File(String htmlStr) {
-        // The name gets a random suffix from 0 to 99, for example "orderPrint_42.txt". The
-        // returned name is the only way to read the content back, and it is returned even when
-        // writing threw.
-        String fileName = "orderPrint_" + new Random().nextInt(100) + ".txt";
+        // The name gets a suffix from 0 to 99, for example "orderPrint_42.txt", counting on from a
+        // random start, so a name comes back only after 100 saves. The returned name is the only
+        // way to read the content back, and it is returned even when writing threw.
+        String fileName = "orderPrint_" + (SAVES.getAndIncrement() % 100) + ".txt";
         try{
             // MODE_PRIVATE replaces any existing file of the same name in the app's private files
             // directory.
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(AppRuntime.getContext().openFileOutput(fileName, Context.MODE_PRIVATE));
-            outputStreamWriter.write(htmlStr);
-            outputStreamWriter.close();
+            try {
+                outputStreamWriter.write(htmlStr);
+            } finally {
+                outputStreamWriter.close();
+            }
         } catch (IOException e) {
             e.toString();
         }
@@ -53,16 +59,19 @@ public class PrintService implements IPrintService {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 String htmlstr = null;
 
-                while (true) {
-                    htmlstr = bufferedReader.readLine();
-                    if (htmlstr == null) {
-                        break;
+                try {
+                    while (true) {
+                        htmlstr = bufferedReader.readLine();
+                        if (htmlstr == null) {
+                            break;
+                        }
+                        // Each line is prefixed with "\n", so lines "a" and "b" give "\na\nb". The
+                        // result starts with a newline, and original line endings become "\n".
+                        stringBuilder.append("\n").append(htmlstr);
                     }
-                    // Each line is prefixed with "\n", so lines "a" and "b" give "\na\nb". The
-                    // result starts with a newline, and original line endings become "\n".
-                    stringBuilder.append("\n").append(htmlstr);
+                } finally {
+                    inputStream.close();
                 }
-                inputStream.close();
                 ret = stringBuilder.toString();
             }
         }
