@@ -344,7 +344,7 @@ public class ProductFragment extends BaseProductFragment implements
             menuList.add(new OptMenu(context, R.string.products_copy_to, "copyTo"));
             menuList.add(new OptMenu(context, R.string.products_deactivate, "downShelfProduct"));
         }
-        menuList.add(new OptMenu(context, R.string.products_delete, "deleteProduct"));
+        menuList.add(new OptMenu(context, R.string.products_delete, product.isDrafting() ? "deleteDraft" : "deleteProduct"));
         MenuBottomDialog dialog = new MenuBottomDialog<>(getContext(), menuList);
         dialog.setOnMenuSelectedListener(new MenuBottomDialog.OnMenuSelectedListener<OptMenu>() {
             @Override
