@@ -99,15 +99,6 @@ public class QCListFragment extends AbsBaseFragment implements SwipyRefreshLayou
         // The factory receives the tab only when this fragment has no view model yet. A view model
         // that survived recreation keeps the tab it was built with.
         viewModel = ViewModelProviders.of(this, new QCListViewModelFactory(tab)).get(QCListViewModel.class);
-        // Observers are tied to the fragment lifecycle and registered once here. LiveData delivers
-        // only once the fragment is started, which is after onCreateView has filled the view
-        // fields they touch.
-        viewModel.getQueryData().observe(this, this::onQueryLoaded);
-        viewModel.getProductList().observe(this, this::onProductsLoaded);
-        viewModel.getSelectedProducts().observe(this, this::updateBatchButtonEnabled);
-        viewModel.getRejectResult().observe(this, this::onRejectResult);
-        viewModel.getBulkEditMode().observe(this, this::updateBulkEditMode);
-        viewModel.getStatusFilter().observe(this, this::updateBatchOperationButton);
     }
 
     @Nullable
@@ -115,6 +106,14 @@ public class QCListFragment extends AbsBaseFragment implements SwipyRefreshLayou
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_qc_list, container, false);
         initViews(view);
+        // Observers are tied to the view lifecycle and registered for each new view, after
+        // initViews has filled the view fields they touch.
+        viewModel.getQueryData().observe(getViewLifecycleOwner(), this::onQueryLoaded);
+        viewModel.getProductList().observe(getViewLifecycleOwner(), this::onProductsLoaded);
+        viewModel.getSelectedProducts().observe(getViewLifecycleOwner(), this::updateBatchButtonEnabled);
+        viewModel.getRejectResult().observe(getViewLifecycleOwner(), this::onRejectResult);
+        viewModel.getBulkEditMode().observe(getViewLifecycleOwner(), this::updateBulkEditMode);
+        viewModel.getStatusFilter().observe(getViewLifecycleOwner(), this::updateBatchOperationButton);
         if (viewModel.shouldLoadInitial()) {
             viewModel.loadInitial();
         } else {
@@ -214,7 +213,10 @@ public class QCListFragment extends AbsBaseFragment implements SwipyRefreshLayou
     private void updateBulkEditMode(Boolean bulkEdit) {
         Drawable bulkEditTextDrawable;
         if (bulkEdit) {
-            batchOperationLayout.setVisibility(View.VISIBLE);
+            StatusFilterItemBean filter = viewModel.getStatusFilter().getValue();
+            boolean batchable = filter != null && (TextUtils.equals(filter.value, "Pending")
+                    || TextUtils.equals(filter.value, "ReviewRejected"));
+            batchOperationLayout.setVisibility(batchable ? View.VISIBLE : View.GONE);
             bulkEditTextDrawable = null;
             bulkEditButton.setText(R.string.global_products_qc_back_to_list);
         } else {
