@@ -62,7 +62,7 @@ public class AllProductActivityViewModel extends BaseTabProductViewModel {
 
             @Override
             public void onError(boolean isNetwork, @Nullable String errorCode, @Nullable String errorMsg, @Nullable Object data) {
-                ProductTracker.trackTabCount(false, errorCode, errorCode);
+                ProductTracker.trackTabCount(false, errorCode, errorMsg);
                 // Failures of background refreshes are only tracked. The error result is published
                 // only when progress was shown.
                 if (showProgress) {
