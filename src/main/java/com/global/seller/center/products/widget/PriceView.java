@@ -207,7 +207,7 @@ public class PriceView extends ShapeableLinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mIgnore) {
+                if (mIgnore || mSku == null) {
                     return;
                 }
                 //noinspection ConstantConditions
@@ -254,7 +254,7 @@ public class PriceView extends ShapeableLinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mIgnore) {
+                if (mIgnore || mSku == null) {
                     return;
                 }
                 //noinspection ConstantConditions
@@ -276,7 +276,7 @@ public class PriceView extends ShapeableLinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mIgnore) {
+                if (mIgnore || mSku == null) {
                     return;
                 }
                 //noinspection ConstantConditions
