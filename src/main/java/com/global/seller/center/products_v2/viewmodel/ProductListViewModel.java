@@ -392,7 +392,7 @@ public class ProductListViewModel extends ViewModel {
      * Uses the pagination from the last response. It does not check hasMore itself.
      */
     public void loadMore() {
-        fetchList(buildParams(), true, false);
+        fetchList(buildParams(), true, true);
     }
 
 
