@@ -90,7 +90,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context ,url, "");
-                        k.A(com.microsoft.clarity.b30.b.d + "submit_claim", "lazada_me_feedback");
+                        k.A(com.microsoft.clarity.b30.b.d + "submit_claim", "lazada_me_submit_claim");
                     }
                 }).build();
     }
