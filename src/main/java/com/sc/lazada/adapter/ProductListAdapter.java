@@ -124,7 +124,7 @@ public class ProductListAdapter extends BaseListAdapter<ProductListAdapter.ViewH
                         } else {
                             // Adding stops once the count reaches the limit, but deselecting still
                             // works.
-                            if (selectedItems.size() == selectLimit) {
+                            if (selectedItems.size() >= selectLimit) {
                                 if (context != null) {
                                     c.g(context, context.getString(R.string.lazada_storebuilder_select_number_over_limit));
                                 }
@@ -143,7 +143,11 @@ public class ProductListAdapter extends BaseListAdapter<ProductListAdapter.ViewH
                     public void onClick(View v) {
                         // mUiIndex is not renumbered after a delete, so it gives the index from
                         // the last addItems, not the current row.
-                        ItemBean removeItem = items.remove(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        ItemBean removeItem = items.remove(position);
                         if (itemDeleteListener != null) {
                             itemDeleteListener.onDelete(removeItem.mUiIndex, removeItem);
                         }
