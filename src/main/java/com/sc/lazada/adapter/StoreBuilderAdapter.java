@@ -14,6 +14,7 @@ import java.util.List;
  */
 public class StoreBuilderAdapter extends RecyclerView.Adapter<StoreBuilderAdapter.ComponentViewHolder> {
     public List<View> views = new ArrayList<>();
+    private int typeBase = 0;
 
     public void addView(View view) {
         this.views.add(view);
@@ -21,6 +22,7 @@ public class StoreBuilderAdapter extends RecyclerView.Adapter<StoreBuilderAdapte
     }
 
     public void clearViews() {
+        typeBase += views.size();
         this.views.clear();
         notifyDataSetChanged();
     }
@@ -43,24 +45,19 @@ public class StoreBuilderAdapter extends RecyclerView.Adapter<StoreBuilderAdapte
     }
 
     /**
-     * The view type is the Integer tag, or the position if there is none, so findViewAt can map it
-     * back to the same view.
+     * The view type is the position offset by the number of views cleared so far, so every view gets
+     * its own type and onCreateViewHolder can map it back to the same view.
      */
     @Override
     public int getItemViewType(int position) {
-        int type = position;
-        View childViewAt = views.get(position);
-        if (childViewAt.getTag() instanceof Integer) {
-            type = (int) childViewAt.getTag();
-        }
-        return type;
+        return typeBase + position;
     }
 
     @Override
     @NonNull
     public ComponentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View tt = findViewAt(viewType);
+        View tt = views.get(viewType - typeBase);
         return new ComponentViewHolder(tt);
     }
 
