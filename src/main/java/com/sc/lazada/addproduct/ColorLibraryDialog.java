@@ -180,14 +180,16 @@ public class ColorLibraryDialog extends VariantOptionSelectBaseDialog {
         searchInput.setVisibility(cascadeDataSource.size() > 0 ? View.VISIBLE : View.GONE);
         // select first group and show options
         if (!allOptions.isEmpty()) {
-            // The first group becomes the current one. The right list shows the first group that
-            // has children, which may be a later group.
+            // The first group becomes the current one, unless a later group is the first that has
+            // children; that group is then current and shown in the right list.
             allOptions.get(0).selected = true;
         }
         groupAdapter.setData(allOptions);
         if (!allOptions.isEmpty()) {
             for (PropertyOptions group : allOptions) {
                 if (group.children != null && !group.children.isEmpty()) {
+                    allOptions.get(0).selected = false;
+                    group.selected = true;
                     optionAdapter.setData(group.children);
                     break;
                 }
