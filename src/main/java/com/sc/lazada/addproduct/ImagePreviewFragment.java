@@ -171,11 +171,12 @@ public class ImagePreviewFragment extends AbsBaseFragment {
         selectButton.setOnClickListener(this::onSelectClick);
 
         // Read-only mode hides only the edit button. The main label and select button stay visible
-        // in both modes.
+        // in both modes, and the select button shows whether this is the main photo.
         if (!editable) {
             editButton.setVisibility(View.GONE);
             mainLabel.setVisibility(View.VISIBLE);
             selectButton.setVisibility(View.VISIBLE);
+            selectButton.setSelected(mainPhoto);
         } else {
             editButton.setVisibility(View.VISIBLE);
             mainLabel.setVisibility(View.VISIBLE);
