@@ -411,8 +411,12 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(list -> {
                     // Cached under queryId, so revisiting this level later needs no request.
-                    mCurCategoryId = queryId;
                     mCategoryDataList.put(queryId, list);
+                    if (mCurCategoryId != null && !mCurCategoryId.equals(queryId)) {
+                        AppMonitor.Alarm.commitSuccess("product_listing", "request_category");
+                        return;
+                    }
+                    mCurCategoryId = queryId;
                     mCurrentShowList = list;
                     mCategoryListAdapter.updateItemList(list);
                     AppMonitor.Alarm.commitSuccess("product_listing", "request_category");
