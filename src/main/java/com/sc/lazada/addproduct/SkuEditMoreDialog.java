@@ -188,8 +188,8 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
 
         startCalendarIcon.setOnClickListener(view -> {
             DateValue defValue = null;
-            if(startCalendarIcon.getTag() != null) {
-                defValue = (DateValue) startCalendarIcon.getTag();
+            if(startDateView.getTag() != null) {
+                defValue = (DateValue) startDateView.getTag();
 
             }
             showCalendar(getContext(), defValue, new CalendaCallback() {
@@ -206,8 +206,8 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
 
         endCalendarIcon.setOnClickListener(view -> {
             DateValue defValue = null;
-            if(endCalendarIcon.getTag() != null) {
-                defValue = (DateValue) endCalendarIcon.getTag();
+            if(endDateView.getTag() != null) {
+                defValue = (DateValue) endDateView.getTag();
 
             }
             showCalendar(getContext(), defValue, new CalendaCallback() {
