@@ -57,8 +57,8 @@ public class PlCommonCategoryListAdapter extends AbsListAdapter<Category> {
     }
 
     private void applySubList (Category category,BaseViewHolder holder,ArrayList<Category> categories) throws Exception{
-        // clicked flips only once children arrive, so the row expands together with its data.
-        category.clicked = !category.clicked;
+        // clicked is set only once children arrive, so the row expands together with its data.
+        category.clicked = true;
         category.subList = categories;
         notifyItemChanged(holder.getItemPosition());
     }
