@@ -110,7 +110,19 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
     private void removeItem(PlPropertyOptions item, View v) {
         listData.remove(item);
         removeImageUrl(item);
+        appendAddSlotIfMissing();
         notifyDataSetChanged();
+    }
+
+    private void appendAddSlotIfMissing() {
+        if (listData.size() < MAX_ITEMS && (listData.isEmpty() || !listData.get(listData.size() - 1).isEnd)) {
+            PlPropertyOptions options = new PlPropertyOptions();
+            if (propertyOptions != null) {
+                options.hasThumbnail = propertyOptions.hasThumbnail;
+            }
+            options.isEnd = true;
+            listData.add(options);
+        }
     }
 
     @Override
@@ -249,7 +261,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
     }
 
     /**
-     * Reads the slot position from the second "-" segment. A non-numeric segment throws
+     * Reads the slot position from the last "-" segment. A non-numeric segment throws
      * NumberFormatException, and an out-of-range position is ignored. Example: 3 entries and tag
      * "Red-2" fill the add slot, and a new add slot makes 4.
      */
@@ -261,7 +273,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
         if (split.length <= 1) {
             return;
         }
-        int position = Integer.parseInt(split[1]);
+        int position = Integer.parseInt(tag.substring(tag.lastIndexOf("-") + 1));
         if (position >= 0 && position < listData.size()) {
             PlPropertyOptions propertyOptions = listData.get(position);
             propertyOptions.isEnd = false;
@@ -365,7 +377,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
         if (split.length <= 1) {
             return;
         }
-        int position = Integer.parseInt(split[1]);
+        int position = Integer.parseInt(imageTag.substring(imageTag.lastIndexOf("-") + 1));
         if (position >= 0 && position < listData.size()) {
             PlPropertyOptions propertyOptions = listData.get(position);
             propertyOptions.isEnd = false;
@@ -391,10 +403,11 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
         }
         // A non-numeric segment throws NumberFormatException. An out-of-range position removes
         // nothing.
-        int position = Integer.parseInt(split[1]);
+        int position = Integer.parseInt(imageTag.substring(imageTag.lastIndexOf("-") + 1));
         if (position >= 0 && position < listData.size()) {
             PlPropertyOptions removeItem = listData.remove(position);
             removeImageUrl(removeItem);
+            appendAddSlotIfMissing();
             notifyDataSetChanged();
         }
     }
