@@ -445,6 +445,9 @@ public class StockLotListAdapter extends RecyclerView.Adapter {
     public final void onAddStockLot(FooterAddStockLotViewHolder holder, String variation) {
         // 当前holder在列表中的位置
         int holderIndex = holder.getAdapterPosition();
+        if (!(items.get(holderIndex - 1) instanceof StockLotItemBean)) {
+            return;
+        }
         // 当前holder对应的库存批次数据
         StockLotItemBean stockLotItemBean = (StockLotItemBean) items.get(holderIndex - 1);
         // 新项目数据
