@@ -206,9 +206,9 @@ public class AdvisorPerformanceActivity extends ViewBindingCompatActivity<AddPro
         binding.refreshView.addPtrUIHandler(new com.microsoft.clarity.he.b() {
             @Override
             public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
-                // Only footer (pull-up) movement shifts the summary grid, keeping it in step with
+                // Only header (pull-down) movement shifts the summary grid, keeping it in step with
                 // the list.
-                if (!ptrIndicator.isHeader()) {
+                if (ptrIndicator.isHeader()) {
                     binding.summaryRecyclerView.setTranslationY(ptrIndicator.getCurrentPosY());
                 }
             }
