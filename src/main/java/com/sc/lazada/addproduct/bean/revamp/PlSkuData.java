@@ -60,14 +60,16 @@ public class PlSkuData implements Serializable {
             return SKU_KEY_SPLIT;
         }
         StringBuilder skuKeyBuilder = new StringBuilder();
+        boolean hasGroup = false;
         for (int i = 0; i < props.size(); i++) {
             PlPropertyOptions group = props.get(i);
             if (group == null) {
                 continue;
             }
-            if (i != 0) {
+            if (hasGroup) {
                 skuKeyBuilder.append(SKU_KEY_SPLIT);
             }
+            hasGroup = true;
             skuKeyBuilder.append(group.value);
         }
         if (TextUtils.isEmpty(skuKeyBuilder.toString())) {
