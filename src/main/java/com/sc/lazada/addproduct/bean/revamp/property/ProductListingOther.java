@@ -19,7 +19,7 @@ public class ProductListingOther extends BaseProductProperty {
      * Builds up to three options, in the order type, period, policy, and names each one after its
      * member label. Type and period values are parsed as single option objects. The policy value
      * is a JSON array of language values, and only its first non-empty English entry is added.
-     * Members with a null value are skipped.
+     * Type and period members with a null or empty value, and policy members with a null value, are skipped.
      */
     public List<PlPropertyOptions> obtainWarrantyResultList() {
         List<PlPropertyOptions> result = new ArrayList<>();
@@ -27,7 +27,7 @@ public class ProductListingOther extends BaseProductProperty {
         if (obtainMemberByName(WARRANTY_TYPE) != null) {
             ProductPropertyMember m = obtainMemberByName(WARRANTY_TYPE);
             String value = m.value;
-            if (value != null) {
+            if (!TextUtils.isEmpty(value)) {
                 PlPropertyOptions options = JSON.parseObject(value, PlPropertyOptions.class);
                 options.name = m.label;
                 result.add(options);
@@ -38,7 +38,7 @@ public class ProductListingOther extends BaseProductProperty {
         if (obtainMemberByName(WARRANTY_PERIOD) != null) {
             ProductPropertyMember m = obtainMemberByName(WARRANTY_PERIOD);
             String value = m.value;
-            if (value != null) {
+            if (!TextUtils.isEmpty(value)) {
                 PlPropertyOptions options = JSON.parseObject(value, PlPropertyOptions.class);
                 options.name = m.label;
                 result.add(options);
