@@ -235,6 +235,9 @@ public class ProductListingPackageProperty extends BaseProductProperty {
 
     public List<PlPropertyOptions> obtainDangerousList() {
         ProductPropertyMember member = obtainMemberByName(MEMBER_NAME_DANGEROUS_GOODS);
+        if (member == null) {
+            return new ArrayList<>();
+        }
         return member.obtainValueRevertByValueString(PlPropertyOptions.class);
     }
 
@@ -243,6 +246,9 @@ public class ProductListingPackageProperty extends BaseProductProperty {
      */
     public String obtainDangerousContent() {
         ProductPropertyMember member = obtainMemberByName(MEMBER_NAME_DANGEROUS_GOODS);
+        if (member == null) {
+            return "";
+        }
         List<PlPropertyOptions> list = member.obtainValueRevertByValueString(PlPropertyOptions.class);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
@@ -263,6 +269,9 @@ public class ProductListingPackageProperty extends BaseProductProperty {
             return;
         }
         ProductPropertyMember member = obtainMemberByName(MEMBER_NAME_DANGEROUS_GOODS);
+        if (member == null) {
+            return;
+        }
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             JSONObject jk = new JSONObject();
