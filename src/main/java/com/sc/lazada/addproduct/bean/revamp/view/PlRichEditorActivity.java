@@ -471,8 +471,8 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
             return;
         }
         if (isHtmlEmpty(text)) {
-            descriptionEditor.setTag(R.id.pl_editor_keep_gpt_content, false);
-            descriptionEditor.setTag(R.id.pl_editor_edit_after_keep_gpt_content, false);
+            localEditor.setTag(R.id.pl_editor_keep_gpt_content, false);
+            localEditor.setTag(R.id.pl_editor_edit_after_keep_gpt_content, false);
             return;
         }
         Object keepGPTContent = localEditor.getTag(R.id.pl_editor_keep_gpt_content);
