@@ -130,6 +130,14 @@ public class PlTextGroupActivity extends AbsBaseActivity{
     }
 
     private void addSelectedOption(PlPropertyOptions options, View view) {
+        // A recent item stands for the matching list entry, when there is one.
+        for (PlPropertyOptions candidate : allOptions) {
+            if (TextUtils.equals(candidate.value, options.value) && TextUtils.equals(candidate.text, options.text)) {
+                options = candidate;
+                options.name = name;
+                break;
+            }
+        }
         // Tapping a recent item that is already selected with the same text does nothing, so one
         // entry never gets two alias rows.
         for (PlPropertyOptions selectedOption : selectedOptions) {
@@ -149,6 +157,7 @@ public class PlTextGroupActivity extends AbsBaseActivity{
         view1.setTag(options);
         selectedLayout.addView(view1);
         // Puts the picked option at the top of the list.
+        visibleOptions.remove(options);
         visibleOptions.add(0, options);
         adapter.updateItemList(visibleOptions);
         if (visibleOptions.size() == 0) {
@@ -287,9 +296,12 @@ public class PlTextGroupActivity extends AbsBaseActivity{
         String selected = i.j("addProduct" + a.n(), name);;
         // Each selection not yet in the history is prepended as "text_value", so the newest come
         // first. For example, history "Red_1" plus a new pick Blue/2 gives "Blue_2,Red_1".
+        // Picks that would not split back into exactly text and value are not stored.
         for (int j = 0; j < selectedOptions.size(); j++) {
-            if (!selected.contains(selectedOptions.get(j).text + "_" + selectedOptions.get(j).value)) {
-                selected = selectedOptions.get(j).text + "_" + selectedOptions.get(j).value + "," + selected;
+            String entry = selectedOptions.get(j).text + "_" + selectedOptions.get(j).value;
+            if (entry.split("_", -1).length == 2 && !entry.contains(",")
+                    && !("," + selected + ",").contains("," + entry + ",")) {
+                selected = entry + "," + selected;
             }
         }
         // A leading comma would make the first split entry empty.
