@@ -81,7 +81,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
     if (null != category) {
       params.put("cate_id", "" + category.id);
     }
-    k.a("Page_Product_Listing", "page_product_listing_jump_start_dialog_copy_click");
+    k.d("Page_Product_Listing", "page_product_listing_jump_start_dialog_copy_click", params);
   }
 
   @Override
@@ -96,7 +96,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
     if (null != category) {
       params.put("cate_id", "" + category.id);
     }
-    k.a("Page_Product_Listing", "page_product_listing_jump_start_dialog_view_click");
+    k.d("Page_Product_Listing", "page_product_listing_jump_start_dialog_view_click", params);
   }
 
   /** 初始化数据 */
@@ -164,6 +164,8 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
     if (!isLoadMore) {
       // 第一页加载失败，关闭弹框
       dismiss();
+    } else if (page > 1) {
+      page--;
     }
   }
 
