@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
-import com.global.seller.center.middleware.net.exception.ApiException;
 import com.global.seller.center.middleware.net.exception.MtopApiException;
 import com.global.seller.center.middleware.net.model.Result;
 import com.microsoft.clarity.ri.a;
@@ -126,7 +125,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
                             boolean isSystemError;
                             String errorCode;
                             String errorMsg;
-                            if (result.error() instanceof ApiException) {
+                            if (result.error() instanceof MtopApiException) {
                                 MtopApiException error = (MtopApiException) result.error();
                                 isSystemError = error.isSystem();
                                 errorCode = error.code();
