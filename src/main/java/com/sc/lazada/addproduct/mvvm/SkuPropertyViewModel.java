@@ -265,7 +265,12 @@ public class SkuPropertyViewModel extends SimpleViewModel {
                 final Bundle data = new Bundle();
                 data.putString("input_image_uri", inputUri.toString());
                 data.putBoolean("force_crop_image", true);
-                data.putString("output_image_path", activity.getExternalCacheDir().getPath());
+                File cacheDir = activity.getExternalCacheDir();
+                if (cacheDir == null) {
+                    cropImage(label,path);
+                    return;
+                }
+                data.putString("output_image_path", cacheDir.getPath());
 
                 String dataPath = com.microsoft.clarity.cj.a.l();
                 String photoEditorDir = dataPath + "/photoeditor";
