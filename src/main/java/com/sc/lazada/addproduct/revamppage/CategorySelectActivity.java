@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,6 +56,7 @@ public class CategorySelectActivity extends AbsBaseActivity implements AbsListAd
      */
     public String inputProductName;
     public ProductViewModel viewModel;
+    private Observer mEventObserver;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,6 +65,14 @@ public class CategorySelectActivity extends AbsBaseActivity implements AbsListAd
         setContentView(AddProductResources.LayoutRes.activity_select_category);
         initView();
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel != null && mEventObserver != null) {
+            viewModel.getLiveData().removeObserver(mEventObserver);
+        }
+        super.onDestroy();
     }
 
     public final void initView() {
@@ -84,6 +94,11 @@ public class CategorySelectActivity extends AbsBaseActivity implements AbsListAd
         // gives to real category rows.
         this.recentFragment = RecentlyOrRecommendCategoryFragment.newInstance(1);
         this.commonFragment = CommonCategoryFragment.newInstance(0);
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == AddProductResources.IdRes.category_sub_container) {
+                getSupportFragmentManager().beginTransaction().remove(restored).commitAllowingStateLoss();
+            }
+        }
         getSupportFragmentManager().beginTransaction().add(AddProductResources.IdRes.category_sub_container, recentFragment).hide(recentFragment).commitAllowingStateLoss();
         getSupportFragmentManager().beginTransaction().add(AddProductResources.IdRes.category_sub_container, commonFragment).hide(commonFragment).commitAllowingStateLoss();
 
@@ -110,9 +125,9 @@ public class CategorySelectActivity extends AbsBaseActivity implements AbsListAd
 
         viewModel = ViewModelProviders.of(this).get(ProductViewModel.class);
         viewModel.init(this, false);
-        // observeForever delivers updates whatever the activity's lifecycle state is. Each root
-        // category is copied into a type-0 ParentCategory.
-        viewModel.getLiveData().observeForever(SimpleObserver.create().addObserver(ProductViewModel.KEY_ROOT_CATEGORY_LIST, new Observer<List<Category>>() {
+        // observeForever delivers updates whatever the activity's lifecycle state is, until
+        // onDestroy removes it. Each root category is copied into a type-0 ParentCategory.
+        viewModel.getLiveData().observeForever(mEventObserver = SimpleObserver.create().addObserver(ProductViewModel.KEY_ROOT_CATEGORY_LIST, new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> categories) {
                 List<ParentCategory> parentCategories = new ArrayList<>();
