@@ -31,6 +31,7 @@ public class CommonCategoryFragment extends AbsBaseFragment implements AbsListAd
     public RecyclerView listView;
     public PlCommonCategoryListAdapter listAdapter;
     public ProductViewModel viewModel;
+    private Observer mEventObserver;
 
     /**
      * The type is stored in the arguments under "parentCategoryType", so it survives fragment
@@ -68,13 +69,21 @@ public class CommonCategoryFragment extends AbsBaseFragment implements AbsListAd
         // its requests fill this list.
         viewModel = ViewModelProviders.of(getActivity()).get(ProductViewModel.class);
         viewModel.init(getActivity(), false);
-        // A new observer is registered every time onCreateView runs.
-        viewModel.getLiveData().observeForever(SimpleObserver.create().addObserver(ProductViewModel.KEY_SUB_CATEGORY_LIST, new Observer<List<Category>>() {
+        // A new observer is registered every time onCreateView runs and is removed with that view.
+        viewModel.getLiveData().observeForever(mEventObserver = SimpleObserver.create().addObserver(ProductViewModel.KEY_SUB_CATEGORY_LIST, new Observer<List<Category>>() {
             @Override
             public void onChanged(List<Category> categories) {
                 listAdapter.setData(categories);
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (viewModel != null && mEventObserver != null) {
+            viewModel.getLiveData().removeObserver(mEventObserver);
+        }
+        super.onDestroyView();
     }
 
     @Override
