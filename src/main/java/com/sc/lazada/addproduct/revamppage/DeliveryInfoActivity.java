@@ -203,13 +203,13 @@ public class DeliveryInfoActivity extends AbsBaseActivity implements View.OnClic
         if (standardMember == null) {
             standardRow.setVisibility(View.GONE);
         } else {
-            standardRow.setVisibility(View.VISIBLE);
+            standardRow.setVisibility(shipBySellerSelected ? View.GONE : View.VISIBLE);
             if (TextUtils.isEmpty(standardMember.value)) {
                 standardSelected = false;
             } else {
                 PlPropertyOptions standardOptions = standardMember.obtainPlPropertyRevertFromDataSourceByValue(standardMember.value);
                 if (standardOptions != null) {
-                    standardSelected = TextUtils.equals(standardOptions.text, "Yes");
+                    standardSelected = !shipBySellerSelected && TextUtils.equals(standardOptions.text, "Yes");
                 } else {
                     standardSelected = false;
                 }
@@ -221,13 +221,13 @@ public class DeliveryInfoActivity extends AbsBaseActivity implements View.OnClic
         if (expressMember == null) {
             expressRow.setVisibility(View.GONE);
         } else {
-            expressRow.setVisibility(View.VISIBLE);
+            expressRow.setVisibility(shipBySellerSelected ? View.GONE : View.VISIBLE);
             if (TextUtils.isEmpty(expressMember.value)) {
                 expressSelected = false;
             } else {
                 PlPropertyOptions expressOptions = expressMember.obtainPlPropertyRevertFromDataSourceByValue(expressMember.value);
                 if (expressOptions != null) {
-                    expressSelected = TextUtils.equals(expressOptions.text, "Yes");
+                    expressSelected = !shipBySellerSelected && TextUtils.equals(expressOptions.text, "Yes");
                 } else {
                     expressSelected = false;
                 }
@@ -239,13 +239,13 @@ public class DeliveryInfoActivity extends AbsBaseActivity implements View.OnClic
         if (economyMember == null) {
             economyRow.setVisibility(View.GONE);
         } else {
-            economyRow.setVisibility(View.VISIBLE);
+            economyRow.setVisibility(shipBySellerSelected ? View.GONE : View.VISIBLE);
             if (TextUtils.isEmpty(economyMember.value)) {
                 economySelected = false;
             } else {
                 PlPropertyOptions economyOptions = economyMember.obtainPlPropertyRevertFromDataSourceByValue(economyMember.value);
                 if (economyOptions != null) {
-                    economySelected = TextUtils.equals(economyOptions.text, "Yes");
+                    economySelected = !shipBySellerSelected && TextUtils.equals(economyOptions.text, "Yes");
                 } else {
                     economySelected = false;
                 }
