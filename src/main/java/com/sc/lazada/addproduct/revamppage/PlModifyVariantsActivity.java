@@ -105,6 +105,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
 
     private PlVariantAllImgListAdapter imageListAdapter;
     private SkuPropertyViewModel skuViewModel;
+    private Observer mPairObserver;
     private String categoryId;
     private List<SizeChartListBean> sizeChartList;
     private SizeChartDetailBean selectedSizeChart;
@@ -186,6 +187,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
 
     private void clearSizeChart(View v) {
         selectedSizeChartItem = null;
+        selectedSizeChart = null;
         sizeChartValueView.setText("");
     }
 
@@ -402,6 +404,14 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
     }
 
     @Override
+    public void onDestroy() {
+        if (skuViewModel != null && mPairObserver != null) {
+            skuViewModel.getPairLiveData().removeObserver(mPairObserver);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         k.h("Page_Product_Variants", "Variants_Expose");
@@ -471,7 +481,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
         // Keys pair events with handlers: 6 starts the camera with the given file, 7 sets a local
         // image, 8 ends an upload with its URL, 13 reports a failed upload and falls back to the
         // local path, and 9 opens the gallery picker.
-        skuViewModel.getPairLiveData().observeForever(SimpleObserver.create().addObserver(6, new Observer<File>() {
+        skuViewModel.getPairLiveData().observeForever(mPairObserver = SimpleObserver.create().addObserver(6, new Observer<File>() {
             @Override
             public void onChanged(File file) {
                 CameraUtils.takePicture(PlModifyVariantsActivity.this, file, REQUEST_VARIANT_IMAGE);
