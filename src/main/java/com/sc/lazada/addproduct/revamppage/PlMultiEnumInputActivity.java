@@ -447,9 +447,9 @@ public class PlMultiEnumInputActivity extends AbsBaseActivity {
                 if (option == null || TextUtils.isEmpty(option.text))
                     continue;
                 // New entries are put in front, so the stored list runs from newest to oldest. An
-                // entry is added only when the stored string does not already contain it.
+                // entry is added only when the stored string does not already hold it as a whole entry.
                 String item = option.text.trim() + "_" + option.value;
-                if (!recentItems.contains(item)) {
+                if (!("," + recentItems + ",").contains("," + item + ",")) {
                     recentItems = item + "," + recentItems;
                 }
             }
