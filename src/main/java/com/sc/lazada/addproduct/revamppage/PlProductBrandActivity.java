@@ -154,7 +154,7 @@ public class PlProductBrandActivity extends AbsBaseActivity {
      */
     private void onBrandItemClick(AdapterView<?> parent, View view, int position, long id) {
         BrandBean brandBean = (BrandBean) brandAdapter.getItem(position);
-        boolean needUpdate = true;
+        boolean needUpdate = brandBean.id != 39704L;
         // recent brands are stored as a comma-separated list of "text_id" entries
         String brand = i.j("addProduct" + a.n(), "brand");
         // With nothing stored, split gives one empty string. The first write then ends in ",", and
@@ -219,13 +219,17 @@ public class PlProductBrandActivity extends AbsBaseActivity {
 
             @Override
             public void onResponseSuccess(String apiName, String errCode, org.json.JSONObject result) {
-                handleBrandResponse(result);
+                if (text.equals(searchEditText.getText().toString())) {
+                    handleBrandResponse(result);
+                }
                 AppMonitor.Alarm.commitSuccess("product_listing", "request_brand");
             }
 
             @Override
             public void onCache(org.json.JSONObject jsonObject) {
-                handleBrandResponse(jsonObject);
+                if (text.equals(searchEditText.getText().toString())) {
+                    handleBrandResponse(jsonObject);
+                }
             }
         });
     }
@@ -246,6 +250,9 @@ public class PlProductBrandActivity extends AbsBaseActivity {
      */
     public final void handleBrandResponse(org.json.JSONObject jsonObject) {
         org.json.JSONArray jsonArray = jsonObject.optJSONArray("data");
+        if (jsonArray == null) {
+            return;
+        }
         ArrayList<BrandBean> dataList = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
             BrandBean brandBean;
