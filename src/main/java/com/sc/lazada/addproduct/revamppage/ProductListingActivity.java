@@ -164,6 +164,8 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
 
     public ProductViewModel productViewModel;
 
+    private Observer mEventObserver;
+
     public ProductListingModel productListingModel;
 
     public static final String TAG_IMAGE_PREVIEW = "tag_image_preview";
@@ -231,7 +233,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         productViewModel.init(this, isEdit, cloneProductId);
         // Registered with observeForever, so events are delivered whatever the lifecycle state.
         // Each handler works on the views directly.
-        productViewModel.getEventData().observeForever(
+        mEventObserver = (
                 SimpleObserver.create().
                         addObserver(ProductViewModel.EVENT_SHOW_PROGRESS, new Observer<String>() {
                             @Override
@@ -405,6 +407,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
                         })
 
         );
+        productViewModel.getEventData().observeForever(mEventObserver);
         photoItemView.setProductListViewModel(productViewModel);
 
         // Only edit and clone modes load a product up front; the clone id is passed even though
@@ -1558,6 +1561,14 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         k.h("Page_Product_Listing", "Product_Listing_Expose");
     }
 
+    @Override
+    public void onDestroy() {
+        if (productViewModel != null && mEventObserver != null) {
+            productViewModel.getEventData().removeObserver(mEventObserver);
+        }
+        super.onDestroy();
+    }
+
     //选择分类后
     public final void onCategorySelected(Intent data) {
         // One line above: runs when the category picker returns. The track name differs between
@@ -1869,9 +1880,9 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     public void handleErrorViewByRejectData(RejectReasonDto.RejectReasonItem item) {
         if (!itemViewsByCode.containsKey(getBaseCompName(item.compName))) {
             if (!TextUtils.isEmpty(item.reasonName)) {
-                // The recommendation is appended on a new line unless it equals the reason. Reason
-                // "Blurry" with recommendation "Use 800px" gives "Blurry\nUse 800px".
-                String error = TextUtils.equals(item.reasonName, item.recommendation) ? item.reasonName : item.reasonName + "\n"
+                // The recommendation is appended on a new line unless it is empty or equals the
+                // reason. Reason "Blurry" with recommendation "Use 800px" gives "Blurry\nUse 800px".
+                String error = TextUtils.equals(item.reasonName, item.recommendation) || TextUtils.isEmpty(item.recommendation) ? item.reasonName : item.reasonName + "\n"
                         + item.recommendation;
                 headErrorReasons.add(error);
             }
