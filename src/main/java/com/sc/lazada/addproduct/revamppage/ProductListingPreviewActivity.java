@@ -67,6 +67,8 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
 
     public ProductViewModel viewModel;
 
+    private Observer mEventObserver;
+
     public ProductListingData listingData;
 
     /**
@@ -351,7 +353,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         // finishes. finish() does not return early, so the visibility block below still runs.
         if (null == previewData && !TextUtils.isEmpty(startProductId)) {
             showCopy = false;
-            viewModel.getEventData().observeForever(SimpleObserver.create()
+            viewModel.getEventData().observeForever(mEventObserver = SimpleObserver.create()
                     .addObserver(ProductViewModel.LOADING_START, new Observer<String>() {
                         @Override
                         public void onChanged(String s) {
@@ -584,9 +586,9 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
             if (null == pSku) {
                 continue;
             }
-            // Entries are skipped only when both images and props are missing. Entries that pass
-            // are read as if props were non-null.
-            if (null == pSku.images && (null == pSku.props || pSku.props.isEmpty())) {
+            // Entries are skipped when props are null, or when images are missing and props are
+            // empty. Entries that pass have non-null props.
+            if (null == pSku.props || (null == pSku.images && pSku.props.isEmpty())) {
                 continue;
             }
 
@@ -666,9 +668,8 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
             }
         }
 
-        // listingData.spuProperty is read without null checks. renderPreview assigns a non-null
-        // listingData before calling this.
-        String url = listingData.spuProperty.obtainYtbVideoUrl();
+        // The video url is null when listingData or its spuProperty is missing.
+        String url = null != listingData && null != listingData.spuProperty ? listingData.spuProperty.obtainYtbVideoUrl() : null;
         JSONObject video = new JSONObject();
         video.put("type", "youtubeLink");
         video.put("video", url);
@@ -781,6 +782,14 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         initView();
 
         initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (viewModel != null && mEventObserver != null) {
+            viewModel.getEventData().removeObserver(mEventObserver);
+        }
+        super.onDestroy();
     }
 
     @Override
