@@ -37,6 +37,7 @@ public class RecentlyOrRecommendCategoryFragment extends AbsBaseFragment {
     public RecommendOrHistoryListAdapter categoryAdapter;
 
     public ProductViewModel productViewModel;
+    private Observer mEventObserver;
 
     public static RecentlyOrRecommendCategoryFragment newInstance(int parentCategoryType) {
         RecentlyOrRecommendCategoryFragment fragment = new RecentlyOrRecommendCategoryFragment();
@@ -72,7 +73,7 @@ public class RecentlyOrRecommendCategoryFragment extends AbsBaseFragment {
         productViewModel.requestCategoryData(getActivity(), false);
         // Both observers write to the same adapter, so whichever of the recommended and recent
         // lists arrives last is the one shown.
-        productViewModel.getLiveData().observeForever(SimpleObserver.create()
+        productViewModel.getLiveData().observeForever(mEventObserver = SimpleObserver.create()
                 .addObserver(ProductViewModel.RECOMMEND_CATEGORY, new Observer<List<RecommendCategory>>() { //推荐类目
                     @Override
                     public void onChanged(List<RecommendCategory> data) {
@@ -85,6 +86,14 @@ public class RecentlyOrRecommendCategoryFragment extends AbsBaseFragment {
                 categoryAdapter.setData(recommendCategories);
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (productViewModel != null && mEventObserver != null) {
+            productViewModel.getLiveData().removeObserver(mEventObserver);
+        }
+        super.onDestroyView();
     }
 
     public final void initView(View view) {
