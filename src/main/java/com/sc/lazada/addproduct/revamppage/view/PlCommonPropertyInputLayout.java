@@ -217,6 +217,9 @@ public class PlCommonPropertyInputLayout extends FrameLayout {
 
   public void setRequired(boolean isRequired) {
     mIsReqiured = isRequired;
+    if (!TextUtils.isEmpty(mTitle)) {
+      setTitleText(mTitle, "");
+    }
   }
 
   /**
@@ -250,6 +253,8 @@ public class PlCommonPropertyInputLayout extends FrameLayout {
   public void setDisable(boolean isDisable) {
     if (isDisable) {
       mVwDisable.setVisibility(VISIBLE);
+    } else {
+      mVwDisable.setVisibility(GONE);
     }
   }
 
