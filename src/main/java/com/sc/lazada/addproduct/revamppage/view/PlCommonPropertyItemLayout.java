@@ -146,6 +146,7 @@ public class PlCommonPropertyItemLayout extends FrameLayout {
   }
 
   public void setTitle(String title) {
+    mTitle = title;
     if (mIsReqiured) {
       mTvTitle.setText(Html.fromHtml(title + REQUIRED_STRING));
     } else {
@@ -159,7 +160,7 @@ public class PlCommonPropertyItemLayout extends FrameLayout {
 
   public void setRequired(boolean isRequired) {
     mIsReqiured = isRequired;
-    // Rebuilds the title from mTitle. Only the title attribute sets mTitle; setTitle does not.
+    // Rebuilds the title from mTitle, which both the title attribute and setTitle set.
     setTitle(mTitle);
   }
 
@@ -216,6 +217,8 @@ public class PlCommonPropertyItemLayout extends FrameLayout {
   public void setDisable(boolean isDisable) {
     if (isDisable) {
       mVwDisable.setVisibility(VISIBLE);
+    } else {
+      mVwDisable.setVisibility(GONE);
     }
   }
 }
