@@ -57,15 +57,29 @@ public class VerifyBrandActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         reply("mtop.oblaren.merchant.onboard.mission.todo.brands", "{\"data\":\"[{\\\"label\\\":\\\"Kopi King\\\",\\\"value\\\":\\\"88\\\"}]\"}");
-        BrandChooseActivity activity = Robolectric.buildActivity(BrandChooseActivity.class).setup().get();
-        activity.searchInput.setText("Kopi");
-        idle();
-        activity.brandList.measure(0, 0);
-        activity.brandList.layout(0, 0, 1080, 1920);
+        BrandChooseActivity activity = search("Kopi");
 
         assertEquals("Kopi", param("mtop.oblaren.merchant.onboard.mission.todo.brands", "brandName"));
         tap(activity, "Kopi King");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void brandSearchWithNoMatchShowsNoBrand() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        reply("mtop.oblaren.merchant.onboard.mission.todo.brands", "{\"data\":\"\"}");
+        assertEquals(0, search("Zzz").brandList.getChildCount());
+    }
+
+    /** Opens the brand search, types the name and lays out the brands found. */
+    private static BrandChooseActivity search(String name) {
+        BrandChooseActivity activity = Robolectric.buildActivity(BrandChooseActivity.class).setup().get();
+        activity.searchInput.setText(name);
+        idle();
+        activity.brandList.measure(0, 0);
+        activity.brandList.layout(0, 0, 1080, 1920);
+        return activity;
     }
 
     @Test
