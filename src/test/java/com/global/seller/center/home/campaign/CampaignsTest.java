@@ -95,6 +95,19 @@ public class CampaignsTest {
     }
 
     @Test
+    public void tabWithOnlyAStatusFilterLoadsItsListWithoutTheTypeFilterOfTheTabBefore() throws Exception {
+        reply("mtop.oblaren.campaign.top.tabs", "{\"model\":[{\"tabCode\":\"upcoming\",\"value\":\"Upcoming\",\"typeFilter\":"
+                + "{\"filterType\":\"campaignType\",\"data\":[{\"filterCode\":\"flash\",\"value\":\"Flash sale\"}]}},"
+                + "{\"tabCode\":\"joined\",\"value\":\"Joined\",\"extFilter\":{\"filterType\":\"status\",\"data\":[{\"filterCode\":\"1\",\"value\":\"Online\"}]}}]}");
+        reply("mtop.oblaren.campaign.list.main", "{\"model\":{\"currentPage\":1,\"listData\":[]}}");
+        Activity home = open("/campaign/homepage", CampaignsActivity.class);
+        assertEquals("flash", param("mtop.oblaren.campaign.list.main", "campaignType"));
+        tap(home, "Joined");
+        assertEquals("joined", param("mtop.oblaren.campaign.list.main", "tabCode"));
+        assertEquals("", param("mtop.oblaren.campaign.list.main", "campaignType"));
+    }
+
+    @Test
     public void campaignGuideOpensFromTheListAndStartsJoining() throws Exception {
         reply("mtop.oblaren.campaign.top.tabs", "{\"model\":[{\"tabCode\":\"upcoming\",\"value\":\"Upcoming\"}]}");
         reply("mtop.oblaren.campaign.list.main", "{\"model\":{\"currentPage\":1,\"listData\":[{\"id\":\"77\",\"name\":\"Mega sale\",\"bizType\":3}]}}");
@@ -104,6 +117,14 @@ public class CampaignsTest {
         Activity guide = start(CampaignGuideJoinActivity.class);
         assertEquals("77", param("mtop.oblaren.campaign.main.info", "sceneId"));
         assertTrue(screen(guide).toString(), screen(guide).contains("Big discounts"));
+    }
+
+    @Test
+    public void campaignGuideOffersToTryAgainWhenItsReplyHoldsNoCampaign() throws Exception {
+        reply("mtop.oblaren.campaign.main.info", "{}");
+        open("/campaign/detail?sceneId=77&bizType=3", CampaignGuideJoinActivity.class);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error != null && find(error.getWindow().getDecorView(), "Try again") != null);
     }
 
     @Test
