@@ -76,13 +76,10 @@ public class ChallengeHomeTest {
         assertEquals("mtop.oblaren.merchant.growth.home.allchallenges", MtopReplies.sent().get(0).getApiName());
     }
 
-    @Test
-    public void challengeDetailShowsTheChallengeAndItsTask() throws Exception {
+    private List<String> openDetail(String tasks) throws Exception {
         reply("mtop.oblaren.merchant.growth.challenge.detail.v2", "{\"data\":{\"title\":\"Join a campaign\","
                 + "\"description\":\"Sign up for one campaign this month\",\"status\":\"taken\",\"progress\":0.5,"
-                + "\"rewardDTO\":{\"type\":\"freeshipping\",\"rewardValue\":\"30 days\"},"
-                + "\"tasks\":[{\"label\":\"Pick a campaign\",\"description\":\"Choose one from the list\","
-                + "\"actions\":[{\"text\":\"Read more\",\"type\":\"secondary\",\"href\":\"https://example.com\"}]}]}}");
+                + "\"rewardDTO\":{\"type\":\"freeshipping\",\"rewardValue\":\"30 days\"},\"tasks\":" + tasks + "}}");
         Application app = RuntimeEnvironment.getApplication();
         Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
                 .path("/nsmd/challenge_detail")).thenExtra().putString("open_detail_param", "7908").start();
@@ -92,8 +89,22 @@ public class ChallengeHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = new ArrayList<>();
         texts(detail.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    @Test
+    public void challengeDetailShowsTheChallengeAndItsTask() throws Exception {
+        List<String> shown = openDetail("[{\"label\":\"Pick a campaign\",\"description\":\"Choose one from the list\","
+                + "\"actions\":[{\"text\":\"Read more\",\"type\":\"secondary\",\"href\":\"https://example.com\"}]}]");
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Join a campaign",
                 "Sign up for one campaign this month", "Pick a campaign", "Choose one from the list", "Read more")));
         assertTrue(MtopReplies.sent().get(0).getData(), MtopReplies.sent().get(0).getData().contains("\"id\":\"7908\""));
+    }
+
+    @Test
+    public void challengeDetailWithNoTasksStillShowsTheChallenge() throws Exception {
+        List<String> shown = openDetail("[]");
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Join a campaign",
+                "Sign up for one campaign this month")));
     }
 }
