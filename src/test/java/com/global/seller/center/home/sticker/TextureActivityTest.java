@@ -52,4 +52,13 @@ public class TextureActivityTest {
         materials.performItemClick(null, 0, 0);
         assertEquals(1, ((StickerViewLayout) activity.findViewById(R.id.sticker_layout)).getStickerViewList().size());
     }
+
+    @Test
+    public void opensWithoutAPicturePathAndStillTakesThePen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextureActivity.class);
+        TextureActivity activity = Robolectric.buildActivity(TextureActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.ll_pen).performClick();
+        assertTrue(((PaletteView) activity.findViewById(R.id.palette)).isEnabled());
+    }
 }
