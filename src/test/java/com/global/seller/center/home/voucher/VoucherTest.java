@@ -12,12 +12,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
+import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductItemView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -132,8 +134,7 @@ public class VoucherTest {
         assertTrue(shown.toString(), shown.contains("Payday 10% off") && shown.contains("10") && shown.contains("200") && shown.contains("PHP"));
     }
 
-    @Test
-    public void productsOfAVoucherOpenFromItsPageWithTheSkusItAppliesTo() throws Exception {
+    private VoucherProductManagerActivity openProducts() throws Exception {
         reply("mtop.oblaren.ump.seller.promotion.product.query.list", "{\"model\":[{\"skuId\":\"11\",\"name\":\"Kopi beans 1kg\",\"salePrice\":10,\"stock\":5},"
                 + "{\"skuId\":\"12\",\"name\":\"Kopi beans 2kg\",\"salePrice\":18,\"stock\":3}]}");
         VoucherEditActivity voucher = openVoucher("\"applyTo\":\"sku\",\"skuIds\":\"[\\\"11\\\",\\\"12\\\"]\"", true);
@@ -142,10 +143,32 @@ public class VoucherTest {
         assertEquals(VoucherProductManagerActivity.class.getName(), started.getComponent().getClassName());
         VoucherProductManagerActivity products = Robolectric.buildActivity(VoucherProductManagerActivity.class, started).setup().get();
         idle();
+        return products;
+    }
+
+    @Test
+    public void productsOfAVoucherOpenFromItsPageWithTheSkusItAppliesTo() throws Exception {
+        VoucherProductManagerActivity products = openProducts();
 
         assertEquals("[\"11\",\"12\"]", param("mtop.oblaren.ump.seller.promotion.product.query.list", "skuIds"));
         List<String> shown = screen(products);
         assertTrue(shown.toString(), shown.contains("Kopi beans 1kg") && shown.contains("Kopi beans 2kg"));
+    }
+
+    @Test
+    public void deletingOneOfTwoProductsKeepsTheOtherListed() throws Exception {
+        VoucherProductManagerActivity products = openProducts();
+        View row = HomeScreens.find(products.getWindow().getDecorView(), "Kopi beans 1kg");
+        while (!(row instanceof CommonSelectProductItemView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(com.global.seller.center.home.R.id.select_product_item_checkbox).performClick();
+        products.findViewById(com.global.seller.center.home.R.id.select_product_select_line_action).performClick();
+        idle();
+
+        List<String> shown = screen(products);
+        assertTrue(shown.toString(), shown.contains("Kopi beans 2kg") && !shown.contains("Kopi beans 1kg")
+                && !shown.contains(products.getString(com.global.seller.center.home.R.string.common_select_product_no_data)));
     }
 
     @Test
