@@ -76,6 +76,19 @@ public class ChallengeHomeTest {
         assertEquals("mtop.oblaren.merchant.growth.home.allchallenges", MtopReplies.sent().get(0).getApiName());
     }
 
+    @Test
+    public void anEmptyOngoingListSaysSoAndStillLeadsToAllChallenges() throws Exception {
+        reply("mtop.oblaren.merchant.growth.home.allchallenges", "{\"data\":{\"dataSource\":[]}}");
+        Activity home = open("/nsmd/challenge_home", ChallengeHomeActivity.class);
+        List<String> shown = new ArrayList<>();
+        texts(home.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains(home.getString(com.global.seller.center.home.R.string.custom_return_data_empty)));
+
+        tap(home, home.getString(com.global.seller.center.home.R.string.nsmd_challenge_list_see_all));
+        String sent = MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData();
+        assertTrue(sent, sent.contains("\"status\":\"unfinished\""));
+    }
+
     private List<String> openDetail(String tasks) throws Exception {
         reply("mtop.oblaren.merchant.growth.challenge.detail.v2", "{\"data\":{\"title\":\"Join a campaign\","
                 + "\"description\":\"Sign up for one campaign this month\",\"status\":\"taken\",\"progress\":0.5,"
