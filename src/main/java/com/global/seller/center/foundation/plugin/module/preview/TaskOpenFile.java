@@ -39,6 +39,7 @@ public class TaskOpenFile {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.putExtra( "k_path", filePath );
 			intent.putExtra( "k_node", 1 );
+			intent.putExtras(bundle);
 			com.microsoft.clarity.cj.a.d().startActivity(intent);
 			FileTools.onFileOpened(filePath);
             return;
