@@ -223,6 +223,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
     // Resets lastVisibleHeight so the next show starts its change check from zero.
     decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     lastVisibleHeight = 0;
+    keyboardShown = false;
     editText.setText("");
   }
 
