@@ -271,7 +271,7 @@ public class IsvAttachmentMeta implements Parcelable {
                 case ECLOUD:
                     value = "cloud://" + "fileid=" + Uri.encode(String.valueOf(fileId)) + "&spaceid="
                             + Uri.encode(String.valueOf(spaceId)) + "&type=" + Uri.encode(String.valueOf(cloudFileType));
-                    if (cloudFileType == CLOUD_FILE_TYPE_SHARE) {
+                    if (cloudFileType == CLOUD_FILE_TYPE_SHARE && shortLink != null) {
                         value = value + "&shortlink=" + Uri.encode(String.valueOf(shortLink));
                     }
                     break;
