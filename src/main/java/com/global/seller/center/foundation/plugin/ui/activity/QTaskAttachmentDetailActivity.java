@@ -230,6 +230,12 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
                         sendBroadcast(intent);
                     }
                 } catch (Exception e) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            f.f(QTaskAttachmentDetailActivity.this, j.q.save_image_failed);
+                        }
+                    });
                 }
             }
         }, "");
