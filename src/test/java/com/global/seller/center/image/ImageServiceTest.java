@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPreviewActivity;
+import com.global.seller.center.foundation.plugin.ui.activity.QTaskAttachmentDetailActivity;
 import com.global.seller.center.image.api.IImageService;
 
 import java.io.File;
@@ -61,11 +62,33 @@ public class ImageServiceTest {
 
     @Test
     public void aLocalAttachmentOpensInThePreview() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         JSONObject params = new JSONObject();
         params.put("uris", new JSONArray(Arrays.asList("file?localpath=/sdcard/a.jpg", "web?url=https://img.example/b.jpg")));
         params.put("index", "0");
         params.put("format", "0");
+        assertEquals(params.toJSONString(), preview(params));
+        Intent preview = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(Collections.singletonList("/sdcard/a.jpg"), preview.getStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST));
+    }
+
+    @Test
+    public void severalAttachmentsOpenInTheGalleryAtTheGivenIndex() throws Exception {
+        JSONObject params = new JSONObject();
+        params.put("uris", new JSONArray(Arrays.asList("file?localpath=/sdcard/a.jpg", "web?url=https://img.example/b.jpg")));
+        params.put("index", "1");
+        params.put("format", "1");
+        assertEquals(params.toJSONString(), preview(params));
+        Intent gallery = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QTaskAttachmentDetailActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(Collections.singletonList("/sdcard/a.jpg"), gallery.getStringArrayListExtra(QTaskAttachmentDetailActivity.KEY_INPUT_LOCAL_LIST));
+        assertEquals(Collections.singletonList("https://img.example/b.jpg"), gallery.getStringArrayListExtra(QTaskAttachmentDetailActivity.KEY_INPUT_WRITABLE_LIST));
+        assertEquals(1, gallery.getIntExtra(QTaskAttachmentDetailActivity.KEY_INITIAL_INDEX, -1));
+    }
+
+    /** Previews as a page's bridge call does and gives what the callback got: the params on success, "fail ..." else. */
+    private static String preview(JSONObject params) throws InterruptedException {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         final String[] result = new String[1];
         com.microsoft.clarity.d3.a.j().p(IImageService.class).getPreviewService(page).preview(params, new IImageCallBack() {
             @Override
@@ -82,9 +105,6 @@ public class ImageServiceTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(params.toJSONString(), result[0]);
-        Intent preview = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(Collections.singletonList("/sdcard/a.jpg"), preview.getStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTO_LIST));
+        return result[0];
     }
 }
