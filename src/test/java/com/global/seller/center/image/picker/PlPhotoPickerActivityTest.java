@@ -46,9 +46,30 @@ public class PlPhotoPickerActivityTest {
 
     @Test
     public void galleryPhotosAreListedAndTheChosenReturned() throws Exception {
+        addPhotos("Camera/a.jpg", "Camera/b.jpg", "Screenshots/c.jpg");
+        String chosen = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/3";
+        PlPhotoPickerActivity picker = openPicker("(3)", new ArrayList<>(Arrays.asList(chosen)));
+        assertEquals(2, picker.albumMap.get("Camera").size());
+
+        picker.findViewById(R.id.tv_confirm).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals(Arrays.asList(chosen), shadow.getResultIntent().getStringArrayListExtra("k_photo_list"));
+    }
+
+    @Test
+    public void aNewestPhotoDeletedFromStorageLeavesTheOlderOnesListed() throws Exception {
+        addPhotos("Camera/gone.jpg", "Camera/a.jpg", "Screenshots/c.jpg");
+        new File(RuntimeEnvironment.getApplication().getCacheDir(), "Camera/gone.jpg").delete();
+        PlPhotoPickerActivity picker = openPicker("(2)", new ArrayList<>());
+        assertEquals(1, picker.albumMap.get("Camera").size());
+    }
+
+    /** Writes each photo under the cache folder and lists it in MediaStore, in the given order. */
+    private static void addPhotos(String... paths) throws Exception {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         File root = RuntimeEnvironment.getApplication().getCacheDir();
-        for (String path : Arrays.asList("Camera/a.jpg", "Camera/b.jpg", "Screenshots/c.jpg")) {
+        for (String path : paths) {
             File file = new File(root, path);
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -58,23 +79,20 @@ public class PlPhotoPickerActivityTest {
             values.put(MediaStore.Images.Media.DATA, file.getPath());
             RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.microsoft.clarity.zi.g.c());
+    }
 
+    /** Opens "/image/picker_revamp" from a screen as the program does and waits for the gallery's count. */
+    private static PlPhotoPickerActivity openPicker(String count, ArrayList<String> selected) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.microsoft.clarity.zi.g.c());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        String chosen = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/3";
-        PlPhotoPicker.from().pickMode(1).maxCount(3).setSelected(new ArrayList<>(Arrays.asList(chosen))).startForResult(caller, 7);
+        PlPhotoPicker.from().pickMode(1).maxCount(3).setSelected(selected).startForResult(caller, 7);
         PlPhotoPickerActivity picker = Robolectric.buildActivity(PlPhotoPickerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        TextView count = picker.findViewById(R.id.title_album_num);
-        for (int i = 0; i < 500 && !"(3)".equals(count.getText().toString()); i++) {
+        TextView shown = picker.findViewById(R.id.title_album_num);
+        for (int i = 0; i < 500 && !count.equals(shown.getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals("(3)", count.getText().toString());
-        assertEquals(2, picker.albumMap.get("Camera").size());
-
-        picker.findViewById(R.id.tv_confirm).performClick();
-        ShadowActivity shadow = shadowOf(picker);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(Arrays.asList(chosen), shadow.getResultIntent().getStringArrayListExtra("k_photo_list"));
+        assertEquals(count, shown.getText().toString());
+        return picker;
     }
 }
