@@ -114,16 +114,9 @@ public class LivestreamActivityTest {
     @Test
     public void watchesLiveAndChats() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/hub-1.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        Postcard postcard = ARouter.getInstance().build("/livestream/main");
-        LogisticsCenter.completion(postcard);
-        assertEquals(LivestreamActivity.class, postcard.getDestination());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivestreamActivity.class)
-            .putExtra(LivestreamActivity.EXTRA_MODE, LivestreamActivity.MODE_LIVE)
-            .putExtra(LivestreamActivity.EXTRA_LIVE_STREAM_INFO, "{\"uuid\":\"hub-1\",\"title\":\"Seller tips\","
+        LivestreamActivity activity = openHub("{\"uuid\":\"hub-1\",\"title\":\"Seller tips\","
                 + "\"onlineCount\":1200,\"roomStatus\":\"Online\","
                 + "\"streamInfoList\":[{\"status\":\"Online\",\"liveUrl\":\"http://media.example/hub-1.flv\"}]}");
-        LivestreamActivity activity = Robolectric.buildActivity(LivestreamActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Seller tips", ((TextView) activity.findViewById(R.id.anchor_name)).getText().toString());
         assertEquals("1,200 watching", ((TextView) activity.findViewById(R.id.watching_num)).getText().toString());
 
@@ -149,5 +142,25 @@ public class LivestreamActivityTest {
         chat.layout(0, 0, 600, 400);
         String line = ((TextView) chat.getChildAt(chat.getChildCount() - 1).findViewById(R.id.taolive_chat_item_content)).getText().toString();
         assertEquals(true, line.endsWith("Hello"));
+    }
+
+    @Test
+    public void aLiveWhoseStreamHasNoUrlYetStillOpens() {
+        LivestreamActivity activity = openHub("{\"uuid\":\"hub-2\",\"title\":\"Back soon\",\"roomStatus\":\"Online\","
+                + "\"streamInfoList\":[{\"status\":\"Offline\"}]}");
+        assertEquals("Back soon", ((TextView) activity.findViewById(R.id.anchor_name)).getText().toString());
+    }
+
+    /** Opens the room that "/livestream/main" leads to, with the live's model as the caller hands it. */
+    private static LivestreamActivity openHub(String live) {
+        Postcard postcard = ARouter.getInstance().build("/livestream/main");
+        LogisticsCenter.completion(postcard);
+        assertEquals(LivestreamActivity.class, postcard.getDestination());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivestreamActivity.class)
+            .putExtra(LivestreamActivity.EXTRA_MODE, LivestreamActivity.MODE_LIVE)
+            .putExtra(LivestreamActivity.EXTRA_LIVE_STREAM_INFO, live);
+        LivestreamActivity activity = Robolectric.buildActivity(LivestreamActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
