@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.global.seller.center.middleware.net.NetUtil;
@@ -63,12 +66,13 @@ public class CommonSelectProductActivityTest {
                         item.skuName = products.optJSONObject(i).optString("name");
                         items.add(item);
                     }
-                    listener.obtainProductList(true, page, items, "", false);
+                    listener.obtainProductList(true, page, items, "", data.optBoolean("hasMore"));
                 }
 
                 @Override
                 public void onResponseError(String code, String message, JSONObject data) {
-                    listener.obtainProductList(false, page, null, message, false);
+                    // as the areas' models do, a failed pull-up reports that more data is expected
+                    listener.obtainProductList(false, page, null, message, loadMore);
                 }
             });
         }
@@ -109,18 +113,23 @@ public class CommonSelectProductActivityTest {
         Files.write(new File(replies.getRoot(), api + ".json").toPath(), body.getBytes("UTF-8"));
     }
 
-    @Test
-    public void pickerListsTheModelsProductsAndSubmitsTheSelectedOnes() throws Exception {
+    /** Opens the picker on the first page of products the list API answers with. */
+    private CommonSelectProductActivity open(String firstPage) throws Exception {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
-        reply("mtop.seller.product.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"products\":["
-                + "{\"id\":\"11\",\"name\":\"Rice cooker\"},{\"id\":\"12\",\"name\":\"Kettle\"}]}}");
-        reply("mtop.seller.product.join", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}");
-
+        reply("mtop.seller.product.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":" + firstPage + "}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonSelectProductActivity.class)
                 .putExtra(CommonSelectProductActivity.INTENT_PARAM_MODEL, ReplyModel.class.getName());
         CommonSelectProductActivity picker = Robolectric.buildActivity(CommonSelectProductActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    @Test
+    public void pickerListsTheModelsProductsAndSubmitsTheSelectedOnes() throws Exception {
+        CommonSelectProductActivity picker = open("{\"products\":["
+                + "{\"id\":\"11\",\"name\":\"Rice cooker\"},{\"id\":\"12\",\"name\":\"Kettle\"}]}");
+        reply("mtop.seller.product.join", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}");
 
         List<CommonSelectProductItemData> shown = picker.selectProductView.getData();
         assertEquals(2, shown.size());
@@ -135,5 +144,30 @@ public class CommonSelectProductActivityTest {
         assertEquals("mtop.seller.product.join", join.getApiName());
         assertEquals("11,12", new JSONObject(join.getData()).getString("ids"));
         assertTrue(picker.isFinishing());
+    }
+
+    /** A pull-up that fails asks for the same page on the next pull-up, so no page is skipped. */
+    @Test
+    public void aPullUpAfterAFailedOneAsksForTheSamePage() throws Exception {
+        CommonSelectProductActivity picker = open("{\"hasMore\":true,\"products\":[{\"id\":\"11\",\"name\":\"Rice cooker\"}]}");
+        View list = picker.findViewById(b.i.select_product_list_refresh_view);
+
+        reply("mtop.seller.product.list", "{\"ret\":[\"FAIL_BIZ_BUSY::Try again\"],\"data\":{}}");
+        pullUp(list);
+        reply("mtop.seller.product.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"products\":[{\"id\":\"12\",\"name\":\"Kettle\"}]}}");
+        pullUp(list);
+
+        List<MtopRequest> sent = MtopReplies.sent();
+        assertEquals("2", new JSONObject(sent.get(sent.size() - 2).getData()).getString("page"));
+        assertEquals("2", new JSONObject(sent.get(sent.size() - 1).getData()).getString("page"));
+    }
+
+    /** The user drags the list up past its end and lets go. */
+    private static void pullUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
