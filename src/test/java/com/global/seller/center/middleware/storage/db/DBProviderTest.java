@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,29 @@ public class DBProviderTest {
         CompletableFuture<OrderDraft> gone = new CompletableFuture<>();
         db.queryFirst(OrderDraft.class, "orderId=?", new String[]{"A-7"}, gone::complete);
         assertNull(await(gone));
+    }
+
+    /** Saves queued faster than the one database thread takes them are all made and all answered. */
+    @Test
+    public void manySavesQueuedAtOnceAllComplete() throws Exception {
+        DBProvider db = new DBProvider(RuntimeEnvironment.getApplication(), "1002");
+        CompletableFuture<Void> allQueued = new CompletableFuture<>();
+        AtomicInteger answered = new AtomicInteger();
+        CompletableFuture<Integer> last = new CompletableFuture<>();
+        for (int i = 0; i < 150; i++) {
+            OrderDraft draft = new OrderDraft();
+            draft.orderId = "B-" + i;
+            boolean first = i == 0;
+            db.insert(draft, n -> {
+                if (first) {
+                    allQueued.join();
+                }
+                if (answered.incrementAndGet() == 150) {
+                    last.complete(n);
+                }
+            });
+        }
+        allQueued.complete(null);
+        assertEquals(Integer.valueOf(1), await(last));
     }
 }
