@@ -138,7 +138,7 @@ public class AddSuccessActivity extends AbsBaseActivity {
         AddressApi.querySuccessResult(todoType, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String module, String api, JSONObject data) {
-                ResultBean bean = JSON.parseObject(data.optJSONObject("data").toString(), ResultBean.class);
+                ResultBean bean = data.optJSONObject("data") == null ? null : JSON.parseObject(data.optJSONObject("data").toString(), ResultBean.class);
                 if (bean != null) {
                     titleView.setText(bean.title);
                     if (!TextUtils.isEmpty(bean.tips)) {
