@@ -109,6 +109,9 @@ public class VoucherListAdapter extends BaseListAdapter<VoucherListAdapter.Vouch
                     public void onClick(View v) {
                         // This runs before notifyDataSetChanged, so getAdapterPosition still
                         // returns the removed row's index when passed to onDelete.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         VoucherItem removeItem = vouchers.remove(getAdapterPosition());
                         if (itemDeleteListener != null) {
                             itemDeleteListener.onDelete(getAdapterPosition(), removeItem);
