@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.global.seller.center.foundation.session.LoginModule;
+import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.onboarding.adddocument.AddDocumentActivity;
 
@@ -28,6 +29,15 @@ public class SelectSellerTypeActivityTest {
 
     @Rule
     public TemporaryFolder replies = new TemporaryFolder();
+
+    @Test
+    public void aReplyWithoutSellerTypesShowsTheEmptyState() throws Exception {
+        MtopReplies.clear();
+        reply(replies, "mtop.oblaren.merchant.onboard.sellerType.query", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}");
+        SelectSellerTypeActivity screen = Robolectric.buildActivity(SelectSellerTypeActivity.class).setup().get();
+        waitFor(() -> screen.statusView.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+        assertEquals(MultipleStatusView.STATUS_EMPTY, screen.statusView.getViewStatus());
+    }
 
     @Test
     public void theChosenSellerTypeIsSentAndItsDocumentFormFollows() throws Exception {
