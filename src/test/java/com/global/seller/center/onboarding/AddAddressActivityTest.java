@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.onboarding.addaddreess.AddAddressActivity;
@@ -47,6 +48,22 @@ public class AddAddressActivityTest {
         return false;
     }
 
+    /** Opens the form as the home to-do list's address entry (type 200) does. */
+    private static AddAddressActivity openAddressForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/onboarding/addAddress")).start();
+        return Robolectric.buildActivity(AddAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aFormReplyWithoutGroupsShowsTheEmptyState() throws Exception {
+        MtopReplies.clear();
+        reply(replies, "mtop.oblaren.merchant.onboard.address.init", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{}}}");
+        AddAddressActivity form = openAddressForm();
+        waitFor(() -> form.statusView.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+        assertEquals(MultipleStatusView.STATUS_EMPTY, form.statusView.getViewStatus());
+    }
+
     @Test
     public void theAddressFormChecksItsFieldsThenSendsThemAndShowsTheSuccessPage() throws Exception {
         MtopReplies.clear();
@@ -59,10 +76,7 @@ public class AddAddressActivityTest {
         reply(replies, "mtop.oblaren.merchant.onboard.address.submit", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}");
         reply(replies, "mtop.oblaren.merchant.onboard.mission.success.result", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":"
                 + "{\"title\":\"Address added\",\"description\":\"Now add your first product\",\"btns\":[]}}}");
-        Application app = RuntimeEnvironment.getApplication();
-        // the home to-do list's address entry (type 200)
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/onboarding/addAddress")).start();
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AddAddressActivity form = openAddressForm();
         waitFor(() -> form.groupList != null);
         EditText name = form.contentLayout.findViewWithTag("pickupName");
         EditText phone = form.contentLayout.findViewWithTag("pickupPhone");
