@@ -93,6 +93,7 @@ public class PlPhotoEditorActivityTest {
         screen.rangeSeekBar.setProgress(700);
         screen.findViewById(R.id.img_editor_operation_confirm_container).performClick();
         assertTrue(screen.undoView.isEnabled());
+        assertTrue(screen.operationTabContainer.getChildAt(2).isSelected());
 
         screen.doneAction.d().performClick();
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
