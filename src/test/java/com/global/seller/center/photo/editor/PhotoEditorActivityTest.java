@@ -22,23 +22,27 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** "/photoeditor": a filter and a brightness change are applied to the photo that is handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorActivityTest {
 
-    @Test
-    public void filterAndBrightnessAreSavedToTheOutput() throws Exception {
+    /** Opens "/photoeditor" on a grey photo of the given size. */
+    private static PhotoEditorActivity open(int width, int height) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File input = new File(app.getCacheDir(), "product.png");
+        int[] grey = new int[width * height];
+        Arrays.fill(grey, Color.rgb(100, 100, 100));
         try (FileOutputStream out = new FileOutputStream(input)) {
-            Bitmap.createBitmap(new int[]{Color.rgb(100, 100, 100)}, 1, 1, Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(grey, width, height, Bitmap.Config.ARGB_8888)
                     .copy(Bitmap.Config.ARGB_8888, false).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/photoeditor"))
@@ -47,6 +51,44 @@ public class PhotoEditorActivityTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         PhotoEditorActivity screen = Robolectric.buildActivity(PhotoEditorActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Taps done and gives back the saved photo. */
+    private static Bitmap done(PhotoEditorActivity screen) throws Exception {
+        screen.doneAction.d().performClick();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getStringExtra("output_image_path"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void undoingASecondCropKeepsTheFirstCrop() throws Exception {
+        PhotoEditorActivity screen = open(40, 20);
+        screen.findViewById(R.id.img_editor_operation_container).performClick();
+        // a square crop, a brighter photo, then a turned crop that is undone
+        screen.findOperationView(PhotoEditorActivity.OP_ADJUST).performClick();
+        screen.findViewById(R.id.img_editor_operation_confirm_container).performClick();
+        screen.findOperationView(PhotoEditorActivity.OP_BRIGHTNESS).performClick();
+        screen.seekBar.setProgress(700);
+        screen.findViewById(R.id.img_editor_operation_confirm_container).performClick();
+        screen.findOperationView(PhotoEditorActivity.OP_ADJUST).performClick();
+        screen.seekBar.setProgress(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.img_editor_operation_confirm_container).performClick();
+        screen.findViewById(R.id.title_editor_undo).performClick();
+
+        Bitmap saved = done(screen);
+        assertEquals(saved.getWidth(), saved.getHeight());
+    }
+
+    @Test
+    public void filterAndBrightnessAreSavedToTheOutput() throws Exception {
+        PhotoEditorActivity screen = open(1, 1);
 
         // the "Warm" filter, then brightness raised on the edit tab
         RecyclerView filters = screen.findViewById(R.id.editor_filter_recycler);
@@ -59,13 +101,7 @@ public class PhotoEditorActivityTest {
         screen.findViewById(R.id.img_editor_operation_confirm_container).performClick();
         assertTrue(screen.findOperationView(PhotoEditorActivity.OP_BRIGHTNESS).isSelected());
 
-        screen.doneAction.d().performClick();
-        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Bitmap saved = BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getStringExtra("output_image_path"));
+        Bitmap saved = done(screen);
         int pixel = saved.getPixel(0, 0);
         // warm lifts red over blue; brightness +0.2 lifts all
         assertTrue(Color.red(pixel) > Color.blue(pixel));
