@@ -131,7 +131,7 @@ public class DinamicXView extends FrameLayout {
         newTemplate.a_6 = name;
         newTemplate.a_7 = version;
         newTemplate.b_4 = url;
-        if (curItem != null && curItem.equals(newTemplate)) {
+        if (viewCreated && curItem != null && curItem.equals(newTemplate)) {
             return;
         }
         curItem = newTemplate;
