@@ -113,4 +113,16 @@ public class HomeOlderCardsTest {
         String opened = nextStartedUrl();
         assertTrue(opened, opened.contains("https://help.example/payout"));
     }
+
+    @Test
+    public void cardsWithNothingToShowLeaveTheOtherCardsOnScreen() throws Exception {
+        reply("mtop.lazada.lsms.index.widgets.get", "{\"ret\":[\"SUCCESS::ok\"]}");
+        SsuHomepageFragment home = openHome("{\"name\":\"NotificationWidget\",\"type\":\"common\",\"data\":{\"dataSource\":[]}},"
+                + "{\"name\":\"CampaignWidget\",\"type\":\"common\"},"
+                + "{\"name\":\"VoucherWidget\",\"type\":\"common\",\"data\":{\"cardType\":\"flashVoucher\"}},"
+                + "{\"name\":\"HomeOrderWidget\",\"type\":\"common\",\"data\":{\"pendingNum\":\"7\"}}");
+
+        List<String> shown = HomeScreens.screen(home.getActivity());
+        assertTrue(shown.toString(), shown.contains("Pending") && shown.contains("7"));
+    }
 }
