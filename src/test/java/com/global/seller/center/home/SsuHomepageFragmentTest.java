@@ -82,6 +82,20 @@ public class SsuHomepageFragmentTest {
     }
 
     @Test
+    public void storeHeaderSharesTheStoredStoreLinkWhenTheCardListHasNoStore() throws Exception {
+        com.global.seller.center.foundation.session.LoginModule.getInstance().setStoreUrl("//shop.example/kopi");
+        try {
+            SsuHomepageFragment home = HomeScreens.openHome(replies.getRoot(), "");
+            home.headerContentView.findViewById(R.id.ssu_home_shop_profile_share).performClick();
+            HomeScreens.idle();
+
+            assertEquals("https://shop.example/kopi", HomeScreens.param("mtop.lazada.lsms.social.tracklink.get", "shareUrl"));
+        } finally {
+            com.global.seller.center.foundation.session.LoginModule.getInstance().setStoreUrl(null);
+        }
+    }
+
+    @Test
     public void onboardingCardListsTheToDosOfTheServerAndItsRejectReasons() throws Exception {
         reply("mtop.oblaren.merchant.homepage.plugin.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":["
                 + "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"},"
