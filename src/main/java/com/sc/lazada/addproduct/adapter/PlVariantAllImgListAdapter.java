@@ -33,9 +33,9 @@ public class PlVariantAllImgListAdapter extends AbsListAdapter<PlPropertyOptions
     }
     
     /**
-     * uqKey has the form "<value>-...", so "Red-2" routes to the adapter stored under "Red". Keys
-     * without "-" and values missing from the map are ignored, and an option value that itself
-     * contains "-" can't be reached this way.
+     * uqKey has the form "<value>-<position>", so "Red-2" routes to the adapter stored under "Red"
+     * and "Red-Blue-2" to the one under "Red-Blue". Keys without "-" and values missing from the
+     * map are ignored.
      */
     public void updateVariantUrl(String uqKey, String url) {
         if (TextUtils.isEmpty(uqKey)) {
@@ -45,10 +45,10 @@ public class PlVariantAllImgListAdapter extends AbsListAdapter<PlPropertyOptions
             return;
         }
         
-        // The part before the first "-" is the option value the adapter is keyed by
+        // The part before the last "-" is the option value the adapter is keyed by
         String[] array = uqKey.split("-");
         if (array.length > 0) {
-            String value = array[0];
+            String value = uqKey.substring(0, uqKey.lastIndexOf("-"));
             PlVariantImgAdapter adapter = variantAdapters.get(value);
             if (adapter == null) {
                 return;
@@ -70,7 +70,7 @@ public class PlVariantAllImgListAdapter extends AbsListAdapter<PlPropertyOptions
         
         String[] array = uqKey.split("-");
         if (array.length > 0) {
-            String value = array[0];
+            String value = uqKey.substring(0, uqKey.lastIndexOf("-"));
             PlVariantImgAdapter adapter = variantAdapters.get(value);
             if (adapter == null) {
                 return;
@@ -92,7 +92,7 @@ public class PlVariantAllImgListAdapter extends AbsListAdapter<PlPropertyOptions
         
         String[] array = uqKey.split("-");
         if (array.length > 0) {
-            String value = array[0];
+            String value = uqKey.substring(0, uqKey.lastIndexOf("-"));
             PlVariantImgAdapter adapter = variantAdapters.get(value);
             if (adapter == null) {
                 return;
