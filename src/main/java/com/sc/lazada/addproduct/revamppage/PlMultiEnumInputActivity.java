@@ -378,6 +378,14 @@ public class PlMultiEnumInputActivity extends AbsBaseActivity {
     }
 
     private void addSelectedOption(PlPropertyOptions option, View view) {
+        // A recent item stands for the matching list entry, when there is one.
+        for (PlPropertyOptions candidate : allOptions) {
+            if (TextUtils.equals(candidate.value, option.value) && TextUtils.equals(candidate.text, option.text)) {
+                option = candidate;
+                option.name = propertyName;
+                break;
+            }
+        }
         if (!multiSelect) {
             selectedOptions.add(option);
             submitSelection();
@@ -402,6 +410,7 @@ public class PlMultiEnumInputActivity extends AbsBaseActivity {
 
                 // The picked recent item goes to the top of the list. The recent row is hidden
                 // after the first pick.
+                displayOptions.remove(option);
                 displayOptions.add(0, option);
                 variationAdapter.updateItemList(displayOptions);
 
