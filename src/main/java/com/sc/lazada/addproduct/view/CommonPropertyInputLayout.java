@@ -147,12 +147,11 @@ public class CommonPropertyInputLayout extends FrameLayout {
         }
     }
 
-    /**
-     * false leaves the overlay's current visibility unchanged.
-     */
     public void setDisable(boolean disable){
         if (disable){
             mVwDisable.setVisibility(View.VISIBLE);
+        } else {
+            mVwDisable.setVisibility(View.GONE);
         }
     }
 
