@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.global.seller.center.image.picker.MediaStoreGallery;
 
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -23,12 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
@@ -106,26 +114,58 @@ public class PlModifyVariantsActivityTest {
         assertEquals("80", listing.skuVariationLayout.obtainResult().get(0).special_price.value);
     }
 
-    /** A colour whose values carry images gets a photo row a value on the variants screen, each starting with its add slot. */
-    @Test
-    public void imageColourShowsAPhotoRowPerValue() throws Exception {
+    /** Opens the variants screen of an image colour holding these values (stored JSON) and lays out its photo rows. */
+    private PlModifyVariantsActivity openPhotoRows(String values) throws Exception {
         ProductListingActivity listing = openVariantsOnReply("\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\",\"hasImage\":true}]}}}}");
         Intent open = shadowOf(listing).getNextStartedActivityForResult().intent;
         ProductPropertyMember color = (ProductPropertyMember) open.getSerializableExtra("input_product_variant_data");
-        color.value = "[{\"text\":\"Red\",\"value\":\"Red\"}]";
+        color.value = values;
         PlModifyVariantsActivity variants = Robolectric.buildActivity(PlModifyVariantsActivity.class,
                 new Intent(open).putExtra("input_product_variant_data", color)).setup().get();
         idle();
-        assertEquals(View.VISIBLE, variants.findViewById(R.id.variant_edit_add_photo_layout).getVisibility());
-        View photos = variants.findViewById(R.id.variant_edit_add_photo_list);
+        layOut(variants.findViewById(R.id.variant_edit_add_photo_list));
+        return variants;
+    }
+
+    private static void layOut(View photos) throws InterruptedException {
         for (int pass = 0; pass < 2; pass++) {
             // The value rows are laid out first, then the photo list each row binds.
             photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             photos.layout(0, 0, 1080, photos.getMeasuredHeight());
             idle();
         }
+    }
+
+    /** A colour whose values carry images gets a photo row a value on the variants screen, each starting with its add slot. */
+    @Test
+    public void imageColourShowsAPhotoRowPerValue() throws Exception {
+        PlModifyVariantsActivity variants = openPhotoRows("[{\"text\":\"Red\",\"value\":\"Red\"}]");
+        assertEquals(View.VISIBLE, variants.findViewById(R.id.variant_edit_add_photo_layout).getVisibility());
+        View photos = variants.findViewById(R.id.variant_edit_add_photo_list);
         ImageView addSlot = photos.findViewById(R.id.variant_photo_item);
         assertNotNull(addSlot);
         assertNotNull(addSlot.getDrawable());
+    }
+
+    /** A colour the seller typed (its value a negative hash) gets the photo picked from the album in its row, and a new add slot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void typedColourGetsItsAlbumPhoto() throws Exception {
+        PlModifyVariantsActivity variants = openPhotoRows("[{\"text\":\"Sky\",\"value\":\"-83\"}]");
+        View photos = variants.findViewById(R.id.variant_edit_add_photo_list);
+        ((View) photos.findViewById(R.id.variant_photo_item).getParent()).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        idle();
+        Intent pick = shadowOf(variants).getNextStartedActivityForResult().intent;
+        Robolectric.setupContentProvider(MediaStoreGallery.class, MediaStore.AUTHORITY);
+        String photo = MediaStoreGallery.add(replies.getRoot(), "Camera/sky.jpg", 400, 400);
+        shadowOf(variants).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("k_photo_list", new ArrayList<>(Collections.singletonList(photo))));
+        for (int i = 0; i < 50; i++) {
+            idle();
+        }
+        layOut(photos);
+        RecyclerView row = photos.findViewById(R.id.variant_photo_all_list_item_list);
+        assertEquals(2, row.getAdapter().getItemCount());
     }
 }
