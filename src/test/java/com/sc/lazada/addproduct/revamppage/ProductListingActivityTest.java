@@ -57,9 +57,14 @@ public class ProductListingActivityTest {
 
     /** The publish API answers with a product titled "Red Electric Kettle" (Malay "Cerek Elektrik Merah"), with one photo, in category Home>Kettles. */
     private void replyProduct() throws Exception {
+        replyProduct("");
+    }
+
+    /** The same product, with more parts of the listing (",\"part\":{...}") after its category. */
+    private void replyProduct(String more) throws Exception {
         reply("mtop.oblaren.merchant.product.publish.async", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
                 + "\"spuProperty\":{\"mainImageUrls\":[{\"url\":\"https://img.example/kettle.jpg\"}],\"title\":\"{\\\"name\\\":\\\"name\\\",\\\"value\\\":\\\"[{\\\\\\\"key\\\\\\\":\\\\\\\"en_US\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"English\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Red Electric Kettle\\\\\\\"},{\\\\\\\"key\\\\\\\":\\\\\\\"ms_MY\\\\\\\",\\\\\\\"label\\\\\\\":\\\\\\\"Malay\\\\\\\",\\\\\\\"value\\\\\\\":\\\\\\\"Cerek Elektrik Merah\\\\\\\"}]\\\"}\"},"
-                + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"name\":\"Kettles\",\"path\":[\"Home\",\"Kettles\"]}}}}}");
+                + "\"categoryProperty\":{\"categoryPath\":{\"id\":6321,\"name\":\"Kettles\",\"path\":[\"Home\",\"Kettles\"]}}" + more + "}}}");
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
     }
@@ -160,5 +165,20 @@ public class ProductListingActivityTest {
         PlResultActivity screen = Robolectric.buildActivity(PlResultActivity.class, result).setup().get();
         screen.findViewById(R.id.tv_add_product).performClick();
         assertEquals(ProductListingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A product with no warranty type chosen, whose package asks no dangerous goods (not in its category), shows and publishes. */
+    @Test
+    public void packageWithoutDangerousGoodsPublishes() throws Exception {
+        replyProduct(",\"packageProperty\":{\"member\":[{\"name\":\"length\",\"label\":\"Length\",\"value\":\"20\"}]}"
+                + ",\"otherProperty\":{\"member\":[{\"name\":\"warrantyType\",\"label\":\"Warranty type\",\"value\":\"\"}]}");
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductListingActivity.class).putExtra("id", "1001").putExtra("type", "clone")).setup().get();
+        idle();
+        activity.submitProduct();
+        idle();
+        String submit = MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData();
+        assertTrue(submit, java.util.regex.Pattern.compile("length[\\\\\":]+20").matcher(submit).find());
+        assertTrue(activity.isFinishing());
     }
 }
