@@ -222,7 +222,9 @@ public class PlSkuItemView extends FrameLayout implements View.OnClickListener {
 		try {
 			price = Double.parseDouble(priceStr);
 		} catch (Exception e) {
-			priceInputEv.setText("" + priceStr);
+			specialPriceErrorTip.setVisibility(GONE);
+			currentSkuData.specialPriceRangeCheck = true;
+			return;
 		}
 		// Without a minimum rate the lower bound is 0. Both bounds are rounded half-up to 2
 		// decimals. For example, price 200 with rates 0.2 and 0.95 gives 40.0~190.0.
@@ -240,7 +242,9 @@ public class PlSkuItemView extends FrameLayout implements View.OnClickListener {
 		try {
 			specialPrice = Double.parseDouble(specialPriceStr);
 		} catch (Exception e) {
-			specialPriceEv.setText("" + specialPriceStr);
+			specialPriceErrorTip.setVisibility(GONE);
+			currentSkuData.specialPriceRangeCheck = true;
+			return;
 		}
 
 		// Both bounds are inclusive. The result is kept in specialPriceRangeCheck for whoever
