@@ -124,7 +124,7 @@ public class PlVariantValueSelectedItemView extends LinearLayout implements View
 		for (int i = 0; i < values.size(); i++) {
 			PlPropertyOptions v = values.get(i);
 			if (v != null) {
-				if (i != 0) {
+				if (displayVariantsSB.length() != 0) {
 					displayVariantsSB.append(",");
 				}
 				displayVariantsSB.append(v.text);
