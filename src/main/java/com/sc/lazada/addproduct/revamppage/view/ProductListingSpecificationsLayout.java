@@ -215,6 +215,9 @@ public class ProductListingSpecificationsLayout extends LinearLayout{
         Spanned titleHtml = Html.fromHtml(title);
         tvItemTitle.setText(titleHtml);
         tvContent.setHint(content);
+        if (!enable) {
+            view.setEnabled(false);
+        }
 
         return view;
     }
@@ -231,6 +234,9 @@ public class ProductListingSpecificationsLayout extends LinearLayout{
         Spanned titleHtml = Html.fromHtml(title);
         tvItemTitle.setText(titleHtml);
         tvContent.setHint(content);
+        if (!enable) {
+            view.setEnabled(false);
+        }
 
         return view;
     }
