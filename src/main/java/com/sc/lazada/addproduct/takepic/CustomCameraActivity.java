@@ -319,9 +319,12 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         try {
             configureCamera(camera);
             if (null == camera) {
-                camera = openCamera(cameraId);
+                camera = this.camera = openCamera(cameraId);
             }
             if (null == camera) {
+                if (!hasPermissions(com.microsoft.clarity.zi.g.d())) {
+                    return;
+                }
                 f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.product_listing_photo_take_error));
                 Map<String, String> map = new HashMap<>();
                 map.put("errorMsg", "camera instance is null");
@@ -355,7 +358,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         // fallback.
         if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {// 连续对焦模式
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-        } else {
+        } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
         //设置照片格式
@@ -717,7 +720,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                 camera.stopPreview();
             }
             startPreview(camera, surfaceHolder);
-        } else if (v == flashButton) {
+        } else if (v == flashButton && null != camera) {
             Camera.Parameters parameters = camera.getParameters();
             switch (flashMode) {
                 case 0:
