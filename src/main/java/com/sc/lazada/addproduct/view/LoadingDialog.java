@@ -28,6 +28,7 @@ import com.global.seller.center.middleware.kit.utils.ScreenUtil;
 public class LoadingDialog extends Dialog {
     public TextView titleView;
     public ImageView loadingView;
+    private ObjectAnimator animator;
 
     public LoadingDialog(@NonNull Context context) {
         super(context, R.style.LazLoadingDialog);
@@ -59,7 +60,7 @@ public class LoadingDialog extends Dialog {
         super.onStart();
         // Stops at 359, so the repeat does not draw the same angle at both the end and the start.
         // One linear turn takes 800 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(loadingView, "rotation", 0, 359);
+        animator = ObjectAnimator.ofFloat(loadingView, "rotation", 0, 359);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(800);
@@ -70,6 +71,10 @@ public class LoadingDialog extends Dialog {
     public void onStop() {
         super.onStop();
         loadingView.clearAnimation();
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
     }
 
     @Override
