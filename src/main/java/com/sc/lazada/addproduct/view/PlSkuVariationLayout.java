@@ -312,7 +312,7 @@ public class PlSkuVariationLayout extends BasePlItemView {
     }
 
     /**
-     * Rows with null or empty data are dropped. Once one is dropped, an outer index no longer
+     * Every row keeps its place; a row with null data gives an empty list, so an outer index
      * matches the child index, and updateSkuDataList pairs by that index.
      */
     public List<List<SkuData>> getSkuDataList() {
@@ -320,7 +320,7 @@ public class PlSkuVariationLayout extends BasePlItemView {
         for (int i = 0; i < mVwContainer.getChildCount(); i++) {
             List<SkuData> quantityList = ((SkuVariationItemView) mVwContainer.getChildAt(i)).getDataList();
             if (quantityList == null || quantityList.isEmpty()) {
-                continue;
+                quantityList = new ArrayList<>();
             }
             dataList.add(quantityList);
         }
