@@ -139,7 +139,7 @@ public class QuickEditStockDialog extends AbsAddProductDialog<Object> {
 
     @Override
     public int getWidth() {
-        return (int) (ScreenUtil.getScreenHeight() * 0.75);
+        return (int) (ScreenUtil.getScreenWidth() * 0.75);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class QuickEditStockDialog extends AbsAddProductDialog<Object> {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (!disposables.isDisposed()) disposables.b();
+        if (!disposables.isDisposed()) disposables.clear();
     }
 
     @Override
