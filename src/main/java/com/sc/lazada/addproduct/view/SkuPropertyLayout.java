@@ -47,8 +47,8 @@ public class SkuPropertyLayout extends LinearLayout {
     }
 
     /**
-     * Null info or no members clears and hides the view. The map is cleared only in clearView, so
-     * a rebind replaces entries by label. With duplicate labels both views are shown, but only the
+     * Null info or no members clears and hides the view. The map is cleared on every bind, so
+     * a rebind keeps only the current members. With duplicate labels both views are shown, but only the
      * last one stays in the map.
      */
     public void  bindData(SkuPropertyViewModel viewModel,ProductPropertyInfo info) {
@@ -57,6 +57,7 @@ public class SkuPropertyLayout extends LinearLayout {
             return;
         }
         removeAllViews();
+        mPropItemLayouts.clear();
         setVisibility(VISIBLE);
         for (PropertyMember member : info.member) {
             View childView = LayoutInflater.from(getContext()).inflate(R.layout.common_props_item_layout, null);
