@@ -194,7 +194,7 @@ public class PlProductDescriptionItemView extends BasePlItemView {
                     int TextViewLayoutWidth = descriptionTv.getWidth();
                     // Integer math, e.g. width 700 with b.d returning 42 gives 700 / 21 * 2 = 66.
                     int maxEms = TextViewLayoutWidth / (b.d(getContext(), 14.0F) / 2) * 2;
-                    if (currentMember.value == null) {
+                    if (currentMember == null || currentMember.value == null) {
                         return;
                     } else if (currentMember.value.length() < maxEms) {
                         if (currentMember.value.contains("<img")) {
