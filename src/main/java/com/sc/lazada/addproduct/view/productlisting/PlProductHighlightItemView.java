@@ -160,6 +160,9 @@ public class PlProductHighlightItemView extends BasePlItemView {
         String textStrMulti = "";
         if (currentMember != null && currentMember.value != null && !currentMember.value.isEmpty()) {
             for (int i = 0; i < currentMember.value.size(); i++) {
+                if (currentMember.value.get(i) == null) {
+                    continue;
+                }
                 if (currentMember.value.get(i).isEnglish()) {
                     textStrEn = currentMember.value.get(i).value;
                 } else {
