@@ -82,8 +82,8 @@ public class PlProductNameItemView extends BasePlItemView implements View.OnClic
         inputEv = findViewById(AddProductResources.IdRes2.product_name_item_input);
         localInputEv = findViewById(AddProductResources.IdRes2.product_name_item_input_local_language);
 
-        inputEv.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        localInputEv.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        inputEv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        localInputEv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         handleLocalHint();
         // The counters start at 0 because WordsLimitWatcher only updates on a text change.
