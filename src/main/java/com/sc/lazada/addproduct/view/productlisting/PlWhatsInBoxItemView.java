@@ -107,6 +107,8 @@ public class PlWhatsInBoxItemView extends BasePlItemView {
             return;
         }
         if (TextUtils.isEmpty(otherData.packageContent.value)) {
+            currentMember = null;
+            whatInBoxValueObj = null;
             showContent(false);
             return;
         }
