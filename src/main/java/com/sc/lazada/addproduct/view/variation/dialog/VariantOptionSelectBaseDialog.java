@@ -306,6 +306,7 @@ public abstract class VariantOptionSelectBaseDialog extends AbsAddProductDialog<
             OptionViewFactory.nextCustomIndex(allOptions));
         addOptionView(optionEntity);
         optionsScrollView.setVisibility(selectedOptions.size() == 0 ? View.GONE : View.VISIBLE);
+        updateTitle(getSelectionHint(selectedOptions.size(), getMaxCount()));
         return true;
     }
 
@@ -347,7 +348,7 @@ public abstract class VariantOptionSelectBaseDialog extends AbsAddProductDialog<
             setAddMode(false);
         } else if ((addIcon == v || addText == v) && !addExpanded) {
             setAddMode(true);
-        } else if (addDoneView == v && !TextUtils.isEmpty(addInput.getText().toString())) {
+        } else if (addDoneView == v && !TextUtils.isEmpty(addInput.getText().toString().trim())) {
             String value = addInput.getText().toString().trim();
             // The input is cleared before the add attempt, so a duplicate is lost along with its
             // text. The row stays expanded and a toast explains why.
