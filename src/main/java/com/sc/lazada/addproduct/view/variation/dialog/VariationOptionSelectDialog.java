@@ -68,7 +68,11 @@ public class VariationOptionSelectDialog extends VariantOptionSelectBaseDialog {
     @Override
     public void toggleOption(PropertyOptions option) {
         super.toggleOption(option);
-        adapter.setOptions(allOptions);
+        if (searchInput == null || searchInput.getText() == null || TextUtils.isEmpty(searchInput.getText().toString())) {
+            adapter.setOptions(allOptions);
+        } else {
+            adapter.setOptions(filteredOptions);
+        }
     }
 
     @Override
