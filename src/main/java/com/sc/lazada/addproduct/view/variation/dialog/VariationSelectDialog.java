@@ -147,7 +147,7 @@ public class VariationSelectDialog extends BaseBottomDialog implements View.OnCl
             setAddMode(false);
         } else if ((addIcon == v || addContentView == v) && !addExpanded) {
             setAddMode(true);
-        } else if (doneView == v && !TextUtils.isEmpty(addInput.getText().toString())) {
+        } else if (doneView == v && !TextUtils.isEmpty(addInput.getText().toString().trim())) {
             PropertyMember me = createCustomMember();
             if (me == null) {
                 return;
