@@ -119,8 +119,8 @@ public class App extends Application implements ILeakCanaryInterface, Configurat
     }
 
     /**
-     * The tag follows the process flags and defaults to "main". Any Throwable raised here is
-     * swallowed.
+     * The tag follows the process flags: "main" for the main process; any other process keeps
+     * the suffix of its own name. Any Throwable raised here is swallowed.
      */
     public final void applyWebViewSuffix() {
         try {
@@ -130,6 +130,8 @@ public class App extends Application implements ILeakCanaryInterface, Configurat
                     processTag = "plugin";
                 } else if (channelProcess) {
                     processTag = "channel";
+                } else if (!mainProcess) {
+                    return;
                 }
                 WebView.setDataDirectorySuffix(processTag);
             }
@@ -192,7 +194,7 @@ public class App extends Application implements ILeakCanaryInterface, Configurat
                 //开启调试
                 try{
                     Class<?> loaderClass = Class.forName("com.facebook.stetho.Stetho");
-                    Method method_ = loaderClass.getMethod("initializeWithDefaults");
+                    Method method_ = loaderClass.getMethod("initializeWithDefaults", Context.class);
                     method_.setAccessible(true);
                     method_.invoke(loaderClass,this);
                 }catch (Exception e){
