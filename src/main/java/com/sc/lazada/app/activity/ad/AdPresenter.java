@@ -129,9 +129,9 @@ public class AdPresenter implements IAdPresenter, OnLazadaMtopCallback {
                             try {
                                 FileDownloader.download(entity.srcUrl, filePath);
                             }catch (Exception e) {
-                                // A partial file is only scheduled for deletion at process exit.
+                                // A partial file is deleted right away.
                                 if (file.exists()) {
-                                    file.deleteOnExit();
+                                    file.delete();
                                 }
                             }
                         }
