@@ -329,6 +329,8 @@ public class SplashActivity extends Activity implements View.OnClickListener, On
                         openFeedbackWithScreenshot(filePath,drawingCache, bundle);
                     }
                 });
+            } else {
+                ServiceLocator.getRouter().getService(INavigatorService.class).navigate(topActivity, AppContextHolder.getUrlPrefix() + "/mine/feedback", bundle);
             }
         } else {
             // Reached only when the decor view is null.
