@@ -163,9 +163,9 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
                 params.put("sellerId", LoginModule.getInstance().getRealSellerId());
                 JSONObject jsonParams = new JSONObject();
                 try {
-                    // manualFlag and displayTitle are sent as the string "true", while hideBottom
-                    // is sent as a boolean.
-                    jsonParams.put("manualFlag", "true");
+                    // manualFlag is sent as the string "true" or "false", displayTitle as the
+                    // string "true", while hideBottom is sent as a boolean.
+                    jsonParams.put("manualFlag", String.valueOf(manualLayout.getChildAt(1).isSelected()));
                     jsonParams.put("displayTitle", "true");
                     jsonParams.put("moduleTitle", "");
                     jsonParams.put("hideBottom", true);
@@ -215,6 +215,10 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
         if(manualLayout.getChildAt(1).isSelected()){
             return;
         }
+        // Each response replaces the vouchers shown, so an earlier response arriving late does
+        // not add a second copy.
+        selectedVouchers.clear();
+        voucherContainer.removeAllViews();
         showVouchers(voucherResultBean.result);
     }
 
