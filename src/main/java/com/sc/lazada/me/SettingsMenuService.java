@@ -127,7 +127,12 @@ public class SettingsMenuService implements ISettingsMenuService {
         return new SettingsMenu.Builder().setType(2)
                 .setTitle(context.getResources().getString(R.string.laz_me_feedback))
                 .setAction(() -> {
-                    navigateToPath(context, "/mine/feedback");
+                    if (!TextUtils.isEmpty(feedbackListUrl)) {
+                        ServiceLocator.getInstance().getService(INavigatorService.class)
+                                .navigate(context, feedbackListUrl);
+                    } else {
+                        navigateToPath(context, "/mine/feedback");
+                    }
                     TrackUtils.trackEvent(MeTrackEvents.FEEDBACK, "lazada_me_feedback");
                     TrackUtils.trackClick("Page_me", "Page_me_feedback");
                 }).build();
@@ -307,7 +312,7 @@ public class SettingsMenuService implements ISettingsMenuService {
             SettingsMenuRegistry.getInstance().addMenu(feedbackMenu, id++);
         } else { // Feedback 跳转
             // Stays empty for countries other than the five below, and the menu is still added. In
-            // this class getFeedbackMenu navigates to "/mine/feedback" whatever url it receives.
+            // this class getFeedbackMenu navigates to "/mine/feedback" when the url is empty.
             String feedbackUrl = "";
             // Country names are matched exactly in upper case. Calling equals on the literal means
             // a null country gives false instead of an exception.
