@@ -227,6 +227,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                     } else {
                         hideProgress();
                         com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, c.r.lazada_feedback_fail);
+                        return;
                     }
                 }
 
