@@ -93,8 +93,8 @@ public class FeedbackUploadManager {
                 // the log consumes it.
                 Response response = call.execute();
                 Log.d(TAG, "doFeedbackUpload: " + response.body().string());
-                // Failed responses and exceptions are dropped silently, so the returned list can
-                // be shorter than the input.
+                // Failed responses are dropped silently and exceptions are only logged, so the
+                // returned list can be shorter than the input.
                 if (response.isSuccessful()) {
                     d uploadResult = new d();
                     uploadResult.a = TextUtils.isEmpty(key) ? keyPrefix + fileName : key;
@@ -110,6 +110,7 @@ public class FeedbackUploadManager {
                     ssuUploadCallback.callback(list);
                 }
             } catch (Exception ex) {
+                Log.e(TAG, "doFeedbackUpload failed: " + fileUrl, ex);
             }
         }
         return list;
