@@ -103,10 +103,10 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
             @Override
             public void onResponseSuccess(String ret, String retMsg, JSONObject data) {
                 hideLazLoading();
-                // A response without a "model" array makes array null, and the next line then
-                // throws.
+                // A response without a "model" array makes array null, which is treated as an
+                // empty history.
                 JSONArray array = data.optJSONArray("model");
-                List<ModifyDetail> details = JSON.parseArray(array.toString(), ModifyDetail.class);
+                List<ModifyDetail> details = array == null ? null : JSON.parseArray(array.toString(), ModifyDetail.class);
                 // A null or empty history shows a toast instead of an empty dialog.
                 if (details == null || details.isEmpty()) {
                     ToastUtils.showToast(LazProfileModifyHistoryActivity.this, getString(R.string.laz_profile_modify_history));
