@@ -478,7 +478,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         // FLAG_ACTIVITY_NEW_TASK.
         if (accountInfo == null) {
             Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("ssu_login_home"))
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .start();
         } else {
