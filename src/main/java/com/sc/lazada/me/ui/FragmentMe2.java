@@ -167,6 +167,7 @@ public class FragmentMe2 extends AbsBaseFragment implements View.OnClickListener
             WindowManager.LayoutParams winParams = window.getAttributes();
             int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             winParams.flags |= bits;
+            window.setAttributes(winParams);
         }
     }
 
