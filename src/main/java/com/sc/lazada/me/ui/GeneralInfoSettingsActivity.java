@@ -248,6 +248,7 @@ public class GeneralInfoSettingsActivity extends AbsBaseActivity {
             .needLogin(true)
             .version("1.0").build())
             .subscribeOn(SchedulerProvider.io())
+            .observeOn(LoginSessionHelper.mainThread())
             .flatMap(this::createWarehouseSource)
             .map(GeneralInfoSettingsActivity::parseWarehouseMember)
             .observeOn(LoginSessionHelper.mainThread())
@@ -278,6 +279,7 @@ public class GeneralInfoSettingsActivity extends AbsBaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    hideLazLoading();
                     WareHouseActivity.newInstance(GeneralInfoSettingsActivity.this);
                 }
 
