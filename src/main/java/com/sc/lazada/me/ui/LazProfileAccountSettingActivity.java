@@ -60,7 +60,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
         // Read before super.onCreate because the base onCreate calls getTitleText, initView and
         // initData, which all check bizFrom. A missing extra makes bizFrom null, so the page
         // behaves as the normal flow.
-        bizFrom = getIntent().getExtras().getString(BIZ_FROM_KEY);
+        bizFrom = getIntent().getStringExtra(BIZ_FROM_KEY);
         super.onCreate(savedInstanceState);
         // Runs after the base setup, so the profile request is already sent. A logged-out user is
         // sent to the reset-password route and this page finishes.
