@@ -315,6 +315,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
             for (int i = 0; i < verifyWaysTemp.size(); i++) {
                 if (TextUtils.equals(verifyWaysTemp.get(i).type, "emailVerification")) {
                     verifyWaysTemp.remove(i);
+                    i--;
                 }
             }
             // Shown only when at least two non-email ways remain and the caller allows it.
