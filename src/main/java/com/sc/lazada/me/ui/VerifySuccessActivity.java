@@ -47,8 +47,8 @@ public class VerifySuccessActivity extends AbsBaseActivity {
     }
 
     public final void initData() {
-        String titleString = getIntent().getExtras().getString(EXTRA_SUCCESS_TITLE, "");
-        String subtitleString = getIntent().getExtras().getString(EXTRA_SUCCESS_SUBTITLE, "");
+        String titleString = getIntent().getStringExtra(EXTRA_SUCCESS_TITLE);
+        String subtitleString = getIntent().getStringExtra(EXTRA_SUCCESS_SUBTITLE);
         // Empty or missing extras keep the text already in the layout.
         if(!TextUtils.isEmpty(titleString)) {
             titleText.setText(titleString);
