@@ -539,11 +539,10 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 com.microsoft.clarity.rl.c.d(this, diaplayRawResult);
                 if (!TextUtils.isEmpty(diaplayRawResult) && diaplayRawResult.contains("previewParam=")) {
 
-                    // This cuts after the first '=' anywhere in the scan, not after
-                    // "previewParam=". For "a?previewParam=x%3D1" params is "x%3D1" and decodes to
-                    // "x=1". If an earlier query key has its own '=', params starts at that value
-                    // instead.
-                    String params = diaplayRawResult.substring(diaplayRawResult.indexOf('=') + 1);
+                    // This cuts after "previewParam=", wherever it appears in the scan.
+                    // For "a?previewParam=x%3D1" params is "x%3D1" and decodes to "x=1".
+                    String params = diaplayRawResult.substring(
+                            diaplayRawResult.indexOf("previewParam=") + "previewParam=".length());
 
                     try {
                         String decoded = URLDecoder.decode(params, "UTF-8");
