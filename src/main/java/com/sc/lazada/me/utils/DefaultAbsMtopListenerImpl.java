@@ -39,7 +39,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
     public void onResponseSuccess(final String retCode, final String retMsg, JSONObject jsonObj) {
         com.alibaba.fastjson.JSONObject jSON = JSON.parseObject(jsonObj.toString());
         com.alibaba.fastjson.JSONObject modelObj = jSON.getJSONObject("model");
-        // A success response without a "model" object fires no callback at all, neither b nor a.
+        // A success response without a "model" object passes a null result to b.
         if (null != modelObj) {
 
             final T result = fromJson(modelObj.toString(), mCallback.getTType());
@@ -53,6 +53,15 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
                 }
             });
 
+        } else {
+            a.x(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != mCallback) {
+                        mCallback.b(retCode, retMsg, null);
+                    }
+                }
+            });
         }
     }
 
