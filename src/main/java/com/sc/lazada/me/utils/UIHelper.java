@@ -154,6 +154,9 @@ public class UIHelper {
             @Override
             public void onResponseSuccess(String ret, String s1, JSONObject body) {
                 JSONArray arr = body.optJSONArray("model");
+                if (arr == null) {
+                    return;
+                }
                 List<UIBean> refreshBeanList = JSON.parseArray(arr.toString(), UIBean.class);
                 // An empty model array posts no events.
                 if (refreshBeanList == null || refreshBeanList.isEmpty()) {
