@@ -60,7 +60,7 @@ public class LazProfileTipsView extends FrameLayout {
             @Override
             public void onResponseSuccess(String action, String errCode, JSONObject result) {
                 ((AbsBaseActivity)mContext).hideLazLoading();
-                List<QCProgress> qcItems = JSON.parseArray(result.optJSONArray("model").toString(), QCProgress.class);
+                List<QCProgress> qcItems = result.optJSONArray("model") == null ? null : JSON.parseArray(result.optJSONArray("model").toString(), QCProgress.class);
                 // An empty or missing progress list opens no dialog. The tap then only shows and
                 // hides the loading indicator.
                 if (qcItems != null && !qcItems.isEmpty()){
