@@ -279,13 +279,18 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             }
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
-                // A success without a data object returns with no callback and no countdown. Any
-                // success with data starts the 60 s countdown.
+                // A success without a data object returns with no callback and no countdown. A
+                // success flag of "false" reports a failure; any other success with data starts the
+                // 60 s countdown.
                 if (mtopResponse == null || mtopResponse.getDataJsonObject() == null) {
                     return;
                 }
                 JSONObject resultJsonObj = mtopResponse.getDataJsonObject();
                 String success = resultJsonObj.optString("success");
+                if ("false".equalsIgnoreCase(success)) {
+                    mCallback.onSendSmsFailed(mtopResponse.getRetCode(), a.d().getString(c.r.ssu_tip_oops_something_wrong));
+                    return;
+                }
                 countdown(60);
                 mCallback.onSendSmsSuccess();
             }
