@@ -249,8 +249,8 @@ public class VerifyAccountDialog extends Dialog {
             h.f(otpTypeName, otpType, code, new AbsMtopListener() {
                 @Override
                 public void onResponseSuccess(String apiName, String code, JSONObject data) {
-                    // Only a non-empty model.token closes the dialog. An error or a missing token
-                    // leaves it open with nothing shown.
+                    // Only a non-empty model.token closes the dialog. A missing token leaves it
+                    // open with nothing shown.
                     JSONObject model = data.optJSONObject("model");
                     if (model != null) {
                         String token = model.optString("token");
@@ -262,6 +262,7 @@ public class VerifyAccountDialog extends Dialog {
 
                 @Override
                 public void onResponseError(String apiName, String code, JSONObject data) {
+                    f.j(context, code);
                 }
             });
         }
