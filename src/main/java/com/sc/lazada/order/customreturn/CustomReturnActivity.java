@@ -422,6 +422,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             homeAllData.add(orderListTitleItemHolder);
         }
         if (success) {
+            showExceptionView(false,false);
             // An empty first page shows a no-data row. An empty later page changes nothing, and
             // currentPage stays incremented.
             if (datas == null || datas.isEmpty()) {
@@ -433,7 +434,6 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
                 }
                 return;
             }
-            showExceptionView(false,false);
             List<CustomReturnHomeItemData> newData = convertOrignalData2HomeData(datas);
             if (!loadMore) {
                 homeAllData.addAll(newData);
@@ -448,6 +448,8 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             if (!loadMore) {
                 f.m(this, message);
                 showExceptionView(true,true);
+            } else {
+                currentPage--;
             }
         }
     }
