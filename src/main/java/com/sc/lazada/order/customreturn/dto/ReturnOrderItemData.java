@@ -20,7 +20,7 @@ public class ReturnOrderItemData implements Serializable {
     /**
      * One entry for each returned order line in the reverse order.
      */
-    public static class ReverseOrderLinesBean {
+    public static class ReverseOrderLinesBean implements Serializable {
         public ReverseStatusForSellerBean reverseStatusForSeller;
 
         public String tradeOrderLineId;
@@ -28,7 +28,7 @@ public class ReturnOrderItemData implements Serializable {
         public String reverseOrderLineId;
         public String reverseOrderId;
 
-        public static class ReverseStatusForSellerBean {
+        public static class ReverseStatusForSellerBean implements Serializable {
             public String status;
             public String dateStr;
             public long timestamp;
