@@ -155,6 +155,7 @@ public class TwOrderDetailPresenter extends BaseOrderDetailPresenter {
                     } else {
                         // jumpAddress is read from the top-level data, not from model.
                         String jumpAddress = data.optString("jumpAddress");
+                        activity.hideProgress();
                         activity.showSetAddressDialog(jumpAddress);
                     }
 
