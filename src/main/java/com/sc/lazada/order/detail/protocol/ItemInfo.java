@@ -47,7 +47,7 @@ public class ItemInfo implements JsonPacelable, KeyValueProvider {
     public void toJson(JSONObject json) {
         json = json == null ? new JSONObject() : json;
         try {
-            json.put("actionType", Utils.toJson(otherInfo));
+            json.put("otherInfo", Utils.toJson(otherInfo));
             json.put("name", name);
             json.put("style", Utils.toJson(style));
             json.put("tag", tag);
