@@ -156,11 +156,11 @@ public class BulkRtsActivity extends
                             onInputChanged(oldValue, invoiceNumber, scanPosition, pkg);
                             adapter.notifyItemChanged(scanPosition);
                         }
-                        scanPosition = 0;
+                        scanPosition = -1;
                         return;
                     }
                 }
-                scanPosition = 0;
+                scanPosition = -1;
             }
         }
     }
