@@ -441,6 +441,7 @@ public class OrderDetaiRtslPresenter {
     }
 
     public void confirmDeliveredWithFiles(BottomSheetDialog dialog, OrderDetailModel.Actions actions, List<String> selectItemIds) {
+        final BottomSheetDialog sheetDialog = dialog;
         activity.showConfirmDialog(activity.getString(com.microsoft.clarity.j30.c.r.lazada_order_forward_delivered_message), new DialogImp.DialogImpListener() {
             @Override
             public void onConfirm(DialogImp dialog) {
@@ -459,8 +460,8 @@ public class OrderDetaiRtslPresenter {
                     @Override
                     public void onResponseSuccess(String ret, String msg, JSONObject data) {
                         Log.d(TAG, "rts loadData: " + data);
-                        if (dialog != null && dialog.isShowing()) {
-                            dialog.dismiss();
+                        if (sheetDialog != null && sheetDialog.isShowing()) {
+                            sheetDialog.dismiss();
                         }
                         JSONObject jsonModel = data.optJSONObject("model");
 
@@ -484,8 +485,8 @@ public class OrderDetaiRtslPresenter {
 
                     @Override
                     public void onResponseError(String ret, String msg, JSONObject data) {
-                        if (dialog != null && dialog.isShowing()) {
-                            dialog.dismiss();
+                        if (sheetDialog != null && sheetDialog.isShowing()) {
+                            sheetDialog.dismiss();
                         }
                         Log.d(TAG, "loadData error:" + ret + ", retMsg:" + msg);
                         activity.showLoadError(msg);
