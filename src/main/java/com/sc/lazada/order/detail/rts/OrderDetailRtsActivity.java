@@ -328,6 +328,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         } else {
             uploadedPhotoPaths.remove(path);
             picListLayout.removeViewAt(index);
+            refreshPhotoLayout();
         }
     }
 
@@ -943,8 +944,8 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A camera result is forwarded only when it returns OK without data. An OK result with
-        // data matches no case in the switch and is ignored.
+        // A camera result is forwarded when it returns OK, with or without data. Other OK results
+        // without data are ignored.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
@@ -962,6 +963,9 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                     break;
                 case REQUEST_PICK_PHOTO:
                     handlePickedPhoto(data);
+                    break;
+                case REQUEST_TAKE_PHOTO:
+                    presenter.onPhotoTaken();
                     break;
             }
         } else if (requestCode == REQUEST_TAKE_PHOTO) {
