@@ -232,6 +232,10 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
                 }
             }
 
+            while (fragments.size() > size) {
+                fragments.remove(fragments.size() - 1);
+            }
+
             // The raw active key from the response is used, not the normalized one. If no tab
             // matched and nothing was current before, this throws and is handled by the catch.
             currentFragment.setActiveKey(latestData.model.tabs.getActiveKey());
