@@ -120,24 +120,35 @@ public class OrderListDataManager {
                             ex.printStackTrace();
                         }
 
-                        // On parse failure, neither onLoaded nor onError reaches the listener.
+                        // On parse failure, the listener receives onError.
                         if (responseData == null) {// parse failed
                             com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.a.d(),
                                     com.microsoft.clarity.j30.c.r.opt_failed_try_later);
+                            if (resultListener != null) {
+                                resultListener.onError();
+                            }
                         } else {
                             if (resultListener != null) {
-                                // isCache is always false here, even when reached from onCache.
+                                // isCache is false here; cached responses are handled in onCache.
                                 resultListener.onLoaded(responseData, false);
                             }
-                            // Success monitoring is also committed for cached responses.
+                            // Success monitoring is committed for network responses only.
                             AppMonitor.Alarm.commitSuccess("Page_Order_List", "loadOrderList");
                         }
                     }
 
                     @Override
                     public void onCache(JSONObject jsonObject) {
-                        // Cached responses take the same parse and notify path as network ones.
-                        onResponseSuccess("cache", "cache", jsonObject);
+                        // Cached responses are parsed and delivered with isCache=true.
+                        try {
+                            JSON cacheResult = JSON.parseObject(jsonObject.toString());
+                            OrderData cacheData = cacheResult.toJavaObject(OrderData.class);
+                            if (cacheData != null && resultListener != null) {
+                                resultListener.onLoaded(cacheData, true);
+                            }
+                        } catch (Exception ex) {
+                            AppLogger.error(LZDLogBase.Module.HOME, TAG, "Parse cached order Data fail:" + ex.getMessage());
+                        }
                     }
                 }
         );
@@ -175,7 +186,7 @@ public class OrderListDataManager {
                                 OrderData responseData = jsonResult.toJavaObject(OrderData.class);
                                 Log.d(TAG, "loadDataFromDb serialise time cost: " + (System.currentTimeMillis() - time));
                                 // store current data
-                                orderCache.put(tab, responseData);
+                                orderCache.put(tab == null ? DEFAULT_TAB : tab, responseData);
                                 if (listener != null) {
                                     listener.onLoaded(responseData, true);
                                 }
