@@ -357,8 +357,9 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
     public void onDestroyView() {
         super.onDestroyView();
         // Dropping the reference makes showEmptyView build a fresh empty view inside the next view
-        // hierarchy.
+        // hierarchy. The header view is dropped too, so the next list inflates its own copy.
         emptyView = null;
+        headerView = null;
     }
 
     @Override
@@ -530,7 +531,9 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
         // while re-binding the same object from initView keeps it.
         final boolean firstLoad = this.orderData != orderData;
         this.orderData = orderData;
-        this.activeKey = orderData.model.tabs.getActiveKey();
+        if (orderData.model != null && orderData.model.tabs != null) {
+            this.activeKey = orderData.model.tabs.getActiveKey();
+        }
         if (orderAdapter == null) {
             return;
         }
@@ -825,6 +828,8 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
         // A click target is set only when a jump URL is present.
         if (!TextUtils.isEmpty(styledText.jumpUrl)) {
             tipText.setOnClickListener(v -> openJumpUrl(styledText, v));
+        } else {
+            tipText.setOnClickListener(null);
         }
     }
 
