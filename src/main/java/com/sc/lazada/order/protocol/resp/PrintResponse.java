@@ -14,13 +14,14 @@ public class PrintResponse extends ActionResponse {
     }
 
     /**
-     * The base fields go first, then documents. The Parcel constructor must keep this sequence
+     * The base fields go first, then documents, then pdfs. The Parcel constructor must keep this sequence
      * after super(in).
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeStringArray(documents);
+        dest.writeStringArray(pdfs);
     }
 
     public static final Creator<PrintResponse> CREATOR = new Creator<PrintResponse>() {
@@ -38,5 +39,6 @@ public class PrintResponse extends ActionResponse {
     public PrintResponse(Parcel in) {
         super(in);
         documents = in.createStringArray();
+        pdfs = in.createStringArray();
     }
 }
