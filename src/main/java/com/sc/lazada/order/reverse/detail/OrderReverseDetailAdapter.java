@@ -210,7 +210,7 @@ public class OrderReverseDetailAdapter extends SectionedRecyclerViewAdapter<Recy
 
         @Override
         public boolean onLongClick(View v) {
-          int position = getHolderPosition(holder);
+          int position = holder.getItemPosition();
           if (position >= 0 && position < items.size()) {
             return onItemLongClickListener.onItemLongClick(parent, v, items.get(position),
                 position);
