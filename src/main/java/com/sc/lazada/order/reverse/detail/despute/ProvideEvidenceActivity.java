@@ -44,6 +44,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -205,6 +206,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
             }
         }
         String urlList = urlBuffer.toString();
+        final int photoCount = photoPaths.size();
         // The upload and request start from a background task. The disposable is kept so onDestroy
         // can dispose the upload.
         LazGlobalTask.execute(new Runnable() {
@@ -215,6 +217,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                 Map<String, String> params = new HashMap<>();
                 if (r.l0(urlList)) {
                     JSONArray array = new JSONArray();
+                    final AtomicInteger uploadedCount = new AtomicInteger(0);
                     disposable = l.c(a.class, "provide_evidence", urlList, true,
                             new FileBrokerSDK.Callback() {
                         @Override
@@ -224,8 +227,11 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                                     array.put(result.url);
                                 }
                             }
+                            if (uploadedCount.incrementAndGet() < photoCount) {
+                                return;
+                            }
                             // The dispute request is built and sent from inside the upload success
-                            // callback, so it only runs after the upload reports success.
+                            // callback, so it only runs after every upload reports success.
                             params.put("imageUrls", array.toString());
                             params.put("reverseOrderId", reverseId);
                             JSONArray itemArray = new JSONArray();
@@ -363,6 +369,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                 // rebuilt.
                 photoPaths.remove(unselectedPath);
                 photoAdapter.setData(photoPaths);
+                updateSubmitState();
                 break;
             }
         }
