@@ -161,10 +161,11 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
 
 
     /**
-     * Stops the pull-down spinner and hides progress before showing the failure toast.
+     * Stops the pull-down and pull-up spinners and hides progress before showing the failure toast.
      */
     public void onLoadDataError() {
         pullToRefreshView.setHeaderRefreshComplete(null);
+        pullToRefreshView.setFooterRefreshComplete(null);
         hideProgress();
         com.microsoft.clarity.rl.c.c(a.d(), c.r.opt_failed_try_later);
     }
