@@ -214,6 +214,7 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
 
     public void onLoadDataError() {
         refreshView.setHeaderRefreshComplete(null);
+        refreshView.setFooterRefreshComplete(null);
         hideProgress();
         com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.a.d(), c.r.opt_failed_try_later);
     }
