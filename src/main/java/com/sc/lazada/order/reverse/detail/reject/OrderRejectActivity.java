@@ -349,6 +349,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                     // leaves it unchanged.
                     pictures.remove(unSelectedPath);
                     pictureAdapter.setData(pictures);
+                    updateSubmitState();
                     break;
                 }
             }
