@@ -408,8 +408,10 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
             public void onItemClick(ViewGroup parent, View view, a data, int position) {
                 // The value becomes the keyword, and the label is displayed, falling back to the
                 // value when the label is empty. The watcher is detached during setText so no
-                // suggestion search gets scheduled. The cursor ends up after the text.
+                // suggestion search gets scheduled, and any pending one is cancelled. The cursor
+                // ends up after the text.
                 keyword = data.b;
+                handler.removeCallbacks(searchRunnable);
                 searchEditText.removeTextChangedListener(textWatcher);
                 String t = TextUtils.isEmpty(data.a) ? keyword : data.a;
                 searchEditText.setText(t);
