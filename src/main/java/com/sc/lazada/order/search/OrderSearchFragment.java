@@ -36,7 +36,7 @@ public class OrderSearchFragment extends OrderListFragment {
     }
 
     public void showResultViews(boolean clearOrderList) {
-        sortContainer.setVisibility(View.VISIBLE);
+        sortContainer.setVisibility(View.GONE);
         refreshView.setVisibility(View.VISIBLE);
         if (clearOrderList) {
             orderAdapter.setData(null);
