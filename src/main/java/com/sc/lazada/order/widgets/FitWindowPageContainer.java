@@ -32,7 +32,7 @@ public class FitWindowPageContainer extends RelativeLayout {
     public final boolean fitSystemWindows(Rect rect) {
         // Before API 20 the insets arrive here. They are zeroed before calling super so that only
         // the bottom one is applied.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 20) {
             mInsets[0] = rect.left;
             mInsets[1] = rect.top;
             mInsets[2] = rect.right;
