@@ -120,13 +120,13 @@ public class OrderDialogImp extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.dialog_cancel) {
+            dismiss();
             if (listener != null) {
-                dismiss();
                 listener.onCancel(this);
             }
         } else {
+            dismiss();
             if (listener != null) {
-                dismiss();
                 listener.onConfirm(this);
             }
         }
@@ -231,7 +231,7 @@ public class OrderDialogImp extends Dialog implements View.OnClickListener {
                 impDialog.getConfirmView().setText(confirmText);
             }
             if (titleColor != 0) {
-                impDialog.getCancelView().setTextColor(titleColor);
+                impDialog.getTitleView().setTextColor(titleColor);
             }
             impDialog.setListener(listener);
             impDialog.getCheckLayout().setVisibility(checkVisible ?  View.VISIBLE : View.GONE);
