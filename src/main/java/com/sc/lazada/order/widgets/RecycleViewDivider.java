@@ -117,9 +117,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            if (!drawLastDivider && i == childCount - 1) {
+            if (!drawLastDivider && parent.getChildLayoutPosition(parent.getChildAt(i)) == parent.getAdapter().getItemCount() - 1) {
                 /* 最后一条线不需要绘制 */
-                return;
+                continue;
             }
 
             final View child = parent.getChildAt(i);
@@ -154,9 +154,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            if (!drawLastDivider && i == childCount - 1) {
+            if (!drawLastDivider && parent.getChildLayoutPosition(parent.getChildAt(i)) == parent.getAdapter().getItemCount() - 1) {
                 /* 最后一条线不需要绘制 */
-                return;
+                continue;
             }
 
             final View child = parent.getChildAt(i);
