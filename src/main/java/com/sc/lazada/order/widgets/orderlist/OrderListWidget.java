@@ -201,9 +201,9 @@ public class OrderListWidget extends BaseWidget {
                 public void onResponseError(String returnRetCode, String retMsg, org.json.JSONObject returnDataJson) {
                     LogUtil.debug("dynamic_fw", TAG, "onResponseError(), retCode = " + returnRetCode + ", retMsg = " + retMsg);
                     resetRefresh();
-                    // While the refresh view is visible, an error leaves the screen as it is. The
-                    // error page appears only for an initial load with the refresh view hidden.
-                    if (refreshView.getVisibility() == View.VISIBLE) {
+                    // While the refresh view is visible, a pull refresh error leaves the screen as
+                    // it is. The error page appears for every initial load.
+                    if (!isInit && refreshView.getVisibility() == View.VISIBLE) {
                         return;
                     }
                     if (isInit) {
