@@ -77,7 +77,7 @@ public class OblarenSharePresenter extends SharePresenter {
 
     private Object hookGetField(String fieldName) {
         try {
-            Field field = ShareRequest.class.getDeclaredField(fieldName);
+            Field field = SharePresenter.class.getDeclaredField(fieldName);
             field.setAccessible(true);
             return field.get(this);
         } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -112,7 +112,7 @@ public class OblarenSharePresenter extends SharePresenter {
 
     private void hookSetField(String fieldName, Object value) {
         try {
-            Field field = ShareRequest.class.getDeclaredField(fieldName);
+            Field field = SharePresenter.class.getDeclaredField(fieldName);
             field.setAccessible(true);
             field.set(this, value);
         } catch (NoSuchFieldException | IllegalAccessException e) {
