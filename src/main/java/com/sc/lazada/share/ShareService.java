@@ -172,7 +172,7 @@ public class ShareService implements IShareService {
                         @Override
                         public void onSuccess(JSONObject userInfo) {
                             AppLogger.info("FacebookMgr", "fetchProfileForCurrentAccessToken success, " + (userInfo != null ? userInfo.toString() : "null"));
-                            String id = userInfo.optString("id");
+                            String id = userInfo != null ? userInfo.optString("id", null) : null;
                             // No user ID? Do nothing...
                             if (id == null) {
                                 return;
@@ -189,7 +189,7 @@ public class ShareService implements IShareService {
 
                         @Override
                         public void onFailure(FacebookException error) {
-                            Objects.toString(error);
+                            AppLogger.error("FacebookMgr", error);
                         }
                     });
         }
@@ -200,12 +200,12 @@ public class ShareService implements IShareService {
         FacebookMgr.getInstance().removeCallback(id);
         FacebookMgr.getInstance().removeCallbackManager(id);
 
-        ProfileTracker t = profileTrackers.get(id);
+        ProfileTracker t = profileTrackers.remove(id);
         if (t != null) {
             t.stopTracking();
         }
 
-        AccessTokenTracker t2 = accessTokenTrackers.get(id);
+        AccessTokenTracker t2 = accessTokenTrackers.remove(id);
         if (t2 != null) {
             t2.stopTracking();
         }
