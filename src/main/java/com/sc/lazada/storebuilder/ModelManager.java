@@ -74,7 +74,7 @@ public class ModelManager {
             @Override
             public void onResponseSuccess(String api, String v, JSONObject data) {
                 // Only a non-empty "result" string reaches the view. A missing or empty one goes
-                // to onResponseError, which does nothing here.
+                // to onResponseError, which notifies the view through view.a().
                 if (!TextUtils.isEmpty(data.optString("result"))) {
                     view.c(data.optString("result"));
                 } else {
@@ -84,7 +84,7 @@ public class ModelManager {
 
             @Override
             public void onResponseError(String errorCode, String errorMessage, JSONObject data) {
-
+                view.a();
             }
         });
     }
