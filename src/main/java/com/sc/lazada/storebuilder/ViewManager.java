@@ -85,11 +85,13 @@ public class ViewManager {
                 d.c().g(dataObj.globalData);
             }
             if (dataObj.headList != null) {
-                if(dataObj.headList.get(0) != null) {
-                    if(dataObj.headList.get(0).moduleData.tabs != null) {
+                if(dataObj.headList.size() > 0 && dataObj.headList.get(0) != null) {
+                    if(dataObj.headList.get(0).moduleData.tabs != null && dataObj.headList.get(0).moduleData.tabs.size() > 0) {
                         // Only the first head module and its first tab are read for these values.
                         d.c().h(dataObj.headList.get(0).moduleData.tabs.get(0).url);
-                        d.c().j(dataObj.headList.get(0).moduleData.shopName.en);
+                        if (dataObj.headList.get(0).moduleData.shopName != null) {
+                            d.c().j(dataObj.headList.get(0).moduleData.shopName.en);
+                        }
                         d.c().i(dataObj.headList.get(0).moduleData.shopLogo.en);
                     }
                 }
@@ -126,8 +128,11 @@ public class ViewManager {
             }
         } catch (Exception e) {
             // Any exception stops rendering midway. Components already added stay shown, and the
-            // count check above does not run.
+            // same fallback dialog is shown when one or no component was added.
             e.printStackTrace();
+            if (components.size() <= 1) {
+                showErrorDialog(getContext().getResources().getString(R.string.lazada_store_builder_goto_pc));
+            }
         }
     }
 
