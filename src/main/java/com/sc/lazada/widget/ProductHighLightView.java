@@ -54,21 +54,25 @@ public class ProductHighLightView extends FrameLayout{
         if (firstContent.getChildCount() > 1) {
             firstContent.removeViewAt(1);
         }
+        firstContent.setTag(null);
 
         secondNoContent.setVisibility(View.VISIBLE);
         if (secondContent.getChildCount() > 1) {
             secondContent.removeViewAt(1);
         }
+        secondContent.setTag(null);
 
         thirdNoContent.setVisibility(View.VISIBLE);
         if (thirdContent.getChildCount() > 1) {
             thirdContent.removeViewAt(1);
         }
+        thirdContent.setTag(null);
 
         forthNoContent.setVisibility(View.VISIBLE);
         if (forthContent.getChildCount() > 1) {
             forthContent.removeViewAt(1);
         }
+        forthContent.setTag(null);
 
         // A null list leaves every slot empty with its placeholder showing.
         if (data == null) {
