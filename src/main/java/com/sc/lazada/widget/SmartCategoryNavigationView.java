@@ -96,10 +96,10 @@ public class SmartCategoryNavigationView extends BaseView<CategoryBean> {
     public void initData(List<CategoryBean> data) {
 
         if (data.size() > 0) {
-            // (size + 1) / 3 is integer division, so Math.floor has no effect. For example, 2
-            // categories give 1 page, 5 give 2 and 7 give 2. A single category gives 0 pages,
-            // which leaves the pager empty.
-            int pageSize = (int)Math.floor((data.size() + 1) / 3);
+            // (size + 4) / 4 is integer division, so Math.floor has no effect. The add tile plus
+            // the categories fill pages of 4, so 1 to 3 categories give 1 page, 4 to 7 give 2
+            // and 8 give 3.
+            int pageSize = (int)Math.floor((data.size() + 4) / 4);
 
 
             mIndicatorLayout.removeAllViews();
