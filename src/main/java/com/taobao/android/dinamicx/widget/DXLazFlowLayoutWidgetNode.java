@@ -156,11 +156,11 @@ public class DXLazFlowLayoutWidgetNode extends DXScrollerLayout {
                 itemWidth = itemSize.getHeight();
             }
             // Here itemWidth holds the next item's height and totalLineHeight the height already
-            // used in the current column. No spacing is added between items stacked in one column.
+            // used in the current column. rowSpacing is added between items stacked in one column.
             int totalLineHeight2 = totalLineHeight + itemWidth;
             if (totalLineHeight2 > height2) {
                 // Example: height limit 100, items (30 wide, 40 high), (20, 50), (25, 30),
-                // columnSpacing 8. 40 and 90 fit in one column 30 wide, 120 starts a second
+                // columnSpacing 8, rowSpacing 0. 40 and 90 fit in one column 30 wide, 120 starts a second
                 // column, giving 30 + 8 + 25 = 63.
                 itemHeight += totalItemWidth + this.columnSpacing;
                 totalItemWidth = currentItemWidth;
@@ -170,7 +170,7 @@ public class DXLazFlowLayoutWidgetNode extends DXScrollerLayout {
                 totalLineHeight = totalLineHeight2;
             }
             if (i < itemSizes.size() - 1) {
-                itemWidth = itemSizes.get(i + 1).getHeight();
+                itemWidth = itemSizes.get(i + 1).getHeight() + this.rowSpacing;
             }
         }
         return itemHeight + totalItemWidth;
@@ -382,11 +382,13 @@ public class DXLazFlowLayoutWidgetNode extends DXScrollerLayout {
     @Override
     public void onClone(DXWidgetNode dxWidgetNode, boolean z) {
         // A null or other-typed source leaves this node untouched, super included. autoScroll and
-        // itemPrefetchEnabled keep this node's own values.
+        // itemPrefetchEnabled are copied from the source.
         if (dxWidgetNode != null && (dxWidgetNode instanceof DXLazFlowLayoutWidgetNode)) {
             super.onClone(dxWidgetNode, z);
             DXLazFlowLayoutWidgetNode lazFlowLayoutWidgetNode = (DXLazFlowLayoutWidgetNode) dxWidgetNode;
             this.direction = lazFlowLayoutWidgetNode.direction;
+            this.autoScroll = lazFlowLayoutWidgetNode.autoScroll;
+            this.itemPrefetchEnabled = lazFlowLayoutWidgetNode.itemPrefetchEnabled;
             this.columnSpacing = lazFlowLayoutWidgetNode.columnSpacing;
             this.rowSpacing = lazFlowLayoutWidgetNode.rowSpacing;
             this.nestedScrolling = lazFlowLayoutWidgetNode.nestedScrolling;
