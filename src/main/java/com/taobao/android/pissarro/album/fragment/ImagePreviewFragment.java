@@ -239,7 +239,9 @@ public class ImagePreviewFragment extends ActionBarFragment implements ViewPager
         super.onDestroy();
         // Clearing the static list releases the gallery's list once the preview is gone.
         mViewPager.clearOnPageChangeListeners();
-        mShareMemoryList = null;
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mShareMemoryList = null;
+        }
     }
 
     @Override
