@@ -57,9 +57,13 @@ public class UnityGalleryFragment extends BasicGalleryFragment implements Adapte
                 @Override
                 public void onPostExecute(String s) {
                     super.onPostExecute(s);
+                    Activity activity = UnityGalleryFragment.this.getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     i.e(UnityGalleryFragment.this.getContext(), s);
-                    UnityGalleryFragment.this.getActivity().setResult(Activity.RESULT_OK);
-                    UnityGalleryFragment.this.getActivity().finish();
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
                 }
             }.execute(image.getPath());
         }
