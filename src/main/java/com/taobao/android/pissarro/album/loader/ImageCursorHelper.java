@@ -95,8 +95,9 @@ public class ImageCursorHelper implements LoaderManager.LoaderCallbacks<Cursor> 
         if (cursor == null) return;
 
         List<MediaImage> images = new ArrayList<>();
-        // Reads from the cursor's current position, so all rows are collected only when it starts
-        // before the first row.
+        // Rewinds the cursor before reading, so all rows are collected even when it is
+        // delivered again.
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             images.add(MediaImage.valueOf(cursor));
         }
