@@ -103,8 +103,15 @@ public class TreeImpl implements Tree {
                 codeList.add(code);
                 List<SessionModel> sessionList=sessionDatasource.getSessionsWithCodeList(codeList, CallContext.obtain(identifier));
                 if(null != sessionList && sessionList.size()>0){
-                    for (SessionModel sessionModel:sessionList) {
-                        addNodeImpl(sessionModel);
+                    unlockRead();
+                    lockWrite();
+                    try {
+                        for (SessionModel sessionModel:sessionList) {
+                            addNodeImpl(sessionModel);
+                        }
+                    } finally {
+                        lockRead();
+                        unlockWrite();
                     }
                 }
             }
