@@ -60,17 +60,20 @@ public final class AusManager {
 
             @Override
             public void onSuccess(IUploaderTask iUploaderTask, ITaskResult iTaskResult) {
+                String segment;
                 try {
                     // Only the last path segment is passed on. For example, ".../img/abc.jpg"
                     // yields "abc.jpg". Any exception while parsing is reported through onError,
                     // with its text as both code and info.
                     String url = iTaskResult.getFileUrl();
                     Uri uri = Uri.parse(url);
-                    listener.onSuccess(uri.getLastPathSegment(), null);
+                    segment = uri.getLastPathSegment();
                 } catch (Exception e) {
                     MessageLog.e(TAG, e);
                     listener.onError(e.toString(), e.toString(), null);
+                    return;
                 }
+                listener.onSuccess(segment, null);
             }
 
             @Override
