@@ -105,10 +105,10 @@ public class PageEventApi extends a {
 
     @QAPPluginAnno(runOnUIThread = true)
     public void removeListener(String actionArgs, CallbackContext callbackContext) {
-        // Clearing everything returns without answering the callback, unlike the single-event
-        // branch.
+        // Clearing everything answers the callback, like the single-event branch.
         if (TextUtils.isEmpty(actionArgs)) { // 删除所有事件
             callbackContextMap.clear();
+            callbackContext.success(new b());
             return;
         }
         // 删除特定事件
