@@ -62,7 +62,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
         if (jsonObject.containsKey("volume")) {
             Integer integer = jsonObject.getInteger("volume");
             // volume = 1f - log(100 – volume) / log(100)
-            volume = 1 - (float) (Math.log(100 - integer) / Math.log(100));
+            volume = integer >= 100 ? 1f : 1 - (float) (Math.log(100 - integer) / Math.log(100));
             mPlayer.setVolume(volume, volume);
         }
 
@@ -71,7 +71,11 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
         }
 
         if (jsonObject.containsKey("mute")) {
-            mPlayer.setLooping(jsonObject.getBoolean("mute"));
+            if (jsonObject.getBoolean("mute")) {
+                mPlayer.setVolume(0f, 0f);
+            } else {
+                mPlayer.setVolume(volume, volume);
+            }
         }
 
         if (jsonObject.containsKey("playRate")) {
@@ -167,13 +171,13 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             // 返回当前播放位置;
             JSONObject jsonObject = new JSONObject();
             JSONObject data = new JSONObject();
-            // The payload carries milliseconds, while the event below is converted to seconds.
-            data.put("currentTime", mPlayer.getCurrentPosition() * 1f);
+            // The payload carries seconds, like the event below.
+            data.put("currentTime", mPlayer.getCurrentPosition() * 1f / 1000f);
             jsonObject.put("data", data);
             pluginResult.f(jsonObject);
             callbackContext.success(pluginResult);
             nofidyEvent(callbackContext, "AudioPlayPause", mPlayer.getCurrentPosition() * 1f);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             JSONObject errorObj = new JSONObject();
             try {
@@ -265,7 +269,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
                     // The stop event fires only once onPrepared has scheduled the timer. The timer
                     // is cancelled but the field is not cleared.
                     if (timer != null) {
-                        nofidyEvent(callbackContext, "AudioPlayStop", "AUDIO_STOP", mp.getCurrentPosition());
+                        nofidyEvent(callbackContext, "AudioPlayStop", "AUDIO_STOP", mp.getCurrentPosition() / 1000f);
                         timer.cancel();
                     }
                 }
@@ -310,7 +314,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             pluginResult.f(new JSONObject());
             callbackContext.success(pluginResult);
             nofidyEvent(callbackContext, "AudioPlayResume", mPlayer.getCurrentPosition());
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             JSONObject errorObj = new JSONObject();
             try {
@@ -372,7 +376,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             }
             pluginResult.f(new JSONObject());
             callbackContext.success(pluginResult);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             JSONObject errorObj = new JSONObject();
             try {
@@ -412,9 +416,13 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
     public void stop(String actionArgs, CallbackContext callbackContext) {
         b pluginResult = new b();
         try {
-            // A paused player is left alone here, so its stopped flag stays false.
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+            // A paused player is stopped too, so a later resume cannot continue it.
+            if (mPlayer != null && !mPlayer.isStopped()) {
+                try {
+                    mPlayer.stop();
+                } catch (IllegalStateException ignored) {
+                    // not in a state that can be stopped; nothing is playing
+                }
             }
             pluginResult.f(getSuccessObj());
             callbackContext.success(pluginResult);
@@ -491,10 +499,14 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
         }
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS: // -1 永久
-            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: // -2 临时锁定
-                // stop() rather than pause(): after stop the player must be prepared again before
-                // start() works.
+                // stop(): after stop the player must be prepared again before start() works.
                 mPlayer.stop();
+                break;
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: // -2 临时锁定
+                // pause() keeps the player prepared, so a later resume can start it again.
+                if (mPlayer.isPlaying()) {
+                    mPlayer.pause();
+                }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: // -3 降低音量
                 mPlayer.stop();
@@ -504,18 +516,20 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // With no player, the early return also leaves the timer alone.
+        if (am != null) {
+            am.abandonAudioFocus(this);
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
         if (mPlayer == null) {
             return;
         }
         mPlayer.stop();
         mPlayer.release();
         mPlayer = null;
-        if (timer != null) {
-            timer.cancel();
-            timer.purge();
-            timer = null;
-        }
     }
 
     /**
