@@ -24,15 +24,16 @@ public class QAPBluetooth extends a {
 
     private BluetoothAdapter mBluetoothAdapter;
 
+    private String mOpenArgs;
+
     @Override
     public void onActivityResult(CallbackContext callbackContext, String requestName, int requestCode, int resultCode, Intent data) {
         super.onActivityResult(callbackContext, requestName, requestCode, resultCode, data);
         // Only the result of the enable request started by open() is handled here.
         if(OPEN_BLUETOOTH.equals(requestName)) {
             if(resultCode == Activity.RESULT_OK && getPageContext() != null) {
-                // The original open arguments are not kept across the enable prompt, so null is
-                // passed.
-                QAPBluetoothManager.getInstance().open2(getPageContext().getPluginId(), getRealContext(), null, callbackContext);
+                // The original open arguments are kept across the enable prompt and passed on.
+                QAPBluetoothManager.getInstance().open2(getPageContext().getPluginId(), getRealContext(), mOpenArgs, callbackContext);
             } else {
                 b result = new b();
                 result.g(QAP_FAILED);
@@ -65,6 +66,7 @@ public class QAPBluetooth extends a {
         if (!mBluetoothAdapter.isEnabled()) {
             //3.请求用户打开蓝牙
             if(getRealContext() instanceof Activity) {
+                mOpenArgs = actionArgs;
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 ((Activity) getRealContext()).startActivityForResult(enableBtIntent,
                         saveRequest(OPEN_BLUETOOTH));
