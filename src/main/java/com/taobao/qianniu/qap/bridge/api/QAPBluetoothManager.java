@@ -123,9 +123,11 @@ public class QAPBluetoothManager {
                 device2.put("name", connectedDevice.device.getName());
                 device2.put("type", "peripheral");
                 device2.put("rssi", connectedDevice.rssi);
-                // The device goes into the object that was already sent. The earlier broadcast is
-                // unaffected because its JSON string was built at send time. The connection event
-                // therefore also carries the state fields.
+                // The connection event gets its own object, so it carries connected false and the
+                // device rather than the state fields.
+                result = new JSONObject();
+                result.put("connected", false);
+                result.put("event", "BluetoothConnectionChange");
                 result.put("device", device2);
                 //全局事件
                 sendGlobalEvent(context, "BluetoothConnectionChange", result);
@@ -155,6 +157,7 @@ public class QAPBluetoothManager {
         if (bluetoothAdapter != null && (bluetoothAdapter.isDiscovering() || discovering)) {
             bluetoothAdapter.stopLeScan((BluetoothAdapter.LeScanCallback) scanCallback);
         }
+        discovering = false;
         // Every other method tests these fields against null. They must be nulled, not only
         // released, for later calls to see the closed state.
         bluetoothAdapter = null;
@@ -215,9 +218,17 @@ public class QAPBluetoothManager {
                 UUID[] uuids = new UUID[servicesArray.size()];
                 for (int i = 0; i < servicesArray.size(); i++) {
                     // Each entry must be a UUID string such as
-                    // "12345678-1234-1234-1234-123456789abc". Anything else makes UUID.fromString
-                    // throw, and nothing here catches it.
-                    uuids[i] = UUID.fromString(servicesArray.getString(i));
+                    // "12345678-1234-1234-1234-123456789abc". Anything else fails the request.
+                    try {
+                        uuids[i] = UUID.fromString(servicesArray.getString(i));
+                    } catch (IllegalArgumentException e) {
+                        b pluginResult = new b();
+                        pluginResult.g("QAP_FAILURE");
+                        pluginResult.h("invalid service uuid " + servicesArray.getString(i));
+                        pluginResult.f("");
+                        callbackContext.fail(pluginResult);
+                        return;
+                    }
                 }
                 // With a filter, startLeScan only reports devices advertising those service UUIDs.
                 discoverResult = bluetoothAdapter.startLeScan(uuids, (BluetoothAdapter.LeScanCallback) scanCallback);
@@ -470,6 +481,11 @@ public class QAPBluetoothManager {
 
             j.e(TAG, "doConnect: " + (foundDevice.device.getAddress()));
 
+            if (bluetoothGatt != null) {
+                bluetoothGatt.disconnect();
+                bluetoothGatt.close();
+                bluetoothGatt = null;
+            }
             // From API 23 the overload taking a transport is public. TRANSPORT_LE asks for a low
             // energy link even on dual mode devices.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -640,7 +656,15 @@ public class QAPBluetoothManager {
             } else {
                 // The same service is looked up again for each field below, so every entry shares
                 // its uuid and type.
-                List<BluetoothGattCharacteristic> bluetoothGattCharacteristics = bluetoothGatt.getService(UUID.fromString(serviceId)).getCharacteristics();
+                BluetoothGattService gattService = bluetoothGatt.getService(UUID.fromString(serviceId));
+                if (gattService == null) {
+                    b pluginResult = new b();
+                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.h("can not find service with uuid " + serviceId);
+                    callbackContext.fail(pluginResult);
+                    return;
+                }
+                List<BluetoothGattCharacteristic> bluetoothGattCharacteristics = gattService.getCharacteristics();
                 for (BluetoothGattCharacteristic characteristic : bluetoothGattCharacteristics) {
                     JSONObject oneCharactreristic = new JSONObject();
                     oneCharactreristic.put("uuid", characteristic.getUuid().toString());
@@ -839,14 +863,14 @@ public class QAPBluetoothManager {
                             // does.
                             boolean result = bluetoothGatt.setCharacteristicNotification(bluetoothGattCharacteristic, Boolean.parseBoolean(enable));
 
-                            // 设置成功后给所有描述符写入开启通知的值
+                            // 设置成功后给所有描述符写入开启或关闭通知的值
                             if (result) {
                                 // Descriptor write results are not checked. Their outcomes only
                                 // reach onDescriptorWrite, which logs them.
                                 List<BluetoothGattDescriptor> bluetoothGattDescriptors = bluetoothGattCharacteristic.getDescriptors();
                                 if (bluetoothGattDescriptors != null && bluetoothGattDescriptors.size() > 0) {
                                     for (BluetoothGattDescriptor bluetoothGattDescriptor : bluetoothGattDescriptors) {
-                                        bluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                        bluetoothGattDescriptor.setValue(Boolean.parseBoolean(enable) ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                                         bluetoothGatt.writeDescriptor(bluetoothGattDescriptor);
                                     }
                                 }
@@ -1133,27 +1157,24 @@ public class QAPBluetoothManager {
 
             byte[] b = characteristic.getValue();
             String valueString = null;
-            // A null or empty value leaves readCallback stored and unanswered.
+            // A null or empty value is answered with a null value.
             if (b != null && b.length > 0) {
-                if (b.length > 0) {
-                    valueString = new String(b, Charset.forName("GBK"));
-                }
-
-
-                if (readCallback != null) {
-                    JSONObject result = new JSONObject();
-                    result.put("value", valueString);
-                    b pluginResult = new b();
-                    pluginResult.f(result);
-                    pluginResult.g("QAP_SUCCESS");
-                    readCallback.success(pluginResult);
-                    // Cleared after answering, so a later read result with no request only logs.
-                    readCallback = null;
-                } else {
-                    j.k(TAG, "resolveBLEAction: mReadCharacteristicCallback is null");
-                }
-
+                valueString = new String(b, Charset.forName("GBK"));
             }
+
+            if (readCallback != null) {
+                JSONObject result = new JSONObject();
+                result.put("value", valueString);
+                b pluginResult = new b();
+                pluginResult.f(result);
+                pluginResult.g("QAP_SUCCESS");
+                readCallback.success(pluginResult);
+                // Cleared after answering, so a later read result with no request only logs.
+                readCallback = null;
+            } else {
+                j.k(TAG, "resolveBLEAction: mReadCharacteristicCallback is null");
+            }
+
         } else if (QAPBluetoothManager.ACTION_DATA_WRITE_SUCCESS.equals(action)) {
 
             if (writeCallback != null) {
