@@ -106,6 +106,8 @@ public class QAPPrintManager {
         WebView webView = new WebView(context);
         configureWebView(webView, context);
         webView.setWebViewClient(new WebViewClient() {
+            private boolean handled;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -116,6 +118,10 @@ public class QAPPrintManager {
             @Override
             public void onPageFinished(WebView view, String url) {
                 QAPLog.log(TAG, "page finished loading " + url);
+                if (handled) {
+                    return;
+                }
+                handled = true;
                 printWebView(view, callbackContext);
             }
 
@@ -123,6 +129,10 @@ public class QAPPrintManager {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                if (handled) {
+                    return;
+                }
+                handled = true;
                 if (callbackContext != null) {
                     PluginResult pluginResult = new PluginResult();
                     pluginResult.setErrorMsg(description);
@@ -271,8 +281,22 @@ public class QAPPrintManager {
      */
     public void printImage(String bizScene, String dataType, String data, CallbackContext callbackContext) {
         if (TextUtils.equals(dataType, "base64")) {
-            byte[] decodedBytes = Base64.decode(data, 0);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+            Bitmap bitmap = null;
+            try {
+                byte[] decodedBytes = Base64.decode(data, 0);
+                bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            if (bitmap == null) {
+                if (callbackContext != null) {
+                    PluginResult pluginResult = new PluginResult();
+                    pluginResult.setErrorMsg("invalid base64 image data");
+                    pluginResult.setCode("QAP_FAILURE");
+                    callbackContext.fail(pluginResult);
+                }
+                return;
+            }
             PrintHelper photoPrinter = new PrintHelper(context);
             photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
             photoPrinter.printBitmap("image_print", bitmap);
@@ -496,8 +520,10 @@ public class QAPPrintManager {
 
             } catch (FileNotFoundException ee) {
                 ee.printStackTrace();
+                callback.onWriteFailed(ee.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onWriteFailed(e.getMessage());
             } finally {
                 try {
                     if (input != null) {
