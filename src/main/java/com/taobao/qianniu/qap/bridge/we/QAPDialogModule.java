@@ -53,8 +53,8 @@ public class QAPDialogModule extends WXModule implements DialogInterface.OnCance
         // A "rem" suffix scales the number by screen width over 750. For example, "600rem" on a
         // 1080 px wide screen gives 600 × 1080 / 750 = 864 px. Values without "rem" are used as
         // pixels.
-        boolean widthHasRem = widthStr.contains("rem");
-        boolean heightHasRem = heightStr.contains("rem");
+        boolean widthHasRem = widthStr != null && widthStr.contains("rem");
+        boolean heightHasRem = heightStr != null && heightStr.contains("rem");
 
         if (widthHasRem) {
             widthStr = widthStr.substring(0, widthStr.indexOf("rem"));
@@ -77,8 +77,8 @@ public class QAPDialogModule extends WXModule implements DialogInterface.OnCance
             height *= rem;
         }
 
-        boolean showMask = options.getBoolean("showMask");
-        cancelOnTouch = options.getBoolean("cancelOnTouch");
+        boolean showMask = options.getBooleanValue("showMask");
+        cancelOnTouch = options.getBooleanValue("cancelOnTouch");
         JSON data = options.getJSONObject("data");
 
         // A second show replaces the first: the old child instance is destroyed and the old dialog
@@ -104,7 +104,7 @@ public class QAPDialogModule extends WXModule implements DialogInterface.OnCance
             appVersion = qapApp.getVersionName();
         }
         renderParams.put("QAPAppVersion", appVersion);
-        mChildInstance.renderByUrl("default", pageId, renderParams, data.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
+        mChildInstance.renderByUrl("default", pageId, renderParams, data == null ? null : data.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
     }
 
     @JSMethod
@@ -173,7 +173,9 @@ public class QAPDialogModule extends WXModule implements DialogInterface.OnCance
         result.g(errCode);
         result.h(msg);
         // A render failure reaches fail with its error code and message.
-        fail.invoke(result.d());
+        if (fail != null) {
+            fail.invoke(result.d());
+        }
     }
 
     private static Pattern nonDigitPattern = Pattern.compile("[^0-9]");
