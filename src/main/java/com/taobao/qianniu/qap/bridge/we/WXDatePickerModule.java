@@ -113,8 +113,8 @@ public class WXDatePickerModule extends WXModule {
                     param = URLDecoder.decode(param, "utf-8");
                     JSONObject jsonObject = new JSONObject(param);
                     String pickerType = jsonObject.optString("type");
-                    if (!TextUtils.isEmpty(pickerType) && ("date".equalsIgnoreCase(pickerType) || !"time".equalsIgnoreCase(pickerType) ||
-                            !"dateTime".equalsIgnoreCase(pickerType) ||!"month".equalsIgnoreCase(pickerType))) {
+                    if (!TextUtils.isEmpty(pickerType) && ("date".equalsIgnoreCase(pickerType) || "time".equalsIgnoreCase(pickerType) ||
+                            "dateTime".equalsIgnoreCase(pickerType) || "month".equalsIgnoreCase(pickerType))) {
 
                         showBottomSheetDialog(jsonObject, successCallback,
                                 failureCallback, selectCallback);
@@ -145,10 +145,9 @@ public class WXDatePickerModule extends WXModule {
 
 
         try{
-            // getJSONArray throws when "range" is absent or not an array, so range is never null
-            // past this line. That throw reaches the outer catch, which only logs, so no callback
-            // fires.
-            JSONArray range = jsonObject.getJSONArray("range");  //array
+            // optJSONArray returns null when "range" is absent or not an array; the null check
+            // below then leaves the range unset.
+            JSONArray range = jsonObject.optJSONArray("range");  //array
             String current_default = jsonObject.optString("default");  //string
             //类型：date、time、datetime、month
             String type = jsonObject.optString("type").toLowerCase();
@@ -172,8 +171,8 @@ public class WXDatePickerModule extends WXModule {
                     }
                     // For "time", "2020-01-02 12:30:45" has already been cut to "12:30:45". A
                     // ParseException is retried once with the seconds pattern. If that also fails,
-                    // it escapes to the outer catch, which only logs, so neither the dialog nor
-                    // any callback happens.
+                    // it escapes to the outer catch, which logs it and reports "failed", so no
+                    // dialog is shown.
                     current_default_calendar.setTime(simpleDateFormat.parse(current_default));
                 } catch (ParseException exception) {
                     //对于ParseException，可以尝试转换为秒显示格式进行转换
@@ -295,14 +294,17 @@ public class WXDatePickerModule extends WXModule {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     // 监听到返回按钮点击事件
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                        dialog.dismiss();  //时间选择对话框消失
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            dialog.dismiss();  //时间选择对话框消失
+                            HashMap<String, Object> res = new HashMap<String, Object>(1);
+                            res.put("result", "cancel");
+                            res.put("cancel", "true");
+                            selectCallback.invoke(res);
+                        }
+                        return true;
                     }
-                    HashMap<String, Object> res = new HashMap<String, Object>(1);
-                    res.put("result", "cancel");
-                    res.put("cancel", "true");
-                    selectCallback.invoke(res);
-                    return true;
+                    return false;
                 }
             });
             // Fires as soon as the dialog is up; the picked value arrives later through
@@ -310,9 +312,14 @@ public class WXDatePickerModule extends WXModule {
             successCallback.invoke(null);
 
         } catch (Exception e) {
-            // Any failure while reading options or building the dialog is only logged; no callback
-            // is invoked.
+            // Any failure while reading options or building the dialog is logged and reported
+            // through failureCallback.
             j.l(TAG, "showBottomSheetDialog: ", e);
+            if (failureCallback != null) {
+                HashMap<String, Object> res = new HashMap<String, Object>(1);
+                res.put("result", "failed");
+                failureCallback.invoke(res);
+            }
         }
 
     }
