@@ -41,9 +41,9 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
 
     @SuppressLint("SetTextI18n")
     public final void fillContent() {
-        // The outdated-WebView note appears only for versions starting with "53", or with "54"
-        // including the quote characters. It sets the text, and the lines below append after it.
-        if (!TextUtils.isEmpty(webViewVersion) && (webViewVersion.startsWith("53") || webViewVersion.startsWith("\"54\""))) {
+        // The outdated-WebView note appears only for versions starting with "53" or "54".
+        // It sets the text, and the lines below append after it.
+        if (!TextUtils.isEmpty(webViewVersion) && (webViewVersion.startsWith("53") || webViewVersion.startsWith("54"))) {
             String errorTip1 = getContext().getString(b.l.ssl_error_webview_too_old, webViewVersion) + "\n";
             reasonView.setText(errorTip1);
         }
