@@ -178,6 +178,7 @@ public class WebViewFileChooserHandler implements OnActivityLifeCycleCallback {
 
         if (fileCallback != null) {
             fileCallback.onReceiveValue(result);
+            fileCallback = null;
         }
         // Set for every result that reaches here, including cancelled ones that pass null.
         resultReceived = true;
