@@ -294,7 +294,12 @@ public class QAPWXSDKInstance extends WXSDKInstance {
                 }
             }
 
-            JSONObject jsonObject = JSON.parseObject(jsonInitData);
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = JSON.parseObject(jsonInitData);
+            } catch (Exception e) {
+                QAPLog.logPageError(pageRecord, "renderByUrl() parse jsonInitData failed:", e);
+            }
             Uri uri = UriHelper.withParams(Uri.parse(url), jsonObject);
 
             // Null is replaced only after the Uri has been built, so a null or unparsable
