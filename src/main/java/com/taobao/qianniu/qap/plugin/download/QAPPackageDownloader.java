@@ -239,13 +239,12 @@ public class QAPPackageDownloader {
       @Override
       public void onUnzipSuccess(File outPath) {
         synchronized (downLoadSync) {
-          // The entry is still in the map while callbacks run, so requesting the same appKey from
-          // inside one queues it rather than starting a new download.
-          List<UpdateCallback> updateCallbacks = simpleCallbackMap.get(qapApp.getAppKey());
+          // The entry is removed before callbacks run, so requesting the same appKey from inside
+          // one starts a new run rather than joining the finished one.
+          List<UpdateCallback> updateCallbacks = simpleCallbackMap.remove(qapApp.getAppKey());
           for (UpdateCallback sc : updateCallbacks) {
             sc.onUnzipSuccess(outPath);
           }
-          simpleCallbackMap.remove(qapApp.getAppKey());
         }
       }
 
@@ -483,8 +482,11 @@ public class QAPPackageDownloader {
       }
     };
 
-    // An empty URL returns before any download and without calling updateCallback.
+    // An empty URL returns before any download and reports a download failure.
     if (TextUtils.isEmpty(downloadUrl)) {
+      if (updateCallback != null) {
+        updateCallback.onDownloadFail("url empty", "");
+      }
       return;
     }
 
