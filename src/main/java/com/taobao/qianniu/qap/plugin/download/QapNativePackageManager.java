@@ -112,7 +112,16 @@ public class QapNativePackageManager {
         // the loop, so a later entry with the same appKey still gets a chance.
         for (NativePackageConfig config : nativePackageConfig) {
             if ((config.appKey).equals(qapApp.getAppKey())) {
-                QAPPackageManager.UnzipResult unzipResult = deployAssetsIfNotExist(qapApp);
+                QAPApp app = qapApp;
+                if (!config.newPackageMd5.equals(qapApp.getPackageMD5())) {
+                    app = new QAPApp();
+                    app.setAppKey(qapApp.getAppKey());
+                    app.setSpaceId(qapApp.getSpaceId());
+                    app.setId(qapApp.getId());
+                    app.setName(qapApp.getName());
+                    app.setPackageMD5(config.newPackageMd5);
+                }
+                QAPPackageManager.UnzipResult unzipResult = deployAssetsIfNotExist(app);
                 if (unzipResult != null && unzipResult.success) {
                     return true;
                 }
