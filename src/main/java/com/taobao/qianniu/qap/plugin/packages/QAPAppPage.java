@@ -94,9 +94,9 @@ public class QAPAppPage implements Parcelable {
             j.k(String.valueOf(this.appId), QAPAppPage.this.toString());
         }
 
-        if (this.value.startsWith(RN_SCHEMA)) {
+        if (this.value != null && this.value.startsWith(RN_SCHEMA)) {
             type = TYPE_RN;
-        } else if (this.value.startsWith(QAP_SCHEMA)) {
+        } else if (this.value != null && this.value.startsWith(QAP_SCHEMA)) {
             type = TYPE_QAP;
         } else {
             boolean enableWeex = false;
@@ -241,11 +241,9 @@ public class QAPAppPage implements Parcelable {
 
     @Override
     public int hashCode() {
-        // spaceId, appId, launchMode and value must all be non-null, or this throws.
+        // spaceId, appId and value must all be non-null, or this throws.
         int result = this.spaceId.hashCode();
         result = 31 * result + this.appId.hashCode();
-        result = 31 * result + (this.isDefault ? 1: 0);
-        result = 31 * result + this.launchMode.hashCode();
         return 31 * result + this.value.hashCode();
     }
 
