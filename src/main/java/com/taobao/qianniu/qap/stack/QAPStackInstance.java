@@ -235,6 +235,9 @@ public class QAPStackInstance {
     public void onActivityDestroy() {
         // This clears the manager's current stack when the activity is destroyed.
         QAPAppPageStackManager.getInstance().setQAPAppPageStack(null);
+        if (mActivityRef != null && mActivityRef.get() != null) {
+            softReferenceMap.remove(mActivityRef.get().hashCode());
+        }
     }
 
     public boolean onActivityBack() {
@@ -395,7 +398,9 @@ public class QAPStackInstance {
                     param.url = app.getUrl();
                     param.convertedUrl = com.microsoft.clarity.sd0.a.b(param.url);
                 }
-                QAPEnvironment.getInstance().getUserTrackAdapter().onPageBack(param);
+                if (QAPEnvironment.getInstance().getUserTrackAdapter() != null) {
+                    QAPEnvironment.getInstance().getUserTrackAdapter().onPageBack(param);
+                }
                 finish();
                 return;
             }
