@@ -190,9 +190,8 @@ public class TBLiveVideoEngine implements ILiveDataProvider.IGetVideoInfoListene
                     if (this.dataModel != null) {
                         videoInfo2 = this.dataModel.mVideoInfo;
                     }
-                    // Unlike 1005, this path checks neither a.d().f() for null nor topic for
-                    // emptiness.
-                    if (videoInfo2 != null && object != null && (object instanceof TaskStatusMsg)) {
+                    // Unlike 1005, this path does not check topic for emptiness.
+                    if (videoInfo2 != null && object != null && (object instanceof TaskStatusMsg) && a.d().f() != null) {
                         avatarMessage2 = new UserLevelAvatar();
                         avatarMessage2.userid = a.d().f().getUserId();
                         avatarMessage2.nick = a.d().f().getNickName();
