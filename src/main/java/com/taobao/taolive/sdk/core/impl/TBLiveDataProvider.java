@@ -17,6 +17,7 @@ public class TBLiveDataProvider implements ILiveDataProvider{
     public LazMtopClient mtopClient;
     public String apiName = "mtop.lazada.live.query.latest";
     public String apiVersion = "1.0";
+    private int requestSeq;
 
     @Override
     public void destroy() {
@@ -31,9 +32,13 @@ public class TBLiveDataProvider implements ILiveDataProvider{
     @Override
     public void getVideoInfo(String uniqueId, String creatorId, String reason, IGetVideoInfoListener listener) {
         i.c(TAG, "getVideoInfo --- feedId = " + uniqueId + " userId = " + creatorId + " jsonStr = " + reason);
-        // Only the latest listener gets results. A second call while a request is pending replaces
-        // the listener, so the earlier request's callbacks report to the new one.
+        // Only the latest listener gets results. A second call while a request is pending cancels
+        // it and replaces the listener; only the latest request reports to it.
         videoInfoListener = listener;
+        if (mtopClient != null) {
+            mtopClient.cancelRequest();
+        }
+        final int seq = ++requestSeq;
         LazMtopRequest mtopRequest = new LazMtopRequest(apiName, apiVersion);
         JSONObject params = new JSONObject();
         params.put("bizCode", a.d().c());
@@ -45,14 +50,14 @@ public class TBLiveDataProvider implements ILiveDataProvider{
         mtopClient = new LazMtopClient(mtopRequest, new LazAbsRemoteListener(){
             @Override
             public void onResultError(MtopResponse mtopResponse, String result) {
-                if(videoInfoListener != null){
+                if(videoInfoListener != null && seq == requestSeq){
                     videoInfoListener.onGetVideoInfoFail(mtopResponse.getRetCode());
                 }
             }
 
             @Override
             public void onResultSuccess(JSONObject jsonObject) {
-                if(videoInfoListener != null){
+                if(videoInfoListener != null && seq == requestSeq){
                     // The "data" field is mapped to LiveDetail. If the field is absent, null is
                     // passed to the listener.
                     LiveDetail data = jsonObject.getObject("data", LiveDetail.class);
