@@ -81,7 +81,7 @@ public class SortedFixedSizeMap<K, V> {
         return true;
     }
 
-    public int size() {
+    public synchronized int size() {
         return map.size();
     }
 }
