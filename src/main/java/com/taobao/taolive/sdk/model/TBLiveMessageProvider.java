@@ -242,6 +242,9 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
     public void onLeaveFail() {
         if (mLeaveRetryCount < MAX_RETRY_COUNT) {
             mLeaveRetryCount++;
+            if (!sBindFilter.containsKey(mCCode)) {
+                sBindFilter.put(mCCode, toString());
+            }
             exitChatRoom();
         } else {
             // Once retries are used up, the failure is dropped without notice and the counter is
@@ -259,7 +262,7 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
                 && !mPaused) {
             super.handlePowerMessage(powerMessage);
         } else {
-            if (!powerMessage.c_4.equals(mCCode)) {
+            if (!TextUtils.equals(powerMessage.c_4, mCCode)) {
                 // Messages for another room are handed to f.g with 502 instead of being processed.
                 f.g(108,
                         powerMessage, 502);
@@ -306,7 +309,7 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
 
         @Override
         public int compare(e a, e b) {
-            return a.a_4 < b.a_4 ? -1 : 1;
+            return a.a_4 < b.a_4 ? -1 : (a.a_4 == b.a_4 ? 0 : 1);
         }
     }
 }
