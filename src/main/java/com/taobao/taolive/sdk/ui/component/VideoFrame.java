@@ -704,7 +704,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
                     // 显示错误信息并处理 UI 状态
                     if (!isPlayMode(SCENARIO_TIMESHIFT)) {
                         hideEndLayout();
-                        showErrorView(true, what);
+                        showErrorView(false, what);
                     }
                     return false;
                 }
@@ -1095,7 +1095,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
         if (retryPending) {
             retryPending = false;
         } else {
-            errorImageLayout.setVisibility(View.GONE);
+            errorImageLayout.setVisibility(errorImageLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
             retryButton.setVisibility(View.GONE);
             retryButton.setVisibility(View.VISIBLE);
             if (!anchorLeave) {
@@ -1312,6 +1312,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
             // 对于点播视频，需要 seek 到保存的位置
             if (isPlayMode(MODE_VIDEO) && savedPosition > 0) {
                 mediaPlayCenter.seekTo((int) savedPosition);
+                mediaPlayCenter.start();
             } else {
                 // 其他情况直接重新播放
                 mediaPlayCenter.setup();
