@@ -518,9 +518,12 @@ public class VideoViewManager {
     public void removeFloatingView() {
         try {
             if (floatingView != null && windowManager != null) {
-                windowManager.removeView(floatingView);
-                floatingView.destroy();
-                floatingView = null;
+                try {
+                    windowManager.removeView(floatingView);
+                } finally {
+                    floatingView.destroy();
+                    floatingView = null;
+                }
             }
         } catch (Exception e) {
         }
