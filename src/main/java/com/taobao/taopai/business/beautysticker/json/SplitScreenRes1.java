@@ -30,6 +30,7 @@ public class SplitScreenRes1 implements Serializable {
         return e.a(actionI);
     }
 
+    @JSONField(name = "action")
     public void setActionName(String actionName) {
         actionI = e.b(actionName);
     }
