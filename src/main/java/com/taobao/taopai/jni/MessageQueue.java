@@ -31,9 +31,11 @@ public class MessageQueue {
 
         if (null != handler) {
             handler.post(new Runnable() {
+                final long queue = getNativeQueue(MessageQueue.this);
+
                 @Override
                 public void run() {
-                    attachCurrentThread(getNativeQueue(MessageQueue.this));
+                    attachCurrentThread(queue);
                 }
             });
         }
@@ -75,8 +77,8 @@ public class MessageQueue {
             return;
         }
 
-        if ((null != handler)&&(handler.getLooper() == Looper.myLooper())) {
-            // On the looper thread the native release is posted rather than done inline. The
+        if (null != handler) {
+            // With a handler the native release is posted to its looper rather than done inline. The
             // handle is captured now because the field is set to 0 before the runnable runs.
             handler.post(new Runnable(){
                 final long queue = nativeQueue;
