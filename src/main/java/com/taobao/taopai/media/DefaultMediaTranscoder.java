@@ -330,7 +330,7 @@ public final class DefaultMediaTranscoder implements Closeable, MediaPipelineCli
                 // bytes).
                 final int bufferSize = c.H(audioFormat, MAX_BUFFER_SIZE);
                 ((f) audioQueueNode.get()).h(bufferSize);
-                ((f) audioQueueNode.get()).k(-startTimeUs);
+                ((f) audioQueueNode.get()).k(hasStartTime() ? -startTimeUs : 0);
                 graph.connect(audioDemuxerNode, audioStreamNumber, audioQueueNode, 0);
             }
         }
