@@ -88,8 +88,8 @@ public class MediaMuxer implements Closeable {
                 codecData,
                 csd0Size,
                 csd1Size);
-        // Rotation and crop are applied only when the native add returns an index above 0.
-        if (trackIndex > 0) {
+        // Rotation and crop are applied only when the native add returns a non-negative index.
+        if (trackIndex >= 0) {
             int rotationDegrees = c.K(format,0);
             int cropLeft = c.t(format,0);
             int cropTop = c.v(format,0);
