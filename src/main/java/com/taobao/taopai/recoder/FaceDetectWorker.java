@@ -176,8 +176,7 @@ public class FaceDetectWorker
     public final d detectWithSenseMe(ByteBuffer data, long timestamp, int rotation)
     {
         int orientation;
-        // Degrees become quarter-turn indices. Any other value, such as 450 from 270 + 180 or -90,
-        // falls back to 0.
+        // Degrees become quarter-turn indices. Any other value falls back to 0.
         switch (rotation) {
             default:
             case 0:
@@ -228,8 +227,8 @@ public class FaceDetectWorker
         d faceData;
         // we are processing frames too slowly, drop the frame
         if (faceListener != null && !workerHandler.hasMessages(MSG_FRAME)) {
-            // Example: sensor 270 with device 90 gives 180 when mirrored and 360 when not.
-            int finalRotation = sensorRotation + (mirrored ? -deviceOrientation : deviceOrientation);
+            // Example: sensor 270 with device 90 gives 180 when mirrored and 0 when not.
+            int finalRotation = ((sensorRotation + (mirrored ? -deviceOrientation : deviceOrientation)) % 360 + 360) % 360;
             Object sharable = input.get();
             ByteBuffer data;
             if (sharable instanceof Image) {
