@@ -146,6 +146,11 @@ public final class BitmapOutputExtension extends com.microsoft.clarity.ah0.a imp
 	public void close() {
 		// The listener is detached before closing so no callback runs on a closed reader. A second
 		// call does nothing.
+		if (null != outputLink) {
+			outputLink.a_5.close();
+			outputLink = null;
+			host.j(null);
+		}
 		if (null != imageReader) {
 			imageReader.setOnImageAvailableListener(null, engine.h());
 			imageReader.close();
@@ -178,6 +183,10 @@ public final class BitmapOutputExtension extends com.microsoft.clarity.ah0.a imp
 	public final void setupReader() {
 		host.j(frameOutput);
 		final Handler handler = engine.h();
+		if (null != this.outputLink) {
+			this.outputLink.a_5.close();
+			this.outputLink = null;
+		}
 		if (null != imageReader) {
 			imageReader.setOnImageAvailableListener(null, handler);
 			imageReader.close();
@@ -217,7 +226,7 @@ public final class BitmapOutputExtension extends com.microsoft.clarity.ah0.a imp
 				);
 				bitmap.copyPixelsFromBuffer(byteBuffer);
 				final Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-				handler.post(() -> notifyCaptured(croppedBitmap));
+				BitmapOutputExtension.this.handler.post(() -> notifyCaptured(croppedBitmap));
 				byteBuffer.clear();
 				// The image is closed only after its pixels are copied out, which frees its slot
 				// in the reader.
