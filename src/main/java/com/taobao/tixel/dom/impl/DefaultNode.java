@@ -237,7 +237,10 @@ public class DefaultNode
     {
         // Object.clone copies every field, so the links the copy must not share are cleared next.
         DefaultNode copy = (DefaultNode) super.clone();
+        copy.firstChild = null;
         copy.lastChild = null;
+        copy.childCount = 0;
+        copy.nextSibling = null;
         copy.previousSibling = null;
         copy.parentNode = null;
         return copy;
