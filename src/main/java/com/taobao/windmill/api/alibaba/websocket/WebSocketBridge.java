@@ -211,8 +211,11 @@ public class WebSocketBridge extends JSBridge {
         }
         // Success only means the session and its socket were created. The connection state must be
         // read later through onOpen.
-        webSocketMap.put((Integer)args.get(SOCKET_INSTANCE_ID),
+        WebSocketSession oldSession = webSocketMap.put((Integer)args.get(SOCKET_INSTANCE_ID),
                 new WebSocketSession(jsInvokeContext.getContext(), uri, protocol));
+        if(oldSession != null && oldSession.getSocket() != null) {
+            oldSession.getSocket().close();
+        }
         jsInvokeContext.succeed("webSocket connect successfully");
     }
 
