@@ -206,6 +206,7 @@ public class AlipayBridge extends JSBridge {
       map.put("code", "-1");
       map.put("msg", "order is:" + order);
       context.fail(map);
+      return;
     }
     registerAlipayBroadcast();  // 注册广播
     simplePay(order);  // 调起支付宝
