@@ -49,6 +49,7 @@ public class ShakeListener implements SensorEventListener {
      */
     public void start(){
         if (null != sensorManager) {
+            sensorManager.unregisterListener(this);
             boolean isSupported = sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_UI);
             if (!isSupported) {
                 sensorManager.unregisterListener(this);
