@@ -175,6 +175,8 @@ public class FileBridge extends JSBridge {
 
                 map.put(KEY_SAVED_FILE_PATH, getRelativePath(newPath, context));
                 context.succeed(map);
+            } else {
+                context.sendStatus(Status.FAILED);
             }
             return;
         } else {
