@@ -114,8 +114,9 @@ public class LocationBridge extends JSBridge {
                 getLocation(context);
             }
         } catch (Exception e) {
-            // A failure here is only logged, and no status is sent from this method.
+            // A failure here is logged and answered with NOT_SUPPORTED.
             Log.e(TAG, "checkPermission e:", e);
+            context.sendStatus(Status.NOT_SUPPORTED);
         }
     }
 
