@@ -60,6 +60,9 @@ public class ModalBridge extends JSBridge {
 
     private Dialog activeDialog = null;
 
+    private Handler mDelayHandler;
+    private Runnable mDelayShowRunnable;
+
     private void _alert(final JSInvokeContext callback, Map<String, Object> mObj) {
         AlertDialog.Builder b = new AlertDialog.Builder(callback.getContext());
         // With an empty map, no title, message, button or key listener is set. The bare dialog is
@@ -79,14 +82,13 @@ public class ModalBridge extends JSBridge {
             b.setOnKeyListener(new BackKeyListener());
         }
         mCallback = callback;
-        // Failures while creating or showing the dialog are swallowed, and the caller then gets no
-        // result from this call.
+        // Failures while creating or showing the dialog are reported to the caller as a failure.
         try {
             Dialog mAlert = b.create();
             mAlert.setCanceledOnTouchOutside(false);
             mAlert.show();
         }catch (Throwable t) {
-
+            callback.fail("alert show failed");
         }
         android.util.Log.d(TAG, "alert: show");
     }
@@ -122,7 +124,9 @@ public class ModalBridge extends JSBridge {
             Dialog mAlert = b.create();
             mAlert.setCanceledOnTouchOutside(false);
             mAlert.show();
-        }catch (Throwable t){}
+        }catch (Throwable t){
+            callback.fail("confirm show failed");
+        }
         android.util.Log.d(TAG, "confirm: show");
 
     }
@@ -289,7 +293,8 @@ public class ModalBridge extends JSBridge {
 
                 // new Handler() binds to the calling thread's Looper, so this branch needs a
                 // thread with a Looper.
-                new Handler().postDelayed(new Runnable() {
+                mDelayHandler = new Handler();
+                mDelayShowRunnable = new Runnable() {
                     @Override
                     public void run() {
                         // hideLoading called during the wait sets mDelayShowHide. The popup is
@@ -304,7 +309,8 @@ public class ModalBridge extends JSBridge {
                         mDelayShowWaiting = false;
                         context.succeed(new HashMap<String, Object>());
                     }
-                }, delay);
+                };
+                mDelayHandler.postDelayed(mDelayShowRunnable, delay);
             } else {
                 mPopupWindow.showAtLocation(((Activity)context.getContext()).getWindow().getDecorView(), Gravity.START | Gravity.TOP, 0, statusBarHeight);
                 context.succeed(new HashMap<String, Object>());
@@ -508,6 +514,9 @@ public class ModalBridge extends JSBridge {
     public void onDestroy() {
         // Clearing the callback stops alert and confirm listeners from reporting after destroy.
         mCallback = null;
+        if (mDelayHandler != null && mDelayShowRunnable != null) {
+            mDelayHandler.removeCallbacks(mDelayShowRunnable);
+        }
         a.f().j(new Runnable() {
             @Override
             public void run() {
