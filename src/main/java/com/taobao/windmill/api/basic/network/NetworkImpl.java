@@ -36,6 +36,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -306,6 +307,12 @@ public class NetworkImpl {
             }, sourceURI);
 
         } catch (Exception e) {
+            if (listener != null) {
+                Map<String, Object> response = new HashMap<>();
+                response.put("ok", false);
+                response.put(STATUS_TEXT_KEY, "ERR_INVALID_REQUEST");
+                listener.onFetchResult(response);
+            }
         }
     }
 
@@ -332,9 +339,9 @@ public class NetworkImpl {
                 String key = entry.getKey();
                 String value = entry.getValue().toString();
                 if (i >= data.size() - 1) {
-                    content += key + "=" + URLEncoder.encode(value, "UTF-8");
+                    content += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8");
                 } else {
-                    content += key + "=" + URLEncoder.encode(value, "UTF-8") + "&";
+                    content += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") + "&";
                 }
             }
         } catch (Exception e) {
@@ -415,7 +422,7 @@ public class NetworkImpl {
         final Map<String, String> dataMap = new HashMap<String, String>();
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             if (!TextUtils.equals("bizType", entry.getKey())) {
-                dataMap.put(entry.getKey(), (String) entry.getValue());
+                dataMap.put(entry.getKey(), data.getString(entry.getKey()));
             }
         }
 
@@ -570,7 +577,7 @@ public class NetworkImpl {
                     }
                     buffer.append("--" + MULTIPART_BOUNDARY + "\r\n")
                             .append("Content-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"" + "\r\n")
-                            .append("Content-Type: " + bizCode + "/" + fileName.split("\\.")[1] + "\r\n")
+                            .append("Content-Type: " + bizCode + "/" + fileName.substring(fileName.lastIndexOf('.') + 1) + "\r\n")
                             .append("\r\n");
                     byte[] before = buffer.toString().getBytes("UTF-8");
                     byte[] after = ("\r\n--" + MULTIPART_BOUNDARY + "--\r\n").getBytes("UTF-8");
@@ -589,25 +596,34 @@ public class NetworkImpl {
                     connection.setRequestProperty("Content-Length", String.valueOf(before.length + mFileItem.length() + after.length));
                     if (fixedHeaders != null) {
                         for (Map.Entry<String, Object> entry : fixedHeaders.entrySet()) {
-                            connection.setRequestProperty(entry.getKey(), (String) entry.getValue());
+                            connection.setRequestProperty(entry.getKey(), fixedHeaders.getString(entry.getKey()));
                         }
                     }
                     connection.setDoOutput(true);
                     OutputStream os = connection.getOutputStream();
-                    InputStream is = new FileInputStream(mFileItem);
-                    os.write(before);
-                    byte[] bytes = new byte[1024];
-                    int len = 0;
-                    while ((len = is.read(bytes)) != -1) {
-                        os.write(bytes, 0, len);
+                    InputStream is = null;
+                    try {
+                        is = new FileInputStream(mFileItem);
+                        os.write(before);
+                        byte[] bytes = new byte[1024];
+                        int len = 0;
+                        while ((len = is.read(bytes)) != -1) {
+                            os.write(bytes, 0, len);
+                        }
+                        os.write(after);
+                        os.flush();
+                    } finally {
+                        try {
+                            if (is != null) {
+                                is.close();
+                            }
+                        } finally {
+                            os.close();
+                        }
                     }
-                    os.write(after);
-                    is.close();
-                    os.flush();
-                    os.close();
 
                     if (200 == connection.getResponseCode()) {
-                        InputStream ism = connection.getInputStream();
+                        InputStreamReader ism = new InputStreamReader(connection.getInputStream(), "UTF-8");
                         StringBuffer input = new StringBuffer();
                         int ch;
                         while ((ch = ism.read()) != -1) {
