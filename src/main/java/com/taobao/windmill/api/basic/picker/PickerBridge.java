@@ -329,8 +329,7 @@ public class PickerBridge extends JSBridge {
 
     @JSBridgeMethod
     public void chooseCity(final Map<String, Object> map, final JSInvokeContext context) {
-        // Set before validation, so every call replaces any earlier pending context.
-        pendingContext = context;
+        // Set only once validation passes and the city screen is started.
         if(map.get("cities") == null && map.get("hotCities") == null){
             context.failed(Status.PARAM_ERR);
             return;
@@ -345,6 +344,7 @@ public class PickerBridge extends JSBridge {
         }
 
         if (context.getContext() instanceof Activity) {
+            pendingContext = context;
             Intent intent = new Intent(context.getContext(), CityList.class);
             intent.putExtra("params",JSON.toJSONString(map));
             ((Activity) context.getContext()).startActivityForResult(intent, 4999);
@@ -391,6 +391,10 @@ public class PickerBridge extends JSBridge {
                         resultData.put("latitude", cityModel.getLatitude());
                     }
                     pendingContext.success(resultData);
+                } else {
+                    Map<String, Object> result = new ArrayMap<String, Object>();
+                    result.put(ERROR_KEY, ERROR_CODE);
+                    pendingContext.failed(result);
                 }
                 // Cleared after RESULT_OK even when no city came back, so later results are
                 // ignored.
@@ -412,6 +416,9 @@ public class PickerBridge extends JSBridge {
             showSingleChoiceDialog(context, items, dialogParams);
         }catch (Throwable throwable){
             throwable.printStackTrace();
+            Map<String, Object> result = new ArrayMap<String, Object>();
+            result.put(ERROR_KEY, ERROR_CODE);
+            context.failed(result);
         }
     }
 
