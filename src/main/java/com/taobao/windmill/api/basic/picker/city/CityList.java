@@ -23,7 +23,7 @@ import com.taobao.windmill.api.basic.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -85,7 +85,7 @@ public class CityList extends Activity {
         try {
             Intent it = getIntent();
             String extra = it.getStringExtra(PARAMS_KEY);
-            Set<String> sectionNameSet = new HashSet<>();
+            Set<String> sectionNameSet = new LinkedHashSet<>();
             if (!TextUtils.isEmpty(extra)) {
                 JSONObject params = new JSONObject(extra);
                 JSONArray citiesInfo = params.optJSONArray(CITIES_KEY);
@@ -212,6 +212,18 @@ public class CityList extends Activity {
         // listener reads. loadCities never returns null, so this always runs.
         setupAdapter(cities);
         listView.setOnItemClickListener(new CityListOnItemClick());
+    }
+
+    @Override
+    protected void onDestroy() {
+        try{
+            WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+            // removeView throws if the overlay is no longer attached. That is ignored here.
+            wm.removeView(letterOverlay);
+        }catch (Exception ex){
+            //ignore
+        }
+        super.onDestroy();
     }
 
     public class LetterTouchListener implements LetterListView.OnTouchingLetterChangedListener {
