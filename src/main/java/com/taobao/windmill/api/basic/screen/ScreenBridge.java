@@ -141,11 +141,13 @@ public class ScreenBridge extends JSBridge {
     /**
      * captureEnabled=true removes FLAG_SECURE, and false adds it.
      */
+    @JSBridgeMethod(uiThread = true)
     public void setCaptureEnabled(Map<String, Object> param, JSInvokeContext context) {
         Object onValue = param.get("captureEnabled");
         setOrClearFlags(context, WindowManager.LayoutParams.FLAG_SECURE, onValue, true);
     }
 
+    @JSBridgeMethod(uiThread = true)
     public void setOrientation(JSONObject param, JSInvokeContext context) {
         Context mContext = context.getContext();
         if (mContext instanceof Activity) {
