@@ -252,11 +252,15 @@ public class StorageBridge extends LegacyStorage {
         SharedPreferences sharedPreferences = getSharedPreferenceForApp(context);
         // The value is stored as its toString(), so 12 is saved as "12" and read back as a string.
         // Unlike the other overrides, a failure here does not fall back to the legacy adapter.
-        if (sharedPreferences != null && param.containsKey(KEY) && param.containsKey(VALUE)) {
-            sharedPreferences.edit().putString((String) param.get(KEY), param.get(VALUE).toString()).commit();//returning true if the new values were successfully written to persistent storage.
-            result.put(RESULT, RESULT_OK);
+        if (sharedPreferences != null && param.containsKey(KEY) && param.containsKey(VALUE) && param.get(VALUE) != null) {
+            boolean committed = sharedPreferences.edit().putString((String) param.get(KEY), param.get(VALUE).toString()).commit();//returning true if the new values were successfully written to persistent storage.
+            result.put(RESULT, committed ? RESULT_OK : RESULT_FAILED);
             result.put(DATA, UNDEFINED);
-            context.succeed(result);
+            if (committed) {
+                context.succeed(result);
+            } else {
+                context.fail(result);
+            }
         } else {
             result.put(RESULT, RESULT_FAILED);
             result.put(DATA, UNDEFINED);
@@ -285,8 +289,11 @@ public class StorageBridge extends LegacyStorage {
                 result.put(DATA, Status.PARAM_ERR.toString());
                 result.put(MESSAGE, "value is empty");
             } else {
-                sharedPreferences.edit().putString(key, data).commit(); //returning true if the new values were successfully written to persistent storage.
-                result = c.a(true);
+                boolean committed = sharedPreferences.edit().putString(key, data).commit(); //returning true if the new values were successfully written to persistent storage.
+                result = c.a(committed);
+                if (!committed) {
+                    result.put(MESSAGE, "sharedPreferences commit error.");
+                }
             }
         } else {
             result = c.a(false);
