@@ -231,6 +231,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                             Toast.makeText(WMLActivity.this, "启动异常，可能是小程序运行类型出现问题(" + appId + ")", Toast.LENGTH_SHORT).show();
                             finish();
                             ((com.microsoft.clarity.ti0.c.a)null).m(getContextId(), "runtime", "WML_BRIDGE_MANAGER", LogStatus.ERROR, "JSC_CANT_RUN_ERROR", info, "启动异常，可能是小程序运行类型出现问题(" + appId + ")");
+                            return;
                         }
                     }
                     // For a normal launch the router is always rebuilt here. A restored activity
@@ -476,9 +477,9 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                         url = appCode.startPath;
                     }
                 } else {
-                    WMLAppManifest.PageModel model = manifest.pageList.get("homePage");
+                    WMLAppManifest.PageModel model = manifest != null ? manifest.pageList.get("homePage") : null;
                     url = appCode.startPath;
-                    if (TextUtils.isEmpty(url) || TextUtils.equals(url, model.pageName)) {
+                    if (TextUtils.isEmpty(url) || (model != null && TextUtils.equals(url, model.pageName))) {
                         // The home page url is used when present. Otherwise url stays empty and
                         // nothing is loaded.
                         url = "";
