@@ -99,7 +99,7 @@ public class WopcWMLBridge extends JSBridge {
                     if (checkResult.needConfirm)
                         AuthManager.confirmScopes(callback, checkResult.scopes, true);
                     else
-                        context.success(callback);
+                        context.success(new JSONObject());
                 } else {
                     Map<String, String> result = new HashMap<>();
                     result.put("code", checkResult.errorCode);
@@ -225,6 +225,10 @@ public class WopcWMLBridge extends JSBridge {
 
     @JSBridgeMethod
     public void openAuthorizeSettings(Map<String, Object> params, final JSInvokeContext context) {
+        if (params == null) {
+            context.failed(WopcError.ErrorType.PARAM_ERROR.toJson());
+            return;
+        }
         final String appKey = (String) params.get("_app_key");
         if (TextUtils.isEmpty(appKey)) {//没有appKey，默认放过
             JSONObject result = new JSONObject();
@@ -287,6 +291,10 @@ public class WopcWMLBridge extends JSBridge {
      */
     @JSBridgeMethod
     public void showAuthGuide(final Map<String, Object> params, final JSInvokeContext context) {
+        if (params == null) {
+            context.failed(Status.PARAM_ERR, WopcError.ErrorType.PARAM_ERROR.toJson());
+            return;
+        }
         String authType = (String) params.get("authType");
         if (TextUtils.isEmpty(authType)) {
             JSONObject result = WopcError.ErrorType.PARAM_ERROR.toJson();
@@ -296,6 +304,9 @@ public class WopcWMLBridge extends JSBridge {
             return;
         }
         if (context == null || !(context.getContext() instanceof Activity)) {
+            if (context != null) {
+                context.failed(Status.FAILED, WopcError.ErrorType.COMMON_ERROR.toJson());
+            }
             return;
         }
         String msg = "";
@@ -341,7 +352,7 @@ public class WopcWMLBridge extends JSBridge {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 if (context != null) {
-                                    context.failed(Status.FAILED, WopcError.ErrorType.COMMON_ERROR);
+                                    context.failed(Status.FAILED, WopcError.ErrorType.COMMON_ERROR.toJson());
                                 }
                             }
                         }
