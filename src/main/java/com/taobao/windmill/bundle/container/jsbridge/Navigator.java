@@ -148,6 +148,10 @@ public class Navigator extends ContainerBaseBridge {
      */
     @JSBridgeMethod(uiThread = true)
     public void pop(Map<String, Object> params, final JSInvokeContext context) {
+        if (params == null) {
+            callError(context, WMLError.ErrorType.PARAM_ERROR.errorCode, WMLError.ErrorType.PARAM_ERROR.errorMsg);
+            return;
+        }
         if (context.getContext() instanceof IWMLContext) {
             Router router = ((IWMLContext) context.getContext()).getRouter();
             if (router == null) {
@@ -164,12 +168,14 @@ public class Navigator extends ContainerBaseBridge {
                 delta = Integer.parseInt(String.valueOf(params.get("delta")));
             } catch (Exception e) {
                 callError(context, WMLError.ErrorType.PARAM_ERROR.errorCode, "ERROR DELTA PARAMS");
+                return;
             }
 
             int routeSize = router.getStackSize();
             // The valid range is 0 to routeSize - 1. With 4 pages, delta 3 is the deepest allowed.
             if (delta < 0 || delta >= routeSize) {
                 callError(context, WMLError.ErrorType.PARAM_ERROR.errorCode, "ERROR DELTA PARAMS: " + delta);
+                return;
             } else if (delta == 0) {
                 delta = 1;
             }
