@@ -136,7 +136,12 @@ public class NavigatorBar extends ContainerBaseBridge {
     public void hasIndexBadge(Map<String, Object> params, JSInvokeContext context) {
         if (context.getContext() instanceof IWMLContext) {
             IWMLContext wmlContext = (IWMLContext) context.getContext();
-            boolean result = wmlContext.getCurrentNavBar().hasIndexBadge();
+            INavBarBridge navBar = wmlContext.getCurrentNavBar();
+            if (navBar == null) {
+                callError(context, WMLError.ErrorType.INVALID_OPERATION.errorCode, "导航栏不存在");
+                return;
+            }
+            boolean result = navBar.hasIndexBadge();
             Map<String, Object> data = new HashMap<>();
             // This is sent as a Boolean, unlike the string heights above.
             data.put("data", result);
@@ -294,7 +299,12 @@ public class NavigatorBar extends ContainerBaseBridge {
             IWMLContext wmlContext = (IWMLContext) context.getContext();
             // A false result is answered with INVALID_OPERATION "操作失败", not with the NOT_SUPPORTED
             // used by the other setters.
-            boolean result = wmlContext.getCurrentNavBar().resetIndexBadge();
+            INavBarBridge navBar = wmlContext.getCurrentNavBar();
+            if (navBar == null) {
+                callError(context, WMLError.ErrorType.INVALID_OPERATION.errorCode, "导航栏不存在");
+                return;
+            }
+            boolean result = navBar.resetIndexBadge();
             if (result) {
                 context.succeed(null);
             } else {
@@ -319,7 +329,12 @@ public class NavigatorBar extends ContainerBaseBridge {
             IWMLContext wmlContext = (IWMLContext) context.getContext();
             // A false result is answered the same way as in resetIndexBadge: INVALID_OPERATION
             // with "操作失败".
-            boolean result = wmlContext.getCurrentNavBar().scaleIndexBadge();
+            INavBarBridge navBar = wmlContext.getCurrentNavBar();
+            if (navBar == null) {
+                callError(context, WMLError.ErrorType.INVALID_OPERATION.errorCode, "导航栏不存在");
+                return;
+            }
+            boolean result = navBar.scaleIndexBadge();
             if (result) {
                 context.succeed(null);
             } else {
