@@ -390,6 +390,12 @@ public class Tabbar extends ContainerBaseBridge {
                 if (fragment instanceof WMLTabFragment) {
 
                     WMLTabbarView tabBarView = ((WMLTabFragment) fragment).getTabBarView();
+                    if (tabBarView == null) {
+                        JSONObject data = new JSONObject();
+                        data.put("message", "该方法需要在有tabBar的页面调用");
+                        context.fail(data);
+                        return;
+                    }
                     // The selected tab cannot be removed; a different tab must be selected first.
                     if (tabBarView.getCurrentIndex() == index) {
                         JSONObject data = new JSONObject();
@@ -446,8 +452,9 @@ public class Tabbar extends ContainerBaseBridge {
                 return;
             }
             int count;
-            String str_count = (String) params.get("text");
+            String str_count;
             try {
+                str_count = (String) params.get("text");
                 count = Integer.parseInt(str_count);
             } catch (Exception e) {
                 callError(context, WMLError.ErrorType.INVALID_OPERATION.errorCode, "text只能为数字");
@@ -542,10 +549,12 @@ public class Tabbar extends ContainerBaseBridge {
                 Fragment fragment = wmlContext.getRouter().getCurrentFragment();
                 if (fragment instanceof WMLTabFragment) {
                     WMLTabFragment tabFragment = (WMLTabFragment) fragment;
-                    tabFragment.getTabBarView().updateStyle(color, backgroundColor, selectedColor);
-                    tabFragment.setTabBarBackground(borderStyle);
-                    context.succeed(null);
-                    return;
+                    if (tabFragment.getTabBarView() != null) {
+                        tabFragment.getTabBarView().updateStyle(color, backgroundColor, selectedColor);
+                        tabFragment.setTabBarBackground(borderStyle);
+                        context.succeed(null);
+                        return;
+                    }
                 }
             }
             callError(context, WMLError.ErrorType.INVALID_OPERATION.errorCode, "该方法需要在有tabBar的页面调用");
