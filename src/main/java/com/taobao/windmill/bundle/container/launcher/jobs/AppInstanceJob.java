@@ -138,7 +138,10 @@ public class AppInstanceJob extends AbsLauncherJob {
         PerformanceAnalysis perf;
 
         // May block this launcher thread for about ten seconds while polling.
-        checkInitState(appType, appCode.appCode);
+        if (!checkInitState(appType, appCode.appCode) && !TextUtils.isEmpty(appType)
+            && !"webview".equalsIgnoreCase(appType)) {
+            return false;
+        }
 
         c.a.c(getLogId(), "launch",
             "WORKDER_INFO",
@@ -268,7 +271,7 @@ public class AppInstanceJob extends AbsLauncherJob {
         // between them.
         appInstance.initCommonWorker(commonJS, "windmill.worker.js");
         appInstance.registerAvailableModules();
-        if ("webview".equals(appType)) {
+        if ("webview".equalsIgnoreCase(appType)) {
             appInstance.initModuleApi(moduleJS, "windmill.module.api.js");
         }
         appInstance.initDSLWorker(dslJS, dslJSName);
