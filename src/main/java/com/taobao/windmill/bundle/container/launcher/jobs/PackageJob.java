@@ -314,7 +314,10 @@ public class PackageJob extends AbsLauncherJob {
             // 防灾切换到 mtop下载
             mtopAppInfoResult = new IWMLAppService.Result<>();
             mtopAppInfoResult.success = false;
-            mtopAppInfoResult = service.getAppCodeInfo(codeModel.appCode);
+            IWMLAppService.Result<AppInfoModel> fetchedResult = service.getAppCodeInfo(codeModel.appCode);
+            if (fetchedResult != null) {
+                mtopAppInfoResult = fetchedResult;
+            }
 
             // Fallback when zCache fails: app info comes from the request, and the package from
             // its zipUrl with the local index.
@@ -342,7 +345,7 @@ public class PackageJob extends AbsLauncherJob {
                     jobError.a_5 = cdnDownloadResult.errorCode;
                     jobError.b = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
-                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
+                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
                     MonitorUtils.Alarm.commitFail(appInfo.appInfo.appId, appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     return false;
@@ -448,7 +451,10 @@ public class PackageJob extends AbsLauncherJob {
             com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ISOLATION", LogStatus.NORMAL, "minSdkVersion:" + info.minSdkVersion);
             mtopAppInfoResult = new IWMLAppService.Result<>();
             mtopAppInfoResult.success = false;
-            mtopAppInfoResult = service.getAppCodeInfo(codeModel.appCode);
+            IWMLAppService.Result<AppInfoModel> fetchedResult = service.getAppCodeInfo(codeModel.appCode);
+            if (fetchedResult != null) {
+                mtopAppInfoResult = fetchedResult;
+            }
 
             if (!mtopAppInfoResult.success || mtopAppInfoResult.data == null || mtopAppInfoResult.data.appInfo == null) {
                 onGetAppInfoError(mtopAppInfoResult);
