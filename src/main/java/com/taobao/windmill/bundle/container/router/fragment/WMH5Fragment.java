@@ -119,7 +119,9 @@ public class WMH5Fragment extends WMLBaseFragment {
             if (WMH5Fragment.this.getWMContainerContext() != null) {
                 WMH5Fragment.this.getWMContainerContext().hideProgress();
             }
-            WMLLogUtils.logger.log(5, errorContextOf(WMH5Fragment.this).getAppId(), "FAIL_SSL_" + sslError.getPrimaryError(), "", "url", sslError.getUrl());
+            if (errorContextOf(WMH5Fragment.this) != null) {
+                WMLLogUtils.logger.log(5, errorContextOf(WMH5Fragment.this).getAppId(), "FAIL_SSL_" + sslError.getPrimaryError(), "", "url", sslError.getUrl());
+            }
         }
 
         @Override
@@ -128,7 +130,9 @@ public class WMH5Fragment extends WMLBaseFragment {
             if (WMH5Fragment.this.getWMContainerContext() != null) {
                 WMH5Fragment.this.getWMContainerContext().hideProgress();
             }
-            WMLLogUtils.logger.log(5, receivedErrorContextOf(WMH5Fragment.this).getAppId(), "FAIL_" + i, s, "url", s1);
+            if (receivedErrorContextOf(WMH5Fragment.this) != null) {
+                WMLLogUtils.logger.log(5, receivedErrorContextOf(WMH5Fragment.this).getAppId(), "FAIL_" + i, s, "url", s1);
+            }
         }
 
         @Override
@@ -306,7 +310,7 @@ public class WMH5Fragment extends WMLBaseFragment {
                 ucClient.setEmptyScreenListener(new WMLUCClient.WMLUCClientEmptyScreenListener() {
                     @Override
                     public void onEmptyScreen(String url, Object obj, String obj2) {
-                        ((AppResources.PageMonitor) null).commitEvent(WMH5Fragment.this.getWMContainerContext(), "weexPageEmpty", null, emptyScreenPageModelOf(WMH5Fragment.this));
+                        AppResources.pageMonitor.commitEvent(WMH5Fragment.this.getWMContainerContext(), "weexPageEmpty", null, emptyScreenPageModelOf(WMH5Fragment.this));
                     }
                 });
                 ucClient.setT2Listener(new WMLUCClient.WMLUCClientT2Listener() {
