@@ -147,7 +147,7 @@ public class WMLErrorFragment extends WMLBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getWMContainerContext() == null) {
+        if (getWMContainerContext() == null || navBar == null) {
             return;
         }
         navBarService.onPageShown(navBar, (IWMLContext) getWMContainerContext());
