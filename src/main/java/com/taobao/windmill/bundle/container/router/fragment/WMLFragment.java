@@ -156,14 +156,13 @@ public class WMLFragment extends WMLBaseFragment {
         swipeRefreshLayout.enableLoadMore(false);
         swipeRefreshLayout.enableSecondFloor(false);
 
-        // The intercept distance is passed raw here, while setContentViewTop("intercept")
-        // multiplies it by density.
+        // The intercept distance is multiplied by density here, as in setContentViewTop("intercept").
         if (pullInterceptDistance > 0) {
             //如果有拦截距离，则刷新头高度为0，不让刷新，证明只是作为一个拦截的手段
             swipeRefreshLayout.setHeaderViewHeight(0);
             swipeRefreshLayout.getRefresHeader().removeAllViews();
             swipeRefreshLayout.getRefresHeader().setVisibility(View.INVISIBLE);
-            swipeRefreshLayout.setWmlPullRefreshDistance(pullInterceptDistance);
+            swipeRefreshLayout.setWmlPullRefreshDistance((int) (density * pullInterceptDistance));
         } else if (pullRefreshEnabled) {
             // The header height is changed only when the service reports a positive height.
             // Otherwise the layout keeps its default height.
@@ -747,7 +746,7 @@ public class WMLFragment extends WMLBaseFragment {
         setting.put("pageName", mPageModel.getPageName());
         setting.put("firstPage", mPageModel.isFirstPage);
         ((com.microsoft.clarity.ti0.c.a) null).m(getContextId(), "render", "RENDER_FINISH", LogStatus.ERROR, errorCode, errorInfo, setting);
-        showPageLoadError(errorCode, errorInfo, errorCode, errorInfo);
+        showPageLoadError(errorCode, errorInfo, errorInfo, errorCode);
     }
 
     public final String fetchLocalResource(String url, AppInstance.WMLocalResType type) {
@@ -1087,7 +1086,7 @@ public class WMLFragment extends WMLBaseFragment {
         }
         if (pageHelper != null) {
             pageHelper.e();
-            String page = performanceTracker.e();
+            String page = performanceTracker != null ? performanceTracker.e() : null;
             if (!TextUtils.isEmpty(page)) {
                 d.a(TAG, page);
                 pageHelper.g(page);
@@ -1203,7 +1202,7 @@ public class WMLFragment extends WMLBaseFragment {
                 animator.start();
             } else {
                 try {
-                    swipeRefreshLayout.getRefresHeader().offsetTopAndBottom(-contentHeight);
+                    swipeRefreshLayout.getRefresHeader().offsetTopAndBottom(contentHeight);
                     swipeRefreshLayout.setCurrentTargetOffsetTop(swipeRefreshLayout.getRefresHeader().getTop());
                 } catch (Exception e) {
                     Log.e(TAG, "onAnimationUpdate: ", e);
