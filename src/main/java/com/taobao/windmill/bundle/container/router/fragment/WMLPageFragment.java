@@ -26,6 +26,7 @@ public class WMLPageFragment extends WMLFragment implements IBackSelfFragment {
     public INavBarBridge navBar;
     public IWMLNavBarService navBarService;
     public AppInfoModel appInfo;
+    public WVAppInstance.TitleChangeListener titleChangeListener;
 
     @Override
     public boolean onBack() {
@@ -67,12 +68,21 @@ public class WMLPageFragment extends WMLFragment implements IBackSelfFragment {
         if (navBar != null) {
             navBar.onDestroy();
         }
+        if (getWMContainerContext() != null && getWMContainerContext().getRuntimeInstance() instanceof WVAppInstance
+                && ((WVAppInstance) getWMContainerContext().getRuntimeInstance()).getTitleChangeListener() == titleChangeListener) {
+            ((WVAppInstance) getWMContainerContext().getRuntimeInstance()).setTitleChangeListener(null);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        // The page shown again takes back the title changes from the page that covered it.
+        if (!hidden && titleChangeListener != null && getWMContainerContext() != null
+                && getWMContainerContext().getRuntimeInstance() instanceof WVAppInstance) {
+            ((WVAppInstance) getWMContainerContext().getRuntimeInstance()).setTitleChangeListener(titleChangeListener);
+        }
         if (navBar != null) {
             if (!hidden) {
                 navBar.onResume();
@@ -160,7 +170,7 @@ public class WMLPageFragment extends WMLFragment implements IBackSelfFragment {
         // title they already have.
         if (getWMContainerContext() != null && getWMContainerContext().getRuntimeInstance() != null
                 && getWMContainerContext().getRuntimeInstance() instanceof WVAppInstance) {
-            ((WVAppInstance) getWMContainerContext().getRuntimeInstance()).setTitleChangeListener(new WVAppInstance.TitleChangeListener() {
+            ((WVAppInstance) getWMContainerContext().getRuntimeInstance()).setTitleChangeListener(titleChangeListener = new WVAppInstance.TitleChangeListener() {
                 @Override
                 public void onTitleChanged(String url, String title) {
                     // Renderer pages and titles that are only a URL do not replace the nav bar title
