@@ -198,9 +198,9 @@ public class WMLTabFragment extends WMLBaseFragment {
                 if (!router.switchTab(hasTarget, position, target)) {
                     router.openPage(target);
                     // When the router cannot switch, the target opens as a separate page. The bar
-                    // selection is only rewritten when no tab was ever selected, so a tab chosen
+                    // selection is restored when a tab was selected before, so a tab chosen
                     // earlier stays highlighted.
-                    if (selectedIndex == -1) {
+                    if (selectedIndex != -1) {
                         tabBarView.setSelected(selectedIndex);
                     }
                 } else {
