@@ -96,6 +96,9 @@ public class WMLWeexFragment extends WMLBaseFragment implements IWXRenderListene
     // into the same root.
     if (mWxSDKInstance != null) {
       mWxSDKInstance.onActivityDestroy();
+      if (mRootView != null && mRootView.getChildCount() > 1) {
+        mRootView.removeViews(1, mRootView.getChildCount() - 1);
+      }
     }
     // The split name tells the first page apart from sub pages in the launch timing.
     if(!mPageModel.isFirstPage){
