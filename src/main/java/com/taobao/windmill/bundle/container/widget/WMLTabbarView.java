@@ -190,6 +190,9 @@ public class WMLTabbarView extends LinearLayout {
         if (mTabItems == null || index >= mTabItems.size() || index < 0) {
             return false;
         }
+        if (mTabItems.get(index) == mCurrentTab) {
+            mCurrentTab = null;
+        }
         removeViewAt(index);
         mTabItems.remove(index);
         mData.tabs.remove(index);
@@ -265,6 +268,9 @@ public class WMLTabbarView extends LinearLayout {
 
         setBackgroundColor(a.B(mData.getBackgroundColor()));
 
+        if (mTabItems == null) {
+            return;
+        }
         for (TabItemHolder holder : mTabItems) {
             if (mCurrentTab == holder) {
                 getTitleView(holder).setTextColor(a.B(mData.getSelectedTextColor()));
