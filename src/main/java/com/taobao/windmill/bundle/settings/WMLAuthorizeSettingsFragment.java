@@ -280,6 +280,8 @@ public class WMLAuthorizeSettingsFragment extends WMLBaseFragment implements Vie
                             // updateSwitches shows that as off.
                             for (Object scope : needSyncNativeScopeNames) {
                                 scopeSwitches.put((String) scope, "expired");
+                                ScopeStorage.putString(context,
+                                        ScopeHelper.buildScopeKey((String) scope, appInfoModel.appInfo.appKey, false), "expired");
                             }
                             container.post(new Runnable() {
                                 @Override
@@ -434,12 +436,14 @@ public class WMLAuthorizeSettingsFragment extends WMLBaseFragment implements Vie
                     return syncResult;
                 }
                 WopcAccessToken accessToken = AccessTokenStore.getToken(appInfoModel.appInfo.appKey);
-                // A missing or failed token is refreshed for all remote scope names, enabled or
-                // not. The switch states themselves are not sent on this path.
+                // A missing or failed token is refreshed for the enabled remote scope names. The
+                // switch states are then sent with the new token.
                 if (accessToken == null || accessToken.isFailure()) {
                     JSONArray array = new JSONArray();
                     for (String key : scopes.keySet()) {
-                        array.add(key);
+                        if (scopes.getBooleanValue(key)) {
+                            array.add(key);
+                        }
                     }
                     RefreshTokenTask.Params refreshParams = new RefreshTokenTask.Params(appInfoModel.appInfo.appKey,
                             array.toJSONString());
@@ -448,9 +452,9 @@ public class WMLAuthorizeSettingsFragment extends WMLBaseFragment implements Vie
                     if (result != null && result.success) {
                         accessToken = (WopcAccessToken) result.data;
                         AccessTokenStore.saveToken(appInfoModel.appInfo.appKey, accessToken);
-                        return syncResult;
                     }
-                } else {
+                }
+                if (accessToken != null && !accessToken.isFailure()) {
                     UpdateScopesTask.Params updateParams = new UpdateScopesTask.Params(scopes.toJSONString(),
                             accessToken.accessToken);
                     UpdateScopesTask task = new UpdateScopesTask(updateParams);
