@@ -77,6 +77,7 @@ public class WMLModuleManager {
         try {
             files = am.list("");
             for (String f : files) {
+                try {
                 // Matches a root asset whose name ends in "windmillapi.json" with at least one
                 // character before it, e.g. "foo.windmillapi.json", but not a bare
                 // "windmillapi.json".
@@ -86,6 +87,7 @@ public class WMLModuleManager {
                     JSONObject registerDsl = allRegister.getJSONObject("registerDsl");
                     if (registerApi != null) {
                         for (int i = 0; i < registerApi.size(); i++) {
+                            try {
                             ModuleConfig moduleConfig = new ModuleConfig();
                             JSONObject item = registerApi.getJSONObject(i);
                             moduleConfig.moduleName = item.getString("moduleName");
@@ -108,6 +110,9 @@ public class WMLModuleManager {
 
                             // A later module with the same name replaces this moduleApis entry.
                             moduleApis.put(moduleConfig.moduleName, new JSONArray(moduleConfig.methodNames));
+                            } catch (Exception ex) {
+                                logLoadError(ex);
+                            }
                         }
                     }
                     // Each file carries at most one DSL scope; every moduleMethod/apiName pair is
@@ -127,14 +132,24 @@ public class WMLModuleManager {
                         scopeConfigs.add(scopeConfig);
                     }
                 }
+                } catch (Exception ex) {
+                    logLoadError(ex);
+                }
             }
         } catch (Exception ex) {
-            // One exception stops all remaining entries and files, while registrations already
-            // made stay. Only the message is logged, and only when a log service exists.
+            // A failing entry or file is logged and skipped above; this handles other failures,
+            // such as listing assets. Only the message is logged, and only when a log service exists.
             IWMLLogService logService = WMLServiceManager.getService(IWMLLogService.class);
             if (logService != null) {
                 logService.loge("windmill", ex.getMessage());
             }
+        }
+    }
+
+    private static void logLoadError(Exception ex) {
+        IWMLLogService logService = WMLServiceManager.getService(IWMLLogService.class);
+        if (logService != null) {
+            logService.loge("windmill", ex.getMessage());
         }
     }
 
