@@ -36,7 +36,14 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
     private void postMessage(String msg, WVCallBackContext d){
         // The message is parsed and tagged with the client id before the app id check. A web view
         // that is not a WMLWebView has no app id, so its message is dropped.
-        com.alibaba.fastjson.JSONObject msgObj=JSON.parseObject(msg);
+        com.alibaba.fastjson.JSONObject msgObj;
+        try {
+            msgObj=JSON.parseObject(msg);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if(msgObj == null)
+            return;
         msgObj.put("origin",getClientId());
         if(getAppId()==null)
             return;
