@@ -235,7 +235,7 @@ public class WMLUCWebView extends WVUCWebView implements WMLWebView {
             } else if (loadType == WMLPageObject.LoadType.LOAD_ONLINE) {
                 loadUrl(bundleUrl);
             }
-        } else {
+        } else if (mRenderListener != null) {
             mRenderListener.onRenderError(mClientId, "EMPTY_BUNDLE_URL", "PageObject.bundleUrl is null");
         }
     }
