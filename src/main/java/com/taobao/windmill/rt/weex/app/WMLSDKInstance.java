@@ -47,8 +47,8 @@ public class WMLSDKInstance extends WXSDKInstance implements IRenderInstance {
         // deliver messages that arrived while no receiver was registered
         if (holder != null && pendingMessages != null && pendingMessages.size() > 0) {
             // Each message is removed as it is delivered, so none is handed over twice.
-            for (int i = pendingMessages.size() - 1; i >= 0; --i) {
-                holder.onMessage(pendingMessages.remove(i));
+            while (!pendingMessages.isEmpty()) {
+                holder.onMessage(pendingMessages.remove(0));
             }
         }
     }
