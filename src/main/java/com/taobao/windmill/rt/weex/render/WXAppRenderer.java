@@ -70,9 +70,11 @@ public class WXAppRenderer extends b implements IWXRenderListener, WXSDKInstance
 
     @Override
     public void destroy() {
-        mPageObject.appInstance.t("pageClosed");
+        if (mPageObject != null && mPageObject.appInstance != null) {
+            mPageObject.appInstance.t("pageClosed");
+        }
         if (performanceAnalysis != null){
-            if (mPageObject != null && mPageObject.appInstance != null) {
+            if (mPageObject != null && mPageObject.appInstance != null && mInstance != null) {
                 // Reads the instance's performance data, so this must run before onActivityDestroy
                 // below.
                 mPageObject.appInstance.p(mInstance.getWXPerformance().interactionTime);
