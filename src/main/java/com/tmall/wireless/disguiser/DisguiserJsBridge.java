@@ -96,6 +96,9 @@ public class DisguiserJsBridge extends WVApiPlugin {
                         //wvCallBackContext callback message
                         wvResult.addData("result", "true");
                         wvCallBackContext.success(wvResult);
+                    } else {
+                        wvResult.addData("errMsg", "register failed");
+                        wvCallBackContext.error(wvResult);
                     }
                 }
             }.execute();
@@ -111,16 +114,27 @@ public class DisguiserJsBridge extends WVApiPlugin {
 
         String result = "[]";
         try {
-            URL url = new URL(String.format(REQUEST_URL, userId, URLEncoder.encode(com.microsoft.clarity.nl0.f.d())));
+            URL url = new URL(String.format(REQUEST_URL, URLEncoder.encode(userId), URLEncoder.encode(com.microsoft.clarity.nl0.f.d())));
             HttpURLConnection conn = (HttpURLConnection)url.openConnection();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            String str;
-            StringBuilder sb = new StringBuilder();
-            while ((str = reader.readLine()) != null) {
-                sb.append(str);
+            BufferedReader reader = null;
+            try {
+                reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                String str;
+                StringBuilder sb = new StringBuilder();
+                while ((str = reader.readLine()) != null) {
+                    sb.append(str);
+                }
+                result = sb.toString();
+                return result;
+            } finally {
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                } finally {
+                    conn.disconnect();
+                }
             }
-            result = sb.toString();
-            return result;
         } catch (IOException e) {
             e.printStackTrace();
             return result;
