@@ -162,6 +162,7 @@ public class CharlesConsole implements IEventConsole {
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         if (type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY && !e.c(getActivity(context))) {
             e.e(getActivity(context));
+            return;
         }
         LayoutInflater inflater = LayoutInflater.from(this.context);
         rootView = inflater.inflate(c.e.charles_event_console, null);
