@@ -49,12 +49,13 @@ public class CharlesFilterConsole implements IEventConsole {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         rootView = inflater.inflate(c.e.charles_filter_console, null);
         windowManager.addView(rootView, params);
+        showing = true;
 
         final EditText edtFilter = (EditText) rootView.findViewById(c.d.edt_filter);
         edtFilter.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     String filter = edtFilter.getText().toString();
                     if (callback != null) {
                         callback.onFilterCallback(filter);
