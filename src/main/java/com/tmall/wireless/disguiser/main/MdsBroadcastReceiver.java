@@ -46,11 +46,12 @@ public class MdsBroadcastReceiver extends BroadcastReceiver {
     public final String requestRegistration(String userId, String deviceId) {
         StringBuilder result = new StringBuilder();
         BufferedReader in = null;
+        HttpURLConnection connection = null;
         try {
             String url = String.format(registerUrl, URLEncoder.encode(userId, "UTF-8"), URLEncoder.encode(deviceId, "UTF-8"));
             URL realUrl = new URL(url);
             // 打开和URL之间的连接
-            HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+            connection = (HttpURLConnection) realUrl.openConnection();
             // 定义 BufferedReader输入流来读取URL的响应
             in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             String line;
@@ -60,6 +61,17 @@ public class MdsBroadcastReceiver extends BroadcastReceiver {
         } catch (IOException e) {
             e.printStackTrace();
             return "[]";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result.toString();
     }
