@@ -294,6 +294,8 @@ public class MockCaseActivity extends Activity {
                     if (StringUtils.isNotBlank(json)) {
                         JSONObject jobj = JSON.parseObject(json);
                         entry.comment = jobj.getString("comment");
+                        entry.api = jobj.getString("api");
+                        entry.json = json;
                     }
 
                     if (enabledMockIds.contains(entry.id)) {
@@ -429,6 +431,8 @@ public class MockCaseActivity extends Activity {
                             if (StringUtils.isNotBlank(json)) {
                                 JSONObject jobj = JSON.parseObject(json);
                                 entry.comment = jobj.getString("comment");
+                                entry.api = jobj.getString("api");
+                                entry.json = json;
                             }
 
                             if (enabledMockIds.contains(entry.id)) {
@@ -486,14 +490,16 @@ public class MockCaseActivity extends Activity {
         @Override
         public String doInBackground(String... urls) {
             URL url = null;
+            HttpURLConnection conn = null;
+            InputStream in = null;
             try {
                 url = new URL(urls[0]);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(5000);
 
                 if (conn.getResponseCode() == 200) {
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
                     byte[] buffer = new byte[1024];
@@ -515,6 +521,17 @@ public class MockCaseActivity extends Activity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return null;
@@ -524,9 +541,8 @@ public class MockCaseActivity extends Activity {
         public void onPostExecute(String configTask) {
             dismissProgress();
 
-            showToast(MockCaseActivity.this, "Mock配置已更新", 500);
-
             if (!TextUtils.isEmpty(configTask)) {
+                showToast(MockCaseActivity.this, "Mock配置已更新", 500);
                 MockCaseActivity.this.configJson = configTask;
                 MockCaseActivity.this.refreshConfigs();
             }
@@ -581,6 +597,7 @@ public class MockCaseActivity extends Activity {
 
         if (id == c.d.action_clear_configuration) {
             configs.clear();
+            configJson = "";
             adapter.notifyDataSetChanged();
 
             SharedPreferences.Editor editor = getApplication().getSharedPreferences(
