@@ -53,9 +53,8 @@ public class LazAppAlarmManager {
      * Runs on the first alarm, not at startup. The dimension names here must stay in step with the
      * keys set in alarm().
      */
-    private void registerModule(){
+    private synchronized void registerModule(){
         if (!mHasRegistered) {
-            mHasRegistered = true;
             DimensionSet dimension = DimensionSet.create();
             dimension.addDimension(LAZ_APP_ALARM_DIMEN_SCENE);      // alarm scene
             dimension.addDimension(LAZ_APP_ALARM_DIMEN_TYPE);       // alarm 业务类型
@@ -65,6 +64,7 @@ public class LazAppAlarmManager {
             // Measures are null: this point records dimensions only, matching the null measure
             // values passed to commit().
             AppMonitor.register(LAZ_APP_ALARM_MODULE, LAZ_APP_ALARM_MONITOR_POINT, null, dimension, false);
+            mHasRegistered = true;
         }
     }
 
