@@ -36,8 +36,9 @@ public class LazMtop {
         if (mtopInstance == null) {
             synchronized (LazMtopClient.class) {
                 if (mtopInstance == null) {
-                    mtopInstance = Mtop.instance("INNER", LazGlobal.sApplication, ConfigEnv.TTID);
-                    mtopInstance.K(mode);
+                    Mtop mtop = Mtop.instance("INNER", LazGlobal.sApplication, ConfigEnv.TTID);
+                    mtop.K(mode);
+                    mtopInstance = mtop;
                 }
             }
         }
