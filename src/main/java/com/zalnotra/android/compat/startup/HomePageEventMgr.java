@@ -43,7 +43,7 @@ public class HomePageEventMgr {
             public void run() {
                 // same lock as registerListener/removeListener
                 synchronized (HomePageEventMgr.this) {
-                    for (EventListener lis : mLstEventListeners) {
+                    for (EventListener lis : new ArrayList<EventListener>(mLstEventListeners)) {
                         // Null listeners can be registered and are skipped here.
                         if (lis != null) {
                             lis.onEvent(eventType, param);
