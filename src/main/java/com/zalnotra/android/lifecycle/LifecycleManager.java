@@ -16,7 +16,7 @@ import java.util.List;
  * created activities. Nothing works until init registers it.
  */
 public class LifecycleManager {
-    private static LifecycleManager sLazLifecycleManager;
+    private static volatile LifecycleManager sLazLifecycleManager;
 
     private int foregroundCount = 0;
     private boolean appExit = false;
