@@ -72,6 +72,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
         if (autoPlay && wasAnimatingWhenDetached) {
             playAnimation();
         }
+        wasAnimatingWhenDetached = false;
     }
 
     @Override
@@ -278,7 +279,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
      *
      * @param request
      */
-    private void fetchFromNet(String request) {
+    private void fetchFromNet(final String request) {
         // A null loader, or one whose build() returns null, ends the load with no error image.
         if (null == mLottieHttpLoader || null == mLottieHttpLoader.build()) {
             LLog.e("LazLottieInfo", "current lottie network loader is null");
@@ -299,9 +300,13 @@ public class LazLottieAnimationView extends LottieAnimationView {
                     return;
                 }
                 try {
+                    if (!TextUtils.equals(request, mUrl)) {
+                        LLog.i("LazLottieInfo", "lottie url changed, drop response of " + request);
+                        return;
+                    }
                     // Parsing runs on the callback's thread. Only setting and playing is posted to
                     // the UI thread.
-                    if (!mContainImage) {
+                    if (!isContainsImage(request)) {
                         final LazLottieDataEntity entity = parseJsonFromNet(response);
                         if (null != entity) {
                             TaskExecutor.postUI(new Runnable() {
@@ -426,6 +431,10 @@ public class LazLottieAnimationView extends LottieAnimationView {
                 entity = new LazLottieDataEntity();
                 inputStream = new ZipInputStream(is);
                 parseLottieFromInputStream(entity, inputStream);
+                if (null == entity.getComposition()) {
+                    LLog.e("LazLottieInfo", "lottie zip contains no valid data.json");
+                    return null;
+                }
                 if (null != mLottieMemCache) {
                     mLottieMemCache.put(mUrl, entity);
                 }
@@ -562,8 +571,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
             public void run() {
                 if (null != mLottieDiskCache) {
                     byte[] data = mLottieDiskCache.get(mUrl);
-                    // Only a missing disk entry goes to the network. A parse failure below returns
-                    // without fetching.
+                    // A missing disk entry, or a parse failure below, goes to the network.
                     if (data == null) {
                         LLog.i("LazLottieInfo", "fetch lottie with images from disk is null and fetch from net directly");
                         // 请求网络
@@ -580,6 +588,7 @@ public class LazLottieAnimationView extends LottieAnimationView {
                         parseLottieFromInputStream(entity, zipInputStream);
                     } catch (Throwable e) {
                         Log.w("LazLottieInfo", "parse lottie with images from disk error: " + e.getMessage());
+                        fetchFromNet(mUrl);
                         return;
                     } finally {
                         if (zipInputStream != null) {
