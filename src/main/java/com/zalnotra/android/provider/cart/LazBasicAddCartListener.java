@@ -44,9 +44,11 @@ public abstract class LazBasicAddCartListener extends LazAbsRemoteListener {
     @Override
     public void onResultSuccess(JSONObject jsonData) {
         // The count is broadcast before success is checked, so the badge updates even on a
-        // business error. A missing cartNum broadcasts and stores 0.
+        // business error. A missing cartNum broadcasts nothing.
         int cartNum = getIntValue(jsonData, "cartNum");
-        LazCartProviderUtils.notifyCartCountChanged(cartNum);
+        if (jsonData != null && jsonData.containsKey("cartNum")) {
+            LazCartProviderUtils.notifyCartCountChanged(cartNum);
+        }
 
         boolean isSuccess = getBooleanValue(jsonData, "success");
         if (isSuccess) {
