@@ -34,7 +34,8 @@ public class RemoteData<T> {
    */
   public JSONObject getDataJsonObj(){
     try{
-      return JSON.parseObject(data.toString());
+      JSONObject obj = JSON.parseObject(data.toString());
+      return obj != null ? obj : new JSONObject();
     } catch (Exception e){
       LLog.e(TAG, "parse json error:", e);
       return new JSONObject();
