@@ -18,7 +18,7 @@ public class ShareAnalytics {
    * A weak reference, so the last request is not kept alive. Once it has been collected,
    * request-based params are left out and monitor callbacks receive null.
    */
-  private static WeakReference<ShareRequest> softReference;
+  private static WeakReference<ShareRequest> softReference = new WeakReference<>(null);
   public static final String TRACK_PAGE_CODE = "lazada_share_sdk";
 
   public static final String NODE_GET_PLATFORMLIST = "GET_PLATFORMLIST";
