@@ -178,7 +178,7 @@ public class ShareRequest {
      * @return
      */
     public static ShareRequest build(@Nullable  Activity activity, @Nullable SHARE_SOURCE_ID sourceId) {
-        return new ShareRequest(activity, sourceId);
+        return sourceId == null ? new ShareRequest(activity) : new ShareRequest(activity, sourceId);
     }
 
 
@@ -620,6 +620,7 @@ public class ShareRequest {
         try {
             // An empty url starts from "", so the result then begins with "&".
             StringBuffer uri = new StringBuffer(TextUtils.isEmpty(shareInfo.web.mUrl) ? "" : ""+shareInfo.web.mUrl);
+            int start = uri.length();
             if(shareInfo.getExtra().containsKey("aMinVersion")){
                 // Each value is turned to text and URL-encoded. For example, aMinVersion "1.2
                 // beta" on a url ending "?id=7" gives "?id=7&aMinVersion=1.2+beta".
@@ -630,6 +631,9 @@ public class ShareRequest {
             }
             if(shareInfo.getExtra().containsKey("defaultUrl")){
                 uri.append("&defaultUrl=" + URLEncoder.encode(shareInfo.getExtra().get("defaultUrl")+"","utf-8"));
+            }
+            if (start > 0 && uri.length() > start && uri.indexOf("?") < 0) {
+                uri.setCharAt(start, '?');
             }
             // The url is written only after every part is built, so an exception above leaves it
             // unchanged.
