@@ -107,7 +107,7 @@ public class ShareInfo {
     }
 
     public void addMedia(AbsMedia media, int index) {
-        mediaList.add(0,media);
+        mediaList.add(index, media);
     }
 
     /**
