@@ -409,6 +409,15 @@ public class QAPPrintManager {
                 PrintHelper photoPrinter = new PrintHelper(context);
                 photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
+                if (bitmap == null) {
+                    if (callbackContext != null) {
+                        PluginResult pluginResult = new PluginResult();
+                        pluginResult.setErrorMsg("invalid image file");
+                        pluginResult.setCode("QAP_FAILURE");
+                        callbackContext.fail(pluginResult);
+                    }
+                    return;
+                }
                 photoPrinter.printBitmap("image_print", bitmap);
                 if (callbackContext != null) {
                     PluginResult pluginResult = new PluginResult();
