@@ -216,11 +216,10 @@ public class QAPPackageDownloader {
       @Override
       public void onDownloadFail(String errorCode, String errorMsg) {
         synchronized (downLoadSync) {
-          List<UpdateCallback> updateCallbacks = simpleCallbackMap.get(qapApp.getAppKey());
+          List<UpdateCallback> updateCallbacks = simpleCallbackMap.remove(qapApp.getAppKey());
           for (UpdateCallback sc : updateCallbacks) {
             sc.onDownloadFail(errorCode, errorMsg);
           }
-          simpleCallbackMap.remove(qapApp.getAppKey());
         }
       }
 
@@ -251,11 +250,10 @@ public class QAPPackageDownloader {
       @Override
       public void onUnzipFail(String errorCode, String errorMsg) {
         synchronized (downLoadSync) {
-          List<UpdateCallback> updateCallbacks = simpleCallbackMap.get(qapApp.getAppKey());
+          List<UpdateCallback> updateCallbacks = simpleCallbackMap.remove(qapApp.getAppKey());
           for (UpdateCallback sc : updateCallbacks) {
             sc.onUnzipFail(errorCode, errorMsg);
           }
-          simpleCallbackMap.remove(qapApp.getAppKey());
         }
       }
     });
