@@ -226,6 +226,9 @@ public class ImagePreviewFragment extends ActionBarFragment implements ViewPager
             mCompressManager.compress(mCheckedMediaImages, new CompressTaskManager.OnCompressListener() {
                 @Override
                 public void onComplete(List<Image> images) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().setResult(Activity.RESULT_OK);
                     i.f(getContext(), images);
                     getActivity().finish();
