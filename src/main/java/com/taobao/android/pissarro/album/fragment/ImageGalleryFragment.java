@@ -137,6 +137,9 @@ public class ImageGalleryFragment extends BasicGalleryFragment implements MediaI
             mCompressManager.compress(getAdapter().getCheckedImages(), new CompressTaskManager.OnCompressListener() {
                 @Override
                 public void onComplete(List<Image> images) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().setResult(Activity.RESULT_OK);
                     i.f(getContext(), images);
                     getActivity().finish();
