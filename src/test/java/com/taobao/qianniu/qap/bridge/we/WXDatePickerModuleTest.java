@@ -44,4 +44,18 @@ public class WXDatePickerModuleTest {
         assertEquals(1, selected.size());
         assertEquals("2024-03-10", ((String) selected.get(0)).substring(0, 10));
     }
+
+    @Test
+    public void showWithoutARangeStillOpensThePicker() {
+        List<Object> shown = new ArrayList<>();
+        WXDatePickerModule picker = new WXDatePickerModule();
+        picker.mWXSDKInstance = new WXSDKInstance(Robolectric.buildActivity(Activity.class).setup().get());
+
+        picker.show(Uri.encode("{\"type\":\"date\",\"default\":\"2024-03-05\"}"),
+                shown::add, failure -> { throw new AssertionError(failure); }, selected -> { });
+
+        assertEquals(1, shown.size());
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(5, ((DatePicker) sheet.getChildAt(1)).getDayOfMonth());
+    }
 }
