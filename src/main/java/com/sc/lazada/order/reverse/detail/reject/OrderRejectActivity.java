@@ -50,6 +50,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -421,6 +422,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
             }
         }
         String urls = sb.toString();
+        final int pictureCount = pictures.size();
         // Runs on a background thread named "uploadFeedback". The progress indicator shown above
         // is hidden only by one of the upload or submit callbacks.
         ThreadUtils.execute(new Runnable() {
@@ -429,6 +431,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 Map<String, String> map = new HashMap<>();
                 if (r.l0(urls)) {
                     final JSONArray jsonArray = new JSONArray();
+                    final AtomicInteger uploadedCount = new AtomicInteger(0);
                     uploadDisposable = l.c(a.class, "order_reject", urls
                             , true, new FileBrokerSDK.Callback() {
                                 @Override
@@ -445,6 +448,9 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                                             // array can hold fewer URLs than photos chosen.
                                             jsonArray.put(result.url);
                                         }
+                                    }
+                                    if (uploadedCount.incrementAndGet() < pictureCount) {
+                                        return;
                                     }
                                     map.put("imageUrls", jsonArray.toString());
                                     map.put("reverseOrderId", reverseId);
