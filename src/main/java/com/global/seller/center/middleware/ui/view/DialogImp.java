@@ -71,11 +71,10 @@ public class DialogImp extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no listener the cancel button does nothing, not even dismiss. Every clicked view
-        // other than cancel counts as confirm.
+        // Cancel always dismisses. Every clicked view other than cancel counts as confirm.
         if (view.getId() == b.i.dialog_cancel) {
+           dismiss();
            if (listener != null) {
-               dismiss();
                listener.onCancel(this);
            }
         } else {
@@ -190,9 +189,9 @@ public class DialogImp extends Dialog implements View.OnClickListener {
             if (!TextUtils.isEmpty(confirmText)) {
                 dialogImp.getConfirmButton().setText(confirmText);
             }
-            // titleColor colors the cancel button's text; 0 leaves it as laid out.
+            // titleColor colors the title's text; 0 leaves it as laid out.
             if (titleColor != 0) {
-                dialogImp.getCancelButton().setTextColor(titleColor);
+                dialogImp.getTitleView().setTextColor(titleColor);
             }
             dialogImp.setListener(listener);
             // The check row is visible only after setRemind. Remind text and the check listener
