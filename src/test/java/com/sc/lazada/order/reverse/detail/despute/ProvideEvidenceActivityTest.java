@@ -101,4 +101,37 @@ public class ProvideEvidenceActivityTest {
         String uploaded = new org.json.JSONArray(params.getString("imageUrls")).getString(0);
         assertTrue(uploaded, new File(android.net.Uri.parse(uploaded).getPath()).isFile());
     }
+
+    /** Each photo's upload answers on its own; the dispute goes once, with every photo. */
+    @Test
+    public void twoPhotosAreSentInOneDispute() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.reverse.order.dispute.submit.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProvideEvidenceActivity.class);
+        intent.putExtra(ProvideEvidenceActivity.KEY_ORDER_ITEM_DATA, "{\"itemName\":\"Blue mug\",\"reverseOrderItemId\":5}");
+        intent.putExtra(ProvideEvidenceActivity.KEY_ORDER_REVERSE_ID, "2002");
+        ProvideEvidenceActivity activity = Robolectric.buildActivity(ProvideEvidenceActivity.class, intent).setup().get();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(replies.newFile("front.jpg").getPath());
+        picked.add(replies.newFile("back.jpg").getPath());
+        activity.onActivityResult(ProvideEvidenceActivity.REQUEST_PICK_PHOTO, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("k_photo_list", picked));
+        ((TextView) activity.findViewById(R.id.et_content)).setText("The mug was sent whole");
+        activity.submitAction.d().performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm").performClick();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        int sent = 0;
+        for (MtopRequest request : MtopReplies.sent()) {
+            if ("mtop.lazada.lsms.reverse.order.dispute.submit".equals(request.getApiName())) {
+                sent++;
+            }
+        }
+        assertEquals(1, sent);
+        JSONObject params = new JSONObject(sent("mtop.lazada.lsms.reverse.order.dispute.submit").getData());
+        assertEquals(2, new org.json.JSONArray(params.getString("imageUrls")).length());
+    }
 }
