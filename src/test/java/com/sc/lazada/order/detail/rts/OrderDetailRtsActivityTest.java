@@ -199,4 +199,26 @@ public class OrderDetailRtsActivityTest {
         assertEquals("Only 8 pictures can be uploaded at most", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() == sources);
     }
+
+    /** A camera that answers with a result intent still gives the sheet its photo. */
+    @Test
+    public void aPhotoTakenWithTheCameraIsAddedToTheSheet() throws Exception {
+        OrderDetailRtsActivity activity = open("confirmDelivered");
+        check(activity.getWindow().getDecorView());
+        activity.actionButtons.get(0).performClick();
+        activity.actionLayout.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take photo").performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String taken = activity.presenter.filePath;
+        Files.write(new File(taken).toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 50 && (activity.getUploadedPhotos() == null || activity.getUploadedPhotos().isEmpty()
+                || activity.getUploadedPhotos().contains(taken)); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(1, activity.getUploadedPhotos().size());
+        assertEquals(1, activity.picListLayout.getChildCount());
+    }
 }
