@@ -167,4 +167,15 @@ public class CustomReturnActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(com.sc.lazada.R.id.custom_return_error_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(com.sc.lazada.R.id.response_error_view).getVisibility());
     }
+
+    @Test
+    public void retryingAFailedListThatComesBackEmptyTakesTheErrorViewAway() throws Exception {
+        CustomReturnActivity activity = openFromRoute();
+        reply("mtop.oblaren.seller.order.s.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"reverseOrders\":[]}}}");
+
+        activity.findViewById(com.sc.lazada.R.id.error_retry_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(com.sc.lazada.R.id.custom_return_error_layout).getVisibility());
+    }
 }
