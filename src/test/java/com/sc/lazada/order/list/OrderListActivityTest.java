@@ -186,6 +186,16 @@ public class OrderListActivityTest {
         assertEquals("To Pack", ((TextView) activity.findViewById(R.id.spinner_sort_field)).getText().toString());
     }
 
+    /** A reply the list cannot read ends the loading with the empty view, as a failed one does. */
+    @Test
+    public void aListReplyThatCannotBeReadShowsTheEmptyView() throws Exception {
+        reply("mtop.lazada.lsms.order.query", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"pageEnd\":\"soon\",\"model\":{}}}");
+        OrderListActivity activity = open();
+
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.vp_orders).getVisibility());
+    }
+
     private static String param(String api, String key) throws Exception {
         for (MtopRequest request : MtopReplies.sent()) {
             if (api.equals(request.getApiName())) {
