@@ -73,6 +73,18 @@ public class WopcWMLBridgeTest {
     }
 
     @Test
+    public void authorizeOfAScopeTheUserGrantedAnswersAtOnce() {
+        ScopeStorage.putString(host, ScopeHelper.buildScopeKey("scope.location", "21002", true), "true");
+
+        call("authorize", "{\"_app_key\":\"21002\",\"scope\":\"scope.location\"}");
+        settle(() -> shadowOf(page.getCoreView()).getLastEvaluatedJavascript() != null);
+
+        String answer = shadowOf(page.getCoreView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("onSuccess") && !answer.contains("data"));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void openAuthorizeSettingsAnswersTheScopesTheUserLeftThere() {
         ScopeStorage.putString(host, ScopeHelper.buildScopeKey("scope.location", "21002", true), "false");
 
