@@ -52,6 +52,8 @@ public class WMLAuthorizeSettingsFragmentTest {
         MtopReplies.clear();
         Files.write(new File(replies.getRoot(), "mtop.taobao.wopc.accesstoken.refresh.json").toPath(),
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"accessToken\":\"tk-1\",\"expireTime\":" + (System.currentTimeMillis() + 3600000) + "}}").getBytes("UTF-8"));
+        Files.write(new File(replies.getRoot(), "mtop.taobao.wopc.scope.update.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"scope.userInfo\":true}}".getBytes("UTF-8"));
         MiniAppHost host = Robolectric.buildActivity(MiniAppHost.class).setup().get();
         com.microsoft.clarity.gj0.b.f().h(host);
         host.appInfo.appInfo = new AppInfoModel.InfoModel();
@@ -81,6 +83,9 @@ public class WMLAuthorizeSettingsFragmentTest {
         assertEquals("mtop.taobao.wopc.accesstoken.refresh", MtopReplies.sent().get(0).getApiName());
         assertTrue(MtopReplies.sent().get(0).getData(), MtopReplies.sent().get(0).getData().contains("scope.userInfo"));
         assertEquals("tk-1", AccessTokenStore.getToken("21001").accessToken);
+        assertEquals("mtop.taobao.wopc.scope.update", MtopReplies.sent().get(1).getApiName());
+        assertTrue(MtopReplies.sent().get(1).getData(), MtopReplies.sent().get(1).getData().contains("scope.userInfo"));
+        assertEquals("true", ScopeStorage.getString(host, ScopeHelper.buildScopeKey("scope.userInfo", "21001", false), ""));
     }
 
     private static Scope scope(String name, String displayName, boolean local) {
