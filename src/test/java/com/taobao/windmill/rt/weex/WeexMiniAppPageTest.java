@@ -228,6 +228,24 @@ public class WeexMiniAppPageTest {
         assertTrue(String.valueOf(told[1]), String.valueOf(told[1]).contains("items"));
     }
 
+    @Test
+    public void messagesToAPageBeforeItListensReachItInTheOrderSent() {
+        AppRenderer renderer = renderPage("pages/cart/cart.js", new Listener() {
+            @Override
+            public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        WXSDKInstance pageInstance = ((WXAppRenderer) renderer).getWXSDKInstance();
+
+        weex.postMessage(app.getInstanceId(), bytes("{\"target\":\"" + renderer.getPageId() + "\",\"items\":3}"));
+        weex.postMessage(app.getInstanceId(), bytes("{\"target\":\"" + renderer.getPageId() + "\",\"items\":4}"));
+        WXBridgeManager.getInstance().callModuleMethod(pageInstance.getInstanceId(), "windmill", "onmessage", JSONArray.parseArray("[\"9\"]"));
+
+        Object[] told = pageInstance.answeredCallbacks.get(pageInstance.answeredCallbacks.size() - 1);
+        assertTrue(String.valueOf(told[1]), String.valueOf(told[1]).contains("\"items\":4"));
+    }
+
     private static byte[] bytes(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
     }
