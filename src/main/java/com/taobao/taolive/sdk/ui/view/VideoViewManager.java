@@ -374,9 +374,12 @@ public class VideoViewManager {
         try {
             // The floating window is removed before the player it shows is destroyed.
             if (floatingView != null && windowManager != null) {
-                windowManager.removeView(floatingView);
-                floatingView.destroy();
-                floatingView = null;
+                try {
+                    windowManager.removeView(floatingView);
+                } finally {
+                    floatingView.destroy();
+                    floatingView = null;
+                }
             }
         } catch (Exception e) {
         }
@@ -535,9 +538,12 @@ public class VideoViewManager {
         // there is a parent to return to.
         if (floatingView != null) {
             try {
-                windowManager.removeView(floatingView);
-                floatingView.destroy();
-                floatingView = null;
+                try {
+                    windowManager.removeView(floatingView);
+                } finally {
+                    floatingView.destroy();
+                    floatingView = null;
+                }
             } catch (Exception e) {
             }
         }
