@@ -275,7 +275,7 @@ public class StorageBridge extends LegacyStorage {
     public JSONObject setItemSync(Map<String, Object> param, final JSInvokeContext context) {
         SharedPreferences sharedPreferences = getSharedPreferenceForApp(context);
         JSONObject result;
-        if (sharedPreferences != null && param.containsKey(KEY) && param.containsKey(VALUE)) {
+        if (sharedPreferences != null && param.containsKey(KEY) && param.containsKey(VALUE) && param.get(VALUE) != null) {
             String key = (String) param.get(KEY);
             String data = param.get(VALUE).toString();
 
