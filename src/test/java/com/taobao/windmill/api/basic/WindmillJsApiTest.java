@@ -53,6 +53,13 @@ public class WindmillJsApiTest {
     }
 
     @Test
+    public void storageRefusesAnItemWithoutAValue() {
+        String set = call("storage", "setItem", "{\"key\":\"city\",\"value\":null}");
+
+        assertTrue(set, set.contains("onFailure") && set.contains("failed"));
+    }
+
+    @Test
     public void modalConfirmAnswersTheButtonTheUserPressed() {
         call("modal", "confirm", "{\"title\":\"Delete item\",\"message\":\"Sure?\",\"confirmButtonText\":\"Yes\",\"cancelButtonText\":\"No\"}");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
