@@ -68,6 +68,17 @@ public class WindmillNetworkApiTest {
     }
 
     @Test
+    public void uploadFileSendsAFileWithNumericFields() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File photo = java.io.File.createTempFile("shelf", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes("UTF-8"));
+
+        String answer = call("network", "uploadFile", "{\"filePath\":\"" + photo.getPath() + "\",\"header\":{\"bizType\":\"item\",\"shopId\":12}}");
+
+        assertTrue(answer, answer.contains("onSuccess") && answer.contains(photo.getName()));
+    }
+
+    @Test
     public void prefetchAnswersTheDataRequestedBeforehand() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"banner\":\"Flash sale\"}"));
         String url = server.url("/home/banner").toString();
