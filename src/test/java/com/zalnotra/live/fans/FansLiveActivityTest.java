@@ -74,4 +74,23 @@ public class FansLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12", ((TextView) activity.findViewById(R.id.fans_live_like_count)).getText().toString());
     }
+
+    @Test
+    public void aStreamThatFailsShowsTheVideoErrorAndRetry() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
+            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
+                + "\"liveUrl\":\"http://media.example/room-9.flv\"}}}").getBytes(StandardCharsets.UTF_8));
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://media.example/room-9.flv"), new java.io.IOException("unreachable"));
+        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
+            + Uri.encode("https://live.example/room?liveuuid=room-9");
+        org.robolectric.android.controller.ActivityController<FansLiveActivity> screen = Robolectric.buildActivity(FansLiveActivity.class,
+            Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("The video could not be played", ((TextView) screen.get().findViewById(R.id.taolive_video_error_hint)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, screen.get().findViewById(R.id.retry_btn).getVisibility());
+        screen.pause().stop().destroy();
+    }
 }
