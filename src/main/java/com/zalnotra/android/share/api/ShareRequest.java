@@ -198,7 +198,7 @@ public class ShareRequest {
      * @return
      */
     public static ShareRequest build(@Nullable  Context context, @Nullable SHARE_SOURCE_ID sourceId) {
-        return new ShareRequest(context, sourceId);
+        return sourceId == null ? new ShareRequest(context) : new ShareRequest(context, sourceId);
     }
 
     private void init(Context context) {
