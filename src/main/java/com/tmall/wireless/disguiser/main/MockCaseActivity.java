@@ -347,6 +347,7 @@ public class MockCaseActivity extends Activity {
 
             if (!TextUtils.isEmpty(clearMockConfig)) {
                 configs.clear();
+                configJson = "";
                 adapter.notifyDataSetChanged();
 
                 SharedPreferences.Editor editor = getApplication().getSharedPreferences(
