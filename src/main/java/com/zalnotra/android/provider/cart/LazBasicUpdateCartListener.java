@@ -39,13 +39,13 @@ public class LazBasicUpdateCartListener extends LazAbsRemoteListener {
 
     @Override
     public void onResultSuccess(JSONObject jsonData) {
-        // A null body or a missing cartNum broadcasts and stores 0.
+        // A null body or a missing cartNum broadcasts nothing.
         int cartNum = 0;
         if (jsonData != null && jsonData.containsKey("cartNum")) {
             cartNum = jsonData.getInteger("cartNum");
+            LazCartProviderUtils.notifyCartCountChanged(cartNum);
         }
         Log.d("CartProvider", "BasicUpdateCartListener ~ Response Success ~ cartNum:" + cartNum);
-        LazCartProviderUtils.notifyCartCountChanged(cartNum);
         // Success is recorded for every result that reaches here. No business flag is checked,
         // unlike add-to-cart.
         AppMonitor.Alarm.commitSuccess(MONITOR_MODULE_CART, ACTION_UPDATE_QUANTITY, getCurrentCountry());
