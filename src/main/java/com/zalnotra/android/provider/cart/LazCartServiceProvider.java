@@ -64,11 +64,9 @@ public class LazCartServiceProvider {
             requestCartItemCount(new LazAbsRemoteListener() {
                 @Override
                 public void onResultSuccess(JSONObject jsonData) {
-                    int cartCount = 0;
                     if (jsonData != null && jsonData.containsKey("cartNum")) {
-                        cartCount = jsonData.getInteger("cartNum");
+                        LazCartProviderUtils.notifyCartCountChanged(jsonData.getInteger("cartNum"));
                     }
-                    LazCartProviderUtils.notifyCartCountChanged(cartCount);
                 }
 
                 @Override
@@ -87,17 +85,15 @@ public class LazCartServiceProvider {
      * 强制同步购物车数量
      */
     public void forceSyncCartItemCount() {
-        // Does nothing when logged out. On success the cache is overwritten and a broadcast is
-        // sent.
+        // Does nothing when logged out. A reply with a cartNum overwrites the cache and is
+        // broadcast.
         if (LazAccountProvider.getInstance().isLoggedIn()) {
             requestCartItemCount(new LazAbsRemoteListener() {
                 @Override
                 public void onResultSuccess(JSONObject jsonData) {
-                    int cartCount = 0;
                     if (jsonData != null && jsonData.containsKey("cartNum")) {
-                        cartCount = jsonData.getInteger("cartNum");
+                        LazCartProviderUtils.notifyCartCountChanged(jsonData.getInteger("cartNum"));
                     }
-                    LazCartProviderUtils.notifyCartCountChanged(cartCount);
                 }
 
                 @Override
