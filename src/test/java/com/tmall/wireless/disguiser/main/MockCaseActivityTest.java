@@ -18,6 +18,8 @@ import com.microsoft.clarity.hl0.c;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import mtopsdk.mtop.intf.MtopReplies;
@@ -96,6 +98,49 @@ public class MockCaseActivityTest {
         // a device registered with the platform has the mock interceptor
         InterceptorManager.addInterceptor(new com.microsoft.clarity.ml0.c(app));
         assertEquals("Mocked Shop", shopName());
+    }
+
+    @Test
+    public void aCaseUntickedAmongTheCasesInUseIsSwitchedOff() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.shop.get.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"name\":\"Green Shop\"}}".getBytes("UTF-8"));
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        Context app = RuntimeEnvironment.getApplication();
+        // case c1 switched on, as the tool stores it
+        app.getSharedPreferences("com.tmall.wireless_disguiser_preference", Context.MODE_PRIVATE).edit()
+                .putStringSet("key_mock_configurations_selected_id", new HashSet<>(Arrays.asList("c1")))
+                .putStringSet("key_disguiser_test_open", new HashSet<>(Arrays.asList("mtop.shop.get")))
+                .putString("c1", "{\"id\":\"c1\",\"api\":\"mtop.shop.get\",\"comment\":\"Closed shop\","
+                        + "\"response\":{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"name\":\"Mocked Shop\"}}}")
+                .commit();
+        InterceptorManager.addInterceptor(new com.microsoft.clarity.ml0.c(app));
+        assertEquals("Mocked Shop", shopName());
+
+        // the suites' first row: the cases in use; the user unticks c1 and leaves
+        ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class,
+                new Intent(app, MockCaseActivity.class).putExtra("id", "-1")).setup();
+        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
+        list.getAdapter().getView(1, null, list).findViewById(c.d.mock_configuration_checkbox).performClick();
+        controller.pause().stop();
+
+        assertEquals("Green Shop", shopName());
+    }
+
+    @Test
+    public void clearedCasesStayClearedOnTheNextVisit() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.tmall.wireless_disguiser_preference", Context.MODE_PRIVATE).edit()
+                .putString("key_mock_configurations", "{\"errCode\":0,\"model\":[{\"id\":\"c1\",\"api\":\"mtop.shop.get\","
+                        + "\"comment\":\"Closed shop\"}]}")
+                .commit();
+        Intent suite = new Intent(app, MockCaseActivity.class).putExtra("id", "s1");
+        ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class, suite).setup();
+        shadowOf(controller.get()).clickMenuItem(c.d.action_clear_configuration);
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(MockCaseActivity.class, suite).setup();
+        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
+        assertEquals(1, list.getAdapter().getCount()); // only the Global Fuzz row
     }
 
     @Test
