@@ -188,7 +188,7 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
             Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(c.g())
                 .host(c.b())
                 .path("ssu_login_home"))
-                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .start();
         } else {
