@@ -93,7 +93,7 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
             @Override
             public void onResponseSuccess(String retCode, String retMessage, JSONObject data) {
                 hideLazLoading();
-                List<ModifyDetail> list = JSON.parseArray(data.optJSONArray("model").toString(), ModifyDetail.class);
+                List<ModifyDetail> list = data.optJSONArray("model") == null ? null : JSON.parseArray(data.optJSONArray("model").toString(), ModifyDetail.class);
                 // An empty history only shows a toast with laz_profile_modify_history; no dialog
                 // opens.
                 if(null == list || list.isEmpty()) {
