@@ -220,7 +220,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                     }
                 }
 
-                List<UIBean> modelList = JSON.parseArray(data.optJSONArray("model").toString(), UIBean.class);
+                List<UIBean> modelList = data.optJSONArray("model") == null ? null : JSON.parseArray(data.optJSONArray("model").toString(), UIBean.class);
                 // An empty list shows the empty state, but uiBeans and the rows keep whatever the
                 // previous load rendered.
                 if(null == modelList || modelList.isEmpty()) {
