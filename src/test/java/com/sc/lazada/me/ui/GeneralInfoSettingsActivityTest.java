@@ -119,6 +119,20 @@ public class GeneralInfoSettingsActivityTest {
         assertEquals("WH1", opened.getStringExtra(WareHouseActivity.EXTRA_WAREHOUSE_CODE));
     }
 
+    @Test
+    public void warehouseAddressLeavesNoSpinnerBehindWhenItsListFails() throws Exception {
+        MtopReplies.clear();
+        reply(replies, "mtop.oblaren.merchant.onboard.mission.homepage.todo", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"todoList\":[{\"title\":\"Add pickup address\",\"status\":\"approved\"}]}}");
+        // no reply for the warehouse list: the gateway answers with an error
+        Application app = RuntimeEnvironment.getApplication();
+        GeneralInfoSettingsActivity info = Robolectric.buildActivity(GeneralInfoSettingsActivity.class).setup().get();
+        withText(info.findViewById(R.id.lyt_settings), app.getString(R.string.laz_profile_warehouseaddress)).performClick();
+
+        waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(WareHouseActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static boolean sent(String api) {
         for (MtopRequest request : MtopReplies.sent()) {
             if (api.equals(request.getApiName())) return true;
