@@ -73,7 +73,7 @@ public class PlProductVideoItemView extends BasePlItemView {
         uploadVideoBt = findViewById(IdRes2.product_video_upload);
         addUrlBt = findViewById(IdRes2.product_video_add_url);
         inputUrlEv = findViewById(IdRes2.product_video_url_input);
-        inputUrlEv.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        inputUrlEv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         urlActionBt = findViewById(IdRes2.product_video_url_action);
         initItem();
         uploadVideoBt.setOnClickListener(this);
