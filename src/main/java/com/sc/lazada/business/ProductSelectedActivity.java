@@ -232,7 +232,7 @@ public class ProductSelectedActivity extends AbsBaseActivity implements ItemPres
                 params.put("sellerId", LoginModule.getInstance().getRealSellerId());
                 JSONObject data = new JSONObject();
                 try {
-                    data.put("manualFlag", "true");
+                    data.put("manualFlag", String.valueOf(manualLayout.getChildAt(1).isSelected()));
                     data.put("displayTitle", "true");
                     data.put("moduleTitle", "");
                     data.put("hideBottom", true);
