@@ -114,6 +114,22 @@ public class PlModifyVariantsActivityTest {
         assertEquals("80", listing.skuVariationLayout.obtainResult().get(0).special_price.value);
     }
 
+    /** A price typed so far as a lone point, while a special price is set, is no number yet: the row keeps it, with no range tip. */
+    @Test
+    public void unfinishedPriceIsKept() throws Exception {
+        ProductListingActivity listing = openVariantsOnReply("\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\"}]}}}}");
+        Intent open = shadowOf(listing).getNextStartedActivityForResult().intent;
+        ProductPropertyMember color = (ProductPropertyMember) open.getSerializableExtra("input_product_variant_data");
+        color.resultProperty = new ArrayList<>(Collections.singletonList(option("Red")));
+        shadowOf(listing).receiveResult(open, Activity.RESULT_OK, new Intent(open).putExtra("input_product_variant_data", color));
+        idle();
+        listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_line).performClick();
+        ((EditText) listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_input_ev)).setText("80");
+        ((EditText) listing.skuVariationLayout.findViewById(R.id.et_price)).setText(".");
+        assertEquals(".", listing.skuVariationLayout.obtainResult().get(0).price);
+        assertEquals(View.GONE, listing.skuVariationLayout.findViewById(R.id.sku_item_special_price_error_tip).getVisibility());
+    }
+
     /** Opens the variants screen of an image colour holding these values (stored JSON) and lays out its photo rows. */
     private PlModifyVariantsActivity openPhotoRows(String values) throws Exception {
         ProductListingActivity listing = openVariantsOnReply("\"skuProperty\":{\"member\":[{\"id\":2,\"name\":\"color_family\",\"label\":\"Color\",\"uiType\":\"multiEnumInput\",\"hasImage\":true}]}}}}");
