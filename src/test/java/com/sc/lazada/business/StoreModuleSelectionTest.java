@@ -140,4 +140,21 @@ public class StoreModuleSelectionTest {
         assertEquals("v9", moduleData.getJSONObject("dialog").getJSONArray("selectedVouchers").getJSONObject(0).getString("voucherId"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    /** Auto, manual and auto again before the vouchers come: each voucher is shown and saved once, as auto. */
+    @Test
+    public void vouchersAskedTwiceAreSavedOnceAsAuto() throws Exception {
+        reply("mtop.lazada.lsms.feeds.voucher.list", OK + "{\"result\":[{\"voucherId\":\"v9\",\"voucherName\":\"Spend 50 save 5\"}]}}");
+        VoucherSelectedActivity activity = open(VoucherSelectedActivity.class, null);
+
+        activity.findViewById(R.id.layout_auto).performClick();
+        activity.findViewById(R.id.layout_manual).performClick();
+        activity.findViewById(R.id.layout_auto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shownAndClick(activity, "Save");
+
+        JSONObject moduleData = new JSONObject(sent("mtop.lazada.shop.dec.module.save").getString("moduleData"));
+        assertEquals(1, moduleData.getJSONObject("dialog").getJSONArray("selectedVouchers").length());
+        assertEquals("false", moduleData.getString("manualFlag"));
+    }
 }
