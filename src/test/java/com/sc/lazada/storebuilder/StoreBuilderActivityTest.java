@@ -198,6 +198,25 @@ public class StoreBuilderActivityTest {
     }
 
     @Test
+    public void aPageThatCannotBeLoadedIsSaidSo() throws Exception {
+        reply("mtop.lazada.shop.dec.flag.query", OK + "{\"result\":\"page-9\"}}");
+        StoreBuilderActivity activity = open();
+
+        assertTrue(dialogText(), dialogText().contains(activity.getString(R.string.lazada_store_builder_cannot_operate)));
+    }
+
+    @Test
+    public void aHeaderWithoutAShopNameStillShowsTheModules() throws Exception {
+        reply("mtop.lazada.shop.dec.flag.query", OK + "{\"result\":\"page-9\"}}");
+        String page = "{\"headList\":[{\"moduleName\":\"shopHeader\",\"moduleData\":{\"tabs\":[{\"url\":\"//shop/9\"}],\"shopLogo\":{\"en\":\"logo.png\"}}}],"
+                + "\"moduleList\":[{\"moduleName\":\"voucher\",\"moduleData\":{\"dialog\":{\"selectedVouchers\":[{\"voucherName\":\"Spend 50 save 5\"}]}}}]}";
+        reply("mtop.lazada.shop.editorPageData.query", OK + new JSONObject().put("result", page) + "}");
+        StoreBuilderActivity activity = open();
+
+        assertTrue(texts(activity.viewManager.adapter.views.get(0)).contains("Spend 50 save 5|"));
+    }
+
+    @Test
     public void theHelpPageOpensInThePluginHostAndItsNativeCallsAreAnswered() throws Exception {
         File plugin = replies.newFolder("help");
         Files.write(new File(plugin, "qap.json").toPath(), ("{\"id\":5,\"appKey\":\"help\",\"spaceId\":\"100001\",\"pages\":{\""
