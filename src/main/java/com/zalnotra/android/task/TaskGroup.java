@@ -117,7 +117,11 @@ public class TaskGroup extends Task {
                     TaskExecutor.postUI(new Runnable() {
                         @Override
                         public void run() {
-                            task.execute();
+                            if (task.mTaskState == TASK_IDLE) {
+                                task.execute();
+                            } else if (task.mTaskState == TASK_WAITING && task.mPreTasks.isEmpty()) {
+                                task.run();
+                            }
                         }
                     });
                 }
@@ -185,7 +189,8 @@ public class TaskGroup extends Task {
             }
         } catch (InterruptedException e) {
             // After an interrupt the group still runs.
-            Log.e("TaskGroup", e.getMessage());
+            Log.e("TaskGroup", "interrupted while waiting for pretasks", e);
+            Thread.currentThread().interrupt();
         }
         if(mPreTasks.size() > 0) {
             // Predecessors are forgotten whether they finished or the wait timed out.
