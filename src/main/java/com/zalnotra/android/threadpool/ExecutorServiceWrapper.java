@@ -335,12 +335,15 @@ class ExecutorServiceWrapper extends ThreadPoolExecutor {
                 executorService.mWaitingTasks.remove(this);
             }
             synchronized (executorService.mRunningTasks) {
+                launchTime = System.currentTimeMillis();
                 executorService.mRunningTasks.add(this);
             }
-            launchTime = System.currentTimeMillis();
-            delegateTask.run();
-            synchronized (executorService.mRunningTasks) {
-                executorService.mRunningTasks.remove(this);
+            try {
+                delegateTask.run();
+            } finally {
+                synchronized (executorService.mRunningTasks) {
+                    executorService.mRunningTasks.remove(this);
+                }
             }
         }
     }
