@@ -62,8 +62,7 @@ public class StageFragment extends Fragment
 
     @Override
     public void onStop() {
-        // The release task is handed over before device.close(). doRelease needs both stage and
-        // scene to be set.
+        // The release task is handed over before device.close(). doRelease needs stage to be set.
         commandQueue.a(new Runnable() {
             @Override
             public void run() {
@@ -133,7 +132,9 @@ public class StageFragment extends Fragment
 
     public final void doRelease(){
         stage.release();
-        scene.release();
+        if(scene!=null){
+            scene.release();
+        }
     }
 
     public final void postSeek(float timestamp) {
@@ -170,7 +171,7 @@ public class StageFragment extends Fragment
     }
 
     public void setCanvasSize(int width,int height){
-        stage.setSize(720,1280);
+        stage.setSize(width,height);
     }
 
     @Override
