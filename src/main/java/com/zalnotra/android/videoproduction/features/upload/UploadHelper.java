@@ -49,11 +49,6 @@ public class UploadHelper {
      */
     private static final int RETRY_TIMES = 1;
 
-    /**
-     * Static, so overlapping uploads write to the same timestamps.
-     */
-    private static long uploadCoverStartTime, uploadCoverEndTime, uploadVideoStartTime, uploadVideoEndTime, submitVideoStartTime, submitVideoEndTime;
-
     private static final SimpleDateFormat sSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
 
     /**
@@ -120,6 +115,8 @@ public class UploadHelper {
             .filePath(coverPath)
             .fileType("image")
             .callback(new DefaultCallback(){
+                private long uploadCoverStartTime, uploadCoverEndTime;
+
                 @Override
                 public void onFailure(UploadTaskError error) {
                     super.onFailure(error);
@@ -162,6 +159,8 @@ public class UploadHelper {
             .filePath(videoPath)
             .fileType("video")
             .callback(new DefaultCallback(){
+                private long uploadVideoStartTime, uploadVideoEndTime;
+
                 @Override
                 public void onFailure(UploadTaskError error) {
                     super.onFailure(error);
@@ -206,7 +205,10 @@ public class UploadHelper {
                     String coverUrl = coverTaskResult.getFileUrl();
                     String videoFileId = videoTaskResult.getMediaCloudFileId();
                     // The title is the save time, formatted yyyy-MM-dd-HH-mm-ss.
-                    String title = sSimpleDateFormat.format(new Date());
+                    String title;
+                    synchronized (sSimpleDateFormat) {
+                        title = sSimpleDateFormat.format(new Date());
+                    }
 
                     SaveVideoModel.Builder builder = new SaveVideoModel.Builder();
                     builder.coverUrl(coverUrl)
@@ -287,6 +289,8 @@ public class UploadHelper {
             .subscribeOn(com.microsoft.clarity.do0.a.d())
             .observeOn(a.c())
             .subscribe(new Observer<SaveVideoModel>() {
+                private long submitVideoStartTime, submitVideoEndTime;
+
                 @Override
                 public void onSubscribe(Disposable disposable) {
                     // The start time is recorded even without a callback. The disposable lets the
