@@ -22,8 +22,8 @@ public class ContentSupport {
     static final String SEPARATOR_DOCUMENT_ID = ":";
 
     private static String getDataColumn(Context context, Uri uri, String whereArgs) {
-        String selection = MediaStore.MediaColumns._ID + "=?";
-        String selectionArgs[] = {
+        String selection = whereArgs == null ? null : MediaStore.MediaColumns._ID + "=?";
+        String selectionArgs[] = whereArgs == null ? null : new String[] {
                 whereArgs
         };
         final String[] projection = {
@@ -62,7 +62,7 @@ public class ContentSupport {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(SEPARATOR_DOCUMENT_ID);
+                final String[] split = docId.split(SEPARATOR_DOCUMENT_ID, -1);
                 final String type = split[0];
                 final String path = split[1];
 
@@ -83,6 +83,10 @@ public class ContentSupport {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
+                if (contentUri == null) {
+                    return null;
+                }
+
                 String whereArgs = split[1];
 
                 String path = getDataColumn(context, contentUri, whereArgs);
@@ -95,6 +99,9 @@ public class ContentSupport {
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
 
             String path = getDataColumn(context, uri, null);
+            if (path == null) {
+                return null;
+            }
             file = new File(path);
         }
 
