@@ -66,6 +66,11 @@ public class f<T> implements SingleSource<T> {
         return observable.subscribe(onNext);
     }
 
+    /** subscribe to the results and the error */
+    public io.reactivex.disposables.Disposable V0(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return observable.subscribe(onNext, onError);
+    }
+
     /** map */
     public <R> f<R> o0(Function<? super T, ? extends R> mapper) {
         return new f<>(observable.map(mapper));

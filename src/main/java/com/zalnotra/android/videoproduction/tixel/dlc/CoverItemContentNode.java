@@ -38,6 +38,11 @@ public class CoverItemContentNode extends ItemContentNode {
                 catalog.onNodeChanged(CoverItemContentNode.this);
                 onCacheLoadResult(true);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                onCacheLoadResult(false);
+            }
         });
         return job;
     }
