@@ -136,7 +136,7 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
         final File downloadPath = this.storage.getTemporaryContentPath((path), "download");
 
         final f<File> download =
-                DownloaderJob.create(url, downloadPath)
+                DownloaderJob.create(url, downloadPath, progress)
                         .o0(new Function<File, File>() {
                             @Override
                             public File apply(File file) throws Exception {
