@@ -82,7 +82,7 @@ public class ItemContentNode extends ContentNode {
                     @Override
                     public void accept(File file, Throwable throwable) throws Exception {
                         if(throwable != null && type == 2){
-                            HashMap map = JSON.parseObject(JSON.toJSONString(this), HashMap.class);
+                            HashMap map = JSON.parseObject(JSON.toJSONString(metadata), HashMap.class);
                             if(type == 2) {
                                 map.put("error", throwable.getMessage());
                                 SpmUtils.sendClick("sv_video_sticker_page", "download_error" ,map);
