@@ -3,6 +3,7 @@ package com.zalnotra.android.videoproduction.tixel.spielplatz;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.display.DisplayManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -178,7 +179,9 @@ public class CameraFragment extends Fragment
     @Override
     public void onDestroyView()
     {
-        catalogAdapter.unbind();
+        if (catalogAdapter != null) {
+            catalogAdapter.unbind();
+        }
         viewModel.removeOnPropertyChangedCallback(onPropertyChanged);
 
         super.onDestroyView();
@@ -228,7 +231,11 @@ public class CameraFragment extends Fragment
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
-        cameraClient.setPermissionGranted(true);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        cameraClient.setPermissionGranted(granted);
     }
 
     public class ViewModel extends BaseObservable implements CameraClient.Callback, MediaRecorder2.OnCompletionCallback, MediaRecorder2.OnErrorCallback
