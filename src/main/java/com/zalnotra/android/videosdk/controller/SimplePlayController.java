@@ -56,7 +56,7 @@ public class SimplePlayController implements
 
     /**
      * Registers itself on the player view and starts progress polling at construction. release()
-     * undoes the registrations.
+     * undoes the registrations and stops the polling.
      */
     public SimplePlayController(@NonNull LazVideoView lazVideoView ) {
         this.play = play;
@@ -208,7 +208,7 @@ public class SimplePlayController implements
     }
 
     /**
-     * Undoes the listener registrations made in init.
+     * Undoes the listener registrations made in init and stops the progress polling.
      */
     public void release() {
         if (taoLiveVideoView != null){
@@ -219,6 +219,7 @@ public class SimplePlayController implements
             taoLiveVideoView.unregisterOnPauseListener(this);
             taoLiveVideoView.unregisterOnInfoListener(this);
         }
+        stopTimer();
     }
 
     public void onPause() {
