@@ -39,15 +39,16 @@ public class CacheManager {
     private Queue<SoftReference<TLVideoViewState>> notUseQueue = new ArrayDeque<>();
     private Queue<SoftReference<TLVideoViewState>> inUserQueue = new ArrayDeque<>();
     /**
-     * Up to 10 threads plus 5 queued tasks: with 15 preloads outstanding, the next execute throws
-     * RejectedExecutionException under the default abort policy.
+     * Up to 10 threads plus 5 queued tasks: with 15 preloads outstanding, further preloads are
+     * discarded.
      */
     ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
             5,
             10,
             5000,
             TimeUnit.MILLISECONDS,
-            new ArrayBlockingQueue<Runnable>(5)
+            new ArrayBlockingQueue<Runnable>(5),
+            new ThreadPoolExecutor.DiscardPolicy()
     );
 
     HttpProxyCacheServer httpProxyCacheServer;
@@ -162,6 +163,7 @@ public class CacheManager {
                         if (bytes >= 102400) {
                             //请求超过限制，停止下载
                             inputStream.close();
+                            break;
                         }
                     }
                     inputStream.close();
@@ -195,15 +197,17 @@ public class CacheManager {
                 SoftReference<TLVideoViewState> next = iterator.next();
                 if (next != null && next.get() != null && next.get().taoLiveVideoView == mVideoView) {
                     next.get().state = targetState;
+                    iterator.remove();
                     notUseQueue.offer(next);
                     return;
                 }
             }
         }else if (targetState == TLVideoViewState.STATE_IN_USING){
-            for (SoftReference<TLVideoViewState> next : inUserQueue) {
+            for (SoftReference<TLVideoViewState> next : notUseQueue) {
                 if (next != null && next.get() != null && next.get().taoLiveVideoView == mVideoView) {
                     next.get().state = targetState;
-                    notUseQueue.offer(next);
+                    notUseQueue.remove(next);
+                    inUserQueue.offer(next);
                     return;
                 }
             }
