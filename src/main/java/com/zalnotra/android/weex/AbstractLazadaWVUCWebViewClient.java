@@ -61,6 +61,7 @@ public abstract class AbstractLazadaWVUCWebViewClient extends WVUCWebViewClient 
 
     public void onPageFinished(WebView webview, String s) {
         super.onPageFinished(webview, s);
+        ifNeedLoadI18N = true;
         Log.i(TAG, "onPageFinished[" + s + "]");
     }
 
