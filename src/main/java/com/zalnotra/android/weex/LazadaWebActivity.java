@@ -88,7 +88,7 @@ public final class LazadaWebActivity extends AppCompatActivity implements Fragme
       byte from = intent.getByteExtra("_urlfrom_", (byte) '0');
       int  flag = intent.getFlags();
 
-      boolean history = (flag != Intent.FLAG_ACTIVITY_NO_HISTORY);
+      boolean history = ((flag & Intent.FLAG_ACTIVITY_NO_HISTORY) == 0);
 
       boolean needDecode = true;
       if (from != '1') {
