@@ -32,8 +32,8 @@ public class FloatViewHelper {
     }
 
     public static void removeFloatView(Context context) {
-        // keep the float view while a filtered activity is in the foreground
-        if (CommonUtils.isAppOnForeground(context) && CommonUtils.isTargetRunningForeground(context, notShowList)) {
+        // keep the float view while an unfiltered activity is in the foreground
+        if (CommonUtils.isAppOnForeground(context) && !CommonUtils.isTargetRunningForeground(context, notShowList)) {
             return;
         }
         // Dismiss only while the view is attached to a window.
