@@ -108,6 +108,8 @@ public class VoucherSelectorFragment extends MVPBaseLoadingFragment implements I
                                                         @Override
                                                         public void action(CheckBox checkBox) {
                                                             checkBox.setOnCheckedChangeListener(null);
+                                                            checkBox.setChecked(presenterOf(VoucherSelectorFragment.this)
+                                                                    .getSelectedItems().contains(item));
                                                             checkBox.setEnabled(false);
                                                         }
                                                     });
