@@ -153,14 +153,15 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
     }
 
     /**
-     * getItem(0) returns the adapter's own product page. refresh() does nothing if that page's
-     * view is not created.
+     * Refreshes the product page that the child fragment manager holds. refresh() does nothing
+     * if that page's view is not created.
      */
     public void refreshProductUI() {
         if (pagerAdapter != null) {
-            Fragment fragment = pagerAdapter.getItem(0);
-            if (fragment instanceof BasketProductPageFragment) {
-                ((BasketProductPageFragment) fragment).refresh();
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment instanceof BasketProductPageFragment) {
+                    ((BasketProductPageFragment) fragment).refresh();
+                }
             }
         }
     }
@@ -180,8 +181,8 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
 
     public static class PagerAdapter extends FragmentPagerAdapter {
         /**
-         * The list order fixes the tab indices that updateProductTab, updatePromotionTab and
-         * refreshProductUI assume.
+         * The list order fixes the tab indices that updateProductTab and updatePromotionTab
+         * assume.
          */
         private List<? extends BasketPageFragment> pages = Arrays.asList(new BasketProductPageFragment(), new BasketPromotionPageFragment());
         /**
