@@ -685,7 +685,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
       chatController.e();
     }
     if (joinController != null) {
-      joinController.f();
+      joinController.e();
     }
   }
 
