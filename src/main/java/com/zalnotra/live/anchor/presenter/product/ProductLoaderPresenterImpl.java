@@ -244,7 +244,9 @@ public class ProductLoaderPresenterImpl extends a<IProductLoaderView> implements
         if (adapters.size() > 0) {
             SlimAdapter adapter = adapters.get(0);
             if (adapter != null) {
-                categoryItem.items.clear();
+                if (categoryItem != null) {
+                    categoryItem.items.clear();
+                }
                 adapter.updateData(null);
             }
         }
