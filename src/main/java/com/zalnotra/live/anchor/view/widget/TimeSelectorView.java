@@ -247,13 +247,14 @@ public class TimeSelectorView extends LinearLayout implements View.OnClickListen
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         initTimestamp = c.getTimeInMillis();
 
         for (int i = 0; i < 30; i++) {
             Date time = c.getTime();
             days[i] = String.format("%s", dateFormat.format(time));
-            // Fixed 24-hour steps from midnight, e.g. index 2 gives 172,800,000 ms.
-            dayIncreaseTimestamps[i] = i * 24 * 60 * 60 * 1000L;
+            // Offset from the first midnight to this day's midnight, by calendar days.
+            dayIncreaseTimestamps[i] = c.getTimeInMillis() - initTimestamp;
             c.add(Calendar.DAY_OF_MONTH, 1);
         }
 
