@@ -315,8 +315,12 @@ public class ValidateInputBox extends RelativeLayout {
 
     public void setValidator(Validator validator){
         this.validator = validator;
-        // Re-checks the current text so the icon and listener follow the new rule at once.
-        checkValid(valueEditText.getText());
+        // Re-checks the current text or selected entry so the icon and listener follow the new rule at once.
+        if(spinner != null && spinner.getAdapter() != null){
+            checkValid((CharSequence) spinner.getSelectedItem());
+        } else {
+            checkValid(valueEditText.getText());
+        }
     }
 
     public void setValue(String value){
