@@ -112,24 +112,24 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
             // currentIndex must match it, or the first real swipe gets the wrong direction.
             viewPager.setCurrentItem(START_POSITION);
             currentIndex = START_POSITION;
-            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    // Tracking for the next page is updated only when the position really changes,
-                    // in either direction.
-                    if (position > currentIndex) {
-                        slideDirection = 1;
-                        updateNextPageProperties2();
-                    } else if (position == currentIndex) {
-                        slideDirection = 0;
-                    } else {
-                        slideDirection = -1;
-                        updateNextPageProperties2();
-                    }
-                    currentIndex = position;
-                }
-            });
         }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // Tracking for the next page is updated only when the position really changes,
+                // in either direction.
+                if (position > currentIndex) {
+                    slideDirection = 1;
+                    updateNextPageProperties2();
+                } else if (position == currentIndex) {
+                    slideDirection = 0;
+                } else {
+                    slideDirection = -1;
+                    updateNextPageProperties2();
+                }
+                currentIndex = position;
+            }
+        });
         // This listener is removed in onDestroy, where a.d().k is also reset to null.
         LifecycleManager.getInstance().addLifecycleListener(this, false, false);
         a.d().k(this);
@@ -161,6 +161,12 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
         if (uri != null) {
             try {
                 parseUri(uri);
+                if (adapter == null && !TextUtils.isEmpty(liveUuid)) {
+                    adapter = new FansLiveAdapter(getSupportFragmentManager());
+                    viewPager.setAdapter(adapter);
+                    currentIndex = START_POSITION;
+                    viewPager.setCurrentItem(START_POSITION);
+                }
                 // Moves 10 positions ahead, e.g. 100000 to 100010, so the newly parsed room opens
                 // on a different page. currentIndex is set first, so onPageSelected sees no change
                 // and records slideDirection 0.
@@ -366,6 +372,7 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
         com.microsoft.clarity.pv.b.b().h();
         LifecycleManager.getInstance().removeLifecycleListener(this);
         a.d().k(null);
+        a.d().p(null);
     }
 
     @Override
