@@ -1,6 +1,8 @@
 package com.zalnotra.live.fans.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -138,10 +140,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MsgIte
   public class MsgItemViewHolder extends RecyclerView.ViewHolder {
     public TextView contentView;
     public EnterUsersTicker pendingTicker;
+    private ColorStateList defaultTextColors;
+    private Drawable defaultBackground;
 
     public MsgItemViewHolder(View itemView) {
       super(itemView);
       contentView = itemView.findViewById(com.microsoft.clarity.pu.b.i.taolive_chat_item_content);
+      defaultTextColors = contentView.getTextColors();
+      defaultBackground = contentView.getBackground();
     }
 
     public void bind(ChatMessage msg) {
@@ -165,6 +171,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MsgIte
           // mNickColor is used as a colour resource id.
           ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(msg.mNickColor));
           segment.setSpan(span, 0, nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+          contentView.setTextColor(defaultTextColors);
+          contentView.setBackgroundDrawable(defaultBackground);
           contentView.setText(segment);
           break;
         case ENTER:
