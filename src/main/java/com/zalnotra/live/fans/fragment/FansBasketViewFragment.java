@@ -162,12 +162,12 @@ public class FansBasketViewFragment extends FixHeightBottomSheetDialogFragment {
               presenter.loadMore(new FansBasketPresenter.DataCallback() {
                 @Override public void onData(List<ProductItem> list, boolean isMoreAvailable, int totalCount) {
                   // The flag is updated before the loader gets the page, so hasMore reflects the
-                  // latest response. On error the loader is never called back.
+                  // latest response. On error the loader shows its error view.
                   moreAvailable = isMoreAvailable;
                   callback.onData(list);
                 }
                 @Override public void onError() {
-
+                  callback.showError();
                 }
               });
 
