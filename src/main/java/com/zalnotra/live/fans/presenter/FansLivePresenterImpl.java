@@ -108,6 +108,7 @@ public class FansLivePresenterImpl implements FansLivePresenter,
         if (liveDetail != null) {
             PowerMessageService.getInstance().unsubscribeTopic(108, liveDetail.uuid, null);
             subscribed = false;
+            liveDetail = null;
         }
 
         // This pairs with the registerListener in onPageShowBySwitch, so each switch-in and
@@ -187,7 +188,7 @@ public class FansLivePresenterImpl implements FansLivePresenter,
             view.showLiveDetailError(retCode);
         }
 
-        a.a_2.c("Lazada_Live_Room", "detailRequestFailed", pagerInfo.getCurLiveUuid(), retCode, new String(response.getBytedata()));
+        a.a_2.c("Lazada_Live_Room", "detailRequestFailed", pagerInfo.getCurLiveUuid(), retCode, response.getBytedata() == null ? "" : new String(response.getBytedata()));
     }
 
     @Override
@@ -268,7 +269,9 @@ public class FansLivePresenterImpl implements FansLivePresenter,
                     String topic = f.d(msgObject);
                     if ("endLiveVideo".equals(topic)) {
                         LiveEndMessage liveEndMessage = JSON.parseObject(msgObject, LiveEndMessage.class);
-                        liveDetail.roomStatus = "End";
+                        if (liveDetail != null) {
+                            liveDetail.roomStatus = "End";
+                        }
                     }
                 }
                 break;
