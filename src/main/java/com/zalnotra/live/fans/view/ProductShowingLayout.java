@@ -136,7 +136,7 @@ public class ProductShowingLayout extends RelativeLayout {
    */
   @UiThread
   public void showProduct(ProductItem item) {
-    if (showingProduct == null) {
+    if (showingProduct == null && pendingProduct == null) {
       showingProduct = item;
       animationShow();
     }
