@@ -67,11 +67,11 @@ public class MessageReceiverImpl implements IPowerMsgDispatcher, MessageReceiver
                         e.printStackTrace();
                     }
 
-                    // If a listener unregisters itself inside its callback, the same thread
-                    // re-enters the lock and the loop ends with the caught exception. The
-                    // remaining listeners then miss that message.
+                    // The loop runs over a copy, so a listener may unregister itself (or another)
+                    // inside its callback while the remaining listeners still receive that
+                    // message.
                     try {
-                        for(OnPowerMessageListener listener : listeners){
+                        for(OnPowerMessageListener listener : new HashSet<>(listeners)){
                             listener.onReceivePowerMessage(message);
                         }
                     }
