@@ -30,7 +30,7 @@ public class PowerMessageService  {
 
     public static final String TAG = "PowerMessageService";
 
-    public static PowerMessageService instance;
+    public static volatile PowerMessageService instance;
 
     public com.microsoft.clarity.kv.a callbackRegistry = new com.microsoft.clarity.kv.a();
 
@@ -125,9 +125,9 @@ public class PowerMessageService  {
                     }
                 }
                 else {
+                    AppMonitor.Alarm.commitFail("powermsg", "subscribeTopic", topic, String.valueOf(code), null);
                     if (listener != null) {
                         listener.onSubscribeFail(code, params, args);
-                        AppMonitor.Alarm.commitFail("powermsg", "subscribeTopic", topic, String.valueOf(code), null);
                     }
                 }
             }
