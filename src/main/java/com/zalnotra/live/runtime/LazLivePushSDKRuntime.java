@@ -116,6 +116,10 @@ public class LazLivePushSDKRuntime {
         LiveNetService.login(new Request.NetworkListener() {
             @Override
             public void onSuccess(JSONObject result) {
+                if (livePushProvider == null) {
+                    // reset() ran while the request was pending.
+                    return;
+                }
                 Log.i(TAG, "Buyer login successfull by seller id " + livePushProvider.getUserId());
                 BuyerUserInfo buyerUserInfo = JSON.parseObject(result.getJSONObject("data").toJSONString(), BuyerUserInfo.class);
                 buyerInfo = buyerUserInfo;
@@ -132,8 +136,15 @@ public class LazLivePushSDKRuntime {
                         List<HttpCookie> httpCookies = HttpCookie.parse(url);
 
                         for (HttpCookie httpCookie : httpCookies) {
+                            String domain = httpCookie.getDomain();
+                            if (domain == null) {
+                                continue;
+                            }
+                            if (domain.startsWith(".")) {
+                                domain = domain.substring(1);
+                            }
                             try {
-                                URI uri = new URI(httpCookie.getDomain());
+                                URI uri = new URI(domain.contains("://") ? domain : "https://" + domain);
                                 CookieManager.getInstance().setCookie(uri.toString(), url);
                             } catch (URISyntaxException e) {
                                 e.printStackTrace();
@@ -151,6 +162,10 @@ public class LazLivePushSDKRuntime {
 
             @Override
             public void onFailure() {
+                if (livePushProvider == null) {
+                    // reset() ran while the request was pending.
+                    return;
+                }
                 Log.i(TAG, "Buyer login failed by seller id " + livePushProvider.getUserId());
                 if (listener != null) {
                     listener.buyerLoginFail();
@@ -175,6 +190,7 @@ public class LazLivePushSDKRuntime {
             public void onSuccess(JSONObject result) {
                 Log.i(TAG, "Buyer logout successfull by seller id " + livePushProvider.getUserId());
                 // Local buyer state is cleared here only when the logout request succeeds.
+                livePushProvider.getMtopInstance().w(BUYER);
                 buyerInfo = null;
                 if (listener != null) {
                     listener.buyerLogoutSucc();
