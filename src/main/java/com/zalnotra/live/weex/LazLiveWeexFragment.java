@@ -335,6 +335,9 @@ public class LazLiveWeexFragment extends Fragment {
             } catch (Throwable t) {
                 Log.e(LOG_TAG, "init_sdk_instance", t);
             }
+            if (renderContainer != null) {
+                weexContainer.removeView(renderContainer);
+            }
             renderContainer = new RenderContainer(activity);
             weexContainer.addView(renderContainer);
             wxInstance.setRenderContainer(renderContainer);
