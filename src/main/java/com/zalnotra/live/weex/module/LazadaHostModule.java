@@ -396,6 +396,9 @@ public class LazadaHostModule extends WXModule {
             }
             // Each call creates a new dialog and overwrites the stored reference, which the stop
             // and destroy callbacks later act on.
+            if (mLiveInputDialog != null && mLiveInputDialog.isShowing()) {
+                mLiveInputDialog.dismiss();
+            }
             mLiveInputDialog = new LiveInputDialog(activity, b.p.live_input_dialog, liveMsg);
             mLiveInputDialog.setSendChatMsgCallback(new LiveInputDialog.OnSendChatMsgCallback() {
                 @Override
