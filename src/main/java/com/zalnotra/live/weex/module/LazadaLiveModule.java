@@ -80,7 +80,11 @@ public class LazadaLiveModule extends WXModule {
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            // Every call builds a new dialog and overwrites the field.
+            // Every call builds a new dialog and overwrites the field, closing a still-showing one
+            // first.
+            if (mLiveInputDialog != null && mLiveInputDialog.isShowing()) {
+                mLiveInputDialog.dismiss();
+            }
             mLiveInputDialog = new LiveInputDialog(activity, b.p.live_input_dialog, params);
             mLiveInputDialog.setSendChatMsgCallback(new LiveInputDialog.OnSendChatMsgCallback() {
                 @Override
