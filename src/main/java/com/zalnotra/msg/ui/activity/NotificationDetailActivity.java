@@ -89,7 +89,16 @@ public class NotificationDetailActivity extends AbsBaseCompatActivity {
         super.onNewIntent(intent);
         // setIntent keeps getIntent() in step with the intent being processed.
         setIntent(intent);
+        notification = null;
         handleIntent(intent, null);
+
+        if (viewModel != null && !viewModel.getDetail().hasObservers()) {
+            viewModel.getDetail().observe(this, (notification) -> showNotification(notification));
+        }
+
+        if (notification != null) {
+            showNotification(notification);
+        }
     }
 
     public final void showNotification(Notification notification) {
@@ -103,8 +112,12 @@ public class NotificationDetailActivity extends AbsBaseCompatActivity {
             return;
         }
 
-        // Each call adds another view to the container. notificationView keeps only the latest
-        // one, which is the one onDestroy releases.
+        // Each call replaces the previous view in the container. notificationView keeps the
+        // current one, which is the one onDestroy releases.
+        if (notificationView != null) {
+            container.removeView(notificationView.a_5);
+            notificationView.d();
+        }
         notificationView = f.b(container, notification.getDataType());
         notificationView.e(false);
         container.addView(notificationView.a_5);
