@@ -240,7 +240,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
             for (int i = 0; i < data.questions.size(); i++) {
                 if (data.questions.get(i) != null && removedQuestionIds.contains(data.questions.get(i).questionId)) {
                     data.questions.remove(i);
-                    break;
+                    i--;
                 }
             }
     }
