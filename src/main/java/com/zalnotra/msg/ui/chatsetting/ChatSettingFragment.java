@@ -314,7 +314,9 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
         profileInfo = data;
         // The returned object replaces the request object, so the user id from the intent is set
         // on it again.
-        profileInfo.setUserId(intentData.getAccountId());
+        if(intentData != null) {
+            profileInfo.setUserId(intentData.getAccountId());
+        }
         userIconView.setPlaceHoldImageResId(f.b(1));
         userIconView.setImageUrl(data.getProfileIcon());
         memberIconView.setImageUrl(data.getProfileMemberIcon());
