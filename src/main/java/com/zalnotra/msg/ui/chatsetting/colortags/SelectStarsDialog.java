@@ -206,7 +206,12 @@ public class SelectStarsDialog extends b {
                         }
                     });
         } catch (Exception e) {
-
+            if (isShowing()) {
+                dismiss();
+            }
+            if (selectListener != null) {
+                selectListener.onError();
+            }
         }
     }
 
