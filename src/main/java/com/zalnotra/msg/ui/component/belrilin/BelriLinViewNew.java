@@ -41,6 +41,7 @@ public class BelriLinViewNew extends SurfaceView implements SurfaceHolder.Callba
     public Matrix matrix;
     public List<EmojiDrop> drops;
     public boolean skipFirstDraw = true; // the first surfaceCreated does not clear the surface
+    private Thread drawThread;
 
     public BelriLinViewNew(Context context) {
         this(context, null);
@@ -138,13 +139,21 @@ public class BelriLinViewNew extends SurfaceView implements SurfaceHolder.Callba
             return;
         }
         setVisibility(View.VISIBLE);
+        running = false;
+        if (drawThread != null) {
+            try {
+                drawThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         bitmaps = srcBitmaps;
-        running = true;
         clearSurface();
         // clearSurface() sets running to false whenever it gets a canvas, so running must be set
         // back to true before the thread starts.
         running = true;
-        new Thread(this).start();
+        drawThread = new Thread(this);
+        drawThread.start();
     }
 
     @Override
