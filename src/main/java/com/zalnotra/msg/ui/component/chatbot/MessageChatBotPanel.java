@@ -164,10 +164,10 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
         final String seeMore = getContext().getString(c.q.chat_bot_content_see_more);
         // Ellipsize
         if (lineEndIndex < content.length() && lineEndIndex != -1) {
-            // The result is exactly lineEndIndex chars long. With lineEndIndex 120 and an 8-char
-            // see-more text, 111 content chars plus one ellipsis plus 8 chars give 120, so it
-            // fills the same three lines.
-            String ellipsizeStr = content.substring(0, lineEndIndex - seeMore.length() - 1) + "\u2026" + seeMore;
+            // The result is lineEndIndex chars long unless the third line ends before the see-more
+            // text would fit. With lineEndIndex 120 and an 8-char see-more text, 111 content chars
+            // plus one ellipsis plus 8 chars give 120, so it fills the same three lines.
+            String ellipsizeStr = content.substring(0, Math.max(0, lineEndIndex - seeMore.length() - 1)) + "\u2026" + seeMore;
             SpannableString spannableString = new SpannableString(ellipsizeStr);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -264,6 +264,8 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
     public void setContent(String contentStr) {
         // Registered before setText so the layout pass for the new text is measured.
         registerContentViewChange();
+        lineEndIndex = -1;
+        mExpanded = false;
         this.content = contentStr;
         mContentTv.setText(contentStr);
     }
