@@ -115,32 +115,34 @@ public class DxMsgCardTemplateManager {
 
                             try {
                                 org.json.JSONObject jsonObject = new org.json.JSONObject(responseData);
-                                // Defaults and the file are reloaded first, so each server entry
-                                // then overrides the same typeId. Types the server omits keep
-                                // their earlier values.
-                                DxMsgCardTemplateManager.getInstance().reloadTemplates();
-                                Iterator<String> keysIter = jsonObject.keys();
-                                while (keysIter.hasNext()) {
-                                    String key = keysIter.next();
-                                    try {
-                                        // Each item needs dxVersion, name, version and
-                                        // templateUrlAndroid. If one is missing, only that typeId
-                                        // is skipped.
-                                        org.json.JSONObject itemObj = jsonObject.getJSONObject(key);
-                                        String dxVersion = itemObj.getString("dxVersion");
-                                        String name = itemObj.getString("name");
-                                        String version = itemObj.getString("version");
-                                        String templateUrlAndroid = itemObj.getString("templateUrlAndroid");
-                                        DxMsgCardTemplateData templateData = new DxMsgCardTemplateData(dxVersion, name, version, templateUrlAndroid);
-                                        DxMsgCardTemplateManager.getInstance().putTemplateData(key, templateData);
-                                    } catch (JSONException e) {
-                                        MessageLog.e(TAG, "request msg template data, json parse error", e);
+                                synchronized (DxMsgCardTemplateManager.getInstance()) {
+                                    // Defaults and the file are reloaded first, so each server entry
+                                    // then overrides the same typeId. Types the server omits keep
+                                    // their earlier values.
+                                    DxMsgCardTemplateManager.getInstance().reloadTemplates();
+                                    Iterator<String> keysIter = jsonObject.keys();
+                                    while (keysIter.hasNext()) {
+                                        String key = keysIter.next();
+                                        try {
+                                            // Each item needs dxVersion, name, version and
+                                            // templateUrlAndroid. If one is missing, only that typeId
+                                            // is skipped.
+                                            org.json.JSONObject itemObj = jsonObject.getJSONObject(key);
+                                            String dxVersion = itemObj.getString("dxVersion");
+                                            String name = itemObj.getString("name");
+                                            String version = itemObj.getString("version");
+                                            String templateUrlAndroid = itemObj.getString("templateUrlAndroid");
+                                            DxMsgCardTemplateData templateData = new DxMsgCardTemplateData(dxVersion, name, version, templateUrlAndroid);
+                                            DxMsgCardTemplateManager.getInstance().putTemplateData(key, templateData);
+                                        } catch (JSONException e) {
+                                            MessageLog.e(TAG, "request msg template data, json parse error", e);
+                                        }
                                     }
+                                    // Writes the whole merged map, built-in defaults included, not
+                                    // just the server entries.
+                                    boolean success = DxMsgCardTemplateManager.getInstance().saveTemplateDataToFile();
+                                    MessageLog.i(TAG, "save data from server, result=" + success);
                                 }
-                                // Writes the whole merged map, built-in defaults included, not
-                                // just the server entries.
-                                boolean success = DxMsgCardTemplateManager.getInstance().saveTemplateDataToFile();
-                                MessageLog.i(TAG, "save data from server, result=" + success);
                             } catch (JSONException e) {
                                 // If the response isn't a JSON object, the map is not reloaded and
                                 // nothing is saved.
@@ -148,7 +150,7 @@ public class DxMsgCardTemplateManager {
                             }
 
                         } else {
-                            MessageLog.w(TAG, "onResponseError() called with: retCode = [" + retCode + "], retMsg = [" + retMsg.toString() + "]");
+                            MessageLog.w(TAG, "onResponseError() called with: retCode = [" + retCode + "], retMsg = [" + retMsg + "]");
                             // On a non-200 code the map is rebuilt from the built-in defaults and
                             // the file only.
                             getInstance().reloadTemplates();
@@ -173,7 +175,7 @@ public class DxMsgCardTemplateManager {
      * Writes the built-in defaults into the map; all use DX_VERSION as their DinamicX version.
      * Keys are typeIds, for example "10003" for im_goods_single_card.
      */
-    public final void initDefaultTemplates() {
+    public final synchronized void initDefaultTemplates() {
         //im_voucher_multi_card-多优惠券卡片
         putTemplateData(String.valueOf(200003), new DxMsgCardTemplateData(DX_VERSION, "im_voucher_multi_card", "18.0.0",
                 "https://templates.example/pub/im_voucher_multi_card/1600859499243/im_voucher_multi_card.zip"));
@@ -217,7 +219,7 @@ public class DxMsgCardTemplateManager {
         }
     }
 
-    public void reloadTemplates() {
+    public synchronized void reloadTemplates() {
         // Order matters: defaults go in first, and file entries then replace them per typeId.
         initDefaultTemplates();
         restoreTemplateDataFromFile();
@@ -279,7 +281,7 @@ public class DxMsgCardTemplateManager {
         }
     }
 
-    public boolean saveTemplateDataToFile() {
+    public synchronized boolean saveTemplateDataToFile() {
         String filePath = TEMPLATE_FILE_PATH;
         MessageLog.i(TAG, "saveTemplateDataToFile, filePath=" + filePath);
         File file = new File(filePath);
@@ -295,6 +297,7 @@ public class DxMsgCardTemplateManager {
             }
         }
         File backFile = new File(file.getAbsolutePath() + ".bak");
+        File tmpFile = new File(file.getAbsolutePath() + ".tmp");
         // The main path is moved aside while writing, so a restore during a save finds no file and
         // keeps the defaults.
         if (!file.renameTo(backFile)) {
@@ -306,8 +309,8 @@ public class DxMsgCardTemplateManager {
         ObjectOutputStream oos = null;
         try {
             MessageLog.i(TAG, "backFile exist=" + backFile.exists());
-            // Append is false, so the old contents of the .bak are replaced, not extended.
-            fos = new FileOutputStream(backFile, false);
+            // Append is false, so the old contents of the .tmp are replaced, not extended.
+            fos = new FileOutputStream(tmpFile, false);
             bos = new BufferedOutputStream(fos);
             oos = new ObjectOutputStream(bos);
             for (String key : templateDataMap.keySet()) {
@@ -315,9 +318,12 @@ public class DxMsgCardTemplateManager {
                 // save returns false.
                 oos.writeObject(new FileTempData(key, templateDataMap.get(key)));
             }
-            // True only when the rename back succeeds. After any exception the data stays under
-            // the .bak name and the main path is absent.
-            return backFile.renameTo(file);
+            oos.flush();
+            // True only when the new file is renamed into place. Otherwise the old data is moved
+            // back from the .bak name below.
+            if (tmpFile.renameTo(file)) {
+                return true;
+            }
         } catch (FileNotFoundException e) {
             MessageLog.e(TAG, "saveTemplateDataToFile", e);
         } catch (IOException e) {
@@ -345,6 +351,7 @@ public class DxMsgCardTemplateManager {
                 }
             }
         }
+        backFile.renameTo(file);
         return false;
     }
 
