@@ -239,7 +239,7 @@ public class TranslationNewGuideController {
                     return;
                 }
 
-                if (context != null) {
+                if (TranslationNewGuideController.this.context != null) {
                     ((Activity)TranslationNewGuideController.this.context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
