@@ -128,6 +128,7 @@ public class Notification implements Parcelable, TypeData, NotificationTypes {
     public void writeToParcel(Parcel dest, int flags) {
         // Field order here must match the Parcel constructor exactly. A new field has to go in at
         // the same position in both.
+        dest.writeString(this.action);
         dest.writeParcelable(this.content, flags);
         dest.writeLong(this.gmtCreate);
         dest.writeString(this.icon);
@@ -146,6 +147,7 @@ public class Notification implements Parcelable, TypeData, NotificationTypes {
     }
 
     public Notification(Parcel in) {
+        this.action = in.readString();
         this.content = in.readParcelable(Content.class.getClassLoader());
         this.gmtCreate = in.readLong();
         this.icon = in.readString();
