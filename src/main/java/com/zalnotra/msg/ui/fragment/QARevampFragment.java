@@ -127,6 +127,7 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
     @Override
     public void obtainConfig(QnaConfigData data) {
         if (data == null) return;
+        setEmptyOrErrorView(false, false, null);
         // The config is cached here so a later initData builds its tabs from it.
         l.a().f(data);
         handleTabByConfig(data.getTabs());
@@ -238,6 +239,7 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
             // A failed load-more keeps the list already shown and only reports the message. A
             // failed first page replaces the list with the error view.
             if (isLoadMore) {
+                currentPage--;
                 com.microsoft.clarity.rl.c.g(getContext(), message);
             } else {
                 messageListView.setEmptyOrErrorView(true, true, message);
