@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -113,13 +114,13 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
 
     @Override
     public void stop() {
-        // Stop receiving cache callbacks and drop any pending posts.
+        // Stop receiving cache callbacks and drop this presenter's pending posts.
         if (cacheEnabled) {
             getCacheServer().unregisterCacheListener(this);
         }
-        // The handler is static, so this also drops posts queued by other presenters, including
-        // fetch results and proxy retries.
-        mainHandler.removeCallbacksAndMessages(null);
+        // The handler is static, so posts are tagged with this presenter and only its own fetch
+        // results and proxy retries are dropped.
+        mainHandler.removeCallbacksAndMessages(this);
     }
 
 
@@ -150,7 +151,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
         mediaCenterRepository.getVideoInfo(videoId, new IResultListener() {
             @Override
             public void onResult(int code, Map<String, Object> result) {
-                mainHandler.post(new Runnable() {
+                postToMain(new Runnable() {
                     @Override
                     public void run() {
 
@@ -192,7 +193,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
         mediaCenterRepository.getVideoInfoByVideoKey(videoKey, new IResultListener() {
             @Override
             public void onResult(int code, Map<String, Object> result) {
-                mainHandler.post(new Runnable() {
+                postToMain(new Runnable() {
                     @Override
                     public void run() {
                         if (200 == code) {
@@ -258,7 +259,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
 
             if (!proxyServer.isAlive()) {
                 // Proxy server not ready yet; retry shortly.
-                mainHandler.postDelayed(new Runnable() {
+                mainHandler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         // Reads the field rather than the captured url, so a newer playUrl call
@@ -266,7 +267,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
                         // server is alive or stop() clears the handler.
                         playUrl(getPlayUrl());
                     }
-                }, 500);
+                }, this, SystemClock.uptimeMillis() + 500);
                 return;
             }
             // The view receives the local proxy address rather than the remote URL, so playback
@@ -333,7 +334,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
                                     LoginSessionHelper.copyToGallery(Env.getApplication(), file);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    mainHandler.post(new Runnable() {
+                                    postToMain(new Runnable() {
                                         @Override
                                         public void run() {
                                             view.saveFailed();
@@ -342,7 +343,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
                                     return;
                                 }
 
-                                mainHandler.post(new Runnable() {
+                                postToMain(new Runnable() {
                                     @Override
                                     public void run() {
                                         view.saveSuccess();
@@ -368,6 +369,10 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
     private @Nullable
     String getPlayUrl() {
         return playUrl;
+    }
+
+    private void postToMain(Runnable r) {
+        mainHandler.postAtTime(r, this, SystemClock.uptimeMillis());
     }
 
     private boolean isSaving() {
@@ -410,7 +415,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
         // At 100 percent, a save deferred by saveVideo runs now. The flag is cleared first so
         // saveVideo does not return early on its own guard.
         if (percentsAvailable == 100) {
-            mainHandler.post(new Runnable() {
+            postToMain(new Runnable() {
                 @Override
                 public void run() {
                     if (isSaving()) {
@@ -462,7 +467,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
         if (isSaving()) {
             return;
         }
-        if (isHttpUrl(playUrl)) {
+        if (isHttpUrl(playUrl) && cacheEnabled) {
             HttpProxyCacheServer proxyServer = getCacheServer();
             // If the file is fully cached, cachedFile comes from onCacheAvailable. Otherwise the
             // save is deferred until the cache reports 100 percent.
@@ -473,7 +478,7 @@ public class VideoPlayerPresenter implements IVideoPlayerContract.IPresenter, Ca
                 view.showLoading();
             }
         } else {
-            if (!TextUtils.isEmpty(playUrl)) {
+            if (!TextUtils.isEmpty(playUrl) && !isHttpUrl(playUrl)) {
                 // Non-HTTP play URLs are treated as local file paths.
                 saveToGallery(new File(playUrl));
             } else {
