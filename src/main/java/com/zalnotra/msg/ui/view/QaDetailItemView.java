@@ -326,6 +326,9 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
             //回答时间
             currentData.answerTimestamp = System.currentTimeMillis();
             showDisplayAnswerLayout(currentData.hasAnswer(), currentData.answerContent, false);
+            // Cleared only now: hiding the input takes its focus, and the focus listener then
+            // keeps the sent text as a draft.
+            currentData.draftContent = "";
 
         } else {
             //回答失败
