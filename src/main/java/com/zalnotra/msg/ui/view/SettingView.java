@@ -90,7 +90,7 @@ public class SettingView extends FrameLayout implements Checkable {
 
     @Override
     public void toggle() {
-        mCheckImg.toggle();
+        setChecked(!isChecked());
     }
 
     public final void setText(@StringRes int resId) {
