@@ -2,6 +2,7 @@ package com.zalnotra.msg.ui.view.adapter;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,6 +48,12 @@ public class QaReportListAdapter extends AbsListAdapter<QaReportItemDto> {
         // The selected flag drives both the box state and whether the input field shows.
         selectBox.setSelected(item.selected);
 
+        Object oldWatcher = inputView.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            inputView.removeTextChangedListener((TextWatcher) oldWatcher);
+            inputView.setTag(null);
+        }
+
         //only other item can input some info
         if (item.selected && item.isOtherItem()) {
             inputView.setVisibility(View.VISIBLE);
@@ -54,7 +61,7 @@ public class QaReportListAdapter extends AbsListAdapter<QaReportItemDto> {
 
             // Typed text is written straight into the item, so getSelectedOtherReason reads it
             // without touching the view. A null Editable leaves the previous reason unchanged.
-            inputView.addTextChangedListener(new b() {
+            TextWatcher watcher = new b() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s == null) {
@@ -62,7 +69,9 @@ public class QaReportListAdapter extends AbsListAdapter<QaReportItemDto> {
                     }
                     item.otherReason = s.toString();
                 }
-            });
+            };
+            inputView.addTextChangedListener(watcher);
+            inputView.setTag(watcher);
         } else {
             inputView.setVisibility(View.GONE);
             splitView.setVisibility(View.VISIBLE);
