@@ -60,6 +60,7 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
     private TextView timeTv;
 
     private MessageItemData itemData;
+    private MessageItemData savingItem;
     private IQnaPresenter qnaPresenter;
 
     private void initView() {
@@ -181,6 +182,7 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
         }
         // Requests the opposite of the current bookmark state. The local flag changes only after
         // the callback reports success.
+        savingItem = itemData;
         qnaPresenter.doSaveAction(itemData.conversationId, !itemData.bookmarked, this);
         // The loading indicator shows only when the host is an AbsBaseActivity, and doSaveAction
         // hides it under the same check.
@@ -199,8 +201,12 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
             com.microsoft.clarity.rl.c.g(getContext(), msg);
             return;
         }
-        itemData.bookmarked = bookmarked;
-        saveActionIv.setSelected(bookmarked);
+        if (savingItem != null) {
+            savingItem.bookmarked = bookmarked;
+        }
+        if (savingItem == itemData) {
+            saveActionIv.setSelected(bookmarked);
+        }
         // LocalMessage 37 is posted only after a successful change.
         LocalMessage localMessage = new LocalMessage(37);
         a.b().a(localMessage);
