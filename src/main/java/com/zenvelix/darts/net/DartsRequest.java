@@ -14,8 +14,8 @@ import java.util.Iterator;
 
 /**
  * Sends a form-encoded POST and reports the body or status code to an optional callback. It blocks
- * the calling thread. On Android's main thread the network call throws, and that error is only
- * logged.
+ * the calling thread. On Android's main thread the network call throws, and that error is logged
+ * and passed to onFailure.
  */
 public class DartsRequest {
 
@@ -23,6 +23,7 @@ public class DartsRequest {
 
     public void requestPost(String httpUrl, HashMap<String, String> params, DartsRequestCallBack back) {
         int index = 0;
+        HttpURLConnection connection = null;
         try {
             StringBuilder sb = new StringBuilder();
             // Pairs are joined as key=value with & between them, in the HashMap's iteration order.
@@ -39,7 +40,7 @@ public class DartsRequest {
             String content = sb.toString();
 
             URL url = new URL(httpUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);
@@ -47,8 +48,11 @@ public class DartsRequest {
             connection.connect();
 
             BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(connection.getOutputStream(), "UTF-8"));
-            bw.write(content);
-            bw.close();
+            try {
+                bw.write(content);
+            } finally {
+                bw.close();
+            }
 
             // Only 200 counts as success. Any other code, including other 2xx codes, goes to
             // onFailure.
@@ -69,9 +73,15 @@ public class DartsRequest {
                 Log.e(TAG, "requestPost success failed, response code : " + connection.getResponseCode());
             }
 
-            connection.disconnect();
         } catch (Exception e) {
             Log.e(TAG, e.toString());
+            if (back != null) {
+                back.onFailure(e.toString());
+            }
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
