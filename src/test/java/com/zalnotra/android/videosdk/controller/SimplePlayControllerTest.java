@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Playing an online video: the controller reports the play position while it plays, not while paused. */
+/** Playing an online video: the controller reports the play position while it plays, not while paused or once released. */
 @RunWith(RobolectricTestRunner.class)
 public class SimplePlayControllerTest {
 
@@ -38,6 +38,24 @@ public class SimplePlayControllerTest {
         assertTrue(positions.toString(), positions.size() >= 2 && positions.get(positions.size() - 1) > positions.get(0));
 
         controller.onPause();
+        int reported = positions.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(reported, positions.size());
+    }
+
+    @Test
+    public void stopsReportingOnceReleased() {
+        String url = "https://video.example/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        LazVideoView view = new LazVideoView(RuntimeEnvironment.getApplication());
+        SimplePlayController controller = new SimplePlayController(view);
+        List<Integer> positions = new ArrayList<>();
+        controller.setPlayProgressListener(positions::add);
+        view.getVideoView().setVideoPath(url);
+        controller.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+
+        controller.release();
         int reported = positions.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(reported, positions.size());
