@@ -158,4 +158,25 @@ public class QARevampFragmentTest {
         assertEquals("Asks for my phone number", sent.getString("reason"));
         assertEquals(QAReportActivity.RESULT_CODE, shadowOf(page).getResultCode());
     }
+
+    @Test
+    public void questionsReportedInTurnAllLeaveTheList() throws Exception {
+        QADetailActivity detail = openFirstQuestion();
+        reply("mtop.oblaren.reviews.qa.abuse.report", "{\"module\":true}");
+        reply("mtop.oblaren.reviews.qa.detail", "{\"module\":{\"itemName\":\"Blue kettle\",\"customerName\":\"Ana\",\"questions\":["
+                + "{\"questionId\":\"q-5\",\"questionContent\":\"Does it fit 2 litres?\"},{\"questionId\":\"q-6\",\"questionContent\":\"Call me\"},"
+                + "{\"questionId\":\"q-7\",\"questionContent\":\"Is it steel?\"}]}}");
+        for (int i = 0; i < 2; i++) {
+            row(detail.questionList, 0).findViewById(R.id.qa_detail_item_report).performClick();
+            Intent report = shadowOf(detail).getNextStartedActivityForResult().intent;
+            QAReportActivity page = Robolectric.buildActivity(QAReportActivity.class, resolve(report)).setup().get();
+            row(page.reportList, 0).findViewById(R.id.qa_report_item_select_box).performClick();
+            page.submitButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(detail).receiveResult(report, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, detail.questionList.getAdapter().getItemCount());
+        assertEquals("Is it steel?", ((TextView) row(detail.questionList, 0).findViewById(R.id.qa_detail_item_question)).getText().toString());
+    }
 }
