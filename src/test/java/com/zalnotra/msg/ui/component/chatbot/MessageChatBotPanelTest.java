@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.microsoft.clarity.qv.c;
 import com.taobao.message.chat.ChatActivity;
@@ -97,6 +98,24 @@ public class MessageChatBotPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Yes, size M is in stock.", im.sent.get(im.sent.size() - 1).text);
         assertEquals(View.GONE, chat.chatBotPanel.getVisibility());
+    }
+
+    @Test
+    public void aSuggestionOfManyShortLinesIsCutWithSeeMoreAndTheNextShownWhole() throws Exception {
+        Files.write(new File(replies.getRoot(), API + ".json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"module\":[{\"content\":{\"txt\":\"Yes\\nM\\nL\\nXL\"},\"suggestionId\":\"sg-2\"}]}}"
+                        .getBytes(StandardCharsets.UTF_8));
+        im.receive(buyerSays("Which sizes?"));
+        ChatActivity chat = openChat();
+        TextView content = chat.chatBotPanel.findViewById(c.j.chat_bot_panel_content);
+        assertTrue(content.getText().toString(), content.getText().toString().endsWith("See more"));
+
+        suggestion();
+        MessageDO next = buyerSays("Is M in stock?");
+        next.bodyExt = Collections.singletonMap("suggestion", "1");
+        im.receive(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Yes, size M is in stock.", content.getText().toString());
     }
 
     @Test
