@@ -151,7 +151,7 @@ public class BasketProductPageFragment extends BasketViewFragment.BasketPageFrag
 
                                 @Override
                                 public void onLoadFailure() {
-
+                                    callback.showError();
                                 }
                             });
                         }
