@@ -220,7 +220,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    // Resets lastVisibleHeight so the next show starts its change check from zero.
+    // Resets lastVisibleHeight and keyboardShown so the next show starts its change check from zero.
     decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     lastVisibleHeight = 0;
     keyboardShown = false;
