@@ -93,4 +93,31 @@ public class FansLiveActivityTest {
         assertEquals(android.view.View.VISIBLE, screen.get().findViewById(R.id.retry_btn).getVisibility());
         screen.pause().stop().destroy();
     }
+
+    @Test
+    public void likesStillArriveAfterSwipingToTheNextRoomAndBack() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
+            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
+                + "\"liveUrl\":\"http://media.example/room-9.flv\",\"praiseCount\":4}}}").getBytes(StandardCharsets.UTF_8));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/room-9.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
+            + Uri.encode("https://live.example/room?liveuuid=room-9");
+        FansLiveActivity activity = Robolectric.buildActivity(FansLiveActivity.class,
+            Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.viewPager.setCurrentItem(FansLiveActivity.START_POSITION + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.viewPager.setCurrentItem(FansLiveActivity.START_POSITION);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        c likes = new c();
+        likes.c_4 = "room-9";
+        likes.d_3 = 108;
+        likes.a_10.put("dig", 12L);
+        f.deliver(likes);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", ((TextView) activity.currentFragment.getView().findViewById(R.id.fans_live_like_count)).getText().toString());
+    }
 }
