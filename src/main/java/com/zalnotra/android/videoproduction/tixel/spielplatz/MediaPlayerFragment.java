@@ -124,13 +124,15 @@ public class MediaPlayerFragment extends Fragment
 
     private void onVideoPickerResult(int resultCode, Intent data)
     {
-        // Only RESULT_OK changes the source; the URI is resolved to a file path through
-        // ContentSupport.
+        // Only RESULT_OK changes the source, and only when ContentSupport resolves the URI to a
+        // file.
         if (Activity.RESULT_OK == resultCode) {
             Uri uri = data.getData();
             File file = ContentSupport.getPath(getContext(), uri);
 
-            player.d0(file.getAbsolutePath());
+            if (file != null) {
+                player.d0(file.getAbsolutePath());
+            }
         }
     }
 
