@@ -131,6 +131,24 @@ public class QARevampFragmentTest {
     }
 
     @Test
+    public void anAnswerSentFromADraftLeavesNoDraftToEdit() throws Exception {
+        reply("mtop.oblaren.reviews.qa.reply", "{\"module\":true}");
+        QADetailActivity detail = openFirstQuestion();
+        View question = row(detail.questionList, 0);
+        question.findViewById(R.id.qa_detail_item_reply_action).performClick();
+        EditText input = question.findViewById(R.id.qa_detail_item_answer_input);
+        input.setText("Yes");
+        input.clearFocus();
+        question.findViewById(R.id.qa_detail_item_answer_draft_edit).performClick();
+        input.setText("Yes, up to 2.2 litres");
+        detail.actionView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        detail.listAdapter.notifyDataSetChanged();
+        assertEquals(View.GONE, row(detail.questionList, 0).findViewById(R.id.qa_detail_item_answer_draft_edit).getVisibility());
+    }
+
+    @Test
     public void aQuestionIsBookmarkedAndReportedOnlyWithAReason() throws Exception {
         QADetailActivity detail = openFirstQuestion();
         reply("mtop.oblaren.reviews.qa.bookmark", "{\"module\":{\"bookmarked\":true}}");
