@@ -18,5 +18,6 @@ public class DisabledCheckBoxInjector implements IViewInjector.Action<CheckBox> 
         // Removes any listener left from an earlier binding of this recycled view, so it cannot
         // change the selection.
         checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(parent.presenter.getSelectedItems().contains(parent.item));
     }
 }
