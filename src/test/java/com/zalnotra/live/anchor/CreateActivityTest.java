@@ -173,6 +173,7 @@ public class CreateActivityTest {
         picker.getContentView().findViewById(R.id.doneButton).performClick();
         assertFalse(picker.isShowing());
         assertTrue(submit.isEnabled());
+        assertEquals(0L, (Long) startTime.getData() % 60000);
         submit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MtopRequest create = MtopReplies.sent().get(MtopReplies.sent().size() - 1);
