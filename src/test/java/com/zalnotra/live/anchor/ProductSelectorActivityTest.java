@@ -79,4 +79,16 @@ public class ProductSelectorActivityTest {
         assertEquals(1, picked.size());
         assertEquals(11, picked.get(0).auctionId);
     }
+
+    @Test
+    public void searchesOnARecreatedSearchScreen() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Intent intent = ProductSearchActivity.createIntent(RuntimeEnvironment.getApplication(), null, "live-1", 1, false);
+        ActivityController<ProductSearchActivity> controller = Robolectric.buildActivity(ProductSearchActivity.class, intent).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) controller.get().findViewById(R.id.searchText)).setText("shoe");
+        controller.get().findViewById(R.id.searchBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
