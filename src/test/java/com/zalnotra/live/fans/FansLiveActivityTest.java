@@ -45,15 +45,8 @@ public class FansLiveActivityTest {
 
     @Test
     public void watchesRoomAndItsLikes() throws Exception {
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MtopReplies.clear();
-        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
-            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
-                + "\"liveUrl\":\"http://media.example/room-9.flv\",\"totalViewCount\":30,\"praiseCount\":4}}}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = roomWithDetails(",\"totalViewCount\":30,\"praiseCount\":4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/room-9.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
-            + Uri.encode("https://live.example/room?liveuuid=room-9");
-        Intent intent = Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0);
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((MediaPlayer player, ShadowMediaPlayer shadow) -> players.add(shadow));
         FansLiveActivity activity = Robolectric.buildActivity(FansLiveActivity.class, intent).setup().get();
@@ -66,27 +59,16 @@ public class FansLiveActivityTest {
         assertTrue(players.stream().anyMatch(p -> p.getState() == ShadowMediaPlayer.State.STARTED
             && DataSource.toDataSource("http://media.example/room-9.flv").equals(p.getDataSource())));
 
-        c likes = new c();
-        likes.c_4 = "room-9";
-        likes.d_3 = 108;
-        likes.a_10.put("dig", 12L);
-        f.deliver(likes);
+        deliverLikes(12L);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("12", ((TextView) activity.findViewById(R.id.fans_live_like_count)).getText().toString());
     }
 
     @Test
     public void aStreamThatFailsShowsTheVideoErrorAndRetry() throws Exception {
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MtopReplies.clear();
-        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
-            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
-                + "\"liveUrl\":\"http://media.example/room-9.flv\"}}}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = roomWithDetails("");
         ShadowMediaPlayer.addException(DataSource.toDataSource("http://media.example/room-9.flv"), new java.io.IOException("unreachable"));
-        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
-            + Uri.encode("https://live.example/room?liveuuid=room-9");
-        org.robolectric.android.controller.ActivityController<FansLiveActivity> screen = Robolectric.buildActivity(FansLiveActivity.class,
-            Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0)).setup();
+        org.robolectric.android.controller.ActivityController<FansLiveActivity> screen = Robolectric.buildActivity(FansLiveActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("The video could not be played", ((TextView) screen.get().findViewById(R.id.taolive_video_error_hint)).getText().toString());
@@ -96,28 +78,37 @@ public class FansLiveActivityTest {
 
     @Test
     public void likesStillArriveAfterSwipingToTheNextRoomAndBack() throws Exception {
-        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        MtopReplies.clear();
-        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
-            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
-                + "\"liveUrl\":\"http://media.example/room-9.flv\",\"praiseCount\":4}}}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = roomWithDetails(",\"praiseCount\":4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/room-9.flv"), new ShadowMediaPlayer.MediaInfo(8000, 0));
-        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
-            + Uri.encode("https://live.example/room?liveuuid=room-9");
-        FansLiveActivity activity = Robolectric.buildActivity(FansLiveActivity.class,
-            Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0)).setup().get();
+        FansLiveActivity activity = Robolectric.buildActivity(FansLiveActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.viewPager.setCurrentItem(FansLiveActivity.START_POSITION + 1);
         shadowOf(Looper.getMainLooper()).idle();
         activity.viewPager.setCurrentItem(FansLiveActivity.START_POSITION);
         shadowOf(Looper.getMainLooper()).idle();
 
+        deliverLikes(12L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", ((TextView) activity.currentFragment.getView().findViewById(R.id.fans_live_like_count)).getText().toString());
+    }
+
+    /** The room link for room-9, whose live.query reply gives these details beside its title, status and stream. */
+    private Intent roomWithDetails(String details) throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        Files.write(new File(replies.getRoot(), "mtop.lazada.live.query.json").toPath(),
+            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"uuid\":\"room-9\",\"title\":\"New arrivals\",\"roomStatus\":\"Online\","
+                + "\"liveUrl\":\"http://media.example/room-9.flv\"" + details + "}}}").getBytes(StandardCharsets.UTF_8));
+        String room = "lazadaseller://com.sc.lazada/live/room?__original_url__="
+            + Uri.encode("https://live.example/room?liveuuid=room-9");
+        return Dragon.navigation(RuntimeEnvironment.getApplication(), room).getIntent(0);
+    }
+
+    private static void deliverLikes(long count) {
         c likes = new c();
         likes.c_4 = "room-9";
         likes.d_3 = 108;
-        likes.a_10.put("dig", 12L);
+        likes.a_10.put("dig", count);
         f.deliver(likes);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("12", ((TextView) activity.currentFragment.getView().findViewById(R.id.fans_live_like_count)).getText().toString());
     }
 }

@@ -111,6 +111,17 @@ public class WeexMiniAppPageTest {
     }
 
     /** A page of the app, made and rendered as the page fragment does. */
+    /** The cart page, rendered, before its script listens for messages. */
+    private AppRenderer renderedCartPage() {
+        AppRenderer renderer = renderPage("pages/cart/cart.js", new Listener() {
+            @Override
+            public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return renderer;
+    }
+
     private AppRenderer renderPage(final String path, Listener listener) {
         WMLPageObject page = new WMLPageObject() {
             @Override
@@ -212,12 +223,7 @@ public class WeexMiniAppPageTest {
 
     @Test
     public void aMessageToAPageBeforeItListensReachesItWhenItDoes() {
-        AppRenderer renderer = renderPage("pages/cart/cart.js", new Listener() {
-            @Override
-            public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        AppRenderer renderer = renderedCartPage();
         WXSDKInstance pageInstance = ((WXAppRenderer) renderer).getWXSDKInstance();
 
         weex.postMessage(app.getInstanceId(), bytes("{\"target\":\"" + renderer.getPageId() + "\",\"items\":3}"));
@@ -230,12 +236,7 @@ public class WeexMiniAppPageTest {
 
     @Test
     public void messagesToAPageBeforeItListensReachItInTheOrderSent() {
-        AppRenderer renderer = renderPage("pages/cart/cart.js", new Listener() {
-            @Override
-            public void onRenderSuccess(String pageId, View rootView, int w, int h, Object... extra) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
+        AppRenderer renderer = renderedCartPage();
         WXSDKInstance pageInstance = ((WXAppRenderer) renderer).getWXSDKInstance();
 
         weex.postMessage(app.getInstanceId(), bytes("{\"target\":\"" + renderer.getPageId() + "\",\"items\":3}"));

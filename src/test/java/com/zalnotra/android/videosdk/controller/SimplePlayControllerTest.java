@@ -25,15 +25,8 @@ public class SimplePlayControllerTest {
 
     @Test
     public void reportsProgressWhilePlayingAndStopsOnPause() {
-        String url = "https://video.example/clip.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        LazVideoView view = new LazVideoView(RuntimeEnvironment.getApplication());
-        SimplePlayController controller = new SimplePlayController(view);
         List<Integer> positions = new ArrayList<>();
-        controller.setPlayProgressListener(positions::add);
-
-        view.getVideoView().setVideoPath(url);
-        controller.onResume();
+        SimplePlayController controller = playing(positions);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
         assertTrue(positions.toString(), positions.size() >= 2 && positions.get(positions.size() - 1) > positions.get(0));
 
@@ -45,19 +38,25 @@ public class SimplePlayControllerTest {
 
     @Test
     public void stopsReportingOnceReleased() {
-        String url = "https://video.example/clip.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
-        LazVideoView view = new LazVideoView(RuntimeEnvironment.getApplication());
-        SimplePlayController controller = new SimplePlayController(view);
         List<Integer> positions = new ArrayList<>();
-        controller.setPlayProgressListener(positions::add);
-        view.getVideoView().setVideoPath(url);
-        controller.onResume();
+        SimplePlayController controller = playing(positions);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 
         controller.release();
         int reported = positions.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(reported, positions.size());
+    }
+
+    /** A controller on a view playing a 10 s online clip, reporting positions into the list. */
+    private static SimplePlayController playing(List<Integer> positions) {
+        String url = "https://video.example/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        LazVideoView view = new LazVideoView(RuntimeEnvironment.getApplication());
+        SimplePlayController controller = new SimplePlayController(view);
+        controller.setPlayProgressListener(positions::add);
+        view.getVideoView().setVideoPath(url);
+        controller.onResume();
+        return controller;
     }
 }
