@@ -228,7 +228,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
          LogUtil.warn("ShopRequest", "getFilePathFromUrl get Error:" + e.getMessage());
       }
 
-      return (InputStream)ins;
+      return ins;
    }
 
    public final String describeError(@NonNull IOException exception) {
@@ -237,10 +237,10 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
       sb.append(exception.getMessage());
       if (cause != exception) {
          sb.append("\n");
-         sb.append(((Throwable)cause).getMessage());
+         sb.append(cause.getMessage());
       }
 
-      StackTraceElement[] stack = ((Throwable)cause).getStackTrace();
+      StackTraceElement[] stack = cause.getStackTrace();
       // Caps the trace at the configured depth. Example: level 3 and a 10-frame stack adds 3 lines
       // after the messages.
       int maxErrorStackLevel = Math.min(stack.length, NetworkConfig.getErrorStackLevel());
@@ -334,7 +334,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
             // Example: total 0 and header "1024" gives 1024. A non-numeric header throws
             // NumberFormatException.
             if (NetworkRequest2.this.headers != null && NetworkRequest2.this.uploadFileTotalLen <= 0L) {
-               String cnt = (String)NetworkRequest2.this.headers.get("Content-Length");
+               String cnt = NetworkRequest2.this.headers.get("Content-Length");
                if (cnt != null) {
                   return Long.parseLong(cnt);
                }
@@ -358,8 +358,8 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
                int size = NetworkRequest2.this.uploadDataMap.size() + NetworkRequest2.this.uploadFileMap.size();
 
                for(int i = 0; i < size; ++i) {
-                  String filePath = (String)NetworkRequest2.this.uploadFileMap.get(String.valueOf(i));
-                  byte[] data = (byte[])NetworkRequest2.this.uploadDataMap.get(String.valueOf(i));
+                  String filePath = NetworkRequest2.this.uploadFileMap.get(String.valueOf(i));
+                  byte[] data = NetworkRequest2.this.uploadDataMap.get(String.valueOf(i));
                   if (filePath != null) {
                      Source source = null;
 
@@ -370,7 +370,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
                         }
 
                         source = Okio.source(ins);
-                        sink.writeAll((Source)source);
+                        sink.writeAll(source);
                      } catch (Throwable e) {
                         // Only the message survives; the original exception type is lost.
                         throw new IOException(e.getMessage());
@@ -673,7 +673,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
 
          int n;
          do {
-            n = ((BufferedSource)resultSource).read(buffer);
+            n = resultSource.read(buffer);
             if (n > 0) {
                // The buffer is refilled on the next pass, so the handler must copy the first n
                // bytes before returning.
