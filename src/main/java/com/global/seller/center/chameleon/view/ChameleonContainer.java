@@ -165,7 +165,7 @@ public class ChameleonContainer extends FrameLayout {
         // After a mutable-data update a clone is bound and the flag is cleared, so only the first
         // bind after an update clones.
         if (chameleon != null && chameleon.isMutableDataUpdated()) {
-            this.bizData = (JSONObject) bizData.clone();
+            this.bizData = bizData.clone();
             chameleon.setMutableDataUpdated(false);
         } else {
             this.bizData = bizData;
@@ -223,7 +223,7 @@ public class ChameleonContainer extends FrameLayout {
         if (chameleon != null && chameleon.isMutableDataUpdated()) {
             bindBizData(bizData);
         } else {
-            bindBizData(bizData != null ? (JSONObject) bizData.clone() : null);
+            bindBizData(bizData != null ? bizData.clone() : null);
         }
     }
 

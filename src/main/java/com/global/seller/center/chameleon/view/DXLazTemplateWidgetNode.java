@@ -177,7 +177,7 @@ public class DXLazTemplateWidgetNode extends DXWidgetNode {
                 }
                 final ChameleonContainer container = (ChameleonContainer) view;
                 // The template gets a clone of bizData, not the node's own object.
-                final JSONObject clonedBizData = bizData != null ? (JSONObject) bizData.clone() : bizData;
+                final JSONObject clonedBizData = bizData != null ? bizData.clone() : bizData;
                 if (bindUserId) {
                     // The user id is kept as the view tag so the async callback builds its key
                     // from the id present at render time.

@@ -223,7 +223,7 @@ public class ContainerWVUIModel extends WVUIModel {
         notiTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         notiTextView.setGravity(Gravity.CENTER_VERTICAL);
 
-        ViewParent notiViewParent = (ViewParent) notiTextView.getParent();
+        ViewParent notiViewParent = notiTextView.getParent();
         if (notiViewParent != null && notiViewParent instanceof ViewGroup) {
             ViewGroup parent = (ViewGroup) notiViewParent;
             parent.removeView(notiTextView);
@@ -287,7 +287,7 @@ public class ContainerWVUIModel extends WVUIModel {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (shownView != null) {
-                    ViewParent notiViewParent = (ViewParent) shownView.getParent();
+                    ViewParent notiViewParent = shownView.getParent();
                     if (notiViewParent != null && notiViewParent instanceof ViewGroup) {
                         ViewGroup parent = (ViewGroup) notiViewParent;
                         parent.removeView(shownView);
@@ -301,7 +301,7 @@ public class ContainerWVUIModel extends WVUIModel {
             @Override
             public void onAnimationCancel(Animator animation) {
                 if (shownView != null) {
-                    ViewParent notiViewParent = (ViewParent) shownView.getParent();
+                    ViewParent notiViewParent = shownView.getParent();
                     if (notiViewParent != null && notiViewParent instanceof ViewGroup) {
                         ViewGroup parent = (ViewGroup) notiViewParent;
                         parent.removeView(shownView);

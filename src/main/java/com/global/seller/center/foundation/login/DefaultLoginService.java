@@ -184,7 +184,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         if (account != null) {
             List<Account> linkedAccounts = SessionAccounts.getLinkedAccounts(account);
             for (int i = 0; i < linkedAccounts.size(); i++) {
-                DrzAccountInfo drzAccountInfo = getDrzAccountInfo(prefs, (Account) linkedAccounts.get(i));
+                DrzAccountInfo drzAccountInfo = getDrzAccountInfo(prefs, linkedAccounts.get(i));
                 if (drzAccountInfo != null) {
                     saveAccountInfo(drzAccountInfo.copy2CommonAccountInfo());
                 }

@@ -541,10 +541,10 @@ public class ListLayout extends LinearLayout {
 
         final LayoutParams layoutParams;
         if (layoutParamsUnChecked == null) {
-            layoutParams = (LayoutParams) generateDefaultLayoutParams();
+            layoutParams = generateDefaultLayoutParams();
             holder.itemView.setLayoutParams(layoutParams);
         } else if (!checkLayoutParams(layoutParamsUnChecked)) {
-            layoutParams = (LayoutParams) generateLayoutParams(layoutParamsUnChecked);
+            layoutParams = generateLayoutParams(layoutParamsUnChecked);
             holder.itemView.setLayoutParams(layoutParams);
         } else {
             layoutParams = (LayoutParams) layoutParamsUnChecked;

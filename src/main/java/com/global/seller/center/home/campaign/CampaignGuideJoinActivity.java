@@ -390,7 +390,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
             View view = getLayoutInflater().inflate(R.layout.layout_terms_of_agreement_dialog, null);
             handleDialogView(view, dialog);
             dialog.setContentView(view);
-            ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet))
+            dialog.getWindow().findViewById(R.id.design_bottom_sheet)
                     .setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
         }

@@ -286,7 +286,7 @@ public class PackageDiscountCurrentFragment extends AbsBaseFragment implements P
         BottomSheetDialog dialog = new BottomSheetDialog(getContext());
         View view = getLayoutInflater().inflate(R.layout.package_discount_term_condition_dialog, null);
         dialog.setContentView(view);
-        ((View) dialog.getWindow().findViewById(R.id.design_bottom_sheet)).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
     }
 

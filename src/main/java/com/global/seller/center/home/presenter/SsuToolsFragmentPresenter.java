@@ -232,7 +232,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
         ssuToolsItemList.add(vouchersItem);
         if (cashbackItem != null)
             ssuToolsItemList.add(cashbackItem);
-        ((IView) view).obtainToolsData(ssuToolsItemList);
+        view.obtainToolsData(ssuToolsItemList);
     }
 
 

@@ -154,7 +154,7 @@ public class ColorSeekbar extends AppCompatSeekBar {
         if (progress < 0) {
             progress += max;
         }
-        float value = ((float) progress / (float) max);
+        float value = (progress / (float) max);
         if (value <= 0.0) {
             return COLORS[0];
         }

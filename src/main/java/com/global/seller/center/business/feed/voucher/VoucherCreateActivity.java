@@ -142,8 +142,8 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
 
         otherTab = (RelativeLayout) findViewById(c.j.publish_item_tab_other);
 
-        englishDivider = (View) findViewById(c.j.divider_english);
-        otherDivider = (View) findViewById(c.j.dividier_other);
+        englishDivider = findViewById(c.j.divider_english);
+        otherDivider = findViewById(c.j.dividier_other);
         otherInputRoot = (LinearLayout) findViewById(c.j.publish_item_input_other_root);
         englishInputRoot = (LinearLayout) findViewById(c.j.publish_item_input_english_root);
 

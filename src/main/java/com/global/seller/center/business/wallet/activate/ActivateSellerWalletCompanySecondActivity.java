@@ -201,7 +201,7 @@ public class ActivateSellerWalletCompanySecondActivity extends MVPBaseActivity<a
     public final void requestStepInfo() {
         HashMap<String, String> params = new HashMap<>(1);
         params.put("step", stepCode);
-        ((a) presenter).f(params);
+        presenter.f(params);
     }
 
     @Override

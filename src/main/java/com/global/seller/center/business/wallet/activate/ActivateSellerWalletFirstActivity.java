@@ -290,7 +290,7 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
     public final void requestStepInfo() {
         HashMap<String, String> params = new HashMap<>(1);
         params.put("step", stepCode);
-        ((b) presenter).f(params);
+        presenter.f(params);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
         params.put("captchaCode", verificationCode);
         params.put("nationCode", nationCode);
         params.put("phone", phoneNumber);
-        ((b) this.presenter).f(params);
+        this.presenter.f(params);
     }
 
     public void showErrorPage(Throwable t) {

@@ -72,7 +72,7 @@ public class WalletEntryActivity extends MVPBaseActivity<a> implements IView<Wal
         this.titleBar = (CoTitleBar) this.findViewById(WalletResources.IdRes2.title_bar);
         // Hidden again in both showSuccessPage and showErrorPage.
         this.showProgress();
-        ((a) this.presenter).j(true);
+        this.presenter.j(true);
         IntentFilter filter = new IntentFilter();
         filter.addAction("close_acvivate_activity");
         // Registered for the activity's whole life and unregistered in onDestroy.
@@ -91,7 +91,7 @@ public class WalletEntryActivity extends MVPBaseActivity<a> implements IView<Wal
         super.onResume();
         // Reload the wallet state whenever the screen comes back, but not on the first resume.
         if (this.hasResumed) {
-            ((a) this.presenter).j(false);
+            this.presenter.j(false);
         }
 
         // Set after the check, so the first resume, which follows the load in onCreate, does not
@@ -120,7 +120,7 @@ public class WalletEntryActivity extends MVPBaseActivity<a> implements IView<Wal
         public void onReceive(Context context, Intent intent) {
             // A matching broadcast reloads the wallet state without showing progress first.
             if (intent.getAction().equals("close_acvivate_activity")) {
-                ((a) presenter).j(false);
+                presenter.j(false);
             }
 
         }

@@ -52,7 +52,7 @@ public class WithDrawalStepView extends LinearLayout {
         step2ImageView = (ImageView) findViewById(WalletResources.IdRes2.step_second_image);
         step3ImageView = (ImageView) findViewById(WalletResources.IdRes2.step_third_image);
         step3Layout = (FrameLayout) findViewById(WalletResources.IdRes2.step_third_layout);
-        divideLine2 = (View) findViewById(WalletResources.IdRes2.divide_line_2);
+        divideLine2 = findViewById(WalletResources.IdRes2.divide_line_2);
     }
 
     public void setCurrentStep(int step) {

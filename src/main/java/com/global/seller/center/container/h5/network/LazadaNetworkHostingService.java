@@ -344,7 +344,7 @@ public class LazadaNetworkHostingService extends INetworkHostingService {
                     pendingStream = uploadStream;
                 }
 
-                byte[] b = new byte[(int) 4096];
+                byte[] b = new byte[4096];
                 int read = 0;
 
                 do {

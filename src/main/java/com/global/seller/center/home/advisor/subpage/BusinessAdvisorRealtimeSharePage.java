@@ -346,12 +346,12 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
         // data before bar data, so index 0 is the line set and index 1 is the bar set, as built in
         // the else branch.
         if(chart.getData() != null &&
-                ((CombinedData)chart.getData()).getDataSetCount() > 0) {
-            ((LineDataSet)((CombinedData)chart.getData()).getDataSetByIndex(0))
+                chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet)chart.getData().getDataSetByIndex(0))
                     .setValues(entries);
-            (((BarDataSet)((CombinedData)chart.getData()).getDataSetByIndex(1)))
+            (((BarDataSet)chart.getData().getDataSetByIndex(1)))
                     .setValues(barValues);
-            ((CombinedData)chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
             WXSDKManager.getInstance().N(new Runnable() {
                 @Override

@@ -298,12 +298,12 @@ public class AdvisorRealTimeChartView extends RelativeLayout implements View.OnC
         // Reuse path: the line set is read at index 0 and the bar set at 1, matching the order in
         // which the else branch adds line data and then bar data.
         if (chart.getData() != null &&
-                ((CombinedData) chart.getData()).getDataSetCount() > 0) {
-            LineDataSet lineDataSet = (LineDataSet) ((CombinedData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            LineDataSet lineDataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
             lineDataSet.setValues(entryList);
-            BarDataSet barDataSet = (BarDataSet) ((CombinedData) chart.getData()).getDataSetByIndex(1);
+            BarDataSet barDataSet = (BarDataSet) chart.getData().getDataSetByIndex(1);
             barDataSet.setValues(barEntryList);
-            ((CombinedData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
             // Redraw is queued on the UI thread rather than done inline.
             WXSDKManager.getInstance().postOnUiThread(new Runnable() {

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.data.CombinedData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -68,7 +67,7 @@ public class CustomCombinedChart extends CombinedChart {
 
             Highlight highlight = mIndicesToHighlight[i];
 
-            IDataSet set = ((CombinedData) mData).getDataSetByIndex(highlight.getDataSetIndex());
+            IDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
             Entry entry = mData.getEntryForHighlight(mIndicesToHighlight[i]);
 
             int entryIndex = set.getEntryIndex(entry);

@@ -22,7 +22,7 @@ public class CommissionProductListAdapter extends BaseDelegateAdapter {
    * Returns -1 for an empty list, a null argument or no match.
    */
   public int indexOfProduct(ProductItemData itemData) {
-    ItemArray itemArray = (ItemArray) getItems();
+    ItemArray itemArray = getItems();
     if (itemArray != null && !itemArray.isEmpty()) {
       if (itemData == null) {
         return -1;

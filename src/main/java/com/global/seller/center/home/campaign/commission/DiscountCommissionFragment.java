@@ -245,7 +245,7 @@ public class DiscountCommissionFragment extends ViewBindingFragment<FragmentCamp
         currentPage--;
         return;
       }
-      ItemArray adapterDataItems = (ItemArray) adapter.getItems();
+      ItemArray adapterDataItems = adapter.getItems();
       if (adapterDataItems == null) {
         return;
       }

@@ -50,8 +50,8 @@ public class ChallengeHomeTabView extends LinearLayout implements View.OnClickLi
         challengeTabText = (TextView) findViewById(HomeResources.Id.campaign_home_challenge_tab_text);
         rewardTabText = (TextView) findViewById(HomeResources.Id.campaign_home_reward_tab_text);
 
-        challengeTabLine = (View) findViewById(HomeResources.Id.campaign_home_challenge_tab_line);
-        rewardTabLine = (View) findViewById(HomeResources.Id.campaign_home_reward_tab_line);
+        challengeTabLine = findViewById(HomeResources.Id.campaign_home_challenge_tab_line);
+        rewardTabLine = findViewById(HomeResources.Id.campaign_home_reward_tab_line);
 
 
         challengeTab.setOnClickListener(this);

@@ -79,7 +79,7 @@ public class RewardListItemView extends RelativeLayout implements View.OnClickLi
         afterValueTv = (TextView) findViewById(HomeResources.Id.rewards_list_item_after_tv);
         checkEffectLayout = (ViewGroup) findViewById(HomeResources.Id.rewards_list_item_check_effect);
         checkEffectTv = (TextView) findViewById(HomeResources.Id.rewards_list_item_check_effect_tv);
-        splitView = (View) findViewById(HomeResources.Id.rewards_list_item_split_line);
+        splitView = findViewById(HomeResources.Id.rewards_list_item_split_line);
         leftGroup = (ViewGroup) findViewById(HomeResources.Id.rewards_list_item_left_layout);
         leftValue = (TextView) findViewById(HomeResources.Id.rewards_list_item_left_value);
         leftHint = (TextView) findViewById(HomeResources.Id.rewards_list_item_left_tv);

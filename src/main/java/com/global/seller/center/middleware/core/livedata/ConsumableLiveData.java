@@ -54,7 +54,7 @@ public class ConsumableLiveData<T extends Consumable> extends MutableLiveData<T>
         ConsumableObserver<T> wrapper = new ConsumableObserver<>(observer);
         // putIfAbsent returns the existing wrapper when this observer is already known. A repeated
         // call, even with another owner, is then ignored and never reaches LiveData.
-        if ((ConsumableObserver<T>) observerMap.putIfAbsent(observer, wrapper) != null) {
+        if (observerMap.putIfAbsent(observer, wrapper) != null) {
             return;
         }
         super.observe(owner, wrapper);
@@ -65,7 +65,7 @@ public class ConsumableLiveData<T extends Consumable> extends MutableLiveData<T>
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
         ConsumableObserver<T> wrapper = new ConsumableObserver<>(observer);
-        if ((ConsumableObserver<T>) observerMap.putIfAbsent(observer, wrapper) != null) {
+        if (observerMap.putIfAbsent(observer, wrapper) != null) {
             return;
         }
         super.observeForever(wrapper);

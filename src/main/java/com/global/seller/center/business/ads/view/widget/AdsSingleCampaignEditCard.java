@@ -186,7 +186,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
                 return;
             long minBudget = budgetRange.get(0);
             long maxBudget = budgetRange.get(1);
-            ((TextInputDialog.Builder) ((TextInputDialog.Builder) new TextInputDialog.Builder(getContext())
+            new TextInputDialog.Builder(getContext())
                     .setTitle(getContext().getString(b.q.ads_daily_budget))
                     .setText(obtainSeekBarNum(dailyBudgetSeekbar.getProgress()) + "")
                     .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED)
@@ -254,8 +254,8 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
                             }
                             isTouchingSeekBar = false;
                         }
-                    }))
-                    .setNegativeButton(b.q.global_im_warning_dialog_cancel, null))
+                    })
+                    .setNegativeButton(b.q.global_im_warning_dialog_cancel, null)
                     .show();
 
         }

@@ -346,7 +346,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
         if (adapter == null) {
             return;
         }
-        Filter item = (Filter) adapter.getItem(position);
+        Filter item = adapter.getItem(position);
         if (item == null) {
             return;
         }

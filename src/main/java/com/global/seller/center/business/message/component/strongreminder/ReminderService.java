@@ -177,7 +177,7 @@ public class ReminderService extends Service {
         params.put("fromCode", "push");
         intent.putExtra("sendMessageExt", params);
         intent.putExtra("conversationDO", conversationData);
-        ICommonUICustomer iCommonUICustomer = (ICommonUICustomer) f.a().b(ICommonUICustomer.class);
+        ICommonUICustomer iCommonUICustomer = f.a().b(ICommonUICustomer.class);
         iCommonUICustomer.handleNotificationClickParams(intent);
 
         String messageId = conversationData.latestMessageId;

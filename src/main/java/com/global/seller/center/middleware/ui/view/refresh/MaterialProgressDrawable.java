@@ -244,7 +244,7 @@ public class MaterialProgressDrawable extends Drawable implements Animatable {
                 // This rounds the previous rotation up to the next whole step: a previous rotation
                 // of 0.5 gives floor(0.5 / 0.8) + 1 = 1.
                 float targetRotation = (float) (Math.floor(ring.getPreviousRotation()
-                        / (float) (ARROW_OFFSET)) + 1.0f);
+                        / ARROW_OFFSET) + 1.0f);
                 // Start trim slides onto end trim, so the arc shrinks to nothing while the arrow
                 // scales from 1 to 0.
                 final float startTrim = ring.getPreviousStartTrim()
