@@ -148,7 +148,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
         submitButton = (Button) findViewById(c.j.btn_sumbit);
         submitButton.setOnClickListener(this);
 
-        lineToolbar = (View) findViewById(c.j.line_toolbar);
+        lineToolbar = findViewById(c.j.line_toolbar);
 
         toolbarLayout = (LinearLayout) findViewById(c.j.llyt_toolbar);
 

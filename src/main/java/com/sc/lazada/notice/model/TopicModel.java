@@ -112,7 +112,7 @@ public class TopicModel {
         IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
         if (componentService == null) return;
 
-        String url = (String) componentService.getApiMap().get("API_PLATFORM_GET");
+        String url = componentService.getApiMap().get("API_PLATFORM_GET");
         if (TextUtils.isEmpty(url)) return;
 
         Map<String, String> params = new HashMap<>(2);
@@ -152,7 +152,7 @@ public class TopicModel {
         IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
         if (componentService == null) return;
 
-        String url = (String) componentService.getApiMap().get("API_PLATFORM_UPDATE");
+        String url = componentService.getApiMap().get("API_PLATFORM_UPDATE");
         if (TextUtils.isEmpty(url)) return;
 
         // One map is reused for all three sends. Only messageTypeId changes between them.
@@ -216,7 +216,7 @@ public class TopicModel {
         IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
         if (componentService == null) return;
 
-        String url = (String) componentService.getApiMap().get("API_SOUND_GET");
+        String url = componentService.getApiMap().get("API_SOUND_GET");
         if (TextUtils.isEmpty(url)) return;
 
         NetUtil.sendDefaultRequest(url, null, new AbsMtopListener() {
@@ -249,7 +249,7 @@ public class TopicModel {
         IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
         if (componentService == null) return;
 
-        String url = (String) componentService.getApiMap().get("API_SOUND_SETTING");
+        String url = componentService.getApiMap().get("API_SOUND_SETTING");
         if (TextUtils.isEmpty(url)) return;
 
         Map<String, String> params = new HashMap<>(1);

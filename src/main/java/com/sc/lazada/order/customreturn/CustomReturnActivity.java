@@ -271,7 +271,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
         View contentView = getLayoutInflater().inflate(c.m.layout_custom_range_dialog, null);
         handleCustomTimeDialogView(contentView, dialog);
         dialog.setContentView(contentView);
-        ((View) dialog.getWindow().findViewById(c.j.design_bottom_sheet)).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
         // Resets the label to the period actually in effect. Cancelling the dialog therefore
         // brings back the previous label instead of "custom".
@@ -536,7 +536,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
         View contentView = getLayoutInflater().inflate(c.m.layout_custom_return_history_dialog, null);
         handleDialogView(contentView, dialog, data);
         dialog.setContentView(contentView);
-        ((View) dialog.getWindow().findViewById(c.j.design_bottom_sheet)).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
     }
 

@@ -127,8 +127,8 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
         fillDeliverImages(view, mBottomSheetDialog, urlList);
         mBottomSheetDialog.setContentView(view);
         //去掉默认背景
-        ((View) mBottomSheetDialog.getWindow().findViewById(
-                c.j.design_bottom_sheet)).setBackgroundColor(0);
+        mBottomSheetDialog.getWindow().findViewById(
+                c.j.design_bottom_sheet).setBackgroundColor(0);
         mBottomSheetDialog.show();
     }
 

@@ -173,7 +173,7 @@ public class PlProductSpecificationItemView extends BasePlItemView {
                                 }
                                 object.put(member.name, list);
                             } else {
-                                PlPropertyOptions options = (PlPropertyOptions) JSON.parseObject(member.value, PlPropertyOptions.class);
+                                PlPropertyOptions options = JSON.parseObject(member.value, PlPropertyOptions.class);
                                 options.id = options.value;
                                 object.put(member.name, options);
                             }

@@ -453,7 +453,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute(final CoMenuItemListView.a item, final int position) {
-                        ((TextInputDialog.Builder) new TextInputDialog.Builder(DebugOnlyActivity.this)
+                        new TextInputDialog.Builder(DebugOnlyActivity.this)
                                 .setTitle("Change Version")
                                 .setText(com.microsoft.clarity.cj.a.o())
                                 .setHint3(com.microsoft.clarity.cj.a.o())
@@ -472,7 +472,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                                             listView.notifyDataItemChanged(position);
                                         }
                                     }
-                                }))
+                                })
                                 .show();
                     }
 

@@ -340,7 +340,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         dialog.setContentView(view);
         // The bottom-sheet container is made transparent so only the inflated layout's own
         // background shows.
-        View sheet = (View) dialog.getWindow().findViewById(AddProductResources.IdRes2.design_bottom_sheet);
+        View sheet = dialog.getWindow().findViewById(AddProductResources.IdRes2.design_bottom_sheet);
         sheet.setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
     }
@@ -384,7 +384,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
             final View view = LayoutInflater.from(this).inflate(AddProductResources.LayoutRes2.dialog_gpt_add_keywords, null);
             bindAddKeywordDialog(view, dialog);
             dialog.setContentView(view);
-            View sheet = (View) dialog.getWindow().findViewById(AddProductResources.IdRes2.design_bottom_sheet);
+            View sheet = dialog.getWindow().findViewById(AddProductResources.IdRes2.design_bottom_sheet);
             sheet.setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
         }
@@ -427,7 +427,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
             final View view = LayoutInflater.from(this).inflate(AddProductResources.LayoutRes2.dialog_gpt_advance_setting, null);
             bindAdvanceSettingDialog(view, dialog);
             dialog.setContentView(view);
-            View sheet = (View) dialog.getWindow().findViewById(AddProductResources.IdRes2.design_bottom_sheet);
+            View sheet = dialog.getWindow().findViewById(AddProductResources.IdRes2.design_bottom_sheet);
             sheet.setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
         }
