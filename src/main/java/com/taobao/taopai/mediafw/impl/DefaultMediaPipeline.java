@@ -183,10 +183,10 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         // linked in both directions before the link record is added to both nodes.
         final w source=(t)sourceNode;
         final w sink=(t)sinkNode;
-        final ProducerPort producerPort=((MediaNode)source.get()).getSourcePort(sourcePad);
-        final ConsumerPort consumerPort=((MediaNode)sink.get()).getSinkPort(sinkPad);
-        ((MediaNode)source.get()).setSourcePortLink(sourcePad,consumerPort);
-        ((MediaNode)sink.get()).setSinkPortLink(sinkPad,producerPort);
+        final ProducerPort producerPort=source.get().getSourcePort(sourcePad);
+        final ConsumerPort consumerPort=sink.get().getSinkPort(sinkPad);
+        source.get().setSourcePortLink(sourcePad,consumerPort);
+        sink.get().setSinkPortLink(sinkPad,producerPort);
 
         final u link=new u(source,sourcePad,sink,sinkPad);
 

@@ -93,7 +93,7 @@ public class WMLAuthorizeSettingsFragment extends WMLBaseFragment implements Vie
             pageAuthorizeSettings.navigationBarForceEnable = true;
         }
 
-        navBarService = (IWMLNavBarService) WMLServiceManager.getService(IWMLNavBarService.class);
+        navBarService = WMLServiceManager.getService(IWMLNavBarService.class);
         ViewGroup page = (ViewGroup) inflater.inflate(R.layout.wml_page_layout, container, false);
         navBar = navBarService.getNavBar(getContext(), getWMContainerContext(), pageAuthorizeSettings, mPageModel, rootView);
         page.addView(rootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -153,8 +153,8 @@ public class WMLAuthorizeSettingsFragment extends WMLBaseFragment implements Vie
 
         }
 
-        ((IWMLNavBarService)WMLServiceManager.getService(IWMLNavBarService.class)).setTitle(navBar, "授权设置");
-        ((IWMLNavBarService)WMLServiceManager.getService(IWMLNavBarService.class)).setNavBarTextStyle(navBar, "dark");
+        WMLServiceManager.getService(IWMLNavBarService.class).setTitle(navBar, "授权设置");
+        WMLServiceManager.getService(IWMLNavBarService.class).setNavBarTextStyle(navBar, "dark");
         loadScopeSwitches();
     }
 

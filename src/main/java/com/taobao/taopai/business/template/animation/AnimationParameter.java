@@ -39,7 +39,7 @@ public class AnimationParameter {
             @Override
             public String sanitize(Object value, Object defaultValue) {
                 // fully qualified: the enum constant String hides java.lang.String here
-                return java.lang.String.format("#%08X", (Integer)((value instanceof Integer) ? (Integer)value : (Integer)defaultValue));
+                return java.lang.String.format("#%08X", (value instanceof Integer) ? (Integer)value : (Integer)defaultValue);
             }
 
             @Override

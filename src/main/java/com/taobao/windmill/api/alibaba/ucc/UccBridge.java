@@ -98,7 +98,7 @@ public class UccBridge extends JSBridge {
                 request.NEED_ECODE = true;
                 request.NEED_SESSION = true;
 
-                ((RpcService) AliMemberSDK.getService(RpcService.class)).remoteBusiness(request, UserTokenModel.class, new RpcRequestCallbackWithCode() {
+                AliMemberSDK.getService(RpcService.class).remoteBusiness(request, UserTokenModel.class, new RpcRequestCallbackWithCode() {
                     @Override
                     public void a(String s, RpcResponse rpcResponse) {
                         // When memberCallback is null, the outcome is dropped.

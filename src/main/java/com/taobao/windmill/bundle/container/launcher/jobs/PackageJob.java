@@ -428,7 +428,7 @@ public class PackageJob extends AbsLauncherJob {
         // list, a missing auth service or an empty current key leaves needCdn false. An empty list
         // marks every key as isolated, because nothing clears the flag.
         if (IsolationConfig.isEnabled() && info.supportAppkeys != null) {
-            IWMLAuthService authService = (IWMLAuthService) WMLServiceManager.getService(IWMLAuthService.class);
+            IWMLAuthService authService = WMLServiceManager.getService(IWMLAuthService.class);
             if (authService != null) {
                 String currentKey = authService.getAppKey();
                 if (!TextUtils.isEmpty(currentKey)) {

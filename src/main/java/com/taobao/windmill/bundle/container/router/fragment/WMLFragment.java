@@ -1168,7 +1168,7 @@ public class WMLFragment extends WMLBaseFragment {
             // The offset is the current gap between the content and the refresh layout. Moving the
             // content up by that gap returns it to the top. For example, a container top of 200
             // and a layout top of 0 give an offset of 200.
-            animateHeaderOffset(animate, (int) (pageContainer.getTop() - swipeRefreshLayout.getTop()));
+            animateHeaderOffset(animate, pageContainer.getTop() - swipeRefreshLayout.getTop());
         } else if (TextUtils.equals("bottom", type)) {
             // The content is pushed down by its own height, which moves the whole page out of
             // view.
@@ -1223,7 +1223,7 @@ public class WMLFragment extends WMLBaseFragment {
                 // value that is not an integer throws NumberFormatException, which is only logged,
                 // so the call does nothing.
                 int top = Integer.parseInt(type);
-                animateHeaderOffset(animate, (int) (pageContainer.getTop() - swipeRefreshLayout.getTop() - top));
+                animateHeaderOffset(animate, pageContainer.getTop() - swipeRefreshLayout.getTop() - top);
             } catch (Exception e) {
                 Log.e(TAG, "setContentViewTop: ", e);
             }
