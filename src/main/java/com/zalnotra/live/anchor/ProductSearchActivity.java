@@ -155,7 +155,7 @@ public class ProductSearchActivity extends ProductBaseActivity {
                 // Only the first adapter is updated. With no adapters, the results reach neither
                 // the adapter nor any fragment.
                 if (getPresenter().getAdapters().size() > 0) {
-                    SlimAdapter fragment = (SlimAdapter) getPresenter().getAdapters().get(0);
+                    SlimAdapter fragment = getPresenter().getAdapters().get(0);
                     fragment.updateData(products);
                     List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                     if (fragmentList != null && fragmentList.size() > 0) {

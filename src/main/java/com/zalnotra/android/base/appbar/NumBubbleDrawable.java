@@ -53,8 +53,8 @@ public class NumBubbleDrawable extends Drawable {
             Rect rect = getBounds();
 
 
-            int x = (int) (rect.centerX());
-            int y = (int) (rect.centerY() - innerOffsetText);
+            int x = rect.centerX();
+            int y = rect.centerY() - innerOffsetText;
             canvas.drawText(number > 99 ? "99+" : String.valueOf(number), x, y, textPaint);
         }
     }

@@ -172,7 +172,7 @@ public class SelectStarsDialog extends b {
             ColorTagForBuyerRequest request = new ColorTagForBuyerRequest();
             request.setAccessKey(Env.getMtopAccessKey());
             request.setAccessToken(Env.getMtopAccessToken());
-            String apiName = (String) ConfigManager.getInstance().getEnvParamsProvider().getRemoteApis().get("chatting_setting_colortag_api_key");
+            String apiName = ConfigManager.getInstance().getEnvParamsProvider().getRemoteApis().get("chatting_setting_colortag_api_key");
             // A remotely configured API name takes precedence. A missing or empty value falls back
             // to the built-in name.
             if (TextUtils.isEmpty(apiName)) {
