@@ -109,7 +109,7 @@ public class BaseScreenTest {
     public void theTextInputDialogChecksWhatIsEntered() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         List<String> confirmed = new ArrayList<>();
-        ((TextInputDialog.Builder) new TextInputDialog.Builder(screen)
+        new TextInputDialog.Builder(screen)
                 .setTitle("Daily budget")
                 .setText("5")
                 .setErrorChecker((dialog, input) -> {
@@ -117,7 +117,7 @@ public class BaseScreenTest {
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(ok);
                     return ok ? null : "Too low";
                 })
-                .setPositiveButton("Confirm", (dialog, which) -> confirmed.add(((TextInputDialog) dialog).getInputText().toString())))
+                .setPositiveButton("Confirm", (dialog, which) -> confirmed.add(((TextInputDialog) dialog).getInputText().toString()))
                 .show();
         shadowOf(Looper.getMainLooper()).idle();
         TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
