@@ -117,8 +117,7 @@ public class OnboardingHelper {
             String filename = "doc_draft" + "_" + sessionService.getUserId();
             try (FileInputStream fis = AppContextHolder.getContext().openFileInput(filename);
                  ObjectInputStream ois = new ObjectInputStream(fis)) {
-                List<UIEntity> draft = (List<UIEntity>) ois.readObject();
-                return draft;
+                return (List<UIEntity>) ois.readObject();
             }
         } catch (Exception ex) {
         }

@@ -470,8 +470,7 @@ public class DXLazBaseRichTextWidgetNode extends DXWidgetNode {
 
     @Override
     public View onCreateView(Context context) {
-        TextView label = new TextView(context);
-        return label;
+        return new TextView(context);
     }
 
     @Override

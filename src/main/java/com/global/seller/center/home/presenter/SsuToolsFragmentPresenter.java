@@ -87,8 +87,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
     public boolean isProductAdvisorNew() {
         String userId = com.microsoft.clarity.d3.a.j().p(ISessionService.class).getUserId();
         g appPref = g.a(userId);
-        boolean isNew = appPref.getBoolean("key_new_product_advisor", true);
-        return isNew;
+        return appPref.getBoolean("key_new_product_advisor", true);
     }
 
 

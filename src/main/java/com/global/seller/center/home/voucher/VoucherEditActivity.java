@@ -506,8 +506,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
             endText = getString(R.string.ssu_tools_voucher_end_time);
             // The end placeholder is clickable only once a start is set. It keeps the hint color.
             if (validFrom > 0) {
-                int endColor = hintColor;
-                com.microsoft.clarity.xe.a span = new com.microsoft.clarity.xe.a(CLICK_SPAN_ID_END_TIME, null, endColor, false);
+                com.microsoft.clarity.xe.a span = new com.microsoft.clarity.xe.a(CLICK_SPAN_ID_END_TIME, null, hintColor, false);
                 span.a(true);
                 span.b(this);
 

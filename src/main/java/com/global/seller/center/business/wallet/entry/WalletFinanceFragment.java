@@ -186,8 +186,7 @@ public class WalletFinanceFragment extends MVPBaseFragment<b> implements IView<L
 
     @Override
     public b createPresenter() {
-        b bPresenter = new b(PAGE_SIZE);
-        return bPresenter;
+        return new b(PAGE_SIZE);
     }
 
     @Nullable

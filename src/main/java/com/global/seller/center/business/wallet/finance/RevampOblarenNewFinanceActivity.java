@@ -178,8 +178,7 @@ public class RevampOblarenNewFinanceActivity extends AbsBaseActivity
      */
     public void refreshHeaderData(RevampStatementBean statementBean,boolean isPaid){
         if(statementBean.getSummary()!=null){
-            boolean isSettled=isPaid;
-            if(isSettled){
+            if(isPaid){
                 if(statementBean.getSummary().getAmount()!=null&&statementBean.getSummary().getCurrencyCode()!=null){
                     // Amount and currency are joined with no separator, e.g. "1200" and "PKR" give
                     // "1200PKR".

@@ -107,8 +107,7 @@ public class ScreenDetectUploadManager {
             //压缩方法，JPEG格式，压缩质量为80，压缩数据输出到baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             byte[] bytes = baos.toByteArray();
-            String data = Base64.encodeToString(bytes, Base64.NO_WRAP);
-            return data;
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         }
 
         @Override

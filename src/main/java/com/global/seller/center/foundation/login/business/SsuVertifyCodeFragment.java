@@ -902,7 +902,6 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
     public final String getCountryCallingCode() {
         String countryCode = e.b(getLoginData());
-        String dialCode = LoginUtils.getDialCode(countryCode);
-        return dialCode;
+        return LoginUtils.getDialCode(countryCode);
     }
 }

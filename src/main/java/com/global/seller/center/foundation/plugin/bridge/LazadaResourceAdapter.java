@@ -157,8 +157,7 @@ public class LazadaResourceAdapter extends QAPResourceAdapter {
         final String nickName = LoginModule.getInstance().getUserId();
         // The user id is prefixed so that two users never share an entry, even for the same URL.
         String keyToHash = nickName + "_" + normalizeUrl(url);
-        String key = i.f(keyToHash);
-        return key;
+        return i.f(keyToHash);
     }
 
     @Override

@@ -210,8 +210,7 @@ public class IsvAttachmentMeta implements Parcelable {
                 idxs = idxt;
             }
             try {
-                String ret = Uri.decode(url.substring(idx + param.length() + sepLen, idxs > 0 ? idxs : url.length()));
-                return ret;
+                return Uri.decode(url.substring(idx + param.length() + sepLen, idxs > 0 ? idxs : url.length()));
             } catch (Exception e) {
                 return null;
             }

@@ -568,8 +568,7 @@ public class LazadaNavigator extends b {
     public String getNavbarType() {
         JSONObject navbarConfig = findNavbarConfig("type");
         if (navbarConfig != null) {
-            String type = navbarConfig.getString("type");
-            return type;
+            return navbarConfig.getString("type");
         }
         return null;
     }

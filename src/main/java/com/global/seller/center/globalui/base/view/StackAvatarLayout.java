@@ -313,8 +313,7 @@ public class StackAvatarLayout extends ViewGroup {
                     offsetX -= gapSize - gapPadding;
                 }
 
-                int childLeft = offsetX;
-                int newPos = childLeft + lp.leftMargin;
+                int newPos = offsetX + lp.leftMargin;
 
                 layoutChild(child, newPos, childTop, childWidth, childHeight);
                 placedChild = true;

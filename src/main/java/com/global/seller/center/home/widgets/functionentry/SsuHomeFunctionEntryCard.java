@@ -345,8 +345,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
 
     public final String buildOblarenUrl(String linkUrl) {
         String country = com.microsoft.clarity.mk.a.n();
-        String oblarenDeepLink = "oblaren://" + country + "/web?url=" + Uri.encode(linkUrl);
-        return oblarenDeepLink;
+        return "oblaren://" + country + "/web?url=" + Uri.encode(linkUrl);
     }
 
     @Override

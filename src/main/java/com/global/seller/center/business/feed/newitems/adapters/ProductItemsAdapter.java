@@ -77,8 +77,7 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductItemsAdapte
         }else{
             rootView.findViewById(c.j.view_item_line).setVisibility(View.VISIBLE);
         }
-        ViewHolder viewHolder = new ViewHolder(rootView);
-        return viewHolder;
+        return new ViewHolder(rootView);
     }
 
     @Override

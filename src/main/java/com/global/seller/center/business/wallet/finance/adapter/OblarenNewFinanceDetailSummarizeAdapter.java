@@ -96,8 +96,7 @@ public class OblarenNewFinanceDetailSummarizeAdapter extends RecyclerView.Adapte
                 // USD". With no code set it shows just "120.5".
                 String amount = String.valueOf(statementSummaryRows.getAmount());
                 if(currencyCode !=null) {
-                    String currencyCodeUpperCase = currencyCode;
-                    amount = amount + " " + currencyCodeUpperCase;
+                    amount = amount + " " + currencyCode;
                 }
                 holder.amountView.setText(amount);
             }

@@ -80,8 +80,7 @@ public class PayoutDetailOrderLineDetailAdapter extends RecyclerView.Adapter<Pay
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(WalletResources.LayoutRes.payout_detail_order_detail_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

@@ -107,8 +107,7 @@ public class PayoutDetailOrdersAdapter extends RecyclerView.Adapter<PayoutDetail
     @Override
     public PayoutDetailOrdersAdapter.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(WalletResources.LayoutRes.payout_detail_order_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

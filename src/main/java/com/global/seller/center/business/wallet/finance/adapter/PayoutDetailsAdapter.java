@@ -192,8 +192,7 @@ public class PayoutDetailsAdapter extends RecyclerView.Adapter<PayoutDetailsAdap
     @Override
     public PayoutDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(WalletResources.LayoutRes2.payout_detail_item, parent, false);
-        PayoutDetailViewHolder payoutDetailViewHolder = new PayoutDetailViewHolder(view);
-        return payoutDetailViewHolder;
+        return new PayoutDetailViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class OtpLoginCallback implements CommonLoginCallback {
             long opt_time = SystemClock.elapsedRealtime() - startTime;
             Map<String, String> customMap = activity.getUtArgs();
             customMap.put("opt_time", String.valueOf(opt_time));
-            String successTag = clickEventSuffix;
-            AppTracker.commitClickEvent(page, page + successTag, customMap);
+            AppTracker.commitClickEvent(page, page + clickEventSuffix, customMap);
 
             // The second event fires only when a page name is returned, and it reuses the same
             // map, opt_time included.

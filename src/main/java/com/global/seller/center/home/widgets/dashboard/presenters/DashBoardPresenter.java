@@ -573,8 +573,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
         try {
             String targetJson = com.microsoft.clarity.aj.g.c().getString(TARGET_KEY, "");
             if (!TextUtils.isEmpty(targetJson)) {
-                GetTargetInfo targetInfo = JSON.parseObject(targetJson, GetTargetInfo.class);
-                return targetInfo;
+                return JSON.parseObject(targetJson, GetTargetInfo.class);
             }
 
         } catch (Exception e) {
