@@ -227,8 +227,7 @@ public class PlVariantAllImgListAdapter extends AbsListAdapter<PlPropertyOptions
         if (itemImageAdapter == null) {
             return images;
         }
-        List<String>  variantImages =  itemImageAdapter.getImages();
-        return variantImages;
+        return itemImageAdapter.getImages();
     }
 
     public void setViewModel(SkuPropertyViewModel viewModel) {

@@ -322,8 +322,7 @@ public class SkuPropertyViewModel extends SimpleViewModel {
     }
 
     public final boolean hasSystemFeature2(Context context, String feature) {
-        boolean ret = context.getPackageManager().hasSystemFeature(feature);
-        return ret;
+        return context.getPackageManager().hasSystemFeature(feature);
     }
 
     /**

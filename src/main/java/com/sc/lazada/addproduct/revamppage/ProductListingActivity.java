@@ -1376,8 +1376,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         if (productViewModel == null) {
             return "";
         }
-        String res = JSON.toJSONString(productViewModel.functionUsageRecord);
-        return res;
+        return JSON.toJSONString(productViewModel.functionUsageRecord);
     }
 
     /**

@@ -32,8 +32,7 @@ public class StatusBarUtil {
             // On KitKat the status bar can only be made translucent; the colour argument is not
             // used.
             WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-            WindowManager.LayoutParams attr = attributes;
-            attr.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
     }
 }

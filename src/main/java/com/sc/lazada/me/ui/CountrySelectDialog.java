@@ -191,8 +191,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
                         NetUtil.requestMtop("mtop.lazada.lsms.user.passport", paramMap, new DegradeMtopListener() {
                             @Override
                             public void onResponseSuccess(String api, String v, JSONObject s) {
-                                JSONObject json = s;
-                                JSONObject model = json.optJSONObject("model");
+                                JSONObject model = s.optJSONObject("model");
                                 if(model != null){
                                     if(TextUtils.isEmpty(model.optString("password"))){
                                         return;

@@ -242,12 +242,9 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         }
 
         if (groupAccountList != null && !groupAccountList.isEmpty()) {
-            final Account fLoginAccount = loginAccount;
-            final List<Account> fGroupAccountList = groupAccountList;
-            showMultiAccountDialog(fGroupAccountList,fLoginAccount);
+            showMultiAccountDialog(groupAccountList,loginAccount);
         } else {
-            final Account fLoginAccount = loginAccount;
-            showSingleAccountDialog(fLoginAccount);
+            showSingleAccountDialog(loginAccount);
         }
     }
 

@@ -31,8 +31,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
         if (type.equals(String.class)) {
             return (T) json;
         }
-        T result = JSON.parseObject(json, type);
-        return result;
+        return JSON.parseObject(json, type);
     }
 
     @Override

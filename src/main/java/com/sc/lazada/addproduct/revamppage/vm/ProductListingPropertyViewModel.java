@@ -415,8 +415,7 @@ public class ProductListingPropertyViewModel extends SimpleViewModel {
             @Override
             public void onSuccess() {
                 Bundle bundle = new Bundle();
-                String inputPath = imagePath;
-                File inputFile = new File(inputPath);
+                File inputFile = new File(imagePath);
                 bundle.putString("input_image_uri", Uri.fromFile(inputFile).toString());
                 bundle.putBoolean("force_crop_image", true);
                 bundle.putString("output_image_path", activity.getExternalCacheDir().getPath());

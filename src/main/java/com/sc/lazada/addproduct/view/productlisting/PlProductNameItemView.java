@@ -156,8 +156,7 @@ public class PlProductNameItemView extends BasePlItemView implements View.OnClic
                 if (source == null) {
                     return null;
                 }
-                String replacedStr = source.toString().replaceAll("\n", " ");
-                return replacedStr;
+                return source.toString().replaceAll("\n", " ");
             }
         };
         InputFilter[] filters = editText.getFilters();

@@ -229,8 +229,7 @@ public class PlProductVideoItemView extends BasePlItemView {
                     return null;
                 }
                 //replace
-                String new_SOURCE = source.toString().replaceAll("\n", " ");
-                return new_SOURCE;
+                return source.toString().replaceAll("\n", " ");
             }
         };
         InputFilter[] filters = inputUrlEv.getFilters();

@@ -183,8 +183,7 @@ public abstract class VariantOptionSelectBaseDialog extends AbsAddProductDialog<
         // text are dropped. Example: pasting a,"b" is inserted as ab.
         String input = source.toString();
         String regex = "[\\[\\]{}'\":,]|\\n|\\r|\\t";
-        String filterValue = input.replaceAll(regex, "");
-        return filterValue;
+        return input.replaceAll(regex, "");
     }
 
     /**

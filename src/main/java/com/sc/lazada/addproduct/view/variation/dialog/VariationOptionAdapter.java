@@ -76,8 +76,7 @@ public class VariationOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_option_select_dialog, viewGroup, false);
-        OptionViewHolder viewHolder = new OptionViewHolder(view);
-        return viewHolder;
+        return new OptionViewHolder(view);
     }
 
     public static class OptionViewHolder extends RecyclerView.ViewHolder {

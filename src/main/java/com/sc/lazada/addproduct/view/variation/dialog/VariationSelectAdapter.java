@@ -98,8 +98,7 @@ public class VariationSelectAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_variation_select_dialog, viewGroup, false);
-        SelectViewHolder viewHolder = new SelectViewHolder(view);
-        return viewHolder;
+        return new SelectViewHolder(view);
     }
 
     public static class SelectViewHolder extends RecyclerView.ViewHolder {
