@@ -47,8 +47,7 @@ public class LazHostWhiteList {
                 return false;
             }
             // The remote list is read lazily here, only after the built-in exact list misses.
-            boolean isInWhiteList = HOST_WHITE_LIST.contains(host) || matchWhiteListbyConfig(host) || matchWhiteListBySuffix(host);
-            return isInWhiteList;
+            return HOST_WHITE_LIST.contains(host) || matchWhiteListbyConfig(host) || matchWhiteListBySuffix(host);
         } catch (Throwable e) {
             // Any exception while parsing or matching makes the URL fail the check.
             e.printStackTrace();

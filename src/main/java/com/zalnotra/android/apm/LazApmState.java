@@ -10,29 +10,24 @@ public class LazApmState {
      * Each boolean flag in this class reads false when its key is absent.
      */
     public static boolean isBackground() {
-        Boolean retVal = a.e().getBoolean("isInBackground", false);
-        return retVal;
+        return a.e().getBoolean("isInBackground", false);
     }
 
     public static String getDeviceModel() {
         // Falls back to Build.MODEL when no model is stored.
-        String retVal = a.e().getString("mobileModel", Build.MODEL);
-        return retVal;
+        return a.e().getString("mobileModel", Build.MODEL);
     }
 
     public static boolean isFirstLaunch() {
-        Boolean retVal = a.e().getBoolean("isFirstLaunch", false);
-        return retVal;
+        return a.e().getBoolean("isFirstLaunch", false);
     }
 
     public static boolean isFullInBackground() {
-        Boolean retVal = a.e().getBoolean("isFullInBackground", false);
-        return retVal;
+        return a.e().getBoolean("isFullInBackground", false);
     }
 
     public static boolean isFullNewInstall() {
-        Boolean retVal = a.e().getBoolean("isFullNewInstall", false);
-        return retVal;
+        return a.e().getBoolean("isFullNewInstall", false);
     }
 
     /**

@@ -146,8 +146,7 @@ public class LazSecurityComponent implements ISecurityComponet {
     }
 
     private Object getValue(String key) {
-        Object value = serurityMap.get(key);
-        return value;
+        return serurityMap.get(key);
     }
 
     private void removeValue(String key) {

@@ -231,8 +231,7 @@ public class ShareOrangeConfig {
             String pageSpecificList = OrangeConfig.getInstance().getConfig(NAMESPACE_SWITCH, PLATFORM_ORDER_LIST+"_"+page, listStr);
             LLog.d(TAG, "SHARE_SDK_CONFIG---getPlatformOrderConfig = " + pageSpecificList);
             if (!TextUtils.isEmpty(pageSpecificList)) {
-                String[] toShow = pageSpecificList.split(",");
-                return toShow;
+                return pageSpecificList.split(",");
             }
         } catch (Exception e) {
             LLog.d(TAG, "SHARE_SDK_CONFIG---getPlatformOrderConfig  Exception= " + e);

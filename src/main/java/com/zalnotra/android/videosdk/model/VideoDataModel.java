@@ -175,8 +175,7 @@ public class VideoDataModel {
     }
 
     public int getGoodsCount() {
-        int size = getGoodsList().size();
-        return size;
+        return getGoodsList().size();
     }
 
     @Nullable
@@ -190,8 +189,7 @@ public class VideoDataModel {
     }
 
     public int getVideoUrlCount() {
-        int size = getVideoList().size();
-        return size;
+        return getVideoList().size();
     }
 
     public boolean hasErrorMessage() {

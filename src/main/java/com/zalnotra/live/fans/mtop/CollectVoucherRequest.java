@@ -34,8 +34,7 @@ public class CollectVoucherRequest extends BaseMtopDataRequest<String> {
     public String parseResponse(JSONObject data) {
         // This assumes the response has an errorCode object. fastjson returns null when it is
         // absent, and this line would then throw.
-        String message = data.getJSONObject("errorCode").getString("displayMessage");
-        return message;
+        return data.getJSONObject("errorCode").getString("displayMessage");
     }
 
     @Override

@@ -300,8 +300,7 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
     }
 
     public static QARevampFragment newInstance() {
-        QARevampFragment fragment = new QARevampFragment();
-        return fragment;
+        return new QARevampFragment();
     }
 
     public static QARevampFragment newInstance(String identifier) {

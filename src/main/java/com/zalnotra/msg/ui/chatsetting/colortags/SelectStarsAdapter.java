@@ -58,8 +58,7 @@ public class SelectStarsAdapter extends RecyclerView.Adapter<SelectStarsAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(c.m.chatting_dialog_select_colors_tags_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
