@@ -165,8 +165,7 @@ public class FaceDetectWorker
             for (StatisticsCallback callback : statisticsCallbacks) {
                 callback.onDetectEnd(timestamp);
             }
-            d faceData = buildFaceData(reports, sensorRotation);
-            return faceData;
+            return buildFaceData(reports, sensorRotation);
         } catch (Exception e) {
             a.d(TAG, "failed to detect", e);
             return null;
