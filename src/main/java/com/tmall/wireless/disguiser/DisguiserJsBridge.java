@@ -71,8 +71,7 @@ public class DisguiserJsBridge extends WVApiPlugin {
                     if ("[]".equals(result)) {
                         return null;
                     } else {
-                        com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(result);
-                        return jsonObject;
+                        return JSON.parseObject(result);
                     }
                 }
 
