@@ -100,8 +100,7 @@ public class DartsRequest {
             bos.close();
             is.close();
             byte[] data = bos.toByteArray();
-            String result = new String(data);
-            return result;
+            return new String(data);
         } catch (Exception e) {
             Log.e(TAG, e.toString());
             return null;
