@@ -1,5 +1,6 @@
 package app.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -131,7 +132,7 @@ public class NetworkRequest2 implements IRequest, okhttp3.Callback {
       boolean ok = false;
 
       try {
-         ConnectivityManager cn = (ConnectivityManager)AppContextHolder.getContext().getSystemService("connectivity");
+         ConnectivityManager cn = (ConnectivityManager)AppContextHolder.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
          if (cn != null) {
             // getNetworkInfo(1) asks for the Wi-Fi network type. Any failure counts as not
             // connected.
