@@ -176,7 +176,7 @@ public class CMLDialogContainer extends CMLDialogContainerBase<CMLDialogConfig> 
     @Override
     public ViewGroup.LayoutParams onCreateContentViewLayoutParam() {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        return new ViewGroup.LayoutParams(-2, -2);
+        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

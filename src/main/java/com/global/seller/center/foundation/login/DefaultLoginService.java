@@ -1,6 +1,7 @@
 package com.global.seller.center.foundation.login;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -50,13 +51,12 @@ import java.util.List;
 
 public class DefaultLoginService implements ILoginService, com.global.seller.center.foundation.router.service.login.ILoginService {
     /**
-     * This matches the limit of six written as a literal in saveAccountInfo; change both together.
+     * The most account ids that saveAccountInfo keeps.
      */
     public static final int MAX_ACCOUNT_COUNT = 6;
     public static final String SP_MULTI_ACCOUNT = "multi_account";
     /**
-     * This holds the same string as the "account_ids" literal used throughout; the two must stay
-     * equal.
+     * The key of the account id list in SP_MULTI_ACCOUNT.
      */
     public static final String KEY_ACCOUNT_IDS = "account_ids";
     public static final String SP_ACCOUNT_INFOS = "account_infos";
@@ -262,7 +262,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         AccountInfo accountInfo;
         ArrayList<AccountInfo> arrayList = new ArrayList<>();
 
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         if (!TextUtils.isEmpty(string) && (parseArray = JSON.parseArray(string, String.class)) != null && !parseArray.isEmpty()) {
             for (String str : parseArray) {
                 if (!TextUtils.isEmpty(str) && (accountInfo = (AccountInfo) getAccountInfo(str)) != null) {
@@ -320,9 +320,8 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             com.microsoft.clarity.ad.c.g().onLogout(str);
         }
 
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK; navigation
-        // runs even when no user id was found.
-        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("register_login_entry")).setFlags(67108864).addFlags(268435456).start();
+        // Navigation runs even when no user id was found.
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("register_login_entry")).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     @Override
@@ -369,7 +368,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         // flow; it starts at the app's country when that is a login country, else it is asked for.
         LoginData loginData = new LoginData();
         loginData.setCountryName(com.microsoft.clarity.mk.a.f(loginData.getCountryName()));
-        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_home")).addFlags(268435456)
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_home")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .thenExtra().putParcelable("extra_login_data", loginData).start();
     }
 
@@ -469,7 +468,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
 
         // The id list keeps insertion order, and saving an id already present does not move it, so
         // a repeat login only refreshes that account's timestamp.
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         List parseArray;
         if (!TextUtils.isEmpty(string)) {
             parseArray = JSON.parseArray(string, String.class);
@@ -485,11 +484,11 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         // token were written above.
         if (parseArray != null) {
             // Only the last six account ids are kept
-            if (parseArray.size() > 6) {
-                parseArray = parseArray.subList(parseArray.size() - 6, parseArray.size());
+            if (parseArray.size() > MAX_ACCOUNT_COUNT) {
+                parseArray = parseArray.subList(parseArray.size() - MAX_ACCOUNT_COUNT, parseArray.size());
             }
             String jSONString2 = JSON.toJSONString(parseArray);
-            com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString("account_ids", jSONString2);
+            com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString2);
         }
         AccountUtils.saveUser(com.microsoft.clarity.mk.a.g(accountInfo.getCountryName()), userId);
     }
@@ -500,14 +499,14 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             return false;
         }
         boolean removed = false;
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         if (!TextUtils.isEmpty(string)) {
             List<String> parseArray = JSON.parseArray(string, String.class);
             // The prefs entry and security token are deleted only when the id was in the list, and
             // the method returns true only in that case.
             if (parseArray != null && parseArray.remove(str)) {
                 String jSONString = JSON.toJSONString(parseArray);
-                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString("account_ids", jSONString);
+                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString);
                 com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(str);
                 removeAccountSecurity(str);
                 removed = true;
@@ -518,7 +517,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
 
     @Override
     public boolean removeAllAccountInfos() {
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString("account_ids", null);
+        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         if (!TextUtils.isEmpty(string)) {
             List<String> parseArray = JSON.parseArray(string, String.class);
             if (parseArray != null && !parseArray.isEmpty()) {
@@ -530,7 +529,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         }
 
         // The id list key is removed last and unconditionally, so this always returns true.
-        com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove("account_ids");
+        com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(KEY_ACCOUNT_IDS);
         return true;
     }
 

@@ -170,7 +170,7 @@ public class QAPInstance {
             return;
         }
 
-        Log.e("QAPInstance", "openQapPage: try time" + retryCount);
+        Log.e(TAG, "openQapPage: try time" + retryCount);
         retryCount = 0;
         // After the retries run out: if cj.a.r() is true this throws, otherwise the request is
         // logged and dropped.
@@ -178,12 +178,12 @@ public class QAPInstance {
             if (com.microsoft.clarity.cj.a.r()) {
                 throw new RuntimeException("qap init fail");
             } else {
-                Log.e("QAPInstance", "openCommonUrlPage fail : qap init fail");
+                Log.e(TAG, "openCommonUrlPage fail : qap init fail");
                 return;
             }
         }
 
-        Log.d("QAPInstance", "openQapPage: init finish");
+        Log.d(TAG, "openQapPage: init finish");
 
         // The app is looked up by page URL in the given space. A null result means nothing is
         // opened.
@@ -200,12 +200,12 @@ public class QAPInstance {
             try {
                 QAP.d().p(context, intent);
             } catch (StartAppException e) {
-                AppLogger.error("QAPInstance", "openQapPage: " + e.getMessage());
+                AppLogger.error(TAG, "openQapPage: " + e.getMessage());
             } catch (Exception e) {
-                AppLogger.error("QAPInstance", "openQapPage: " + e.getMessage());
+                AppLogger.error(TAG, "openQapPage: " + e.getMessage());
             }
         } else {
-            AppLogger.error("QAPInstance", "openQapPage: qap is null ");
+            AppLogger.error(TAG, "openQapPage: qap is null ");
         }
     }
 
@@ -216,7 +216,7 @@ public class QAPInstance {
     public final void openCommonUrlPageInner(final Context context, final String url, final boolean useNavBar, final String title, final boolean useImmersivePadding, final JSONObject params) {
 
 
-        AppLogger.warn("QAPInstance", "open openCommonUrlPageInner, url: " + url);
+        AppLogger.warn(TAG, "open openCommonUrlPageInner, url: " + url);
 
         if (url != null && (url.startsWith(com.microsoft.clarity.aj.c.g()) || url.startsWith(com.microsoft.clarity.aj.c.f()))) {
             Dragon.navigation(context, NavUri.get().url(url)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
@@ -296,13 +296,13 @@ public class QAPInstance {
             return;
         }
 
-        Log.e("QAPInstance", "openCommonUrlPage: try time" + retryCount);
+        Log.e(TAG, "openCommonUrlPage: try time" + retryCount);
         retryCount = 0;
         if (!QAPInstance.getInstance().isInitFinished()) {
             if (com.microsoft.clarity.cj.a.r()) {
                 throw new RuntimeException("qap init fail");
             } else {
-                Log.e("QAPInstance", "openCommonUrlPage fail : qap init fail");
+                Log.e(TAG, "openCommonUrlPage fail : qap init fail");
                 return;
             }
         }

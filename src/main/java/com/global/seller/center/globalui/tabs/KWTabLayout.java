@@ -3628,7 +3628,7 @@ public class KWTabLayout extends HorizontalScrollView {
 
             // Below API 23 a layout direction change forces a relayout so the indicator is placed
             // again.
-            if (Build.VERSION.SDK_INT < 23 && this.layoutDirection != layoutDirection) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && this.layoutDirection != layoutDirection) {
                 requestLayout();
                 this.layoutDirection = layoutDirection;
             }

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -64,9 +65,8 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
     public EditText focusedEdit;
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is the IME "Done" action. Returning false leaves the event unconsumed so the default
-        // handling still runs.
-        if (actionId == 6) {
+        // Returning false leaves the event unconsumed so the default handling still runs.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if(TextUtils.equals(campaignType, a.g_4)) {
                 return false;
             }

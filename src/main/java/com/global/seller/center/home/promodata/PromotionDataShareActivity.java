@@ -83,7 +83,7 @@ public class PromotionDataShareActivity extends AbsBaseActivity {
                         if (shareImageFile == null || !shareImageFile.exists() || !shareImageFile.isFile()) {
                             return;
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             try {
                                 Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                                 method.invoke(null);

@@ -296,7 +296,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
 
 	public void setStatusBarTranslucent() {
 		// FLAG_TRANSLUCENT_STATUS exists from API 19 on.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
 			localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 		}

@@ -58,9 +58,9 @@ public class ModuleCommonPrint extends ActivityModule {
         }
         PrintManager printManager = null;
         if (this.activity instanceof AbsBaseActivity) {
-            printManager = (PrintManager) ((AbsBaseActivity) this.activity).getPrimaryBaseActivity().getSystemService("print");
+            printManager = (PrintManager) ((AbsBaseActivity) this.activity).getPrimaryBaseActivity().getSystemService(Context.PRINT_SERVICE);
         } else {
-            printManager = (PrintManager) this.activity.getSystemService("print");
+            printManager = (PrintManager) this.activity.getSystemService(Context.PRINT_SERVICE);
         }
         if (printManager != null) {
             PrintAttributes.Builder builder = new PrintAttributes.Builder();
@@ -97,7 +97,7 @@ public class ModuleCommonPrint extends ActivityModule {
         }
         // WebView printing needs API 19. The work is posted to the main looper because
         // loadHtmlToPrint creates and drives a WebView, which must happen on the UI thread.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.mHandler.post(() -> ModuleCommonPrint.this.loadHtmlAndPrint(str, iImageCallBack));
         } else if (iImageCallBack != null) {
             iImageCallBack.fail(1, "api not support");
@@ -138,7 +138,7 @@ public class ModuleCommonPrint extends ActivityModule {
                 if (iImageCallBack != null) {
                     // The WebResourceError accessors need API 23. Older devices report the fixed
                     // code 1.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         iImageCallBack.fail(webResourceError.getErrorCode(), (String) webResourceError.getDescription());
                     } else {
                         iImageCallBack.fail(1, "api not support");
@@ -158,7 +158,7 @@ public class ModuleCommonPrint extends ActivityModule {
     public final void configureWebView(WebView webView, Context context) {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setLoadsImagesAutomatically(true);
@@ -180,18 +180,18 @@ public class ModuleCommonPrint extends ActivityModule {
         String path = context.getDir("database", 0).getPath();
         settings.setDatabasePath(path);
         settings.setAllowContentAccess(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);
         }
         settings.setTextZoom(100);
         settings.setGeolocationEnabled(true);
         settings.setGeolocationDatabasePath(path);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(2);
         }
         // API 11–16 expose these JavaScript interfaces by default, so they are removed on those
         // versions only.
-        if (Build.VERSION.SDK_INT > 10 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
                 webView.removeJavascriptInterface("accessibility");
@@ -202,7 +202,7 @@ public class ModuleCommonPrint extends ActivityModule {
         }
         CookieManager instance = CookieManager.getInstance();
         instance.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             instance.setAcceptThirdPartyCookies(webView, true);
         }
         webView.setFocusable(true);

@@ -391,7 +391,7 @@ public class AliyunOssFileNetManager {
             }
             return UUID.randomUUID().toString();
         } else {
-            AppLogger.error("AliyunOssFileNetManager", "generateObjectKeyFromName: fileName is null");
+            AppLogger.error(TAG, "generateObjectKeyFromName: fileName is null");
             return fileName;
         }
     }
@@ -479,7 +479,7 @@ public class AliyunOssFileNetManager {
                     String cdnPrefix = ossTokenObject.optString("cdnPrefix");
                     String maxFileSize  = ossTokenObject.optString("maxFileSize");
                 } else {
-                    AppLogger.error("AliyunOssFileNetManager", "refreshOSSToken: "+mtopResponse);
+                    AppLogger.error(TAG, "refreshOSSToken: "+mtopResponse);
                 }
             }
 

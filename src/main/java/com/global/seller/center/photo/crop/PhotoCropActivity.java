@@ -258,9 +258,9 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
                             return true;
                         }
                     });
-                    // -1 is MATCH_PARENT, so the mask covers the whole root layout.
-                    layoutParams.height = -1;
-                    layoutParams.width = -1;
+                    // The mask covers the whole root layout.
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     tipMask.setLayoutParams(layoutParams);
                     // ARGB with alpha b3, roughly 70% opaque black.
                     tipMask.setBackgroundColor(Color.parseColor("#b3000000"));

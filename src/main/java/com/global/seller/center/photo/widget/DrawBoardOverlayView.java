@@ -420,7 +420,7 @@ public class DrawBoardOverlayView extends View {
             canvas.save();
             // Both branches clip out clipBounds, so the mask colours only the area outside the
             // board.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipOutRect(clipBounds);
             } else {
                 @SuppressWarnings("deprecation")

@@ -362,9 +362,8 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
                                 window.dismiss();
                             }
                         });
-                        // -1 is MATCH_PARENT, so the popup spans the anchor's full available
-                        // width.
-                        window.setWidth(-1);
+                        // The popup spans the anchor's full available width.
+                        window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                         window.show();
                         return true;
                     }

@@ -1,5 +1,6 @@
 package com.global.seller.center.foundation.login.business;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // 831 is the request code used to open the captcha page below, and -1 is
         // Activity.RESULT_OK. The captcha result is resubmitted as a JSON string.
-        if (831 ==requestCode && -1 == resultCode) {
+        if (831 ==requestCode && Activity.RESULT_OK == resultCode) {
             JSON obj = com.microsoft.clarity.wc.b.a(data);
             showLazLoading();
             if ( null != obj ) {

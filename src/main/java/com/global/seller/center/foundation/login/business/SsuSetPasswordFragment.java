@@ -1,6 +1,7 @@
 package com.global.seller.center.foundation.login.business;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -319,8 +320,8 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
             hideLazLoading();
             t.a();
             Postcard postcard = a.j().d("/launcher/main")
-                .addFlags(67108864)
-                .addFlags(268435456);
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             if (TextUtils.equals(passwordType, TYPE_RESET_PWD)) {
                 k.a("Page_resetPassword", "requestResetPasswordSuccess");

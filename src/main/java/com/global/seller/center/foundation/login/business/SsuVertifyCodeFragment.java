@@ -1,5 +1,6 @@
 package com.global.seller.center.foundation.login.business;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -554,7 +555,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
         // 831 is the request code passed to gotoContainerPage in onOpenSecureCaptcha, and -1 is
         // Activity.RESULT_OK; both must match for the captcha result to be used.
-        if (831 == requestCode && -1 == resultCode) {
+        if (831 == requestCode && Activity.RESULT_OK == resultCode) {
             JSON json = com.microsoft.clarity.wc.b.a(data);
 
             if (json != null) {

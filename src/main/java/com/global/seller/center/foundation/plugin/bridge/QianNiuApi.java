@@ -445,7 +445,7 @@ public class QianNiuApi extends QNApi {
                             public void run() {
                                 File f = FileTools.saveBitmap(com.microsoft.clarity.vd0.i.f(imageUrl) + ".jpg", ((BitmapDrawable) drawable).getBitmap());
                                 if (f != null && f.exists() && f.isFile()) {
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         try {
                                             Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                                             m.invoke(null);

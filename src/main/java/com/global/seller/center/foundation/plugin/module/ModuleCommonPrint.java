@@ -72,7 +72,7 @@ public class ModuleCommonPrint extends d {
                     return;
                 }
                 b result = new b();
-                if (Build.VERSION.SDK_INT >= 23){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     AppLogger.log(LOG_TAG, "onReceivedError " + error.getDescription());
                     result.h(error.getErrorCode() + ": " + error.getDescription());
                 }else{

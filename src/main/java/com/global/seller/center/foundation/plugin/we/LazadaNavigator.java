@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -285,9 +286,8 @@ public class LazadaNavigator extends b {
                 });
                 searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                        // 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions are not
-                        // consumed.
-                        if (actionId == 3) {
+                        // Other editor actions are not consumed.
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             listener.onSearchAction(searchEditText.getEditableText().toString());
                             return true;
                         } else {

@@ -80,7 +80,7 @@ public class DashBoardPerformanceRewardActivity extends AbsBaseActivity {
                                 if (file == null || !file.exists() || !file.isFile()) {
                                     return;
                                 }
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     try {
                                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                                         m.invoke(null);

@@ -141,7 +141,7 @@ public class GrowthCenterCardWidget extends BaseWidget implements IGrowthCenterC
             if (entities.isEmpty()) {
                 showEmptyState();
             }
-            AppMonitor.Alarm.commitFail("Page_homepage_v2", "home_widget_error", "home_growth_center_card", "");
+            AppMonitor.Alarm.commitFail("Page_homepage_v2", "home_widget_error", WIDGET_NAME, "");
             return;
         }
         // Replace entities before rebuilding pages and tabs, because trackExposure looks up

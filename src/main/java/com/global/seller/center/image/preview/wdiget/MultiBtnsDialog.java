@@ -62,7 +62,7 @@ public class MultiBtnsDialog {
             }
         });
         // setAttachedInDecor exists only from API 22.
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             popupWindow.setAttachedInDecor(true);
         }
         View outsideView = contentView.findViewById(R.id.outside);

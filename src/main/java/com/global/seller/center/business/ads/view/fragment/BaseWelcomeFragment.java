@@ -38,7 +38,6 @@ public abstract class BaseWelcomeFragment<T extends ViewBinding> extends ViewBin
     }
 
     public static void putQualify(Bundle arguments, AutoQualify qualify) {
-        // This key must stay equal to QUALIFY_KEY, which initData reads.
-        arguments.putParcelable("key_qualify", qualify);
+        arguments.putParcelable(QUALIFY_KEY, qualify);
     }
 }

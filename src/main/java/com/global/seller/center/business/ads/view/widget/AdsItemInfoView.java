@@ -48,9 +48,8 @@ public class AdsItemInfoView extends LinearLayout {
     public AdsItemInfoView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        // Calls super directly because this class's setOrientation does nothing; 0 is
-        // LinearLayout.HORIZONTAL.
-        super.setOrientation(0);
+        // Calls super directly because this class's setOrientation does nothing.
+        super.setOrientation(HORIZONTAL);
 
         View.inflate(context, b.m.ads_layout_ads_item_info, this);
         mIconImg = findViewById(b.j.icon_img);

@@ -144,7 +144,7 @@ public class ChameleonWidget extends BaseWidget implements IChameleonContract.IV
             marginLayoutParams.bottomMargin = 0;
             marginLayoutParams.leftMargin = 0;
             marginLayoutParams.rightMargin = 0;
-            marginLayoutParams.height = -2;
+            marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.containerView.requestLayout();
         }
 

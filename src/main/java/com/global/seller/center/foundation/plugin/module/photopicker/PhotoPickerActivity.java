@@ -419,7 +419,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                 public void run() {
                     try {
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(PhotoPickerActivity.this, PhotoPickerActivity.this.getPackageName() + ".fileprovider", photoFile));
                         } else {
@@ -610,13 +610,13 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                 }
                 // This still runs after finishWithResult or startCrop, since finish() does not end
                 // this method. It copies the captured file into the system gallery.
-                i.b("PhotoPickerActivity", "photo- Media.insertImage: " + cameraImagePath);
+                i.b(TAG, "photo- Media.insertImage: " + cameraImagePath);
                 try {
                     //使用MediaStore存到相册文件
                     if (null != cameraImagePath && cameraImagePath.length() > 0) {
                         MediaStore.Images.Media.insertImage(getContentResolver(), cameraImagePath, null, null);}
                 } catch (FileNotFoundException e) {
-                    i.b("PhotoPickerActivity", "photo- Media.insertImage error: " + e.getMessage());
+                    i.b(TAG, "photo- Media.insertImage error: " + e.getMessage());
                 }
                 break;
             case REQUEST_PREVIEW:
