@@ -52,6 +52,6 @@ public class l {
      * overlay permission.
      */
     public static boolean i(Activity activity) {
-        return android.os.Build.VERSION.SDK_INT < 29 || android.provider.Settings.canDrawOverlays(activity);
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q || android.provider.Settings.canDrawOverlays(activity);
     }
 }

@@ -10,7 +10,7 @@ import android.os.PowerManager;
  */
 public class n {
     public static boolean a(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
