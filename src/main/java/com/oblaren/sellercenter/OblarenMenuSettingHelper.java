@@ -316,7 +316,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
         // The four IM entries share priority 1000. Each one opens the same detail page with its
         // own settings key.
         return new SettingsMenu.Builder()
-                .setPriority(1000)
+                .setPriority(PRIORITY_TOP)
                 .setTitle(context.getResources().getString(R.string.lazada_setting_im_adminaccount))
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
@@ -329,7 +329,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
     @Override
     public SettingsMenu getWorkTimeMenu(Context context) {
         return new SettingsMenu.Builder()
-                .setPriority(1000)
+                .setPriority(PRIORITY_TOP)
                 .setTitle(context.getResources().getString(R.string.lazada_setting_im_worktime))
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
@@ -342,7 +342,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
     @Override
     public SettingsMenu getQuickReplyMenu(Context context) {
         return new SettingsMenu.Builder()
-                .setPriority(1000)
+                .setPriority(PRIORITY_TOP)
                 .setTitle(context.getResources().getString(R.string.lazada_me_quickreply))
                 .setMenuId(QUICK_REPLY_MENU_ID)
                 .setAction(new SettingsMenu.ISettingsAction() {
@@ -358,7 +358,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
     @Override
     public SettingsMenu getAutoReplyMenu(Context context) {
         return new SettingsMenu.Builder()
-                .setPriority(1000)
+                .setPriority(PRIORITY_TOP)
                 .setTitle(context.getResources().getString(R.string.lazada_me_autoreply))
                 .setMenuId(AUTO_REPLY_MENU_ID)
                 .setAction(new SettingsMenu.ISettingsAction() {
