@@ -406,7 +406,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
         map.put("optType", OPT_TYPE_QUERY_CATEGORY);
         map.put("_lang", PageConfig.getLanguage());
         Observable.create(new com.microsoft.clarity.dk.a<ArrayList<Category>>().d(new com.microsoft.clarity.e10.c())
-                .i("mtop.oblaren.merchant.product.publish.category.async").h(map).g(true).f(true).a())
+                .i(API_QUERY_CATEGORY).h(map).g(true).f(true).a())
                 .subscribeOn(com.microsoft.clarity.do0.a.d())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(list -> {

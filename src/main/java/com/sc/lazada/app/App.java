@@ -124,7 +124,7 @@ public class App extends Application implements ILeakCanaryInterface, Configurat
      */
     public final void applyWebViewSuffix() {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String processTag = "main";
                 if (pluginProcess) {
                     processTag = "plugin";

@@ -105,7 +105,7 @@ public class PlDynamicItemSelectActivity extends AbsBaseActivity{
             // the property it belongs to, so the caller can tell which field to fill.
             intent.putExtra("result", selected);
             intent.putExtra("tag",property);
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             this.finish();
         });
 

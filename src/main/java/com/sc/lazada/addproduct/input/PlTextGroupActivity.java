@@ -346,7 +346,7 @@ public class PlTextGroupActivity extends AbsBaseActivity{
         // The selected options go back with RESULT_OK (-1) as "result", together with the label.
         intent.putExtra("result", selectedOptions);
         intent.putExtra("label", label);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -193,7 +193,7 @@ public class AboutUsActivity extends AbsBaseActivity {
                 ToastUtils.showToast(AppContextHolder.getContext(), "开启调试模式");
                 // canDrawOverlays exists from API 23. Below that, the overlay permission needs no
                 // runtime grant, so debug mode starts at once.
-                if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent.setData(Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, 100);

@@ -339,7 +339,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
         View view = LayoutInflater.from(this).inflate(c.m.layout_reset_sms_other_way_dialog, null);
         handleDialogView(view, bottomSheetDialog, verifyWays);
         bottomSheetDialog.setContentView(view);
-        bottomSheetDialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(0);
+        bottomSheetDialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         bottomSheetDialog.show();
     }
 

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -128,7 +129,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
         mBottomSheetDialog.setContentView(view);
         //去掉默认背景
         mBottomSheetDialog.getWindow().findViewById(
-                c.j.design_bottom_sheet).setBackgroundColor(0);
+                c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         mBottomSheetDialog.show();
     }
 

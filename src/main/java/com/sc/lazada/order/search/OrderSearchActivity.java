@@ -267,7 +267,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
         NetUtil.requestMtop((String) com.microsoft.clarity.bj.a.c().e().getOrderMtopApi().get("MTOP_LAZADA_LSMS_ORDER_SEARCH"), params, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String api, String v, JSONObject response) {
-                Log.d("OrderSearchActivity", "onLoadSuccess: " + response);
+                Log.d(TAG, "onLoadSuccess: " + response);
                 try {
                     // Each item's label goes to a and its value to b. If model or items is
                     // missing, the previous results stay. An error partway through keeps the items
@@ -292,7 +292,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
             @Override
             public void onResponseError(String api, String v, JSONObject response) {
                 // Errors are only logged, and the current views stay as they are.
-                Log.d("OrderSearchActivity", "onLoadError");
+                Log.d(TAG, "onLoadError");
             }
         });
     }

@@ -32,7 +32,7 @@ public class FitWindowPageContainer extends RelativeLayout {
     public final boolean fitSystemWindows(Rect rect) {
         // Before API 20 the insets arrive here. They are zeroed before calling super so that only
         // the bottom one is applied.
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             mInsets[0] = rect.left;
             mInsets[1] = rect.top;
             mInsets[2] = rect.right;
@@ -48,7 +48,7 @@ public class FitWindowPageContainer extends RelativeLayout {
     @Override
     public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
         // Below API 20 the insets are returned untouched and super is not called.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             mInsets[0] = insets.getSystemWindowInsetLeft();
             mInsets[1] = insets.getSystemWindowInsetTop();
             mInsets[2] = insets.getSystemWindowInsetRight();
