@@ -189,7 +189,7 @@ public class ApiPluginManager implements Handler.Callback {
                 }
             }
             if (checkResult){
-                TaoLog.w("ApiPluginManager","enter  QAPAsyncApiAuthCheck preprocessor  ");
+                TaoLog.w(TAG,"enter  QAPAsyncApiAuthCheck preprocessor  ");
                 // The result reaches the caller only through the callback fired by the async
                 // check. The return value here is null.
                 return null;
@@ -258,7 +258,7 @@ public class ApiPluginManager implements Handler.Callback {
                         };
                         boolean check = preprocessor.AsyncapiAuthCheck(pageContext.getValue(), callMethodContext, callBack);
                         if (check) {
-                            TaoLog.w("ApiPluginManager","enter  WVAsyncAuthCheck preprocessor  ");
+                            TaoLog.w(TAG,"enter  WVAsyncAuthCheck preprocessor  ");
                             return null;
                         }
 

@@ -64,8 +64,8 @@ public class TBLiveVideoEngine implements ILiveDataProvider.IGetVideoInfoListene
     @Override
     public void onGetVideoInfoFail(String errMsg) {
         i.c(LOG_TAG, "onGetVideoInfoFail-----");
-        // 2 is STATUS_GET_VIDEO_INFO_FAIL; the message goes to status listeners as the payload.
-        notifyStatusChange(2,errMsg);
+        // The message goes to status listeners as the payload.
+        notifyStatusChange(STATUS_GET_VIDEO_INFO_FAIL,errMsg);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class TBLiveVideoEngine implements ILiveDataProvider.IGetVideoInfoListene
             if (liveDetail.roomStatus.equals("Online")) {
                 initRoomInfo(liveDetail.uuid, null, false, false);
             }
-            // Status 1 carries the data model and is sent after any chat room has started. A null
+            // STATUS_GET_VIDEO_INFO_SUCCESS carries the data model and is sent after any chat room has started. A null
             // detail sends no status at all.
-            notifyStatusChange(1, this.dataModel);
+            notifyStatusChange(STATUS_GET_VIDEO_INFO_SUCCESS, this.dataModel);
         }
     }
 
@@ -108,24 +108,23 @@ public class TBLiveVideoEngine implements ILiveDataProvider.IGetVideoInfoListene
             int i = 0;
             if (messageId == 1004) {
                 if (!(this.dataModel == null || this.dataModel.mVideoInfo == null)) {
-                    // Marking status 1 here is what later gates 102, 1002 and 1009 updates. Status
-                    // 5 is STATUS_LIVE_END.
+                    // Marking status 1 here is what later gates 102, 1002 and 1009 updates.
                     this.dataModel.mVideoInfo.status = 1;
                 }
-                notifyStatusChange(5, object);
+                notifyStatusChange(STATUS_LIVE_END, object);
             } else if (messageId == 1006) {
                 if (!(this.dataModel == null || this.dataModel.mVideoInfo == null)) {
                     this.dataModel.mVideoInfo.status = 3;
                 }
                 // Anchor pause and resume reach status listeners only. The early return keeps
                 // message listeners from ever seeing 1006 and 1007.
-                notifyStatusChange(3, null);
+                notifyStatusChange(STATUS_ANCHOR_PAUSE, null);
                 return;
             } else if (messageId == 1007) {
                 if (!(this.dataModel == null || this.dataModel.mVideoInfo == null)) {
                     this.dataModel.mVideoInfo.status = 0;
                 }
-                notifyStatusChange(4, null);
+                notifyStatusChange(STATUS_ANCHOR_RESUME, null);
                 return;
             } else if (messageId == 1009) {
                 if (!(this.dataModel == null || this.dataModel.mVideoInfo == null || this.dataModel.mVideoInfo.status == 1)) {
@@ -181,7 +180,7 @@ public class TBLiveVideoEngine implements ILiveDataProvider.IGetVideoInfoListene
                     // previous program's items until the next 1009.
                     this.dataModel.mVideoInfo.curItemNum = 0;
                     this.dataModel.mVideoInfo.millionBaby = message.liveDO.millionBaby;
-                    notifyStatusChange(6, null);
+                    notifyStatusChange(STATUS_PROGRAM_CHANGE, null);
                 }
             } else if (messageId != 1041) {
                 if (messageId == 1053) {
@@ -537,7 +536,7 @@ public class TBLiveVideoEngine implements ILiveDataProvider.IGetVideoInfoListene
             }
             this.liveDataProvider.getVideoInfo(this.liveId, this.ownerId, extras, this);
         }
-        notifyStatusChange(0, null);
+        notifyStatusChange(STATUS_START, null);
     }
 
     /**

@@ -100,7 +100,7 @@ public class QAPBluetoothManager {
             if (callbackContext != null) {
                 b pluginResult = new b();
                 pluginResult.f("");
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 callbackContext.success(pluginResult);
             }
 
@@ -139,7 +139,7 @@ public class QAPBluetoothManager {
                 b pluginResult = new b();
                 pluginResult.f("");
                 pluginResult.h("bluetooth already closed");
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 callbackContext.success(pluginResult);
             }
 
@@ -223,7 +223,7 @@ public class QAPBluetoothManager {
                         uuids[i] = UUID.fromString(servicesArray.getString(i));
                     } catch (IllegalArgumentException e) {
                         b pluginResult = new b();
-                        pluginResult.g("QAP_FAILURE");
+                        pluginResult.g(RESULT_FAILURE);
                         pluginResult.h("invalid service uuid " + servicesArray.getString(i));
                         pluginResult.f("");
                         callbackContext.fail(pluginResult);
@@ -239,7 +239,7 @@ public class QAPBluetoothManager {
             if (discoverResult) {
                 discovering = true;
                 b pluginResult = new b();
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 pluginResult.h("");
                 pluginResult.f("");
                 callbackContext.success(pluginResult);
@@ -256,7 +256,7 @@ public class QAPBluetoothManager {
 
             } else {
                 b pluginResult = new b();
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("start discovery failed");
                 pluginResult.f("");
                 callbackContext.fail(pluginResult);
@@ -277,7 +277,7 @@ public class QAPBluetoothManager {
             bluetoothAdapter.stopLeScan((BluetoothAdapter.LeScanCallback) scanCallback);
             discovering = false;
             b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.g(RESULT_SUCCESS);
             pluginResult.h("");
             pluginResult.f("");
 
@@ -293,7 +293,7 @@ public class QAPBluetoothManager {
             sendGlobalEvent(context, "BluetoothStateChange", result);
         } else if (scanCallback == null) {
             b pluginResult = new b();
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("call startDiscovery() first");
             pluginResult.f("");
             callbackContext.fail(pluginResult);
@@ -344,7 +344,7 @@ public class QAPBluetoothManager {
         b pluginResult = new b();
         pluginResult.f("");
         pluginResult.h("");
-        pluginResult.g("QAP_SUCCESS");
+        pluginResult.g(RESULT_SUCCESS);
         callbackContext.success(pluginResult);
     }
 
@@ -373,7 +373,7 @@ public class QAPBluetoothManager {
 
 
             b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.g(RESULT_SUCCESS);
             pluginResult.h("");
 
             pluginResult.f(result);
@@ -397,7 +397,7 @@ public class QAPBluetoothManager {
             result.put("discovering", bluetoothAdapter.isDiscovering() || discovering);
 
             b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.g(RESULT_SUCCESS);
             pluginResult.f(result);
             pluginResult.h("");
 
@@ -408,7 +408,7 @@ public class QAPBluetoothManager {
             result.put("available", false);
             result.put("discovering", false);
             b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.g(RESULT_SUCCESS);
             pluginResult.f(result);
             pluginResult.h("");
             callbackContext.success(pluginResult);
@@ -428,7 +428,7 @@ public class QAPBluetoothManager {
             //之前发现的设备里面找 uuid 连接
             if (foundDevices == null || foundDevices.isEmpty()) {
                 b pluginResult = new b();
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("device not found 1");
                 callbackContext.fail(pluginResult);
                 connectedDevice = null;
@@ -446,7 +446,7 @@ public class QAPBluetoothManager {
                 }
                 if (!deviceFound) {
                     b pluginResult = new b();
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("device not found 2");
                     callbackContext.fail(pluginResult);
                     connectedDevice = null;
@@ -488,7 +488,7 @@ public class QAPBluetoothManager {
             }
             // From API 23 the overload taking a transport is public. TRANSPORT_LE asks for a low
             // energy link even on dual mode devices.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 bluetoothGatt = foundDevice.device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
             } else {
                 //反射机制 需要考虑异常 如果方法不存在 就走正常流程
@@ -529,7 +529,7 @@ public class QAPBluetoothManager {
                 b pluginResult = new b();
 
                 //如果 bluetoothGatt == null 则认为失败了
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("device connect failed");
                 callbackContext.fail(pluginResult);
 
@@ -541,7 +541,7 @@ public class QAPBluetoothManager {
         } else {
             b pluginResult = new b();
 
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("device connect failed");
             callbackContext.fail(pluginResult);
 
@@ -560,7 +560,7 @@ public class QAPBluetoothManager {
         // for the caller.
         if (connectedDevice == null) {
             b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.g(RESULT_SUCCESS);
             pluginResult.h("already disconnect or  not connected");
             callbackContext.success(pluginResult);
         } else {
@@ -571,7 +571,7 @@ public class QAPBluetoothManager {
                 bluetoothGatt.disconnect();
             } else {
                 b pluginResult = new b();
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 callbackContext.success(pluginResult);
             }
         }
@@ -590,7 +590,7 @@ public class QAPBluetoothManager {
             if (!result) {
                 b pluginResult = new b();
 
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("getServiceFailed ");
                 callbackContext.fail(pluginResult);
             }
@@ -599,7 +599,7 @@ public class QAPBluetoothManager {
             b pluginResult = new b();
 
             //如果 bluetoothGatt == null 则认为失败了
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("cannot get services with no connection ");
             callbackContext.fail(pluginResult);
         }
@@ -659,7 +659,7 @@ public class QAPBluetoothManager {
                 BluetoothGattService gattService = bluetoothGatt.getService(UUID.fromString(serviceId));
                 if (gattService == null) {
                     b pluginResult = new b();
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("can not find service with uuid " + serviceId);
                     callbackContext.fail(pluginResult);
                     return;
@@ -692,7 +692,7 @@ public class QAPBluetoothManager {
 
 
             b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.g(RESULT_SUCCESS);
             pluginResult.f(data);
 
             callbackContext.success(pluginResult);
@@ -703,7 +703,7 @@ public class QAPBluetoothManager {
             b pluginResult = new b();
 
             //如果 bluetoothGatt == null 则认为失败了
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("cannot get services with no connection ");
             callbackContext.fail(pluginResult);
         }
@@ -735,7 +735,7 @@ public class QAPBluetoothManager {
                                 // request that has already failed.
                                 readCallback = null;
                                 b pluginResult = new b();
-                                pluginResult.g("QAP_FAILURE");
+                                pluginResult.g(RESULT_FAILURE);
                                 pluginResult.h("readCharacteristic failed : " + uuid);
                                 callbackContext.fail(pluginResult);
                             }
@@ -747,12 +747,12 @@ public class QAPBluetoothManager {
 
                     }
                     b pluginResult = new b();
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("can not find characteristic with uuid " + uuid);
                     callbackContext.fail(pluginResult);
                 } else {
                     b pluginResult = new b();
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("characteristic uuid is necessary");
                     callbackContext.fail(pluginResult);
                 }
@@ -761,7 +761,7 @@ public class QAPBluetoothManager {
                 b pluginResult = new b();
 
                 //如果 bluetoothGatt == null 则认为失败了
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("cannot read characteristic with no connection or low api");
                 callbackContext.fail(pluginResult);
             }
@@ -771,7 +771,7 @@ public class QAPBluetoothManager {
             // as a failure on the callback.
             b pluginResult = new b();
 
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("cannot read characteristic with exception " + e);
             callbackContext.fail(pluginResult);
         }
@@ -807,7 +807,7 @@ public class QAPBluetoothManager {
                             if (!writeResult) {
                                 writeCallback = null;
                                 b pluginResult = new b();
-                                pluginResult.g("QAP_FAILURE");
+                                pluginResult.g(RESULT_FAILURE);
                                 pluginResult.h("write failed " + uuid);
                                 callbackContext.fail(pluginResult);
                             }
@@ -817,20 +817,20 @@ public class QAPBluetoothManager {
 
                     }
                     b pluginResult = new b();
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("can not find characteristic with uuid " + uuid);
                     callbackContext.fail(pluginResult);
                 } else {
                     b pluginResult = new b();
 
                     //如果 bluetoothGatt == null 则认为失败了
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("write characteristic requires api level 18 but current is  " + Build.VERSION.SDK_INT);
                     callbackContext.fail(pluginResult);
                 }
             } else {
                 b pluginResult = new b();
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("both uuid and value are necessary ");
                 callbackContext.fail(pluginResult);
             }
@@ -838,7 +838,7 @@ public class QAPBluetoothManager {
         } catch (Exception e) {
             b pluginResult = new b();
 
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("write characteristic with exception  " + e);
             callbackContext.fail(pluginResult);
         }
@@ -881,11 +881,11 @@ public class QAPBluetoothManager {
                             // before any descriptor write completes.
                             if (result) {
                                 b pluginResult = new b();
-                                pluginResult.g("QAP_SUCCESS");
+                                pluginResult.g(RESULT_SUCCESS);
                                 callbackContext.success(pluginResult);
                             } else {
                                 b pluginResult = new b();
-                                pluginResult.g("QAP_FAILURE");
+                                pluginResult.g(RESULT_FAILURE);
                                 pluginResult.h("can not set characteristic with uuid " + uuid + " to value " + enable);
                                 callbackContext.fail(pluginResult);
                             }
@@ -894,20 +894,20 @@ public class QAPBluetoothManager {
 
                     }
                     b pluginResult = new b();
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("can not find characteristic with uuid " + uuid);
                     callbackContext.fail(pluginResult);
                 } else {
                     b pluginResult = new b();
 
                     //如果 bluetoothGatt == null 则认为失败了
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     pluginResult.h("setCharacteristicNotify requires api level 18 but current is  " + Build.VERSION.SDK_INT);
                     callbackContext.fail(pluginResult);
                 }
             } else {
                 b pluginResult = new b();
-                pluginResult.g("QAP_FAILURE");
+                pluginResult.g(RESULT_FAILURE);
                 pluginResult.h("both uuid and enable are necessary ");
                 callbackContext.fail(pluginResult);
             }
@@ -915,7 +915,7 @@ public class QAPBluetoothManager {
         } catch (Exception e) {
             b pluginResult = new b();
 
-            pluginResult.g("QAP_FAILURE");
+            pluginResult.g(RESULT_FAILURE);
             pluginResult.h("setCharacteristicNotify with exception  " + e);
             callbackContext.fail(pluginResult);
         }
@@ -971,7 +971,7 @@ public class QAPBluetoothManager {
                             // connect and a pending disconnect, and clears both.
                             b pluginResult = new b();
                             pluginResult.f("connect error with status code " + status);
-                            pluginResult.g("QAP_FAILURE");
+                            pluginResult.g(RESULT_FAILURE);
                             connectRetry.callbackContext.fail(pluginResult);
 
                             connectRetry = null;
@@ -982,7 +982,7 @@ public class QAPBluetoothManager {
 
                             b pluginResult = new b();
                             pluginResult.f("connect error with status code " + status);
-                            pluginResult.g("QAP_SUCCESS");
+                            pluginResult.g(RESULT_SUCCESS);
                             disconnectCallback.fail(pluginResult);
 
                             disconnectCallback = null;
@@ -1011,7 +1011,7 @@ public class QAPBluetoothManager {
 
                             b pluginResult = new b();
                             pluginResult.f("read error with status code " + status);
-                            pluginResult.g("QAP_FAILURE");
+                            pluginResult.g(RESULT_FAILURE);
                             servicesCallback.fail(pluginResult);
 
                             servicesCallback = null;
@@ -1027,7 +1027,7 @@ public class QAPBluetoothManager {
 
                             b pluginResult = new b();
                             pluginResult.f("read error with status code " + status);
-                            pluginResult.g("QAP_FAILURE");
+                            pluginResult.g(RESULT_FAILURE);
                             servicesCallback.fail(pluginResult);
 
                             servicesCallback = null;
@@ -1051,7 +1051,7 @@ public class QAPBluetoothManager {
                         //error
                         b pluginResult = new b();
                         pluginResult.f("read error with status code " + status);
-                        pluginResult.g("QAP_FAILURE");
+                        pluginResult.g(RESULT_FAILURE);
                         readCallback.fail(pluginResult);
 
                         readCallback = null;
@@ -1076,7 +1076,7 @@ public class QAPBluetoothManager {
                         if (writeCallback != null) {
 
                             b pluginResult = new b();
-                            pluginResult.g("QAP_FAILURE");
+                            pluginResult.g(RESULT_FAILURE);
                             pluginResult.f("write error with status code " + status);
                             writeCallback.fail(pluginResult);
                             writeCallback = null;
@@ -1167,7 +1167,7 @@ public class QAPBluetoothManager {
                 result.put("value", valueString);
                 b pluginResult = new b();
                 pluginResult.f(result);
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 readCallback.success(pluginResult);
                 // Cleared after answering, so a later read result with no request only logs.
                 readCallback = null;
@@ -1180,7 +1180,7 @@ public class QAPBluetoothManager {
             if (writeCallback != null) {
                 j.d("write success callback " + characteristic.getUuid().toString());
                 b pluginResult = new b();
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 writeCallback.success(pluginResult);
                 writeCallback = null;
             } else {
@@ -1215,7 +1215,7 @@ public class QAPBluetoothManager {
 
 
                 b pluginResult = new b();
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 // Success is reported only once the connected state arrives, which may be after
                 // several status 133 reconnects.
                 connectRetry.callbackContext.success(pluginResult);
@@ -1254,7 +1254,7 @@ public class QAPBluetoothManager {
 
                                 b pluginResult = new b();
                                 pluginResult.f("connect error with status code " + status + " and retry failed " + e.getMessage());
-                                pluginResult.g("QAP_FAILURE");
+                                pluginResult.g(RESULT_FAILURE);
                                 connectRetry.callbackContext.fail(pluginResult);
 
                                 connectRetry = null;
@@ -1285,7 +1285,7 @@ public class QAPBluetoothManager {
 
                     b pluginResult = new b();
                     pluginResult.f("connect error with status code " + status);
-                    pluginResult.g("QAP_FAILURE");
+                    pluginResult.g(RESULT_FAILURE);
                     connectRetry.callbackContext.fail(pluginResult);
 
                     connectRetry = null;
@@ -1315,7 +1315,7 @@ public class QAPBluetoothManager {
 
 
                 b pluginResult = new b();
-                pluginResult.g("QAP_SUCCESS");
+                pluginResult.g(RESULT_SUCCESS);
                 disconnectCallback.success(pluginResult);
 
                 disconnectCallback = null;
@@ -1563,7 +1563,7 @@ public class QAPBluetoothManager {
 
         result.put("services", services);
         b pluginResult = new b();
-        pluginResult.g("QAP_SUCCESS");
+        pluginResult.g(RESULT_SUCCESS);
         pluginResult.f(result);
         callbackContext.success(pluginResult);
     }

@@ -241,7 +241,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         qapAppPageRecord.getQAPAppPageIntent().getStartType();
         if (this.isDebuggable()) {
             if (TextUtils.isEmpty(d.i().e())) {
-                Toast.makeText(getContext(), "You must set debug server host and port,if you want debug!", 0).show();
+                Toast.makeText(getContext(), "You must set debug server host and port,if you want debug!", Toast.LENGTH_SHORT).show();
                 WXEnvironment.sRemoteDebugMode = false;
                 WXSDKEngine.reload();
             } else {

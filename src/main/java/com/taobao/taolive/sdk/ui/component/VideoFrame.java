@@ -469,7 +469,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
             // The view is added only when it has no parent, because addView throws if it is still
             // attached elsewhere.
             if (mediaPlayCenter.getView().getParent() == null) {
-                videoContentLayout.addView(mediaPlayCenter.getView(), 0, new ViewGroup.LayoutParams(-1, -1));
+                videoContentLayout.addView(mediaPlayCenter.getView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             mediaPlayCenter.setup();
             mediaPlayCenter.start();
@@ -494,7 +494,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
             this.surfaceView = view;
             view.setVisibility(View.VISIBLE);
             if (surfaceView.getParent() == null) {
-                videoContentLayout.addView(surfaceView, new ViewGroup.LayoutParams(-1, -1));
+                videoContentLayout.addView(surfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
     }
@@ -513,7 +513,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
         if (errorImageLayout != null) {
             errorImageLayout.removeAllViews();
             if (view != null) {
-                errorImageLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+                errorImageLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }
     }

@@ -669,7 +669,7 @@ public class VideoViewManager {
     }
 
     public final boolean checkOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 24) { // android 7.0不处理
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // android 7.0不处理
             return true;
         } else {
             try {

@@ -62,13 +62,13 @@ public class LocationBridge extends JSBridge {
             Class sClass = hostActivity.getClass();
             // Runtime permissions apply only when both the device and the target SDK are 23 or
             // higher; otherwise location starts at once.
-            if (Build.VERSION.SDK_INT >= 23 && hostActivity.getApplicationInfo().targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && hostActivity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                 if (sPermissionChecked) {
                     return;
                 }
 
                 //检查定位服务开关
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     if (sLocationManager == null) {
                         sLocationManager = (LocationManager) context.getContext().getSystemService(Context.LOCATION_SERVICE);
                     }

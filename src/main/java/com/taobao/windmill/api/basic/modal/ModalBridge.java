@@ -259,7 +259,7 @@ public class ModalBridge extends JSBridge {
         mPopupWindow = new PopupWindow(context.getContext());
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // setAttachedInDecor exists only from API 22.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             mPopupWindow.setAttachedInDecor(true);
         }
         mPopupWindow.setContentView(mContainerView);
