@@ -43,7 +43,7 @@ public class DisguiserJsBridge extends WVApiPlugin {
         final WVResult wvResult = new WVResult();
         try {
             JSONObject json = new JSONObject(params);
-            enableResourceUpload = json.getString("enableResourceUpload");
+            enableResourceUpload = json.getString(ENABLE_RESOURCE_UPLOAD);
             userId = json.getString("userId");
             String expireTime = json.getString("expireTime");
             if (StringUtils.isNotBlank(expireTime)) {

@@ -19,13 +19,13 @@ public class SettingsReceiver {
      * Each call registers another receiver, and none is unregistered here.
      */
     public static void registerPlainTextReceiver(Context context) {
-        IntentFilter plainTextFilter = new IntentFilter("com.tmall.wireless.MTOP_PLAIN_TEXT_ACTION");
+        IntentFilter plainTextFilter = new IntentFilter(ACTION_PLAIN_TEXT);
         // LocalBroadcastManager delivers only broadcasts sent within this process.
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
-                boolean use = intent.getBooleanExtra("com.tmall.wireless.use_plain_text", false);
+                boolean use = intent.getBooleanExtra(EXTRA_USE_PLAIN_TEXT, false);
                 NetbusConfig.setPlainTextMode(false, false, true);
-                Toast.makeText(context, String.format("已 %s 明文传输", use ? "开启" : "关闭"), 0).show();
+                Toast.makeText(context, String.format("已 %s 明文传输", use ? "开启" : "关闭"), Toast.LENGTH_SHORT).show();
             }
         }, plainTextFilter);
     }
