@@ -40,7 +40,7 @@ public class LazadaDownGradeOrangeConfig {
 
     public static JSONObject getPdpDowngrade() {
         try {
-            String configs = OrangeConfig.getInstance().getConfig(LAZADA_ORANGE_GROUP, "pdp", "");
+            String configs = OrangeConfig.getInstance().getConfig(LAZADA_ORANGE_GROUP, LAZADA_PDP_DOWNGRADE, "");
             if (!TextUtils.isEmpty(configs)) {
                 JSONObject jsonObject = new JSONObject(configs);
                 // Throws when the key is missing or its value is not an object, giving null.
@@ -80,7 +80,7 @@ public class LazadaDownGradeOrangeConfig {
 
     public static String getCheckout() {
         try {
-            String configs = OrangeConfig.getInstance().getConfig(LAZADA_ORANGE_GROUP, "checkout", "");
+            String configs = OrangeConfig.getInstance().getConfig(LAZADA_ORANGE_GROUP, LAZADA_CHECKOUT_DOWNGRADE, "");
             if (!TextUtils.isEmpty(configs)) {
                 JSONObject jsonObject = new JSONObject(configs);
                 return jsonObject.getString(getCountryCode());

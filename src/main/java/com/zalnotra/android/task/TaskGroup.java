@@ -189,7 +189,7 @@ public class TaskGroup extends Task {
             }
         } catch (InterruptedException e) {
             // After an interrupt the group still runs.
-            Log.e("TaskGroup", "interrupted while waiting for pretasks", e);
+            Log.e(TAG, "interrupted while waiting for pretasks", e);
             Thread.currentThread().interrupt();
         }
         if(mPreTasks.size() > 0) {

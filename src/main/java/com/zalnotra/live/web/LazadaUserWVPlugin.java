@@ -157,11 +157,11 @@ public class LazadaUserWVPlugin   extends WVApiPlugin {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Log.i("windvane.user", "user wv plugin ondestroy");
+        Log.i(TAG, "user wv plugin ondestroy");
         if (this.loginBroadcastReceiver != null) {
             this.loginBroadcastReceiver.unregister();
             this.loginBroadcastReceiver = null;
-            Log.i("windvane.user", "user wv plugin unregister");
+            Log.i(TAG, "user wv plugin unregister");
         }
 
     }

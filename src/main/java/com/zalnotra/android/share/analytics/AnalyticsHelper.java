@@ -32,7 +32,7 @@ public class AnalyticsHelper {
             // Exposures use event id 2201 and carry spmCnt under the key "spm"; arg2 and arg3 are
             // not forwarded.
             HashMap<String,String> hashMap = new HashMap<String, String>();
-            hashMap.put("spm",spmCnt);
+            hashMap.put(KEY_SPM_KEY_SPM,spmCnt);
             AnalyticsHelper.utCustomEvent(aPage, 2201,aArg1,null,null,hashMap);
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +97,7 @@ public class AnalyticsHelper {
     public static void trackClickEvent(String pageName, String controlName, String spm) {
         // Wraps spm into a one-entry map under "spm".
         HashMap<String, String> ext = new HashMap<String,String>();
-        ext.put("spm",spm);
+        ext.put(KEY_SPM_KEY_SPM,spm);
         trackClickEvent(pageName,controlName,ext);
     }
 

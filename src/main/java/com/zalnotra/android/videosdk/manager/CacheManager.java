@@ -254,7 +254,7 @@ public class CacheManager {
             config.c_5 = 2;
             config.c_4 = true;
             // Only f_5 depends on the platform: 0 below API 23, 1 from API 23 on.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 config.f_5 = 0;
             } else {
                 config.f_5 = 1;

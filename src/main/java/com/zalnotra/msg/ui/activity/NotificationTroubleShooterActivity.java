@@ -54,7 +54,7 @@ public class NotificationTroubleShooterActivity extends AbsBaseActivity {
         j.c(this);
         n.a(this);
         // l.i is called only on API 23 (Android 6.0) and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             l.i(this);
         }
     }
