@@ -7,7 +7,7 @@ import android.os.Build;
 public class PermissionConfig {
 
     public static String[] getPermissions() {
-        return new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= 33
+        return new String[]{Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 }
