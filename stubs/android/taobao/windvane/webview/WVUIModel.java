@@ -60,7 +60,7 @@ public class WVUIModel {
     public void setErrorView(View view) {
         errorView = view;
         if (view.getParent() == null && contentView != null && contentView.getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) contentView.getParent()).addView(view, new android.view.ViewGroup.LayoutParams(-1, -1));
+            ((android.view.ViewGroup) contentView.getParent()).addView(view, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

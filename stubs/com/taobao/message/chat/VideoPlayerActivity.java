@@ -33,9 +33,9 @@ public class VideoPlayerActivity extends Activity implements IVideoPlayerContrac
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         videoView = new VideoView(this);
-        root.addView(videoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         loading = new ProgressBar(this);
-        root.addView(loading, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(loading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
         presenter = new VideoPlayerPresenter(this, getIntent().getStringExtra("videoId"), getIntent().getStringExtra("videoUrl"));
         videoView.setOnPreparedListener(player -> hideLoading());

@@ -1,6 +1,7 @@
 package com.taobao.qui.cell;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,7 +27,7 @@ public class CeRippleTextView extends AppCompatTextView {
     /** Runs the ripple once: the background flashes in the ripple colour. */
     public void startRipple() {
         setBackgroundColor(rippleColor);
-        postDelayed(() -> setBackgroundColor(0), 300);
+        postDelayed(() -> setBackgroundColor(Color.TRANSPARENT), 300);
     }
 
     private int rippleColor;
