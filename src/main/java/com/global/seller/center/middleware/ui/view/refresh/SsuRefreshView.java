@@ -71,7 +71,7 @@ public class SsuRefreshView extends AbsSsuRefreshView {
                     Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_SELF, 0.1f);
-            transYAnimation.setRepeatCount(-1);
+            transYAnimation.setRepeatCount(Animation.INFINITE);
             transYAnimation.setRepeatMode(Animation.REVERSE);
             transYAnimation.setFillAfter(true);
             transYAnimation.setDuration(300);
@@ -138,7 +138,7 @@ public class SsuRefreshView extends AbsSsuRefreshView {
         if (refreshAnimation == null) {
             refreshAnimation = new RotateAnimation(0, -360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             refreshAnimation.setInterpolator(new LinearInterpolator());
-            refreshAnimation.setRepeatCount(-1);
+            refreshAnimation.setRepeatCount(Animation.INFINITE);
             refreshAnimation.setFillAfter(true);
             refreshAnimation.setDuration(200);
         }
