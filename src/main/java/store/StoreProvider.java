@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 public class StoreProvider {
 
     public static Store forUser(String userId) {
-        return new Store(com.microsoft.clarity.cj.a.d().getSharedPreferences("store_" + userId, Context.MODE_PRIVATE));
+        return new Store(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getSharedPreferences("store_" + userId, Context.MODE_PRIVATE));
     }
 
     public static class Store {

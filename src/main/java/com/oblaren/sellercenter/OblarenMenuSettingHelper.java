@@ -284,10 +284,10 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        // Navigation uses com.microsoft.clarity.cj.a.d() instead of the captured
+                        // Navigation uses com.microsoft.clarity.cj.EnvironmentHelper.getContext() instead of the captured
                         // context. The extra biz_from=me_page goes with the request.
                         Dragon.navigation(
-                                com.microsoft.clarity.cj.a.d(),
+                                com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                 NavUri.get()
                                         .scheme(c.g())
                                         .host(c.b())

@@ -24,7 +24,7 @@ public class g {
     }
 
     private SharedPreferences prefs() {
-        return com.microsoft.clarity.cj.a.d().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return com.microsoft.clarity.cj.EnvironmentHelper.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defValue) {

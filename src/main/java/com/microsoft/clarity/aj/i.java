@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 public class i {
 
     private static SharedPreferences prefs(String file) {
-        return com.microsoft.clarity.cj.a.d().getSharedPreferences(file, Context.MODE_PRIVATE);
+        return com.microsoft.clarity.cj.EnvironmentHelper.getContext().getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     public static String j(String file, String key) {

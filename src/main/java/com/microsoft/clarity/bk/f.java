@@ -70,7 +70,7 @@ public class f {
         request.setNeedEcode(needEcode);
         request.setNeedSession(needSession);
         request.setData(ReflectUtil.convertMapToDataStr(params));
-        return Mtop.instance(com.microsoft.clarity.cj.a.d()).build(request, null).reqMethod(MethodEnum.POST);
+        return Mtop.instance(com.microsoft.clarity.cj.EnvironmentHelper.getContext()).build(request, null).reqMethod(MethodEnum.POST);
     }
 
     /** Whether the method's replies are cached (@Cache). */

@@ -23,7 +23,7 @@ public class a {
         if (latest == null) {
             return;
         }
-        android.content.Context context = com.microsoft.clarity.cj.a.d();
+        android.content.Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse(com.microsoft.clarity.aj.c.g() + "://" + com.microsoft.clarity.aj.c.b() + "/chat_page"))
                 .setPackage(context.getPackageName())
                 .putExtra("sessionCode", latest.sessionCode)

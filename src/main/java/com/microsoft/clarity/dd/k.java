@@ -9,7 +9,7 @@ public class k {
 
     public static void h() {
         if (QAP.b() == null) {
-            com.microsoft.clarity.id.a.b(com.microsoft.clarity.cj.a.c());
+            com.microsoft.clarity.id.a.b(com.microsoft.clarity.cj.EnvironmentHelper.getApplication());
         }
     }
 

@@ -41,7 +41,7 @@ public class i {
 
     /** The name of a condition type. */
     public String d(int type) {
-        Context context = com.microsoft.clarity.cj.a.d();
+        Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         switch (type) {
             case 1:
                 return context.getString(FreeShippingResources.StringRes2.lazada_free_shipping_order_value_above);

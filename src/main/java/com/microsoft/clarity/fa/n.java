@@ -25,7 +25,7 @@ public class n {
     private static final String TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     public static List<FreeshippingEditItemViewData> a(FreeShippingDetailRequestData request, FreeShippingDetailResponse detail) {
-        Context context = com.microsoft.clarity.cj.a.d();
+        Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         FreeShippingConfigData config = c.c().f(null);
         if (config != null && TextUtils.isEmpty(detail.currency)) {
             detail.currency = config.currency;

@@ -44,7 +44,7 @@ public class i {
             callbackContext.success(result);
         } else {
             result.g("QAP_CANCELED");
-            result.h(com.microsoft.clarity.cj.a.d().getString(com.microsoft.clarity.dd.j.q.operator_canceled));
+            result.h(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(com.microsoft.clarity.dd.j.q.operator_canceled));
             callbackContext.fail(result);
         }
     }

@@ -19,7 +19,7 @@ public class b {
         String user = LoginModule.getInstance().getUserId();
         if (provider == null || !String.valueOf(user).equals(account)) {
             account = String.valueOf(user);
-            provider = new DBProvider(com.microsoft.clarity.cj.a.d(), account);
+            provider = new DBProvider(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), account);
         }
         return provider;
     }

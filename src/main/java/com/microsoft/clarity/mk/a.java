@@ -39,7 +39,7 @@ public class a {
     }
 
     private static SharedPreferences prefs() {
-        return com.microsoft.clarity.cj.a.d().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return com.microsoft.clarity.cj.EnvironmentHelper.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private static String[] country() {

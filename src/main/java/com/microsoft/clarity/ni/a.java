@@ -9,7 +9,7 @@ import java.util.Locale;
 public class a {
     @SuppressWarnings("deprecation")
     public static void a() {
-        Resources resources = com.microsoft.clarity.cj.a.d().getResources();
+        Resources resources = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(new Locale(com.microsoft.clarity.mk.a.t(), com.microsoft.clarity.mk.a.m()));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -24,7 +24,7 @@ public class i {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             if (path.startsWith("content:")) {
-                try (InputStream in = com.microsoft.clarity.cj.a.d().getContentResolver().openInputStream(Uri.parse(path))) {
+                try (InputStream in = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getContentResolver().openInputStream(Uri.parse(path))) {
                     BitmapFactory.decodeStream(in, null, options);
                 } catch (IOException | RuntimeException e) {
                     // unreadable: the size stays unknown (-1)

@@ -6,6 +6,6 @@ import android.content.Context;
 public class f {
 
     public static Context a() {
-        return com.microsoft.clarity.cj.a.d();
+        return com.microsoft.clarity.cj.EnvironmentHelper.getContext();
     }
 }

@@ -20,6 +20,6 @@ public class a {
 
     /** The application it runs in; the app's own before MonkeyLauncher has set one. */
     public Context c() {
-        return application != null ? application : com.microsoft.clarity.cj.a.d();
+        return application != null ? application : com.microsoft.clarity.cj.EnvironmentHelper.getContext();
     }
 }

@@ -15,7 +15,7 @@ public class b {
 
     /** The request on the app's gateway client. */
     public static MtopBusiness c(MtopRequest request) {
-        return MtopBusiness.build(Mtop.instance(com.microsoft.clarity.cj.a.d()), request);
+        return MtopBusiness.build(Mtop.instance(com.microsoft.clarity.cj.EnvironmentHelper.getContext()), request);
     }
 
     /** Same as c. */
@@ -25,6 +25,6 @@ public class b {
 
     /** The app's gateway client. */
     public static Mtop e() {
-        return Mtop.instance(com.microsoft.clarity.cj.a.d());
+        return Mtop.instance(com.microsoft.clarity.cj.EnvironmentHelper.getContext());
     }
 }

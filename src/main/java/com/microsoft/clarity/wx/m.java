@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class m {
     private static SharedPreferences prefs() {
-        return com.microsoft.clarity.cj.a.d().getSharedPreferences("im_translation", android.content.Context.MODE_PRIVATE);
+        return com.microsoft.clarity.cj.EnvironmentHelper.getContext().getSharedPreferences("im_translation", android.content.Context.MODE_PRIVATE);
     }
 
     private static boolean shown(String key) {

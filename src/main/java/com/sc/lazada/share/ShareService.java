@@ -91,7 +91,7 @@ public class ShareService implements IShareService {
         ShareInitializer.getInstance().init(envMode);
         ShareInitializer.getInstance().setApplication(AppContextHolder.getApplication());
         ShareInitializer.getInstance().setTtid(EnvConfig.getInstance().getTtid());
-        ShareInitializer.getInstance().setSPMA(com.microsoft.clarity.cj.a.n());
+        ShareInitializer.getInstance().setSPMA(com.microsoft.clarity.cj.EnvironmentHelper.getSpmPrefix());
 
         // Guarded so that a repeated init never initializes the SDK a second time.
         if (!FacebookSdk.isInitialized()) {

@@ -193,7 +193,7 @@ public class ViewManager {
             }
         };
         DialogImp.Builder builder = new DialogImp.Builder().
-                setContent(str).setConfirmButton(com.microsoft.clarity.cj.a.d().getString(R.string.lazada_me_no), confirmListener);
+                setContent(str).setConfirmButton(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.lazada_me_no), confirmListener);
         final Dialog errorDialog = builder.build(context);
         // Back and outside touches cannot dismiss the dialog, so the user has to use a button.
         errorDialog.setCanceledOnTouchOutside(false);

@@ -57,7 +57,7 @@ public class FileBrokerSDK {
     private static FileBrokerUploadResult put(String bizCode, String path) throws Exception {
         String key = AliyunOssFileNetManager.generateObjectKey(AliyunOssFileNetManager.getFileName(path));
         FileBrokerUploadResult result = new FileBrokerUploadResult();
-        result.url = new OSSClient(com.microsoft.clarity.cj.a.d(), null, null)
+        result.url = new OSSClient(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), null, null)
                 .putObject(new PutObjectRequest(bizCode, key, path)).getServerCallbackReturnBody();
         return result;
     }

@@ -39,7 +39,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
      * screen stays open.
      */
     public final void refreshHeader() {
-        String url = com.microsoft.clarity.cj.a.j().getAvatarUrl();
+        String url = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl();
         String shopName = LoginModule.getInstance().getShopName();
         Phenix.instance().load(url)
                 .placeholder(HomeResources.DrawableRes2.ic_shop_default_logo)
@@ -59,7 +59,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
 
             // The avatar is only set here when the intent has extras; onResume loads it either
             // way.
-            com.microsoft.clarity.nl.b.b(headImage, com.microsoft.clarity.cj.a.j().getAvatarUrl(), 1.0f);
+            com.microsoft.clarity.nl.b.b(headImage, com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl(), 1.0f);
             if (entity != null) {
                 storeNameText.setText(entity.storeName);
             }
@@ -117,7 +117,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
         super.onResume();
         // Runs on every resume, so coming back from the logo or name editor shows the current
         // session values.
-        String url = com.microsoft.clarity.cj.a.j().getAvatarUrl();
+        String url = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl();
         String shopName = LoginModule.getInstance().getShopName();
         Phenix.instance().load(url)
                 .placeholder(HomeResources.DrawableRes2.ic_shop_default_logo)

@@ -147,7 +147,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
         params.put("url", item.id);
 
         if (ADD_PRODUCT_TOOL.equals(item.id)) {
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/lightpublish/newaddproduct")).start();
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/lightpublish/newaddproduct")).start();
             k.z(d.j, null);
         } else if (PRODUCTS_TOOL.equals(item.id)) {
             Dragon.navigation(getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("products/home")).start();
@@ -205,7 +205,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
         }
         // When the version check returns true, the upgrade dialog replaces navigation. Cancel
         // dismisses it without opening anything.
-        if (result.checkVersion(com.microsoft.clarity.cj.a.o())) {
+        if (result.checkVersion(com.microsoft.clarity.cj.EnvironmentHelper.getVersion())) {
             new MaterialAlertDialogBuilder(activity).setTitle(HomeResources.StringRes2.ssu_tools_upgrade)
                     .setMessage(HomeResources.StringRes2.ssu_tools_upgrade_tip)
                     .setNegativeButton(HomeResources.StringRes2.ssu_tools_cancel, null)

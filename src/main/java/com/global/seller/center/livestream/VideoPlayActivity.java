@@ -8,7 +8,7 @@ import country.CountryProvider;
 import com.zalnotra.android.videoproduction.biz.player.VideoPlayerActivity;
 import com.zalnotra.android.videosdk.runtime.IVideoSDKRuntimeProvider;
 import com.zalnotra.android.videosdk.runtime.LazVideoSDKRuntime;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.vj.b;
 
 import mtopsdk.mtop.intf.Mtop;
@@ -25,7 +25,7 @@ public class VideoPlayActivity extends VideoPlayerActivity {
         }
         // Each callback reads its value when called, so country, language and login values follow
         // the current session instead of being captured here.
-        LazVideoSDKRuntime.getInstance().init(a.c(), new IVideoSDKRuntimeProvider() {
+        LazVideoSDKRuntime.getInstance().init(EnvironmentHelper.getApplication(), new IVideoSDKRuntimeProvider() {
 
             @Override
             public String getAppBizCode() {
@@ -56,7 +56,7 @@ public class VideoPlayActivity extends VideoPlayerActivity {
 
             @Override
             public String getSpmA() {
-                String spmA = a.n();
+                String spmA = EnvironmentHelper.getSpmPrefix();
                 Log.d("short_video", "getSpmA() : " + spmA);
                 return spmA;
             }

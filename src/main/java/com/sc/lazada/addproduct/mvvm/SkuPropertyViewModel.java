@@ -272,7 +272,7 @@ public class SkuPropertyViewModel extends SimpleViewModel {
                 }
                 data.putString("output_image_path", cacheDir.getPath());
 
-                String dataPath = com.microsoft.clarity.cj.a.l();
+                String dataPath = com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix();
                 String photoEditorDir = dataPath + "/photoeditor";
 
                 Pair<String,Bundle> editorBundle = new Pair<>(photoEditorDir, data);

@@ -1768,7 +1768,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
                 if (externalCacheDir != null) {
                     bundle.putString("output_image_path", externalCacheDir.getPath());
 
-                    String pageName = com.microsoft.clarity.cj.a.l() + "/photo_editor_revamp";
+                    String pageName = com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix() + "/photo_editor_revamp";
                     com.microsoft.clarity.d3.a.j().p(IDynamicService.class).navigateForResult(ProductListingActivity.this, pageName, bundle, REQUEST_CODE_FOUR);
                 }
             }

@@ -325,7 +325,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                 if (!hasPermissions(com.microsoft.clarity.zi.g.d())) {
                     return;
                 }
-                f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.product_listing_photo_take_error));
+                f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.product_listing_photo_take_error));
                 Map<String, String> map = new HashMap<>();
                 map.put("errorMsg", "camera instance is null");
                 k.j("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Failed", map);
@@ -461,7 +461,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                 if (cropedPicDir != null) {
                     bundle.putString("output_image_path", cropedPicDir.getPath());
 
-                    String path = String.format("%s/%s", com.microsoft.clarity.cj.a.l(), "photoeditor");
+                    String path = String.format("%s/%s", com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix(), "photoeditor");
                     com.microsoft.clarity.d3.a.j().p(IDynamicService.class)
                             .navigateForResult(CustomCameraActivity.this, path, bundle, editRequestCode);
                 }

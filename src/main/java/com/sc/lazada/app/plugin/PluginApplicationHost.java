@@ -36,7 +36,7 @@ public class PluginApplicationHost extends a {
         // serviceConnection is already set here because field initializers run right after
         // super().
         Intent intent = new Intent();
-        intent.setClassName(com.microsoft.clarity.cj.a.d().getPackageName(), "com.sc.lazada.app.main.MainProxyService");
+        intent.setClassName(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getPackageName(), "com.sc.lazada.app.main.MainProxyService");
 
         application.bindService(intent, serviceConnection, 1);
     }
@@ -44,7 +44,7 @@ public class PluginApplicationHost extends a {
 
     @Override
     public void c(com.microsoft.clarity.b20.a baseRegistry, com.microsoft.clarity.b20.a registry) {
-        QAP.o(com.microsoft.clarity.cj.a.c());
+        QAP.o(com.microsoft.clarity.cj.EnvironmentHelper.getApplication());
 
         baseRegistry.c(new com.microsoft.clarity.d20.a());
 

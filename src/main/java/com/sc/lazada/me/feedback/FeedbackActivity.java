@@ -231,7 +231,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                     }
                 }
 
-                param.put("utdId", UTDevice.getUtdid(com.microsoft.clarity.cj.a.d()));
+                param.put("utdId", UTDevice.getUtdid(com.microsoft.clarity.cj.EnvironmentHelper.getContext()));
                 param.put("source", "Android");
 
                 EditText editText = getContentEditText(FeedbackActivity.this);

@@ -112,7 +112,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
         /**
          *更新Mtop打包环境
          * */
-        com.microsoft.clarity.cj.a.b().switchMtopCountry();
+        com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().switchMtopCountry();
         if (!i.c(getContext())) {
             com.microsoft.clarity.rl.c.g(getContext(), context.getResources().getString(c.r.lazada_app_nonet));
             return;

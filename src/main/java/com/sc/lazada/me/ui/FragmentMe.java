@@ -474,7 +474,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         // in a fresh task. FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
         // FLAG_ACTIVITY_NEW_TASK.
         if (accountInfo == null) {
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("ssu_login_home"))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("ssu_login_home"))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .start();

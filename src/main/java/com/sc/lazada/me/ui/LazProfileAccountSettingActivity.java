@@ -309,7 +309,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
      * Called once from onCreate, after the views and the first request are set up.
      */
     public final void checkLoginOrRedirect() {
-        if (!com.microsoft.clarity.cj.a.j().isLogin()) {
+        if (!com.microsoft.clarity.cj.EnvironmentHelper.getSession().isLogin()) {
             Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/ssu/resetPassword")).start();
             finish();
         }

@@ -91,7 +91,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
             h.o(uiBean.groupId, "", jsonObject.toString(), new AbsMtopListener() {
                 @Override
                 public void onResponseError(final String retCode, final String retMessage, org.json.JSONObject data) {
-                    com.microsoft.clarity.cj.a.x(new Runnable() {
+                    com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             Map<String, String> extraMap = new HashMap<>();
@@ -106,7 +106,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
 
                 @Override
                 public void onResponseSuccess(String retCode, String retMessage, org.json.JSONObject data) {
-                    com.microsoft.clarity.cj.a.x(new Runnable() {
+                    com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             k.a(getUTPageName(), getUTPageName() + "_submit_succ");

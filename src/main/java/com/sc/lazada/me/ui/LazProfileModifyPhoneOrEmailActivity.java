@@ -236,7 +236,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
         AbsMtopListener listener = new AbsMtopListener() {
             @Override
             public void onResponseError(final String s, final String s1, JSONObject jsonObject) {
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         Map<String, String> extraMap = new HashMap<>();
@@ -251,7 +251,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
 
             @Override
             public void onResponseSuccess(String retCode, String retMessage, JSONObject data) {
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         k.a(getUTPageName(), getUTPageName() + "_submit_succ");

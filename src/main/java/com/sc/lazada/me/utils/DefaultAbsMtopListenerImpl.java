@@ -3,7 +3,7 @@ package com.sc.lazada.me.utils;
 import com.alibaba.fastjson.JSON;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.g;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Turns a network listener into a typed callback. The "model" object of a successful response is
- * converted to T and passed to mCallback inside a Runnable handed to a.x.
+ * converted to T and passed to mCallback inside a Runnable handed to EnvironmentHelper.post.
  */
 public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
 
@@ -43,7 +43,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
 
             final T result = fromJson(modelObj.toString(), mCallback.getTType());
 
-            a.x(new Runnable() {
+            EnvironmentHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != mCallback) {
@@ -53,7 +53,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
             });
 
         } else {
-            a.x(new Runnable() {
+            EnvironmentHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != mCallback) {
@@ -66,7 +66,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
 
     @Override
     public void onResponseError(final String retCode, final String retMsg, JSONObject jsonObj) {
-        a.x(new Runnable() {
+        EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 if (null != mCallback) {

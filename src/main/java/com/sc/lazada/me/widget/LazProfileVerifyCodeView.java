@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.q20.c;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
@@ -288,7 +288,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                 JSONObject resultJsonObj = mtopResponse.getDataJsonObject();
                 String success = resultJsonObj.optString("success");
                 if ("false".equalsIgnoreCase(success)) {
-                    mCallback.onSendSmsFailed(mtopResponse.getRetCode(), a.d().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onSendSmsFailed(mtopResponse.getRetCode(), EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
                     return;
                 }
                 countdown(60);
@@ -331,7 +331,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             @Override
             public void onError(int i, MtopResponse mtopResponse, Object o) {
                 if (null == mtopResponse) {
-                    mCallback.onVerifyFailed("-1", a.d().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
                 } else {
                     String msg = mtopResponse.getRetMsg();
                     // For this return code the server message is replaced by the localized
@@ -353,7 +353,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
                 if (mtopResponse == null || mtopResponse.getDataJsonObject() == null) {
-                    mCallback.onVerifyFailed("-1", a.d().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
                     return;
                 }
 
@@ -361,7 +361,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                     JSONObject data = mtopResponse.getDataJsonObject();
                     String t = data.optString("token");
                     if (TextUtils.isEmpty(t)) {
-                        mCallback.onVerifyFailed("-2", a.d().getString(c.r.ssu_tip_oops_something_wrong));
+                        mCallback.onVerifyFailed("-2", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
                         return;
                     }
                     mCallback.onVerifySuccess(t);
@@ -373,7 +373,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             @Override
             public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
                 if (null == mtopResponse) {
-                    mCallback.onVerifyFailed("-1", a.d().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
                 } else {
                     mCallback.onVerifyFailed(mtopResponse.getRetCode(), mtopResponse.getRetMsg());
                     if (TextUtils.equals(changeType, "modify_email")) {

@@ -379,13 +379,13 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
      * 操作成功时显示的toast
      */
     public void showOperationSuccess() {
-        com.microsoft.clarity.rl.c.f(com.microsoft.clarity.cj.a.d(), com.microsoft.clarity.j30.c.r.op_success);
+        com.microsoft.clarity.rl.c.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.j30.c.r.op_success);
     }
 
     public void onLoadDataError() {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.a.d(), com.microsoft.clarity.j30.c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.j30.c.r.opt_failed_try_later);
     }
 
     public void showLoadError(String errorMsg) {

@@ -116,7 +116,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
     public void onLoadDataError() {
         hideProgress();
         showEmptyView(true);
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.a.d(), com.microsoft.clarity.j30.c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.j30.c.r.opt_failed_try_later);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.cm.b;
 import com.microsoft.clarity.zj.e;
 
@@ -25,8 +25,8 @@ import java.util.Objects;
  */
 public class NotificationFragmentViewModel extends BaseNotificationViewModel {
 
-    // 缓存有效期: a.r() 为真时 1 分钟, 否则 5 分钟
-    public static final long CACHE_TTL_MILLIS = a.r() ?  60_000L : 300_000L;
+    // 缓存有效期: EnvironmentHelper.isDebuggable() 为真时 1 分钟, 否则 5 分钟
+    public static final long CACHE_TTL_MILLIS = EnvironmentHelper.isDebuggable() ?  60_000L : 300_000L;
     // 上次加载数据的时间戳
     public long lastLoadTime;
     public final MutableLiveData<b> pageStateLiveData = new MutableLiveData<>();

@@ -88,8 +88,8 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
         Dragon.navigation(webView.getContext(),
                         NavUri.get()
                                 .path(path)
-                                .scheme(com.microsoft.clarity.cj.a.m())
-                                .host(com.microsoft.clarity.cj.a.h()))
+                                .scheme(com.microsoft.clarity.cj.EnvironmentHelper.getRouteScheme())
+                                .host(com.microsoft.clarity.cj.EnvironmentHelper.getRouteHost()))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .start();
 
@@ -143,10 +143,10 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
         try {
             //判断是不是"lazadaseller://" scheme
             if (url.startsWith("lazadaseller://")) {
-                if (com.microsoft.clarity.cj.a.r()) {
+                if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                     url = url.replace("com.sc.lazada", "com.sc.lazada.dev");
                 }
-                Dragon.navigation(com.microsoft.clarity.cj.a.d(), url)
+                Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), url)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .start();
 

@@ -177,7 +177,7 @@ public class LoginEnviroment {
 
         // 2. Update Mtop Enviroment
         com.microsoft.clarity.ni.a.a();
-        com.microsoft.clarity.cj.a.b().switchMtopCountry();
+        com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().switchMtopCountry();
     }
 
     /**

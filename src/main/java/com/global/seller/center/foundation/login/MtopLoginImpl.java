@@ -192,7 +192,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
             }
         }
 
-        com.microsoft.clarity.cj.a.x(new Runnable() {
+        com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 sessionValidFlag = false;
@@ -200,7 +200,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
                 if (loginThrottled) {
                     return;
                 }
-                final Activity activity = com.microsoft.clarity.cj.a.b().getTopActivity();
+                final Activity activity = com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().getTopActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
                 }
@@ -222,7 +222,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
         });
 
         // Clears the throttle 5000 ms after each failure.
-        com.microsoft.clarity.cj.a.y(new Runnable() {
+        com.microsoft.clarity.cj.EnvironmentHelper.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loginThrottled = false;
@@ -288,7 +288,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
         }
         // Start time for the elapsed milliseconds reported by both callbacks.
         final long startTime = System.currentTimeMillis();
-        final boolean foreground = com.microsoft.clarity.cj.a.b().getTopActivity() != null;
+        final boolean foreground = com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().getTopActivity() != null;
         Map<String, String> apiParams = new HashMap<>();
         apiParams.put("userId", userId);
         apiParams.put("refreshToken", refreshToken);

@@ -17,7 +17,7 @@ public class PluginBundle extends a {
         // the mini-app runtime, which a mini app's activity needs started
         com.microsoft.clarity.gj0.a.b();
         // the QAP plugin runtime, before any plugin page can open
-        QAPInstance.getInstance().initQap(com.microsoft.clarity.cj.a.c());
+        QAPInstance.getInstance().initQap(com.microsoft.clarity.cj.EnvironmentHelper.getApplication());
     }
 
     @Override
@@ -46,6 +46,6 @@ public class PluginBundle extends a {
     public void onSwitchLanguage(String language) {
         // The base class handles the language change first.
         super.onSwitchLanguage(language);
-        com.microsoft.clarity.dd.a.b(com.microsoft.clarity.cj.a.d(), language);
+        com.microsoft.clarity.dd.a.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), language);
     }
 }

@@ -80,7 +80,7 @@ public class QAPInstance {
      * QAP 是否初始化完成
      */
     public boolean isInitFinished() {
-        return com.microsoft.clarity.cj.a.b().isFinishInitialization();
+        return com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().isFinishInitialization();
     }
 
     /** Opens the url as one of the app's routed pages; false when no route takes it. */
@@ -172,10 +172,10 @@ public class QAPInstance {
 
         Log.e(TAG, "openQapPage: try time" + retryCount);
         retryCount = 0;
-        // After the retries run out: if cj.a.r() is true this throws, otherwise the request is
+        // After the retries run out: if EnvironmentHelper.isDebuggable() is true this throws, otherwise the request is
         // logged and dropped.
         if (!QAPInstance.getInstance().isInitFinished()) {
-            if (com.microsoft.clarity.cj.a.r()) {
+            if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                 throw new RuntimeException("qap init fail");
             } else {
                 Log.e(TAG, "openCommonUrlPage fail : qap init fail");
@@ -262,7 +262,7 @@ public class QAPInstance {
         }
         if (url.startsWith("https://play.google.com/store/apps/details")) {
             try {
-                com.microsoft.clarity.cj.a.c().getPackageName();
+                com.microsoft.clarity.cj.EnvironmentHelper.getApplication().getPackageName();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -299,7 +299,7 @@ public class QAPInstance {
         Log.e(TAG, "openCommonUrlPage: try time" + retryCount);
         retryCount = 0;
         if (!QAPInstance.getInstance().isInitFinished()) {
-            if (com.microsoft.clarity.cj.a.r()) {
+            if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                 throw new RuntimeException("qap init fail");
             } else {
                 Log.e(TAG, "openCommonUrlPage fail : qap init fail");

@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.ShakeDetector;
 import com.microsoft.clarity.aj.c;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
 
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ public abstract class AbsBaseCompatActivity extends RootCompatActivity implement
         dismissLoading();
         hideProgress();
         super.onDestroy();
-        a.i().watch(this);
+        EnvironmentHelper.getLeakWatcher().watch(this);
         com.microsoft.clarity.zi.a.b().f(this);
     }
 
@@ -101,7 +101,7 @@ public abstract class AbsBaseCompatActivity extends RootCompatActivity implement
 
         // Activities implementing ShakeDetector.NoShake never get a detector.
         if (!(this instanceof ShakeDetector.NoShake)) {
-            if (a.r() || a.s()) {
+            if (EnvironmentHelper.isDebuggable() || EnvironmentHelper.isTestBuild()) {
                 SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                 shakeDetector = new ShakeDetector(this);
                 shakeDetector.start(sensorManager);
@@ -120,7 +120,7 @@ public abstract class AbsBaseCompatActivity extends RootCompatActivity implement
     public void hearShake() {
         // The same gate as in onResume is checked again. CLEAR_TOP brings an existing debug page
         // to the front and finishes the activities above it, instead of stacking another copy.
-        if (a.r() || a.s()) {
+        if (EnvironmentHelper.isDebuggable() || EnvironmentHelper.isTestBuild()) {
             Dragon
                     .navigation(getApplicationContext(),
                             NavUri.get().scheme(c.g()).host(c.b()).path("/me/debug"))

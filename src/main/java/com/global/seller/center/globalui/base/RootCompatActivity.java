@@ -33,8 +33,8 @@ public class RootCompatActivity extends BaseActivity implements UTTrackHost {
         }
 
         // Runs on every attach; subclasses opt out by overriding shouldSwitchMtopCountry.
-        if (com.microsoft.clarity.cj.a.b() != null && shouldSwitchMtopCountry()) {
-            com.microsoft.clarity.cj.a.b().switchMtopCountry();
+        if (com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder() != null && shouldSwitchMtopCountry()) {
+            com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().switchMtopCountry();
         }
 
     }

@@ -185,7 +185,7 @@ public class AEDashboardWidget extends BaseWidget implements AEDashboardContract
      * plus 1 partial row, so 3 × itemHeight. 0 items give height 0.
      */
     public final void updateGridHeight(int count) {
-        int itemHeight = com.microsoft.clarity.cj.a.d().getResources().getDimensionPixelSize(HomeResources.DimenRes.w_dashboardgriditem_height);
+        int itemHeight = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getResources().getDimensionPixelSize(HomeResources.DimenRes.w_dashboardgriditem_height);
         int totalHeight = (count / 3) * itemHeight;
         if ((count % 3) > 0) {
             totalHeight += itemHeight;

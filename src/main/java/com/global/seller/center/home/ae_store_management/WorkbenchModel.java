@@ -44,8 +44,8 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
      * The cache directory ends in "global" instead of the user id whenever r.k0 holds for the id.
      */
     public final String getCachePath(){
-        File cacheDir = m.b(com.microsoft.clarity.cj.a.d(), true);
-        String userId = com.microsoft.clarity.cj.a.j().getUserId();
+        File cacheDir = m.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), true);
+        String userId = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId();
         return cacheDir.getAbsolutePath() + File.separator + (r.k0(userId) ? "global" : userId);
     }
 
@@ -59,7 +59,7 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
                 // Network errors are reported to mLazadaCallback, while parse failures in
                 // parseResponse go to callback.
                 if (mLazadaCallback != null) {
-                    com.microsoft.clarity.cj.a.x(new Runnable() {
+                    com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             mLazadaCallback.onResponseFailure(retCode, retMsg);
@@ -115,9 +115,9 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
 
         final PluginData pluginData = JSON.parseObject(data.toString(), PluginData.class);
         if (callback != null && pluginData!=null && pluginData.result!=null && !pluginData.result.isEmpty()) {
-            // The success result is handed off through com.microsoft.clarity.cj.a.x rather than
+            // The success result is handed off through com.microsoft.clarity.cj.EnvironmentHelper.post rather than
             // delivered on the parsing thread.
-            com.microsoft.clarity.cj.a.x(new Runnable() {
+            com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onResponseSuccess(pluginData.result);
@@ -128,7 +128,7 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
 
 
     private void postFailure() {
-        com.microsoft.clarity.cj.a.x(new Runnable() {
+        com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 callback.onResponseFailure("","");

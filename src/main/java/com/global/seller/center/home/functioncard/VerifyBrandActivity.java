@@ -32,7 +32,7 @@ import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.UIInterface;
 import com.global.seller.center.onboarding.views.UIManager;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.km.c;
 import com.microsoft.clarity.ph.d;
@@ -476,7 +476,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
         // A dialog needs a live window, so nothing is shown once the activity is finishing or
         // destroyed.
         if (!isFinishing() && !isDestroyed()) {
-            a.x(() ->
+            EnvironmentHelper.post(() ->
                 showMessageDialog(msg, finishActivityOnButtonClick, docUrl));
         }
     }
@@ -487,7 +487,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
     public static void openContainerPage(String url, DialogInterface dialogInterface, int i) {
         if (!TextUtils.isEmpty(url)) {
             com.microsoft.clarity.d3.a.j().p(IContainerService.class).
-                    gotoContainerPage(a.d(), url, "");
+                    gotoContainerPage(EnvironmentHelper.getContext(), url, "");
         }
     }
 

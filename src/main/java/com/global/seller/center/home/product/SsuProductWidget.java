@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.zc.d;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
         addLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Dragon.navigation(a.d(),
+                Dragon.navigation(EnvironmentHelper.getContext(),
                         NavUri.get().scheme(c.g()).host(c.b()).path("/product/editProduct")).start();
                 k.a("Page_homepage", "clickAddProduct");
                 k.z(d.n, null);

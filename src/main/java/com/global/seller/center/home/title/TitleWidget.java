@@ -117,7 +117,7 @@ public class TitleWidget extends BaseWidget {
         avatarView = copyButton.findViewById(R.id.store_avatar);
         storeNameView = copyButton.findViewById(R.id.title_store_name);
 
-        String iconUrl = com.microsoft.clarity.cj.a.j().getAvatarUrl();
+        String iconUrl = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl();
         String storeName = LoginModule.getInstance().getShopName();
         // A failed load leaves the default shop logo, the same image shown while loading; corners
         // are rounded by l.c(5).

@@ -44,7 +44,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
 
     public static final int REQUEST_CAPTURE = 1;
 
-    public final String allAlbumName = com.microsoft.clarity.cj.a.d().getString(R.string.lazada_photo_picker_album_all);
+    public final String allAlbumName = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.lazada_photo_picker_album_all);
     public String currentAlbum = allAlbumName;
     /** The photos of each album, and of all of them under allAlbumName. */
     public Map<String, List<String>> albumMap = new TreeMap<>();

@@ -66,7 +66,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
 
     public String tempPath;
     public String cameraImagePath;
-    public final String allAlbumLabel = com.microsoft.clarity.cj.a.d().getString(R.string.lazada_photo_picker_album_all);
+    public final String allAlbumLabel = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.lazada_photo_picker_album_all);
     //当前选中的文件夹
     public String currentAlbum = allAlbumLabel;
     public TextView albumNameView;

@@ -33,7 +33,7 @@ public class VideoCaptureActivity extends CameraHomeActivity {
         if (LazVideoSDKRuntime.getInstance().getIVideoSDKRuntimeProvider() != null) {
             return;
         }
-        LazVideoSDKRuntime.getInstance().init(com.microsoft.clarity.cj.a.c(), new IVideoSDKRuntimeProvider() {
+        LazVideoSDKRuntime.getInstance().init(com.microsoft.clarity.cj.EnvironmentHelper.getApplication(), new IVideoSDKRuntimeProvider() {
             @Override
             public String getLanguageCode() {
                 // Every getter reads CountryHelp or LoginModule on each call instead of storing
@@ -57,8 +57,8 @@ public class VideoCaptureActivity extends CameraHomeActivity {
 
             @Override
             public String getSpmA() {
-                Log.d("short_video", "getSpmA() : " + com.microsoft.clarity.cj.a.n());
-                return com.microsoft.clarity.cj.a.n();
+                Log.d("short_video", "getSpmA() : " + com.microsoft.clarity.cj.EnvironmentHelper.getSpmPrefix());
+                return com.microsoft.clarity.cj.EnvironmentHelper.getSpmPrefix();
             }
 
             @Override

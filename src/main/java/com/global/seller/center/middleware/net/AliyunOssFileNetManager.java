@@ -71,7 +71,7 @@ public class AliyunOssFileNetManager {
         conf.setMaxErrorRetry(2);
         OSSLog.enableLog();
 
-        OSS oss = new OSSClient(com.microsoft.clarity.cj.a.d(), endpoint, credentialProvider);
+        OSS oss = new OSSClient(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), endpoint, credentialProvider);
         GetObjectRequest getObj = new GetObjectRequest(bucket, key);
         getObj.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
             @Override
@@ -112,7 +112,7 @@ public class AliyunOssFileNetManager {
         conf.setMaxErrorRetry(2);
         OSSLog.enableLog();
 
-        OSS oss = new OSSClient(com.microsoft.clarity.cj.a.d(), endpoint, credentialProvider);
+        OSS oss = new OSSClient(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), endpoint, credentialProvider);
         GetObjectRequest getObj = new GetObjectRequest(bucket, key);
         getObj.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
             @Override
@@ -248,7 +248,7 @@ public class AliyunOssFileNetManager {
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
 
-            OSS oss = new OSSClient(com.microsoft.clarity.cj.a.d(), endpoint, credentialProvider);
+            OSS oss = new OSSClient(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), endpoint, credentialProvider);
 
             String objKey = generateObjectKey(fileName);
             if (prefix != null) {
@@ -334,7 +334,7 @@ public class AliyunOssFileNetManager {
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(2);
 
-            OSS oss = new OSSClient(com.microsoft.clarity.cj.a.d(), endpoint, credentialProvider);
+            OSS oss = new OSSClient(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), endpoint, credentialProvider);
 
             String objKey = generateObjectKey(fileName);
             if (prefix != null) {
@@ -443,7 +443,7 @@ public class AliyunOssFileNetManager {
         request.setNeedEcode(true);
         request.setNeedSession(true);
         JSONObject param = new JSONObject();
-        boolean isLogin = com.microsoft.clarity.cj.a.j().getSessionId() != null ? true : false;
+        boolean isLogin = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getSessionId() != null ? true : false;
         request.setNeedSession(isLogin);
         try {
             param.put("bizCode", "seller");

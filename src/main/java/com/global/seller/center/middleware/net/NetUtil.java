@@ -46,7 +46,7 @@ public class NetUtil {
         request.setNeedEcode(true);
         request.setNeedSession(true);
         request.setData(data == null ? "{}" : data);
-        MtopBusiness business = MtopBusiness.build(Mtop.instance(com.microsoft.clarity.cj.a.d()), request);
+        MtopBusiness business = MtopBusiness.build(Mtop.instance(com.microsoft.clarity.cj.EnvironmentHelper.getContext()), request);
         business.reqMethod(post ? MethodEnum.POST : MethodEnum.GET);
         business.s(headers);
         business.registerListener(listener);

@@ -140,7 +140,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
         // Only a non-empty type is written, so a reply without one never clears an earlier saved
         // choice.
         if (!TextUtils.isEmpty(sellerChoiceType)) {
-            g.a(com.microsoft.clarity.cj.a.j().getUserId()).putString(SELLER_CHOICE_TYPE_KEY, sellerChoiceType);
+            g.a(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).putString(SELLER_CHOICE_TYPE_KEY, sellerChoiceType);
         }
         if (TextUtils.equals(TYPE_CORPORATE, sellerChoiceType)) {
             openAddDocument(data, INCORPORATED_VALUE);
@@ -154,7 +154,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
      * not return to the chooser.
      */
     public void openAddDocument(JSONObject data, String type) {
-        Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
+        Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
                 .thenExtra()
                 .putString("type", type)
                 .putString("remoteData", data.toString())
@@ -165,7 +165,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
     public final void initData() {
         // A saved choice wins over the server. The request is skipped and addDocument gets
         // remoteData "{}".
-        String sellerChoiceType = g.a(com.microsoft.clarity.cj.a.j().getUserId()).getString(SELLER_CHOICE_TYPE_KEY, "");
+        String sellerChoiceType = g.a(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).getString(SELLER_CHOICE_TYPE_KEY, "");
         if (TYPE_CORPORATE.equals(sellerChoiceType)) {
             JSONObject data = new JSONObject();
             openAddDocument(data, INCORPORATED_VALUE);
@@ -207,7 +207,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
         // Unlike openAddDocument, these branches neither save the choice nor finish this activity,
         // so going back returns here.
         if (view == individualLayout) {
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
                     .thenExtra()
                     .putString("type", ID_BANK_VALUE)
                     .putString("remoteData", cacheData)
@@ -217,7 +217,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             maps.put("type", "individual");
             k.d("Page_selectSellerType", "choiceSellerType", maps);
         } else if (view == incorporatedLayout) {
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
                     .thenExtra()
                     .putString("type", INCORPORATED_VALUE)
                     .putString("remoteData", cacheData)

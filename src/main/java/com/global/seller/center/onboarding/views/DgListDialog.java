@@ -160,7 +160,7 @@ public class DgListDialog extends Dialog {
         // The tip appears only while the owning Activity is neither finishing nor destroyed; a
         // non-Activity context never shows it.
         if (this.context instanceof Activity && !((Activity) this.context).isFinishing() && !((Activity) this.context).isDestroyed()) {
-            com.microsoft.clarity.cj.a.x(() -> showTipDialog(msgContent, linkUrl));
+            com.microsoft.clarity.cj.EnvironmentHelper.post(() -> showTipDialog(msgContent, linkUrl));
         }
     }
 

@@ -431,7 +431,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
         super.attachBaseContext(base);
         com.microsoft.clarity.jp.a.i(PhotoEditorActivity.this);
 
-        com.microsoft.clarity.jp.a.i(com.microsoft.clarity.cj.a.d());
+        com.microsoft.clarity.jp.a.i(com.microsoft.clarity.cj.EnvironmentHelper.getContext());
     }
 
     public final void commitFilter() {
@@ -836,7 +836,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.n40.a.b(com.microsoft.clarity.cj.a.d());
+        com.microsoft.clarity.n40.a.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext());
         Intent intent = getIntent();
         // Extras are read before the layout and init calls, because initView reads forceCrop and
         // initData reads the URIs. If any extra is missing, the field defaults stay in place.

@@ -121,7 +121,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
         com.microsoft.clarity.jp.a.i(this);
-        com.microsoft.clarity.jp.a.i(com.microsoft.clarity.cj.a.d());
+        com.microsoft.clarity.jp.a.i(com.microsoft.clarity.cj.EnvironmentHelper.getContext());
 
     }
 
@@ -130,7 +130,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.microsoft.clarity.n40.a.b(com.microsoft.clarity.cj.a.d());
+        com.microsoft.clarity.n40.a.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext());
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
             this.forceCrop = intent.getBooleanExtra("force_crop_image", false);

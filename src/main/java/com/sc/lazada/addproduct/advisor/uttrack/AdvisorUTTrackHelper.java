@@ -3,7 +3,7 @@ package com.sc.lazada.addproduct.advisor.uttrack;
 import androidx.collection.ArrayMap;
 
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -34,7 +34,7 @@ public class AdvisorUTTrackHelper {
      * it at that moment, each as the prefix plus "." plus a page key, e.g. prefix +
      * ".Advisor_Search".
      */
-    public static final String TRACK_PREFIX = a.n();
+    public static final String TRACK_PREFIX = EnvironmentHelper.getSpmPrefix();
     public static final String ADVISOR_WELCOME_SPM = TRACK_PREFIX + ".Advisor_Welcome";
     public static final String ADVISOR_HOMEPAGE_SPM = TRACK_PREFIX + ".Advisor_Homepage";
     public static final String ADVISOR_SEARCH_SPM = TRACK_PREFIX + ".Advisor_Search";

@@ -419,7 +419,7 @@ public class ProductListingPropertyViewModel extends SimpleViewModel {
                 bundle.putString("input_image_uri", Uri.fromFile(inputFile).toString());
                 bundle.putBoolean("force_crop_image", true);
                 bundle.putString("output_image_path", activity.getExternalCacheDir().getPath());
-                String destinationPath = com.microsoft.clarity.cj.a.l() + "/photoeditor";
+                String destinationPath = com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix() + "/photoeditor";
                 Pair<String, Bundle> result = new Pair<>(destinationPath, bundle);
                 pendingEditKeys.add(key);
                 setPairNow(ACTION_PHOTO_EDITOR, result);

@@ -360,7 +360,7 @@ public class PlProductNameItemView extends BasePlItemView implements View.OnClic
             if (text == null) {
                 return;
             }
-            view.setText(String.format(com.microsoft.clarity.cj.a.d().getString(AddProductResources.StringRes2.lazada_light_publish_product_name_words_limit), text.length()));
+            view.setText(String.format(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(AddProductResources.StringRes2.lazada_light_publish_product_name_words_limit), text.length()));
         }
     }
 }

@@ -71,7 +71,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
         // DinamicXInit is loaded by reflection, so this class builds without a compile-time
         // dependency on it. If the class or its static init() is absent, the exception is only
         // printed and the method returns normally.
-        if (com.microsoft.clarity.cj.a.r()) {
+        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
             try {
                 // The class name must exactly match the class that provides static init().
                 Class<?> clz = Class.forName("com.sc.lazada.foundation.dinamicx.DinamicXInit");
@@ -128,7 +128,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                         JSONObject shareObject = new JSONObject();
                         shareObject.put("shareLink", "https://www.facebook.com");
                         try {
-                            PackageInfo info = com.microsoft.clarity.cj.a.d().getPackageManager().getPackageInfo(
+                            PackageInfo info = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getPackageManager().getPackageInfo(
                                     getPackageName(),
                                     PackageManager.GET_SIGNATURES);
                             // Each signing certificate is hashed with SHA and logged in Base64.
@@ -182,7 +182,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        g.a(com.microsoft.clarity.cj.a.j().getUserId()).clear();
+                        g.a(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).clear();
                     }
                 })
                 .build());
@@ -193,7 +193,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                     @Override
                     public void execute() {
                         //初始化imp
-                        if (com.microsoft.clarity.cj.a.r() || com.microsoft.clarity.cj.a.s()) {
+                        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable() || com.microsoft.clarity.cj.EnvironmentHelper.isTestBuild()) {
                             try {
                                 Class<?> clz = Class.forName("com.sc.lazada.module.biz.disguiser.TMDisguiserInitialization");
                                 Method method = clz.getMethod("initData", Application.class);
@@ -292,7 +292,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        com.microsoft.clarity.zi.b.e(com.microsoft.clarity.cj.a.d(),"/lightpublish/presentSemi");
+                        com.microsoft.clarity.zi.b.e(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),"/lightpublish/presentSemi");
 
                     }
                 })
@@ -306,7 +306,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                     public void execute() {
                         IShareService iShareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
                         if (null != iShareService) {
-                            iShareService.choosePublishPage(com.microsoft.clarity.cj.a.d(), 3);
+                            iShareService.choosePublishPage(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), 3);
                         }
 
                     }
@@ -449,14 +449,14 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
         // Add Version Switch
         com.microsoft.clarity.pl.b.b().d(new SettingsMenu.Builder().setMenuId(SETTING_MENU_ID)
                 .setTitleResId(25)
-                .setSubtitle("Version: " + com.microsoft.clarity.cj.a.o())
+                .setSubtitle("Version: " + com.microsoft.clarity.cj.EnvironmentHelper.getVersion())
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute(final CoMenuItemListView.a item, final int position) {
                         new TextInputDialog.Builder(DebugOnlyActivity.this)
                                 .setTitle("Change Version")
-                                .setText(com.microsoft.clarity.cj.a.o())
-                                .setHint3(com.microsoft.clarity.cj.a.o())
+                                .setText(com.microsoft.clarity.cj.EnvironmentHelper.getVersion())
+                                .setHint3(com.microsoft.clarity.cj.EnvironmentHelper.getVersion())
                                 .setNegativeButton("Cancel", null)
                                 .setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
                                     @Override
@@ -468,7 +468,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                                             // The row is changed before notifyDataItemChanged so
                                             // the list redraws with the new text.
                                             item.setTitle("Version: " + value);
-                                            com.microsoft.clarity.cj.a.S(value);
+                                            com.microsoft.clarity.cj.EnvironmentHelper.setVersion(value);
                                             listView.notifyDataItemChanged(position);
                                         }
                                     }

@@ -39,11 +39,11 @@ public class LanguageActivity extends AbsBaseCompatActivity implements ShakeDete
         countryManager = a.k();
 
         List<String> LanguageName = new ArrayList<>();
-        LanguageName.add(com.microsoft.clarity.cj.a.d().getString(c.r.oblaren_login_pakistan));
-        LanguageName.add(com.microsoft.clarity.cj.a.d().getString(c.r.oblaren_login_bangladesh));
-        LanguageName.add(com.microsoft.clarity.cj.a.d().getString(c.r.oblaren_login_nepal));
-        LanguageName.add(com.microsoft.clarity.cj.a.d().getString(c.r.oblaren_login_srilanka));
-        LanguageName.add(com.microsoft.clarity.cj.a.d().getString(c.r.oblaren_login_myanmar));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_pakistan));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_bangladesh));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_nepal));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_srilanka));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_myanmar));
         countryManager.y(LanguageName);
         CoMenuRadioGroup coMenuRadioGroup = findViewById(c.j.radio_group);
         String currentLanguage = com.microsoft.clarity.mk.a.p();

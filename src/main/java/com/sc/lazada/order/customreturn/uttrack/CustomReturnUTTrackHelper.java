@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.global.seller.center.middleware.kit.widget.TimePeriodEmun;
 import com.microsoft.clarity.bl.i;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class CustomReturnUTTrackHelper {
     public static final String PAGE_LIST = "Page_CustomerReturnsList";
     public static final String PAGE_SEARCH = "Page_CustomerReturnsSearch";
 
-    private static final String SPM_PREFIX = a.n();
+    private static final String SPM_PREFIX = EnvironmentHelper.getSpmPrefix();
     private static final String LIST = "CustomerReturnsList";
     private static final String SEARCH = "CustomerReturnsSearch";
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.j30.c;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.w30.b;
@@ -182,7 +182,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
     public void onLoadDataError() {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(a.d(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
     public static String clickedNewSpName = "clicked_new_sp";
     public static final int REQUEST_CODE_PICK_PHOTO = 0x0001;
     public static final String PAGE_NAME = "Page_feed";
-    public static final String SPM_PREFIX = com.microsoft.clarity.cj.a.n();
+    public static final String SPM_PREFIX = com.microsoft.clarity.cj.EnvironmentHelper.getSpmPrefix();
     /**
      * Derived from SPM_PREFIX, for example a prefix "x" gives "x.feed".
      */
@@ -131,7 +131,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
         feedPresenter = new FeedMainListener(this);
         feedPresenter.loadTabs();
         feedPresenter.loadFeedConfig();
-        b.b(avatarView, com.microsoft.clarity.cj.a.j().getAvatarUrl(), 1.0f);
+        b.b(avatarView, com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl(), 1.0f);
         if (FeedPostModel.getInstance().getItemPostState() == FeedPostModel.PostState.FAILED) {
             newItemLayout.setVisibility(View.GONE);
             postStateLayout.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
 
     @Override
     public void showErrorToast() {
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.a.d(), c.q.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.q.opt_failed_try_later);
         feedFragment.finishRefresh();
     }
 
@@ -322,7 +322,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
         if (feedFragment != null) {
             feedFragment.setCategory(feedConfig.getAttachInfo());
 
-            com.microsoft.clarity.cj.a.y(new Runnable() {
+            com.microsoft.clarity.cj.EnvironmentHelper.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     feedFragment.setItems(model.getFeedList(), feedConfig.getTotalPage());

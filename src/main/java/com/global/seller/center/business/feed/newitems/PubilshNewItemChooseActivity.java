@@ -21,7 +21,7 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
     private ItemSelectedView itemSelectedView;
 
     // Prefix used to build the tracking name of this page
-    public static final String pagePrefix = com.microsoft.clarity.cj.a.n();
+    public static final String pagePrefix = com.microsoft.clarity.cj.EnvironmentHelper.getSpmPrefix();
     public static final String pageName = "Page_feed_choose";
     /**
      * Static fields initialize in order, so pagePrefix is set first; a prefix "a" gives

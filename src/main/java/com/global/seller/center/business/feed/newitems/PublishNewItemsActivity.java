@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.aa.c;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
 public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnClickListener {
     public static final String selectedItemsExtraKey = "intent_selected_new_items";
 
-    public static final String appPackagePrefix = a.n();
+    public static final String appPackagePrefix = EnvironmentHelper.getSpmPrefix();
     public static final String feedNewTrackingPage = appPackagePrefix + ".feed_new";
     public static final String pageName = "Page_feed_new";
 
@@ -203,9 +203,9 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
             other.put("title", otherTitleInput.getText().toString());
             other.put("desc", otherContentInput.getText().toString());
 
-            // When a.r() is true the local text is keyed "vi"; otherwise it is keyed by the code
+            // When EnvironmentHelper.isDebuggable() is true the local text is keyed "vi"; otherwise it is keyed by the code
             // from com.microsoft.clarity.mk.a.n().
-            if (a.r()) {
+            if (EnvironmentHelper.isDebuggable()) {
                 feedDesc.put("vi", other);
             } else {
                 feedDesc.put(com.microsoft.clarity.mk.a.n(), other);

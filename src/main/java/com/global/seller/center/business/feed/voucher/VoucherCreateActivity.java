@@ -196,7 +196,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
             viLangDesc.put("desc", otherContentInput.getText().toString());
             // When this check is true the local pair is stored under "vi" whatever a.n() returns.
             // Otherwise it is keyed by a.n().
-            if(com.microsoft.clarity.cj.a.r()){
+            if(com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()){
                 feedDesc.put("vi",viLangDesc);
             }else{
                 feedDesc.put(a.n(), viLangDesc);

@@ -169,7 +169,7 @@ public class VoucherSelectFragment extends AbsBaseFragment {
                 // On error the list is left unchanged; only the spinner and progress are stopped.
                 refreshView.setRefreshComplete("");
                 hideProgress();
-                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.a.d(), c.q.opt_failed_try_later);
+                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.q.opt_failed_try_later);
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.hb.b;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
     }
 
     public final void openHolidayModePage(Context context) {
-        a.k().openQapPage("holidayMode");
+        EnvironmentHelper.getQap().openQapPage("holidayMode");
         k.a("Page_Wallet_Activaton_Step1", "account_setting");
     }
 

@@ -135,7 +135,7 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
                 AppLogger.error(LZDLogBase.Module.HOME, "financeeee", "finance error:" + jsonObject.toString());
                 swipeRefreshLayout.setRefreshComplete("");
                 hideProgress();
-                c.c(com.microsoft.clarity.cj.a.d(), R.string.opt_failed_try_later);
+                c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
             }
 
             @Override

@@ -114,7 +114,7 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
                 // spinning.
                 swipeRefreshLayout.setRefreshComplete("");
                 hideProgress();
-                c.c(com.microsoft.clarity.cj.a.d(), WalletResources.StringRes2.opt_failed_try_later);
+                c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), WalletResources.StringRes2.opt_failed_try_later);
             }
 
             @Override

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.business.wallet.view.timepicker.CustomDatePicker;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.t;
 import com.microsoft.clarity.rl.c;
@@ -127,7 +127,7 @@ public class TimeTransactionFilterView extends TransactionFilterView {
                     // START_TIME so that onDismiss reopens the end-date picker. With no begin date
                     // (-1), every timestamp passes.
                     if (timestamp < startTime) {
-                        c.g(a.d(), context.getString(WalletResources.StringRes2.lazada_wallet_end_date_cant_less_than_begin_date));
+                        c.g(EnvironmentHelper.getContext(), context.getString(WalletResources.StringRes2.lazada_wallet_end_date_cant_less_than_begin_date));
                         curPickerState = DataPickerState.START_TIME;
                         return;
                     }

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.wc.f;
 
 import java.util.Locale;
@@ -120,9 +120,9 @@ public abstract class BaseSsuLoginActivity extends AbsBaseActivity implements Lo
             countrySelect.init();
         }
         if (debugButton != null) {
-            // The button is only hidden when a.r() is false. Its click listener is attached either
+            // The button is only hidden when EnvironmentHelper.isDebuggable() is false. Its click listener is attached either
             // way.
-            if (!a.r()) {
+            if (!EnvironmentHelper.isDebuggable()) {
                 debugButton.setVisibility(View.GONE);
             }
             debugButton.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.aj.c;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.zi.t;
 
 /**
@@ -24,7 +24,7 @@ public class LoginSpringBoardActivity extends AppCompatActivity {
 
     public final void showSsuLoginDialog() {
         // check if current activity is BaseSsuLoginActivity, if is ,not double pop
-        Activity topActivity = a.b().getTopActivity();
+        Activity topActivity = EnvironmentHelper.getContextHolder().getTopActivity();
         // If a live login activity is already on top, this finishes without showing a dialog, so
         // the prompt never appears twice.
         if (topActivity != null &&

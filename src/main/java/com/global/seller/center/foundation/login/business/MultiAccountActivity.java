@@ -185,7 +185,7 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
 
         //如果是最后一个账号被删除了
         if (accountInfo == null) {
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().scheme(c.g())
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g())
                 .host(c.b())
                 .path("ssu_login_home"))
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -162,7 +162,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                                 // this phone number.
                                 extra.putString("login_type", "only_pwd");
                                 extra.putParcelable("extra_login_data", loginData);
-                                Dragon.navigation(com.microsoft.clarity.cj.a.d(),
+                                Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                                 NavUri.get().scheme(com.microsoft.clarity.aj.c.g())
                                                         .host(com.microsoft.clarity.aj.c.b()).path("ssu_login_flow"))
                                         .bundle(extra)
@@ -184,11 +184,11 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                         // failure is reported with code "0" and an empty message so it is still
                         // counted.
                         if (mtopResponse != null && !TextUtils.isEmpty(mtopResponse.getRetMsg())) {
-                            f.m(com.microsoft.clarity.cj.a.d(), mtopResponse.getRetMsg());
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), mtopResponse.getRetMsg());
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     mtopResponse.getRetCode(), mtopResponse.getRetMsg());
                         } else {
-                            f.m(com.microsoft.clarity.cj.a.d(),
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                     getResources().getString(LoginResources.StringRes2.ssu_tip_error));
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     "0", "");
@@ -201,11 +201,11 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                         // Same handling as onSystemError, except that without a server message the
                         // toast shows the fixed text "on error" instead of a string resource.
                         if (mtopResponse != null && !TextUtils.isEmpty(mtopResponse.getRetMsg())) {
-                            f.m(com.microsoft.clarity.cj.a.d(), mtopResponse.getRetMsg());
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), mtopResponse.getRetMsg());
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     mtopResponse.getRetCode(), mtopResponse.getRetMsg());
                         } else {
-                            f.m(com.microsoft.clarity.cj.a.d(), "on error");
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "on error");
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     "0", "");
                         }
@@ -220,7 +220,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
         Bundle extra = new Bundle();
         extra.putString("input_phone", getMobileInput(this).getInputContent());
         extra.putParcelable("extra_login_data", loginData);
-        Dragon.navigation(com.microsoft.clarity.cj.a.d(),
+        Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                 NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
                         .path("ssu_signup_flow")).bundle(extra).start();
     }

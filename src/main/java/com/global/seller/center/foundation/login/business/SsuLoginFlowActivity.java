@@ -344,7 +344,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
             subtitleView.setText(getResources().getString(R.string.ssu_login_tip));
         } else {
             accountView.setVisibility(View.VISIBLE);
-            if (com.microsoft.clarity.cj.a.r()) {
+            if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                 titleView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {

@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oc.b;
@@ -72,7 +72,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
     public void onLanguageSelectedExtra(CommonSelectItem commonSelectItem, Intent intent) {
         // Reopens the home route with the current loginData, so the country chosen so far carries
         // over to the rebuilt screen.
-        Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home"))
+        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home"))
                 .thenExtra()
                 .putParcelable("extra_login_data", loginData)
                 .start();
@@ -135,7 +135,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                                  // Marks the flow as started from the home screen, the same as the
                                  // password entry does.
                                  bundle.putBoolean("login_form_home",true);
-                                 Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("ssu_login_flow"))
+                                 Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("ssu_login_flow"))
                                                 .bundle(bundle)
                                                 .startForResult(REQUEST_CODE_LOGIN_FLOW);
                                  // The same scanned values are also sent as a "scan_jump" event.
@@ -166,7 +166,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
               // This instance finishes and a fresh home screen starts with the extras, so only one
               // home instance remains.
               finish();
-              Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home"))
+              Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home"))
                       .thenExtra()
                       .putExtras(flowExtras)
                       .start();

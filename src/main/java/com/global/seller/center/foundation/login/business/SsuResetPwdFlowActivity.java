@@ -14,7 +14,7 @@ import com.global.seller.center.foundation.login.model.dto.LoginCountryItem;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.wd0.b;
 
 import java.util.HashMap;
@@ -54,9 +54,9 @@ public class SsuResetPwdFlowActivity extends BaseSsuLoginActivity {
      * and this flow closes.
      */
     public final void redirectIfLoggedIn() {
-        if (loginData == null && a.j().isLogin()) {
+        if (loginData == null && EnvironmentHelper.getSession().isLogin()) {
             // 已登录，跳转到账户设置
-            Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/profile/accountsetting"))
+            Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/profile/accountsetting"))
                     .thenExtra()
                     .putString("biz_from", "me_page")
                     .start();

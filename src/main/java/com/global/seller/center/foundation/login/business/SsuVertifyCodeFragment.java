@@ -303,9 +303,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.a.d(), message);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.ssu_tip_error));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
@@ -330,7 +330,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     hashMap.put("param_token", token);
                     activity.gotoFragment("ssu_login_signupflow_set_pwd", hashMap, true);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), "Incorrect container");
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "Incorrect container");
                 }
             }
 
@@ -340,9 +340,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 AppMonitor.Alarm.commitFail("Page_otpAuth", "checkCode", "1", "system error");
 
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                    f.m(com.microsoft.clarity.cj.a.d(), response.getRetMsg());
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -397,9 +397,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.a.d(), message);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.ssu_tip_error));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
@@ -429,9 +429,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 AppMonitor.Alarm.commitFail("Page_otpAuth", "checkCode", "1", "system error");
 
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                    f.m(com.microsoft.clarity.cj.a.d(), response.getRetMsg());
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -472,13 +472,13 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 if (response != null && response.getDataJsonObject() != null) {
                         org.json.JSONObject json = response.getDataJsonObject();
                         if (json.isNull("errorCode")) {
-                            f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.ssu_tip_error));
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                         } else {
                             // If errorCode exists but has no displayMessage, the
                             // validation-exception text is shown instead.
                             String message = json.optJSONObject("errorCode")
                                     .optString("displayMessage", getString(R.string.ssu_tip_validation_exception));
-                            f.m(com.microsoft.clarity.cj.a.d(), message);
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                         }
                     } else if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
                         if ("LZD_MEMBER_USER_1021".equals(response.getRetCode())) {
@@ -496,9 +496,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                             }
                         }
                         String message = getErrorMessage(response);
-                        f.m(com.microsoft.clarity.cj.a.d(), message);
+                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                     } else {
-                        f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                     }
             }
 
@@ -534,16 +534,16 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 if (response != null && response.getDataJsonObject() != null) {
                         org.json.JSONObject json = response.getDataJsonObject();
                         if (json.isNull("errorCode")) {
-                            f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                         } else {
                             String message = json.optJSONObject("errorCode")
                                     .optString("displayMessage", getResources().getString(R.string.ssu_tip_oops_something_wrong));
-                            f.m(com.microsoft.clarity.cj.a.d(), message);
+                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                         }
                     } else if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                        f.m(com.microsoft.clarity.cj.a.d(), response.getRetMsg());
+                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
                     } else {
-                        f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                     }
             }
         });
@@ -601,15 +601,15 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.a.d(), retMsg);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.ssu_tip_error));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
             @Override
             public void onSuccess(int code, MtopResponse response, BaseOutDo baseOutDo, Object obj) {
-                f.m(com.microsoft.clarity.cj.a.d(), "send email success");
+                f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "send email success");
                 AppMonitor.Alarm.commitSuccess("Page_otpAuth", "requestCode");
                 if (countDown) {
                     onCodeSent();
@@ -624,9 +624,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.a.d(), retMsg);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -676,9 +676,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.a.d(), message);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.ssu_tip_error));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
@@ -693,7 +693,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     if (!json.isNull("actionType") &&
                             TextUtils.equals("NC_AUTH", json.optString("actionType"))) {
                         // need captcha verify
-                        com.microsoft.clarity.cj.a.x(() -> onOpenSecureCaptcha());
+                        com.microsoft.clarity.cj.EnvironmentHelper.post(() -> onOpenSecureCaptcha());
                         hideLazLoading();
                         countDownView.setState(LazCountDownView.State.IDLE);
                         return;
@@ -713,10 +713,10 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.a.d(), retMsg);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                     AppMonitor.Alarm.commitFail("Page_otpAuth", "requestCode", String.valueOf(code), "system error");
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -769,15 +769,15 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.a.d(), message);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getString(R.string.ssu_tip_error));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
             @Override
             public void onSuccess(int code, MtopResponse response, BaseOutDo baseOutDo, Object obj) {
-                f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_send_msg_success));
+                f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_send_msg_success));
                 AppMonitor.Alarm.commitSuccess("Page_otpAuth", "requestCode");
                 if (countDown) {
                     onCodeSent();
@@ -792,9 +792,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.a.d(), retMsg);
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                 } else {
-                    f.m(com.microsoft.clarity.cj.a.d(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import org.json.JSONObject;
 
 /**
- * Adapts DegradeMtopListener results to the fastjson-based callback, handing each result to a.x
+ * Adapts DegradeMtopListener results to the fastjson-based callback, handing each result to EnvironmentHelper.post
  * rather than calling mListener directly.
  */
 public class DefaultDegradeMtopListenerImpl extends DegradeMtopListener {
@@ -24,10 +24,10 @@ public class DefaultDegradeMtopListenerImpl extends DegradeMtopListener {
     @Override
     public void onResponseSuccess(String apiName, String apiVersion, JSONObject jsonObject) {
 
-        // Parsing runs on the calling thread before a.x, and jsonObject must be non-null. A null
+        // Parsing runs on the calling thread before EnvironmentHelper.post, and jsonObject must be non-null. A null
         // parse result is reported as error RESPONSE_NULL with an empty message.
         final com.alibaba.fastjson.JSONObject parsed = JSON.parseObject(jsonObject.toString());
-        a.x(new Runnable() {
+        EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 if (parsed == null) {
@@ -43,7 +43,7 @@ public class DefaultDegradeMtopListenerImpl extends DegradeMtopListener {
     @Override
     public void onResponseError(String retCode, String retMsg, JSONObject jsonObject) {
 
-        a.x(new Runnable() {
+        EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 mListener.onResponseError(retCode, retMsg);

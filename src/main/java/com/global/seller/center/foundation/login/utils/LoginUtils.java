@@ -10,7 +10,7 @@ import com.global.seller.center.foundation.login.model.dto.AreaCodeItem;
 import com.global.seller.center.foundation.login.model.dto.LoginCountryItem;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.f3.f;
 import com.microsoft.clarity.wc.e;
 
@@ -115,7 +115,7 @@ public class LoginUtils {
             return null;
         }
 
-        Context context = a.d();
+        Context context = EnvironmentHelper.getContext();
         List<LoginCountryItem> items = new ArrayList<>();
         for (String item : countryCodes) {
             LoginCountryItem loginCountryItem = new LoginCountryItem();
@@ -248,7 +248,7 @@ public class LoginUtils {
      */
     public static List<AreaCodeItem> buildAreaCodeList(LoginData loginData) {
         String countryCode = e.b(loginData);
-        Context context = a.d();
+        Context context = EnvironmentHelper.getContext();
         List<AreaCodeItem> items = new ArrayList<>();
         AreaCodeItem itemPK = new AreaCodeItem(context.getString(LoginResources.StringRes2.oblaren_login_pakistan), "92", LoginResources.DrawableRes2.country_pakistan);
         AreaCodeItem itemBD = new AreaCodeItem(context.getString(LoginResources.StringRes2.oblaren_login_bangladesh), "880", LoginResources.DrawableRes2.country_bangladesh);
@@ -273,7 +273,7 @@ public class LoginUtils {
 
     /**
      * A null listener does nothing. Otherwise success can run twice: once synchronously inside
-     * this call, then again through a.x.
+     * this call, then again through EnvironmentHelper.post.
      */
     public static void loadCountries(final GetCountryListener listener) {
         if (listener == null) {
@@ -296,7 +296,7 @@ public class LoginUtils {
         countries.add("BANGLADESH");
         countries.add("SRILANKA");
         countries.add("NEPAL");
-        a.x(() -> deliverCountries(listener, countries));
+        EnvironmentHelper.post(() -> deliverCountries(listener, countries));
         // Saved after delivery is scheduled, so the next call's synchronous delivery sees this
         // same list.
         g.c().putString(KEY, JSON.toJSONString(countries));

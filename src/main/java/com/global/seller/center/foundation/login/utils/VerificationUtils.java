@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.listener.ApplyVerifyListener;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
@@ -60,7 +60,7 @@ public class VerificationUtils {
                         // A non-null response replaces the resource text with its retMsg, even
                         // when that message is empty. In this method the listener is notified
                         // before f.m receives the tip.
-                        String tip = a.d().getString(LoginResources.StringRes2.ssu_tip_error);
+                        String tip = EnvironmentHelper.getContext().getString(LoginResources.StringRes2.ssu_tip_error);
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
                         }
@@ -68,7 +68,7 @@ public class VerificationUtils {
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);
                         }
-                        f.m(a.d(), tip);
+                        f.m(EnvironmentHelper.getContext(), tip);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class VerificationUtils {
 
                     @Override
                     public void onSystemError(int code, MtopResponse mtopResponse, Object o) {
-                        String tip = a.d().getString(LoginResources.StringRes2.ssu_tip_oops_something_wrong);
+                        String tip = EnvironmentHelper.getContext().getString(LoginResources.StringRes2.ssu_tip_oops_something_wrong);
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
                         }
@@ -98,7 +98,7 @@ public class VerificationUtils {
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);
                         }
-                        f.m(a.d(), tip);
+                        f.m(EnvironmentHelper.getContext(), tip);
                     }
 
                 });
@@ -122,11 +122,11 @@ public class VerificationUtils {
                         // In this method f.m receives the tip before the listener is told. onError
                         // uses ssu_tip_oops_something_wrong and onSystemError uses ssu_tip_error,
                         // the reverse of applyPasswordReset.
-                        String tip = a.d().getString(LoginResources.StringRes2.ssu_tip_oops_something_wrong);
+                        String tip = EnvironmentHelper.getContext().getString(LoginResources.StringRes2.ssu_tip_oops_something_wrong);
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
                         }
-                        f.m(a.d(), tip);
+                        f.m(EnvironmentHelper.getContext(), tip);
 
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);
@@ -149,11 +149,11 @@ public class VerificationUtils {
 
                     @Override
                     public void onSystemError(int code, MtopResponse mtopResponse, Object o) {
-                        String tip = a.d().getString(LoginResources.StringRes2.ssu_tip_error);
+                        String tip = EnvironmentHelper.getContext().getString(LoginResources.StringRes2.ssu_tip_error);
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
                         }
-                        f.m(a.d(), tip);
+                        f.m(EnvironmentHelper.getContext(), tip);
 
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);

@@ -262,7 +262,7 @@ public class LazadaResourceAdapter extends QAPResourceAdapter {
                     }
 
                     if (resp != null && resp.isSuccessful() && resp.body() != null) {
-                        if (com.microsoft.clarity.cj.a.r()) {
+                        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                             String logMsg = "\nend request, cost: " + (System.currentTimeMillis() - startInvokingTime) + ", url:" + url
                                     + "\nresponse cache:" + resp.cacheResponse()
                                     + "\nresponse net:" + resp.networkResponse()

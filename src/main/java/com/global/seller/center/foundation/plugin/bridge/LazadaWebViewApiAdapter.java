@@ -79,7 +79,7 @@ public class LazadaWebViewApiAdapter extends b {
                     webViewInstance.stopLoading();
                     reloginCount++;
                     AppLogger.info(TAG, "session 过期，重新登录");
-                    if (com.microsoft.clarity.cj.a.w()) {
+                    if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                         ILoginService loginService = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
                         if (null != loginService) {
                             loginService.autoLogin(new ServiceResultListener() {
@@ -146,13 +146,13 @@ public class LazadaWebViewApiAdapter extends b {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setPackage("com.kasikorn.retail.mbanking.wap");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                com.microsoft.clarity.cj.a.d().startActivity(intent);
+                com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
                 return true;
             }
             else if (url.startsWith("lazada://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                com.microsoft.clarity.cj.a.d().startActivity(intent);
+                com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
                 return true;
             }
             else if (url.startsWith("intent://")) {

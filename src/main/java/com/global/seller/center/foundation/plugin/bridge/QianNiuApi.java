@@ -238,7 +238,7 @@ public class QianNiuApi extends QNApi {
             intent.putExtra("msg", bizJSON.getString("msg"));
             intent.putExtra("imageUrl", bizJSON.getString("imageUrl"));
             intent.putExtra("shortLink", bizJSON.getString("shortLink"));
-            com.microsoft.clarity.cj.a.d().sendBroadcast(intent);
+            com.microsoft.clarity.cj.EnvironmentHelper.getContext().sendBroadcast(intent);
         } else if (TextUtils.equals(api, "updateTodo")) {
             // no-op
         } else if (TextUtils.equals(api, "todoComplete")) {
@@ -308,12 +308,12 @@ public class QianNiuApi extends QNApi {
                 }
                 IShareService shareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
                 if (null != shareService) {
-                    shareService.shareUrl(com.microsoft.clarity.cj.a.e(), shareLink, sourceId, bizJSON.getString("title"), bizJSON.getString("imageUrl"), "", bizJSON.getString("subTitle"));
+                    shareService.shareUrl(com.microsoft.clarity.cj.EnvironmentHelper.getTopContext(), shareLink, sourceId, bizJSON.getString("title"), bizJSON.getString("imageUrl"), "", bizJSON.getString("subTitle"));
                 }
             }
         } else if (r.J(api, "secureParams")) {
             String params_secure = bizJSON.getString("params");
-            if (com.microsoft.clarity.cj.a.w()) {
+            if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                 com.microsoft.clarity.qi.a.b().g(11, params_secure);
             } else {
                 try {
@@ -342,7 +342,7 @@ public class QianNiuApi extends QNApi {
             //打开原生模块
             String url = bizJSON.getString("url");
 
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(), NavUri.get().url(url))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().url(url))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .start();
@@ -350,22 +350,22 @@ public class QianNiuApi extends QNApi {
         } else if (r.J(api, "openApp")) {
             String url = bizJSON.getString("url");
             if (!TextUtils.isEmpty(url)) {
-                PackageManager packageManager = com.microsoft.clarity.cj.a.d().getPackageManager();
+                PackageManager packageManager = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getPackageManager();
                 if (url.endsWith("Activity")) {
                     int index = url.lastIndexOf(".");
                     String pkgName = url.substring(0, index);
                     Intent intent = new Intent();
                     intent.setClassName(pkgName, url);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    com.microsoft.clarity.cj.a.d().startActivity(intent);
+                    com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
                 } else {
                     Intent intent = packageManager.getLaunchIntentForPackage(url);
                     if (intent != null) {
-                        com.microsoft.clarity.cj.a.d().startActivity(intent);
+                        com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
                     }
                 }
             } else {
-                com.microsoft.clarity.yd.f.f(com.microsoft.clarity.cj.a.d(), j.q.lazada_plugin_url_is_null);
+                com.microsoft.clarity.yd.f.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), j.q.lazada_plugin_url_is_null);
             }
         } else if (r.J(api, "saveHtml")) {
             //存储html
@@ -435,8 +435,8 @@ public class QianNiuApi extends QNApi {
     }
 
     private void shareImage(final Drawable drawable, final String imageUrl, final String title, final CallbackContext callbackContext) {
-        com.microsoft.clarity.si.a.b(com.microsoft.clarity.cj.a.d(), g.c())
-                .g(com.microsoft.clarity.cj.a.d().getResources().getString(j.q.lazada_upgrade_version_storage_permission_request_hint))
+        com.microsoft.clarity.si.a.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), g.c())
+                .g(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getResources().getString(j.q.lazada_upgrade_version_storage_permission_request_hint))
                 .i(new Runnable() {
                     @Override
                     public void run() {
@@ -461,7 +461,7 @@ public class QianNiuApi extends QNApi {
                                     ///设置弹出框标题
                                     shareIntent = Intent.createChooser(shareIntent, title);
                                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    com.microsoft.clarity.cj.a.d().startActivity(shareIntent);
+                                    com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(shareIntent);
                                     b pluginResult = new b();
                                     pluginResult.g("QAP_SUCCESS");
                                     callbackContext.success(pluginResult);
@@ -526,7 +526,7 @@ public class QianNiuApi extends QNApi {
     public void showToast(String param, CallbackContext callback) {
         JSONObject msg = JSON.parseObject(param);
         String msgStr = msg.getString("msg");
-        Toast.makeText(com.microsoft.clarity.cj.a.d(), msgStr, Toast.LENGTH_SHORT).show();
+        Toast.makeText(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), msgStr, Toast.LENGTH_SHORT).show();
     }
 
     @QAPPluginAnno(runOnUIThread = false)
@@ -590,8 +590,8 @@ public class QianNiuApi extends QNApi {
             for (String key : keys) {
                 apiParams.put(key, mtopParam.getString(key));
             }
-            if (com.microsoft.clarity.cj.a.w()) {
-                apiParams.put("sid", com.microsoft.clarity.cj.a.j().getSessionId());
+            if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
+                apiParams.put("sid", com.microsoft.clarity.cj.EnvironmentHelper.getSession().getSessionId());
             } else {
                 IMainInterface mainInterface = QAPInstance.getInstance().getMainInterface();
                 if (mainInterface != null) {
@@ -636,8 +636,8 @@ public class QianNiuApi extends QNApi {
             for (String key : keys) {
                 apiParams.put(key, mtopParam.getString(key));
             }
-            if (com.microsoft.clarity.cj.a.w()) {
-                apiParams.put("sid", com.microsoft.clarity.cj.a.j().getSessionId());
+            if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
+                apiParams.put("sid", com.microsoft.clarity.cj.EnvironmentHelper.getSession().getSessionId());
             } else {
                 IMainInterface mainInterface = QAPInstance.getInstance().getMainInterface();
                 if (mainInterface != null) {
@@ -774,7 +774,7 @@ public class QianNiuApi extends QNApi {
                         }
                     } else {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail SessionInvalid");
-                        if (com.microsoft.clarity.cj.a.w()) {
+                        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                             ILoginService loginService = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
                             if (loginService != null) {
                                 loginService.autoLogin(new ServiceResultListener() {
@@ -904,7 +904,7 @@ public class QianNiuApi extends QNApi {
                 callback.success(result);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 result.g("QAP_CANCELED");
-                result.h(com.microsoft.clarity.cj.a.d().getString(j.q.operator_canceled));
+                result.h(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(j.q.operator_canceled));
                 callback.fail(result);
             } else {
                 result.g("QAP_FAILURE");

@@ -522,7 +522,7 @@ public class LazadaNavigator extends b {
         boolean isNavBarVisible = isNavBarVisible();
         // Opened via URL: back arrow, calls e(), and bottomNavBar is always hidden. Otherwise:
         // close icon, calls f(), and bottomNavBar is shown only while the navbar is visible.
-        final boolean isNavOpenViaUrl = com.microsoft.clarity.oj.c.b(com.microsoft.clarity.cj.a.d().getString(j.q.lazada_h5_nav_style));
+        final boolean isNavOpenViaUrl = com.microsoft.clarity.oj.c.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(j.q.lazada_h5_nav_style));
         int iconResId = isNavOpenViaUrl ? j.h.ic_back_arrow : j.h.home_close_white;
         com.microsoft.clarity.yd0.c leftAction = new com.microsoft.clarity.yd0.c(iconResId, new View.OnClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         qapController = new a(this,new RenderListener());
         qapController.K(savedInstanceState);
         com.microsoft.clarity.fd.a.j().n(qapController.F());
-        if (com.microsoft.clarity.cj.a.r()) {
+        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
             WebView.setWebContentsDebuggingEnabled(true);
             com.uc.webview.export.WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -119,12 +119,12 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         // the bar has no layout params, full-width params are created with a height of 2.5 passed
         // through wd0.b.a.
         if (!isImmersivePadding()) {
-            int padding = com.microsoft.clarity.wd0.b.c(com.microsoft.clarity.cj.a.d());
+            int padding = com.microsoft.clarity.wd0.b.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext());
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) progressBar.getLayoutParams();
 
             if (params == null) {
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        com.microsoft.clarity.wd0.b.a(com.microsoft.clarity.cj.a.d(), 2.5f));
+                        com.microsoft.clarity.wd0.b.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), 2.5f));
             }
 
             params.topMargin = padding;

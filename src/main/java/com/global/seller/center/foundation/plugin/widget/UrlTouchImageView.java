@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.global.seller.center.middleware.threadmanager.extra.LocalExecutor;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.dd.j;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -61,7 +61,7 @@ public class UrlTouchImageView extends RelativeLayout {
             displayImageOptions = new DisplayImageOptions.Builder()
                     .cacheOnDisk(true)
                     .build();
-            ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(a.d())
+            ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(EnvironmentHelper.getContext())
                     .taskExecutor(LocalExecutor.getExecutor())
                     .taskExecutorForCachedImages(LocalExecutor.getExecutor())
                     .defaultDisplayImageOptions(displayImageOptions)

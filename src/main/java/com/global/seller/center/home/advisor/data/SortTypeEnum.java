@@ -1,14 +1,14 @@
 package com.global.seller.center.home.advisor.data;
 
 import com.global.seller.center.home.HomeResources;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 /**
  * Values are localized display strings, looked up once when the enum class is first loaded.
  */
 public enum SortTypeEnum {
-    ASC(a.d().getString(HomeResources.StringRes.advisor_product_sort_type_ascending)),
-    DSC(a.d().getString(HomeResources.StringRes.advisor_product_sort_type_descending));
+    ASC(EnvironmentHelper.getContext().getString(HomeResources.StringRes.advisor_product_sort_type_ascending)),
+    DSC(EnvironmentHelper.getContext().getString(HomeResources.StringRes.advisor_product_sort_type_descending));
 
     private String value;
 

@@ -105,7 +105,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                     }
                 }
             } else if (TextUtils.equals(widgetType, DARAZMALL_TYPE)) {
-                Dragon.navigation(com.microsoft.clarity.cj.a.d(),
+                Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                         NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_brand"))
                         .start();
                 k.a("Page_Ssu","ClickDmEntry");

@@ -95,7 +95,7 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
             Map<String, String> params = new HashMap<>();
             params.put("widgetName", widgetType);
             k.d("Page_homepage", "clickEntrance", params);
-            Dragon.navigation(com.microsoft.clarity.cj.a.d(),
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                     NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_brand"))
                     .start();
             k.a("Page_Ssu","ClickDmEntry");

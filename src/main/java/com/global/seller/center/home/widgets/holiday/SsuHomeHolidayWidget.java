@@ -14,7 +14,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class SsuHomeHolidayWidget extends BaseSsuWidget {
      * The view argument is unused. The method is static, so no widget state is involved.
      */
     public static void openHolidayMode(View view) {
-        a.k().openQapPage("holidayMode");
+        EnvironmentHelper.getQap().openQapPage("holidayMode");
         k.a("Page_homepage", "ClickHolidayModeEntry");
     }
 

@@ -489,7 +489,7 @@ public class KeyDataWidget extends BaseSsuWidget implements KeyDataContract.View
                 // Items 0, 1 and 2 map to the revenue, view and order tiles, with "code" as the
                 // title and "value" as the number. The raw text skips parsing, so the stored
                 // values and tails stay unchanged.
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         revenueTitle.setText(items.optJSONObject(0).optString("code"));

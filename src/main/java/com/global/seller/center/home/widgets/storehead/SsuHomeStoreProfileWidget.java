@@ -188,7 +188,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
 
 
     public final void refreshShopProfile() {
-        String avatarUrl = com.microsoft.clarity.cj.a.j().getAvatarUrl();
+        String avatarUrl = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl();
         String storeNameTxt = LoginModule.getInstance().getShopName();
         String urlTxt = LoginModule.getInstance().getStoreUrl();
         com.microsoft.clarity.nl.b.f(logoView, avatarUrl, R.drawable.ic_shop_default_logo, R.drawable.ic_shop_default_logo);

@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.cl.d;
 
 import java.util.ArrayList;
@@ -89,16 +89,16 @@ public class SsuTodoListAdapter extends RecyclerView.Adapter<SsuTodoListAdapter.
                     // Comparing from the literal side keeps a null type from throwing. Types other
                     // than these four only log the click.
                     if ("100".equals(todo.type)) {
-                        Dragon.navigation(a.d(), NavUri.get().scheme(c.g())
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g())
                                 .host(c.b()).path("/profile/accountsetting")).thenExtra()
                                 .putString("biz_from","home_todo").start();
                     } else if ("200".equals(todo.type)) {
-                        Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addAddress")).start();
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addAddress")).start();
                     } else if ("300".equals(todo.type)) {
-                        Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/verifyIdBank")).start();
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/verifyIdBank")).start();
                     } else if ("400".equals(todo.type)) {
                         k.z(d.i, null);
-                        Dragon.navigation(a.d(), NavUri.get().scheme(c.g()).host(c.b()).path("/product/editProduct")).start();
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/product/editProduct")).start();
                     }
                 }
             });

@@ -17,7 +17,7 @@ import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.gg.c;
 
@@ -34,7 +34,7 @@ public class SsuTodoWidget extends BaseSsuWidget {
      * Resolved once when the class loads. The trailing newline puts the first numbered reason on
      * its own line.
      */
-    public static final String rejectReasonPrefix = a.d().getString(HomeResources.String.ssu_account_verification_unsuccess_due_to_reaseon) + "\n";
+    public static final String rejectReasonPrefix = EnvironmentHelper.getContext().getString(HomeResources.String.ssu_account_verification_unsuccess_due_to_reaseon) + "\n";
     public SsuTodoListAdapter adapter;
     public TextView statusText;
     public RecyclerView todoList;

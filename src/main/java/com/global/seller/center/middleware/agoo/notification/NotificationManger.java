@@ -19,7 +19,7 @@ public class NotificationManger {
     }
 
     private NotificationManager manager() {
-        Context context = com.microsoft.clarity.cj.a.d();
+        Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT));
@@ -28,7 +28,7 @@ public class NotificationManger {
     }
 
     public void showNotification(int id, String title, String text, Intent tap) {
-        Context context = com.microsoft.clarity.cj.a.d();
+        Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         PendingIntent pending = PendingIntent.getActivity(context, id, tap.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         manager().notify(id, new NotificationCompat.Builder(context, CHANNEL_ID)

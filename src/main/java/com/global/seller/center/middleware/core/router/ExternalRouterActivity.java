@@ -12,7 +12,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.nav.Navigation;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class ExternalRouterActivity extends Activity {
 
         // An explicit needLogin=false lets the route skip the login check.
         if (!TextUtils.equals(uri.getQueryParameter(NEED_LOGIN), "false")
-                && !a.j().isLogin()) {
+                && !EnvironmentHelper.getSession().isLogin()) {
             Dragon.navigation(this, NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_flow"))
                     .start();
             finish();
@@ -73,7 +73,7 @@ public class ExternalRouterActivity extends Activity {
             String page = getQapPage(uri);
             if (!TextUtils.isEmpty(page)) {
                 navigateToMainIfNeeded(fromInnerRoute);
-                a.k().openQapPage(page);
+                EnvironmentHelper.getQap().openQapPage(page);
             }
 
             finish();
@@ -86,7 +86,7 @@ public class ExternalRouterActivity extends Activity {
             return;
         }
 
-        Navigation navigation = Dragon.navigation(a.d(), NavUri.get().scheme(c.f()).host(c.a()).path(path));
+        Navigation navigation = Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.f()).host(c.a()).path(path));
 
         if (uri.getQueryParameterNames() != null && !uri.getQueryParameterNames().isEmpty()) {
             for (String key : uri.getQueryParameterNames()) {
@@ -100,7 +100,7 @@ public class ExternalRouterActivity extends Activity {
 
     public final boolean handleSellerAccountRoute(String path) {
         if (TextUtils.equals(path, "/sellerAccount/holidayMode")) {
-            a.k().openQapPage("holidayMode");
+            EnvironmentHelper.getQap().openQapPage("holidayMode");
             return true;
         }
         return false;

@@ -7,12 +7,12 @@ public class FileTools {
 
     /** Deletes the app's cache files off the main thread, then runs done on the main thread. */
     public static void clearCache(final Runnable done) {
-        final android.content.Context context = com.microsoft.clarity.cj.a.d();
+        final android.content.Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         new Thread(() -> {
             delete(context.getCacheDir());
             delete(context.getExternalCacheDir());
             if (done != null) {
-                com.microsoft.clarity.cj.a.x(done);
+                com.microsoft.clarity.cj.EnvironmentHelper.post(done);
             }
         }).start();
     }
@@ -31,7 +31,7 @@ public class FileTools {
 
     /** Saves the image as a JPEG under the given name in the app's pictures folder (its cache when there is none). */
     public static File saveBitmap(String name, android.graphics.Bitmap bitmap) {
-        android.content.Context context = com.microsoft.clarity.cj.a.d();
+        android.content.Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
         File file = new File(dir != null ? dir : context.getCacheDir(), name);
         return saveBitmap(file.getPath(), bitmap, "jpg", 100);

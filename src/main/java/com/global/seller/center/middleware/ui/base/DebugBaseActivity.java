@@ -32,7 +32,7 @@ public class DebugBaseActivity extends FragmentActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
         // Uses the same condition as onCreate, so debugItems exists whenever it is walked here.
-        if (com.microsoft.clarity.cj.a.r()) {
+        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
             if (ev.getAction() == MotionEvent.ACTION_MOVE) {
                 notifyTouched();
             }
@@ -100,7 +100,7 @@ public class DebugBaseActivity extends FragmentActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (com.microsoft.clarity.cj.a.r()) {
+        if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
             registerDebugCallbacks();
             new c(this.getClass().getSimpleName());
         }

@@ -192,7 +192,7 @@ public class SettingsMenu extends CoMenuItemListView.a {
     /** The row text: the title, else the title resource (a menu that numbers its rows by titleResId has none). */
     @Override
     public CharSequence p() {
-        return title != null || titleResId >>> 24 == 0 ? title : com.microsoft.clarity.cj.a.d().getString(titleResId);
+        return title != null || titleResId >>> 24 == 0 ? title : com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(titleResId);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.MaxSizeWebView;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.il.b;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.o;
@@ -191,7 +191,7 @@ public class DialogUtil {
         // clears what sits above it. apiUrl is not passed along on this path.
         if (activity == null && !o.c()) {
             AppLogger.info(TAG, "showMtopHtml, not in main process, start mainActivity");
-            Dragon.navigation(a.d(), NavUri.get()
+            Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get()
                     .scheme(c.g())
                     .host(c.b())
                     .path("main"))
@@ -287,7 +287,7 @@ public class DialogUtil {
     public static boolean showRemindDialog(final Activity activity, final String remindKey, final OnConfirmListener clickListener) {
         // Shows nothing and returns false once the user has opted out. The flag is stored per user
         // id under remindKey.
-        Boolean isRemind = g.a(a.j().getUserId()).getBoolean(remindKey, false);
+        Boolean isRemind = g.a(EnvironmentHelper.getSession().getUserId()).getBoolean(remindKey, false);
         if (isRemind) {
             return false;
         }
@@ -317,7 +317,7 @@ public class DialogUtil {
         builder.setRemind(activity.getString(b.p.lazada_setting_dialog_not_remind), new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                g.a(a.j().getUserId()).putBoolean(remindKey, isChecked);
+                g.a(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
             }
         });
         DialogImp dialog = builder.build(activity);
@@ -330,7 +330,7 @@ public class DialogUtil {
      */
     public static boolean showCustomRemindDialog(Activity activity, final String remindKey, final OnConfirmListener clickListener,
                                                  String title, String content, String remindText, String confirmText, String cancelText) {
-        Boolean isRemind = g.a(a.j().getUserId()).getBoolean(remindKey, false);
+        Boolean isRemind = g.a(EnvironmentHelper.getSession().getUserId()).getBoolean(remindKey, false);
         if (isRemind) {
             return false;
         }
@@ -359,7 +359,7 @@ public class DialogUtil {
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        g.a(a.j().getUserId()).putBoolean(remindKey, isChecked);
+                        g.a(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
                     }
                 });
         DialogImp dialog = builder.build(activity);

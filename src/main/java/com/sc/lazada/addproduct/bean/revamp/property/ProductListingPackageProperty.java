@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.bean.PackageEntity;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -199,22 +199,22 @@ public class ProductListingPackageProperty extends BaseProductProperty {
         List<String> list = new ArrayList<>();
         ProductPropertyMember ss = obtainMemberByName(MEMBER_NAME_DELIVERY_SHIPPED_BY_SELLER);
         if (ss != null && ss.radioSelectYes()) {
-            list.add(a.d().getString(
+            list.add(EnvironmentHelper.getContext().getString(
                     AddProductResources.StringRes2.product_listing_delivery_delivery_ship_by_seller));
         }
         ProductPropertyMember ds = obtainMemberByName(MEMBER_NAME_DELIVERY_STANDARD);
         if (ds != null && ds.radioSelectYes()) {
-            list.add(a.d().getString(
+            list.add(EnvironmentHelper.getContext().getString(
                     AddProductResources.StringRes2.product_listing_delivery_delivery_standard));
         }
         ProductPropertyMember de = obtainMemberByName(MEMBER_NAME_DELIVERY_ECONOMY);
         if (de != null && de.radioSelectYes()) {
-            list.add(a.d().getString(
+            list.add(EnvironmentHelper.getContext().getString(
                     AddProductResources.StringRes2.product_listing_delivery_delivery_economy));
         }
         ProductPropertyMember ee = obtainMemberByName(MEMBER_NAME_DELIVERY_EXPRESS);
         if (ee != null && ee.radioSelectYes()) {
-            list.add(a.d().getString(
+            list.add(EnvironmentHelper.getContext().getString(
                     AddProductResources.StringRes2.product_listing_delivery_delivery_express));
         }
 

@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.j30.c;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.Item;
@@ -167,7 +167,7 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
         pullToRefreshView.setHeaderRefreshComplete(null);
         pullToRefreshView.setFooterRefreshComplete(null);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(a.d(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
     }
 
     @Override

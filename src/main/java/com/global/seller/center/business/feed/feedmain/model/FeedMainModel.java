@@ -41,7 +41,7 @@ public class FeedMainModel {
         params.put("venture", a.n()+"");
         params.put("language", a.t());
         params.put("shopId","");
-        params.put("sellerId", com.microsoft.clarity.cj.a.j().getSellerId());
+        params.put("sellerId", com.microsoft.clarity.cj.EnvironmentHelper.getSession().getSellerId());
         return params;
     }
 

@@ -19,7 +19,7 @@ import com.global.seller.center.business.feed.newitems.beans.ItemBean;
 import com.global.seller.center.business.feed.newitems.presenters.BottomItemView;
 import com.global.seller.center.business.feed.newitems.presenters.BottomItemViewPresenter;
 import com.microsoft.clarity.aa.c;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
                 if (itemBean == null) return;
                 // Items with feed status "1" cannot be selected; a message is shown instead.
                 if ("1".equals(itemBean.getFeedStatus())) {
-                    com.microsoft.clarity.rl.c.d(a.d(), getContext().getString(c.q.lazada_feed_already_posted));
+                    com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), getContext().getString(c.q.lazada_feed_already_posted));
                     return;
                 }
                 // Without an outer listener, taps leave the selection unchanged.

@@ -103,7 +103,7 @@ public class FreeShippingModel {
                 // object.
                 if(obj==null||obj.isNull("model")){
                     if(callback!=null){
-                        callback.obtainDetail(true,null, com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
+                        callback.obtainDetail(true,null, com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
                     }
                     return;
                 }
@@ -186,7 +186,7 @@ public class FreeShippingModel {
             public void onResponseSuccess(String apiName, String errCode, JSONObject obj) {
                 if(obj==null|| obj.isNull("model")){
                     if(callback!=null){
-                        callback.updateStatus(false,false,com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
+                        callback.updateStatus(false,false,com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
                     }
                     return;
                 }
@@ -194,7 +194,7 @@ public class FreeShippingModel {
                 // reported as a failure even though the request itself succeeded.
                 if(!TextUtils.equals(obj.optString("model"),promotionId)){
                     if(callback!=null){
-                        callback.updateStatus(false,false,com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_something_error));
+                        callback.updateStatus(false,false,com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_something_error));
                     }
                     return;
                 }
@@ -218,7 +218,7 @@ public class FreeShippingModel {
             requestParams.put("budget",""+b);
         }catch (Exception e){
             if(callback!=null){
-                callback.afterUpgrade(false,com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_input_error));
+                callback.afterUpgrade(false,com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_input_error));
             }
             return;
         }
@@ -235,7 +235,7 @@ public class FreeShippingModel {
             public void onResponseSuccess(String apiName, String errCode, JSONObject obj) {
                 if(obj==null|| obj.isNull("model")){
                     if(callback!=null){
-                        callback.afterUpgrade(false,com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
+                        callback.afterUpgrade(false,com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
                     }
                     return;
                 }
@@ -243,7 +243,7 @@ public class FreeShippingModel {
                 // sent.
                 if(!TextUtils.equals(obj.optString("model"),promotionId)){
                     if(callback!=null){
-                        callback.afterUpgrade(false,com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_something_error));
+                        callback.afterUpgrade(false,com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_something_error));
                     }
                     return;
                 }
@@ -346,7 +346,7 @@ public class FreeShippingModel {
                 AppMonitor.Alarm.commitSuccess("Page_freeShippingDetail", "loadConfig");
                 if(obj==null||obj.isNull("model")){
                     if(callback!=null){
-                        callback.obtainConfig(false,null,com.microsoft.clarity.cj.a.d().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
+                        callback.obtainConfig(false,null,com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(FreeShippingResources.StringRes2.freeshipping_list_data_empty));
                     }
                     return;
                 }

@@ -9,7 +9,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.oj.c;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class ReminderManager {
     public static boolean isLocalSwitchOpen() {
         // The default is VALUE_FALSE, so until a value has been saved the local switch counts as
         // off.
-        return c.b(g.a(a.j().getUserId())
+        return c.b(g.a(EnvironmentHelper.getSession().getUserId())
                 .getString(KEY_OPEN_SWITCH, VALUE_FALSE));
     }
 
@@ -174,10 +174,10 @@ public class ReminderManager {
         Log.d(LOG_TAG, "saveReminderSwitch: " + value);
         // Anything other than exactly "true" or "false" (null, "TRUE", "1") is stored as "false".
         if (VALUE_TRUE.equals(value) || VALUE_FALSE.equals(value)) {
-            g.a(a.j().getUserId())
+            g.a(EnvironmentHelper.getSession().getUserId())
                     .putString(KEY_OPEN_SWITCH, value);
         } else {
-            g.a(a.j().getUserId())
+            g.a(EnvironmentHelper.getSession().getUserId())
                     .putString(KEY_OPEN_SWITCH, VALUE_FALSE);
         }
     }

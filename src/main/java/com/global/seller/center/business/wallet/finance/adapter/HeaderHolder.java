@@ -113,7 +113,7 @@ public class HeaderHolder extends a {
                         // is shown instead of opening the loan page.
                         if (jsonObject.optBoolean("model")) {
                             ((AbsBaseActivity) context).hideProgress();
-                            QAPInstance.getInstance().openUrl(com.microsoft.clarity.cj.a.d(), "https://render.alipay.com/p/w/gloanweb/auth.html");
+                            QAPInstance.getInstance().openUrl(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "https://render.alipay.com/p/w/gloanweb/auth.html");
                         } else {
                             c.g(context, msg);
                         }
@@ -125,7 +125,7 @@ public class HeaderHolder extends a {
         root.findViewById(WalletResources.IdRes.earning_dialog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String infoContent = com.microsoft.clarity.cj.a.d().getString(WalletResources.StringRes.lazada_finance_earningInfo);
+                String infoContent = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(WalletResources.StringRes.lazada_finance_earningInfo);
 
                 DialogImp.DialogImpListener infoDialog = new DialogImp.DialogImpListener() {
 
@@ -143,7 +143,7 @@ public class HeaderHolder extends a {
 
                 DialogImp.Builder builder = new DialogImp.Builder();
                 builder.setContent(infoContent)
-                        .setConfirmButton(com.microsoft.clarity.cj.a.d().getString(WalletResources.StringRes.lazada_me_no), null);
+                        .setConfirmButton(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(WalletResources.StringRes.lazada_me_no), null);
 
                 builder.build(root.getContext()).show();
 

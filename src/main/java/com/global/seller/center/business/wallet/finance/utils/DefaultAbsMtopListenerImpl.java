@@ -41,7 +41,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
                 mCallback.getTType());
         // The result is parsed before this point. The callback is invoked only inside the
         // Runnable passed here, and that is the only place mCallback is checked for null.
-        com.microsoft.clarity.cj.a.x(new Runnable() {
+        com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 if (mCallback != null) {
@@ -53,7 +53,7 @@ public class DefaultAbsMtopListenerImpl<T> extends AbsMtopListener {
 
     @Override
     public void onResponseError(final String apiName, final String apiVersion, JSONObject jsonObject) {
-        com.microsoft.clarity.cj.a.x(new Runnable() {
+        com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
             @Override
             public void run() {
                 if (mCallback != null) {

@@ -51,7 +51,7 @@ public class CountryListener extends DegradeMtopListener {
                 // an empty list.
                 ObjectUtils.saveObject(AppContextHolder.getContext(), "country_save", countries);
                 if (mCallback != null) {
-                    com.microsoft.clarity.cj.a.x(new Runnable() {
+                    com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             // Read again when the task runs, because the referent may have been

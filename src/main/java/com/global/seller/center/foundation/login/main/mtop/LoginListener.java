@@ -87,7 +87,7 @@ public class LoginListener extends DegradeMtopListener {
         // In the six-in-one flow every error logs out through the login service and returns early.
         // There is no captcha check, no count update and no failure callback.
         if (isFromSixinOneCountry) {
-            c.c(com.microsoft.clarity.cj.a.d(), LoginResources.StringRes2.lazada_login_operation_failed_please_try_again_later);
+            c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), LoginResources.StringRes2.lazada_login_operation_failed_please_try_again_later);
             ILoginService service = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
             if (service != null) {
                 service.logout();
@@ -102,7 +102,7 @@ public class LoginListener extends DegradeMtopListener {
             // onLoginFailure is not called.
             if (openCaptcha == OPEN_CAPTCHA) {
                 if (mCallback != null) {
-                    com.microsoft.clarity.cj.a.x(new Runnable() {
+                    com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                         @Override
                         public void run() {
                             OnLoginCallback callback = getCallback();
@@ -134,7 +134,7 @@ public class LoginListener extends DegradeMtopListener {
             // api and v are passed on as the failure code and message.
             final String code = api;
             final String errorMsg = v;
-            com.microsoft.clarity.cj.a.x(new Runnable() {
+            com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     OnLoginCallback callback = getCallback();
@@ -163,7 +163,7 @@ public class LoginListener extends DegradeMtopListener {
             if (r.m0(redirectUrl)) {
                 final String finalRedirectUrl = redirectUrl;
                 if (mCallback != null) {
-                    com.microsoft.clarity.cj.a.x(() -> {
+                    com.microsoft.clarity.cj.EnvironmentHelper.post(() -> {
                         OnLoginCallback callback = getCallback();
                         if (callback != null) {
                             callback.onGoToRegister(finalRedirectUrl);
@@ -282,7 +282,7 @@ public class LoginListener extends DegradeMtopListener {
             }
 
             if (mCallback != null) {
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         OnLoginCallback callback = getCallback();

@@ -59,11 +59,11 @@ public class SsuLoginListener extends DegradeMtopListener {
             String displayMessage = errorObj.optString("displayMessage");
             // The display message is shown and also passed on. Failures here always report counts
             // 0 and 1.
-            com.microsoft.clarity.cj.a.x(new Runnable() {
+            com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     OnLoginCallback callback = getCallback();
-                    c.g(com.microsoft.clarity.cj.a.d(), displayMessage);
+                    c.g(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), displayMessage);
                     if (callback != null) {
                         callback.onLoginFailure(api, 0, 1, displayMessage);
                     }
@@ -73,7 +73,7 @@ public class SsuLoginListener extends DegradeMtopListener {
         } else {
             // Without errorCode, v becomes the message, or "login error" when v is empty.
             if (!TextUtils.isEmpty(v)) {
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         OnLoginCallback callback = getCallback();
@@ -84,7 +84,7 @@ public class SsuLoginListener extends DegradeMtopListener {
                 });
 
             } else {
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         OnLoginCallback callback = getCallback();
@@ -104,7 +104,7 @@ public class SsuLoginListener extends DegradeMtopListener {
             // NC_AUTH asks for a captcha, and nothing else in the response is read.
             if (!data.isNull("loginNextStepAction")
                     && TextUtils.equals("NC_AUTH", data.optString("loginNextStepAction"))) {
-                com.microsoft.clarity.cj.a.x(() -> {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(() -> {
                     OnLoginCallback callback = getCallback();
                     if (callback != null) {
                         callback.onOpenSecureCaptcha();
@@ -228,7 +228,7 @@ public class SsuLoginListener extends DegradeMtopListener {
             AppMonitor.Alarm.commitSuccess("Page_login", "requestLogin");
 
             if (mCallback != null) {
-                com.microsoft.clarity.cj.a.x(new Runnable() {
+                com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         OnLoginCallback callback = getCallback();
@@ -241,7 +241,7 @@ public class SsuLoginListener extends DegradeMtopListener {
             }
         } else {
             // A null body is reported as a failure with counts 0 and 1.
-            com.microsoft.clarity.cj.a.x(new Runnable() {
+            com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                 @Override
                 public void run() {
                     OnLoginCallback callback = getCallback();

@@ -15,7 +15,7 @@ public class BioServiceImpl implements IBioService {
 
     @Override
     public boolean showBioSwitch() {
-        PackageManager pm = com.microsoft.clarity.cj.a.d().getPackageManager();
+        PackageManager pm = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getPackageManager();
         return pm.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) || pm.hasSystemFeature(PackageManager.FEATURE_FACE);
     }
 

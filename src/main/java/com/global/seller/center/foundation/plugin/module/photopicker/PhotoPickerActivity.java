@@ -35,7 +35,7 @@ import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.AlbumSelectedCallback;
 import com.microsoft.clarity.aj.c;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.dd.j;
 import com.microsoft.clarity.qi.b;
 import com.microsoft.clarity.yd0.d;
@@ -77,7 +77,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
     public TextView previewButton;
     public TextView confirmButton;
     public AlbumPopupWindow albumPopupWindow;
-    public final String allAlbumName = a.d().getString(j.q.lazada_photo_picker_album_all);
+    public final String allAlbumName = EnvironmentHelper.getContext().getString(j.q.lazada_photo_picker_album_all);
     public String currentAlbum = allAlbumName;
     public PhotoPicker picker;
     public TextView albumNameView;

@@ -26,7 +26,7 @@ public class PreviewFileModule extends com.microsoft.clarity.yd.d {
             callbackContext.success(result);
         } catch (TaskOpenFile.OpenFileErrorException e) {
             result.g("QAP_FAILURE");
-            result.h(com.microsoft.clarity.cj.a.d().getString(e.errorMsgId));
+            result.h(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(e.errorMsgId));
             callbackContext.fail(result);
         }
     }

@@ -27,7 +27,7 @@ public class TaskOpenFile {
         // Images open in the in-app preview, and only this path calls onFileOpened.
         if (FileTools.isImageFile(filePath)) {     
         	
-        	Context context = com.microsoft.clarity.cj.a.d();
+        	Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
         	Bundle bundle = new Bundle();
             bundle.putString("key_account_id", accountId);
             bundle.putString("imageUri", "file://" + filePath);
@@ -40,7 +40,7 @@ public class TaskOpenFile {
 			intent.putExtra( "k_path", filePath );
 			intent.putExtra( "k_node", 1 );
 			intent.putExtras(bundle);
-			com.microsoft.clarity.cj.a.d().startActivity(intent);
+			com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
 			FileTools.onFileOpened(filePath);
             return;
         }
@@ -51,7 +51,7 @@ public class TaskOpenFile {
         // A failure to start, such as no app matching the intent, is reported as "no app can
         // open".
         try {
-            com.microsoft.clarity.cj.a.d().startActivity(intent);
+            com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
         } catch (Exception e) {
             throw new OpenFileErrorException(j.q.download_no_app_can_open_file);
         }

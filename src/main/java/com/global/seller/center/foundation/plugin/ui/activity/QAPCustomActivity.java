@@ -172,7 +172,7 @@ public class QAPCustomActivity extends AbsBaseActivity implements ILocationModul
         com.microsoft.clarity.id.a.h(4000);
         super.onCreate(savedInstanceState);
         android.util.Log.d("qapactivity","onCreate");
-        com.microsoft.clarity.cj.a.A(this);
+        com.microsoft.clarity.cj.EnvironmentHelper.setQapActivity(this);
         // Pages that ask for immersive padding keep the default status bar. All others get the
         // translucent one.
         if (!useImmersivePadding()) {
@@ -201,7 +201,7 @@ public class QAPCustomActivity extends AbsBaseActivity implements ILocationModul
         com.microsoft.clarity.bl.k.w(this);
         com.microsoft.clarity.wd.a.d();
         stackInstance.onActivityDestroy();
-        com.microsoft.clarity.cj.a.V();
+        com.microsoft.clarity.cj.EnvironmentHelper.clearQapActivity();
         super.onDestroy();
     }
 

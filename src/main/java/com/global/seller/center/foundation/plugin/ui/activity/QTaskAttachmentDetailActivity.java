@@ -21,7 +21,7 @@ import com.global.seller.center.foundation.plugin.widget.MultiBtnsDialog;
 import com.global.seller.center.foundation.plugin.widget.UrlTouchImageView;
 import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.middleware.ui.view.TitleBar;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.dd.j;
 import com.microsoft.clarity.oj.e;
 import com.microsoft.clarity.vd0.g;
@@ -324,7 +324,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
 
         public FilePagerAdapter(Context context) {
             this.context = context;
-            final DisplayMetrics dm = a.d().getResources().getDisplayMetrics();
+            final DisplayMetrics dm = EnvironmentHelper.getContext().getResources().getDisplayMetrics();
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
 

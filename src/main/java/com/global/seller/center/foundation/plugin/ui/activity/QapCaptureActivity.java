@@ -20,7 +20,7 @@ public class QapCaptureActivity extends CaptureActivity implements View.OnClickL
         // The wrapped context has to be installed here, before the activity's resources are first
         // used.
         super.attachBaseContext(b.a(newBase, a.f()));
-        com.microsoft.clarity.cj.a.b().switchMtopCountry();
+        com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().switchMtopCountry();
     }
 
     @Override

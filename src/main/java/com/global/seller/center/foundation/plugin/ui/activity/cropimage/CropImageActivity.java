@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.threadmanager.extra.LocalExecutor;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.cj.a;
+import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.dd.j;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.yd.h;
@@ -90,7 +90,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
             // The size check applies only when both extras are positive. A crop that is too small
             // shows a message and returns, keeping the activity open with no result set.
             if (img != null && minWidth > 0 && minHeight > 0 && (img.getWidth() < minWidth || img.getHeight() < minHeight)) {
-                com.microsoft.clarity.rl.c.d(a.d(), a.d().getString(j.q.crop_image_min_size, minWidth + "*" + minHeight, img.getWidth() + "*" + img.getHeight()));
+                com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), EnvironmentHelper.getContext().getString(j.q.crop_image_min_size, minWidth + "*" + minHeight, img.getWidth() + "*" + img.getHeight()));
                 return;
             }
         } catch (Exception e) {
@@ -335,7 +335,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
             ImageLoaderConfiguration.Builder builder;
 
             builder = new ImageLoaderConfiguration.Builder(
-                    a.d()).taskExecutor(LocalExecutor.getExecutor()).taskExecutorForCachedImages(LocalExecutor.getExecutor()).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build()).
+                    EnvironmentHelper.getContext()).taskExecutor(LocalExecutor.getExecutor()).taskExecutorForCachedImages(LocalExecutor.getExecutor()).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build()).
                     diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO);
 
             imageLoaderInstance.init(builder.build());

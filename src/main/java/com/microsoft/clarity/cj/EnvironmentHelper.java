@@ -14,60 +14,60 @@ import appcontext.AppContextHolder;
  * The app's environment: its context, the main thread, build flags, the signed-in session and the
  * scheme and host of its route URLs.
  */
-public class a {
+public class EnvironmentHelper {
 
-    public static Context d() {
+    public static Context getContext() {
         return AppContextHolder.getContext();
     }
 
-    public static Application c() {
+    public static Application getApplication() {
         return AppContextHolder.getApplication();
     }
 
     /** The activity on top, else the application context. */
-    public static Context e() {
+    public static Context getTopContext() {
         Context top = AppContextHolder.getTopActivity();
-        return top != null ? top : d();
+        return top != null ? top : getContext();
     }
 
     /** Posts to the main thread. */
-    public static void x(Runnable runnable) {
+    public static void post(Runnable runnable) {
         AppContextHolder.post(runnable);
     }
 
-    public static void y(Runnable runnable, long delayMillis) {
+    public static void postDelayed(Runnable runnable, long delayMillis) {
         AppContextHolder.postDelayed(runnable, delayMillis);
     }
 
     /** The signed-in session. */
-    public static ISessionService j() {
+    public static ISessionService getSession() {
         return ARouter.getInstance().navigation(ISessionService.class);
     }
 
     /** The app environment: country config, activity on top. */
-    public static AppContextHolder b() {
+    public static AppContextHolder getContextHolder() {
         return AppContextHolder.getInstance();
     }
 
     /** The leak watcher: the application when it watches, else one that does nothing. */
-    public static ILeakCanaryInterface i() {
-        Application app = c();
+    public static ILeakCanaryInterface getLeakWatcher() {
+        Application app = getApplication();
         return app instanceof ILeakCanaryInterface ? (ILeakCanaryInterface) app : obj -> { };
     }
 
-    /** The plugin page screen open now: A(activity) when it is created, V() when it is destroyed. */
+    /** The plugin page screen open now: setQapActivity(activity) when it is created, clearQapActivity() when it is destroyed. */
     private static java.lang.ref.WeakReference<android.app.Activity> qapActivity;
 
-    public static void A(android.app.Activity activity) {
+    public static void setQapActivity(android.app.Activity activity) {
         qapActivity = new java.lang.ref.WeakReference<>(activity);
     }
 
-    public static void V() {
+    public static void clearQapActivity() {
         qapActivity = null;
     }
 
     /** Opens QAP pages. */
-    public static Qap k() {
+    public static Qap getQap() {
         return Qap.INSTANCE;
     }
 
@@ -79,52 +79,47 @@ public class a {
         public void openQapPage(String page) {
             IPluginService service = ARouter.getInstance().navigation(IPluginService.class);
             if (service != null) {
-                service.openQapPage(e(), page, null);
+                service.openQapPage(getTopContext(), page, null);
             }
         }
     }
 
     /** Debug build. */
-    public static boolean r() {
+    public static boolean isDebuggable() {
         return AppContextHolder.isDebuggable();
     }
 
     /** Test build. */
-    public static boolean s() {
+    public static boolean isTestBuild() {
         return AppContextHolder.isTestBuild();
     }
 
-    /** Debug logging of the containers. */
-    public static boolean w() {
-        return AppContextHolder.isDebuggable();
-    }
-
     /** The first part of the app's tracking spm. */
-    public static String n() {
+    public static String getSpmPrefix() {
         return "sellerapp";
     }
 
     private static String version;
 
-    /** The app version, or the one a tester set with S. */
-    public static String o() {
+    /** The app version, or the one a tester set with setVersion. */
+    public static String getVersion() {
         return version != null ? version : AppContextHolder.getVersionName();
     }
 
-    public static void S(String value) {
+    public static void setVersion(String value) {
         version = value;
     }
 
     /** The prefix (scheme://host) of the pages the dynamic service opens: its callers add the page's path ("/photoeditor"). */
-    public static String l() {
+    public static String getRouteUrlPrefix() {
         return com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a();
     }
 
-    public static String m() {
+    public static String getRouteScheme() {
         return com.microsoft.clarity.aj.c.f();
     }
 
-    public static String h() {
+    public static String getRouteHost() {
         return com.microsoft.clarity.aj.c.a();
     }
 }
