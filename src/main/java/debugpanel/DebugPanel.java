@@ -9,6 +9,6 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 public class DebugPanel {
 
     public static void show(Context context) {
-        Dragon.navigation(context, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/me/debug")).start();
+        Dragon.navigation(context, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/me/debug")).start();
     }
 }

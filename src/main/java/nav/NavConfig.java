@@ -4,10 +4,10 @@ package nav;
 public class NavConfig {
 
     public static String getScheme() {
-        return com.microsoft.clarity.aj.c.g();
+        return com.microsoft.clarity.aj.AppUriConfig.getScheme();
     }
 
     public static String getHost() {
-        return com.microsoft.clarity.aj.c.b();
+        return com.microsoft.clarity.aj.AppUriConfig.getHost();
     }
 }

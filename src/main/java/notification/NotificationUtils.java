@@ -14,7 +14,7 @@ import java.util.List;
 public class NotificationUtils {
 
     public static String getNotificationCenterUrl() {
-        return com.microsoft.clarity.aj.c.SCHEME + "://" + com.microsoft.clarity.aj.c.HOST + com.microsoft.clarity.ui.a.b;
+        return com.microsoft.clarity.aj.AppUriConfig.SCHEME + "://" + com.microsoft.clarity.aj.AppUriConfig.HOST + com.microsoft.clarity.ui.a.b;
     }
 
     /** The notifications of the array; null when there is none. */

@@ -1,13 +1,13 @@
 package routes;
 
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 
 /** The routes of the general-information entries. */
 public class NavigationRoutes {
 
     private static String route(String path) {
-        return NavUri.get().scheme(c.g()).host(c.b()).path(path).build().toString();
+        return NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path(path).build().toString();
     }
 
     public static String sellerAccount() {

@@ -40,11 +40,11 @@ public class AppRuntime {
     }
 
     public static String getScheme() {
-        return com.microsoft.clarity.aj.c.g();
+        return com.microsoft.clarity.aj.AppUriConfig.getScheme();
     }
 
     public static String getHost() {
-        return com.microsoft.clarity.aj.c.b();
+        return com.microsoft.clarity.aj.AppUriConfig.getHost();
     }
 
     /** Turned on with -Ddebug.menu=true. */

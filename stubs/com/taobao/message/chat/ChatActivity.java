@@ -244,7 +244,7 @@ public class ChatActivity extends AppCompatActivity implements MessageFlowView, 
         param.put("accountType", getIntent().getIntExtra("accountType", -1));
         param.put("sessionId", sessionCode);
         param.put("sessionData", conversation != null ? conversation.sessionData : null);
-        Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+        Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                 .path("chat/setting").param("activity_param_value", param.toJSONString())).start();
     }
 

@@ -9,7 +9,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.ui.setting.SettingsMenu;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.sc.lazada.me.ui.CountrySelectDialog;
 
@@ -105,11 +105,11 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         k.A(com.microsoft.clarity.b30.b.d + "feed_back", "lazada_me_feedback");
-                        // The destination is fixed: /newFeedback on the scheme from c.g() and the
-                        // host from c.b().
+                        // The destination is fixed: /newFeedback on the scheme from AppUriConfig.getScheme() and the
+                        // host from AppUriConfig.getHost().
                         Dragon.navigation(context, NavUri.get()
-                                .host(c.b())
-                                .scheme(c.g())
+                                .host(AppUriConfig.getHost())
+                                .scheme(AppUriConfig.getScheme())
                                 .path("/newFeedback")
                         ).start();
                     }
@@ -289,8 +289,8 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                         Dragon.navigation(
                                 com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                 NavUri.get()
-                                        .scheme(c.g())
-                                        .host(c.b())
+                                        .scheme(AppUriConfig.getScheme())
+                                        .host(AppUriConfig.getHost())
                                         .path("/profile/accountsetting")
                         ).thenExtra()
                                 .putString("biz_from", "me_page")
@@ -388,7 +388,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
 
     public static void navigateImSettingsDetail(final Context context, String settings) {
         // Uses the same scheme and host sources as the other app-internal navigations.
-        Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path("im_settings_detail"))
+        Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("im_settings_detail"))
                 .thenExtra().putString("k_im_settings", settings).start();
     }
 

@@ -112,14 +112,14 @@ public class EnvironmentHelper {
 
     /** The prefix (scheme://host) of the pages the dynamic service opens: its callers add the page's path ("/photoeditor"). */
     public static String getRouteUrlPrefix() {
-        return com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a();
+        return com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost();
     }
 
     public static String getRouteScheme() {
-        return com.microsoft.clarity.aj.c.f();
+        return com.microsoft.clarity.aj.AppUriConfig.getScheme();
     }
 
     public static String getRouteHost() {
-        return com.microsoft.clarity.aj.c.a();
+        return com.microsoft.clarity.aj.AppUriConfig.getHost();
     }
 }

@@ -24,7 +24,7 @@ public class a {
             return;
         }
         android.content.Context context = com.microsoft.clarity.cj.EnvironmentHelper.getContext();
-        Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse(com.microsoft.clarity.aj.c.g() + "://" + com.microsoft.clarity.aj.c.b() + "/chat_page"))
+        Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + "/chat_page"))
                 .setPackage(context.getPackageName())
                 .putExtra("sessionCode", latest.sessionCode)
                 .putExtra("conversationId", latest.senderId);

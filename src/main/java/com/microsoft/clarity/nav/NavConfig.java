@@ -5,10 +5,10 @@ package com.microsoft.clarity.nav;
  */
 public class NavConfig {
     public static String getScheme() {
-        return com.microsoft.clarity.aj.c.f();
+        return com.microsoft.clarity.aj.AppUriConfig.getScheme();
     }
 
     public static String getHost() {
-        return com.microsoft.clarity.aj.c.a();
+        return com.microsoft.clarity.aj.AppUriConfig.getHost();
     }
 }

@@ -15,7 +15,7 @@ import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.home.widgets.banner.BannerEntity;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 
 /**
  * Clicks of the home page's cards: the strong reminder tip opens the reminder settings, the older order
@@ -35,12 +35,12 @@ public class h implements WidgetClickListener {
     @Override
     public void onClick(View view, Object item, int clickType) {
         if (clickType == Tip.CLICK_TYPE_STRONG_REMINDER) {
-            Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path("/strongreminder/setting")).start();
+            Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/strongreminder/setting")).start();
             return;
         }
         if (clickType >= HomeV2.CLICK_TYPE_HOME_ORDER_ARROW && clickType <= HomeV2.CLICK_TYPE_HOME_ORDER_REVIEW) {
             // The older order card's areas open the order list.
-            Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path("order/old")).start();
+            Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("order/old")).start();
             return;
         }
         String url = null;

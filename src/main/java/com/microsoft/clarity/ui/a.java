@@ -5,5 +5,5 @@ package com.microsoft.clarity.ui;
  */
 public class a {
     public static final String b = "/message/conversations";
-    public static final String c_3 = com.microsoft.clarity.aj.c.SCHEME + "://" + com.microsoft.clarity.aj.c.HOST + "/advisor/homepage";
+    public static final String c_3 = com.microsoft.clarity.aj.AppUriConfig.SCHEME + "://" + com.microsoft.clarity.aj.AppUriConfig.HOST + "/advisor/homepage";
 }

@@ -8,7 +8,7 @@ import appcontext.AppContextHolder;
 
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 
 /**
  * Context helpers; e(context, path) opens the app's page at a route path, g(...) for a result.
@@ -39,11 +39,11 @@ public final class b {
     }
 
     public static void e(Context context, String path) {
-        Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path(path)).start();
+        Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path(path)).start();
     }
 
     /** Opens the app's page at a route path (with its query) for a result. */
     public static void g(Context context, String path, int requestCode) {
-        Dragon.navigation(context, c.e() + "/" + path).startForResult(requestCode);
+        Dragon.navigation(context, AppUriConfig.getUrlPrefix() + "/" + path).startForResult(requestCode);
     }
 }

@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.foundation.router.service.message.INoticeService;
 import com.global.seller.center.router.api.INavigatorService;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.notice.receiver.NotifyJumpActivity;
 
 import org.android.agoo.intent.IntentUtil;
@@ -82,7 +82,7 @@ public class NoticeService implements INoticeService {
             extras.putString(key, exts.getString(key));
         }
         extras.putBoolean("warmStart", warmStart);
-        onNotificationClick(c.g() + "://" + c.b() + "/chat_page", context, extras);
+        onNotificationClick(AppUriConfig.getScheme() + "://" + AppUriConfig.getHost() + "/chat_page", context, extras);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 
 import org.junit.After;
@@ -60,7 +60,7 @@ public class ManageReviewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
 
         // the route the tools tab opens, resolved as Dragon resolves it: by the manifest's filter
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/managereview")).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/managereview")).setPackage(app.getPackageName());
         ResolveInfo screen = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(ManageReviewActivity.class.getName(), screen.activityInfo.name);
         ManageReviewActivity activity = Robolectric.buildActivity(ManageReviewActivity.class, intent).setup().get();

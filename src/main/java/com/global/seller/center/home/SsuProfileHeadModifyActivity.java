@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.oj.l;
 import com.taobao.phenix.compat.effects.RoundedCornersBitmapProcessor;
@@ -89,7 +89,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
             public void onClick(View view) {
                 // entity may be null here. The name editor then prefills from the session shop
                 // name.
-                Dragon.navigation(view.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_store_name"))
+                Dragon.navigation(view.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_store_name"))
                         .thenExtra()
                         .putSerializable("entity", entity)
                         .start();

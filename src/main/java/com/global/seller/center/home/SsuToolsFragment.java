@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.zc.d;
 
@@ -147,10 +147,10 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
         params.put("url", item.id);
 
         if (ADD_PRODUCT_TOOL.equals(item.id)) {
-            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/lightpublish/newaddproduct")).start();
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/lightpublish/newaddproduct")).start();
             k.z(d.j, null);
         } else if (PRODUCTS_TOOL.equals(item.id)) {
-            Dragon.navigation(getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("products/home")).start();
+            Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("products/home")).start();
         } else if (ORDERS_TOOL.equals(item.id)) {
             // When no order service is registered, the tap opens nothing but the click is still
             // logged.
@@ -164,25 +164,25 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
             String packageName = OrangeConfigCountryHelper.getConfigByCountry("common", "accountStatementPath", "/accountstatement/mainPage");
             com.microsoft.clarity.zi.b.e(getContext(), packageName);
         } else if (MANAGE_REVIEW_TOOL.equals(item.id)) {
-            Dragon.navigation(getActivity(), NavUri.get().scheme(c.g()).host(c.b()).path("/managereview")).start();
+            Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/managereview")).start();
         } else if (CAMPAIGNS_TOOL.equals(item.id)) {
-            Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/homepage")).start();
+            Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/homepage")).start();
         } else if (FREE_SHIPPING_TOOL.equals(item.id)) {
-            Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path("/freeshipping/homepage")).start();
+            Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/freeshipping/homepage")).start();
         } else if (CUSTOM_RETURNS_TOOL.equals(item.id)) {
             // CLEAR_TOP reuses an existing instance of the target screen. The early return means
             // no click event is logged for this tool.
-            Dragon.navigation(getContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/order/customerReturn"))
+            Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/order/customerReturn"))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .start();
             return;
         } else if (VOUCHER_TOOL.equals(item.id)) {
-            Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path("/voucher/homepage")).start();
+            Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/voucher/homepage")).start();
         } else if (CASHBACK_TOOL.equals(item.id)) {
-            Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path("/cashback/homepage")).start();
+            Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/cashback/homepage")).start();
         } else if (PRODUCT_ADVISOR_TOOL.equals(item.id)) {
             // The presenter flag chooses between the two advisor routes.
-            Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path(presenter.isProductAdvisorNew()? "/advisor/welcome": "/productAdvisor/homepage")).start();
+            Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path(presenter.isProductAdvisorNew()? "/advisor/welcome": "/productAdvisor/homepage")).start();
         } else if (SEARCH_ADS_TOOL.equals(item.id)) {
             // Navigation waits for the account check, which ends in checkSearchAdsAccountSuccess
             // or checkSearchAdsError.
@@ -220,9 +220,9 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
         }
         // Accounts without permission go to the welcome page; the rest go to the homepage.
         if (!result.hasPermission) {
-            Dragon.navigation(activity, NavUri.get().scheme(c.f()).host(c.a()).path("/searchads/welcome")).start();
+            Dragon.navigation(activity, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/searchads/welcome")).start();
         } else {
-            Dragon.navigation(activity, NavUri.get().scheme(c.f()).host(c.a()).path("/searchads/homepage")).start();
+            Dragon.navigation(activity, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/searchads/homepage")).start();
         }
 
     }

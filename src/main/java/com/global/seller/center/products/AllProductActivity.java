@@ -128,8 +128,8 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
             }
 
             Dragon.navigation(AllProductActivity.this, NavUri.get()
-                            .scheme(com.microsoft.clarity.aj.c.f())
-                            .host(com.microsoft.clarity.aj.c.a())
+                            .scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                            .host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                             .path("/products/search"))
                     .thenExtra()
                     .startForResult(REQUEST_SEARCH_PRODUCT);

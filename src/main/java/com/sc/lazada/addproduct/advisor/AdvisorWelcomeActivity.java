@@ -116,8 +116,8 @@ public class AdvisorWelcomeActivity extends ViewBindingCompatActivity<ActivityAd
             // Sets key_new_product_advisor to false in storage keyed by the current user id before
             // leaving.
             g.a(sessionService.getUserId()).putBoolean("key_new_product_advisor", false);
-            Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.c.f())
-                    .host(com.microsoft.clarity.aj.c.a())
+            Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                    .host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                     .path("/productAdvisor/homepage"))
                     .start();
             // Closes this screen so back does not return to it.

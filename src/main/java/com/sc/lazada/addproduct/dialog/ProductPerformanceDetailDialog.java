@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.OblarenBottomSheetCallback;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.q00.a;
@@ -95,8 +95,8 @@ public class ProductPerformanceDetailDialog extends ViewBindingBottomSheetDialog
         } else {
           k.z(com.microsoft.clarity.zc.d.m, null);
           Dragon.navigation(getContext(), NavUri.get()
-              .scheme(c.f())
-              .host(c.a())
+              .scheme(AppUriConfig.getScheme())
+              .host(AppUriConfig.getHost())
               .path("/product/editProduct"))
               .thenExtra()
               .putString("id", String.valueOf(performanceDetail.productId))

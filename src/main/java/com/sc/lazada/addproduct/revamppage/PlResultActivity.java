@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cl.d;
 import com.sc.lazada.addproduct.AddProductResources;
@@ -70,7 +70,7 @@ public class PlResultActivity extends AbsBaseActivity implements View.OnClickLis
         k.z(d.j, null);
 
         // Scheme and host come from c, and only the path is fixed here.
-        NavUri navUri = NavUri.get().scheme(c.g()).host(c.b()).path("/product/editProduct");
+        NavUri navUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct");
         Dragon.navigation(context, navUri).start();
     }
 

@@ -38,7 +38,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.utils.DialogUtil;
 import com.global.seller.center.middleware.ui.view.BottomSingleChooseDialog;
 import com.global.seller.center.middleware.ui.view.widget.dto.BottomSheetSingleChooseData;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.d3.a;
 import com.microsoft.clarity.ef.d;
@@ -1681,7 +1681,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
      */
     @Override
     public void takePhoto() {
-        Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/product/takecamera"))
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/takecamera"))
                 .thenExtra()
                 .putSerializable("input_product_category", productViewModel.getCategory())
                 .putInt("input_product_current_img", photoItemView.obtainImgNum())

@@ -257,7 +257,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
             @Override
             public void onClick(View v) {
 
-                Dragon.navigation(getActivity(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("multi_account")).start();
+                Dragon.navigation(getActivity(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("multi_account")).start();
             }
         });
 
@@ -474,7 +474,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         // in a fresh task. FLAG_ACTIVITY_CLEAR_TASK only takes effect together with
         // FLAG_ACTIVITY_NEW_TASK.
         if (accountInfo == null) {
-            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("ssu_login_home"))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("ssu_login_home"))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .start();
@@ -494,7 +494,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         if (context == null) {
             return;
         }
-        Dragon.navigation(context, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_flow"))
+        Dragon.navigation(context, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/ssu_login_flow"))
                 .thenExtra()
                 .putParcelable("extra_login_data", new LoginData(accountInfo))
                 .start();

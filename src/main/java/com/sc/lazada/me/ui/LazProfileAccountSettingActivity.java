@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.d;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.b30.a;
 import com.microsoft.clarity.bl.k;
 import com.sc.lazada.me.model.AccountModifyModel;
@@ -293,7 +293,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
 
     private void openStoreNameVerify(View v) {
         a.i(bizFrom);
-        Dragon.navigation(v.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_store_name")).start();
+        Dragon.navigation(v.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_store_name")).start();
         if (TextUtils.equals(bizFrom, HOME_TODO)) {
             k.u("Page_addProfile", "clickStoreName");
         }
@@ -310,7 +310,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
      */
     public final void checkLoginOrRedirect() {
         if (!com.microsoft.clarity.cj.EnvironmentHelper.getSession().isLogin()) {
-            Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/ssu/resetPassword")).start();
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/resetPassword")).start();
             finish();
         }
     }

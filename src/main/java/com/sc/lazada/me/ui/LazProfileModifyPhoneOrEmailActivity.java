@@ -176,8 +176,8 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                 }else{
                     Dragon.navigation(getApplicationContext(),
                             NavUri.get()
-                                    .scheme(com.microsoft.clarity.aj.c.g())
-                                    .host(com.microsoft.clarity.aj.c.b())
+                                    .scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                                    .host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                                     .path("/profile/verify_success")
                     ).start();
                 }

@@ -196,7 +196,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
 
             @Override
             public void onUpdateDone() {
-                Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/profile/verify_success"))
+                Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/profile/verify_success"))
                         .start();
             }
         });

@@ -298,7 +298,7 @@ public class UIInputView extends FrameLayout implements IUIView,View.OnClickList
         if (v == mRootView) {
             if (mUIBean != null) {
                 if (!TextUtils.isEmpty(mUIBean.fieldName) && mUIBean.fieldName.contains("shop_name")) {
-                    Uri previewUri = NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+                    Uri previewUri = NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                         .path("/storeprofile/main").build();
                     a.j().p(INavigatorService.class)
                         .navigate(v.getContext(), previewUri.toString());

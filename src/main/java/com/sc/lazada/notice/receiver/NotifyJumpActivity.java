@@ -15,7 +15,7 @@ import com.global.seller.center.foundation.router.service.message.INoticeService
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.router.api.INavigatorService;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.zi.i;
 
@@ -53,9 +53,9 @@ public class NotifyJumpActivity extends AbsBaseActivity {
             }
         } else {
             if (r.j0(targetUrl)) {
-                // Fallback target: the app's main page, built from c.g() as scheme and c.b() as
+                // Fallback target: the app's main page, built from AppUriConfig.getScheme() as scheme and AppUriConfig.getHost() as
                 // host.
-                targetUrl = c.g()+"://" + c.b() + "/main";
+                targetUrl = AppUriConfig.getScheme()+"://" + AppUriConfig.getHost() + "/main";
             } else {
                 // Shortcut to order detail, used only when the URL has both a non-empty orderId
                 // and a non-empty tab. A URL that fails to parse is logged and then falls through

@@ -109,7 +109,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
         titleBar = findViewById(c.j.custom_return_title);
         com.microsoft.clarity.yd0.c search = new com.microsoft.clarity.yd0.c(c.h.custom_return_search, v -> {
             CustomReturnUTTrackHelper.clickSearch();
-            Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a()).path("/customer_return/search")).start();
+            Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/customer_return/search")).start();
         });
         titleBar.addRightAction(search);
         tabLayout = findViewById(c.j.custom_return_tab);

@@ -315,7 +315,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
                 public void onClick(View v) {
                     com.microsoft.clarity.w30.a.l();
                     if (!com.microsoft.clarity.bj.a.c().b().isLazadaSettingPage() && !com.microsoft.clarity.bj.a.c().b().isOblarenSettingPage()) {
-                        Dragon.navigation(v.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("order/tw_search"))
+                        Dragon.navigation(v.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("order/tw_search"))
                                 .thenExtra()
                                 .putString("mtop_api", mtopApi)
                                 .putString("key_cur_tab", currentFragment.getTabParam())

@@ -18,7 +18,7 @@ public class OrderListService implements IOrderService {
 
     @Override
     public void gotoOrderListPage() {
-        Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+        Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                 .path("order/old")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 }

@@ -269,7 +269,7 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
 
             // questionId stays "" when no data is bound. The report screen is opened for a result
             // with request code 136.
-            Dragon.navigation(getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a()).path("/qna/report"))
+            Dragon.navigation(getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/qna/report"))
                     .thenExtra()
                     .putString("question_id", questionId)
                     .startForResult(136);

@@ -121,7 +121,7 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
     public void clickItem(int _position, MessageItemData data) {
         // The filter state current at tap time is passed so the detail screen can use the same
         // status and keyword.
-        Dragon.navigation(getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a()).path("/qna/detail"))
+        Dragon.navigation(getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/qna/detail"))
                 .thenExtra().putString("conversation_id", data.conversationId)
                 .putString("status", currentStatus)
                 .putString("keyword", currentKeywords)

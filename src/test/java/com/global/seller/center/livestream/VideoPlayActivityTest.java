@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.zalnotra.android.videosdk.widget.LazVideoView;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class VideoPlayActivityTest {
         String url = "https://video.example/ads-intro.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(8000, 0));
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(c.f()).host(c.a()).path("/advisor/video_play")).thenExtra()
+        Dragon.navigation(app, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/advisor/video_play")).thenExtra()
                 .putString("video_url", url).start();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());

@@ -51,7 +51,7 @@ public class AddAddressActivityTest {
     /** Opens the form as the home to-do list's address entry (type 200) does. */
     private static AddAddressActivity openAddressForm() {
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/onboarding/addAddress")).start();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/onboarding/addAddress")).start();
         return Robolectric.buildActivity(AddAddressActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 

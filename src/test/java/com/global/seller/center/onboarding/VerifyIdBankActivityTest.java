@@ -41,7 +41,7 @@ public class VerifyIdBankActivityTest {
         account.sid = "s1";
         LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/onboarding/verifyIdBank")).start();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/onboarding/verifyIdBank")).start();
         VerifyIdBankActivity screen = Robolectric.buildActivity(VerifyIdBankActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> screen.remoteData != null);
         assertEquals("300", sentParams("mtop.oblaren.merchant.onboard.mission.todo.detail").getString("typeId"));

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.products.dialog.ProductShareDialog;
 
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -75,7 +75,7 @@ public class AllProductActivityTest {
                 + "\"skuStock\":{\"stock\":7}}]}]}}");
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/products/home")).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/products/home")).setPackage(app.getPackageName());
         assertEquals(AllProductActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         AllProductActivity activity = Robolectric.buildActivity(AllProductActivity.class, intent).setup().get();
         idle();
@@ -199,7 +199,7 @@ public class AllProductActivityTest {
         AllProductActivity products = openProducts();
         products.findViewById(R.id.action_search).performClick();
         Intent route = shadowOf(products).getNextStartedActivity();
-        assertEquals(c.e() + "/products/search", route.getDataString());
+        assertEquals(AppUriConfig.getUrlPrefix() + "/products/search", route.getDataString());
         SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, route).setup().get();
         MtopReplies.clear();
 

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 import com.sc.lazada.addproduct.adapter.delegate.ProductAdvisorDelegate;
 import com.sc.lazada.addproduct.advisor.fragment.AdvisorFragment;
@@ -62,7 +62,7 @@ public class AdvisorActivityTest {
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
 
-        Intent welcomeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/advisor/welcome")).setPackage(app.getPackageName());
+        Intent welcomeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/advisor/welcome")).setPackage(app.getPackageName());
         assertEquals(AdvisorWelcomeActivity.class.getName(), app.getPackageManager().resolveActivity(welcomeIntent, 0).activityInfo.name);
         AdvisorWelcomeActivity welcome = Robolectric.buildActivity(AdvisorWelcomeActivity.class, welcomeIntent).setup().get();
         welcome.binding.welcomeViewPager.setCurrentItem(2, false);
@@ -107,7 +107,7 @@ public class AdvisorActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
-        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/productAdvisor/homepage")).setPackage(app.getPackageName());
+        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/productAdvisor/homepage")).setPackage(app.getPackageName());
         assertEquals(AdvisorActivity.class.getName(), app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
         AdvisorActivity advisor = Robolectric.buildActivity(AdvisorActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

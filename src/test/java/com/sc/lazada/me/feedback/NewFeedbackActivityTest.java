@@ -64,7 +64,7 @@ public class NewFeedbackActivityTest {
         Files.write(new File(replies.getRoot(), submitApi + ".json").toPath(), "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes("UTF-8"));
 
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/newFeedback")).start();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/newFeedback")).start();
         Intent opened = shadowOf(app).getNextStartedActivity();
         NewFeedbackActivity screen = Robolectric.buildActivity(NewFeedbackActivity.class, opened).setup().get();
         assertTrue(sent("mtop.oblaren.autofeedback.feedback.portal.oss.getConfig") != null);
@@ -98,7 +98,7 @@ public class NewFeedbackActivityTest {
         MediaStoreGallery.add(replies.getRoot(), "Camera/c.jpg", 500, 500);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(com.microsoft.clarity.zi.g.c());
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/newFeedback")).start();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/newFeedback")).start();
         NewFeedbackActivity screen = Robolectric.buildActivity(NewFeedbackActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView grid = screen.findViewById(R.id.grid_picture);
 

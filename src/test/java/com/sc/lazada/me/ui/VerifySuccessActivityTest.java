@@ -24,7 +24,7 @@ public class VerifySuccessActivityTest {
     @Test
     public void verifySuccessRouteShowsTheGivenTitleAndGoesBackHome() {
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/profile/verify_success"))
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/profile/verify_success"))
                 .thenExtra().putString(VerifySuccessActivity.EXTRA_SUCCESS_TITLE, "Phone number changed").start();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(VerifySuccessActivity.class.getName(), opened.getComponent().getClassName());

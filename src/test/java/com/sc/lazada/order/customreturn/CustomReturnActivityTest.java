@@ -53,7 +53,7 @@ public class CustomReturnActivityTest {
 
     private CustomReturnActivity openFromRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                 .path("/order/customerReturn")).start();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CustomReturnActivity.class.getName(), started.getComponent().getClassName());
@@ -116,7 +116,7 @@ public class CustomReturnActivityTest {
         reply("mtop.oblaren.seller.order.s.queryOrderHistory", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{"
                 + "\"statusHistory\":[{\"status\":\"Return approved\",\"dateStr\":\"02 Dec\"}]}}}");
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                 .path("/customer_return/search")).start();
         Intent started = shadowOf(app).getNextStartedActivity();
         CustomReturnSearchActivity activity = Robolectric.buildActivity(CustomReturnSearchActivity.class, started).setup().get();

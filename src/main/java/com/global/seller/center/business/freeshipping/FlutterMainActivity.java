@@ -9,7 +9,7 @@ import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingA
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.oj.r;
 
 /**
@@ -48,7 +48,7 @@ public class FlutterMainActivity extends AbsBaseActivity {
                 case routeOrderReview:
                     // This uses the application context, not this activity, to open the
                     // "/managereview" path.
-                    Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/managereview")).start();
+                    Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/managereview")).start();
                     finish();
                     break;
                 case routeFreeShipping:

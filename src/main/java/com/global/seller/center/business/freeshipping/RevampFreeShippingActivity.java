@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.fa.m;
@@ -211,7 +211,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         }
         // This is the create page in edit mode. The same path opens with is_create_again in
         // createAgain and with no extras in openCreatePage, so the extras alone decide the mode.
-        Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/freeshipping/create"))
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/freeshipping/create"))
                 .thenExtra()
                 .putBoolean("is_edit",true)
                 .putString("promotion_id",item.promotionId)
@@ -295,7 +295,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
 
     @Override
     public void createAgain(FreeShippingItemData item) {
-        Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/freeshipping/create"))
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/freeshipping/create"))
                 .thenExtra()
                 .putString("promotion_id", item.promotionId)
                 .putBoolean("is_create_again", true)
@@ -392,7 +392,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
      * open create page
      */
     public final void openCreatePage(){
-        Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/freeshipping/create"))
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/freeshipping/create"))
                 .start();
         k.a(PAGE_NAME, "clickCreateNew");
     }

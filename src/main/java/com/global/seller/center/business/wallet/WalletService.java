@@ -28,8 +28,8 @@ public class WalletService implements IWalletService {
     public SettingsMenu getWalletSettingsMenu(Context context, View parent, int group, int index) {
         walletMenu = new SettingsMenu.Builder().setType(2)
                 .setTitle(context.getResources().getString(R.string.lazada_wallet_title))
-                .setAction(() -> Dragon.navigation(context, NavUri.get().scheme(com.microsoft.clarity.aj.c.g())
-                        .host(com.microsoft.clarity.aj.c.b()).path("wallet/entry")).start())
+                .setAction(() -> Dragon.navigation(context, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                        .host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("wallet/entry")).start())
                 .build();
         return walletMenu;
     }

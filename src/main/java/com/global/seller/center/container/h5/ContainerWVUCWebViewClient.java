@@ -152,7 +152,7 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
 
                 return true;
             } else if (url.startsWith("darazseller://")) {
-                Uri realUri = NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a()).path("/innerRoute").param("original_url", url).build();
+                Uri realUri = NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/innerRoute").param("original_url", url).build();
                 Intent realIntent = new Intent();
                 realIntent.setData(realUri);
                 realIntent.setPackage(mWVWebView.getContext().getPackageName());  //明确Intent的目标

@@ -22,7 +22,7 @@ public class WVApiQNPlugin extends WVContainerApiPlugin {
             callbackContext.error("params error");
             return true;
         }
-        Dragon.navigation(mContext, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+        Dragon.navigation(mContext, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                 .path("/openQap").param("page", json.getString("page"))).start();
         callbackContext.success();
         return true;

@@ -14,7 +14,7 @@ public class WVProductPlugin extends WVContainerApiPlugin {
 
     @Override
     public boolean execute(String action, String params, WVCallBackContext callbackContext) {
-        NavUri uri = NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b());
+        NavUri uri = NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost());
         if ("openProductList".equals(action)) {
             uri.path("/products/home");
         } else if ("searchProduct".equals(action)) {

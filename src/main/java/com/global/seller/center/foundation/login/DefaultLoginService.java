@@ -321,7 +321,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         }
 
         // Navigation runs even when no user id was found.
-        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("register_login_entry")).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("register_login_entry")).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         // flow; it starts at the app's country when that is a login country, else it is asked for.
         LoginData loginData = new LoginData();
         loginData.setCountryName(com.microsoft.clarity.mk.a.f(loginData.getCountryName()));
-        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/ssu_login_home")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/ssu_login_home")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .thenExtra().putParcelable("extra_login_data", loginData).start();
     }
 

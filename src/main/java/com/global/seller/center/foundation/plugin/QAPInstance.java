@@ -218,14 +218,14 @@ public class QAPInstance {
 
         AppLogger.warn(TAG, "open openCommonUrlPageInner, url: " + url);
 
-        if (url != null && (url.startsWith(com.microsoft.clarity.aj.c.g()) || url.startsWith(com.microsoft.clarity.aj.c.f()))) {
+        if (url != null && (url.startsWith(com.microsoft.clarity.aj.AppUriConfig.getScheme()) || url.startsWith(com.microsoft.clarity.aj.AppUriConfig.getScheme()))) {
             Dragon.navigation(context, NavUri.get().url(url)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
             return;
         }
         if (url == null) {
             return;
         }
-        if (url.startsWith(com.microsoft.clarity.aj.c.e())) {
+        if (url.startsWith(com.microsoft.clarity.aj.AppUriConfig.getUrlPrefix())) {
             // 微应用页面
             com.microsoft.clarity.d3.a.j().d("/mini_app/activity").withString("mini_original_url", url).navigation(context);
             return;

@@ -24,7 +24,7 @@ import com.global.seller.center.globalui.statelayout.LoadingDialog;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.ShakeDetector;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
 
@@ -123,7 +123,7 @@ public abstract class AbsBaseCompatActivity extends RootCompatActivity implement
         if (EnvironmentHelper.isDebuggable() || EnvironmentHelper.isTestBuild()) {
             Dragon
                     .navigation(getApplicationContext(),
-                            NavUri.get().scheme(c.g()).host(c.b()).path("/me/debug"))
+                            NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/me/debug"))
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).start();
         }
     }

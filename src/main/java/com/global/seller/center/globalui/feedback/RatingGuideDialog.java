@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.fe.b;
 import com.microsoft.clarity.gf.f;
 
@@ -93,7 +93,7 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
      * set when this runs.
      */
     public final void navigateToNewFeedback() {
-        NavUri navUri = NavUri.get().host(c.a()).scheme(c.f()).path("/newFeedback");
+        NavUri navUri = NavUri.get().host(AppUriConfig.getHost()).scheme(AppUriConfig.getScheme()).path("/newFeedback");
         Dragon.navigation(getContext(), navUri).thenExtra().putInt("rate_star_num", rateStarNum).start();
     }
 

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
 
@@ -753,7 +753,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
     public void navigateToConfirm(HashMap<String, String> params, String voucherId) {
         // Started for a result so that onActivityResult can close this form when the confirm page
         // finishes.
-        Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/confirm_voucher"))
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/confirm_voucher"))
                 .thenExtra()
                 .putSerializable(com.microsoft.clarity.eg.a.c_4, campaignInfo)
                 .putSerializable(com.microsoft.clarity.eg.a.e_3, params)
@@ -769,7 +769,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
     public void navigateToDetailSubmit() {
         // Finishes right after starting the detail page, so this form is not left beneath it on
         // the back stack.
-        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/voucher_detail_submit"))
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/voucher_detail_submit"))
                 .thenExtra()
                 .putSerializable(com.microsoft.clarity.eg.a.c_4, campaignInfo)
                 .putString(com.microsoft.clarity.eg.a.b_4, sceneId)

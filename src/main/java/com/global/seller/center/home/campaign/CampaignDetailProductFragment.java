@@ -20,7 +20,7 @@ import com.global.seller.center.home.campaign.widget.CampaignCategoryView;
 import com.global.seller.center.home.campaign.widget.SelectProductView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.eg.a;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -185,7 +185,7 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
         // Both destinations receive the same three extras this fragment was given.
         if (view == addProductsButton) {
             if (mainInfo.hasCommissionDiscount) {
-                NavUri navUri = NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/commission_select");
+                NavUri navUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/commission_select");
                 Dragon.navigation(getContext(), navUri)
                         .thenExtra()
                         .putSerializable(a.c_4, mainInfo)
@@ -193,7 +193,7 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
                         .putInt(a.a_5, bizType)
                         .start();
             } else {
-                NavUri navUri = NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/campaign_join_draft");
+                NavUri navUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft");
                 Dragon.navigation(getContext(), navUri)
                         .thenExtra()
                         .putSerializable(a.c_4, mainInfo)

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.eg.a;
 import com.taobao.phenix.intf.Phenix;
@@ -175,7 +175,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
             } else if (mainInfoData.isFreeShipping) {
                 // this is free ship campaign
                 Dragon.navigation(getApplicationContext(), NavUri.get()
-                        .scheme(c.f()).host(c.a()).path("/campaign/campaign_join_page"))
+                        .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_page"))
                         .thenExtra()
                         .putSerializable(a.c_4, mainInfoData)
                         .putString(a.b_4, sceneId)
@@ -283,7 +283,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
     // when this campaign is commission type, then jump to choose commission range first
     public final void navigateToCommissionSelect() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
-                .scheme(c.f()).host(c.a()).path("/campaign/commission_select"))
+                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/commission_select"))
                 .thenExtra()
                 .putSerializable(a.c_4, mainInfoData)
                 .putString(a.b_4, sceneId)
@@ -295,7 +295,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
 
     public final void navigateToDraft() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
-                .scheme(c.f()).host(c.a()).path("/campaign/campaign_join_draft"))
+                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft"))
                 .thenExtra()
                 .putSerializable(a.c_4, mainInfoData)
                 .putString(a.b_4, sceneId)
@@ -310,7 +310,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
      */
     public final void navigateToVoucherDetailSubmit() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
-                .scheme(c.f()).host(c.a()).path("/campaign/voucher_detail_submit"))
+                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/voucher_detail_submit"))
                 .thenExtra()
                 .putSerializable(a.c_4, mainInfoData)
                 .putString(a.b_4, sceneId)
@@ -324,7 +324,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
      */
     public final void navigateToDetailSubmit() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
-                .scheme(c.f()).host(c.a()).path("/campaign/campaign_detail_submit"))
+                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_detail_submit"))
                 .thenExtra()
                 .putSerializable(a.c_4, mainInfoData)
                 .putString(a.b_4, sceneId)
@@ -335,7 +335,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
 
     public final void navigateToAddVoucher() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
-                .scheme(c.f()).host(c.a()).path("/campaign/campaign_add_voucher"))
+                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher"))
                 .thenExtra()
                 .putSerializable(a.c_4, mainInfoData)
                 .putString(a.b_4, sceneId)
@@ -350,7 +350,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
      */
     public final void navigateToSelectProduct() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
-                .scheme(c.f()).host(c.a()).path("/campaign/campaign_select_product"))
+                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_select_product"))
                 .thenExtra()
                 .putSerializable(a.c_4, mainInfoData)
                 .putString(a.b_4, sceneId)
@@ -442,7 +442,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         if (mainInfoData.isFreeShipping) {
             // this is free ship campaign
             Dragon.navigation(getApplicationContext(), NavUri.get()
-                    .scheme(c.f()).host(c.a()).path("/campaign/campaign_join_page"))
+                    .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_page"))
                     .thenExtra()
                     .putSerializable(a.c_4,mainInfoData)
                     .putString(a.b_4, sceneId)

@@ -22,7 +22,7 @@ import com.global.seller.center.home.campaign.widget.SelectProductView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.eg.a;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -144,7 +144,7 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
         model.saveDraft(sceneId, request, skus, (isSucceed, msg)->{
             if (isSucceed) {
                 Dragon.navigation(getApplicationContext(), NavUri.get()
-                        .scheme(c.f()).host(c.a()).path("/campaign/campaign_join_draft"))
+                        .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft"))
                         .thenExtra()
                         .putSerializable(a.c_4, mainInfoData)
                         .putString(a.b_4, sceneId)
@@ -264,7 +264,7 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
                 }
                 // drafts exist: open the draft page
                 Dragon.navigation(getApplicationContext(), NavUri.get()
-                        .scheme(c.f()).host(c.a()).path("/campaign/campaign_join_draft"))
+                        .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft"))
                         .thenExtra()
                         .putSerializable(a.c_4, mainInfoData)
                         .putString(a.b_4, sceneId)

@@ -34,7 +34,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.eg.a;
 import com.microsoft.clarity.gf.f;
@@ -112,8 +112,8 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
 
         // The id and bizType go under a.b_4 and a.a_5. JoinCampaignActivity reads the campaign id
         // and type under these same keys.
-        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
-                .host(c.a()).path("/campaign/detail")).thenExtra()
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/campaign/detail")).thenExtra()
                 .putString(a.b_4, campaignData.id)
                 .putInt(a.a_5, campaignData.bizType)
                 .start();

@@ -13,7 +13,7 @@ import com.global.seller.center.home.campaign.model.CampaignMainInfoModel;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.eg.a;
 import com.microsoft.clarity.gf.f;
@@ -113,8 +113,8 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
      * skips it.
      */
     public final void navigateToAddVoucher() {
-        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
-                .host(c.a()).path("/campaign/campaign_add_voucher")).thenExtra()
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher")).thenExtra()
                 .putSerializable(a.c_4, campaignInfo)
                 .putString(a.b_4, campaignId)
                 .putInt(a.a_5, campaignType)
@@ -124,8 +124,8 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
     }
 
     public final void navigateToJoinDraft() {
-        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
-                .host(c.a()).path("/campaign/campaign_join_draft")).thenExtra()
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft")).thenExtra()
                 .putSerializable(a.c_4, campaignInfo)
                 .putString(a.b_4, campaignId)
                 .putInt(a.a_5, campaignType)
@@ -135,8 +135,8 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
     }
 
     public final void navigateToSelectProduct() {
-        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f())
-                .host(c.a()).path("/campaign/campaign_select_product")).thenExtra()
+        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/campaign/campaign_select_product")).thenExtra()
                 .putSerializable(a.c_4, campaignInfo)
                 .putString(a.b_4, campaignId)
                 .putInt(a.a_5, campaignType)

@@ -21,7 +21,7 @@ import com.global.seller.center.home.campaign.model.CampaignVoucherModel;
 import com.global.seller.center.home.campaign.widget.CampaignCategoryView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.eg.a;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -129,7 +129,7 @@ public class VoucherDetailListFragment extends AbsCampaignContentFragment
     public void clickItem(int position, VoucherItemDto data) {
         // Opens the add-voucher screen for an existing voucher, passing the voucher and its status
         // along with the campaign.
-        Dragon.navigation(getContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/campaign_add_voucher")).thenExtra()
+        Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher")).thenExtra()
                 .putSerializable(a.c_4, campaignInfo).putString(a.b_4, campaignId)
                 .putBoolean(a.k, true).putSerializable(a.l, data)
                 .putInt(a.m, data.getStatus()).start();
@@ -189,7 +189,7 @@ public class VoucherDetailListFragment extends AbsCampaignContentFragment
     @Override
     public void onClick(View v) {
         if (v == addProductsButton) {
-            Dragon.navigation(getContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/campaign_add_voucher")).thenExtra()
+            Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher")).thenExtra()
                     .putSerializable(a.c_4, campaignInfo).putString(a.b_4, campaignId).start();
         }
     }

@@ -566,7 +566,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                 hideLazLoading();
                 k.a("Page_verifyBrand", "dmSubmitSuccess");
                 Dragon.navigation(getApplicationContext(),
-                                NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+                                NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                                         .path("/profile/verify_success"))
                         .thenExtra()
                         .putString("success_title", "Your Example Store application has been submitted successfully!")

@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.d3.a;
 import com.taobao.phenix.intf.Phenix;
@@ -411,7 +411,7 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
 
                 // The video URL is handed to the player page as the "video_url" extra.
                 Dragon.navigation(v.getContext(),
-                    NavUri.get().scheme(c.f()).host(c.a())
+                    NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost())
                         .path("/advisor/video_play")).thenExtra()
                     .putString("video_url", task.videoUrl).start();
             });

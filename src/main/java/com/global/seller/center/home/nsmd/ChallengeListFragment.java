@@ -20,7 +20,7 @@ import com.global.seller.center.home.nsmd.widget.ChallengeSmallTabView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -112,7 +112,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
                 if (item.getStatus() == ChallengeStatus.OPEN) {
                     join = "1";
                 }
-                Dragon.navigation(getContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/nsmd/challenge_detail"))
+                Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/nsmd/challenge_detail"))
                         .thenExtra()
                         .putString("open_detail_param", item.id)
                         .putString("open_detail_param_join", join)
@@ -125,7 +125,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
 
             @Override
             public void clickItem(int position, ChallengeItemData item) {
-                Dragon.navigation(getContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/nsmd/challenge_detail"))
+                Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/nsmd/challenge_detail"))
                         .thenExtra()
                         .putString("open_detail_param", item.id)
                         .start();

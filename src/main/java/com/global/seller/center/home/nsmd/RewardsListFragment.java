@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.ui.a;
@@ -64,8 +64,8 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 		});
 		viewFreeshipping.setOnClickListener(v -> {
 			Dragon.navigation(getActivity(), NavUri.get()
-					.scheme(c.f())
-					.host(c.a())
+					.scheme(AppUriConfig.getScheme())
+					.host(AppUriConfig.getHost())
 					.path("/freeshipping/homepage")).start();
 		});
 	}
@@ -118,8 +118,8 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 				return;
 			}
 			Dragon.navigation(getContext(), NavUri.get()
-					.scheme(c.f())
-					.host(c.a())
+					.scheme(AppUriConfig.getScheme())
+					.host(AppUriConfig.getHost())
 					.path("/nsmd/package_discount_reward"))
 					.thenExtra()
 					.start();
@@ -177,8 +177,8 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 					leftValue = rewardBoostData.quota - rewardBoostData.usedQuota;
 				}
 				Dragon.navigation(getContext(), NavUri.get()
-						.scheme(c.f())
-						.host(c.a())
+						.scheme(AppUriConfig.getScheme())
+						.host(AppUriConfig.getHost())
 						.path("/nsmd/reward_boost_select_product"))
 						.thenExtra()
 						.putInt("leftValue", leftValue)

@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
@@ -80,7 +80,7 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
             @Override
             public void onClick(View view) {
                 Dragon.navigation(EnvironmentHelper.getContext(),
-                        NavUri.get().scheme(c.g()).host(c.b()).path("/product/editProduct")).start();
+                        NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct")).start();
                 k.a("Page_homepage", "clickAddProduct");
                 k.z(d.n, null);
             }
@@ -92,7 +92,7 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
     }
 
     private void openProductsPage(View view) {
-        Dragon.navigation(context, NavUri.get().scheme(c.g()).host(c.b()).path("products/home")).start();
+        Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("products/home")).start();
         k.a("Page_homepage", "clickProductWidget");
     }
 

@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AutoHideSoftInputActivity;
 import com.google.android.material.appbar.AppBarLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.g;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.ug.a;
@@ -250,8 +250,8 @@ public class VoucherActivity extends AutoHideSoftInputActivity implements CoPull
       public void onClick(View v) {
         a.q();
         Dragon.navigation(VoucherActivity.this,
-            NavUri.get().scheme(c.f())
-                .host(c.a()).path("/voucher/search"))
+            NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/voucher/search"))
             .start();
       }
     });
@@ -260,8 +260,8 @@ public class VoucherActivity extends AutoHideSoftInputActivity implements CoPull
       public void onClick(View v) {
         a.k();
         Dragon.navigation(VoucherActivity.this,
-            NavUri.get().scheme(c.f())
-                .host(c.a()).path("/voucher/edit"))
+            NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/voucher/edit"))
             .startForResult(REQUEST_CODE_EDIT);
       }
     });
@@ -303,8 +303,8 @@ public class VoucherActivity extends AutoHideSoftInputActivity implements CoPull
   public void onVoucherTemplateTry(VoucherTemplate template) {
     a.s();
 
-    Dragon.navigation(this, NavUri.get().scheme(c.f())
-        .host(c.a()).path("/voucher/edit"))
+    Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme())
+        .host(AppUriConfig.getHost()).path("/voucher/edit"))
         .thenExtra()
         .putParcelable("key_voucher_template", template)
         .startForResult(REQUEST_CODE_EDIT);

@@ -38,7 +38,7 @@ import com.global.seller.center.middleware.ui.base.AutoHideSoftInputActivity;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.google.android.material.datepicker.OblarenDatePicker;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.tg.a;
 import com.microsoft.clarity.yd0.d;
@@ -1022,8 +1022,8 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
             // An empty list opens the add page. Otherwise the manager page opens with the current
             // SKUs.
             if (mNewDetail.skuIds == null || mNewDetail.skuIds.isEmpty()) {
-                NavUri uri = NavUri.get().scheme(c.f())
-                        .host(c.a())
+                NavUri uri = NavUri.get().scheme(AppUriConfig.getScheme())
+                        .host(AppUriConfig.getHost())
                         .path("/voucher/product/add");
 
                 Dragon.navigation(this, uri)
@@ -1032,8 +1032,8 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
                         .putStringArrayList("key_sku_ids", mNewDetail.skuIds)
                         .startForResult(REQUEST_EDIT_PRODUCTS);
             } else {
-                NavUri uri = NavUri.get().scheme(c.f())
-                        .host(c.a())
+                NavUri uri = NavUri.get().scheme(AppUriConfig.getScheme())
+                        .host(AppUriConfig.getHost())
                         .path("/voucher/product/manager");
 
                 Dragon.navigation(this, uri)

@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.appbar.AppBarLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.ug.a;
@@ -332,8 +332,8 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
             return;
         }
         Dragon.navigation(activity,
-            NavUri.get().scheme(c.f())
-                .host(c.a()).path("/voucher/edit"))
+            NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/voucher/edit"))
             .setFragment(this)
             .thenExtra()
             .putLong("key_voucher_id", voucher.promotionId)
@@ -440,8 +440,8 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
             return;
         }
         Dragon.navigation(activity,
-            NavUri.get().scheme(c.f())
-                .host(c.a()).path("/voucher/edit"))
+            NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/voucher/edit"))
             .setFragment(this)
             .thenExtra()
             .putLong("key_voucher_id", voucher.promotionId)

@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductActivity;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductListView;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -176,7 +176,7 @@ public class VoucherProductManagerActivity extends CommonSelectProductActivity i
         mResult.putStringArrayListExtra(KEY_SKU_IDS, list);
 
         Dragon.navigation(this,
-                        NavUri.get().scheme(c.f()).host(c.a()).path("/voucher/product/add")
+                        NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/voucher/product/add")
                 ).thenExtra()
                 .putString("data_model", VoucherSelectProductModel.class.getName())
                 .putStringArrayList(KEY_SKU_IDS, list)

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.d3.a;
 
 import java.lang.annotation.Retention;
@@ -246,7 +246,7 @@ public class PlPhotoPicker implements Parcelable {
      * callback.
      */
     public void startForResult(Context context, ActivityResultLauncher<Intent> launcher) {
-        Dragon.navigation(context, NavUri.get().scheme(c.f()).host(c.a()).path("/image/picker_revamp"))
+        Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/image/picker_revamp"))
                 .setLauncher(launcher)
                 .thenExtra()
                 .putParcelable(KEY_PICKER_CONFIG, this).start();

@@ -262,8 +262,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         Bundle data = new Bundle();
                         data.putString("key_video_path",path);
                         data.putString("key_video_id","123");
-                        Uri uri = NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).
-                                host(com.microsoft.clarity.aj.c.a()).path("/video_play").build();
+                        Uri uri = NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).
+                                host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/video_play").build();
                         ServiceLocator.getInstance().getService(INavigatorService.class).navigate(holder.itemView.getContext(),uri.toString(),data);
                     }else{
                         // Pick mode 2 hands the preview to the callback. Any other mode opens the

@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.onboarding.R;
 import com.global.seller.center.onboarding.todo.SsuTodoManager;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.mk.a;
@@ -154,7 +154,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
      * not return to the chooser.
      */
     public void openAddDocument(JSONObject data, String type) {
-        Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
+        Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/addDocument"))
                 .thenExtra()
                 .putString("type", type)
                 .putString("remoteData", data.toString())
@@ -207,7 +207,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
         // Unlike openAddDocument, these branches neither save the choice nor finish this activity,
         // so going back returns here.
         if (view == individualLayout) {
-            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/addDocument"))
                     .thenExtra()
                     .putString("type", ID_BANK_VALUE)
                     .putString("remoteData", cacheData)
@@ -217,7 +217,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             maps.put("type", "individual");
             k.d("Page_selectSellerType", "choiceSellerType", maps);
         } else if (view == incorporatedLayout) {
-            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addDocument"))
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/addDocument"))
                     .thenExtra()
                     .putString("type", INCORPORATED_VALUE)
                     .putString("remoteData", cacheData)

@@ -23,7 +23,7 @@ import com.global.seller.center.image.api.PlPhotoPicker;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.appbar.AppBarLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.q00.a;
 import com.microsoft.clarity.ri.b;
@@ -472,7 +472,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
                 d.l,
                 null);
         Dragon.navigation(activity,
-                        NavUri.get().scheme(c.f()).host(c.a()).path("/product/editProduct"))
+                        NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct"))
                 .setLauncher(editProductLauncher)
                 .thenExtra()
                 .putString("id", String.valueOf(advisor.id))

@@ -105,8 +105,8 @@ public class MainActivity extends LazMainTabProxyActivity implements ILazMainTab
         android.net.Uri pendingLink = deeplink.DeepLinkManager.getInstance().getPending();
         if (pendingLink != null) {
             deeplink.DeepLinkManager.getInstance().clearPending();
-            if (com.microsoft.clarity.aj.c.b().equals(pendingLink.getHost())) {
-                com.global.seller.center.middleware.core.nav.Dragon.navigation(this, pendingLink.buildUpon().scheme(com.microsoft.clarity.aj.c.g()).build().toString()).start();
+            if (com.microsoft.clarity.aj.AppUriConfig.getHost().equals(pendingLink.getHost())) {
+                com.global.seller.center.middleware.core.nav.Dragon.navigation(this, pendingLink.buildUpon().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).build().toString()).start();
             } else {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.global.seller.center.foundation.router.service.container.IContainerService.class)
                         .gotoContainerPage(this, pendingLink.toString(), "");

@@ -252,7 +252,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("flutter"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("flutter"))
                                 .appendQueryParameter("route", "order_review")
                                 .start();
                     }
@@ -264,7 +264,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/tw_wallet/entry"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/tw_wallet/entry"))
                                 .start();
                     }
                 })
@@ -319,7 +319,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("store_builder"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("store_builder"))
                                 .start();
                     }
                 })
@@ -331,7 +331,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("photo_tag"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("photo_tag"))
                                 .start();
                     }
                 })
@@ -343,7 +343,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/photoeditor"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/photoeditor"))
                                 .start();
                     }
                 })
@@ -369,7 +369,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                     @Override
                     public void execute() {
 
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/searchproduct"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/searchproduct"))
                                 .start();
                     }
                 })
@@ -380,7 +380,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/order"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/order"))
                                 .start();
                     }
                 })
@@ -405,7 +405,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
 
                         // extraData is passed as a literal string with unquoted keys. Its parsing
                         // is left to the page that receives it.
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).param("extraData","{productId:4000808690137}").path("/ae_spuDetail"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).param("extraData","{productId:4000808690137}").path("/ae_spuDetail"))
                                 .start();
                     }
                 })
@@ -417,7 +417,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                     @Override
                     public void execute() {
 
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).param("extraData","{productId:4000808690137,skuIds:[10000010465000352,10000010465000353]}").path("/ae_skuDetail"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).param("extraData","{productId:4000808690137,skuIds:[10000010465000352,10000010465000353]}").path("/ae_skuDetail"))
                                 .start();
                     }
                 })
@@ -429,7 +429,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                     @Override
                     public void execute() {
 
-                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/managereview"))
+                        Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/managereview"))
                                 .start();
                     }
                 })

@@ -1001,8 +1001,8 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                     }
                 }
                 Dragon.navigation(v.getContext(), NavUri.get()
-                        .scheme(com.microsoft.clarity.aj.c.g())
-                        .host(com.microsoft.clarity.aj.c.b())
+                        .scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                        .host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                         .path("order/mail_info"))
                         .thenExtra()
                         .putString("shipType", shipType)

@@ -39,7 +39,7 @@ import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.business.ads.view.activity.WelcomeActivity;
 import com.global.seller.center.business.ads.view.activity.WelcomeInfoActivity;
 import com.global.seller.center.business.ads.view.widget.InfoTextInputLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 import com.taobao.orange.OrangeConfig;
 
@@ -85,7 +85,7 @@ public class SponsoredAdsTest {
     static <T extends Activity> T open(String path, Class<T> screen, Intent extras) {
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + path)).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + path)).setPackage(app.getPackageName());
         // the navigator always hands on a bundle of extras, empty or not
         intent.putExtras(new Bundle());
         if (extras != null) {

@@ -22,7 +22,7 @@ import com.global.seller.center.business.cashback.data.model.BizType;
 import com.global.seller.center.business.cashback.data.model.resp.Program;
 import com.global.seller.center.business.cashback.view.activity.ProgramActivity;
 import com.global.seller.center.business.cashback.view.activity.ProgramDetailActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 
 import org.junit.After;
@@ -72,7 +72,7 @@ public class ProgramActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/cashback/homepage")).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/cashback/homepage")).setPackage(app.getPackageName());
         ResolveInfo screen = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(ProgramActivity.class.getName(), screen.activityInfo.name);
         ProgramActivity activity = Robolectric.buildActivity(ProgramActivity.class, intent).setup().get();
@@ -119,7 +119,7 @@ public class ProgramActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         Program program = program();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/cashback/program/detail"))
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/cashback/program/detail"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("key_program", program);
         assertEquals(ProgramDetailActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);

@@ -73,7 +73,7 @@ public class FeedTest {
     }
 
     private static FeedMainActivity openFeed() {
-        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/feed")).start();
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + "/feed")).start();
         return start(FeedMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -169,7 +169,7 @@ public class FeedTest {
     @Test
     public void postingIsRefusedOnceTheDailyLimitIsReachedUntilTheConfigAllowsItAgain() throws Exception {
         reply("mtop.lazada.lsms.feeds.adminConfig", "{\"model\":{\"maxNewArrivalFeedCreateNum\":5,\"remainNewArrivalFeedCreateNum\":0,\"maxProductNum\":10}}");
-        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/feed")).start();
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + "/feed")).start();
         ActivityController<FeedMainActivity> controller = Robolectric.buildActivity(FeedMainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         idle();
         FeedMainActivity feed = controller.get();
@@ -177,7 +177,7 @@ public class FeedTest {
         assertEquals(null, shadowOf(feed).getNextStartedActivity());
 
         reply("mtop.lazada.lsms.feeds.adminConfig", "{\"model\":{\"maxNewArrivalFeedCreateNum\":5,\"remainNewArrivalFeedCreateNum\":2,\"maxProductNum\":10}}");
-        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/feed")).start();
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + "/feed")).start();
         controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         idle();
         tap(feed, "New arrivals");

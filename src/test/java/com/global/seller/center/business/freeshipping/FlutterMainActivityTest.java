@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public class FlutterMainActivityTest {
     }
 
     private static FlutterMainActivity dispatch(String route) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/flutter?route=" + route))
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/flutter?route=" + route))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(FlutterMainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class RevampFreeShippingActivityTest {
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
         MtopReplies.clear();
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(c.e() + "/freeshipping/homepage")).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUriConfig.getUrlPrefix() + "/freeshipping/homepage")).setPackage(app.getPackageName());
         ResolveInfo screen = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(RevampFreeShippingActivity.class.getName(), screen.activityInfo.name);
 

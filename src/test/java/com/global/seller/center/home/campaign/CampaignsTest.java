@@ -56,7 +56,7 @@ public class CampaignsTest {
 
     private static <T extends Activity> T open(String path, Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + path)).start();
         return start(type);
     }
 

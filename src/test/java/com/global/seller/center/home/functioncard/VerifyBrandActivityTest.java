@@ -90,8 +90,8 @@ public class VerifyBrandActivityTest {
                 + "\"brandRelation\":[{\"label\":\"Brand owner\",\"value\":\"owner\"}],"
                 + "\"requiredFieldsMap\":{\"name_company\":\"Kopi Corner Ltd\",\"relationshipWithBrand\":\"owner\"}}}");
         reply("mtop.oblaren.merchant.onboard.mission.apply.dmall.submit", "{\"success\":true}");
-        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g())
-                .host(com.microsoft.clarity.aj.c.b()).path("/ssu/verify_brand")).start();
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                .host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/ssu/verify_brand")).start();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VerifyBrandActivity.class.getName(), started.getComponent().getClassName());
         VerifyBrandActivity activity = Robolectric.buildActivity(VerifyBrandActivity.class, started).setup().get();

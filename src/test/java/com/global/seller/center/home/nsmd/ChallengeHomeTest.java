@@ -53,7 +53,7 @@ public class ChallengeHomeTest {
 
     private static <T extends Activity> T open(String path, Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        Dragon.navigation(app, NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + path)).start();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, started).setup().get();
@@ -94,7 +94,7 @@ public class ChallengeHomeTest {
                 + "\"description\":\"Sign up for one campaign this month\",\"status\":\"taken\",\"progress\":0.5,"
                 + "\"rewardDTO\":{\"type\":\"freeshipping\",\"rewardValue\":\"30 days\"},\"tasks\":" + tasks + "}}");
         Application app = RuntimeEnvironment.getApplication();
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a())
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                 .path("/nsmd/challenge_detail")).thenExtra().putString("open_detail_param", "7908").start();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ChallengeDetailActivity.class.getName(), started.getComponent().getClassName());

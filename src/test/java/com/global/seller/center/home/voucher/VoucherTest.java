@@ -62,7 +62,7 @@ public class VoucherTest {
     }
 
     private static <T extends Activity> T open(String path, Class<T> type) {
-        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + path)).start();
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + path)).start();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, started).setup().get();
@@ -117,7 +117,7 @@ public class VoucherTest {
         reply("mtop.lazada.lsms.voucher.detail", "{\"model\":{\"promotionId\":5,\"name\":\"Payday 10% off\",\"voucherType\":\"collectable\","
                 + "\"discountType\":1,\"discountValue\":10,\"minOrderAmount\":200,\"usageLimit\":50,"
                 + "\"validFromTime\":\"2026-12-01 00:00:00\",\"validToTime\":\"2026-12-31 00:00:00\"," + detail + "}}");
-        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.c.f() + "://" + com.microsoft.clarity.aj.c.a() + "/voucher/edit"))
+        Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().url(com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost() + "/voucher/edit"))
                 .thenExtra().putLong(VoucherEditActivity.KEY_VOUCHER_ID, 5L).putBoolean(VoucherEditActivity.KEY_EDIT_MODE, edit).start();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         VoucherEditActivity activity = Robolectric.buildActivity(VoucherEditActivity.class, started).setup().get();

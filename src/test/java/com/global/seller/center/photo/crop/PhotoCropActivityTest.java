@@ -36,7 +36,7 @@ public class PhotoCropActivityTest {
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo(app, "wide.png", 300, 100));
         photos.add(photo(app, "tall.png", 100, 300));
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/photo/crop"))
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/photo/crop"))
                 .thenExtra().putStringArrayList(PhotoCropActivity.EXTRA_PHOTO_LIST, photos).start();
         Intent opened = shadowOf(app).getNextStartedActivity();
         PhotoCropActivity screen = Robolectric.buildActivity(PhotoCropActivity.class, opened).setup().get();

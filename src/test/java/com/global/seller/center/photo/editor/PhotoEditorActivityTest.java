@@ -45,7 +45,7 @@ public class PhotoEditorActivityTest {
             Bitmap.createBitmap(grey, width, height, Bitmap.Config.ARGB_8888)
                     .copy(Bitmap.Config.ARGB_8888, false).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("/photoeditor"))
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/photoeditor"))
                 .thenExtra().putString("input_image_uri", Uri.fromFile(input).toString())
                 .putString("output_image_path", app.getCacheDir().getPath()).start();
         Intent opened = shadowOf(app).getNextStartedActivity();

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.presenter.BaseLifecyclePresenter;
 import com.global.seller.center.middleware.net.mtop.fastjson.AbsCommonDataFastjsonMtopListener;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.f9.a;
 
 import java.io.Serializable;
@@ -158,8 +158,8 @@ public class AdsDetailPresenter extends BaseLifecyclePresenter<IAdsDetailView> {
         // The selection goes out under the same "selectedProduct" key that onProductsSelected
         // reads, and the result returns with REQUEST_CODE_SELECT_PRODUCT.
         Dragon.navigation(activityContext, NavUri.get()
-                .scheme(c.f())
-                .host(c.a())
+                .scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost())
                 .path("/searchads/selectProduct"))
                 .thenExtra()
                 .putString("data_model", "com.global.seller.center.business.ads.data.model.AdsSelectProductModel")

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.gf.f;
 
@@ -316,8 +316,8 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
                 // under request code d.a_4.
                 view.findViewById(FreeShippingResources.IdRes2.select_product_edit).setOnClickListener((v) -> {
                     // 指定商品
-                    Dragon.navigation(FreeShippingAttributesActivity.this, NavUri.get().scheme(c.f())
-                            .host(c.a())
+                    Dragon.navigation(FreeShippingAttributesActivity.this, NavUri.get().scheme(AppUriConfig.getScheme())
+                            .host(AppUriConfig.getHost())
                             .path("/freeshipping/select_product")).thenExtra()
                             .putString("data_model", "com.global.seller.center.business.freeshipping.freeshipping.model.FreeShippingSelectProductModel") // commonSelectProductModel 名字
                             .putSerializable("data_current", detailResponse)

@@ -12,7 +12,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductActivity;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductListView;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.il.b;
 import com.microsoft.clarity.xl.e;
@@ -65,7 +65,7 @@ public class FreeShippingSelectProductActivity extends CommonSelectProductActivi
         // there come back through onActivityResult under the same request code.
         select_num.setOnClickListener(v -> {
             // 跳转
-            Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a())
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost())
                     .path("/freeshipping/manage_product"))
                     .thenExtra()
                     .putString("data_model", "com.global.seller.center.business.freeshipping.freeshipping.model.FreeShippingSelectProductModel")

@@ -18,7 +18,7 @@ import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.wc.f;
@@ -128,8 +128,8 @@ public abstract class BaseSsuLoginActivity extends AbsBaseActivity implements Lo
             debugButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.g())
-                            .host(c.b()).path("/me/debug")).start();
+                    Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                            .host(AppUriConfig.getHost()).path("/me/debug")).start();
                 }
             });
         }

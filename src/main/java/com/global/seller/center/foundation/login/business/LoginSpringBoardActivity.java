@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.zi.t;
 
@@ -44,8 +44,8 @@ public class LoginSpringBoardActivity extends AppCompatActivity {
                     dialog = null;
                     // CLEAR_TOP together with SINGLE_TOP reuses an existing login home instead of
                     // stacking a new one.
-                    Dragon.navigation(LoginSpringBoardActivity.this, NavUri.get().scheme(c.g())
-                                    .host(c.b()).path("/ssu_login_home"))
+                    Dragon.navigation(LoginSpringBoardActivity.this, NavUri.get().scheme(AppUriConfig.getScheme())
+                                    .host(AppUriConfig.getHost()).path("/ssu_login_home"))
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.vc.a;
 import com.microsoft.clarity.zi.t;
@@ -172,8 +172,8 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
     public void onAddAccount(int position) {
         // 入口账号管理的ut埋点
         a.c(getUTPageName());
-        Dragon.navigation(this, NavUri.get().scheme(c.g())
-            .host(c.b())
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme())
+            .host(AppUriConfig.getHost())
             .path("/ssu_login_home"))
             .thenExtra().putParcelable("extra_login_data", new LoginData()).start();
     }
@@ -185,8 +185,8 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
 
         //如果是最后一个账号被删除了
         if (accountInfo == null) {
-            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(c.g())
-                .host(c.b())
+            Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost())
                 .path("ssu_login_home"))
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -213,8 +213,8 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
             // only after a confirm dialog when switching.
             if (isDelete) {
                 t.a();
-                Dragon.navigation(this, NavUri.get().scheme(c.g())
-                    .host(c.b())
+                Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme())
+                    .host(AppUriConfig.getHost())
                     .path("/ssu_login_flow"))
                     .thenExtra()
                     .putParcelable("extra_login_data",
@@ -225,8 +225,8 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
                     @Override
                     public void onConfirm(DialogImp dialogImp) {
                         dialogImp.dismiss();
-                        Dragon.navigation(MultiAccountActivity.this, NavUri.get().scheme(c.g())
-                            .host(c.b())
+                        Dragon.navigation(MultiAccountActivity.this, NavUri.get().scheme(AppUriConfig.getScheme())
+                            .host(AppUriConfig.getHost())
                             .path("/ssu_login_flow"))
                             .thenExtra()
                             .putParcelable("extra_login_data",

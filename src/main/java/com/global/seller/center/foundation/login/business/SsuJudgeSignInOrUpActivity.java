@@ -163,8 +163,8 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                                 extra.putString("login_type", "only_pwd");
                                 extra.putParcelable("extra_login_data", loginData);
                                 Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                                                NavUri.get().scheme(com.microsoft.clarity.aj.c.g())
-                                                        .host(com.microsoft.clarity.aj.c.b()).path("ssu_login_flow"))
+                                                NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                                                        .host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("ssu_login_flow"))
                                         .bundle(extra)
                                         .start();
                             }
@@ -221,7 +221,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
         extra.putString("input_phone", getMobileInput(this).getInputContent());
         extra.putParcelable("extra_login_data", loginData);
         Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b())
+                NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                         .path("ssu_signup_flow")).bundle(extra).start();
     }
 

@@ -115,8 +115,8 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
             k.a("Page_passwordLogin", "clickForgetPassword");
             // goto forget password page
             Dragon.navigation(this, NavUri.get()
-                    .scheme(com.microsoft.clarity.aj.c.f())
-                    .host(com.microsoft.clarity.aj.c.a())
+                    .scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
+                    .host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                     .path("/ssu/resetPassword")
             ).thenExtra()
                     .putString("inputAccount", accountView.getInputContent())

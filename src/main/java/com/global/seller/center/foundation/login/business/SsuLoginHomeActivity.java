@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.core.event.ILocalEventCallback;
 import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.d;
@@ -72,7 +72,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
     public void onLanguageSelectedExtra(CommonSelectItem commonSelectItem, Intent intent) {
         // Reopens the home route with the current loginData, so the country chosen so far carries
         // over to the rebuilt screen.
-        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home"))
+        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_home"))
                 .thenExtra()
                 .putParcelable("extra_login_data", loginData)
                 .start();
@@ -135,7 +135,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                                  // Marks the flow as started from the home screen, the same as the
                                  // password entry does.
                                  bundle.putBoolean("login_form_home",true);
-                                 Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("ssu_login_flow"))
+                                 Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("ssu_login_flow"))
                                                 .bundle(bundle)
                                                 .startForResult(REQUEST_CODE_LOGIN_FLOW);
                                  // The same scanned values are also sent as a "scan_jump" event.
@@ -166,7 +166,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
               // This instance finishes and a fresh home screen starts with the extras, so only one
               // home instance remains.
               finish();
-              Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home"))
+              Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_home"))
                       .thenExtra()
                       .putExtras(flowExtras)
                       .start();
@@ -201,13 +201,13 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
         // The base handler runs only after the country gate.
         super.onClick(v);
         if (v == mobileEntry) {
-            Dragon.navigation(this, NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_judge_login_or_logup"))
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_judge_login_or_logup"))
                     .thenExtra()
                     .putParcelable("extra_login_data", loginData)
                     .startForResult(REQUEST_CODE_LOGIN_FLOW);
             k.a(getUTPageName(), "register");
         } else if (v == mobilePwdEntry) {
-            Dragon.navigation(this, NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_flow"))
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_flow"))
                     .thenExtra()
                     .putParcelable("extra_login_data", loginData)
                     .putBoolean("login_form_home",true)
@@ -259,7 +259,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
     public final void autoNavigateToLoginFlow() {
         LoginData currentLoginData = this.loginData;
         if ((currentLoginData == null || currentLoginData.skipRegister || !currentLoginData.isAddAccount) && !TextUtils.isEmpty(LoginModule.getInstance().getLoginKey())) {
-            Dragon.navigation(this, NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_flow"))
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_flow"))
                     .thenExtra()
                     .putParcelable("extra_login_data", this.loginData)
                     .putBoolean("login_form_home", true)

@@ -13,7 +13,7 @@ import com.global.seller.center.foundation.login.databinding.LayoutSsuResetPwdFl
 import com.global.seller.center.foundation.login.model.dto.LoginCountryItem;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.wd0.b;
 
@@ -56,7 +56,7 @@ public class SsuResetPwdFlowActivity extends BaseSsuLoginActivity {
     public final void redirectIfLoggedIn() {
         if (loginData == null && EnvironmentHelper.getSession().isLogin()) {
             // 已登录，跳转到账户设置
-            Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/profile/accountsetting"))
+            Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/profile/accountsetting"))
                     .thenExtra()
                     .putString("biz_from", "me_page")
                     .start();

@@ -35,7 +35,7 @@ import com.global.seller.center.home.advisor.widget.util.DashboardDetailCardSpan
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.sf.a;
@@ -444,8 +444,8 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
         a.s();
         Dragon.navigation(view.getContext(),
                 NavUri.get()
-                        .scheme(c.f())
-                        .host(c.a())
+                        .scheme(AppUriConfig.getScheme())
+                        .host(AppUriConfig.getHost())
                         .path("/advisor/video_play"))
                 .thenExtra().putString("video_url", videoUrl)
                 .start();

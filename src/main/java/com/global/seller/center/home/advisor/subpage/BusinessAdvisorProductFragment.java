@@ -30,7 +30,7 @@ import com.global.seller.center.home.advisor.widget.adapter.ProductListAdapter;
 import com.global.seller.center.home.R;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.sf.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -195,8 +195,8 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
         a.A(this.timePeriod, getCurrentIndexCode(), itemObj);
         // setFlags replaces any existing flags, then addFlags combines NEW_TASK with CLEAR_TOP,
         // because the start comes from a fragment context.
-        Dragon.navigation(this.getContext(), NavUri.get().scheme(c.f())
-                .host(c.a()).path("/advisor/productDetail"))
+        Dragon.navigation(this.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/advisor/productDetail"))
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .thenExtra()
@@ -495,8 +495,8 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
     public void onClick(View v) {
         if (v == this.searchBar) {
             a.E(getUTPageName());
-            Dragon.navigation(this.getContext(), NavUri.get().scheme(c.f())
-                    .host(c.a()).path("/advisor/searchProduct"))
+            Dragon.navigation(this.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                    .host(AppUriConfig.getHost()).path("/advisor/searchProduct"))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .thenExtra()

@@ -30,7 +30,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.sf.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -315,7 +315,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
         // serializable extras. dataList and currentItem are null if no list has loaded yet.
         if(v == shareLayout){
             a.F(getUTPageName());
-            Dragon.navigation(getApplicationContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/advisor/realtimeShare"))
+            Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/advisor/realtimeShare"))
                     .thenExtra()
                     .putSerializable("realtime_chart_data", (Serializable) chartView.getCurrentPoints())
                     .putSerializable("realtime_list_data",(Serializable) dataList)

@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.sf.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -411,7 +411,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
     @Override
     public void onClick(View view) {
         if (view == this.realTimeCard) {
-            Dragon.navigation(this, NavUri.get().host(c.a()).scheme(c.f()).path("/advisor/realtime")).thenExtra().start();
+            Dragon.navigation(this, NavUri.get().host(AppUriConfig.getHost()).scheme(AppUriConfig.getScheme()).path("/advisor/realtime")).thenExtra().start();
         }
     }
 

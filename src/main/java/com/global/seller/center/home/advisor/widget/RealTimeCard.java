@@ -12,7 +12,7 @@ import com.global.seller.center.home.advisor.widget.model.MetricCardValueType;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.sf.a;
 
 import java.text.DecimalFormat;
@@ -82,7 +82,7 @@ public class RealTimeCard extends RelativeLayout implements View.OnClickListener
     public void onClick(View v) {
         a.D();
         Dragon.navigation(getContext(),
-                NavUri.get().host(c.a()).scheme(c.f()).path("/advisor/realtime")).thenExtra()
+                NavUri.get().host(AppUriConfig.getHost()).scheme(AppUriConfig.getScheme()).path("/advisor/realtime")).thenExtra()
                 .putSerializable("real_time_data", originalDara)
                 .start();
 

@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
 
@@ -113,7 +113,7 @@ public class ProductAdvisorWidget extends BaseSsuWidget {
         // bindViews listens on the root view only, and that root is copyButton. The target path
         // depends on isNewAdvisorEnabled.
         if (v == copyButton) {
-            Dragon.navigation(context, NavUri.get().scheme(c.f()).host(c.a())
+            Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost())
                     .path(isNewAdvisorEnabled() ? "/advisor/welcome" : "/productAdvisor/homepage")).start();
             k.a("Page_homepage", "ClickProductAdvisor");
         }

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.DgListDialog;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.fh.a;
 import com.microsoft.clarity.pm.i;
@@ -106,7 +106,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                 }
             } else if (TextUtils.equals(widgetType, DARAZMALL_TYPE)) {
                 Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                        NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_brand"))
+                        NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_brand"))
                         .start();
                 k.a("Page_Ssu","ClickDmEntry");
 

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.d3.a;
 import com.microsoft.clarity.gf.d;
@@ -96,7 +96,7 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
             params.put("widgetName", widgetType);
             k.d("Page_homepage", "clickEntrance", params);
             Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                    NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_brand"))
+                    NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_brand"))
                     .start();
             k.a("Page_Ssu","ClickDmEntry");
 

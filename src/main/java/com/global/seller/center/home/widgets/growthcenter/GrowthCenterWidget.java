@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.zi.l;
 
 import java.util.List;
@@ -209,7 +209,7 @@ public class GrowthCenterWidget extends BaseWidget implements GrowthCenterContra
         subLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dragon.navigation(v.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("growthlist")).start();
+                Dragon.navigation(v.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("growthlist")).start();
             }
         });
 	}

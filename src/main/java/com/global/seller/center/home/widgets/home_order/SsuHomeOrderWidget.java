@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.oj.t;
@@ -280,7 +280,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
         if (orderService != null) {
             orderService.gotoOrderListPage();
         } else {
-            NavUri orderUri = NavUri.get().scheme(c.g()).host(c.b()).path("order/old");
+            NavUri orderUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("order/old");
             Dragon.navigation(mContext, orderUri)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .start();

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class SsuNsmdWidget extends BaseSsuWidget {
             } else {
                 openTab = "open_challenge";
             }
-            Dragon.navigation(context, NavUri.get().scheme(c.f()).host(c.a()).path("/nsmd/challenge_home"))
+            Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/nsmd/challenge_home"))
                     .thenExtra()
                     .putSerializable("open_challenge_or_reward_tab", openTab)
                     .putBoolean("done_challenge_list", showingRewards)

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
 
@@ -127,7 +127,7 @@ public class SsuHomeStorePerformanceWidget extends BaseSsuSubItemsWidget {
 
     @Override
     public void expandSubItems() {
-        Dragon.navigation(context, NavUri.get().scheme(c.f()).host(c.a()).path("/performanceDetail")).start();
+        Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/performanceDetail")).start();
         k.a("Page_homepage", "ClickPerformanceWidget");
     }
 

@@ -28,7 +28,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.vc.a;
@@ -166,7 +166,7 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
                 public void onConfirm(DialogImp dialog) {
                     dialog.dismiss();
                     Dragon.navigation(context,
-                            NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_flow")
+                            NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_flow")
                     ).thenExtra().putParcelable("extra_login_data", new LoginData(account)).start();
                 }
 
@@ -189,7 +189,7 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
         }
         a.c("Page_homepage");
         Dragon.navigation(contentView.getContext(),
-                NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_home")
+                NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_home")
         ).thenExtra().putParcelable("extra_login_data", new LoginData()).start();
 
     }
@@ -203,7 +203,7 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
         a.j("Page_homepage");
 
         Dragon.navigation(contentView.getContext(),
-                NavUri.get().scheme(c.g()).host(c.b()).path("multi_account")
+                NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("multi_account")
         ).start();
         dismiss();
     }

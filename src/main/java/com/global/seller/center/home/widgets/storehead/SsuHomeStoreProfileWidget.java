@@ -20,7 +20,7 @@ import com.global.seller.center.home.presenter.SsuHomeStoreProfileWidgetPresente
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.d3.a;
 import com.microsoft.clarity.gf.f;
@@ -134,7 +134,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
             public void onClick(View v) {
 
                 Dragon.navigation(v.getContext(),
-                        NavUri.get().scheme(c.g()).host(c.b()).path("/ssu/verify_head_store")
+                        NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_head_store")
                 ).thenExtra().putSerializable("entity", pluginEntity).start();
                 k.a("Page_homepage", "ClickHeadImg");
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.cl.d;
@@ -89,16 +89,16 @@ public class SsuTodoListAdapter extends RecyclerView.Adapter<SsuTodoListAdapter.
                     // Comparing from the literal side keeps a null type from throwing. Types other
                     // than these four only log the click.
                     if ("100".equals(todo.type)) {
-                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g())
-                                .host(c.b()).path("/profile/accountsetting")).thenExtra()
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                                .host(AppUriConfig.getHost()).path("/profile/accountsetting")).thenExtra()
                                 .putString("biz_from","home_todo").start();
                     } else if ("200".equals(todo.type)) {
-                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/addAddress")).start();
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/addAddress")).start();
                     } else if ("300".equals(todo.type)) {
-                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/onboarding/verifyIdBank")).start();
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/verifyIdBank")).start();
                     } else if ("400".equals(todo.type)) {
                         k.z(d.i, null);
-                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.g()).host(c.b()).path("/product/editProduct")).start();
+                        Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct")).start();
                     }
                 }
             });

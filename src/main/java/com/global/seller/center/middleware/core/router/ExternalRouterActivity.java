@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.nav.Navigation;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 
@@ -63,7 +63,7 @@ public class ExternalRouterActivity extends Activity {
         // An explicit needLogin=false lets the route skip the login check.
         if (!TextUtils.equals(uri.getQueryParameter(NEED_LOGIN), "false")
                 && !EnvironmentHelper.getSession().isLogin()) {
-            Dragon.navigation(this, NavUri.get().scheme(c.g()).host(c.b()).path("/ssu_login_flow"))
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_flow"))
                     .start();
             finish();
             return;
@@ -86,7 +86,7 @@ public class ExternalRouterActivity extends Activity {
             return;
         }
 
-        Navigation navigation = Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(c.f()).host(c.a()).path(path));
+        Navigation navigation = Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path(path));
 
         if (uri.getQueryParameterNames() != null && !uri.getQueryParameterNames().isEmpty()) {
             for (String key : uri.getQueryParameterNames()) {
@@ -131,6 +131,6 @@ public class ExternalRouterActivity extends Activity {
             return;
         }
 
-        Dragon.navigation(this, NavUri.get().scheme(c.g()).host(c.b()).path("/main")).start();
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/main")).start();
     }
 }

@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.MaxSizeWebView;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.il.b;
@@ -192,8 +192,8 @@ public class DialogUtil {
         if (activity == null && !o.c()) {
             AppLogger.info(TAG, "showMtopHtml, not in main process, start mainActivity");
             Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get()
-                    .scheme(c.g())
-                    .host(c.b())
+                    .scheme(AppUriConfig.getScheme())
+                    .host(AppUriConfig.getHost())
                     .path("main"))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -202,8 +202,8 @@ public class DialogUtil {
         }
 
         NavUri navUri = NavUri.get()
-                .scheme(c.g())
-                .host(c.b())
+                .scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost())
                 .path("/qap_loadcontent");
 
         Dragon.navigation(activity, navUri)

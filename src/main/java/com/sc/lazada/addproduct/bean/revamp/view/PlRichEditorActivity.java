@@ -721,7 +721,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
      */
     public final void startGptActivity(GptGenerateResultInfo resultInfo, Map<String, String> preSupposeKeyWords, String spm) {
         k.z(spm, null);
-        Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.c.f()).host(com.microsoft.clarity.aj.c.a()).path("/product/gptgenerate")).thenExtra()
+        Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/product/gptgenerate")).thenExtra()
                 .putSerializable(KEY_LAST_PAGE_RESULT_INFO, resultInfo)
                 .putSerializable(KEY_PRE_SUPPOSE_KEY_WORD, (Serializable) preSupposeKeyWords)
                 .putInt(KEY_GPT_FILED_TYPE, getGptFieldType()).startForResult(REQUEST_CODE_GPT);

@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.global.seller.center.router.api.InternalURLSpan;
 import com.google.android.material.internal.ToolbarUtils;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.d9.b;
 import com.microsoft.clarity.g9.a;
 import com.microsoft.clarity.gf.f;
@@ -198,8 +198,8 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
         String adEntityId= adEntity != null ? String.valueOf(adEntity.value) : "";
         //跳转选品页
         Dragon.navigation(this, NavUri.get()
-                        .scheme(c.f())
-                        .host(c.a())
+                        .scheme(AppUriConfig.getScheme())
+                        .host(AppUriConfig.getHost())
                         .path("/searchads/selectProduct"))
                 .thenExtra()
                 .putString("data_model", "com.global.seller.center.business.ads.data.model.AdsSelectProductModel")
@@ -304,8 +304,8 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
         // The dailyBudget passed to this method is sent on, not the field.
         if (welcomeFlow) {
             Dragon.navigation(this, NavUri.get()
-                            .scheme(c.f())
-                            .host(c.a())
+                            .scheme(AppUriConfig.getScheme())
+                            .host(AppUriConfig.getHost())
                             .path("/searchads/topup"))
                     .thenExtra()
                     .putBoolean("key_welcome_flow", true)
@@ -315,8 +315,8 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
                     .start();
         } else {
             Dragon.navigation(this, NavUri.get()
-                            .scheme(c.f())
-                            .host(c.a())
+                            .scheme(AppUriConfig.getScheme())
+                            .host(AppUriConfig.getHost())
                             .path("/searchads/created/success"))
                     .thenExtra()
                     .putParcelable("key_ads_save_result", saveResult)

@@ -41,7 +41,7 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeD
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.g;
@@ -176,7 +176,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
     @Override
     public void onClick(View v) {
         if (v == binding.confirmButton) {
-            Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/searchads/create")).start();
+            Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/searchads/create")).start();
         }
     }
 
@@ -218,7 +218,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
     public void jumpToCampaignDetail(int position, AdsCampaignItemInfo item) {
         // Started for result so onActivityResult can reload the list when the detail screen
         // returns OK.
-        Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/searchads/detail"))
+        Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/searchads/detail"))
                 .thenExtra()
                 .putString("campaignId", item.id)
                 .putBoolean("enableEdit", item.enableEdit)

@@ -16,7 +16,7 @@ import com.global.seller.center.business.ads.view.widget.InfoTextInputLayout;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AutoHideSoftInputVBCompatActivity;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.g9.a;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.nl.b;
@@ -136,7 +136,7 @@ public class WelcomeInfoActivity extends
         a.i();
         setResult(RESULT_OK);
         Dragon.navigation(this,
-                NavUri.get().scheme(c.f()).host(c.a()).path("/searchads/create"))
+                NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/searchads/create"))
                 .thenExtra()
                 .putBoolean("key_welcome_flow", true)
                 .start();

@@ -21,7 +21,7 @@ import com.global.seller.center.business.ads.presenter.AdsWelcomeFragmentPresent
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.router.api.InternalURLSpan;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.d9.b;
 import com.microsoft.clarity.g9.a;
 
@@ -108,8 +108,8 @@ public class AdsWelcomeFragment extends BaseWelcomeFragment<AdsFragmentWelcomeBi
         if (id == b.j.play_btn) {
             a.d();
             Context context = v.getContext();
-            Dragon.navigation(context, NavUri.get().scheme(c.f())
-                    .host(c.a()).path("/advisor/video_play")).thenExtra()
+            Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme())
+                    .host(AppUriConfig.getHost()).path("/advisor/video_play")).thenExtra()
                     .putString("video_url", qualify.appVideoLink).start();
         } else if (id == b.j.confirm_btn) {
             a.a();
@@ -131,7 +131,7 @@ public class AdsWelcomeFragment extends BaseWelcomeFragment<AdsFragmentWelcomeBi
         if (activity == null) {
             return;
         }
-        Dragon.navigation(activity, NavUri.get().scheme(c.f()).host(c.a())
+        Dragon.navigation(activity, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost())
                 .path("/searchads/create")).thenExtra()
                 .putBoolean("key_welcome_flow", true).start();
         // The welcome activity is finished so leaving the create page doesn't return here.
@@ -146,8 +146,8 @@ public class AdsWelcomeFragment extends BaseWelcomeFragment<AdsFragmentWelcomeBi
         }
         // setFragment(this) routes the result back to this fragment's onActivityResult under
         // REQUEST_INFO.
-        Dragon.navigation(activity, NavUri.get().scheme(c.f())
-                .host(c.a()).path("/searchads/welcome/info"))
+        Dragon.navigation(activity, NavUri.get().scheme(AppUriConfig.getScheme())
+                .host(AppUriConfig.getHost()).path("/searchads/welcome/info"))
                 .setFragment(this).thenExtra().putString("key_banner_url", qualify.appImageLink)
                 .putParcelable("key_apply_info", applyInfo)
                 .startForResult(REQUEST_INFO);

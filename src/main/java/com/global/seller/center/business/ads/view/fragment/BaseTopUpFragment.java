@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.d9.b;
 import com.microsoft.clarity.gf.f;
 
@@ -137,8 +137,8 @@ public abstract class BaseTopUpFragment<P extends TopUpPresenter<? extends TopUp
             final Activity activity = getActivity();
             if (activity != null) {
                 Dragon.navigation(activity, NavUri.get()
-                                .scheme(c.f())
-                                .host(c.a())
+                                .scheme(AppUriConfig.getScheme())
+                                .host(AppUriConfig.getHost())
                                 .path("/searchads/created/success")
                         )
                         .thenExtra()

@@ -14,7 +14,7 @@ import com.global.seller.center.business.ads.data.model.AdsAvailableCreditBean;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.d9.b;
 
 import java.math.BigDecimal;
@@ -53,8 +53,8 @@ public class AdsCreditCardView extends LinearLayout implements View.OnClickListe
         if (v == topUpBt) {
             // Opens the top-up page at path /searchads/topup, built from the scheme and host
             // returned by c.
-            Dragon.navigation(v.getContext(), NavUri.get().scheme(c.f())
-                    .host(c.a())
+            Dragon.navigation(v.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
+                    .host(AppUriConfig.getHost())
                     .path("/searchads/topup"))
                     .start();
         }

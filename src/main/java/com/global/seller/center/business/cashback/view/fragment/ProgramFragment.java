@@ -39,7 +39,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.google.android.material.appbar.AppBarLayout;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.q9.a;
 import com.microsoft.clarity.re.d;
 import com.microsoft.clarity.ri.b;
@@ -375,7 +375,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
     @Override
     public void onDetailClick(Program item, int position) {
         a.c();
-        Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path("/cashback/program/detail"))
+        Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/cashback/program/detail"))
             .setLauncher(mDetailLauncher)
             .thenExtra()
             .putParcelable("key_program", item)
@@ -404,7 +404,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
     @Override
     public void onJoinClick(Program item, int position) {
         a.g(item.getJoinType());
-        Dragon.navigation(getActivity(), NavUri.get().scheme(c.f()).host(c.a()).path("/cashback/program/detail"))
+        Dragon.navigation(getActivity(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/cashback/program/detail"))
                 .setLauncher(mDetailLauncher)
                 .thenExtra()
                 .putParcelable("key_program", item)

@@ -202,8 +202,8 @@ public class ReminderService extends Service {
             intent = Dragon.goToTargetActivityIntentNoView(this.appContext,
                     com.microsoft.clarity.ui.a.b,
                     null,
-                    com.microsoft.clarity.aj.c.c(),
-                    com.microsoft.clarity.aj.c.d());
+                    com.microsoft.clarity.aj.AppUriConfig.getScheme(),
+                    com.microsoft.clarity.aj.AppUriConfig.getHost());
             intent.putExtra("strongRemind",  "true");
             // The (int) cast keeps only the low 32 bits of the time, so the request code changes
             // per call and can be negative.

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.l;
 
@@ -127,7 +127,7 @@ public class StrongReminderSettingActivity extends AbsBaseActivity implements Vi
             //转到权限引导页
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (!Settings.canDrawOverlays(this) || !l.i(this))) {
                 //没打开悬浮窗权限或后台弹出页面权限
-                Dragon.navigation(this, NavUri.get().scheme(c.f()).host(c.a()).path("/strongreminder/permission")).start();
+                Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/strongreminder/permission")).start();
             }
         } else {
             ReminderManager.stopReminderService(this);

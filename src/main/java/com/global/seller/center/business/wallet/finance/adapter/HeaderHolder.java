@@ -208,7 +208,7 @@ public class HeaderHolder extends a {
                 // CLEAR_TOP reuses a wallet entry activity that is already in the task and closes
                 // the ones above it. NEW_TASK allows starting from a context that is not an
                 // activity.
-                Dragon.navigation(v.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.c.g()).host(com.microsoft.clarity.aj.c.b()).path("wallet/entry"))
+                Dragon.navigation(v.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("wallet/entry"))
                         .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .start();

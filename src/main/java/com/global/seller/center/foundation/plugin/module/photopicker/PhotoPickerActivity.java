@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.global.seller.center.middleware.ui.view.TitleBar;
 import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.AlbumSelectedCallback;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.dd.j;
@@ -486,7 +486,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                     // returns the selection right away.
                     if (picker != null && picker.isToPhotoEditor()) {
                         Dragon.navigation(PhotoPickerActivity.this, NavUri.get()
-                                .scheme(c.f()).host(c.a())
+                                .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost())
                                 .path("/message/photo/editor")).thenExtra()
                                 .putStringArrayList("k_photo_list", list)
                                 .putBoolean("k_photo_addable", true)

@@ -13,7 +13,7 @@ import com.global.seller.center.home.advisor.data.AdvisorProductDataItem;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,8 +157,8 @@ public class AdvisorSearchProductResultListAdapter extends RecyclerView.Adapter<
     public static void openProductDetail(
         AdvisorSearchProductViewHolder holder, AdvisorProductDataItem item, View view
     ) {
-        Dragon.navigation(holder.itemView.getContext(), NavUri.get().scheme(c.f()).
-                host(c.a()).path("/advisor/productDetail")).
+        Dragon.navigation(holder.itemView.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).
+                host(AppUriConfig.getHost()).path("/advisor/productDetail")).
             setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).
             thenExtra().putSerializable("product_detail_input_original_data", item).start();
     }

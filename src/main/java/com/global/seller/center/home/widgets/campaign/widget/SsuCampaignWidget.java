@@ -19,7 +19,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.router.api.INavigatorService;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.d3.a;
 
@@ -192,7 +192,7 @@ public class SsuCampaignWidget extends BaseSsuWidget implements SsuCampaignListV
 
     @Override
     public void clickCampaignItem(int position, CampaignItemData item) {
-        Dragon.navigation(context, NavUri.get().scheme(c.f()).host(c.a()).path("/campaign/detail"))
+        Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/detail"))
                 .thenExtra().putString("sceneId", item.id).putInt("bizType", item.bizType).start();
         k.a("Page_homepage", "ClickCampaignWidgetItem");
     }

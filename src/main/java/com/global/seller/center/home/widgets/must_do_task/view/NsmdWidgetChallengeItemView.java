@@ -16,7 +16,7 @@ import com.global.seller.center.home.nsmd.dto.ChallengeStatus;
 import com.global.seller.center.home.nsmd.util.ChallengeUtils;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
-import com.microsoft.clarity.aj.c;
+import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.oj.l;
 
@@ -185,8 +185,8 @@ public class NsmdWidgetChallengeItemView extends RelativeLayout implements View.
             }
 
             Dragon.navigation(getContext(),
-                            NavUri.get().scheme(c.f())
-                                    .host(c.a())
+                            NavUri.get().scheme(AppUriConfig.getScheme())
+                                    .host(AppUriConfig.getHost())
                                     .path("/nsmd/challenge_detail"))
                     .thenExtra()
                     .putString("open_detail_param", currentData.id)
@@ -199,7 +199,7 @@ public class NsmdWidgetChallengeItemView extends RelativeLayout implements View.
 
             // see reward
         } else if (seeRewardsBt == v) {
-            Dragon.navigation(getContext(), NavUri.get().scheme(c.f()).host(c.a()).path("/nsmd/challenge_home"))
+            Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/nsmd/challenge_home"))
                     .thenExtra()
                     .putSerializable("open_challenge_or_reward_tab", "open_reward")
                     .start();
