@@ -21,10 +21,10 @@ public class c {
     }
 
     public void e(String languageName) {
-        com.microsoft.clarity.mk.a.D(languageName);
+        com.microsoft.clarity.mk.CountryLanguageHelper.setLanguageName(languageName);
         String code = com.microsoft.clarity.wc.e.languageCode(languageName);
         if (!code.isEmpty()) {
-            com.microsoft.clarity.mk.a.B(code);
+            com.microsoft.clarity.mk.CountryLanguageHelper.setLanguageCode(code);
             for (a bundle : bundles.values()) {
                 bundle.onSwitchLanguage(code);
             }

@@ -30,6 +30,6 @@ public class a {
 
     public IMtopConfig e() {
         return (env, country) -> ENVS[Math.max(0, Math.min(env, 2))] + "acs-"
-                + com.microsoft.clarity.mk.a.g(country).toLowerCase(Locale.US) + ".seller.example";
+                + com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(country).toLowerCase(Locale.US) + ".seller.example";
     }
 }

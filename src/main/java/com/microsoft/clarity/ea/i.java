@@ -54,7 +54,7 @@ public class i {
 
     /** The unit of an order value: the seller's currency. */
     public String e(Context context) {
-        return com.microsoft.clarity.mk.a.h();
+        return com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol();
     }
 
     /** Whether an amount entered for a condition type differs from the one kept. */

@@ -11,7 +11,7 @@ public class a {
     public static void a() {
         Resources resources = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
-        configuration.setLocale(new Locale(com.microsoft.clarity.mk.a.t(), com.microsoft.clarity.mk.a.m()));
+        configuration.setLocale(new Locale(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode(), com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase()));
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 }

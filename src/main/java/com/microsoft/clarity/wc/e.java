@@ -23,7 +23,7 @@ public class e {
             // The app keeps a country code; a flow keeps the login country's name, and any country
             // that is not a login country is asked for again.
             String name = shared.getCountryName();
-            String loginName = isLoginCountry(name) ? name : com.microsoft.clarity.mk.a.f(name);
+            String loginName = isLoginCountry(name) ? name : com.microsoft.clarity.mk.CountryLanguageHelper.getCountryName(name);
             if (!TextUtils.equals(name, loginName)) {
                 shared.setCountryName(isLoginCountry(loginName) ? loginName : "");
             }
@@ -43,7 +43,7 @@ public class e {
     /** Country code, e.g. "pk". */
     public static String b(LoginData data) {
         String name = a(data);
-        return TextUtils.isEmpty(name) ? "" : com.microsoft.clarity.mk.a.g(name).toLowerCase(Locale.ENGLISH);
+        return TextUtils.isEmpty(name) ? "" : com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(name).toLowerCase(Locale.ENGLISH);
     }
 
     /** Language name as the user picked it, e.g. "English". */

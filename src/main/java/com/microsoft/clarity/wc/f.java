@@ -24,7 +24,7 @@ public class f {
 
     /** The screens' locale: the chosen language in the chosen country. */
     public synchronized Locale c() {
-        String country = TextUtils.isEmpty(countryName) ? "" : com.microsoft.clarity.mk.a.g(countryName);
+        String country = TextUtils.isEmpty(countryName) ? "" : com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(countryName);
         return new Locale(e.languageCode(languageName), country == null ? "" : country.toUpperCase(Locale.ENGLISH));
     }
 

@@ -77,7 +77,7 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         contentLayout = (LinearLayout) findViewById(AddProductResources.IdRes2.llyt_content);
         // Content is made visible only here or in the onboarding onSuccess callback. For listed
         // countries it stays as laid out until the task succeeds.
-        String country = com.microsoft.clarity.mk.a.n().toUpperCase();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().toUpperCase();
         if (onboardingCountries.contains(country)) {
             showOnboardingTask();
         } else {

@@ -1,6 +1,6 @@
 package com.sc.lazada.addproduct;
 
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 /** Settings the add-product pages share: the language they ask the server in and the page name they report. */
 public class PageConfig {
@@ -11,7 +11,7 @@ public class PageConfig {
 
     /** The locale tag of the app's language and the seller's country, such as "en_SG". */
     public static String getLanguage() {
-        return a.l(a.p());
+        return CountryLanguageHelper.getLocaleTag(CountryLanguageHelper.getLanguageCode());
     }
 
     /** Starts the camera on a new file and returns its path (CameraUtils.capturePhoto). */

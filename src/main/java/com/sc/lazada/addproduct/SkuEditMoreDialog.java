@@ -174,11 +174,11 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
 
         deleteIcon = findViewById(IdRes.iv_delete);
 
-        promotionPriceInput.setHint(com.microsoft.clarity.mk.a.o());
+        promotionPriceInput.setHint(com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol());
 
         // In the first branch the keyboard has no decimal flag, so only whole numbers can be
         // typed. Each branch also gets its own filter set.
-        if(com.microsoft.clarity.mk.a.z() || com.microsoft.clarity.mk.a.x()) {
+        if(com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam() || com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia()) {
             promotionPriceInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             promotionPriceInput.setFilters(n0.a);
         } else {

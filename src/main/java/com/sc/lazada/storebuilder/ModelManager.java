@@ -62,7 +62,7 @@ public class ModelManager {
         params.put("clientType", "wireless");
         params.put("pageId", pageId);
         params.put("sellerId", LoginModule.getInstance().getRealSellerId());
-        params.put("lang", com.microsoft.clarity.mk.a.t());
+        params.put("lang", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         // Cached data arrives through onCache and passes through the same "result" check as a live
         // response.
         NetUtil.request("mtop.lazada.shop.editorPageData.query", params, true, new AbsMtopCacheResultListener() {

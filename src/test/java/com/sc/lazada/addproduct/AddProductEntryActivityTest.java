@@ -55,7 +55,7 @@ public class AddProductEntryActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private AddProductEntryActivity openEntry() {
-        com.microsoft.clarity.mk.a.a("pk");
+        com.microsoft.clarity.mk.CountryLanguageHelper.setCountry("pk");
         Intent intent = Dragon.navigation(RuntimeEnvironment.getApplication(), NavUri.get().scheme("lazadaseller")
                 .host("com.sc.lazada").path("/lightpublish/newaddproduct")).getIntent(-1);
         assertEquals(AddProductEntryActivity.class.getName(), intent.getComponent().getClassName());
@@ -80,7 +80,7 @@ public class AddProductEntryActivityTest {
             photos.add(MediaStoreGallery.add(folder.getRoot(), "Camera/" + name + ".jpg", 400, 400));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.microsoft.clarity.zi.g.c());
-        com.microsoft.clarity.mk.a.a("pk");
+        com.microsoft.clarity.mk.CountryLanguageHelper.setCountry("pk");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Object[] tab : main.tabs) {
             if ("tools".equals(tab[0])) {

@@ -260,7 +260,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
         }
         loadWidgets(true);
 
-        String localN = com.microsoft.clarity.mk.a.n().toUpperCase();
+        String localN = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().toUpperCase();
         if (todoCountries.contains(localN)) {
             HomepageUtils.initNewTodo(getContext());
         } else {

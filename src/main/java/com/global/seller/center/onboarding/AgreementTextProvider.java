@@ -1,12 +1,12 @@
 package com.global.seller.center.onboarding;
 
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 public class AgreementTextProvider {
 
     public static String getAgreementText() {
-        String country = a.n();
-        String language = a.t();
+        String country = CountryLanguageHelper.getCountryCode();
+        String language = CountryLanguageHelper.getLanguageCode();
 
         switch (country) {
             case "sg":

@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.microsoft.clarity.aj.i;
 import com.microsoft.clarity.ef.b;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.revamppage.adapter.PlSingleVariationListAdapter;
 import com.sc.lazada.addproduct.revamppage.bean.PlPropertyOptions;
@@ -90,7 +90,7 @@ public class PlTextGroupActivity extends AbsBaseActivity{
             dismissEmptyResult();
         }
         // rendering the recent items now.
-        String recentSelection= i.j("addProduct" + a.n(), name);
+        String recentSelection= i.j("addProduct" + CountryLanguageHelper.getCountryCode(), name);
         if (!TextUtils.isEmpty(recentSelection)) {
             // The stored history is comma-separated "text_value" entries, newest first, for
             // example "Red_1,Blue_2". Entries that do not split into exactly two parts are
@@ -293,7 +293,7 @@ public class PlTextGroupActivity extends AbsBaseActivity{
     }
 
     public final void submitSelection() {
-        String selected = i.j("addProduct" + a.n(), name);;
+        String selected = i.j("addProduct" + CountryLanguageHelper.getCountryCode(), name);;
         // Each selection not yet in the history is prepended as "text_value", so the newest come
         // first. For example, history "Red_1" plus a new pick Blue/2 gives "Blue_2,Red_1".
         // Picks that would not split back into exactly text and value are not stored.
@@ -320,7 +320,7 @@ public class PlTextGroupActivity extends AbsBaseActivity{
             }
             // The history is written before the alias check below, so it is kept even when that
             // check stops the save.
-            i.k("addProduct" + a.n(), name, selected);
+            i.k("addProduct" + CountryLanguageHelper.getCountryCode(), name, selected);
         }
         for (int i = 1; i < selectedLayout.getChildCount(); i++) {
             View childAt = selectedLayout.getChildAt(i);

@@ -26,7 +26,7 @@ import com.global.seller.center.globalui.titlebar.TitleBar;
 import com.google.android.flexbox.FlexboxLayout;
 import com.microsoft.clarity.aj.i;
 import com.microsoft.clarity.ef.b;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.r10.z;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 import com.sc.lazada.addproduct.AddProductResources;
@@ -200,7 +200,7 @@ public class PlMultiEnumInputActivity extends AbsBaseActivity {
         }
         variationAdapter.updateItemList(displayOptions);
 
-        String recentItems = i.j("addProduct" + a.n(), propertyName);
+        String recentItems = i.j("addProduct" + CountryLanguageHelper.getCountryCode(), propertyName);
         if (!TextUtils.isEmpty(recentItems) && !hasPropertyMember) {
             String[] item = recentItems.split(",");
             if (item != null && item.length > 0) {
@@ -450,7 +450,7 @@ public class PlMultiEnumInputActivity extends AbsBaseActivity {
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            String recentItems = i.j("addProduct" + a.n(), propertyName);
+            String recentItems = i.j("addProduct" + CountryLanguageHelper.getCountryCode(), propertyName);
             for (int i = 0; i < selectedOptions.size(); i++) {
                 PlPropertyOptions option = selectedOptions.get(i);
                 if (option == null || TextUtils.isEmpty(option.text))
@@ -479,7 +479,7 @@ public class PlMultiEnumInputActivity extends AbsBaseActivity {
                     }
                     recentItems = newItem;
                 }
-                i.k("addProduct" + a.n(), propertyName, recentItems);
+                i.k("addProduct" + CountryLanguageHelper.getCountryCode(), propertyName, recentItems);
             }
 
             Intent intent = new Intent();

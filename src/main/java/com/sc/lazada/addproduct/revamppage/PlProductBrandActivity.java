@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.google.android.flexbox.FlexboxLayout;
 import com.microsoft.clarity.aj.i;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.adapter.BrandListAdapter;
 import com.sc.lazada.addproduct.bean.BrandBean;
@@ -99,7 +99,7 @@ public class PlProductBrandActivity extends AbsBaseActivity {
         recentItemLayout = findViewById(AddProductResources.IdRes2.layout_recent_item);
         // Recent brands are read from the same store and key that onBrandItemClick writes, so both
         // must change together.
-        String brandPrefs = i.j("addProduct" + a.n(), "brand");
+        String brandPrefs = i.j("addProduct" + CountryLanguageHelper.getCountryCode(), "brand");
         if (!TextUtils.isEmpty(brandPrefs)) {
             findViewById(AddProductResources.IdRes2.brand_recent_divider).setVisibility(View.GONE);
             String[] brands = brandPrefs.split(",");
@@ -156,7 +156,7 @@ public class PlProductBrandActivity extends AbsBaseActivity {
         BrandBean brandBean = (BrandBean) brandAdapter.getItem(position);
         boolean needUpdate = brandBean.id != 39704L;
         // recent brands are stored as a comma-separated list of "text_id" entries
-        String brand = i.j("addProduct" + a.n(), "brand");
+        String brand = i.j("addProduct" + CountryLanguageHelper.getCountryCode(), "brand");
         // With nothing stored, split gives one empty string. The first write then ends in ",", and
         // that trailing empty entry is dropped by split on the next read.
         String[] brands = brand.split(",");
@@ -184,7 +184,7 @@ public class PlProductBrandActivity extends AbsBaseActivity {
             // Keeps at most four older entries, so the stored list never exceeds five.
             endIdx = brands.length > 4 ? 4 : brands.length;
             for (int index = 0; index < endIdx; index++) insertBrand.append(",").append(brands[index]);
-            i.k("addProduct" + a.n(), "brand", insertBrand.toString());
+            i.k("addProduct" + CountryLanguageHelper.getCountryCode(), "brand", insertBrand.toString());
         }
 
         Intent intent = new Intent();

@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l00.d2;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.oj.c;
 import com.sc.lazada.addproduct.bean.Category;
 import com.sc.lazada.addproduct.bean.ImageBean;
@@ -516,13 +516,13 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
 
         // 绑定价格
         priceView.setText(skuData.price);
-        priceCurrencyView.setText(a.o());
+        priceCurrencyView.setText(CountryLanguageHelper.getCurrencySymbol());
 
         SpecialPrice specialPrice = skuData.special_price;
         if (specialPrice != null) {
             priceView.setText(specialPrice.value);
             oldPriceView.setText(skuData.price);
-            oldPriceCurrencyView.setText(a.o());
+            oldPriceCurrencyView.setText(CountryLanguageHelper.getCurrencySymbol());
 
             oldPriceLayout.setVisibility(View.VISIBLE);
         } else {

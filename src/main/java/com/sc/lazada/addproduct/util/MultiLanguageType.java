@@ -1,6 +1,6 @@
 package com.sc.lazada.addproduct.util;
 
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 public enum MultiLanguageType {
     EN_PK("English", "en_PK"),
@@ -24,11 +24,11 @@ public enum MultiLanguageType {
     }
 
     /**
-     * Country code from a.n() picks the English variant, and unknown codes fall back to EN_PK. A
+     * Country code from CountryLanguageHelper.getCountryCode() picks the English variant, and unknown codes fall back to EN_PK. A
      * null code throws NullPointerException in the switch.
      */
     public static MultiLanguageType getEnLangTypeByCountry() {
-        String country = a.n();
+        String country = CountryLanguageHelper.getCountryCode();
 
         switch (country) {
             case "bd":
@@ -49,7 +49,7 @@ public enum MultiLanguageType {
      * Unlike the "pk" case, unknown codes return EN_PK, which is English, not a local language.
      */
     public static MultiLanguageType getLocalLangTypeByCountry() {
-        String country = a.n();
+        String country = CountryLanguageHelper.getCountryCode();
         switch (country) {
             case "bd":
                 return BENGALI;

@@ -253,10 +253,10 @@ public class PlSkuVariationItemView extends LinearLayout {
         }
         EditText etStock = view.findViewById(AddProductResources.IdRes.et_stock);
         EditText etPrice = view.findViewById(AddProductResources.IdRes.et_price);
-        etPrice.setHint(com.microsoft.clarity.mk.a.o());
+        etPrice.setHint(com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol());
         // When either check holds, the price takes whole numbers only; otherwise it takes a
         // decimal point.
-        if (com.microsoft.clarity.mk.a.z() || com.microsoft.clarity.mk.a.x()) {
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam() || com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia()) {
             etPrice.setInputType(InputType.TYPE_CLASS_NUMBER);
             etPrice.setFilters(n0.a);
         } else {
@@ -283,7 +283,7 @@ public class PlSkuVariationItemView extends LinearLayout {
 
         EditText etStock = skuItemView.findViewById(AddProductResources.IdRes.et_stock);
         EditText etPrice = skuItemView.findViewById(AddProductResources.IdRes.et_price);
-        etPrice.setHint(com.microsoft.clarity.mk.a.o());
+        etPrice.setHint(com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol());
         etPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         etPrice.setFilters(n0.b);
 

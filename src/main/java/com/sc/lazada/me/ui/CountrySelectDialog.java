@@ -102,11 +102,11 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
     }
 
     public final void applyCountry(final String userId,final String passport,final String pwd, String countryCode) {
-        com.microsoft.clarity.mk.a.a(countryCode);
-        com.microsoft.clarity.mk.a.D("English");
+        com.microsoft.clarity.mk.CountryLanguageHelper.setCountry(countryCode);
+        com.microsoft.clarity.mk.CountryLanguageHelper.setLanguageName("English");
 
         com.microsoft.clarity.dd.a.a();
-        QAPInternationalization.sendLocaleChangeEvent(context, com.microsoft.clarity.mk.a.l(com.microsoft.clarity.mk.a.t()));
+        QAPInternationalization.sendLocaleChangeEvent(context, com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode()));
         com.microsoft.clarity.ad.c.g().e("English");
         com.microsoft.clarity.ni.a.a();
         /**
@@ -122,7 +122,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
 
     public void refreshCountryList() {
         ArrayList<CountryItem> countryList = countryManager.e();
-        final String currentCountryName = com.microsoft.clarity.mk.a.m();
+        final String currentCountryName = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
 
         //设置选中
         if (countryList != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.foundation.login.utils.LoginUtils;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.q20.c;
 
 /**
@@ -60,7 +60,7 @@ public class LazProfileInputView extends LinearLayout {
      * the dial code and a space. The code is looked up again here, not read from mNationCodeView.
      */
     public String getContent() {
-        return mNationCodeView.getVisibility() == VISIBLE ? LoginUtils.getDialCode(a.n()) + " " + mInputView.getText().toString().trim() : mInputView.getText().toString().trim();
+        return mNationCodeView.getVisibility() == VISIBLE ? LoginUtils.getDialCode(CountryLanguageHelper.getCountryCode()) + " " + mInputView.getText().toString().trim() : mInputView.getText().toString().trim();
     }
 
     public void clearError() {
@@ -82,6 +82,6 @@ public class LazProfileInputView extends LinearLayout {
         mHintView.setText(getResources().getString(isEmailInput ? c.r.laz_profile_new_email_address :
                 c.r.laz_profile_new_phone_number));
         mNationCodeView.setVisibility(isEmailInput ? GONE : VISIBLE);
-        mNationCodeView.setText(LoginUtils.getDialCode(a.n()));
+        mNationCodeView.setText(LoginUtils.getDialCode(CountryLanguageHelper.getCountryCode()));
     }
 }

@@ -117,7 +117,7 @@ public class TopicModel {
 
         Map<String, String> params = new HashMap<>(2);
         params.put("appName", "AliExpressSeller");
-        params.put("_lang", com.microsoft.clarity.mk.a.t());
+        params.put("_lang", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         NetUtil.sendRequest(url, "103", params, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String apiName, String v, JSONObject data) {
@@ -158,11 +158,11 @@ public class TopicModel {
         // One map is reused for all three sends. Only messageTypeId changes between them.
         Map<String, String> params = new HashMap<>(6);
         params.put("appName", "AliExpressSeller");
-        params.put("_lang", com.microsoft.clarity.mk.a.t());
+        params.put("_lang", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         params.put("messageTypeId", "8");
         params.put("cycleTime", "7");
         // local gets the same value as _lang.
-        params.put("local", com.microsoft.clarity.mk.a.t());
+        params.put("local", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         if (enablePlatform) {
             params.put("status", "Y");
         } else {

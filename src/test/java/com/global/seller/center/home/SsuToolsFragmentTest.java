@@ -37,7 +37,7 @@ public class SsuToolsFragmentTest {
         Files.write(new File(replies.getRoot(), "mtop.oblaren.marketing.advertiser.account.check.json").toPath(),
                 "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"hasPermission\":true,\"lowestAndroidAppVersion\":\"99.0\"}}}".getBytes());
         System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
-        com.microsoft.clarity.mk.a.a("pk");
+        com.microsoft.clarity.mk.CountryLanguageHelper.setCountry("pk");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Object[] tab : main.tabs) {

@@ -44,7 +44,7 @@ public class H5ToHomePageFragment extends H5Fragment{
         ((ViewGroup) view).addView(webview, 0);
 
         TextView textView = view.findViewById(i.j.text_view);
-        String openFeedback_skip = "openFeedback_skip_" + com.microsoft.clarity.mk.a.n();
+        String openFeedback_skip = "openFeedback_skip_" + com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
         String skip = OrangeConfig.getInstance().getConfig("LOGIN_PAGE", openFeedback_skip, "true");
         textView.setVisibility(Boolean.parseBoolean(skip) ? View.VISIBLE : View.GONE);
         textView.setOnClickListener(new View.OnClickListener() {

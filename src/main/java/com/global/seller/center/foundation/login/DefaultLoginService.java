@@ -224,8 +224,8 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
      * Returns null without saving when there is no current account or login email.
      */
     public final AccountInfo buildCurrentAccountInfo() {
-        String countryCode = com.microsoft.clarity.mk.a.n();
-        String languageCode = com.microsoft.clarity.mk.a.t();
+        String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
+        String languageCode = com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode();
         Account account = LoginModule.getInstance().getAccount();
         String loginEmail = LoginModule.getInstance().getLoginEmail();
         if (account == null || TextUtils.isEmpty(loginEmail)) {
@@ -367,7 +367,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         // The login home keeps the country the seller picks in this LoginData and hands it to the
         // flow; it starts at the app's country when that is a login country, else it is asked for.
         LoginData loginData = new LoginData();
-        loginData.setCountryName(com.microsoft.clarity.mk.a.f(loginData.getCountryName()));
+        loginData.setCountryName(com.microsoft.clarity.mk.CountryLanguageHelper.getCountryName(loginData.getCountryName()));
         Dragon.navigation(AppRuntime.getContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/ssu_login_home")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .thenExtra().putParcelable("extra_login_data", loginData).start();
     }
@@ -433,7 +433,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             // current country and the new language, and all other fields are kept.
             for (String str3 : cookies) {
                 JSONObject parseObject = JSON.parseObject(str3);
-                String countryCode = com.microsoft.clarity.mk.a.n();
+                String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
                 parseObject.put("_lang", LazLoginUtils.langValue(countryCode, str2));
                 parseObject.put("hng", LazLoginUtils.hngValue(countryCode, str2));
                 arrayList.add(parseObject.toJSONString());
@@ -490,7 +490,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             String jSONString2 = JSON.toJSONString(parseArray);
             com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString2);
         }
-        AccountUtils.saveUser(com.microsoft.clarity.mk.a.g(accountInfo.getCountryName()), userId);
+        AccountUtils.saveUser(com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(accountInfo.getCountryName()), userId);
     }
 
     @Override

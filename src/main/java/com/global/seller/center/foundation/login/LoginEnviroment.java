@@ -102,8 +102,8 @@ public class LoginEnviroment {
         };
 
         Map<String, String> mtopHeader = new HashMap<>();
-        String regionID = com.microsoft.clarity.mk.a.g(country);
-        String language = com.microsoft.clarity.mk.a.l(com.microsoft.clarity.mk.a.e(country, lang));
+        String regionID = com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(country);
+        String language = com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(country, lang));
         mtopHeader.put("x-i18n-regionID", regionID);
         mtopHeader.put("x-i18n-language", language);
         mtopHeader.put("traffic", "seller");
@@ -173,7 +173,7 @@ public class LoginEnviroment {
      */
     public static void switchCountry(String userInfo) {
         // 1. Update Language Enviroment
-        com.microsoft.clarity.mk.a.a(userInfo);
+        com.microsoft.clarity.mk.CountryLanguageHelper.setCountry(userInfo);
 
         // 2. Update Mtop Enviroment
         com.microsoft.clarity.ni.a.a();
@@ -190,7 +190,7 @@ public class LoginEnviroment {
     }
 
     public static void persistAccount(String sessionId) {
-        com.microsoft.clarity.mk.a.D(sessionId);
+        com.microsoft.clarity.mk.CountryLanguageHelper.setLanguageName(sessionId);
         c.g().e(sessionId);
     }
 

@@ -40,7 +40,7 @@ public class CommonDashboardModel extends com.microsoft.clarity.u9.a {
         }
 
         Map<String, String> paramMap = new HashMap<>(2);
-        paramMap.put("language", com.microsoft.clarity.mk.a.t());
+        paramMap.put("language", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         paramMap.put("userId", LoginModule.getInstance().getUserId());
 
         NetUtil.request(api, paramMap, isFromCache, new AbsMtopCacheResultListener() {

@@ -291,6 +291,6 @@ public class PackageDiscountCurrentFragment extends AbsBaseFragment implements P
     }
 
     private String obtainOblarenDeeplink(String origin) {
-        return "oblaren://" + com.microsoft.clarity.mk.a.n() + "/web?url=" + Uri.encode(origin);
+        return "oblaren://" + com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode() + "/web?url=" + Uri.encode(origin);
     }
 }

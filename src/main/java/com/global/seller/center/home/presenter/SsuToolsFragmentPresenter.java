@@ -241,7 +241,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
      */
     public boolean isSearchAdsAvailable() {
         // The match is exact and case sensitive: "PK" does not equal COUNTRY_PAKISTAN.
-        String country = com.microsoft.clarity.mk.a.n();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
 
         return country.equals(COUNTRY_PAKISTAN)
                 || country.equals(COUNTRY_BANGLADESH)
@@ -256,7 +256,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
     public boolean isCashbackAvailable() {
         // Same countries as search ads plus COUNTRY_NEPAL, so Nepal shows cashback without search
         // ads.
-        String country = com.microsoft.clarity.mk.a.n();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
 
         return country.equals(COUNTRY_PAKISTAN)
                 || country.equals(COUNTRY_BANGLADESH)
@@ -270,7 +270,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
      * the drop-offs tile on that value.
      */
     public final String getSchedulingUrl() {
-        String country = com.microsoft.clarity.mk.a.n();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
         String schedulingUrl = "";
         switch (country) {
             case COUNTRY_PAKISTAN:
@@ -294,7 +294,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
      * are the same in every URL.
      */
     public final String getBestShowUrl() {
-        String country = com.microsoft.clarity.mk.a.n();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
         String bestShowUrl = "";
         switch (country) {
             case COUNTRY_PAKISTAN:

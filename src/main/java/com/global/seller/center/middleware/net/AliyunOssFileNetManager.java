@@ -57,7 +57,7 @@ public class AliyunOssFileNetManager {
 
     public static InputStream getObjectStream(String accessKeyId, String accessKeySecret, String securityToken, String bucket, String key) {
         String endpoint;
-        if (com.microsoft.clarity.mk.a.x()) {
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia()) {
             endpoint = "https://oss-ap-southeast-5.aliyuncs.com";
         } else {
             endpoint = "https://oss-ap-southeast-1.aliyuncs.com";
@@ -320,7 +320,7 @@ public class AliyunOssFileNetManager {
             String fileName = getFileName(path);
 
             String endpoint;
-            if (com.microsoft.clarity.mk.a.x()) {
+            if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia()) {
                 endpoint = "https://oss-ap-southeast-5.aliyuncs.com";
             } else {
                 endpoint = "https://oss-ap-southeast-1.aliyuncs.com";
@@ -404,7 +404,7 @@ public class AliyunOssFileNetManager {
             } else {
                 bucketName = "asc-daily";
             }
-        } else if (com.microsoft.clarity.mk.a.x()) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia()) {
             if (isContractFile) {
                 bucketName = "asc-public-id";
             } else {
@@ -500,7 +500,7 @@ public class AliyunOssFileNetManager {
         if (com.microsoft.clarity.bj.a.c().b().isTaiwanSettingPage()) {
 
             if (TextUtils.isEmpty(config.endpoint)) {
-                if (com.microsoft.clarity.mk.a.x()) {
+                if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia()) {
                     config.endpoint = "https://oss-ap-southeast-5.aliyuncs.com";
                 } else {
                     config.endpoint = "https://oss-ap-southeast-1.aliyuncs.com";

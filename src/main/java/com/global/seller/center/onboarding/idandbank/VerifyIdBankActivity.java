@@ -17,7 +17,7 @@ import com.global.seller.center.onboarding.todo.SsuTodoManager;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
      * 个人学习更多页面
      */
     public final String getIndividualLearnMoreUrl() {
-        String currentLocale = a.n();
+        String currentLocale = CountryLanguageHelper.getCountryCode();
         switch (currentLocale) {
             case "id":
                 return null;
@@ -102,7 +102,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
      * 公司学习更多页面
      */
     public final String getIncorporatedLearnMoreUrl() {
-        String currentLocale = a.n();
+        String currentLocale = CountryLanguageHelper.getCountryCode();
         switch (currentLocale) {
             case "id":
                 return null;

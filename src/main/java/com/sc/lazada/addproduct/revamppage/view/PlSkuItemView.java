@@ -24,7 +24,7 @@ import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.h10.b;
 import com.microsoft.clarity.i10.d;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.oj.g;
 import com.sc.lazada.addproduct.bean.SpecialPrice;
 import com.sc.lazada.addproduct.bean.revamp.PlSkuData;
@@ -95,7 +95,7 @@ public class PlSkuItemView extends FrameLayout implements View.OnClickListener {
 		stockInputEv = findViewById(AddProductResources.IdRes2.et_stock);
 		priceInputEv = findViewById(AddProductResources.IdRes2.et_price);
 		currencyTv = findViewById(AddProductResources.IdRes2.sku_item_currency);
-		currencyTv.setText(a.o());
+		currencyTv.setText(CountryLanguageHelper.getCurrencySymbol());
 		specialPriceLine = findViewById(AddProductResources.IdRes2.sku_item_special_price_line);
 		specialPriceArrow = findViewById(AddProductResources.IdRes2.sku_item_special_price_line_arrow);
 		attributeLine = findViewById(AddProductResources.IdRes2.sku_item_attribute_line);

@@ -170,15 +170,15 @@ public class PlProductNameItemView extends BasePlItemView implements View.OnClic
 
     private void handleLocalHint() {
 
-        if (com.microsoft.clarity.mk.a.n().equals("pk")) {
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("pk")) {
             localInputEv.setHint(getContext().getString(AddProductResources.StringRes2.product_listing_product_name_local_hint_urdu));
-        } else if (com.microsoft.clarity.mk.a.n().equals("bd")) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("bd")) {
             localInputEv.setHint(getContext().getString(AddProductResources.StringRes2.product_listing_product_name_local_hint_bd));
-        } else if (com.microsoft.clarity.mk.a.n().equals("lk")) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("lk")) {
             localInputEv.setHint(getContext().getString(AddProductResources.StringRes2.product_listing_product_name_local_hint_lk));
-        } else if (com.microsoft.clarity.mk.a.n().equals("np")) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("np")) {
             localInputEv.setHint(getContext().getString(AddProductResources.StringRes2.product_listing_product_name_local_hint_np));
-        } else if (com.microsoft.clarity.mk.a.n().equals("mm")) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("mm")) {
             localInputEv.setHint(getContext().getString(AddProductResources.StringRes2.product_listing_product_name_local_hint_mm));
         }
     }

@@ -46,7 +46,7 @@ public class LanguageActivity extends AbsBaseCompatActivity implements ShakeDete
         LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_myanmar));
         countryManager.y(LanguageName);
         CoMenuRadioGroup coMenuRadioGroup = findViewById(c.j.radio_group);
-        String currentLanguage = com.microsoft.clarity.mk.a.p();
+        String currentLanguage = com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode();
         // The stored value may be a token rather than a label. Mapping "CHINA" and "zh-TW" to
         // their localized labels lets the name comparison below mark the right button.
         if ("CHINA".equalsIgnoreCase(currentLanguage)) {
@@ -75,7 +75,7 @@ public class LanguageActivity extends AbsBaseCompatActivity implements ShakeDete
                     // value is read only after the change, not before it.
                     changeLanguage(LanguageActivity.this, LanguageActivity.this, model.code);
                     getCountryManager(LanguageActivity.this).v();
-                    com.microsoft.clarity.ad.c.g().e(com.microsoft.clarity.mk.a.p());
+                    com.microsoft.clarity.ad.c.g().e(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
                 }
             });
             coMenuRadioGroup.addView(menuRadioButton);
@@ -93,15 +93,15 @@ public class LanguageActivity extends AbsBaseCompatActivity implements ShakeDete
     }
 
     /**
-     * Only the argument to oi.a.b falls back to mk.a.t() on null; mk.a.B still receives the value
+     * Only the argument to oi.a.b falls back to CountryLanguageHelper.getLanguageCode() on null; CountryLanguageHelper.setLanguageCode still receives the value
      * as given.
      */
     public final void applyLocale(Context context, String language) {
-        com.microsoft.clarity.mk.a.B(language);
+        com.microsoft.clarity.mk.CountryLanguageHelper.setLanguageCode(language);
         com.microsoft.clarity.dd.a.a();
-        com.microsoft.clarity.oi.a.b(context, language == null ? com.microsoft.clarity.mk.a.t() : language);
+        com.microsoft.clarity.oi.a.b(context, language == null ? com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode() : language);
         QAPInternationalization.sendLocaleChangeEvent(context,
-                com.microsoft.clarity.mk.a.l(com.microsoft.clarity.mk.a.t()));
+                com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode()));
     }
 
     /**

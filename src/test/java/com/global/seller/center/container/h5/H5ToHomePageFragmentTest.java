@@ -62,7 +62,7 @@ public class H5ToHomePageFragmentTest {
     @Test
     public void aSkipHiddenByTheConfigShowsOnThePagesEventAfterThePageCameBack() throws Exception {
         Files.write(new File(configs.getRoot(), "LOGIN_PAGE.json").toPath(),
-                ("{\"openFeedback_skip_" + com.microsoft.clarity.mk.a.n() + "\":\"false\"}").getBytes(StandardCharsets.UTF_8));
+                ("{\"openFeedback_skip_" + com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode() + "\":\"false\"}").getBytes(StandardCharsets.UTF_8));
         System.setProperty(OrangeConfig.DIR_PROPERTY, configs.getRoot().getPath());
         OrangeConfig.getInstance().reload();
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();

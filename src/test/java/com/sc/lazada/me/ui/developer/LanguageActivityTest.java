@@ -55,13 +55,13 @@ public class LanguageActivityTest {
         }
         // the countries' languages, each once (Pakistan's Urdu only with its switch on); the app's English is checked
         assertEquals(List.of("clear", "English", "Bangla", "Sinhala", "Burmese"), names);
-        assertEquals("en", com.microsoft.clarity.mk.a.p());
+        assertEquals("en", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         assertTrue(((RadioButton) group.getChildAt(1)).isChecked());
 
         group.getChildAt(2).performClick();
         assertFalse(((RadioButton) group.getChildAt(1)).isChecked());
         assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
-        assertEquals("bn", com.microsoft.clarity.mk.a.p());
+        assertEquals("bn", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         assertEquals("bn", com.microsoft.clarity.oi.a.f().getLanguage());
         assertEquals("bn", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }

@@ -78,13 +78,13 @@ public class FeedMainAdapter extends BaseAdapter {
      * views keep their old text, which on a recycled row belongs to the previous item.
      */
     private void setContent(final FeedItemBean item, TextView title, TextView desc) {
-        if (com.microsoft.clarity.mk.a.t().equals("th") && item.getFeedDesc().getTh() != null) {
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode().equals("th") && item.getFeedDesc().getTh() != null) {
             title.setText(item.getFeedDesc().getTh().getTitle());
             desc.setText(item.getFeedDesc().getTh().getDesc());
-        } else if (com.microsoft.clarity.mk.a.t().equals("vi") && item.getFeedDesc().getVi() != null) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode().equals("vi") && item.getFeedDesc().getVi() != null) {
             title.setText(item.getFeedDesc().getVi().getTitle());
             desc.setText(item.getFeedDesc().getVi().getDesc());
-        } else if (com.microsoft.clarity.mk.a.t().equals("id") && item.getFeedDesc().getId() != null) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode().equals("id") && item.getFeedDesc().getId() != null) {
             title.setText(item.getFeedDesc().getId().getTitle());
             desc.setText(item.getFeedDesc().getId().getDesc());
         } else {

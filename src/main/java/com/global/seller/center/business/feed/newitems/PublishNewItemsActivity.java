@@ -204,11 +204,11 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
             other.put("desc", otherContentInput.getText().toString());
 
             // When EnvironmentHelper.isDebuggable() is true the local text is keyed "vi"; otherwise it is keyed by the code
-            // from com.microsoft.clarity.mk.a.n().
+            // from com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().
             if (EnvironmentHelper.isDebuggable()) {
                 feedDesc.put("vi", other);
             } else {
-                feedDesc.put(com.microsoft.clarity.mk.a.n(), other);
+                feedDesc.put(com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode(), other);
             }
         }
 
@@ -276,15 +276,15 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
 
         // Only the "vi", "id" and "th" codes get a local-language label and hints. Any other code
         // hides the whole tab row, leaving English only.
-        if (com.microsoft.clarity.mk.a.n().equals("vi")) {
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("vi")) {
             localLanguageHint.setText(getString(c.q.lazada_login_vietnam_language));
             otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_title));
             otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_content));
-        } else if (com.microsoft.clarity.mk.a.n().equals("id")) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("id")) {
             localLanguageHint.setText(getString(c.q.lazada_login_indonesia_language));
             otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_title));
             otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_content));
-        } else if (com.microsoft.clarity.mk.a.n().equals("th")) {
+        } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("th")) {
             localLanguageHint.setText(getString(c.q.lazada_login_thailand_language));
             otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_title));
             otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_content));
@@ -528,8 +528,8 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
                 } else {
                     final HashMap<String, String> params = new HashMap<>();
                     params.put("payload", buildPostPayload());
-                    params.put("venture", com.microsoft.clarity.mk.a.n());
-                    params.put("language", com.microsoft.clarity.mk.a.p());
+                    params.put("venture", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode());
+                    params.put("language", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
                     params.put("sellerId", LoginModule.getInstance().getRealSellerId());
                     // hashTagId is sent only when a tag is chosen. shopId is always sent empty.
                     if (selectedHashTag != null) {

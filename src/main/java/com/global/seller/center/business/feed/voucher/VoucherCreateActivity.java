@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.aa.c;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.HashMap;
 
@@ -157,16 +157,16 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
 
         // Only the values "vi", "id" and "th" get a local-language tab. For any other value the
         // tab row is hidden and only the English pair is shown.
-        if (a.n().equals("vi")) {
+        if (CountryLanguageHelper.getCountryCode().equals("vi")) {
             local_language_hint.setText(getString(c.q.lazada_login_vietnam_language));
             otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_title));
             otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_content));
 
-        } else if (a.n().equals("id")) {
+        } else if (CountryLanguageHelper.getCountryCode().equals("id")) {
             local_language_hint.setText(getString(c.q.lazada_login_indonesia_language));
             otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_title));
             otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_content));
-        } else if (a.n().equals("th")) {
+        } else if (CountryLanguageHelper.getCountryCode().equals("th")) {
             local_language_hint.setText(getString(c.q.lazada_login_thailand_language));
             otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_title));
             otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_content));
@@ -194,12 +194,12 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
             JSONObject viLangDesc = new JSONObject();
             viLangDesc.put("title", otherTitleInput.getText().toString());
             viLangDesc.put("desc", otherContentInput.getText().toString());
-            // When this check is true the local pair is stored under "vi" whatever a.n() returns.
-            // Otherwise it is keyed by a.n().
+            // When this check is true the local pair is stored under "vi" whatever CountryLanguageHelper.getCountryCode() returns.
+            // Otherwise it is keyed by CountryLanguageHelper.getCountryCode().
             if(com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()){
                 feedDesc.put("vi",viLangDesc);
             }else{
-                feedDesc.put(a.n(), viLangDesc);
+                feedDesc.put(CountryLanguageHelper.getCountryCode(), viLangDesc);
             }
 
 
@@ -292,8 +292,8 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
             @Override public void onClick(View view) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("payload", buildFeedDesc());
-                params.put("venture", a.n());
-                params.put("language", a.p());
+                params.put("venture", CountryLanguageHelper.getCountryCode());
+                params.put("language", CountryLanguageHelper.getLanguageCode());
                 params.put("sellerId", LoginModule.getInstance().getRealSellerId());
                 // selectedVoucher is read without a null check, so this relies on Next being
                 // clickable only while a voucher is set.

@@ -175,7 +175,7 @@ public class ActivateSellerWalletCompanySecondActivity extends MVPBaseActivity<a
     public final boolean isInfoComplete(com.microsoft.clarity.jb.a companyInfoBean) {
         // A null bean, or an empty country code, counts as incomplete and keeps Next disabled.
         if (companyInfoBean != null) {
-            String countryCode = com.microsoft.clarity.mk.a.m();
+            String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
             if (TextUtils.isEmpty(countryCode)) {
                 return false;
             }
@@ -209,7 +209,7 @@ public class ActivateSellerWalletCompanySecondActivity extends MVPBaseActivity<a
         // Hidden before the country check so the spinner also goes away on the early return.
         hideProgress();
 
-        String countryCode = com.microsoft.clarity.mk.a.m();
+        String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
         if (TextUtils.isEmpty(countryCode)) {
             // Returning here leaves the info rows and the Next button as they were.
             return;

@@ -214,7 +214,7 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
         stepView.setStepCounts(2);
 
         // Thailand and the Philippines have an extra document step
-        String countryCode = com.microsoft.clarity.mk.a.m();
+        String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
         tipsText.setText(getString(WalletResources.StringRes.lazada_wallet_step1_confirm_information));
         if (!TextUtils.isEmpty(countryCode)) {
             if ("THAILAND".equals(countryCode) || "PHILIPPINES".equals(countryCode)) {
@@ -229,7 +229,7 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
             @Override
             public void onClick(View v) {
                 k.a("Page_Wallet_Activaton_Step1", "next");
-                String countryCode = com.microsoft.clarity.mk.a.m();
+                String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
                 if (TextUtils.isEmpty(countryCode)) {
                     // An empty country code skips the document step and goes straight to the third
                     // step.

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.hb.c;
 import com.microsoft.clarity.jb.b;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.HashMap;
 
@@ -174,7 +174,7 @@ public class ActivateSellerWalletIndividualSecondActivity extends MVPBaseActivit
             return false;
         }
 
-        String country = a.m();
+        String country = CountryLanguageHelper.getCountryCodeUpperCase();
         if (TextUtils.isEmpty(country)) {
             return false;
         }
@@ -209,7 +209,7 @@ public class ActivateSellerWalletIndividualSecondActivity extends MVPBaseActivit
     @Override
     public void showSuccessPage(b individualInfo) {
         hideProgress();
-        String country = a.m();
+        String country = CountryLanguageHelper.getCountryCodeUpperCase();
         // With no country nothing is filled in, and Next keeps its layout state.
         if (TextUtils.isEmpty(country)) {
             return;

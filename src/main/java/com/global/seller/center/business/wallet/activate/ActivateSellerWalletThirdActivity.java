@@ -109,7 +109,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
     }
 
     public final void setupStepIndicator() {
-        String country = com.microsoft.clarity.mk.a.m();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
         tipsText.setText(getString(WalletResources.StringRes2.lazada_wallet_step2_verify_phone_number));
         if (TextUtils.isEmpty(country)) {
             stepView.setStepCounts(2);
@@ -133,7 +133,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
             phoneInfoItem.setContent("+" + sellerBaseInfo.getNationCode() + " " + sellerBaseInfo.getPhone());
         }
         // Used as the "lang" parameter of the SMS request.
-        requestKey = com.microsoft.clarity.mk.a.l(com.microsoft.clarity.mk.a.t());
+        requestKey = com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
     }
 
     public final void initViews() {

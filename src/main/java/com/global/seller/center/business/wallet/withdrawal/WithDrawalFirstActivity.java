@@ -63,7 +63,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
         setContentView(WalletResources.LayoutRes2.activity_wallet_withdrawal_first);
         // When z() is true, amounts are formatted with no decimals. Otherwise up to two are kept
         // with trailing zeros dropped, so "2.5" stays short until formatAmount pads it.
-        if (com.microsoft.clarity.mk.a.z()) {
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam()) {
             decimalFormat = new DecimalFormat("#");
         }
         loadWalletFromIntent();
@@ -109,7 +109,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
                         // In whole-number mode (z() true) a typed dot is dropped. Otherwise a dot
                         // typed into an empty field becomes "0.".
                         if (".".equals(source.toString())){
-                            if (com.microsoft.clarity.mk.a.z()){
+                            if (com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam()){
                                 return "";
                             }
                             if (spanned.length() == 0){
@@ -178,7 +178,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
                             amountFee.setTextColor(getResources().getColor(WalletResources.ColorRes2.qn_ff7e0a));
                         } else {
                             nextButton.setEnabled(false);
-                            if (com.microsoft.clarity.mk.a.z()) {
+                            if (com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam()) {
                                 amountFee.setText("0");
                             } else {
                                 amountFee.setText("0.00");
@@ -198,7 +198,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
      * null.
      */
     public final String formatAmount(String value) {
-        if (com.microsoft.clarity.mk.a.z()){
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam()){
             return value;
         }
         if (value != null) {

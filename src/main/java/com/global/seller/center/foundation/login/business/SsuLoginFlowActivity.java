@@ -545,11 +545,11 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
             @Override
             public void run() {
                 LoginCountryItem item = null;
-                // The first country whose mk.a.g code equals the scanned locale is used; with no
+                // The first country whose CountryLanguageHelper.getRegionId code equals the scanned locale is used; with no
                 // match, no dialog appears.
                 for (int i = 0; i < list.size(); i++) {
                     String exist = ((LoginCountryItem) list.get(i)).countryName;
-                    String dbCode = com.microsoft.clarity.mk.a.g(exist);
+                    String dbCode = com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(exist);
                     if (dbCode.equals(locale)) {
                         item = (LoginCountryItem) list.get(i);
                         break;
@@ -563,7 +563,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
                 }
                 final LoginCountryItem finalItem = item;
 
-                String languageItem = com.microsoft.clarity.mk.a.f(locale);
+                String languageItem = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryName(locale);
                 // With an empty language the tip keeps a trailing space, e.g. "X ".
                 String tip = languageItem + " " + (TextUtils.isEmpty(language) ? "" : language);
 

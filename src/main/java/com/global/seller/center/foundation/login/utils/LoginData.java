@@ -7,7 +7,7 @@ import com.global.seller.center.foundation.login.LoginEnviroment;
 import com.global.seller.center.foundation.login.multi_account.model.AccountInfo;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.middleware.net.model.CustomCountry;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.wc.f;
 
 import java.util.Objects;
@@ -47,8 +47,8 @@ public class LoginData extends CustomCountry implements Parcelable {
         } else {
             isAddAccount = true;
             this.loginKey = LoginModule.getInstance().getLoginKey();
-            mCountryName = a.m();
-            mLanguageName = a.p();
+            mCountryName = CountryLanguageHelper.getCountryCodeUpperCase();
+            mLanguageName = CountryLanguageHelper.getLanguageCode();
         }
         f.b().e(mCountryName);
         f.b().f(mLanguageName);

@@ -35,7 +35,7 @@ public class QAPInternationalization extends a {
         b result = new b();
         result.g("QAP_SUCCESS");
         JSONObject data = new JSONObject();
-        data.put("locale", com.microsoft.clarity.mk.a.l(com.microsoft.clarity.mk.a.t()));
+        data.put("locale", com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode()));
         result.f(data);
         return result.d();
     }

@@ -210,7 +210,7 @@ public class QianNiuApi extends QNApi {
             });
         } else if (TextUtils.equals(api, "getCountry")) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("country", com.microsoft.clarity.mk.a.m().toLowerCase());
+            jsonObject.put("country", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase().toLowerCase());
             b pluginResult = new b();
             pluginResult.f(jsonObject);
             pluginResult.g("QAP_SUCCESS");
@@ -220,7 +220,7 @@ public class QianNiuApi extends QNApi {
             if (com.microsoft.clarity.bj.a.c().b().isTaiwanSettingPage()) {
                 jsonObject.put("languageCode", "en");
             } else {
-                jsonObject.put("languageCode", com.microsoft.clarity.mk.a.t());
+                jsonObject.put("languageCode", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
             }
             b pluginResult = new b();
             pluginResult.f(jsonObject);

@@ -153,8 +153,8 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
         // the currency prefix, on both of its values.
         if (leftTitle.equals(getString(HomeResources.StringRes2.lazada_dashboard_total_revenue))) {
             // add currency for revenue
-            view.setLeftValue(com.microsoft.clarity.mk.a.h() + nutty_formatLeft);
-            view.setRightValue(com.microsoft.clarity.mk.a.h() + nutty_formatRight);
+            view.setLeftValue(com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol() + nutty_formatLeft);
+            view.setRightValue(com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol() + nutty_formatRight);
         } else {
             view.setLeftValue(nutty_formatLeft);
             view.setRightValue(nutty_formatRight);
@@ -322,7 +322,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
 
         HashMap<String, String> request = new HashMap<>();
         request.put("sellerId", LoginModule.getInstance().getRealSellerId());
-        request.put("venture", com.microsoft.clarity.mk.a.n().toUpperCase());
+        request.put("venture", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().toUpperCase());
         request.put("startDate1", "20200327");
         request.put("endDate1", "20200327");
         // A null or empty refresh API from the target response falls back to the default read API.

@@ -344,7 +344,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
     }
 
     public final String buildOblarenUrl(String linkUrl) {
-        String country = com.microsoft.clarity.mk.a.n();
+        String country = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
         return "oblaren://" + country + "/web?url=" + Uri.encode(linkUrl);
     }
 

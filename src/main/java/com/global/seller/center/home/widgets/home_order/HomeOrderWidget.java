@@ -120,9 +120,9 @@ public class HomeOrderWidget extends BaseWidget implements HomeOrderContract.Vie
         }
         if (time > 0) {
             DateFormat sdf = t.a("dd/MM/yyyy HH:mm:ss");
-            // Any of the three mk.a checks selects GMT+7, otherwise GMT+8 is used. For example,
+            // Any of the three CountryLanguageHelper checks selects GMT+7, otherwise GMT+8 is used. For example,
             // time 3600000 shows as 01/01/1970 08:00:00 in GMT+7 and 09:00:00 in GMT+8.
-            if (com.microsoft.clarity.mk.a.x() || com.microsoft.clarity.mk.a.z() || com.microsoft.clarity.mk.a.y()) {
+            if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia() || com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam() || com.microsoft.clarity.mk.CountryLanguageHelper.isThailand()) {
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT+7"));
             } else {
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));

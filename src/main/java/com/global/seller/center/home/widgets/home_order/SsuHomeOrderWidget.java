@@ -180,7 +180,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
         }
         if (time > 0) {
             DateFormat sdf = t.a("dd/MM/yyyy HH:mm:ss");
-            if (com.microsoft.clarity.mk.a.x() || com.microsoft.clarity.mk.a.z() || com.microsoft.clarity.mk.a.y()) {
+            if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia() || com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam() || com.microsoft.clarity.mk.CountryLanguageHelper.isThailand()) {
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT+7"));
             } else {
                 sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));

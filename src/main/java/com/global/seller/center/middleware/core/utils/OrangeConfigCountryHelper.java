@@ -22,7 +22,7 @@ public class OrangeConfigCountryHelper {
             // get the cloudConfig based on the country, If fetch failed, return the whole cloudConfig
             CountryConfigModule config = JSON.parseObject(result, CountryConfigModule.class);
             List<String> countryList = config.country;
-            String currCountry= com.microsoft.clarity.mk.a.n();
+            String currCountry= com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
 
             result = (countryList != null && countryList.contains(currCountry)) ? config.value : defaultValue;
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public class OrangeConfigCountryHelper {
             // get the cloudConfig based on the country, If fetch failed, return the whole cloudConfig
             CountryConfigModule config = JSON.parseObject(result, CountryConfigModule.class);
             List<String> countryList = config.country;
-            String currCountry= com.microsoft.clarity.mk.a.n();
+            String currCountry= com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
 
             result = (countryList != null && countryList.contains(currCountry)) ? config.value : null;
         } catch (Exception e) {

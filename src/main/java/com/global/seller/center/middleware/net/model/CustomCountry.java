@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.global.seller.center.middleware.kit.config.IMtopConfig;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public abstract class CustomCountry {
             if (headers == null) {
                 headers = new ArrayMap<>();
             }
-            headers.put("x-i18n-regionID", a.g(countryCode));
+            headers.put("x-i18n-regionID", CountryLanguageHelper.getRegionId(countryCode));
             IMtopConfig mtopConfig = com.microsoft.clarity.bj.a.c().e();
             call.F(
                     mtopConfig.getMtopDomain(0, countryCode),
@@ -54,8 +54,8 @@ public abstract class CustomCountry {
         // 使用指定 localeCode 作为语言
         if (!TextUtils.isEmpty(languageCode)) {
             // The locale is built from both codes, so countryCode may be empty at this point.
-            String localeCode = a.e(countryCode, languageCode);
-            localeCode = a.l(localeCode);
+            String localeCode = CountryLanguageHelper.getLocaleTag(countryCode, languageCode);
+            localeCode = CountryLanguageHelper.getLocaleTag(localeCode);
             if (headers == null) {
                 headers = new ArrayMap<>();
             }

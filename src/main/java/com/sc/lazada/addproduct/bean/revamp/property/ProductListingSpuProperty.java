@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.sc.lazada.addproduct.bean.PlImageBean;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 
@@ -72,7 +72,7 @@ public class ProductListingSpuProperty extends BaseProductProperty {
          * "English".
          */
         public boolean isEnglish() {
-            return TextUtils.equals(key, a.j(a.m())) ||
+            return TextUtils.equals(key, CountryLanguageHelper.getEnglishLocaleTag(CountryLanguageHelper.getCountryCodeUpperCase())) ||
                     TextUtils.equals("English", label);
         }
     }

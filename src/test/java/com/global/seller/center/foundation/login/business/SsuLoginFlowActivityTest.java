@@ -62,7 +62,7 @@ public class SsuLoginFlowActivityTest {
         assertEquals("1001", LoginModule.getInstance().getUserId());
         assertEquals("sid-1", LoginModule.getInstance().getSessionId());
         assertEquals("seller@example.com", LoginModule.getInstance().getLoginKey());
-        assertEquals("pk", com.microsoft.clarity.mk.a.n());
+        assertEquals("pk", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -67,7 +67,7 @@ public class SsuLoginHomeActivityTest {
         flow.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1001", LoginModule.getInstance().getUserId());
-        assertEquals("pk", com.microsoft.clarity.mk.a.n());
+        assertEquals("pk", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }

@@ -24,7 +24,7 @@ import com.global.seller.center.globalui.tooltip.TooltipPopup;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.google.android.material.chip.ChipDrawable;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.o9.b;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
     public final void bindProgramDetail(Program program, @NonNull Program.CampaignConfig config) {
         // Uses the default locale, so month abbreviations follow the device language.
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-        sdf.setTimeZone(a.u());
+        sdf.setTimeZone(CountryLanguageHelper.getTimeZone());
 
         com.microsoft.clarity.nl.b.e(binding.coverImage, config.campaignImage);
         com.microsoft.clarity.xe.b.C3().I(createStatusDrawable(config), 6, 0, d.a(this, 4))

@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +38,8 @@ public class FeedMainModel {
     public static Map<String, String> generateParams() {
         Map<String, String> params = new HashMap<>();
         // Concatenating with an empty string turns the value into a String.
-        params.put("venture", a.n()+"");
-        params.put("language", a.t());
+        params.put("venture", CountryLanguageHelper.getCountryCode()+"");
+        params.put("language", CountryLanguageHelper.getLanguageCode());
         params.put("shopId","");
         params.put("sellerId", com.microsoft.clarity.cj.EnvironmentHelper.getSession().getSellerId());
         return params;

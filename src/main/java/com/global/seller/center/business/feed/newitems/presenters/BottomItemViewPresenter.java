@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,8 +97,8 @@ public class BottomItemViewPresenter implements BottomItemView.IBottomItemViewPr
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("keyword", keyword);
-        params.put("venture", a.n());
-        params.put("language", a.p());
+        params.put("venture", CountryLanguageHelper.getCountryCode());
+        params.put("language", CountryLanguageHelper.getLanguageCode());
         params.put("sellerId", LoginModule.getInstance().getRealSellerId());
         // shopId and feedType are always sent empty.
         params.put("shopId", "");

@@ -14,7 +14,7 @@ import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.middleware.core.utils.AppUtils;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.zi.i;
@@ -54,19 +54,19 @@ public class LoginListener extends DegradeMtopListener {
     }
 
     /**
-     * Maps a.n() to an upper-case code for the logo prefix. Any other value falls back to "PK".
+     * Maps CountryLanguageHelper.getCountryCode() to an upper-case code for the logo prefix. Any other value falls back to "PK".
      */
     public String getCountryCode() {
         String code = "PK";
-        if ("pk".equals(a.n())) {
+        if ("pk".equals(CountryLanguageHelper.getCountryCode())) {
             code = "PK";
-        } else if ("bd".equals(a.n())) {
+        } else if ("bd".equals(CountryLanguageHelper.getCountryCode())) {
             code = "BD";
-        } else if ("lk".equals(a.n())) {
+        } else if ("lk".equals(CountryLanguageHelper.getCountryCode())) {
             code = "LK";
-        } else if ("np".equals(a.n())) {
+        } else if ("np".equals(CountryLanguageHelper.getCountryCode())) {
             code = "NP";
-        } else if ("mm".equals(a.n())) {
+        } else if ("mm".equals(CountryLanguageHelper.getCountryCode())) {
             code = "MM";
         }
         return code;
@@ -246,7 +246,7 @@ public class LoginListener extends DegradeMtopListener {
             // Expiry must be set on the account before it is dispatched below.
             LoginModule.updateTokenExpireTime(account, sessionTime, expireTime);
 
-            String country = a.g(mCountryName);
+            String country = CountryLanguageHelper.getRegionId(mCountryName);
             // && binds tighter than ||, so six-in-one always sets crossboard. Otherwise only a
             // crossboard account whose country is "my" does.
             if (data.optBoolean("crossboard") && "my".equals(country) || isFromSixinOneCountry) {

@@ -3,7 +3,7 @@ package com.global.seller.center.foundation.login.multi_account.model;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.google.gson.annotations.Expose;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 public class AccountInfo implements com.global.seller.center.foundation.login.api.BaseAccountInfo {
     private String loginAccount;
@@ -28,7 +28,7 @@ public class AccountInfo implements com.global.seller.center.foundation.login.ap
         if (account != null) {
             return account.countryCode;
         } else {
-            return a.g(countryName);
+            return CountryLanguageHelper.getRegionId(countryName);
         }
     }
 
@@ -62,8 +62,8 @@ public class AccountInfo implements com.global.seller.center.foundation.login.ap
         this.account = account;
         this.loginAccount = loginAccount;
         // countryName is set first because languageName is derived from it.
-        this.countryName = a.f(account.countryCode);
-        this.languageName = a.q(countryName);
+        this.countryName = CountryLanguageHelper.getCountryName(account.countryCode);
+        this.languageName = CountryLanguageHelper.getStartLanguage(countryName);
     }
 
     public AccountInfo(Account account, String loginAccount, String countryName, String languageName) {
@@ -71,7 +71,7 @@ public class AccountInfo implements com.global.seller.center.foundation.login.ap
         this.loginAccount = loginAccount;
         this.countryName = countryName;
         // Overwrites the passed account's countryCode; account must not be null.
-        this.account.countryCode = a.g(countryName);
+        this.account.countryCode = CountryLanguageHelper.getRegionId(countryName);
         this.languageName = languageName;
     }
 

@@ -42,7 +42,7 @@ public class DashboardGridModel extends a {
 
         // Sized for the two entries put below.
         Map<String, String> params = new HashMap<>(2);
-        params.put("language", com.microsoft.clarity.mk.a.p());
+        params.put("language", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
         params.put("userId", LoginModule.getInstance().getUserId());
 
         // The third argument is always true here, whatever fromCache the caller passed.

@@ -275,9 +275,9 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
             // 顶部文字时间更新
             long timeStamp = Long.parseLong(mainInfo.getTimestamp());
             // The timestamp string is read as epoch milliseconds. It is shown in GMT+7 when any of
-            // the three mk.a checks hold and in GMT+8 otherwise, never in the device zone.
+            // the three CountryLanguageHelper checks hold and in GMT+8 otherwise, never in the device zone.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            if (com.microsoft.clarity.mk.a.x() || com.microsoft.clarity.mk.a.z() || com.microsoft.clarity.mk.a.y()) {
+            if (com.microsoft.clarity.mk.CountryLanguageHelper.isIndonesia() || com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam() || com.microsoft.clarity.mk.CountryLanguageHelper.isThailand()) {
                 format.setTimeZone(TimeZone.getTimeZone("GMT+7"));
             } else {
                 format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
@@ -295,11 +295,11 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
             String totalDataStrWithSpilter = com.microsoft.clarity.y9.a.a(totalDataStr);
             String hourValueStrWithSpilter = com.microsoft.clarity.y9.a.a(hourValueStr);
 
-            // Only the revenue tab gets the mk.a.h() prefix; onChartSelected applies the same rule
+            // Only the revenue tab gets the CountryLanguageHelper.getCurrencySymbol() prefix; onChartSelected applies the same rule
             // through tabIndex.
             if (position == 0) {
-                totalDataStrWithSpilter = com.microsoft.clarity.mk.a.h() + totalDataStrWithSpilter;
-                hourValueStrWithSpilter = com.microsoft.clarity.mk.a.h() + hourValueStrWithSpilter;
+                totalDataStrWithSpilter = com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol() + totalDataStrWithSpilter;
+                hourValueStrWithSpilter = com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol() + hourValueStrWithSpilter;
             }
             // The range covers the last accumulated hour: 14 points give "13:00 - 14:00".
             view.refreshTotalAndHourData(context.getString(HomeResources.StringRes2.lazada_dashboard_total_title) + tabName, totalDataStrWithSpilter,
@@ -330,8 +330,8 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
         String hourValueStrWithSpilter = com.microsoft.clarity.y9.a.a(hourValueStr);
 
         if (tabIndex == 0) {
-            totalDataStrWithSpilter = com.microsoft.clarity.mk.a.h() + totalDataStrWithSpilter;
-            hourValueStrWithSpilter = com.microsoft.clarity.mk.a.h() + hourValueStrWithSpilter;
+            totalDataStrWithSpilter = com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol() + totalDataStrWithSpilter;
+            hourValueStrWithSpilter = com.microsoft.clarity.mk.CountryLanguageHelper.getCurrencySymbol() + hourValueStrWithSpilter;
         }
         view.refreshTotalAndHourData(context.getString(HomeResources.StringRes2.lazada_dashboard_total_title) + tabName, totalDataStrWithSpilter, "" + buildTimeRange(e.getX()), "" + hourValueStrWithSpilter);
     }
@@ -596,8 +596,8 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
     public final void requestDashboardData() {
         HashMap<String, String> request = new HashMap<>();
         request.put("sellerId", LoginModule.getInstance().getRealSellerId());
-        request.put("venture", com.microsoft.clarity.mk.a.n().toUpperCase());
-        if (com.microsoft.clarity.mk.a.z()) {
+        request.put("venture", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().toUpperCase());
+        if (com.microsoft.clarity.mk.CountryLanguageHelper.isVietnam()) {
             if (com.microsoft.clarity.y9.a.g()) {
                 request.put("startDate1", "20200327");
             } else {

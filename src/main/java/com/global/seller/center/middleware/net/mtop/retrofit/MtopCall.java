@@ -426,6 +426,6 @@ public class MtopCall<T, R> implements Call<T, R> {
     }
 
     public static String buildCachePrefix() {
-        return com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId() + com.microsoft.clarity.mk.a.n();
+        return com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId() + com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
     }
 }

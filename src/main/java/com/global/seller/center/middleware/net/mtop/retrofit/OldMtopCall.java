@@ -314,7 +314,7 @@ public class OldMtopCall<T, R> implements Call<T, R> {
     }
 
     public static String getUserCacheKeyPrefix() {
-        return com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId() + com.microsoft.clarity.mk.a.n();
+        return com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId() + com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap;
 import com.global.seller.center.business.ads.view.model.InfoItem;
 import com.global.seller.center.business.ads.view.model.WelcomeInfo;
 import com.microsoft.clarity.d9.b;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.Map;
 
@@ -97,7 +97,7 @@ public class AutoApplyInfo implements Parcelable {
             }
             // Only pk, bd and lk add an ID requirement. Any other value needs just the name, email
             // and address.
-            final String country = a.n();
+            final String country = CountryLanguageHelper.getCountryCode();
             if (country.equals("pk") && TextUtils.isEmpty(cnic)) {
                 return false;
             }
@@ -113,7 +113,7 @@ public class AutoApplyInfo implements Parcelable {
             }
             // Enterprise mirror of the branch above: pk needs ntnNumber, bd needs bin, lk needs
             // tin.
-            final String country = a.n();
+            final String country = CountryLanguageHelper.getCountryCode();
             if (country.equals("pk") && TextUtils.isEmpty(ntnNumber)) {
                 return false;
             }
@@ -132,7 +132,7 @@ public class AutoApplyInfo implements Parcelable {
      * row kind depends on individual and on the market value.
      */
     public WelcomeInfo toWelcomeInfo() {
-        final String country = a.n();
+        final String country = CountryLanguageHelper.getCountryCode();
         //fill infoItems
         InfoItem emailItem = new InfoItem(b.q.ads_email, b.q.ads_hint_input_email, b.q.ads_error_email);
         emailItem.key = "email";

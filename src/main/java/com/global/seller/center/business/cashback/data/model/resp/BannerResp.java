@@ -3,7 +3,7 @@ package com.global.seller.center.business.cashback.data.model.resp;
 import android.text.TextUtils;
 
 import com.global.seller.center.business.cashback.data.model.Banner;
-import com.microsoft.clarity.mk.a;
+import com.microsoft.clarity.mk.CountryLanguageHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class BannerResp {
     public List<Banner> pk;
 
     /**
-     * Chooses the list for the country code from a.n(). An empty or unknown code falls back to
+     * Chooses the list for the country code from CountryLanguageHelper.getCountryCode(). An empty or unknown code falls back to
      * banners. Never returns null: if banners is absent, an empty list is created and kept on the
      * field.
      */
@@ -43,7 +43,7 @@ public class BannerResp {
         if (banners == null) {
             banners = new ArrayList<>();
         }
-        String code = a.n();
+        String code = CountryLanguageHelper.getCountryCode();
         if (TextUtils.isEmpty(code)) return banners;
         List<Banner> local = null;
         switch (code) {

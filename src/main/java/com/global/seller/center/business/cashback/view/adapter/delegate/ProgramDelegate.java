@@ -44,9 +44,9 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
     public final OnClickListener clickListener;
 
     public ProgramDelegate(TabModel tabModel, OnClickListener clickListener) {
-        // Dates are formatted in the zone returned by com.microsoft.clarity.mk.a.u() rather than
+        // Dates are formatted in the zone returned by com.microsoft.clarity.mk.CountryLanguageHelper.getTimeZone() rather than
         // the device default, so the time zone must be set before any holder formats a date.
-        this.dateFormat.setTimeZone(com.microsoft.clarity.mk.a.u());
+        this.dateFormat.setTimeZone(com.microsoft.clarity.mk.CountryLanguageHelper.getTimeZone());
         this.tabModel = tabModel;
         this.clickListener = clickListener;
     }

@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * "id", ...), languages are language codes ("en", "th", ...). The currency and time zone follow the
  * country.
  */
-public class a {
+public class CountryLanguageHelper {
 
     private static final String PREFS = "country_language";
     private static final String KEY_COUNTRY = "country";
@@ -43,7 +43,7 @@ public class a {
     }
 
     private static String[] country() {
-        String code = n();
+        String code = getCountryCode();
         for (String[] row : COUNTRIES) {
             if (row[0].equals(code)) {
                 return row;
@@ -53,99 +53,89 @@ public class a {
     }
 
     /** Sets the country. */
-    public static void a(String countryCode) {
+    public static void setCountry(String countryCode) {
         prefs().edit().putString(KEY_COUNTRY, countryCode == null ? null : code(countryCode).toLowerCase(Locale.US)).apply();
     }
 
     /** The country code, lower case. */
-    public static String n() {
+    public static String getCountryCode() {
         return prefs().getString(KEY_COUNTRY, COUNTRIES[0][0]);
     }
 
     /** The country code, upper case. */
-    public static String m() {
-        return n().toUpperCase(Locale.US);
+    public static String getCountryCodeUpperCase() {
+        return getCountryCode().toUpperCase(Locale.US);
     }
 
     /** Sets the language code. */
-    public static void B(String language) {
+    public static void setLanguageCode(String language) {
         prefs().edit().putString(KEY_LANGUAGE, language).apply();
     }
 
     /** Sets the language's display name. */
-    public static void D(String languageName) {
+    public static void setLanguageName(String languageName) {
         prefs().edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
     }
 
     /** The language code. */
-    public static String t() {
+    public static String getLanguageCode() {
         return prefs().getString(KEY_LANGUAGE, "en");
     }
 
-    /** The language code sent to the server. */
-    public static String p() {
-        return t();
-    }
-
     /** The locale tag of a language code and the country: "en" -> "en_SG"; a whole tag stays. */
-    public static String l(String language) {
+    public static String getLocaleTag(String language) {
         if (language == null || language.contains("_") || language.contains("-")) {
             return language == null ? null : language.replace('-', '_');
         }
-        return language + "_" + m();
+        return language + "_" + getCountryCodeUpperCase();
     }
 
     /** The locale tag of a country and a language: "sg", "en" -> "en_SG". */
-    public static String e(String countryCode, String languageCode) {
-        return languageCode + "_" + (countryCode == null ? m() : countryCode.toUpperCase(Locale.US));
+    public static String getLocaleTag(String countryCode, String languageCode) {
+        return languageCode + "_" + (countryCode == null ? getCountryCodeUpperCase() : countryCode.toUpperCase(Locale.US));
     }
 
     /** The English locale tag of a country: "SG" -> "en_SG". */
-    public static String j(String countryCode) {
-        return e(countryCode, "en");
+    public static String getEnglishLocaleTag(String countryCode) {
+        return getLocaleTag(countryCode, "en");
     }
 
     /** The region id of a country code, upper case. */
-    public static String g(String countryCode) {
-        return countryCode == null ? m() : code(countryCode).toUpperCase(Locale.US);
+    public static String getRegionId(String countryCode) {
+        return countryCode == null ? getCountryCodeUpperCase() : code(countryCode).toUpperCase(Locale.US);
     }
 
     /** The language code of a locale. */
-    public static String f(Locale locale) {
-        return locale == null ? t() : locale.getLanguage();
+    public static String getLanguageCode(Locale locale) {
+        return locale == null ? getLanguageCode() : locale.getLanguage();
     }
 
-    /** The currency symbol, as a prefix of amounts. */
-    public static String h() {
+    /** The currency symbol, as a prefix of amounts and as a hint of price fields. */
+    public static String getCurrencySymbol() {
         return country()[1];
     }
 
-    /** The currency symbol, as a hint of price fields. */
-    public static String o() {
-        return country()[1];
-    }
-
-    public static TimeZone u() {
+    public static TimeZone getTimeZone() {
         return TimeZone.getTimeZone(country()[2]);
     }
 
     /** Indonesia. */
-    public static boolean x() {
-        return "id".equals(n());
+    public static boolean isIndonesia() {
+        return "id".equals(getCountryCode());
     }
 
     /** Thailand. */
-    public static boolean y() {
-        return "th".equals(n());
+    public static boolean isThailand() {
+        return "th".equals(getCountryCode());
     }
 
     /** Vietnam. */
-    public static boolean z() {
-        return "vn".equals(n());
+    public static boolean isVietnam() {
+        return "vn".equals(getCountryCode());
     }
 
     /** The login screens' name of a country code: "pk" -> "PAKISTAN"; "" for other countries. */
-    public static String f(String countryCode) {
+    public static String getCountryName(String countryCode) {
         for (String[] row : NAMES) {
             if (row[0].equalsIgnoreCase(countryCode) || row[1].equalsIgnoreCase(countryCode)) {
                 return row[1];
@@ -155,7 +145,7 @@ public class a {
     }
 
     /** The language a country's login screens start in. */
-    public static String q(String countryName) {
+    public static String getStartLanguage(String countryName) {
         return "English";
     }
 }
