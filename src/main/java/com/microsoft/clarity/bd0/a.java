@@ -4,7 +4,7 @@ import android.content.Context;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /** Checks that the system web view, which plugin pages load in, can be used; when it can't, says so. */
@@ -16,15 +16,15 @@ public class a {
     }
 
     public void a(Context context, CallbackContext callback) {
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         try {
             CookieManager.getInstance();
-            result.g("QAP_SUCCESS");
+            result.setCode("QAP_SUCCESS");
             callback.success(result);
         } catch (RuntimeException e) {
             Toast.makeText(context, "Android System WebView is not available", Toast.LENGTH_LONG).show();
-            result.g("QAP_FAILURE");
-            result.h(e.getMessage());
+            result.setCode("QAP_FAILURE");
+            result.setErrorMsg(e.getMessage());
             callback.fail(result);
         }
     }

@@ -6,14 +6,14 @@ import com.taobao.qianniu.qap.bridge.CallbackContext;
 public class c extends CallbackContext {
 
     @Override
-    public void success(b result) {
+    public void success(ApiPluginResult result) {
     }
 
     @Override
-    public void fail(b result) {
+    public void fail(ApiPluginResult result) {
     }
 
     @Override
-    public void notify(b result) {
+    public void notify(ApiPluginResult result) {
     }
 }

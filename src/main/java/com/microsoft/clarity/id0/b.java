@@ -21,18 +21,18 @@ public class b {
         }
         return page.call(instance.getContext(), new RequestContext(bridgeName, method, params), new CallbackContext() {
             @Override
-            public void success(com.microsoft.clarity.ed0.b result) {
-                WXBridgeManager.getInstance().callback(instance.getInstanceId(), successId, result.d(), false);
+            public void success(com.microsoft.clarity.ed0.ApiPluginResult result) {
+                WXBridgeManager.getInstance().callback(instance.getInstanceId(), successId, result.toJSONObject(), false);
             }
 
             @Override
-            public void fail(com.microsoft.clarity.ed0.b result) {
-                WXBridgeManager.getInstance().callback(instance.getInstanceId(), failId, result.d(), false);
+            public void fail(com.microsoft.clarity.ed0.ApiPluginResult result) {
+                WXBridgeManager.getInstance().callback(instance.getInstanceId(), failId, result.toJSONObject(), false);
             }
 
             @Override
-            public void notify(com.microsoft.clarity.ed0.b result) {
-                WXBridgeManager.getInstance().callback(instance.getInstanceId(), notifyId, result.d(), true);
+            public void notify(com.microsoft.clarity.ed0.ApiPluginResult result) {
+                WXBridgeManager.getInstance().callback(instance.getInstanceId(), notifyId, result.toJSONObject(), true);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /** Opens the app's feedback screen for a plugin page (b) and answers the page when it closes (a). */
@@ -29,8 +29,8 @@ public class d {
     }
 
     public void a(int requestCode, int resultCode, Intent data) {
-        b result = new b();
-        result.g(resultCode == Activity.RESULT_OK ? "QAP_SUCCESS" : "QAP_CANCELED");
+        ApiPluginResult result = new ApiPluginResult();
+        result.setCode(resultCode == Activity.RESULT_OK ? "QAP_SUCCESS" : "QAP_CANCELED");
         if (resultCode == Activity.RESULT_OK) {
             callbackContext.success(result);
         } else {

@@ -2,15 +2,15 @@ package com.microsoft.clarity.jd;
 
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.core.event.LocalMessage;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /** Hands the orders a plugin page picked to the chat that asked for them, on the app's local event bus. */
 public class e {
     public void a(CallbackContext callbackContext, JSONObject biz) {
         com.microsoft.clarity.qi.a.b().g(LocalMessage.IM_SEND_ORDERS, biz == null ? "{}" : biz.toJSONString());
-        b result = new b();
-        result.g("QAP_SUCCESS");
+        ApiPluginResult result = new ApiPluginResult();
+        result.setCode("QAP_SUCCESS");
         callbackContext.success(result);
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.middleware.net.AliyunOssFileNetManager;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 import java.util.List;
@@ -30,10 +30,10 @@ public class h {
                 String prefix = biz == null || biz.getString("prefix") == null ? "qap-" : biz.getString("prefix");
                 List<com.microsoft.clarity.tj.d> uploaded = paths == null ? null
                         : AliyunOssFileNetManager.uploadWithConfig(paths, prefix, biz.getBooleanValue("isContractFile"));
-                b result = new b();
+                ApiPluginResult result = new ApiPluginResult();
                 if (uploaded == null || uploaded.isEmpty()) {
-                    result.g("QAP_FAILURE");
-                    result.h("upload failed");
+                    result.setCode("QAP_FAILURE");
+                    result.setErrorMsg("upload failed");
                     callbackContext.fail(result);
                     return;
                 }
@@ -48,8 +48,8 @@ public class h {
                 }
                 JSONObject data = new JSONObject();
                 data.put("files", files);
-                result.g("QAP_SUCCESS");
-                result.f(data);
+                result.setCode("QAP_SUCCESS");
+                result.setData(data);
                 callbackContext.success(result);
             }
         }, "uploadFilesToAliyunOSS");

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.livestream.video_capture.VideoCaptureActivity;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.zalnotra.android.videoproduction.features.home.CameraHomeActivity;
 import com.zalnotra.android.videoproduction.model.VideoParamsHelper;
@@ -34,17 +34,17 @@ public class i {
     }
 
     public void j(int requestCode, int resultCode, Intent data) {
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         if (resultCode == Activity.RESULT_OK && data != null) {
             JSONObject video = new JSONObject();
             video.put(CameraHomeActivity.EXTRA_VIDEO_ID, data.getStringExtra(CameraHomeActivity.EXTRA_VIDEO_ID));
             video.put(CameraHomeActivity.EXTRA_COVER_URL, data.getStringExtra(CameraHomeActivity.EXTRA_COVER_URL));
-            result.g("QAP_SUCCESS");
-            result.f(video);
+            result.setCode("QAP_SUCCESS");
+            result.setData(video);
             callbackContext.success(result);
         } else {
-            result.g("QAP_CANCELED");
-            result.h(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(com.microsoft.clarity.dd.j.q.operator_canceled));
+            result.setCode("QAP_CANCELED");
+            result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(com.microsoft.clarity.dd.j.q.operator_canceled));
             callbackContext.fail(result);
         }
     }

@@ -24,13 +24,13 @@ public class b {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                com.microsoft.clarity.ed0.b result = new com.microsoft.clarity.ed0.b();
+                com.microsoft.clarity.ed0.ApiPluginResult result = new com.microsoft.clarity.ed0.ApiPluginResult();
                 String path = biz == null ? null : biz.getString("filePath");
                 CompressResult compressed = path == null ? null : ImageCompressor.compress(path, biz.getIntValue("maxWidth"),
                         biz.getIntValue("maxHeight"), biz.containsKey("quality") ? biz.getIntValue("quality") : 80);
                 if (compressed == null) {
-                    result.g("QAP_FAILURE");
-                    result.h("image can't be read: " + path);
+                    result.setCode("QAP_FAILURE");
+                    result.setErrorMsg("image can't be read: " + path);
                     callbackContext.fail(result);
                     return;
                 }
@@ -39,8 +39,8 @@ public class b {
                 data.put("width", compressed.width);
                 data.put("height", compressed.height);
                 data.put("size", compressed.size);
-                result.g("QAP_SUCCESS");
-                result.f(data);
+                result.setCode("QAP_SUCCESS");
+                result.setData(data);
                 callbackContext.success(result);
             }
         }, "compressImage");

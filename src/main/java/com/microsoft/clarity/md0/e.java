@@ -308,21 +308,21 @@ public class e implements c, INavigatorHandler {
             }
             page.bridge.call(mContext, new RequestContext("QN", action, params), new CallbackContext() {
                 @Override
-                public void success(com.microsoft.clarity.ed0.b result) {
-                    callback.success(result.d().toJSONString());
+                public void success(com.microsoft.clarity.ed0.ApiPluginResult result) {
+                    callback.success(result.toJSONObject().toJSONString());
                 }
 
                 @Override
-                public void fail(com.microsoft.clarity.ed0.b result) {
+                public void fail(com.microsoft.clarity.ed0.ApiPluginResult result) {
                     WVResult failure = new WVResult(WVResult.FAIL);
-                    failure.addData("code", result.a());
-                    failure.addData("msg", result.b());
+                    failure.addData("code", result.getCode());
+                    failure.addData("msg", result.getErrorMsg());
                     callback.error(failure);
                 }
 
                 @Override
-                public void notify(com.microsoft.clarity.ed0.b result) {
-                    callback.fireEvent("QN.notify", result.d().toJSONString());
+                public void notify(com.microsoft.clarity.ed0.ApiPluginResult result) {
+                    callback.fireEvent("QN.notify", result.toJSONObject().toJSONString());
                 }
             });
             return true;

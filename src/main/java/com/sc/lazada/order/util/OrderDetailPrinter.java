@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.download.Downloader;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.dn0.f;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.j30.c;
 import com.microsoft.clarity.v30.g;
 import com.microsoft.clarity.zj.e;
@@ -132,17 +132,17 @@ public class OrderDetailPrinter {
 
         final ModuleCommonPrint.PrintCallback callback = new ModuleCommonPrint.PrintCallback() {
             @Override
-            public void onFail(b result) {
+            public void onFail(ApiPluginResult result) {
                 // A null result falls back to the generic load error.
                 if(result!=null){
-                    activity.showLoadError(result.b());
+                    activity.showLoadError(result.getErrorMsg());
                 } else {
                     activity.onLoadDataError();
                 }
             }
 
             @Override
-            public void onSuccess(b result) {
+            public void onSuccess(ApiPluginResult result) {
                 activity.hideProgress();
             }
         };
@@ -233,9 +233,9 @@ public class OrderDetailPrinter {
                     public void onResponseError(String retCode, String retMsg, JSONObject proResult) {
                         Log.d(TAG, "loadData error:" + retCode + ", retMsg:" + retMsg);
                         if(callback!=null){
-                            b result = new b();
-                            result.h(retMsg);
-                            result.g("QAP_FAILURE");
+                            ApiPluginResult result = new ApiPluginResult();
+                            result.setErrorMsg(retMsg);
+                            result.setCode("QAP_FAILURE");
                             callback.onFail(result);
                         }
                     }
@@ -362,9 +362,9 @@ public class OrderDetailPrinter {
                                                 // Download failures report errorMessage with
                                                 // "QAP_FAILURE", the same way API errors do.
                                                 if(callback!=null){
-                                                    b result = new b();
-                                                    result.h(errorMessage);
-                                                    result.g("QAP_FAILURE");
+                                                    ApiPluginResult result = new ApiPluginResult();
+                                                    result.setErrorMsg(errorMessage);
+                                                    result.setCode("QAP_FAILURE");
                                                     callback.onFail(result);
                                                 }
                                             }
@@ -398,9 +398,9 @@ public class OrderDetailPrinter {
                     public void onResponseError(String retCode, String retMsg, JSONObject proResult) {
                         Log.d(TAG, "loadData error:" + retCode + ", retMsg:" + retMsg);
                         if(callback!=null){
-                            b result = new b();
-                            result.h(retMsg);
-                            result.g("QAP_FAILURE");
+                            ApiPluginResult result = new ApiPluginResult();
+                            result.setErrorMsg(retMsg);
+                            result.setCode("QAP_FAILURE");
                             callback.onFail(result);
                         }
                     }

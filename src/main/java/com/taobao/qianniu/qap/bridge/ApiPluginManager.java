@@ -21,7 +21,7 @@ import android.text.TextUtils;
 import androidx.collection.LruCache;
 
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.ed0.e;
 import com.microsoft.clarity.vd0.j;
 import com.taobao.qianniu.qap.container.IPageContext;
@@ -412,16 +412,16 @@ public class ApiPluginManager implements Handler.Callback {
                 if (!wvPlugin.executeSafe(request.methodName, TextUtils.isEmpty(request.params) ? "{}" : request.params, new WVCallBackContext(webView) {
                     @Override
                     public void error(String message) {//失败
-                        b pluginResult = new b();
-                        pluginResult.g("QAP_FAILURE");
-                        pluginResult.h(message);
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setCode("QAP_FAILURE");
+                        pluginResult.setErrorMsg(message);
                         callbackContext.fail(pluginResult);
                     }
 
                     @Override
                     public void success(String message) {
-                        b pluginResult = new b();
-                        pluginResult.f(message);
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setData(message);
                         callbackContext.success(pluginResult);
                     }
 
@@ -442,21 +442,21 @@ public class ApiPluginManager implements Handler.Callback {
                 if (TextUtils.isEmpty(message)) {
                     message = "Exception";
                 }
-                b pluginResult = new b();
-                pluginResult.g("QAP_FAILURE");
-                pluginResult.h(message);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode("QAP_FAILURE");
+                pluginResult.setErrorMsg(message);
                 callbackContext.fail(pluginResult);
                 break;
             case MSG_NOT_FOUND:
                 //没有找到对应的Api方法
-                b pluginNotFoundResult = new b();
-                pluginNotFoundResult.g("QAP_API_NOT_FOUND");
-                pluginNotFoundResult.h("method name not found, className:" + request.className + " methodName:" + request.methodName);
+                ApiPluginResult pluginNotFoundResult = new ApiPluginResult();
+                pluginNotFoundResult.setCode("QAP_API_NOT_FOUND");
+                pluginNotFoundResult.setErrorMsg("method name not found, className:" + request.className + " methodName:" + request.methodName);
                 callbackContext.fail(pluginNotFoundResult);
                 break;
             case MSG_NO_PERMISSION:
-                b noPermissionResult = new b();
-                noPermissionResult.g("QAP_NO_PERMISSION");
+                ApiPluginResult noPermissionResult = new ApiPluginResult();
+                noPermissionResult.setCode("QAP_NO_PERMISSION");
                 callbackContext.fail(noPermissionResult);
                 break;
             default:
@@ -499,16 +499,16 @@ public class ApiPluginManager implements Handler.Callback {
         // Always returns the failure JSON to the direct caller. When a callback exists, fail is
         // also delivered on the main thread. The returned text uses getMessage, while the callback
         // gets toString, which adds the exception class name.
-        b pluginResult = new b();
-        pluginResult.g("QAP_FAILURE");
-        pluginResult.h(e.getMessage());
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        pluginResult.setCode("QAP_FAILURE");
+        pluginResult.setErrorMsg(e.getMessage());
         if (callMethodContext.a_6 != null) {
             Intent intent = new Intent();
             intent.putExtra("data", e.toString());
             callMethodContext.a_5 = intent;
             sendMessage(mainHandler, MSG_FAILURE, callMethodContext);//异步处理失败
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     /**
@@ -518,23 +518,23 @@ public class ApiPluginManager implements Handler.Callback {
      * @return 返回值Json
      */
     public Object buildNotFound(e callContext) {
-        b pluginResult = new b();
-        pluginResult.g("QAP_API_NOT_FOUND");
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        pluginResult.setCode("QAP_API_NOT_FOUND");
         // The message is "className.methodName", for example "Foo.bar".
-        pluginResult.h(callContext.a_7.className + "." + callContext.a_7.methodName);
+        pluginResult.setErrorMsg(callContext.a_7.className + "." + callContext.a_7.methodName);
         if (callContext.a_6 != null) {
             sendMessage(mainHandler, MSG_NOT_FOUND, callContext);//异步处理失败
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     public Object buildNoPermission(e callContext) {
-        b pluginResult = new b();
-        pluginResult.g("QAP_NO_PERMISSION");
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        pluginResult.setCode("QAP_NO_PERMISSION");
         if (callContext.a_6 != null) {
             sendMessage(mainHandler, MSG_NO_PERMISSION, callContext);//异步处理失败
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.taobao.qianniu.qap.bridge;
 
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -73,18 +73,18 @@ public abstract class CallbackContext {
      * 发送成功，并且通知事件
      * @param result 结果集
      */
-    public abstract void success(b result);
+    public abstract void success(ApiPluginResult result);
 
     /**
      * 发送失败，并且通知事件
      * @param result 结果集
      */
-    public abstract void fail(b result);
+    public abstract void fail(ApiPluginResult result);
 
     /**
      * 发送事件通知
      * @param result 结果集
      */
-    public abstract void notify(b result);
+    public abstract void notify(ApiPluginResult result);
 
 }

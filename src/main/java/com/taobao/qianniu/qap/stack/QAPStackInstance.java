@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.vd0.j;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
@@ -126,19 +126,19 @@ public class QAPStackInstance {
         if (!sWebViewToastShow) {
             com.microsoft.clarity.bd0.a.b().a(mActivityRef.get(), new CallbackContext() {
                 @Override
-                public void success(b pluginResult) {
+                public void success(ApiPluginResult pluginResult) {
                     sWebViewToastShow = true;
                     processPageIntent(true, savedInstanceState);
                 }
 
                 @Override
-                public void fail(b pluginResult) {
+                public void fail(ApiPluginResult pluginResult) {
                     sWebViewToastShow = true;
                     processPageIntent(true, savedInstanceState);
                 }
 
                 @Override
-                public void notify(b pluginResult) {
+                public void notify(ApiPluginResult pluginResult) {
                 }
             });
         } else {

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.net.exception.ApiException;
 import com.microsoft.clarity.dn0.f;
 import com.microsoft.clarity.net.ApiObserver;
 import com.microsoft.clarity.orderapi.OrderApi;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.resources.AppResources;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel.Item;
@@ -179,17 +179,17 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 				        // until the print plugin reports back.
 				        modulePrint.setPrintCallback(new ModuleCommonPrint.PrintCallback() {
 					        @Override
-					        public void onFail(b pluginResult) {
+					        public void onFail(ApiPluginResult pluginResult) {
 						        hideLoading();
 						        if (pluginResult != null) {
-							        showPrintFailure(BulkRtsActivityPresenter.this, pluginResult.b());
+							        showPrintFailure(BulkRtsActivityPresenter.this, pluginResult.getErrorMsg());
 						        } else {
 							        showPrintResourceError(BulkRtsActivityPresenter.this, AppResources.string.order_error_print);
 						        }
 					        }
 
 					        @Override
-					        public void onSuccess(b pluginResult) {
+					        public void onSuccess(ApiPluginResult pluginResult) {
 						        hideLoading();
 					        }
 				        });

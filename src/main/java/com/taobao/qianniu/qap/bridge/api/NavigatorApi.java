@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.md0.e;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
@@ -27,9 +27,9 @@ public class NavigatorApi extends a {
         JSONObject params = JSON.parseObject(args);
         String url = params == null ? null : params.getString("url");
         if (url == null) {
-            b result = new b();
-            result.g("QAP_FAILURE");
-            result.h("no url");
+            ApiPluginResult result = new ApiPluginResult();
+            result.setCode("QAP_FAILURE");
+            result.setErrorMsg("no url");
             callbackContext.fail(result);
             return;
         }
@@ -50,22 +50,22 @@ public class NavigatorApi extends a {
                 getRealContext().startActivity(view);
             }
         } catch (Exception ex) {
-            b result = new b();
-            result.g("QAP_FAILURE");
-            result.h(ex.getMessage());
+            ApiPluginResult result = new ApiPluginResult();
+            result.setCode("QAP_FAILURE");
+            result.setErrorMsg(ex.getMessage());
             callbackContext.fail(result);
             return;
         }
         if (params.getBooleanValue("clearTop")) {
             page.getNavigator().f();
         }
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 
     @QAPPluginAnno(runOnUIThread = true)
     public void reload(String args, CallbackContext callbackContext) {
         ((e) getPageContext()).U();
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 
     /** {"title": ...} */
@@ -73,18 +73,18 @@ public class NavigatorApi extends a {
     public void setNavBarTitle(String args, CallbackContext callbackContext) {
         JSONObject params = JSON.parseObject(args);
         ((e) getPageContext()).getNavigator().n(params == null ? null : params.getString("title"));
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 
     @QAPPluginAnno(runOnUIThread = true)
     public void setNavBarHide(String args, CallbackContext callbackContext) {
         ((e) getPageContext()).getNavigator().setNavBarHide();
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 
     @QAPPluginAnno(runOnUIThread = true)
     public void setNavBarShow(String args, CallbackContext callbackContext) {
         ((e) getPageContext()).getNavigator().setNavBarShow();
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 }

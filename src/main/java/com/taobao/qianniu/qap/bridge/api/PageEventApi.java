@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
 
@@ -64,7 +64,7 @@ public class PageEventApi extends a {
         }
 
         callbackContext.setKeepAlive(true);
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 
     @QAPPluginAnno(runOnUIThread = true)
@@ -72,10 +72,10 @@ public class PageEventApi extends a {
         // The size check uses the string's char count, so 1024 * 1024 = 1048576 chars or more are
         // rejected. Parsing happens before the check.
         JSONObject argsParseObject = JSON.parseObject(actionArgs);
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         if (actionArgs.length() >= 1024 * 1024) {
-            result.g("QAP_INVALID_PARAM");
-            result.h("参数超过1M");
+            result.setCode("QAP_INVALID_PARAM");
+            result.setErrorMsg("参数超过1M");
             callbackContext.fail(result);
             return;
 
@@ -84,21 +84,21 @@ public class PageEventApi extends a {
         argsParseObject.put("scope", "page");
         String eventName = argsParseObject.getString(EVENT_KEY);
         argsParseObject.put("name", eventName);
-        result.f(argsParseObject);
+        result.setData(argsParseObject);
         List<CallbackContext> callbackList = callbackContextMap.get(eventName);
         if (callbackList != null) {
             for (CallbackContext itCallbackContext : callbackList) {
                 itCallbackContext.notify(result);
             }
-            callbackContext.success(new b());
+            callbackContext.success(new ApiPluginResult());
             stickyEvent.remove(actionArgs);
         } else if (argsParseObject.getBooleanValue("sticky")) {
             // The sender's callback gets no answer until a listener registers and the event is
             // replayed.
             stickyEvent.put(actionArgs, callbackContext);
         } else {
-            result.g("QAP_FAILURE");
-            result.h("event listener not registered:" + eventName);
+            result.setCode("QAP_FAILURE");
+            result.setErrorMsg("event listener not registered:" + eventName);
             callbackContext.fail(result);
         }
     }
@@ -108,14 +108,14 @@ public class PageEventApi extends a {
         // Clearing everything answers the callback, like the single-event branch.
         if (TextUtils.isEmpty(actionArgs)) { // 删除所有事件
             callbackContextMap.clear();
-            callbackContext.success(new b());
+            callbackContext.success(new ApiPluginResult());
             return;
         }
         // 删除特定事件
         String eventName = JSON.parseObject(actionArgs).getString(EVENT_KEY);
         // Drops every listener for the event at once, not just the caller's.
         callbackContextMap.remove(eventName);
-        callbackContext.success(new b());
+        callbackContext.success(new ApiPluginResult());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.md0.c;
 import com.microsoft.clarity.vd0.n;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
@@ -94,14 +94,14 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
 
     @QAPPluginAnno(runOnUIThread = false)
     public void getCurrentTime(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject data = new JSONObject();
             // Milliseconds to seconds, e.g. 2500 becomes 2.5. Reports 0.0 when no player exists.
             data.put("currentTime", mPlayer == null ? 0.0 : mPlayer.getCurrentPosition() * 1d / 1000);
             jsonObject.put("data", data);
-            pluginResult.f(jsonObject);
+            pluginResult.setData(jsonObject);
             callbackContext.success(pluginResult);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            pluginResult.f(errorObj);
+            pluginResult.setData(errorObj);
             callbackContext.fail(pluginResult);
         }
     }
@@ -121,25 +121,25 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
     @QAPPluginAnno(runOnUIThread = false)
     public Object getCurrentTimeSync(String actionArgs, CallbackContext callbackContext) {
 
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             JSONObject jsonObject = getSuccessObj();
             JSONObject data = new JSONObject();
             data.put("currentTime", mPlayer == null ? 0.0 : mPlayer.getCurrentPosition() * 1d / 1000);
             jsonObject.put("data", data);
 
-            pluginResult.f(jsonObject);
+            pluginResult.setData(jsonObject);
         } catch (Exception e) {
-            pluginResult.g("-1003");
-            pluginResult.h("" + e.getMessage());
+            pluginResult.setCode("-1003");
+            pluginResult.setErrorMsg("" + e.getMessage());
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
 
     @QAPPluginAnno(runOnUIThread = false)
     public void getPlayInfo(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         JSONObject jsonObject = new JSONObject();
         if (mPlayer != null) {
             jsonObject.put("src", mPlayer.getSrc());
@@ -153,7 +153,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
         } else {
             jsonObject.put("code", "no player prepared");
         }
-        pluginResult.f(jsonObject);
+        pluginResult.setData(jsonObject);
         callbackContext.success(pluginResult);
     }
 
@@ -165,7 +165,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
      */
     @QAPPluginAnno(runOnUIThread = false)
     public void pause(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             mPlayer.pause();
             // 返回当前播放位置;
@@ -174,7 +174,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             // The payload carries seconds, like the event below.
             data.put("currentTime", mPlayer.getCurrentPosition() * 1f / 1000f);
             jsonObject.put("data", data);
-            pluginResult.f(jsonObject);
+            pluginResult.setData(jsonObject);
             callbackContext.success(pluginResult);
             nofidyEvent(callbackContext, "AudioPlayPause", mPlayer.getCurrentPosition() * 1f);
         } catch (Exception e) {
@@ -186,23 +186,23 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            pluginResult.f(errorObj);
+            pluginResult.setData(errorObj);
             callbackContext.fail(pluginResult);
         }
     }
 
     @QAPPluginAnno(runOnUIThread = false)
     public Object pauseSync(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             mPlayer.pause();
-            pluginResult.f(getSuccessObj());
+            pluginResult.setData(getSuccessObj());
             nofidyEvent(callbackContext, "AudioPlayPause", 0f);
         } catch (Exception e) {
-            pluginResult.g("-1003");
-            pluginResult.h("" + e.getMessage());
+            pluginResult.setCode("-1003");
+            pluginResult.setErrorMsg("" + e.getMessage());
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     /**
@@ -213,7 +213,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
      */
     @QAPPluginAnno(runOnUIThread = false)
     public void play(final String actionArgs, final CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             checkAudio();
 
@@ -222,8 +222,8 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             // 获取媒体资源地址
             String src = data.getString("src");
             if (n.b(src)) {
-                pluginResult.h("param src needed.");
-                pluginResult.g("-1001");
+                pluginResult.setErrorMsg("param src needed.");
+                pluginResult.setCode("-1001");
                 callbackContext.fail(pluginResult);
                 return;
             }
@@ -290,7 +290,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             JSONObject result = new JSONObject();
 
             result.put("duration", mPlayer.getDuration() / 1000);
-            pluginResult.f(result);
+            pluginResult.setData(result);
 
             callbackContext.success(pluginResult); // 成功回调不代表已开始播放
 
@@ -300,18 +300,18 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
 
         } catch (Exception e) {
             Log.e("QAPAudioApi", "" + e.getMessage(), e);
-            pluginResult.h(e.getMessage() + ", " + e.toString());
-            pluginResult.g("-1002");
+            pluginResult.setErrorMsg(e.getMessage() + ", " + e.toString());
+            pluginResult.setCode("-1002");
             callbackContext.fail(pluginResult);
         }
     }
 
     @QAPPluginAnno(runOnUIThread = false)
     public void resume(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             mPlayer.start();
-            pluginResult.f(new JSONObject());
+            pluginResult.setData(new JSONObject());
             callbackContext.success(pluginResult);
             nofidyEvent(callbackContext, "AudioPlayResume", mPlayer.getCurrentPosition());
         } catch (Exception e) {
@@ -323,23 +323,23 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            pluginResult.f(errorObj);
+            pluginResult.setData(errorObj);
             callbackContext.fail(pluginResult);
         }
     }
 
     @QAPPluginAnno(runOnUIThread = false)
     public Object resumeSync(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             mPlayer.start();
-            pluginResult.f(getSuccessObj());
+            pluginResult.setData(getSuccessObj());
             nofidyEvent(callbackContext, "AudioPlayResume", mPlayer.getCurrentPosition());
         } catch (Exception e) {
-            pluginResult.g("-1003");
-            pluginResult.h("" + e.getMessage());
+            pluginResult.setCode("-1003");
+            pluginResult.setErrorMsg("" + e.getMessage());
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     /**
@@ -366,7 +366,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
 
     @QAPPluginAnno(runOnUIThread = false)
     public void setPlay(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             JSONObject jsonObject = JSON.parseObject(actionArgs);
             // Parameters are ignored once the player has been stopped, until a new source clears
@@ -374,7 +374,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             if (!mPlayer.isStopped()) {
                 updateParam(jsonObject);
             }
-            pluginResult.f(new JSONObject());
+            pluginResult.setData(new JSONObject());
             callbackContext.success(pluginResult);
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,25 +385,25 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            pluginResult.f(errorObj);
+            pluginResult.setData(errorObj);
             callbackContext.fail(pluginResult);
         }
     }
 
     @QAPPluginAnno(runOnUIThread = false)
     public Object setPlaySync(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             JSONObject jsonObject = JSON.parseObject(actionArgs);
             if (!mPlayer.isStopped()) {
                 updateParam(jsonObject);
             }
-            pluginResult.f(getSuccessObj());
+            pluginResult.setData(getSuccessObj());
         } catch (Exception e) {
-            pluginResult.g("-1003");
-            pluginResult.h("" + e.getMessage());
+            pluginResult.setCode("-1003");
+            pluginResult.setErrorMsg("" + e.getMessage());
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     /**
@@ -414,7 +414,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
      */
     @QAPPluginAnno(runOnUIThread = false)
     public void stop(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             // A paused player is stopped too, so a later resume cannot continue it.
             if (mPlayer != null && !mPlayer.isStopped()) {
@@ -424,7 +424,7 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
                     // not in a state that can be stopped; nothing is playing
                 }
             }
-            pluginResult.f(getSuccessObj());
+            pluginResult.setData(getSuccessObj());
             callbackContext.success(pluginResult);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -436,23 +436,23 @@ public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeLis
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            pluginResult.f(errorObj);
+            pluginResult.setData(errorObj);
             callbackContext.fail(pluginResult);
         }
     }
 
     @QAPPluginAnno(runOnUIThread = false)
     public Object stopSync(String actionArgs, CallbackContext callbackContext) {
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
         try {
             // Stops unconditionally; an illegal player state surfaces as a -1003 result.
             mPlayer.stop();
-            pluginResult.f(getSuccessObj());
+            pluginResult.setData(getSuccessObj());
         } catch (Exception e) {
-            pluginResult.g("-1003");
-            pluginResult.h("" + e.getMessage());
+            pluginResult.setCode("-1003");
+            pluginResult.setErrorMsg("" + e.getMessage());
         }
-        return pluginResult.d();
+        return pluginResult.toJSONObject();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.vd0.j;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
@@ -35,21 +35,21 @@ public class QAPBluetooth extends a {
                 // The original open arguments are kept across the enable prompt and passed on.
                 QAPBluetoothManager.getInstance().open2(getPageContext().getPluginId(), getRealContext(), mOpenArgs, callbackContext);
             } else {
-                b result = new b();
-                result.g(QAP_FAILED);
-                result.f("");
-                result.h("bluetooth open failed");
+                ApiPluginResult result = new ApiPluginResult();
+                result.setCode(QAP_FAILED);
+                result.setData("");
+                result.setErrorMsg("bluetooth open failed");
                 callbackContext.fail(result);
             }
         }
     }
 
     private void adapterNotAvailableCallback(CallbackContext callbackContext){
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         // Uses the literal "QAP_FAILED", while the QAP_FAILED constant holds "QAP_FAILURE", so the
         // two failure paths report different codes.
-        result.g("QAP_FAILED");
-        result.h("adapter not available or no page context");
+        result.setCode("QAP_FAILED");
+        result.setErrorMsg("adapter not available or no page context");
         callbackContext.fail(result);
     }
 

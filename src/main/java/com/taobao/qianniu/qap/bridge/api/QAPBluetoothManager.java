@@ -23,7 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.vd0.j;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
@@ -98,9 +98,9 @@ public class QAPBluetoothManager {
             resetState(context);
 
             if (callbackContext != null) {
-                b pluginResult = new b();
-                pluginResult.f("");
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setData("");
+                pluginResult.setCode(RESULT_SUCCESS);
                 callbackContext.success(pluginResult);
             }
 
@@ -136,10 +136,10 @@ public class QAPBluetoothManager {
         } else {
             if (callbackContext != null) {
 
-                b pluginResult = new b();
-                pluginResult.f("");
-                pluginResult.h("bluetooth already closed");
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setData("");
+                pluginResult.setErrorMsg("bluetooth already closed");
+                pluginResult.setCode(RESULT_SUCCESS);
                 callbackContext.success(pluginResult);
             }
 
@@ -222,10 +222,10 @@ public class QAPBluetoothManager {
                     try {
                         uuids[i] = UUID.fromString(servicesArray.getString(i));
                     } catch (IllegalArgumentException e) {
-                        b pluginResult = new b();
-                        pluginResult.g(RESULT_FAILURE);
-                        pluginResult.h("invalid service uuid " + servicesArray.getString(i));
-                        pluginResult.f("");
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setCode(RESULT_FAILURE);
+                        pluginResult.setErrorMsg("invalid service uuid " + servicesArray.getString(i));
+                        pluginResult.setData("");
                         callbackContext.fail(pluginResult);
                         return;
                     }
@@ -238,10 +238,10 @@ public class QAPBluetoothManager {
             // The discovering flag is set only when the platform accepted the scan.
             if (discoverResult) {
                 discovering = true;
-                b pluginResult = new b();
-                pluginResult.g(RESULT_SUCCESS);
-                pluginResult.h("");
-                pluginResult.f("");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_SUCCESS);
+                pluginResult.setErrorMsg("");
+                pluginResult.setData("");
                 callbackContext.success(pluginResult);
 
 
@@ -255,10 +255,10 @@ public class QAPBluetoothManager {
                 sendGlobalEvent(context, "BluetoothStateChange", result);
 
             } else {
-                b pluginResult = new b();
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("start discovery failed");
-                pluginResult.f("");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("start discovery failed");
+                pluginResult.setData("");
                 callbackContext.fail(pluginResult);
             }
         } else {
@@ -276,10 +276,10 @@ public class QAPBluetoothManager {
         if (bluetoothAdapter != null && scanCallback != null) {
             bluetoothAdapter.stopLeScan((BluetoothAdapter.LeScanCallback) scanCallback);
             discovering = false;
-            b pluginResult = new b();
-            pluginResult.g(RESULT_SUCCESS);
-            pluginResult.h("");
-            pluginResult.f("");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_SUCCESS);
+            pluginResult.setErrorMsg("");
+            pluginResult.setData("");
 
             callbackContext.success(pluginResult);
 
@@ -292,10 +292,10 @@ public class QAPBluetoothManager {
             //全局事件
             sendGlobalEvent(context, "BluetoothStateChange", result);
         } else if (scanCallback == null) {
-            b pluginResult = new b();
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("call startDiscovery() first");
-            pluginResult.f("");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("call startDiscovery() first");
+            pluginResult.setData("");
             callbackContext.fail(pluginResult);
 
         } else {
@@ -341,10 +341,10 @@ public class QAPBluetoothManager {
             sendGlobalEvent(context, "BluetoothStateChange", result);
         }
 
-        b pluginResult = new b();
-        pluginResult.f("");
-        pluginResult.h("");
-        pluginResult.g(RESULT_SUCCESS);
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        pluginResult.setData("");
+        pluginResult.setErrorMsg("");
+        pluginResult.setCode(RESULT_SUCCESS);
         callbackContext.success(pluginResult);
     }
 
@@ -372,11 +372,11 @@ public class QAPBluetoothManager {
             result.put("devices", devices);
 
 
-            b pluginResult = new b();
-            pluginResult.g(RESULT_SUCCESS);
-            pluginResult.h("");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_SUCCESS);
+            pluginResult.setErrorMsg("");
 
-            pluginResult.f(result);
+            pluginResult.setData(result);
 
             callbackContext.success(pluginResult);
         } else {
@@ -396,10 +396,10 @@ public class QAPBluetoothManager {
             result.put("available", bluetoothAdapter.isEnabled());
             result.put("discovering", bluetoothAdapter.isDiscovering() || discovering);
 
-            b pluginResult = new b();
-            pluginResult.g(RESULT_SUCCESS);
-            pluginResult.f(result);
-            pluginResult.h("");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_SUCCESS);
+            pluginResult.setData(result);
+            pluginResult.setErrorMsg("");
 
             callbackContext.success(pluginResult);
 
@@ -407,10 +407,10 @@ public class QAPBluetoothManager {
             JSONObject result = new JSONObject();
             result.put("available", false);
             result.put("discovering", false);
-            b pluginResult = new b();
-            pluginResult.g(RESULT_SUCCESS);
-            pluginResult.f(result);
-            pluginResult.h("");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_SUCCESS);
+            pluginResult.setData(result);
+            pluginResult.setErrorMsg("");
             callbackContext.success(pluginResult);
         }
     }
@@ -427,9 +427,9 @@ public class QAPBluetoothManager {
             String uuid = configuration.getString("uuid");
             //之前发现的设备里面找 uuid 连接
             if (foundDevices == null || foundDevices.isEmpty()) {
-                b pluginResult = new b();
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("device not found 1");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("device not found 1");
                 callbackContext.fail(pluginResult);
                 connectedDevice = null;
             } else {
@@ -445,9 +445,9 @@ public class QAPBluetoothManager {
                     }
                 }
                 if (!deviceFound) {
-                    b pluginResult = new b();
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("device not found 2");
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("device not found 2");
                     callbackContext.fail(pluginResult);
                     connectedDevice = null;
                 }
@@ -526,11 +526,11 @@ public class QAPBluetoothManager {
             // connectGatt returns immediately. A non-null client only means the attempt started;
             // the callback is answered later through onConnectionStateChange and handleGattEvent.
             if (bluetoothGatt == null) {
-                b pluginResult = new b();
+                ApiPluginResult pluginResult = new ApiPluginResult();
 
                 //如果 bluetoothGatt == null 则认为失败了
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("device connect failed");
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("device connect failed");
                 callbackContext.fail(pluginResult);
 
                 // Clearing the retry state keeps a later state change from answering this already
@@ -539,10 +539,10 @@ public class QAPBluetoothManager {
             }
 
         } else {
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
 
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("device connect failed");
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("device connect failed");
             callbackContext.fail(pluginResult);
 
             connectRetry = null;
@@ -559,9 +559,9 @@ public class QAPBluetoothManager {
         // With no connected device the call still succeeds, so repeating a disconnect is harmless
         // for the caller.
         if (connectedDevice == null) {
-            b pluginResult = new b();
-            pluginResult.g(RESULT_SUCCESS);
-            pluginResult.h("already disconnect or  not connected");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_SUCCESS);
+            pluginResult.setErrorMsg("already disconnect or  not connected");
             callbackContext.success(pluginResult);
         } else {
             if (bluetoothGatt != null) {
@@ -570,8 +570,8 @@ public class QAPBluetoothManager {
                 disconnectCallback = callbackContext;
                 bluetoothGatt.disconnect();
             } else {
-                b pluginResult = new b();
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_SUCCESS);
                 callbackContext.success(pluginResult);
             }
         }
@@ -588,19 +588,19 @@ public class QAPBluetoothManager {
             this.servicesCallback = callbackContext;
             boolean result = bluetoothGatt.discoverServices();
             if (!result) {
-                b pluginResult = new b();
+                ApiPluginResult pluginResult = new ApiPluginResult();
 
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("getServiceFailed ");
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("getServiceFailed ");
                 callbackContext.fail(pluginResult);
             }
 
         } else {
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
 
             //如果 bluetoothGatt == null 则认为失败了
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("cannot get services with no connection ");
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("cannot get services with no connection ");
             callbackContext.fail(pluginResult);
         }
     }
@@ -658,9 +658,9 @@ public class QAPBluetoothManager {
                 // its uuid and type.
                 BluetoothGattService gattService = bluetoothGatt.getService(UUID.fromString(serviceId));
                 if (gattService == null) {
-                    b pluginResult = new b();
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("can not find service with uuid " + serviceId);
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("can not find service with uuid " + serviceId);
                     callbackContext.fail(pluginResult);
                     return;
                 }
@@ -691,20 +691,20 @@ public class QAPBluetoothManager {
             data.put("characteristics", characteristics);
 
 
-            b pluginResult = new b();
-            pluginResult.g(RESULT_SUCCESS);
-            pluginResult.f(data);
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode(RESULT_SUCCESS);
+            pluginResult.setData(data);
 
             callbackContext.success(pluginResult);
             j.e(TAG, "getCharacteristics: success  " + characteristics);
 
 
         } else {
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
 
             //如果 bluetoothGatt == null 则认为失败了
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("cannot get services with no connection ");
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("cannot get services with no connection ");
             callbackContext.fail(pluginResult);
         }
     }
@@ -734,9 +734,9 @@ public class QAPBluetoothManager {
                                 // Cleared on refusal so onCharacteristicRead cannot answer a
                                 // request that has already failed.
                                 readCallback = null;
-                                b pluginResult = new b();
-                                pluginResult.g(RESULT_FAILURE);
-                                pluginResult.h("readCharacteristic failed : " + uuid);
+                                ApiPluginResult pluginResult = new ApiPluginResult();
+                                pluginResult.setCode(RESULT_FAILURE);
+                                pluginResult.setErrorMsg("readCharacteristic failed : " + uuid);
                                 callbackContext.fail(pluginResult);
                             }
 
@@ -746,33 +746,33 @@ public class QAPBluetoothManager {
                         }
 
                     }
-                    b pluginResult = new b();
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("can not find characteristic with uuid " + uuid);
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("can not find characteristic with uuid " + uuid);
                     callbackContext.fail(pluginResult);
                 } else {
-                    b pluginResult = new b();
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("characteristic uuid is necessary");
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("characteristic uuid is necessary");
                     callbackContext.fail(pluginResult);
                 }
 
             } else {
-                b pluginResult = new b();
+                ApiPluginResult pluginResult = new ApiPluginResult();
 
                 //如果 bluetoothGatt == null 则认为失败了
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("cannot read characteristic with no connection or low api");
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("cannot read characteristic with no connection or low api");
                 callbackContext.fail(pluginResult);
             }
 
         } catch (Exception e) {
             // Any exception, including a missing "characteristic" object or a malformed uuid, ends
             // as a failure on the callback.
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
 
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("cannot read characteristic with exception " + e);
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("cannot read characteristic with exception " + e);
             callbackContext.fail(pluginResult);
         }
     }
@@ -806,9 +806,9 @@ public class QAPBluetoothManager {
                             j.d("write :" + bluetoothGattCharacteristic.getUuid().toString() + " time cost" + (System.currentTimeMillis() - time) + "result = " + writeResult);
                             if (!writeResult) {
                                 writeCallback = null;
-                                b pluginResult = new b();
-                                pluginResult.g(RESULT_FAILURE);
-                                pluginResult.h("write failed " + uuid);
+                                ApiPluginResult pluginResult = new ApiPluginResult();
+                                pluginResult.setCode(RESULT_FAILURE);
+                                pluginResult.setErrorMsg("write failed " + uuid);
                                 callbackContext.fail(pluginResult);
                             }
 
@@ -816,30 +816,30 @@ public class QAPBluetoothManager {
                         }
 
                     }
-                    b pluginResult = new b();
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("can not find characteristic with uuid " + uuid);
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("can not find characteristic with uuid " + uuid);
                     callbackContext.fail(pluginResult);
                 } else {
-                    b pluginResult = new b();
+                    ApiPluginResult pluginResult = new ApiPluginResult();
 
                     //如果 bluetoothGatt == null 则认为失败了
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("write characteristic requires api level 18 but current is  " + Build.VERSION.SDK_INT);
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("write characteristic requires api level 18 but current is  " + Build.VERSION.SDK_INT);
                     callbackContext.fail(pluginResult);
                 }
             } else {
-                b pluginResult = new b();
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("both uuid and value are necessary ");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("both uuid and value are necessary ");
                 callbackContext.fail(pluginResult);
             }
 
         } catch (Exception e) {
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
 
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("write characteristic with exception  " + e);
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("write characteristic with exception  " + e);
             callbackContext.fail(pluginResult);
         }
     }
@@ -880,43 +880,43 @@ public class QAPBluetoothManager {
                             // Success is reported as soon as the local subscription changes,
                             // before any descriptor write completes.
                             if (result) {
-                                b pluginResult = new b();
-                                pluginResult.g(RESULT_SUCCESS);
+                                ApiPluginResult pluginResult = new ApiPluginResult();
+                                pluginResult.setCode(RESULT_SUCCESS);
                                 callbackContext.success(pluginResult);
                             } else {
-                                b pluginResult = new b();
-                                pluginResult.g(RESULT_FAILURE);
-                                pluginResult.h("can not set characteristic with uuid " + uuid + " to value " + enable);
+                                ApiPluginResult pluginResult = new ApiPluginResult();
+                                pluginResult.setCode(RESULT_FAILURE);
+                                pluginResult.setErrorMsg("can not set characteristic with uuid " + uuid + " to value " + enable);
                                 callbackContext.fail(pluginResult);
                             }
                             return;
                         }
 
                     }
-                    b pluginResult = new b();
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("can not find characteristic with uuid " + uuid);
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("can not find characteristic with uuid " + uuid);
                     callbackContext.fail(pluginResult);
                 } else {
-                    b pluginResult = new b();
+                    ApiPluginResult pluginResult = new ApiPluginResult();
 
                     //如果 bluetoothGatt == null 则认为失败了
-                    pluginResult.g(RESULT_FAILURE);
-                    pluginResult.h("setCharacteristicNotify requires api level 18 but current is  " + Build.VERSION.SDK_INT);
+                    pluginResult.setCode(RESULT_FAILURE);
+                    pluginResult.setErrorMsg("setCharacteristicNotify requires api level 18 but current is  " + Build.VERSION.SDK_INT);
                     callbackContext.fail(pluginResult);
                 }
             } else {
-                b pluginResult = new b();
-                pluginResult.g(RESULT_FAILURE);
-                pluginResult.h("both uuid and enable are necessary ");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_FAILURE);
+                pluginResult.setErrorMsg("both uuid and enable are necessary ");
                 callbackContext.fail(pluginResult);
             }
 
         } catch (Exception e) {
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
 
-            pluginResult.g(RESULT_FAILURE);
-            pluginResult.h("setCharacteristicNotify with exception  " + e);
+            pluginResult.setCode(RESULT_FAILURE);
+            pluginResult.setErrorMsg("setCharacteristicNotify with exception  " + e);
             callbackContext.fail(pluginResult);
         }
     }
@@ -969,9 +969,9 @@ public class QAPBluetoothManager {
 
                             // Any state other than connected or disconnected fails a pending
                             // connect and a pending disconnect, and clears both.
-                            b pluginResult = new b();
-                            pluginResult.f("connect error with status code " + status);
-                            pluginResult.g(RESULT_FAILURE);
+                            ApiPluginResult pluginResult = new ApiPluginResult();
+                            pluginResult.setData("connect error with status code " + status);
+                            pluginResult.setCode(RESULT_FAILURE);
                             connectRetry.callbackContext.fail(pluginResult);
 
                             connectRetry = null;
@@ -980,9 +980,9 @@ public class QAPBluetoothManager {
                         if (disconnectCallback != null) {
 
 
-                            b pluginResult = new b();
-                            pluginResult.f("connect error with status code " + status);
-                            pluginResult.g(RESULT_SUCCESS);
+                            ApiPluginResult pluginResult = new ApiPluginResult();
+                            pluginResult.setData("connect error with status code " + status);
+                            pluginResult.setCode(RESULT_SUCCESS);
                             disconnectCallback.fail(pluginResult);
 
                             disconnectCallback = null;
@@ -1009,9 +1009,9 @@ public class QAPBluetoothManager {
                         if (servicesCallback != null) {
 
 
-                            b pluginResult = new b();
-                            pluginResult.f("read error with status code " + status);
-                            pluginResult.g(RESULT_FAILURE);
+                            ApiPluginResult pluginResult = new ApiPluginResult();
+                            pluginResult.setData("read error with status code " + status);
+                            pluginResult.setCode(RESULT_FAILURE);
                             servicesCallback.fail(pluginResult);
 
                             servicesCallback = null;
@@ -1025,9 +1025,9 @@ public class QAPBluetoothManager {
                         if (servicesCallback != null) {
 
 
-                            b pluginResult = new b();
-                            pluginResult.f("read error with status code " + status);
-                            pluginResult.g(RESULT_FAILURE);
+                            ApiPluginResult pluginResult = new ApiPluginResult();
+                            pluginResult.setData("read error with status code " + status);
+                            pluginResult.setCode(RESULT_FAILURE);
                             servicesCallback.fail(pluginResult);
 
                             servicesCallback = null;
@@ -1049,9 +1049,9 @@ public class QAPBluetoothManager {
                         resolveBLEAction(context, QAPBluetoothManager.ACTION_DATA_AVAILABLE, characteristic, pluginId);
                     } else if (readCallback != null) {
                         //error
-                        b pluginResult = new b();
-                        pluginResult.f("read error with status code " + status);
-                        pluginResult.g(RESULT_FAILURE);
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setData("read error with status code " + status);
+                        pluginResult.setCode(RESULT_FAILURE);
                         readCallback.fail(pluginResult);
 
                         readCallback = null;
@@ -1075,9 +1075,9 @@ public class QAPBluetoothManager {
                         //error
                         if (writeCallback != null) {
 
-                            b pluginResult = new b();
-                            pluginResult.g(RESULT_FAILURE);
-                            pluginResult.f("write error with status code " + status);
+                            ApiPluginResult pluginResult = new ApiPluginResult();
+                            pluginResult.setCode(RESULT_FAILURE);
+                            pluginResult.setData("write error with status code " + status);
                             writeCallback.fail(pluginResult);
                             writeCallback = null;
                         }
@@ -1165,9 +1165,9 @@ public class QAPBluetoothManager {
             if (readCallback != null) {
                 JSONObject result = new JSONObject();
                 result.put("value", valueString);
-                b pluginResult = new b();
-                pluginResult.f(result);
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setData(result);
+                pluginResult.setCode(RESULT_SUCCESS);
                 readCallback.success(pluginResult);
                 // Cleared after answering, so a later read result with no request only logs.
                 readCallback = null;
@@ -1179,8 +1179,8 @@ public class QAPBluetoothManager {
 
             if (writeCallback != null) {
                 j.d("write success callback " + characteristic.getUuid().toString());
-                b pluginResult = new b();
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_SUCCESS);
                 writeCallback.success(pluginResult);
                 writeCallback = null;
             } else {
@@ -1214,8 +1214,8 @@ public class QAPBluetoothManager {
             if (connectRetry != null) {
 
 
-                b pluginResult = new b();
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_SUCCESS);
                 // Success is reported only once the connected state arrives, which may be after
                 // several status 133 reconnects.
                 connectRetry.callbackContext.success(pluginResult);
@@ -1252,9 +1252,9 @@ public class QAPBluetoothManager {
                             } catch (Exception e) {
                                 e.printStackTrace();
 
-                                b pluginResult = new b();
-                                pluginResult.f("connect error with status code " + status + " and retry failed " + e.getMessage());
-                                pluginResult.g(RESULT_FAILURE);
+                                ApiPluginResult pluginResult = new ApiPluginResult();
+                                pluginResult.setData("connect error with status code " + status + " and retry failed " + e.getMessage());
+                                pluginResult.setCode(RESULT_FAILURE);
                                 connectRetry.callbackContext.fail(pluginResult);
 
                                 connectRetry = null;
@@ -1283,9 +1283,9 @@ public class QAPBluetoothManager {
                     return;
                 } else {
 
-                    b pluginResult = new b();
-                    pluginResult.f("connect error with status code " + status);
-                    pluginResult.g(RESULT_FAILURE);
+                    ApiPluginResult pluginResult = new ApiPluginResult();
+                    pluginResult.setData("connect error with status code " + status);
+                    pluginResult.setCode(RESULT_FAILURE);
                     connectRetry.callbackContext.fail(pluginResult);
 
                     connectRetry = null;
@@ -1314,8 +1314,8 @@ public class QAPBluetoothManager {
             if (disconnectCallback != null) {
 
 
-                b pluginResult = new b();
-                pluginResult.g(RESULT_SUCCESS);
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setCode(RESULT_SUCCESS);
                 disconnectCallback.success(pluginResult);
 
                 disconnectCallback = null;
@@ -1527,19 +1527,19 @@ public class QAPBluetoothManager {
      */
     public final void failAdapterUnavailable(CallbackContext callbackContext) {
 
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
 
-        pluginResult.g("QAP_FAILED");
-        pluginResult.h("adapter not available, call open() first ");
+        pluginResult.setCode("QAP_FAILED");
+        pluginResult.setErrorMsg("adapter not available, call open() first ");
         callbackContext.fail(pluginResult);
     }
 
     public final void failWithMessage(CallbackContext callbackContext, String message) {
 
-        b pluginResult = new b();
+        ApiPluginResult pluginResult = new ApiPluginResult();
 
-        pluginResult.g("QAP_FAILED");
-        pluginResult.h(message);
+        pluginResult.setCode("QAP_FAILED");
+        pluginResult.setErrorMsg(message);
         callbackContext.fail(pluginResult);
 
     }
@@ -1562,9 +1562,9 @@ public class QAPBluetoothManager {
 
 
         result.put("services", services);
-        b pluginResult = new b();
-        pluginResult.g(RESULT_SUCCESS);
-        pluginResult.f(result);
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        pluginResult.setCode(RESULT_SUCCESS);
+        pluginResult.setData(result);
         callbackContext.success(pluginResult);
     }
 

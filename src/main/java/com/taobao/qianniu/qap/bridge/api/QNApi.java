@@ -1,7 +1,7 @@
 package com.taobao.qianniu.qap.bridge.api;
 
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /**
@@ -11,9 +11,9 @@ import com.taobao.qianniu.qap.bridge.CallbackContext;
 public class QNApi extends a {
 
     public void caller(String params, CallbackContext callbackContext) {
-        b result = new b();
-        result.g("QAP_API_NOT_FOUND");
-        result.h("caller event not found: " + params);
+        ApiPluginResult result = new ApiPluginResult();
+        result.setCode("QAP_API_NOT_FOUND");
+        result.setErrorMsg("caller event not found: " + params);
         callbackContext.fail(result);
     }
 }

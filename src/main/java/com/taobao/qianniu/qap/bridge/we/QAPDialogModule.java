@@ -10,7 +10,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.container.we.QAPWXSDKInstance;
 import com.taobao.qianniu.qap.plugin.QAPApp;
@@ -169,12 +169,12 @@ public class QAPDialogModule extends WXModule implements DialogInterface.OnCance
 
     @Override
     public void onException(WXSDKInstance instance, String errCode, String msg) {
-        b result = new b();
-        result.g(errCode);
-        result.h(msg);
+        ApiPluginResult result = new ApiPluginResult();
+        result.setCode(errCode);
+        result.setErrorMsg(msg);
         // A render failure reaches fail with its error code and message.
         if (fail != null) {
-            fail.invoke(result.d());
+            fail.invoke(result.toJSONObject());
         }
     }
 

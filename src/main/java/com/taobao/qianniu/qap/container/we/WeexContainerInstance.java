@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.md0.a;
 import com.microsoft.clarity.qd0.d;
 import com.microsoft.clarity.vd0.j;
@@ -52,7 +52,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
     private QAPWXSDKInstance mPreWxSDKIntance;
     private boolean hasOnCreate;
     private boolean destroy;
-    private b errorResult;
+    private ApiPluginResult errorResult;
     private QAPWXSDKInstance mExtraSDKInstance;
     private Long viewCreateTime;
     private View.OnLayoutChangeListener onLayoutChangeListener = new View.OnLayoutChangeListener() {
@@ -78,8 +78,8 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
                         record.put("arg", eventArg);
                         if (errorResult != null) {
                             record.put("isSuccess", false);
-                            record.put("errorCode", errorResult.a());
-                            record.put("errorMsg", errorResult.b());
+                            record.put("errorCode", errorResult.getCode());
+                            record.put("errorMsg", errorResult.getErrorMsg());
                         } else {
                             record.put("isSuccess", true);
                         }
@@ -97,10 +97,10 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
                             record.put("arg", eventArg);
                             if (errorResult != null && !isRenderError) {
                                 record.put("isSuccess", false);
-                                record.put("errorCode", errorResult.a());
-                                record.put("errorMsg", errorResult.b());
+                                record.put("errorCode", errorResult.getCode());
+                                record.put("errorMsg", errorResult.getErrorMsg());
                                 if (loadQAPWeexPageListener != null) {
-                                    loadQAPWeexPageListener.onError(errorResult.a(), errorResult.b());
+                                    loadQAPWeexPageListener.onError(errorResult.getCode(), errorResult.getErrorMsg());
                                 }
                             } else {
                                 if (isRenderError) {
@@ -159,7 +159,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         return true;
     }
 
-    private void onErrorOccurred(b result) {
+    private void onErrorOccurred(ApiPluginResult result) {
         JSONObject record = new JSONObject();
         JSONObject eventArg = new JSONObject();
         eventArg.put("appKey", getAppKey());
@@ -168,11 +168,11 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         eventArg.put("render", false);
         record.put("arg", eventArg);
         record.put("isSuccess", false);
-        record.put("errorCode", errorResult.a());
-        record.put("errorMsg", errorResult.b());
+        record.put("errorCode", errorResult.getCode());
+        record.put("errorMsg", errorResult.getErrorMsg());
         QAPEnvironment.getInstance().getTracker().trackAlarm("qn-qap", "renderJS", record);
         if (loadQAPWeexPageListener != null) {
-            loadQAPWeexPageListener.onError("ERR_RENDER_FAIL", result.b());
+            loadQAPWeexPageListener.onError("ERR_RENDER_FAIL", result.getErrorMsg());
         }
         if (result != null) {
             j.j("onErrorOccurred.. result = " + result.toString());
@@ -341,14 +341,14 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
 
     @Override
     public void onHttpFinish() {
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("url", getValue());
-        result.f(jsonObject);
-        result.g("QAP_SUCCESS");
-        result.h(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_open_with_weex_container));
+        result.setData(jsonObject);
+        result.setCode("QAP_SUCCESS");
+        result.setErrorMsg(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_open_with_weex_container));
         QAPEnvironment.getInstance().getTracker().onTroubleShooting(this.qapAppPageRecord.getQAPAppPageIntent().getUuid(),
-                QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.home_controller_page_open), true, result.d());
+                QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.home_controller_page_open), true, result.toJSONObject());
     }
 
     @Override
@@ -495,10 +495,10 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
             return;
         }
         j.a(this.getQAPPageRecord(), "load weex instance -->weex width" + instance.getWeexWidth() + " height:" + instance.getWeexHeight());
-        b result = new b();
-        result.h(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_rendered_with_weex_container_));
+        ApiPluginResult result = new ApiPluginResult();
+        result.setErrorMsg(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_rendered_with_weex_container_));
         QAPEnvironment.getInstance().getTracker().onTroubleShooting(this.qapAppPageRecord.getQAPAppPageIntent().getUuid(),
-                QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_page_rendering), true, result.d());
+                QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_page_rendering), true, result.toJSONObject());
         if (loadQAPWeexPageListener != null) {
             loadQAPWeexPageListener.onViewCreated(view, instance.getBundleUrl());
         }
@@ -591,9 +591,9 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         } else {
             if (viewCreateTime == null) {
                 viewCreateTime = SystemClock.elapsedRealtime();
-                errorResult = new b();
-                errorResult.g(errCode);
-                errorResult.h(msg);
+                errorResult = new ApiPluginResult();
+                errorResult.setCode(errCode);
+                errorResult.setErrorMsg(msg);
                 // Check a second later whether the page rendered despite the error
                 mHandler.postDelayed(new Runnable() {
                     @Override

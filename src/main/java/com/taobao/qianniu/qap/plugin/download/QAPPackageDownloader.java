@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.vd0.i;
 import com.microsoft.clarity.vd0.j;
 import com.microsoft.clarity.vd0.n;
@@ -273,9 +273,9 @@ public class QAPPackageDownloader {
     tlogArg.put("appKey", final_qapApp.getAppKey());
     tlogArg.put("qapAppVersion", final_qapApp.getVersionName());
 
-    final b result = new b();
+    final ApiPluginResult result = new ApiPluginResult();
     final JSONObject urlObject = new JSONObject();
-    result.g("QAP_SUCCESS");
+    result.setCode("QAP_SUCCESS");
 
     String downloadUrl;
     String md5;
@@ -374,13 +374,13 @@ public class QAPPackageDownloader {
             trackInfo.type = final_qapApp.getAppType();
           }
           QAPCore.getInstance().getUserTrackAdapter().onPackageDownloadError("QAP_UNZIP_FAIL", "UNZIP_FAIL", trackInfo);
-          result.g("QAP_UNZIP_FAIL");
-          result.h(
+          result.setCode("QAP_UNZIP_FAIL");
+          result.setErrorMsg(
               QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_unzipping_full_package_failed) + "UNZIP_FAIL");
-          result.f(urlObject);
+          result.setData(urlObject);
           QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
               QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), false,
-              result.d());
+              result.toJSONObject());
           j.k(pluginId, "downloadPackageAndRegQAP() zip package解压失败 !");
           return;
         }
@@ -393,14 +393,14 @@ public class QAPPackageDownloader {
         QAPRepository.getInstance().updatePlugins(final_qapApp.getSpaceId(), entities);
 
         if (finalIsUseIncrement) {
-          result.h(QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_increment_package_downloaded));
+          result.setErrorMsg(QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_increment_package_downloaded));
         } else {
-          result.h(QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_full_package_downloaded));
+          result.setErrorMsg(QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_full_package_downloaded));
         }
-        result.f(urlObject);
+        result.setData(urlObject);
         QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
             QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), true,
-            result.d());
+            result.toJSONObject());
 
         JSONObject args = new JSONObject();
         args.put("isSuccess", Boolean.TRUE);
@@ -454,12 +454,12 @@ public class QAPPackageDownloader {
               "package",
               args);
         }
-        result.g(errorCode);
-        result.h(msg);
-        result.f(urlObject);
+        result.setCode(errorCode);
+        result.setErrorMsg(msg);
+        result.setData(urlObject);
         QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
             QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), false,
-            result.d());
+            result.toJSONObject());
 
         IQAPUserTrackAdapter.QapTrackInfo trackInfo = new IQAPUserTrackAdapter.QapTrackInfo();
         if (final_qapApp != null) {

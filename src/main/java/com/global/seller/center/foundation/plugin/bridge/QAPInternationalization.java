@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
 
 public class QAPInternationalization extends a {
@@ -32,11 +32,11 @@ public class QAPInternationalization extends a {
 
     @QAPPluginAnno(runOnUIThread = false)
     public Object getLocaleSync(String param) {
-        b result = new b();
-        result.g("QAP_SUCCESS");
+        ApiPluginResult result = new ApiPluginResult();
+        result.setCode("QAP_SUCCESS");
         JSONObject data = new JSONObject();
         data.put("locale", com.microsoft.clarity.mk.CountryLanguageHelper.getLocaleTag(com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode()));
-        result.f(data);
-        return result.d();
+        result.setData(data);
+        return result.toJSONObject();
     }
 }

@@ -51,7 +51,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.dd.j;
 import com.microsoft.clarity.ed.a;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.jd.d;
 import com.microsoft.clarity.jd.e;
 import com.microsoft.clarity.jd.f;
@@ -104,9 +104,9 @@ public class QianNiuApi extends QNApi {
             jsonObject.put("login_email", LoginModule.getInstance().getEmail());
             jsonObject.put("phone_num", LoginModule.getInstance().getPhone());
             jsonObject.put("seller_short_code", LoginModule.getInstance().getSellerShorCode());
-            b pluginResult = new b();
-            pluginResult.f(jsonObject);
-            pluginResult.g("QAP_SUCCESS");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setData(jsonObject);
+            pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
         } else if (TextUtils.equals(api, "openQAP")) {
             String qapUrl = bizJSON.getString("path");
@@ -124,9 +124,9 @@ public class QianNiuApi extends QNApi {
                 selectFilesModule = new SelectFilesModule((Activity) getRealContext(), callbackContext);
                 selectFilesModule.selectFiles(bizJSON, callbackContext, saveRequest("selectFiles"));
             } else {
-                b pluginResult = new b();
-                pluginResult.h("sdk no activity");
-                pluginResult.g("QAP_FAILURE");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setErrorMsg("sdk no activity");
+                pluginResult.setCode("QAP_FAILURE");
                 callbackContext.fail(pluginResult);
             }
         } else if (TextUtils.equals(api, "videoRecord")) {
@@ -134,9 +134,9 @@ public class QianNiuApi extends QNApi {
                 videoRecordModule = new i((Activity) getRealContext());
                 videoRecordModule.a(bizJSON, callbackContext, 300);
             } else {
-                b pluginResult = new b();
-                pluginResult.h("sdk no activity");
-                pluginResult.g("QAP_FAILURE");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setErrorMsg("sdk no activity");
+                pluginResult.setCode("QAP_FAILURE");
                 callbackContext.fail(pluginResult);
             }
         } else if (TextUtils.equals(api, "previewFile")) {
@@ -150,9 +150,9 @@ public class QianNiuApi extends QNApi {
                 cropImageModule = new CropImageModule((Activity) getRealContext());
                 cropImageModule.cropImage(bizJSON, callbackContext, saveRequest("cropImage"));
             } else {
-                b pluginResult = new b();
-                pluginResult.h("sdk no activity");
-                pluginResult.g("QAP_FAILURE");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setErrorMsg("sdk no activity");
+                pluginResult.setCode("QAP_FAILURE");
                 callbackContext.fail(pluginResult);
             }
         } else if (TextUtils.equals(api, "compressImage")) {
@@ -161,18 +161,18 @@ public class QianNiuApi extends QNApi {
             if (getRealContext() instanceof Activity) {
                 new FileDataModule((Activity) getRealContext()).getFileData(bizJSON, callbackContext);
             } else {
-                b pluginResult = new b();
-                pluginResult.h("sdk no activity");
-                pluginResult.g("QAP_FAILURE");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setErrorMsg("sdk no activity");
+                pluginResult.setCode("QAP_FAILURE");
                 callbackContext.fail(pluginResult);
             }
         } else if (TextUtils.equals(api, "commonPrint")) {
             if (getRealContext() instanceof Activity) {
                 new ModuleCommonPrint((Activity) getRealContext()).printData(bizJSON, callbackContext);
             } else {
-                b pluginResult = new b();
-                pluginResult.h("sdk no activity");
-                pluginResult.g("QAP_FAILURE");
+                ApiPluginResult pluginResult = new ApiPluginResult();
+                pluginResult.setErrorMsg("sdk no activity");
+                pluginResult.setCode("QAP_FAILURE");
                 callbackContext.fail(pluginResult);
             }
         } else if (TextUtils.equals(api, "showDialog")) {
@@ -211,9 +211,9 @@ public class QianNiuApi extends QNApi {
         } else if (TextUtils.equals(api, "getCountry")) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("country", com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase().toLowerCase());
-            b pluginResult = new b();
-            pluginResult.f(jsonObject);
-            pluginResult.g("QAP_SUCCESS");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setData(jsonObject);
+            pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
         } else if (TextUtils.equals(api, "getLanguageCode")) {
             JSONObject jsonObject = new JSONObject();
@@ -222,16 +222,16 @@ public class QianNiuApi extends QNApi {
             } else {
                 jsonObject.put("languageCode", com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode());
             }
-            b pluginResult = new b();
-            pluginResult.f(jsonObject);
-            pluginResult.g("QAP_SUCCESS");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setData(jsonObject);
+            pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
         } else if (TextUtils.equals(api, "getSellerNickname")) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("sellerNickname", LoginModule.getInstance().getShopName());
-            b pluginResult = new b();
-            pluginResult.f(jsonObject);
-            pluginResult.g("QAP_SUCCESS");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setData(jsonObject);
+            pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
         } else if (TextUtils.equals(api, "publishPostToFacebookPage")) {
             Intent intent = new Intent("REQUEST_TYPE_PUBLISH_CODE_TO_PAGE");
@@ -270,9 +270,9 @@ public class QianNiuApi extends QNApi {
         } else if (r.G(api, "modifyContainerLoading")) {
             String status = bizJSON.getString("status");
             com.microsoft.clarity.qi.a.b().g(7, status);
-            b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
-            pluginResult.f("");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode("QAP_SUCCESS");
+            pluginResult.setData("");
             callbackContext.success(pluginResult);
         } else if (r.J(api, "socialShare")) {
             String shareType = bizJSON.getString("shareType");
@@ -294,8 +294,8 @@ public class QianNiuApi extends QNApi {
                     @Override
                     public void onFail(ImageView view, String url, int type) {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "share to native, load fail");
-                        b pluginResult = new b();
-                        pluginResult.g("QAP_FAILURE");
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setCode("QAP_FAILURE");
                         callbackContext.success(pluginResult);
                     }
                 };
@@ -325,18 +325,18 @@ public class QianNiuApi extends QNApi {
                     AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "postString Fail：" + e.getMessage());
                 }
             }
-            b pluginResult = new b();
-            pluginResult.g("QAP_SUCCESS");
+            ApiPluginResult pluginResult = new ApiPluginResult();
+            pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
         } else if (r.J(api, "getActivityResource")) {
             //获取活动资源
-            b pluginResult = new b();
+            ApiPluginResult pluginResult = new ApiPluginResult();
             com.microsoft.clarity.vi.c.e().h(TimeUtils.getCurrentTime());
             JSONObject jsonObject = com.microsoft.clarity.vi.c.e().d();
 
 
-            pluginResult.f(null == jsonObject ? "" : jsonObject);
-            pluginResult.g("QAP_SUCCESS");
+            pluginResult.setData(null == jsonObject ? "" : jsonObject);
+            pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
         } else if (r.J(api, "openNative")) {
             //打开原生模块
@@ -386,9 +386,9 @@ public class QianNiuApi extends QNApi {
                     String fileStr = Uri.decode(path);
                     String base64Code = com.microsoft.clarity.yd.b.d(fileStr);
                     if (r.k0(base64Code)) {
-                        b pluginResult = new b();
-                        pluginResult.h("file parse error");
-                        pluginResult.g("QAP_FAILURE");
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setErrorMsg("file parse error");
+                        pluginResult.setCode("QAP_FAILURE");
                         callbackContext.fail(pluginResult);
                     } else {
                         //mtop request
@@ -462,12 +462,12 @@ public class QianNiuApi extends QNApi {
                                     shareIntent = Intent.createChooser(shareIntent, title);
                                     shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(shareIntent);
-                                    b pluginResult = new b();
-                                    pluginResult.g("QAP_SUCCESS");
+                                    ApiPluginResult pluginResult = new ApiPluginResult();
+                                    pluginResult.setCode("QAP_SUCCESS");
                                     callbackContext.success(pluginResult);
                                 } else {
-                                    b pluginResult = new b();
-                                    pluginResult.g("QAP_FAILURE");
+                                    ApiPluginResult pluginResult = new ApiPluginResult();
+                                    pluginResult.setCode("QAP_FAILURE");
                                     callbackContext.success(pluginResult);
                                 }
                             }
@@ -477,8 +477,8 @@ public class QianNiuApi extends QNApi {
                 .h(new Runnable() {
                     @Override
                     public void run() {
-                        b pluginResult = new b();
-                        pluginResult.g("QAP_FAILURE");
+                        ApiPluginResult pluginResult = new ApiPluginResult();
+                        pluginResult.setCode("QAP_FAILURE");
                         callbackContext.success(pluginResult);
                     }
                 })
@@ -501,8 +501,8 @@ public class QianNiuApi extends QNApi {
     public void getStatusBarHeight(CallbackContext callback) {
         int statusBarHeight = com.microsoft.clarity.wd0.b.c(getRealContext());
 
-        b result = new b();
-        result.f(statusBarHeight);
+        ApiPluginResult result = new ApiPluginResult();
+        result.setData(statusBarHeight);
 
         callback.success(result);
     }
@@ -730,9 +730,9 @@ public class QianNiuApi extends QNApi {
         jsonObject.put("login_email", LoginModule.getInstance().getEmail());
         jsonObject.put("phone_num", LoginModule.getInstance().getPhone());
         jsonObject.put("seller_short_code", LoginModule.getInstance().getSellerShorCode());
-        b pluginResult = new b();
-        pluginResult.f(jsonObject);
-        pluginResult.g("QAP_SUCCESS");
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        pluginResult.setData(jsonObject);
+        pluginResult.setCode("QAP_SUCCESS");
         callback.success(pluginResult);
     }
 
@@ -760,16 +760,16 @@ public class QianNiuApi extends QNApi {
                         if (mtopResponse != null) {
                             AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail sig expire");
                             jSONObject = JSONObject.parseObject(new String(mtopResponse.getBytedata()));
-                            b result = new b();
-                            result.g(mtopResponse.getRetCode());
-                            result.h(mtopResponse.getRetMsg());
-                            result.f(jSONObject);
+                            ApiPluginResult result = new ApiPluginResult();
+                            result.setCode(mtopResponse.getRetCode());
+                            result.setErrorMsg(mtopResponse.getRetMsg());
+                            result.setData(jSONObject);
                             mCallbackContext.fail(result);
                         } else {
                             AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail response is null");
-                            b result = new b();
-                            result.g("QAP_FAILURE");
-                            result.h("mtop response is null");
+                            ApiPluginResult result = new ApiPluginResult();
+                            result.setCode("QAP_FAILURE");
+                            result.setErrorMsg("mtop response is null");
                             mCallbackContext.fail(result);
                         }
                     } else {
@@ -809,16 +809,16 @@ public class QianNiuApi extends QNApi {
                     if (mtopResponse != null) {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail sig expire");
                         JSONObject jSONObject = JSONObject.parseObject(new String(mtopResponse.getBytedata()));
-                        b result = new b();
-                        result.g(mtopResponse.getRetCode());
-                        result.h(mtopResponse.getRetMsg());
-                        result.f(jSONObject);
+                        ApiPluginResult result = new ApiPluginResult();
+                        result.setCode(mtopResponse.getRetCode());
+                        result.setErrorMsg(mtopResponse.getRetMsg());
+                        result.setData(jSONObject);
                         mCallbackContext.fail(result);
                     } else {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail response is null");
-                        b result = new b();
-                        result.g("QAP_FAILURE");
-                        result.h("mtop response is null");
+                        ApiPluginResult result = new ApiPluginResult();
+                        result.setCode("QAP_FAILURE");
+                        result.setErrorMsg("mtop response is null");
                         mCallbackContext.fail(result);
                     }
                 }
@@ -828,13 +828,13 @@ public class QianNiuApi extends QNApi {
         }
 
         public void HandleError(int i, MtopResponse mtopResponse, Object o, Exception e) {
-            b result = new b();
-            result.g("QAP_FAILURE");
+            ApiPluginResult result = new ApiPluginResult();
+            result.setCode("QAP_FAILURE");
             if (e != null) {
-                result.h("" + e.getMessage());
+                result.setErrorMsg("" + e.getMessage());
                 AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop error" + e.getMessage());
             } else if (mtopResponse != null) {
-                result.h(mtopResponse.getRetMsg());
+                result.setErrorMsg(mtopResponse.getRetMsg());
                 AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop error" + mtopResponse.getRetMsg());
             }
             mCallbackContext.fail(result);
@@ -851,8 +851,8 @@ public class QianNiuApi extends QNApi {
         }
 
         public void onGetData(JSONObject data) {
-            b result = new b();
-            result.f(data);
+            ApiPluginResult result = new ApiPluginResult();
+            result.setData(data);
             mCallbackContext.success(result);
 
         }
@@ -893,22 +893,22 @@ public class QianNiuApi extends QNApi {
     @Override
     public void onActivityResult(CallbackContext callback, String from, int requestCode, int resultCode, Intent data) {
         if ("scan".equals(from)) {
-            b result = new b();
+            ApiPluginResult result = new ApiPluginResult();
             if (resultCode == Activity.RESULT_OK) {
                 JSONObject jsonObject = new JSONObject();
                 String scanResult = data.getStringExtra("SCAN_RESULT");
                 jsonObject.put("data", com.microsoft.clarity.yd.h.i(scanResult));
                 String formatStr = data.getStringExtra("SCAN_RESULT_FORMAT");
                 jsonObject.put("type", n.d(formatStr) ? formatStr : "OTHER");
-                result.f(jsonObject);
+                result.setData(jsonObject);
                 callback.success(result);
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                result.g("QAP_CANCELED");
-                result.h(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(j.q.operator_canceled));
+                result.setCode("QAP_CANCELED");
+                result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(j.q.operator_canceled));
                 callback.fail(result);
             } else {
-                result.g("QAP_FAILURE");
-                result.h("{activityResultCode:" + resultCode + " }");
+                result.setCode("QAP_FAILURE");
+                result.setErrorMsg("{activityResultCode:" + resultCode + " }");
                 callback.fail(result);
             }
         } else if (TextUtils.equals("selectFiles", from) && selectFilesModule != null) {
@@ -948,17 +948,17 @@ public class QianNiuApi extends QNApi {
         } else if (mCurrentDialog != null) {
             mCurrentDialog = null;
         }
-        b result = new b();
-        result.h("success");
-        result.g("QAP_SUCCESS");
+        ApiPluginResult result = new ApiPluginResult();
+        result.setErrorMsg("success");
+        result.setCode("QAP_SUCCESS");
         callback.success(result);
     }
 
     private void showDialog(CallbackContext callback, JSONObject params) {
         if (mCurrentDialog != null && mCurrentDialog.isShowing()) {
-            b result = new b();
-            result.h("dialog already showing");
-            result.g("QAP_SUCCESS");
+            ApiPluginResult result = new ApiPluginResult();
+            result.setErrorMsg("dialog already showing");
+            result.setCode("QAP_SUCCESS");
             callback.success(result);
             return;
         }
@@ -978,22 +978,22 @@ public class QianNiuApi extends QNApi {
             @Override
             public void onConfirm(DialogImp dialog) {
                 dialog.dismiss();
-                b result = new b();
+                ApiPluginResult result = new ApiPluginResult();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("event", "onConfirm");
-                result.f(jsonObject);
-                result.g("QAP_SUCCESS");
+                result.setData(jsonObject);
+                result.setCode("QAP_SUCCESS");
                 callback.success(result);
             }
 
 
             @Override
             public void onCancel(DialogImp dialog) {
-                b result = new b();
+                ApiPluginResult result = new ApiPluginResult();
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("event", "onCancel");
-                result.f(jsonObject);
-                result.g("QAP_SUCCESS");
+                result.setData(jsonObject);
+                result.setCode("QAP_SUCCESS");
                 callback.success(result);
             }
         };
@@ -1010,11 +1010,11 @@ public class QianNiuApi extends QNApi {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    b result = new b();
+                    ApiPluginResult result = new ApiPluginResult();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("event", "onCancel");
-                    result.f(jsonObject);
-                    result.g("QAP_SUCCESS");
+                    result.setData(jsonObject);
+                    result.setCode("QAP_SUCCESS");
                     callback.success(result);
                     mCurrentDialog.dismiss();
                     return true;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.foundation.plugin.ui.activity.cropimage.CropImageActivity;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /**
@@ -45,16 +45,16 @@ public class CropImageModule extends com.microsoft.clarity.yd.d {
     /** The crop screen answers {"success":{"res":"{\"data\":path}"}} or {"fail":{"code","msg"}}. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         JSONObject response = data == null ? null : JSON.parseObject(data.getStringExtra("RESPONSE"));
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         JSONObject success = response == null ? null : response.getJSONObject("success");
         if (resultCode == Activity.RESULT_OK && success != null) {
-            result.g("QAP_SUCCESS");
-            result.f(JSON.parseObject(success.getString(CropImageActivity.KEY_RESULT)));
+            result.setCode("QAP_SUCCESS");
+            result.setData(JSON.parseObject(success.getString(CropImageActivity.KEY_RESULT)));
             callbackContext.success(result);
         } else {
             JSONObject fail = response == null ? null : response.getJSONObject("fail");
-            result.g("QAP_FAILURE");
-            result.h(fail == null ? null : fail.getString("msg"));
+            result.setCode("QAP_FAILURE");
+            result.setErrorMsg(fail == null ? null : fail.getString("msg"));
             callbackContext.fail(result);
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.image.api.IImageCallBack;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 import filedata.FileDataLoader;
@@ -21,17 +21,17 @@ public class FileDataModule extends com.microsoft.clarity.yd.d {
         new FileDataLoader(a_6).loadFileData(biz, new IImageCallBack() {
             @Override
             public void success(String data) {
-                b result = new b();
-                result.g("QAP_SUCCESS");
-                result.f(JSON.parseObject(data));
+                ApiPluginResult result = new ApiPluginResult();
+                result.setCode("QAP_SUCCESS");
+                result.setData(JSON.parseObject(data));
                 callbackContext.success(result);
             }
 
             @Override
             public void fail(int code, String message) {
-                b result = new b();
-                result.g("QAP_FAILURE");
-                result.h(message);
+                ApiPluginResult result = new ApiPluginResult();
+                result.setCode("QAP_FAILURE");
+                result.setErrorMsg(message);
                 callbackContext.fail(result);
             }
         });

@@ -23,7 +23,7 @@ import androidx.annotation.UiThread;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.yd.d;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
@@ -35,9 +35,9 @@ public class ModuleCommonPrint extends d {
     public Handler handler = new Handler(Looper.getMainLooper());
 
     public interface PrintCallback {
-        void onSuccess(b result);
+        void onSuccess(ApiPluginResult result);
 
-        void onFail(b result);
+        void onFail(ApiPluginResult result);
     }
 
     public ModuleCommonPrint(Activity context) {
@@ -71,15 +71,15 @@ public class ModuleCommonPrint extends d {
                 if (!request.isForMainFrame()) {
                     return;
                 }
-                b result = new b();
+                ApiPluginResult result = new ApiPluginResult();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     AppLogger.log(LOG_TAG, "onReceivedError " + error.getDescription());
-                    result.h(error.getErrorCode() + ": " + error.getDescription());
+                    result.setErrorMsg(error.getErrorCode() + ": " + error.getDescription());
                 }else{
                     AppLogger.log(LOG_TAG, "api not support");
-                    result.h("api not support");
+                    result.setErrorMsg("api not support");
                 }
-                result.g("QAP_FAILURE");
+                result.setCode("QAP_FAILURE");
 
                 if (callbackContext != null) {
                     callbackContext.fail(result);
@@ -189,16 +189,16 @@ public class ModuleCommonPrint extends d {
             if (callbackContext != null) {
                 String message = "activity is null or finishing";
                 AppLogger.log(LOG_TAG, message);
-                b result = new b();
-                result.h(message);
-                result.g("QAP_FAILURE");
+                ApiPluginResult result = new ApiPluginResult();
+                result.setErrorMsg(message);
+                result.setCode("QAP_FAILURE");
                 callbackContext.fail(result);
             } else if (printCallback != null) {
                 String message = "activity is null or finishing";
                 AppLogger.log(LOG_TAG, message);
-                b result = new b();
-                result.h(message);
-                result.g("QAP_FAILURE");
+                ApiPluginResult result = new ApiPluginResult();
+                result.setErrorMsg(message);
+                result.setCode("QAP_FAILURE");
                 printCallback.onFail(result);
             }
             return;
@@ -213,8 +213,8 @@ public class ModuleCommonPrint extends d {
                 printManager = (PrintManager) a_6.getSystemService(Context.PRINT_SERVICE);
             }
             printManager.print(" Document", printAdapter, new PrintAttributes.Builder().build());
-            b result = new b();
-            result.g("QAP_SUCCESS");
+            ApiPluginResult result = new ApiPluginResult();
+            result.setCode("QAP_SUCCESS");
 
             if (callbackContext != null) {
                 callbackContext.success(result);
@@ -226,9 +226,9 @@ public class ModuleCommonPrint extends d {
             e.printStackTrace();
             String message = "print job error" + e;
             AppLogger.log(LOG_TAG, message);
-            b result = new b();
-            result.h(message);
-            result.g("QAP_FAILURE");
+            ApiPluginResult result = new ApiPluginResult();
+            result.setErrorMsg(message);
+            result.setCode("QAP_FAILURE");
 
             if (callbackContext != null) {
                 callbackContext.fail(result);

@@ -9,7 +9,7 @@ import android.provider.OpenableColumns;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 import java.io.File;
@@ -43,9 +43,9 @@ public class SelectFilesModule extends com.microsoft.clarity.yd.d {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         if (resultCode != Activity.RESULT_OK || data == null) {
-            result.g("QAP_CANCELED");
+            result.setCode("QAP_CANCELED");
             callbackContext.fail(result);
             return;
         }
@@ -73,8 +73,8 @@ public class SelectFilesModule extends com.microsoft.clarity.yd.d {
         }
         JSONObject reply = new JSONObject();
         reply.put("files", files);
-        result.g("QAP_SUCCESS");
-        result.f(reply);
+        result.setCode("QAP_SUCCESS");
+        result.setData(reply);
         callbackContext.success(result);
     }
 

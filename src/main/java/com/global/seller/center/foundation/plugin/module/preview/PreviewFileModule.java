@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.foundation.session.LoginModule;
-import com.microsoft.clarity.ed0.b;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /**
@@ -18,15 +18,15 @@ public class PreviewFileModule extends com.microsoft.clarity.yd.d {
     }
 
     public void previewFile(JSONObject biz, CallbackContext callbackContext) {
-        b result = new b();
+        ApiPluginResult result = new ApiPluginResult();
         try {
             new TaskOpenFile().openFile(String.valueOf(LoginModule.getInstance().getUserId()),
                     biz == null ? null : biz.getString("filePath"), biz == null ? null : biz.getString("mimeType"));
-            result.g("QAP_SUCCESS");
+            result.setCode("QAP_SUCCESS");
             callbackContext.success(result);
         } catch (TaskOpenFile.OpenFileErrorException e) {
-            result.g("QAP_FAILURE");
-            result.h(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(e.errorMsgId));
+            result.setCode("QAP_FAILURE");
+            result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(e.errorMsgId));
             callbackContext.fail(result);
         }
     }

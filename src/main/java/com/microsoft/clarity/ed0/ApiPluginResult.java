@@ -3,36 +3,37 @@ package com.microsoft.clarity.ed0;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * A bridge plugin's answer: g(code) its result code ("QAP_SUCCESS", "QAP_FAILURE" ...), h(msg) its error
- * message, f(data) its data; a()/b() read the code and message back, d() builds the reply object.
+ * A bridge plugin's answer: setCode(code) its result code ("QAP_SUCCESS", "QAP_FAILURE" ...), setErrorMsg(msg)
+ * its error message, setData(data) its data; getCode()/getErrorMsg() read the code and message back,
+ * toJSONObject() builds the reply object.
  */
-public class b {
+public class ApiPluginResult {
 
     private String code;
     private String msg;
     private Object data;
 
-    public void g(String code) {
+    public void setCode(String code) {
         this.code = code;
     }
 
-    public void h(String msg) {
+    public void setErrorMsg(String msg) {
         this.msg = msg;
     }
 
-    public void f(Object data) {
+    public void setData(Object data) {
         this.data = data;
     }
 
-    public String a() {
+    public String getCode() {
         return code;
     }
 
-    public String b() {
+    public String getErrorMsg() {
         return msg;
     }
 
-    public JSONObject d() {
+    public JSONObject toJSONObject() {
         JSONObject reply = new JSONObject();
         reply.put("code", code);
         if (msg != null) {
