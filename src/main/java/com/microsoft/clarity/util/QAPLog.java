@@ -6,15 +6,15 @@ import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
 public class QAPLog {
 
     public static void log(String tag, String msg) {
-        com.microsoft.clarity.vd0.j.e(tag, msg);
+        com.microsoft.clarity.vd0.QAPLogger.info(tag, msg);
     }
 
     public static void logPage(QAPAppPageRecord record, String msg) {
-        com.microsoft.clarity.vd0.j.e(tag(record), msg);
+        com.microsoft.clarity.vd0.QAPLogger.info(tag(record), msg);
     }
 
     public static void logPageError(QAPAppPageRecord record, String msg, Throwable error) {
-        com.microsoft.clarity.vd0.j.l(tag(record), msg, error);
+        com.microsoft.clarity.vd0.QAPLogger.error(tag(record), msg, error);
     }
 
     private static String tag(QAPAppPageRecord record) {

@@ -23,7 +23,7 @@ import androidx.collection.LruCache;
 import com.microsoft.clarity.ed0.a;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.ed0.e;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.container.IPageContext;
 import com.taobao.qianniu.qap.exceptions.BridgeException;
 
@@ -174,7 +174,7 @@ public class ApiPluginManager implements Handler.Callback {
                         }catch (BridgeException e){
                             buildFailure(callContext,e);
                             if (pageContext != null){
-                                j.l(pageContext.getPluginId(),"api执行失败:",e);
+                                QAPLogger.error(pageContext.getPluginId(),"api执行失败:",e);
                             }
                         }
                     }
@@ -197,7 +197,7 @@ public class ApiPluginManager implements Handler.Callback {
             return invokeMethod(context, request, callContext);
         } catch (Throwable e) {
             if (pageContext != null){
-                j.l(pageContext.getPluginId(),"api调用失败.", e);
+                QAPLogger.error(pageContext.getPluginId(),"api调用失败.", e);
             }
             // Unwraps one level of cause, so a reflective InvocationTargetException reports the
             // plugin's own exception.
@@ -319,7 +319,7 @@ public class ApiPluginManager implements Handler.Callback {
             e.printStackTrace();
         } catch (Exception e) {
             if (pageContext != null){
-                j.l(pageContext.getPluginId(),"api执行失败:", e);
+                QAPLogger.error(pageContext.getPluginId(),"api执行失败:", e);
             }
             return buildFailure(callContext, e.getCause() != null ? e.getCause() : e);
         }
@@ -359,7 +359,7 @@ public class ApiPluginManager implements Handler.Callback {
             description.append(" methodName:").append(callContext.a_7.methodName);
         }
         if (pageContext != null){
-            j.f(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.a_7.params));
+            QAPLogger.debug(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.a_7.params));
         }
         if (callContext == null){
             // MSG_DESTROY only marks the end of the worker queue. Messages posted before it are
@@ -399,7 +399,7 @@ public class ApiPluginManager implements Handler.Callback {
                     buildNotFound(callContext);
                 } catch (Exception e) {
                     if (pageContext != null){
-                        j.l(pageContext.getPluginId(),"api执行失败:", e);
+                        QAPLogger.error(pageContext.getPluginId(),"api执行失败:", e);
                     }
                     buildFailure(callContext, e.getCause() != null ? e.getCause() : e);
                 }
@@ -484,7 +484,7 @@ public class ApiPluginManager implements Handler.Callback {
         }
         if (pageContext != null){
             // Logged after the message is queued, so on another thread the handler may log first.
-            j.f(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.a_7.params));
+            QAPLogger.debug(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.a_7.params));
         }
     }
 
@@ -666,7 +666,7 @@ public class ApiPluginManager implements Handler.Callback {
         // The early return happens only when pageContext exists. Otherwise a blank className
         // reaches getPlugin, whose exception is caught below.
         if (TextUtils.isEmpty(request.className) && this.pageContext != null) {
-            j.F(this.pageContext.getPluginId(), "skip to call api plugin,because the className parameter is blank.");
+            QAPLogger.debug(this.pageContext.getPluginId(), "skip to call api plugin,because the className parameter is blank.");
             return;
         }
         // The requestCode-specific entry wins over the className-only entry. Removal means each
@@ -680,7 +680,7 @@ public class ApiPluginManager implements Handler.Callback {
             callbackContext = cbContext;
         }
         if (callbackContext == null && this.pageContext != null){
-            j.k(this.pageContext.getPluginId(), "skip to call api plugin,because the callbackContext parameter is null.");
+            QAPLogger.debug(this.pageContext.getPluginId(), "skip to call api plugin,because the callbackContext parameter is null.");
             return;
         }
         //构建调用上下文
@@ -721,7 +721,7 @@ public class ApiPluginManager implements Handler.Callback {
             }
         } catch (Throwable e) {
             if (this.pageContext != null){
-                j.l(this.pageContext.getPluginId(), "call api plugin failed.", e);
+                QAPLogger.error(this.pageContext.getPluginId(), "call api plugin failed.", e);
             }
             buildFailure(callContext, e.getCause() != null ? e.getCause() : e);
         }

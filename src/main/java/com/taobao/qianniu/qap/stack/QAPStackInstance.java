@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.microsoft.clarity.ed0.ApiPluginResult;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.adapter.IQAPUserTrackAdapter;
@@ -112,7 +112,7 @@ public class QAPStackInstance {
         qapAppPageStack = QAPAppPageStack.forContainer(mActivityRef.get(), fragmentManager, getContainerId(), new QAPAppPageStack.FragmentStackCallback() {
             @Override
             public void onStackChanged(int fragCount) {
-                j.e(S_TAG, "---> onStackChanged:" + fragCount);
+                QAPLogger.info(S_TAG, "---> onStackChanged:" + fragCount);
                 if (fragCount < 1) {
                     finish();
                 }
@@ -248,7 +248,7 @@ public class QAPStackInstance {
                 return true;
             }
         } catch (Exception e) {
-            j.l(S_TAG, e.getMessage(), e);
+            QAPLogger.error(S_TAG, e.getMessage(), e);
         }
         return false;
     }
@@ -291,7 +291,7 @@ public class QAPStackInstance {
                 }
             }
         } catch (Throwable e) {
-            j.l(S_TAG, "onTrimMemory() failed!", e);
+            QAPLogger.error(S_TAG, "onTrimMemory() failed!", e);
         }
     }
 
@@ -356,7 +356,7 @@ public class QAPStackInstance {
 
     public void startNewPage(QAPAppPageRecord record) {
         Class<? extends Fragment> clazz = getFragmentClass(record);
-        j.e(S_TAG, "start new page,name:" + record.getName() + " , token:" + record.getToken() + "qapAppPageRecord:" + record);
+        QAPLogger.info(S_TAG, "start new page,name:" + record.getName() + " , token:" + record.getToken() + "qapAppPageRecord:" + record);
         // The fragment class name is stored on the record before the push, so the stack knows
         // which fragment to build.
         record.setPageClassName(clazz.getName());
@@ -365,7 +365,7 @@ public class QAPStackInstance {
     }
 
     public void showPageAndPopAbove(QAPAppPageRecord record) {
-        j.e(S_TAG, "start new page,name:" + record.getName() + " , token:" + record.getToken() + "qapAppPageRecord:" + record);
+        QAPLogger.info(S_TAG, "start new page,name:" + record.getName() + " , token:" + record.getToken() + "qapAppPageRecord:" + record);
         qapAppPageStack.popToAndReset(record);
         qapAppPageStack.commit();
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.microsoft.clarity.ed0.a;
 import com.microsoft.clarity.ed0.ApiPluginResult;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
 
@@ -78,7 +78,7 @@ public class QAPBluetooth extends a {
                 // When Bluetooth is already on, the caller's arguments go straight through.
                 QAPBluetoothManager.getInstance().open2(getPageContext().getPluginId(), getRealContext(), actionArgs, callbackContext);
             } else {
-                j.k(TAG, "open: ");
+                QAPLogger.debug(TAG, "open: ");
                 adapterNotAvailableCallback(callbackContext);
             }
         }
@@ -99,7 +99,7 @@ public class QAPBluetooth extends a {
         if(getPageContext() != null) {
             QAPBluetoothManager.getInstance().startDiscovery2(getRealContext(), actionArgs, callbackContext, getPageContext().getPluginId());
         } else {
-            j.k(TAG, "startDiscovery: ");
+            QAPLogger.debug(TAG, "startDiscovery: ");
             adapterNotAvailableCallback(callbackContext);
         }
     }
@@ -119,7 +119,7 @@ public class QAPBluetooth extends a {
         if(getPageContext() != null) {
             QAPBluetoothManager.getInstance().connect2(getRealContext(), actionArgs, callbackContext, getPageContext().getPluginId());
         } else {
-            j.k(TAG, "connect: ");
+            QAPLogger.debug(TAG, "connect: ");
             adapterNotAvailableCallback(callbackContext);
         }
     }

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.ApiPluginResult;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
 
@@ -420,7 +420,7 @@ public class QAPBluetoothManager {
      * 只需要 uuid
      */
     public void connect2(Context context, String params, CallbackContext callbackContext, String pluginId) {
-        j.e(TAG, "connect() called with: mContext = [" + context + "], param = [" + params + "], callbackContext = [" + callbackContext + "], pluginId = [" + pluginId + "]");
+        QAPLogger.info(TAG, "connect() called with: mContext = [" + context + "], param = [" + params + "], callbackContext = [" + callbackContext + "], pluginId = [" + pluginId + "]");
         if (bluetoothAdapter != null) {
             JSONObject configuration = JSON.parseObject(params);
             // The "uuid" field is compared with device addresses, not with service UUIDs.
@@ -463,7 +463,7 @@ public class QAPBluetoothManager {
      * 连接指定设备 SDK<23 时通过反射指定 LE 传输方式
      */
     public final void doConnect2(Context context, CallbackContext callbackContext, FoundDevice foundDevice, String pluginId) {
-        j.e(TAG, "doConnect() called with: mContext = [" + context + "], callbackContext = [" + callbackContext + "], bluetoothDevice = [" + foundDevice + "], pluginId = [" + pluginId + "]");
+        QAPLogger.info(TAG, "doConnect() called with: mContext = [" + context + "], callbackContext = [" + callbackContext + "], bluetoothDevice = [" + foundDevice + "], pluginId = [" + pluginId + "]");
         // The GATT callback is created once and keeps the context and pluginId it was built with
         // until resetState clears it.
         if (gattCallback == null) {
@@ -479,7 +479,7 @@ public class QAPBluetoothManager {
                 connectRetry.callbackContext = callbackContext;
             }
 
-            j.e(TAG, "doConnect: " + (foundDevice.device.getAddress()));
+            QAPLogger.info(TAG, "doConnect: " + (foundDevice.device.getAddress()));
 
             if (bluetoothGatt != null) {
                 bluetoothGatt.disconnect();
@@ -510,15 +510,15 @@ public class QAPBluetoothManager {
                         bluetoothGatt = (BluetoothGatt) connectGatt.invoke(foundDevice.device, context, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
                     } catch (IllegalAccessException e) {
                         bluetoothGatt = foundDevice.device.connectGatt(context, false, gattCallback);
-                        j.l(TAG, "doConnect: ", e);
+                        QAPLogger.error(TAG, "doConnect: ", e);
                         e.printStackTrace();
                     } catch (IllegalArgumentException e) {
                         bluetoothGatt = foundDevice.device.connectGatt(context, false, gattCallback);
-                        e.printStackTrace(); j.l(TAG, "doConnect: ", e);
+                        e.printStackTrace(); QAPLogger.error(TAG, "doConnect: ", e);
                     } catch (InvocationTargetException e) {
                         bluetoothGatt = foundDevice.device.connectGatt(context, false, gattCallback);
                         e.printStackTrace();
-                        j.l(TAG, "doConnect: ", e);
+                        QAPLogger.error(TAG, "doConnect: ", e);
                     }
                 }
 
@@ -555,7 +555,7 @@ public class QAPBluetoothManager {
      * 中断当前的连接
      */
     public void disconnect2(Context context, String params, CallbackContext callbackContext) {
-        j.e(TAG, "disconnect() called with: context = [" + context + "], param = [" + params + "], callbackContext = [" + callbackContext + "]");
+        QAPLogger.info(TAG, "disconnect() called with: context = [" + context + "], param = [" + params + "], callbackContext = [" + callbackContext + "]");
         // With no connected device the call still succeeds, so repeating a disconnect is harmless
         // for the caller.
         if (connectedDevice == null) {
@@ -581,7 +581,7 @@ public class QAPBluetoothManager {
      * bluetoothGatt 对象为 null 服务不可用
      */
     public void getServices2(String params, CallbackContext callbackContext) {
-        j.e(TAG, "getServices() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
+        QAPLogger.info(TAG, "getServices() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
         if (bluetoothGatt != null) {
             // Stored before discovery starts, because the result is delivered by
             // onServicesDiscovered through the main handler.
@@ -610,7 +610,7 @@ public class QAPBluetoothManager {
      * bluetoothGatt 对象为 null 服务不可用
      */
     public void getCharacteristics2(String params, CallbackContext callbackContext) {
-        j.e(TAG, "getCharacteristics() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
+        QAPLogger.info(TAG, "getCharacteristics() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
         JSONObject configuration = JSON.parseObject(params);
         String serviceId = null;
         if (configuration.containsKey("serviceId")) {
@@ -696,7 +696,7 @@ public class QAPBluetoothManager {
             pluginResult.setData(data);
 
             callbackContext.success(pluginResult);
-            j.e(TAG, "getCharacteristics: success  " + characteristics);
+            QAPLogger.info(TAG, "getCharacteristics: success  " + characteristics);
 
 
         } else {
@@ -778,7 +778,7 @@ public class QAPBluetoothManager {
     }
 
     public void writeCharacteristic2(String params, CallbackContext callbackContext) {
-        j.e(TAG, "writeCharacteristic() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
+        QAPLogger.info(TAG, "writeCharacteristic() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
         // The timestamp is taken before parsing, so the logged cost covers parsing, lookup and
         // submission, not the device round trip.
         final long time = System.currentTimeMillis();
@@ -803,7 +803,7 @@ public class QAPBluetoothManager {
                             // refused submission clears it again below.
                             this.writeCallback = callbackContext;
                             boolean writeResult = bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
-                            j.d("write :" + bluetoothGattCharacteristic.getUuid().toString() + " time cost" + (System.currentTimeMillis() - time) + "result = " + writeResult);
+                            QAPLogger.debug("write :" + bluetoothGattCharacteristic.getUuid().toString() + " time cost" + (System.currentTimeMillis() - time) + "result = " + writeResult);
                             if (!writeResult) {
                                 writeCallback = null;
                                 ApiPluginResult pluginResult = new ApiPluginResult();
@@ -845,7 +845,7 @@ public class QAPBluetoothManager {
     }
 
     public void setCharacteristicNotify2(String params, CallbackContext callbackContext) {
-        j.e(TAG, "setCharacteristicNotify() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
+        QAPLogger.info(TAG, "setCharacteristicNotify() called with: param = [" + params + "], callbackContext = [" + callbackContext + "]");
         try {
             JSONObject configuration = JSON.parseObject(params);
             String uuid = configuration.getJSONObject("characteristic").getString("uuid");
@@ -956,7 +956,7 @@ public class QAPBluetoothManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    j.e(TAG, "onConnectionStateChange() called with: gatt = [" + gatt + "], status = [" + status + "], newState = [" + newState + "]");
+                    QAPLogger.info(TAG, "onConnectionStateChange() called with: gatt = [" + gatt + "], status = [" + status + "], newState = [" + newState + "]");
                     if (newState == BluetoothProfile.STATE_CONNECTED) {
                         //连接成功
                         handleGattEvent(context, QAPBluetoothManager.ACTION_GATT_CONNECTED, pluginId, status + "");
@@ -997,7 +997,7 @@ public class QAPBluetoothManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    j.e(TAG, "onServicesDiscovered() called with: gatt = [" + gatt + "], status = [" + status + "]");
+                    QAPLogger.info(TAG, "onServicesDiscovered() called with: gatt = [" + gatt + "], status = [" + status + "]");
                     // The services callback is answered before the found events are broadcast.
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         if (servicesCallback != null && bluetoothGatt != null) {
@@ -1016,7 +1016,7 @@ public class QAPBluetoothManager {
 
                             servicesCallback = null;
                         }
-                        j.j("onServicesDiscovered + status" + status);
+                        QAPLogger.warn("onServicesDiscovered + status" + status);
 
                     } else {
 
@@ -1042,7 +1042,7 @@ public class QAPBluetoothManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    j.e(TAG, "onCharacteristicRead() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "], status = [" + status + "]");
+                    QAPLogger.info(TAG, "onCharacteristicRead() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "], status = [" + status + "]");
                     // Successful data goes through resolveBLEAction, which answers readCallback;
                     // errors are answered here.
                     if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -1066,7 +1066,7 @@ public class QAPBluetoothManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    j.e(TAG, "onCharacteristicWrite() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "], status = [" + status + "]");
+                    QAPLogger.info(TAG, "onCharacteristicWrite() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "], status = [" + status + "]");
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         resolveBLEAction(context, QAPBluetoothManager.ACTION_DATA_WRITE_SUCCESS, characteristic, pluginId);
                     } else {
@@ -1092,7 +1092,7 @@ public class QAPBluetoothManager {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    j.e(TAG, "onCharacteristicChanged() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "]");
+                    QAPLogger.info(TAG, "onCharacteristicChanged() called with: gatt = [" + gatt + "], characteristic = [" + characteristic + "]");
 
                     // Notifications have no pending request. They are forwarded as events to the
                     // plugin that owns this GATT callback.
@@ -1105,7 +1105,7 @@ public class QAPBluetoothManager {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             // Unlike the other callbacks this one is not posted to the main handler and only logs.
             // Descriptor writes from setCharacteristicNotify2 have no pending callback to answer.
-            j.e(TAG, "onDescriptorWrite() called with: gatt = [" + gatt + "], descriptor = [" + descriptor + "], status = [" + status + "]");
+            QAPLogger.info(TAG, "onDescriptorWrite() called with: gatt = [" + gatt + "], descriptor = [" + descriptor + "], status = [" + status + "]");
             super.onDescriptorWrite(gatt, descriptor, status);
         }
     }
@@ -1172,19 +1172,19 @@ public class QAPBluetoothManager {
                 // Cleared after answering, so a later read result with no request only logs.
                 readCallback = null;
             } else {
-                j.k(TAG, "resolveBLEAction: mReadCharacteristicCallback is null");
+                QAPLogger.debug(TAG, "resolveBLEAction: mReadCharacteristicCallback is null");
             }
 
         } else if (QAPBluetoothManager.ACTION_DATA_WRITE_SUCCESS.equals(action)) {
 
             if (writeCallback != null) {
-                j.d("write success callback " + characteristic.getUuid().toString());
+                QAPLogger.debug("write success callback " + characteristic.getUuid().toString());
                 ApiPluginResult pluginResult = new ApiPluginResult();
                 pluginResult.setCode(RESULT_SUCCESS);
                 writeCallback.success(pluginResult);
                 writeCallback = null;
             } else {
-                j.k(TAG, "resolveBLEAction: mWriteCharacteristicCallback is null");
+                QAPLogger.debug(TAG, "resolveBLEAction: mWriteCharacteristicCallback is null");
             }
 
         }
@@ -1236,7 +1236,7 @@ public class QAPBluetoothManager {
                 // the count. Three 133 disconnects in a row therefore reconnect after 0, 200 and
                 // 400 ms (retryCount 0, 1, 2), and the fourth fails the pending connect.
                 if (TextUtils.equals(status, "133") && connectRetry.retryCount <= 2) {
-                    j.e(TAG, "resolveBLEAction: 133 retry times =  " + connectRetry.retryCount);
+                    QAPLogger.info(TAG, "resolveBLEAction: 133 retry times =  " + connectRetry.retryCount);
                     // 状态码 133 时按重试次数延时重新连接
                     mainHandler.postDelayed(new Runnable() {
                         @Override
@@ -1366,7 +1366,7 @@ public class QAPBluetoothManager {
 
 
             } else {
-                j.d("ACTION GATT SERVICE FOUND BUT API IS TOO LOW");
+                QAPLogger.debug("ACTION GATT SERVICE FOUND BUT API IS TOO LOW");
             }
 
 
@@ -1378,7 +1378,7 @@ public class QAPBluetoothManager {
      * "info" wrapper are part of the payload.
      */
     public final void sendAppEventBroadcast2(Context mContext, String key, JSONObject object, String pluginId) {
-        j.e(TAG, "sendAppEventBroadcast() called with: mContext = [" + mContext + "], key = [" + key + "], object = [" + object + "], pluginId = [" + pluginId + "]");
+        QAPLogger.info(TAG, "sendAppEventBroadcast() called with: mContext = [" + mContext + "], key = [" + key + "], object = [" + object + "], pluginId = [" + pluginId + "]");
         Intent strResultIntent = new Intent("com.taobao.qianniu.qap.broadcast.action_app_" + pluginId);
         strResultIntent.putExtra("com.taobao.qianniu.qap.broadcast.key", key);
         strResultIntent.putExtra("com.taobao.qianniu.qap.broadcast.type", 0);
@@ -1393,7 +1393,7 @@ public class QAPBluetoothManager {
      * A fixed action shared by all containers, with no type extra.
      */
     public final void sendGlobalEvent(Context mContext, String key, JSONObject object) {
-        j.e(TAG, "sendGlobalEventBroadcast() called with: mContext = [" + mContext + "], key = [" + key + "], object = [" + object + "]");
+        QAPLogger.info(TAG, "sendGlobalEventBroadcast() called with: mContext = [" + mContext + "], key = [" + key + "], object = [" + object + "]");
         Intent strResultIntent = new Intent("com.taobao.qianniu.qap.broadcast.action_global");
         strResultIntent.putExtra("com.taobao.qianniu.qap.broadcast.key", key);
         JSONObject eventJSONObject = new JSONObject();
@@ -1516,7 +1516,7 @@ public class QAPBluetoothManager {
                 // registers again instead of assuming a live receiver.
                 stateChangedReceiver = null;
             } catch (Exception e) {
-                j.l(TAG, "unregisterBluetoothStateChangedReceiver: ", e);
+                QAPLogger.error(TAG, "unregisterBluetoothStateChangedReceiver: ", e);
                 stateChangedReceiver = null;
             }
         }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.bridge.we.component.ChangeBirthDialog;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
@@ -54,7 +54,7 @@ public class WXDatePickerModule extends WXModule {
                 }
             } else if (type.equals("month")) {
             } else {
-                j.k(TAG, "getSimpleDateFormatFromType: not support type");
+                QAPLogger.debug(TAG, "getSimpleDateFormatFromType: not support type");
             }
         }
         return currentSecond;
@@ -85,7 +85,7 @@ public class WXDatePickerModule extends WXModule {
         } else if (type.equals("month")) {
             simpleDateFormat = new SimpleDateFormat("yyyy-MM");
         } else {
-            j.k(TAG, "getSimpleDateFormatFromType: not support type");
+            QAPLogger.debug(TAG, "getSimpleDateFormatFromType: not support type");
         }
         return simpleDateFormat;
     }
@@ -124,7 +124,7 @@ public class WXDatePickerModule extends WXModule {
                         failureCallback.invoke(res);
                     }
                 } catch (Exception e) {
-                    j.l(TAG, "show picker failed! param :" + param, e);
+                    QAPLogger.error(TAG, "show picker failed! param :" + param, e);
                     if (failureCallback != null) {
                         HashMap<String, Object> res = new HashMap<String, Object>(1);
                         res.put("result", "failed");
@@ -133,7 +133,7 @@ public class WXDatePickerModule extends WXModule {
                 }
             }
         }else{
-            j.k(TAG, "When call alert mWXSDKInstance.getContext() must instanceof Activity");
+            QAPLogger.debug(TAG, "When call alert mWXSDKInstance.getContext() must instanceof Activity");
             HashMap<String,Object> res = new HashMap<String,Object>(1);
             res.put("result","failed : Activity may be finished! ");
             failureCallback.invoke(res);
@@ -223,7 +223,7 @@ public class WXDatePickerModule extends WXModule {
                             start_begin_calendar.setTime(no_second_range_sdf_res1.parse(range_begin_time));
                         } catch (Exception e) {
                             err_1 = true;
-                            j.l(TAG, "showBottomSheetDialog: ", exception1);
+                            QAPLogger.error(TAG, "showBottomSheetDialog: ", exception1);
                         }
                     }
                     SimpleDateFormat range_sdf_res2 = getSimpleDateFormatFromType(type, getNewSecond(current_show_second, type, range_end_time));
@@ -238,7 +238,7 @@ public class WXDatePickerModule extends WXModule {
                             start_end_calendar.setTime(no_second_range_sdf_res2.parse(range_end_time));
                         } catch (Exception e) {
                             err_2 = true;
-                            j.l(TAG, "showBottomSheetDialog: ", exception1);
+                            QAPLogger.error(TAG, "showBottomSheetDialog: ", exception1);
                         }
 
                     }
@@ -314,7 +314,7 @@ public class WXDatePickerModule extends WXModule {
         } catch (Exception e) {
             // Any failure while reading options or building the dialog is logged and reported
             // through failureCallback.
-            j.l(TAG, "showBottomSheetDialog: ", e);
+            QAPLogger.error(TAG, "showBottomSheetDialog: ", e);
             if (failureCallback != null) {
                 HashMap<String, Object> res = new HashMap<String, Object>(1);
                 res.put("result", "failed");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.jd0.a;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
@@ -33,7 +33,7 @@ public class WXPickerModule extends WXModule {
                     jsonObject, selectCallback, failureCallback).show();
             successCallback.invoke(null);
         } catch (Exception e) {
-            j.l(mTAG, "show list picker failed! param :" + jsonObject, e);
+            QAPLogger.error(mTAG, "show list picker failed! param :" + jsonObject, e);
             if (failureCallback != null) {
                 HashMap<String, Object> res = new HashMap<String, Object>(1);
                 res.put("result", "failed");
@@ -63,7 +63,7 @@ public class WXPickerModule extends WXModule {
                         failureCallback.invoke(res);
                     }
                 } catch (Exception e) {
-                    j.l(mTAG, "show picker failed! param :" + param, e);
+                    QAPLogger.error(mTAG, "show picker failed! param :" + param, e);
                     if (failureCallback != null) {
                         HashMap<String, Object> res = new HashMap<String, Object>(1);
                         res.put("result", "failed");
@@ -72,7 +72,7 @@ public class WXPickerModule extends WXModule {
                 }
             }
         }else{
-            j.k(mTAG, "When call alert mWXSDKInstance.getContext() must instanceof Activity");
+            QAPLogger.debug(mTAG, "When call alert mWXSDKInstance.getContext() must instanceof Activity");
             HashMap<String, Object> res = new HashMap<String, Object>(1);
             res.put("result", "failed : Activity may be finished! ");
             failureCallback.invoke(res);

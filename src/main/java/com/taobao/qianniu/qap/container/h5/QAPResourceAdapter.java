@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceResponse;
 
 import com.microsoft.clarity.vd0.h;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.adapter.IQAPWebResourceAdapter;
 import com.taobao.qianniu.qap.plugin.QAPApp;
 import com.taobao.qianniu.qap.plugin.packages.QAPPackageManager;
@@ -38,7 +38,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
         // entries.
         ResourceCache.CachedResource cachedResource = cache.get(url);
         if(cachedResource!=null){
-            j.e(TAG, "hit cache:" + url);
+            QAPLogger.info(TAG, "hit cache:" + url);
             WebResourceResponse response = new WebResourceResponse(cachedResource.getMimeType(), cachedResource.getEncoding(), cachedResource.getData());
             // Every response, cached or freshly read, carries Access-Control-Allow-Origin: * so
             // pages from any origin can read it.
@@ -55,7 +55,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
     public final com.uc.webview.export.WebResourceResponse getCachedUCResponse(String url){
         ResourceCache.CachedResource cachedResource = cache.get(url);
         if(cachedResource!=null){
-            j.e(TAG, "hit cache:" + url);
+            QAPLogger.info(TAG, "hit cache:" + url);
             com.uc.webview.export.WebResourceResponse response = new com.uc.webview.export.WebResourceResponse(cachedResource.getMimeType(), cachedResource.getEncoding(), cachedResource.getData());
             response.setResponseHeaders(new HashMap<String, String>() {
                 {
@@ -90,7 +90,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
                     // Stored before returning, so the next request for this URL is answered from
                     // the cache. The stored entry shares the same byte array as this response.
                     cache.put(url,cachedResource);
-                    j.e(TAG, "read from local:" + url);
+                    QAPLogger.info(TAG, "read from local:" + url);
                     WebResourceResponse response = new WebResourceResponse(mimeType,
                             UTF8,
                             new ByteArrayInputStream(bytes));
@@ -101,7 +101,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
                     });
                     return response;
                 } catch (FileNotFoundException e) {
-                    j.l(TAG,e.getMessage(),e);
+                    QAPLogger.error(TAG,e.getMessage(),e);
                 }catch (IOException ex){
                     ex.printStackTrace();
                 }finally {
@@ -111,7 +111,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
                 }
             }
         }
-        j.e(TAG, "miss resource:" + url);
+        QAPLogger.info(TAG, "miss resource:" + url);
         return null;
     }
 
@@ -155,7 +155,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
                     mimeType = TextUtils.isEmpty(mimeType)?"text/html":mimeType;
                     ResourceCache.CachedResource cachedResource = new ResourceCache.CachedResource(bytes, mimeType, UTF8);
                     cache.put(url,cachedResource);
-                    j.e(TAG, "read from local:" + url);
+                    QAPLogger.info(TAG, "read from local:" + url);
                     com.uc.webview.export.WebResourceResponse response = new com.uc.webview.export.WebResourceResponse(mimeType,
                             UTF8,
                             new ByteArrayInputStream(bytes));
@@ -166,7 +166,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
                     });
                     return response;
                 } catch (FileNotFoundException e) {
-                    j.l(TAG,e.getMessage(),e);
+                    QAPLogger.error(TAG,e.getMessage(),e);
                 }catch (IOException ex){
                     ex.printStackTrace();
                 }finally {
@@ -174,7 +174,7 @@ public class QAPResourceAdapter implements IQAPWebResourceAdapter {
                 }
             }
         }
-        j.e(TAG, "miss resource:" + url);
+        QAPLogger.info(TAG, "miss resource:" + url);
         return null;
     }
 

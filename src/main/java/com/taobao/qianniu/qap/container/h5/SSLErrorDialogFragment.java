@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.microsoft.clarity.vd0.d;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.microsoft.clarity.zc0.b;
 
 /**
@@ -82,7 +82,7 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
                     + crtStartTime + "\n"
                     + crtEndTime + "\n");
         } catch (Exception e) {
-            j.l(TAG, "fillCertificateContent failed()!", e);
+            QAPLogger.error(TAG, "fillCertificateContent failed()!", e);
             reasonView.setText(String.valueOf(sslError));
             certificateView.setText(String.valueOf(sslError));
         }

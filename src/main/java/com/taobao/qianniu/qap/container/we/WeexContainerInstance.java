@@ -22,7 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.md0.a;
 import com.microsoft.clarity.qd0.d;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.IQAPRenderListener;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
@@ -148,14 +148,14 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
             if (v != null && v.getChildCount() > 0) {
                 ViewGroup wxContentView = (ViewGroup) v.getChildAt(0);
                 if (wxContentView.getChildCount() > 0) {
-                    j.C(qapAppPageRecord, "render success");
+                    QAPLogger.C(qapAppPageRecord, "render success");
                     return false;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        j.C(qapAppPageRecord, "render fail");
+        QAPLogger.C(qapAppPageRecord, "render fail");
         return true;
     }
 
@@ -175,9 +175,9 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
             loadQAPWeexPageListener.onError("ERR_RENDER_FAIL", result.getErrorMsg());
         }
         if (result != null) {
-            j.j("onErrorOccurred.. result = " + result.toString());
+            QAPLogger.warn("onErrorOccurred.. result = " + result.toString());
         } else {
-            j.j("onErrorOccurred.. result = null");
+            QAPLogger.warn("onErrorOccurred.. result = null");
         }
         viewCreateTime = 0L;
     }
@@ -228,10 +228,10 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         if (!canReload) {
             return;
         }
-        j.C(getQAPPageRecord(), "load weex instance start params:" + pageParams.toJSONString());
+        QAPLogger.C(getQAPPageRecord(), "load weex instance start params:" + pageParams.toJSONString());
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing()) {
-            j.C(getQAPPageRecord(), "weex页面加载失败， but page is finished");
+            QAPLogger.C(getQAPPageRecord(), "weex页面加载失败， but page is finished");
             return;
         }
 
@@ -245,7 +245,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
                 WXEnvironment.sRemoteDebugMode = false;
                 WXSDKEngine.reload();
             } else {
-                j.C(getQAPPageRecord(), "Connect to debug server :" + WXEnvironment.sRemoteDebugProxyUrl);
+                QAPLogger.C(getQAPPageRecord(), "Connect to debug server :" + WXEnvironment.sRemoteDebugProxyUrl);
             }
         }
 
@@ -275,12 +275,12 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
 
 
         if (this.mPreWxSDKIntance != null) {
-            j.C(qapAppPageRecord, "mPreWxSDKIntance.destroy");
+            QAPLogger.C(qapAppPageRecord, "mPreWxSDKIntance.destroy");
             this.mPreWxSDKIntance.destroy();
             this.mPreWxSDKIntance = null;
         }
 
-        j.C(qapAppPageRecord, "currentPageTop:" + this.pageTop + ", isQAP = " + isQapScheme + ", hasOnCreate = " + this.hasOnCreate);
+        QAPLogger.C(qapAppPageRecord, "currentPageTop:" + this.pageTop + ", isQAP = " + isQapScheme + ", hasOnCreate = " + this.hasOnCreate);
         if (isQapScheme && !this.hasOnCreate && this.pageTop) {
             this.mPreWxSDKIntance = new QAPWXSDKInstance(getContext(), this.container, qapAppPageRecord);
             this.mPreWxSDKIntance.onActivityCreate();
@@ -296,7 +296,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         WXBridgeManager.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                j.F("qap-app","开始执行render task");
+                QAPLogger.debug("qap-app","开始执行render task");
                 Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
                     return;
@@ -304,24 +304,24 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
 
                 try {
 
-                    j.C(getQAPPageRecord(), "preload mPreWxSDKIntance = " + mPreWxSDKIntance + ", isQAP = " + isQapScheme);
+                    QAPLogger.C(getQAPPageRecord(), "preload mPreWxSDKIntance = " + mPreWxSDKIntance + ", isQAP = " + isQapScheme);
                     if (mPreWxSDKIntance != null && !mPreWxSDKIntance.isDestroy() && isQapScheme) {
                         mPreWxSDKIntance.renderByUrl("default", "qap:///lifecycle/onCreate.js", null, pageParams == null ? "" : pageParams.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
-                        j.C(getQAPPageRecord(), "preload qap instance");
+                        QAPLogger.C(getQAPPageRecord(), "preload qap instance");
                     } else {
-                        j.C(getQAPPageRecord(), "not preload qap instance");
+                        QAPLogger.C(getQAPPageRecord(), "not preload qap instance");
                     }
 
                     startTime = SystemClock.elapsedRealtime();
                     renderTime = 0;
                     if (!mWxsdkInstance.isDestroy()) {
                         mWxsdkInstance.renderByUrl("default", url, null, pageParams == null ? "" : pageParams.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
-                        j.C(getQAPPageRecord(), "load weex instance in weex");
+                        QAPLogger.C(getQAPPageRecord(), "load weex instance in weex");
                     } else {
-                        j.C(getQAPPageRecord(), "load weex instance is destroyed");
+                        QAPLogger.C(getQAPPageRecord(), "load weex instance is destroyed");
                     }
                 } catch (Exception e) {
-                    j.h(getQAPPageRecord(), "weex页面加载失败，Render by url failed:" + url);
+                    QAPLogger.h(getQAPPageRecord(), "weex页面加载失败，Render by url failed:" + url);
                 }
                 canReload = true;
             }
@@ -487,14 +487,14 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
 
     @Override
     public void onViewCreated(WXSDKInstance instance, View view) {
-        j.F("getQAPPageRecord()", "onViewCreated, destroy = " + destroy);
+        QAPLogger.debug("getQAPPageRecord()", "onViewCreated, destroy = " + destroy);
         if (view != null) {
-            j.C(getQAPPageRecord(), "load weex instance -->onViewCreated() width" + view.getWidth() + " height:" + view.getHeight());
+            QAPLogger.C(getQAPPageRecord(), "load weex instance -->onViewCreated() width" + view.getWidth() + " height:" + view.getHeight());
         }
         if (destroy) {
             return;
         }
-        j.a(this.getQAPPageRecord(), "load weex instance -->weex width" + instance.getWeexWidth() + " height:" + instance.getWeexHeight());
+        QAPLogger.a(this.getQAPPageRecord(), "load weex instance -->weex width" + instance.getWeexWidth() + " height:" + instance.getWeexHeight());
         ApiPluginResult result = new ApiPluginResult();
         result.setErrorMsg(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_rendered_with_weex_container_));
         QAPEnvironment.getInstance().getTracker().onTroubleShooting(this.qapAppPageRecord.getQAPAppPageIntent().getUuid(),
@@ -506,7 +506,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
             throw new IllegalStateException("must call setContainerView() first");
         }
         if (mWxsdkInstance != null && (mWxsdkInstance.getWeexHeight() <= 0 && mWxsdkInstance.getWeexWidth() <= 0)) {
-            j.C(getQAPPageRecord(), "onLayoutChange width" + containerView.getWidth() + " height:" + containerView.getHeight());
+            QAPLogger.C(getQAPPageRecord(), "onLayoutChange width" + containerView.getWidth() + " height:" + containerView.getHeight());
             mWxsdkInstance.setSize(containerView.getWidth(), containerView.getHeight() - 90);
         }
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -532,7 +532,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
     @Override
     public void onRenderSuccess(WXSDKInstance instance, int width, int height) {
         Log.d("qap-app", "渲染完成！com.taobao.qianniu.qap.container.QAPRenderContainer.onViewCreated");
-        j.C(getQAPPageRecord(), "weex页面渲染成功");
+        QAPLogger.C(getQAPPageRecord(), "weex页面渲染成功");
         if (viewCreateTime == null) {
             viewCreateTime = SystemClock.elapsedRealtime();
             if (containerView.getChildCount() > 0) {
@@ -564,7 +564,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
 
     @Override
     public void onRefreshSuccess(WXSDKInstance instance, int width, int height) {
-        j.C(getQAPPageRecord(), "weex页面刷新成功");
+        QAPLogger.C(getQAPPageRecord(), "weex页面刷新成功");
         if (loadQAPWeexPageListener != null) {
             loadQAPWeexPageListener.onViewRefreshed(instance.getBundleUrl());
         }
@@ -574,10 +574,10 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
     public void onException(WXSDKInstance wxSdkInstance, String errCode, final String msg) {
         canReload = true;
         if (fragment.isRemoving() || getContext() == null) {
-            j.C(getQAPPageRecord(), "weex页面加载失败，QAPAppPage was closed,return !");
+            QAPLogger.C(getQAPPageRecord(), "weex页面加载失败，QAPAppPage was closed,return !");
             return;
         }
-        j.i(getQAPPageRecord(), "weex页面加载失败 ! errCode:" + errCode + ",msg:" + msg, new Exception());
+        QAPLogger.i(getQAPPageRecord(), "weex页面加载失败 ! errCode:" + errCode + ",msg:" + msg, new Exception());
 
         if (!TextUtils.equals(errCode, WXErrorCode.WX_ERR_JS_EXECUTE.getErrorCode()) &&
                 !TextUtils.equals(errCode, WXErrorCode.WX_ERR_INVOKE_NATIVE.getErrorCode()) &&
@@ -669,23 +669,23 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         mExtraSDKInstance.registerRenderListener(new IWXRenderListener() {
             @Override
             public void onViewCreated(WXSDKInstance instance, View view) {
-                j.C(getQAPPageRecord(), "render weex view onViewCreated:" + instance.getInstanceId());
+                QAPLogger.C(getQAPPageRecord(), "render weex view onViewCreated:" + instance.getInstanceId());
                 callback.onViewCreated(view, instance.getBundleUrl());
             }
 
             @Override
             public void onRenderSuccess(WXSDKInstance instance, int width, int height) {
-                j.C(getQAPPageRecord(), "render weex view onRenderSuccess:" + instance.getInstanceId());
+                QAPLogger.C(getQAPPageRecord(), "render weex view onRenderSuccess:" + instance.getInstanceId());
             }
 
             @Override
             public void onRefreshSuccess(WXSDKInstance instance, int width, int height) {
-                j.C(getQAPPageRecord(), "render weex view onRefreshSuccess:" + instance.getInstanceId());
+                QAPLogger.C(getQAPPageRecord(), "render weex view onRefreshSuccess:" + instance.getInstanceId());
             }
 
             @Override
             public void onException(WXSDKInstance instance, String errCode, String msg) {
-                j.C(getQAPPageRecord(), "load weex instance failed ! id:" + instance.getInstanceId() + " errCode:" + errCode + ",msg:" + msg);
+                QAPLogger.C(getQAPPageRecord(), "load weex instance failed ! id:" + instance.getInstanceId() + " errCode:" + errCode + ",msg:" + msg);
                 callback.onError(errCode, msg);
             }
         });
@@ -694,7 +694,7 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
             url = QAPAppPageStackManager.getInstance().getRealPath(qapAppPageRecord.getQAPAppPage().getValue(), url);
         }
         mExtraSDKInstance.renderByUrl("default", url, null, data == null ? "" : data.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
-        j.C(getQAPPageRecord(), "render weex view id:" + mExtraSDKInstance.getInstanceId() + " url:" + url + " params:" + (data == null ? "" : data.toJSONString()));
+        QAPLogger.C(getQAPPageRecord(), "render weex view id:" + mExtraSDKInstance.getInstanceId() + " url:" + url + " params:" + (data == null ? "" : data.toJSONString()));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.taobao.qianniu.qap.plugin.download;
 import android.content.Context;
 
 import com.microsoft.clarity.vd0.i;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.microsoft.clarity.vd0.n;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class QAPDownloader {
                 out.write(buffer, 0, count);
             }
         } catch (Exception e) {
-            j.l("QAPDownloader", appName + ": " + url, e);
+            QAPLogger.error("QAPDownloader", appName + ": " + url, e);
             target.delete();
             if (callback != null) {
                 callback.onDownloadFail("DOWNLOAD_FAILED", String.valueOf(e.getMessage()));

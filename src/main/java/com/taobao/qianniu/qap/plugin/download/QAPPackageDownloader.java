@@ -11,7 +11,7 @@ import androidx.annotation.WorkerThread;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.vd0.i;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.microsoft.clarity.vd0.n;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPCore;
@@ -58,13 +58,13 @@ public class QAPPackageDownloader {
       String packageFileMD5 = i.d(targetFile);
       if (!n.a(packageApplyMD5, packageFileMD5)) {
         targetFile.delete();
-        j.k(mTAG, "Download qap package failed, file md5 not same! file: " + targetFile +
+        QAPLogger.debug(mTAG, "Download qap package failed, file md5 not same! file: " + targetFile +
             " ,md5: " + packageApplyMD5);
         return false;
       }
       return true;
     } catch (Exception e) {
-      j.l(mTAG, "checkPackageFileMD5() failed !", e);
+      QAPLogger.error(mTAG, "checkPackageFileMD5() failed !", e);
       return false;
     }
   }
@@ -91,7 +91,7 @@ public class QAPPackageDownloader {
       return;
     }
 
-    j.e(mTAG, "--->Start downloadPackage plugin package url:" + url);
+    QAPLogger.info(mTAG, "--->Start downloadPackage plugin package url:" + url);
 
     QAPDownloader.getInstane().download(context, appName, url, md5, QAP_DOWNLOAD_ROOT_CATEGORY.getAbsolutePath(),
         filename, updateCallback);
@@ -381,7 +381,7 @@ public class QAPPackageDownloader {
           QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
               QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), false,
               result.toJSONObject());
-          j.k(pluginId, "downloadPackageAndRegQAP() zip package解压失败 !");
+          QAPLogger.debug(pluginId, "downloadPackageAndRegQAP() zip package解压失败 !");
           return;
         }
 
@@ -429,7 +429,7 @@ public class QAPPackageDownloader {
 
         QAPCore.getInstance().getUserTrackAdapter().trackStat("qn-qap", "package_time", statArgs);
 
-        j.e(pluginId, "downloadPackageAndRegQAP() 成功 !");
+        QAPLogger.info(pluginId, "downloadPackageAndRegQAP() 成功 !");
         if (updateCallback != null) {
           updateCallback.onUnzipSuccess(unzipResult.absPath);
         }

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.vd0.h;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.QAPEnvironment;
 import com.taobao.qianniu.qap.adapter.IQAPUserTrackAdapter;
@@ -141,7 +141,7 @@ public class QapNativePackageManager {
         BufferedSource source = null;
         File tempFile;
         try {
-            j.j("unzip nest package from assets");
+            QAPLogger.warn("unzip nest package from assets");
             AssetManager assetManager = QAP.getContext().getAssets();
             tempFile = new File(QAPPackageManager.getInstance().getLocalZipPackageRootDirectory(), getZipPackageFilePath(plugin.getPackageMD5()));
             if (!tempFile.exists()) {
@@ -158,7 +158,7 @@ public class QapNativePackageManager {
 
             return QAPPackageManager.getInstance().deployFullPackage(plugin, tempFile);
         } catch (IOException e) {
-            j.m("Can not unzip nest package from assets:", e);
+            QAPLogger.error("Can not unzip nest package from assets:", e);
             return null;
         } finally {
             h.a(sink);
@@ -177,7 +177,7 @@ public class QapNativePackageManager {
         for (NativePackageConfig config : nativePackageConfig) {
             //如果包的md5等于新包的md5
             if (config.newPackageMd5.equals(qapApp.getPackageMD5())) {
-                j.j("md5 euqals, unzip nest package from assets:" + qapApp.toString());
+                QAPLogger.warn("md5 euqals, unzip nest package from assets:" + qapApp.toString());
                 packageTrack("0");
                 QAPPackageManager.UnzipResult unzipResult = deployAssetsIfNotExist(qapApp);
                 if (unzipResult != null && unzipResult.success) {
@@ -190,23 +190,23 @@ public class QapNativePackageManager {
                     return true;
                 }
             } else if (config.appKey.equals(qapApp.getAppKey())) {
-                j.j("md5 not euqals, unzip old nest package from assets:" + qapApp.toString());
+                QAPLogger.warn("md5 not euqals, unzip old nest package from assets:" + qapApp.toString());
                 if (qapApp.getBasePackageMD5() != null && !qapApp.getBasePackageMD5().isEmpty()) {
                     File targetZipFile = QAPPackageManager.getInstance().getInstalledPackage(qapApp.getSpaceId(), qapApp.getId(), qapApp.getBasePackageMD5());
                     if (targetZipFile != null && targetZipFile.exists()) {
                         packageTrack("2");//基础包存在，非首次安装
-                        j.j("md5 not euqals, has base md5:" + qapApp.getAppKey());
+                        QAPLogger.warn("md5 not euqals, has base md5:" + qapApp.getAppKey());
                         return true;
                     } else {
                         packageTrack("3");//基础包都不存在了，非首次安装
                     }
                 } else {
-                    j.j("md5 not euqals, first install" + qapApp.getAppKey());
+                    QAPLogger.warn("md5 not euqals, first install" + qapApp.getAppKey());
                     packageTrack("1");//首次安装
                 }
 
                 //包md5不相等，需要重新解压assets中的原始资源包
-                j.j("md5 not euqals, unzip assets package:" + qapApp.getAppKey());
+                QAPLogger.warn("md5 not euqals, unzip assets package:" + qapApp.getAppKey());
 
                 // The bundled package is deployed through a separate QAPApp that carries only key,
                 // space, id, name and the config MD5, so the caller's packageMD5 stays unchanged.

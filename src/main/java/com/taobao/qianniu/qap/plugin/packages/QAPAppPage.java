@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.os.ParcelableCompat;
 import androidx.core.os.ParcelableCompatCreatorCallbacks;
 
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.data.EntityMapper;
 import com.taobao.qianniu.qap.data.entitiy.QAPPageEntity;
 
@@ -91,7 +91,7 @@ public class QAPAppPage implements Parcelable {
     private void parsePageTypeAndValue() {
         // An empty value is only logged. Classification still goes ahead.
         if (TextUtils.isEmpty(this.value)) {
-            j.k(String.valueOf(this.appId), QAPAppPage.this.toString());
+            QAPLogger.debug(String.valueOf(this.appId), QAPAppPage.this.toString());
         }
 
         if (this.value != null && this.value.startsWith(RN_SCHEMA)) {
@@ -112,11 +112,11 @@ public class QAPAppPage implements Parcelable {
                     enableWeex = uri.getQueryParameterNames().contains("_wx_tpl");
                 }
                 if (enableWeex){
-                    j.F(appId, "已经识别 (_is_qap_|_wx_tpl|wh_weex) : " + value);
+                    QAPLogger.debug(appId, "已经识别 (_is_qap_|_wx_tpl|wh_weex) : " + value);
                 }
 
             } catch (Exception e) {
-                j.k(appId, "Try to parse page value as a uri failed ! " + e.getMessage());
+                QAPLogger.debug(appId, "Try to parse page value as a uri failed ! " + e.getMessage());
             }
 
             if (enableWeex) {
@@ -125,7 +125,7 @@ public class QAPAppPage implements Parcelable {
                 type = TYPE_WEB;
             }
         }
-        j.e(appId, "QAPAppPage type: " + type);
+        QAPLogger.info(appId, "QAPAppPage type: " + type);
     }
 
     public QAPAppPage() {
@@ -290,7 +290,7 @@ public class QAPAppPage implements Parcelable {
     public void setValue(String value) {
         // An empty value is logged with a fresh stack trace but still stored.
         if (TextUtils.isEmpty(value)) {
-            j.H("value empty", new RuntimeException());
+            QAPLogger.error("value empty", new RuntimeException());
         }
         this.value = value;
         this.nakeValue = null;

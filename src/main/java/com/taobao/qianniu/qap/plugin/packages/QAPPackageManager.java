@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.microsoft.clarity.vd0.h;
-import com.microsoft.clarity.vd0.j;
+import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.QAP;
 import com.taobao.qianniu.qap.plugin.QAPApp;
 
@@ -125,7 +125,7 @@ public class QAPPackageManager {
             result.errorMsg = result.success ? null : "EMPTY_PACKAGE";
             return result;
         } catch (IOException e) {
-            j.l("QAPPackageManager", "unzip " + zip, e);
+            QAPLogger.error("QAPPackageManager", "unzip " + zip, e);
             delete(target);
             return failure(e);
         } finally {

@@ -426,9 +426,9 @@ public class QianNiuApi extends QNApi {
                     }
                     externalJsApi.a(callbackContext, getRealContext(), bizJSON);
                 } catch (InstantiationException e) {
-                    com.microsoft.clarity.vd0.j.e(TAG, "caller: " + e);
+                    com.microsoft.clarity.vd0.QAPLogger.info(TAG, "caller: " + e);
                 } catch (IllegalAccessException e) {
-                    com.microsoft.clarity.vd0.j.e(TAG, "caller: " + e);
+                    com.microsoft.clarity.vd0.QAPLogger.info(TAG, "caller: " + e);
                 }
             }
         }

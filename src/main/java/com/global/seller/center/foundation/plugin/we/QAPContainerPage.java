@@ -411,7 +411,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         @Override
         public void onViewCreated(View view , String url) {
             AppLogger.traceStep(logId, LZDLogBase.Module.QAP, LOG_TAG,"onViewCreated");
-            com.microsoft.clarity.vd0.j.e(qapController.t(), "QAP\u9875\u9762\u521b\u5efa\u6210\u529f");
+            com.microsoft.clarity.vd0.QAPLogger.info(qapController.t(), "QAP\u9875\u9762\u521b\u5efa\u6210\u529f");
             trackUrl(url);
             navigator.l(view);
             if (qapController.E() == 0) {
