@@ -101,8 +101,8 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Closes this form when the confirm page, started in navigateToConfirm with request code
-        // com.microsoft.clarity.eg.a.g, returns result com.microsoft.clarity.eg.a.f.
-        if (requestCode == com.microsoft.clarity.eg.a.g && resultCode == com.microsoft.clarity.eg.a.f) {
+        // com.microsoft.clarity.campaign.CampaignConstants.REQUEST_CONFIRM_VOUCHER, returns result com.microsoft.clarity.campaign.CampaignConstants.RESULT_SUBMITTED.
+        if (requestCode == com.microsoft.clarity.campaign.CampaignConstants.REQUEST_CONFIRM_VOUCHER && resultCode == com.microsoft.clarity.campaign.CampaignConstants.RESULT_SUBMITTED) {
             finish();
         }
     }
@@ -125,15 +125,15 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
     }
 
     public final void initData() {
-        sceneId = getIntent().getStringExtra(com.microsoft.clarity.eg.a.b_4);
-        campaignInfo = (CampaignMainInfoData) getIntent().getSerializableExtra(com.microsoft.clarity.eg.a.c_4);
-        bizType = getIntent().getIntExtra(com.microsoft.clarity.eg.a.a_5, 0);
-        editMode = getIntent().getBooleanExtra(com.microsoft.clarity.eg.a.k, false);
-        voucherItem = (VoucherItemDto) getIntent().getSerializableExtra(com.microsoft.clarity.eg.a.l);
+        sceneId = getIntent().getStringExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_CAMPAIGN_ID);
+        campaignInfo = (CampaignMainInfoData) getIntent().getSerializableExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_MAIN_INFO);
+        bizType = getIntent().getIntExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_BIZ_TYPE, 0);
+        editMode = getIntent().getBooleanExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_VOUCHER_EDIT, false);
+        voucherItem = (VoucherItemDto) getIntent().getSerializableExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_VOUCHER_ITEM);
         // Defaults to -1 when the extra is absent; applyStatusRestrictions treats that like any
         // status other than 2, 3 or 4.
-        status = getIntent().getIntExtra(com.microsoft.clarity.eg.a.m, -1);
-        isNewJoinFlow = getIntent().getBooleanExtra(com.microsoft.clarity.eg.a.d_4, false);
+        status = getIntent().getIntExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_STATUS, -1);
+        isNewJoinFlow = getIntent().getBooleanExtra(com.microsoft.clarity.campaign.CampaignConstants.KEY_IS_NEW_JOIN_FLOW, false);
 
         // The order matters. fillSpinners and fillApplyToOptions need campaignInfo from the
         // intent, voucherModel must exist before loadEditInfo issues its request, and
@@ -698,9 +698,9 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
         params.put("redeemableDateStartTime", "" + campaignInfo.voucherConfigInfo.redeemableDateStartTime);
         // The spinner and radio listeners set these selections when their lists are non-empty.
         // A hidden row leaves its selection null, and its value is then sent as null.
-        params.put(com.microsoft.clarity.eg.a.o, selectedChannel != null ? selectedChannel.value : null);
-        params.put(com.microsoft.clarity.eg.a.q, selectedDiscountType != null ? selectedDiscountType.value : null);
-        params.put(com.microsoft.clarity.eg.a.w, selectedApplyTo != null ? selectedApplyTo.value : null);
+        params.put(com.microsoft.clarity.campaign.CampaignConstants.KEY_CHANNEL_DISPLAY, selectedChannel != null ? selectedChannel.value : null);
+        params.put(com.microsoft.clarity.campaign.CampaignConstants.KEY_DISCOUNT_TYPE_DISPLAY, selectedDiscountType != null ? selectedDiscountType.value : null);
+        params.put(com.microsoft.clarity.campaign.CampaignConstants.KEY_APPLY_TO_DISPLAY, selectedApplyTo != null ? selectedApplyTo.value : null);
         // Only edits send the existing voucher id.
         if (editMode && voucherItem != null) {
             params.put("id", "" + voucherItem.getId());
@@ -755,15 +755,15 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
         // finishes.
         Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/confirm_voucher"))
                 .thenExtra()
-                .putSerializable(com.microsoft.clarity.eg.a.c_4, campaignInfo)
-                .putSerializable(com.microsoft.clarity.eg.a.e_3, params)
-                .putString(com.microsoft.clarity.eg.a.b_4, sceneId)
-                .putString(com.microsoft.clarity.eg.a.n, voucherId)
-                .putInt(com.microsoft.clarity.eg.a.a_5, bizType)
-                .putInt(com.microsoft.clarity.eg.a.m, status)
-                .putBoolean(com.microsoft.clarity.eg.a.d_4, isNewJoinFlow)
-                .putSerializable(com.microsoft.clarity.eg.a.l, voucherItem)
-                .startForResult(com.microsoft.clarity.eg.a.g);
+                .putSerializable(com.microsoft.clarity.campaign.CampaignConstants.KEY_MAIN_INFO, campaignInfo)
+                .putSerializable(com.microsoft.clarity.campaign.CampaignConstants.KEY_VOUCHER_INFO_MAP, params)
+                .putString(com.microsoft.clarity.campaign.CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putString(com.microsoft.clarity.campaign.CampaignConstants.KEY_VOUCHER_NO, voucherId)
+                .putInt(com.microsoft.clarity.campaign.CampaignConstants.KEY_BIZ_TYPE, bizType)
+                .putInt(com.microsoft.clarity.campaign.CampaignConstants.KEY_STATUS, status)
+                .putBoolean(com.microsoft.clarity.campaign.CampaignConstants.KEY_IS_NEW_JOIN_FLOW, isNewJoinFlow)
+                .putSerializable(com.microsoft.clarity.campaign.CampaignConstants.KEY_VOUCHER_ITEM, voucherItem)
+                .startForResult(com.microsoft.clarity.campaign.CampaignConstants.REQUEST_CONFIRM_VOUCHER);
     }
 
     public void navigateToDetailSubmit() {
@@ -771,9 +771,9 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
         // the back stack.
         Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/voucher_detail_submit"))
                 .thenExtra()
-                .putSerializable(com.microsoft.clarity.eg.a.c_4, campaignInfo)
-                .putString(com.microsoft.clarity.eg.a.b_4, sceneId)
-                .putInt(com.microsoft.clarity.eg.a.a_5, bizType)
+                .putSerializable(com.microsoft.clarity.campaign.CampaignConstants.KEY_MAIN_INFO, campaignInfo)
+                .putString(com.microsoft.clarity.campaign.CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(com.microsoft.clarity.campaign.CampaignConstants.KEY_BIZ_TYPE, bizType)
                 .start();
         finish();
     }
@@ -882,18 +882,18 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
      * Only ever sets the flag; it starts false.
      */
     public final void updateCampaignFlag() {
-        if (com.microsoft.clarity.eg.a.f(campaignInfo) || com.microsoft.clarity.eg.a.g(campaignInfo) ||
-                com.microsoft.clarity.eg.a.e(campaignInfo)) {
+        if (com.microsoft.clarity.eg.CampaignHelper.isInRegisterTime(campaignInfo) || com.microsoft.clarity.eg.CampaignHelper.isInPresaleInitTime(campaignInfo) ||
+                com.microsoft.clarity.eg.CampaignHelper.isInEditableTime(campaignInfo)) {
             isOngoingCampaign = true;
         }
     }
 
     /**
      * Total issue quantity is never disabled here. The discount fields stay editable only when
-     * com.microsoft.clarity.eg.a.e(campaignInfo) is true.
+     * com.microsoft.clarity.eg.CampaignHelper.isInEditableTime(campaignInfo) is true.
      */
     public final void disableEditableInputs() {
-        if (!com.microsoft.clarity.eg.a.e(campaignInfo)) {
+        if (!com.microsoft.clarity.eg.CampaignHelper.isInEditableTime(campaignInfo)) {
             discountValueInput.setEnabled(false);
             minSpendInput.setEnabled(false);
             discountTypeSpinner.setEnabled(false);

@@ -21,7 +21,8 @@ import com.global.seller.center.home.campaign.adapter.CampaignRegionAdapter;
 import com.global.seller.center.home.campaign.dto.CampaignConfirmData;
 import com.global.seller.center.home.campaign.dto.CampaignMainInfoData;
 import com.global.seller.center.home.campaign.model.CampaignConfirmDataModel;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.eg.CampaignHelper;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 
 import java.util.List;
@@ -30,7 +31,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 
 /**
  * Free-shipping tab of a campaign detail page. Layout and budget behaviour depend on whether
- * campaignType equals a.h, a.g_4 or another value.
+ * campaignType equals CampaignConstants.SOURCE_DETAIL_SUBMIT, CampaignConstants.SOURCE_JOIN_PAGE or another value.
  */
 public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragment implements CampaignConfirmDataModel.ConfirmDataCallback, CampaignConfirmDataModel.UpdateBudgetListener {
 
@@ -67,7 +68,7 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Returning false leaves the event unconsumed so the default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if(TextUtils.equals(campaignType, a.g_4)) {
+            if(TextUtils.equals(campaignType, CampaignConstants.SOURCE_JOIN_PAGE)) {
                 return false;
             }
             // A focused input submits through its focus listener when the focus clears, and
@@ -168,9 +169,9 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
         if (getArguments() == null) {
             return;
         }
-        mainInfo = (CampaignMainInfoData) getArguments().getSerializable(a.c_4);
-        campaignType = getArguments().getString(a.f_4);
-        campaignId = getArguments().getString(a.b_4);
+        mainInfo = (CampaignMainInfoData) getArguments().getSerializable(CampaignConstants.KEY_MAIN_INFO);
+        campaignType = getArguments().getString(CampaignConstants.KEY_SOURCE);
+        campaignId = getArguments().getString(CampaignConstants.KEY_CAMPAIGN_ID);
         if (mainInfo == null) {
             return;
         }
@@ -180,8 +181,8 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
                 this.mainInfo.freeShippingInfo != null
                         && this.mainInfo.freeShippingInfo.regionInfo != null
                         && this.mainInfo.freeShippingInfo.regionInfo.isMandatory;
-        // Confirmed data is only fetched for the a.h campaign type.
-        if (TextUtils.equals(campaignType, a.h)) {
+        // Confirmed data is only fetched for the CampaignConstants.SOURCE_DETAIL_SUBMIT campaign type.
+        if (TextUtils.equals(campaignType, CampaignConstants.SOURCE_DETAIL_SUBMIT)) {
             confirmDataModel.queryConfirmData(campaignId, mandatory, this);
         }
     }
@@ -223,13 +224,13 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
         // lost.
         budgetEdit.setOnClickListener(v -> budgetInputLayout.setVisibility(View.VISIBLE));
         budgetInput.setOnEditorActionListener(this::onEditorAction);
-        // Losing focus submits the budget, except for the a.g_4 type. Gaining focus records the
+        // Losing focus submits the budget, except for the CampaignConstants.SOURCE_JOIN_PAGE type. Gaining focus records the
         // field so a hidden keyboard can clear its focus later.
         budgetInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (TextUtils.equals(campaignType, a.g_4)) {
+                    if (TextUtils.equals(campaignType, CampaignConstants.SOURCE_JOIN_PAGE)) {
                         return;
                     }
                     confirmDataModel.updateBudget(budgetInput.getText().toString(), campaignId, CampaignDetailFreeshippingFragment.this);
@@ -264,8 +265,8 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
         }
         titleView.setText(mainInfo.freeShippingInfo.title);
         contentView.setText(mainInfo.freeShippingInfo.description);
-        // For a.h the title is hidden and the server description is replaced by a fixed string.
-        if (TextUtils.equals(campaignType, a.h)) {
+        // For CampaignConstants.SOURCE_DETAIL_SUBMIT the title is hidden and the server description is replaced by a fixed string.
+        if (TextUtils.equals(campaignType, CampaignConstants.SOURCE_DETAIL_SUBMIT)) {
             titleView.setVisibility(View.GONE);
             contentView.setText(HomeResources.StringRes2.new_campaign_freeshipping_agree_join);
         }
@@ -281,9 +282,9 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
                 budgetLayout.setVisibility(View.VISIBLE);
                 budgetTitle.setText(mainInfo.freeShippingInfo.budgetInfo.title);
                 budgetDescribe.setText(mainInfo.freeShippingInfo.budgetInfo.description);
-                // Only a.g_4 starts with the editable input. Every other type starts with the
+                // Only CampaignConstants.SOURCE_JOIN_PAGE starts with the editable input. Every other type starts with the
                 // read-only display.
-                if (!a.g_4.equals(campaignType)) {
+                if (!CampaignConstants.SOURCE_JOIN_PAGE.equals(campaignType)) {
                     budgetInputLayout.setVisibility(View.GONE);
                     budgetDisplayLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -302,14 +303,14 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
 
         if (mainInfo.freeShippingInfo.regionInfo != null) {
             regionsTitle.setText(mainInfo.freeShippingInfo.regionInfo.title);
-            // For a.h, regions are made editable and locked before the data is set. For other
+            // For CampaignConstants.SOURCE_DETAIL_SUBMIT, regions are made editable and locked before the data is set. For other
             // types, editability comes from isSupportEdit after setData.
-            if (TextUtils.equals(campaignType, a.h)) {
+            if (TextUtils.equals(campaignType, CampaignConstants.SOURCE_DETAIL_SUBMIT)) {
                 regionAdapter.applyEditable(true);
                 regionAdapter.lockRegions();
             }
             regionAdapter.setData(mainInfo.freeShippingInfo.regionInfo.regionList);
-            if (!TextUtils.equals(campaignType, a.h)) {
+            if (!TextUtils.equals(campaignType, CampaignConstants.SOURCE_DETAIL_SUBMIT)) {
                 regionAdapter.setEditable(mainInfo.freeShippingInfo.regionInfo.isSupportEdit);
             }
         }
@@ -355,8 +356,8 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
         } else {
             budgetLayout.setVisibility(View.GONE);
         }
-        // The edit button stays visible only when a.f or a.e holds for mainInfo.
-        if (!a.f(mainInfo) && !a.e(mainInfo)) {
+        // The edit button stays visible only when CampaignHelper.isInRegisterTime or CampaignHelper.isInEditableTime holds for mainInfo.
+        if (!CampaignHelper.isInRegisterTime(mainInfo) && !CampaignHelper.isInEditableTime(mainInfo)) {
             budgetEdit.setVisibility(View.GONE);
         }
     }

@@ -21,7 +21,8 @@ import com.global.seller.center.home.campaign.widget.SelectProductView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.eg.CampaignHelper;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -79,7 +80,7 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
      * the layout gives it.
      */
     public final void updateAddButtonVisibility() {
-        if (!a.f(mainInfo)) {
+        if (!CampaignHelper.isInRegisterTime(mainInfo)) {
             addProductsButton.setVisibility(View.GONE);
         }
     }
@@ -130,9 +131,9 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
      * Without arguments, getArguments() returns null here.
      */
     public final void initData() {
-        sceneId = getArguments().getString(a.b_4);
-        mainInfo = (CampaignMainInfoData) getArguments().getSerializable(a.c_4);
-        bizType = getArguments().getInt(a.a_5);
+        sceneId = getArguments().getString(CampaignConstants.KEY_CAMPAIGN_ID);
+        mainInfo = (CampaignMainInfoData) getArguments().getSerializable(CampaignConstants.KEY_MAIN_INFO);
+        bizType = getArguments().getInt(CampaignConstants.KEY_BIZ_TYPE);
         // Tabs are set up before the first load so that the request uses the first server tab, not
         // "all".
         setupStatusTabs();
@@ -142,7 +143,7 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
         loadProducts(false);
         productListView.setSceneId(sceneId);
         productListView.setBizType(bizType);
-        if (a.i(bizType)) {
+        if (CampaignConstants.isRdhBizType(bizType)) {
             addProductsButton.setText(HomeResources.string.new_campaign_rdh_accept_more);
         }
     }
@@ -188,17 +189,17 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
                 NavUri navUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/commission_select");
                 Dragon.navigation(getContext(), navUri)
                         .thenExtra()
-                        .putSerializable(a.c_4, mainInfo)
-                        .putString(a.b_4, sceneId)
-                        .putInt(a.a_5, bizType)
+                        .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfo)
+                        .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                        .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
                         .start();
             } else {
                 NavUri navUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft");
                 Dragon.navigation(getContext(), navUri)
                         .thenExtra()
-                        .putSerializable(a.c_4, mainInfo)
-                        .putString(a.b_4, sceneId)
-                        .putInt(a.a_5, bizType)
+                        .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfo)
+                        .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                        .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
                         .start();
             }
         }
@@ -235,10 +236,10 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
         // Ends the refresh indicator whether the load succeeded or failed.
         productListView.setCompleteRefresh("");
         if (success && data != null) {
-            if (a.i(bizType)) {
-                a.a(data.listData, true);
+            if (CampaignConstants.isRdhBizType(bizType)) {
+                CampaignConstants.markInvitedProducts(data.listData, true);
             }
-            a.d(bizType);
+            CampaignConstants.isPendingBizType(bizType);
             // Only a first-page result decides the empty state. An empty load-more page leaves the
             // rows already shown.
             if (!isLoadMore) {

@@ -12,7 +12,7 @@ import com.global.seller.center.home.campaign.util.HideKeyboardEvent;
 import com.global.seller.center.home.campaign.widget.CampaignDetailHeaderView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class CampaignDetailsAfterSubmitActivity extends AbsBaseActivity {
     }
 
     public final void initData() {
-        sceneId = getIntent().getStringExtra(a.b_4);
-        mainInfo = (CampaignMainInfoData)getIntent().getSerializableExtra(a.c_4);
-        bizType = getIntent().getIntExtra(a.a_5, 0);
+        sceneId = getIntent().getStringExtra(CampaignConstants.KEY_CAMPAIGN_ID);
+        mainInfo = (CampaignMainInfoData)getIntent().getSerializableExtra(CampaignConstants.KEY_MAIN_INFO);
+        bizType = getIntent().getIntExtra(CampaignConstants.KEY_BIZ_TYPE, 0);
     }
 
     /**
@@ -107,10 +107,10 @@ public class CampaignDetailsAfterSubmitActivity extends AbsBaseActivity {
         // fragment.
         if (mainInfo != null) {
             Bundle bundle = new Bundle();
-            bundle.putString(a.b_4, sceneId);
-            bundle.putSerializable(a.c_4, mainInfo);
-            bundle.putString(a.f_4, a.h);
-            bundle.putInt(a.a_5, bizType);
+            bundle.putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId);
+            bundle.putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfo);
+            bundle.putString(CampaignConstants.KEY_SOURCE, CampaignConstants.SOURCE_DETAIL_SUBMIT);
+            bundle.putInt(CampaignConstants.KEY_BIZ_TYPE, bizType);
             for (int index = 0; index < contentFragments.size(); index ++) {
                 contentFragments.get(index).setArguments(bundle);
             }

@@ -276,8 +276,8 @@ public class CampaignDetailsFragment extends AbsCampaignContentFragment implemen
         if (getArguments() == null) {
             return;
         }
-        CampaignMainInfoData item = (CampaignMainInfoData)getArguments().getSerializable(com.microsoft.clarity.eg.a.c_4);
-        sceneId = getArguments().getString(com.microsoft.clarity.eg.a.b_4);
+        CampaignMainInfoData item = (CampaignMainInfoData)getArguments().getSerializable(com.microsoft.clarity.campaign.CampaignConstants.KEY_MAIN_INFO);
+        sceneId = getArguments().getString(com.microsoft.clarity.campaign.CampaignConstants.KEY_CAMPAIGN_ID);
         if (item == null) {
             return;
         }

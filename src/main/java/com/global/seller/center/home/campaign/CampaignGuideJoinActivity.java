@@ -25,7 +25,8 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.eg.CampaignHelper;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.taobao.phenix.intf.Phenix;
 
 import java.util.HashMap;
@@ -91,13 +92,13 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         mainInfoModel = new CampaignMainInfoModel();
         selectProductModel = new SelectProductModel();
         voucherModel = new CampaignVoucherModel();
-        sceneId = getIntent().getStringExtra(a.b_4);
+        sceneId = getIntent().getStringExtra(CampaignConstants.KEY_CAMPAIGN_ID);
         // getIntExtra returns 0 when the extra is missing or was stored under another type, so 0
         // doubles as "not given".
-        bizType = getIntent().getIntExtra(a.a_5, 0);
+        bizType = getIntent().getIntExtra(CampaignConstants.KEY_BIZ_TYPE, 0);
         if (bizType == 0) {
             // the biz type may also be passed as a string
-            String bizTypeStr = getIntent().getStringExtra(a.a_5);
+            String bizTypeStr = getIntent().getStringExtra(CampaignConstants.KEY_BIZ_TYPE);
             try {
                 // For example, "3" gives 3. A null or non-numeric string throws, which is
                 // swallowed, so bizType stays 0.
@@ -124,7 +125,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
      * The button is only ever hidden here; nothing makes it visible again.
      */
     public final void updateJoinButtonVisibility() {
-        if (!a.f(mainInfoData)) {
+        if (!CampaignHelper.isInRegisterTime(mainInfoData)) {
             joinButton.setVisibility(View.GONE);
         }
     }
@@ -140,15 +141,15 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         // init UI with mainInfoData
         Phenix.instance().load(data.imgUrl).into(topImageView);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(a.c_4, data);
-        bundle.putString(a.b_4, sceneId);
+        bundle.putSerializable(CampaignConstants.KEY_MAIN_INFO, data);
+        bundle.putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId);
         // The fragment gets the data and sceneId as arguments before it is asked to refresh.
         detailsFragment.setArguments(bundle);
         detailsFragment.refreshFragment();
         updateJoinButtonVisibility();
         // Voucher biz types look up joined vouchers and all others look up joined products. Either
         // lookup may leave this page.
-        if (a.j(bizType)) {
+        if (CampaignConstants.isVoucherBizType(bizType)) {
             checkJoinedVouchers();
         } else {
             checkJoinedProducts();
@@ -177,17 +178,17 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
                 Dragon.navigation(getApplicationContext(), NavUri.get()
                         .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_page"))
                         .thenExtra()
-                        .putSerializable(a.c_4, mainInfoData)
-                        .putString(a.b_4, sceneId)
-                        .putInt(a.a_5, bizType)
-                        .putBoolean(a.d_4, true)
+                        .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                        .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                        .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                        .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, true)
                         .start();
                 // Finishing here means back skips this guide. navigateToSelectProduct does not
                 // finish, so the guide stays beneath that page.
                 finish();
-            } else if (a.h(bizType)) {
+            } else if (CampaignConstants.isDraftBizType(bizType)) {
                 navigateToSelectProduct();
-            } else if (a.i(bizType)) {
+            } else if (CampaignConstants.isRdhBizType(bizType)) {
                 if (mainInfoData.hasCommissionDiscount) {
                     // with commission discount, choose the commission range first
                     navigateToCommissionSelect();
@@ -195,9 +196,9 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
                     // otherwise campaign directly directed to draft page
                     navigateToDraft();
                 }
-            } else if (a.d(bizType)) {
+            } else if (CampaignConstants.isPendingBizType(bizType)) {
                 navigateToSelectProduct();
-            } else if (a.j(bizType)) {
+            } else if (CampaignConstants.isVoucherBizType(bizType)) {
                 navigateToAddVoucher();
             }
             // This runs after every branch, including the agreement dialog and the case where no
@@ -216,9 +217,9 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         }
         // Only the code of this locally built tab is sent; it is not taken from statusTabList.
         final CampaignMainInfoData.CampaignStatusTab tab = new CampaignMainInfoData.CampaignStatusTab();
-        if (a.h(bizType) || a.d(bizType)) {
+        if (CampaignConstants.isDraftBizType(bizType) || CampaignConstants.isPendingBizType(bizType)) {
             tab.code = "all";
-        } else if (a.i(bizType)) {
+        } else if (CampaignConstants.isRdhBizType(bizType)) {
             tab.code = "40";
         } else {
             tab.code = "-1";
@@ -285,10 +286,10 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         Dragon.navigation(getApplicationContext(), NavUri.get()
                 .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/commission_select"))
                 .thenExtra()
-                .putSerializable(a.c_4, mainInfoData)
-                .putString(a.b_4, sceneId)
-                .putInt(a.a_5, bizType)
-                .putBoolean(a.d_4, true)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, true)
                 .start();
         finish();
     }
@@ -297,38 +298,38 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         Dragon.navigation(getApplicationContext(), NavUri.get()
                 .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft"))
                 .thenExtra()
-                .putSerializable(a.c_4, mainInfoData)
-                .putString(a.b_4, sceneId)
-                .putInt(a.a_5, bizType)
-                .putBoolean(a.d_4, true)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, true)
                 .start();
         finish();
     }
 
     /**
-     * It does not finish and does not pass the a.d_4 flag. The caller finishes after navigating.
+     * It does not finish and does not pass the CampaignConstants.KEY_IS_NEW_JOIN_FLOW flag. The caller finishes after navigating.
      */
     public final void navigateToVoucherDetailSubmit() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
                 .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/voucher_detail_submit"))
                 .thenExtra()
-                .putSerializable(a.c_4, mainInfoData)
-                .putString(a.b_4, sceneId)
-                .putInt(a.a_5, bizType)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
                 .start();
         k.h("Page_Campaign", "viewCampaign");
     }
 
     /**
-     * It does not finish and does not pass the a.d_4 flag. The caller finishes after navigating.
+     * It does not finish and does not pass the CampaignConstants.KEY_IS_NEW_JOIN_FLOW flag. The caller finishes after navigating.
      */
     public final void navigateToDetailSubmit() {
         Dragon.navigation(getApplicationContext(), NavUri.get()
                 .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_detail_submit"))
                 .thenExtra()
-                .putSerializable(a.c_4, mainInfoData)
-                .putString(a.b_4, sceneId)
-                .putInt(a.a_5, bizType)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
                 .start();
         k.a("Page_Campaign", "viewCampaign");
     }
@@ -337,10 +338,10 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         Dragon.navigation(getApplicationContext(), NavUri.get()
                 .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher"))
                 .thenExtra()
-                .putSerializable(a.c_4, mainInfoData)
-                .putString(a.b_4, sceneId)
-                .putInt(a.a_5, bizType)
-                .putBoolean(a.d_4, true)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, true)
                 .start();
         finish();
     }
@@ -352,10 +353,10 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
         Dragon.navigation(getApplicationContext(), NavUri.get()
                 .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_select_product"))
                 .thenExtra()
-                .putSerializable(a.c_4, mainInfoData)
-                .putString(a.b_4, sceneId)
-                .putInt(a.a_5, bizType)
-                .putBoolean(a.d_4, true)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, true)
                 .start();
     }
 
@@ -434,8 +435,8 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
     }
 
     /**
-     * The routing here differs from onClick. There is no commission-select step, so a.i goes
-     * straight to the draft page, and every type other than a.i and a.j goes to product selection.
+     * The routing here differs from onClick. There is no commission-select step, so CampaignConstants.isRdhBizType goes
+     * straight to the draft page, and every type other than CampaignConstants.isRdhBizType and CampaignConstants.isVoucherBizType goes to product selection.
      */
     private void onAgreeTerms(View v) {
         k.a("Page_Campaign", "agreeTerms");
@@ -444,15 +445,15 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
             Dragon.navigation(getApplicationContext(), NavUri.get()
                     .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_page"))
                     .thenExtra()
-                    .putSerializable(a.c_4,mainInfoData)
-                    .putString(a.b_4, sceneId)
-                    .putInt(a.a_5,bizType)
-                    .putBoolean(a.d_4, true)
+                    .putSerializable(CampaignConstants.KEY_MAIN_INFO,mainInfoData)
+                    .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                    .putInt(CampaignConstants.KEY_BIZ_TYPE,bizType)
+                    .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, true)
                     .start();
             finish();
-        } else if (a.i(bizType)) {
+        } else if (CampaignConstants.isRdhBizType(bizType)) {
             navigateToDraft();
-        } else if (a.j(bizType)) {
+        } else if (CampaignConstants.isVoucherBizType(bizType)) {
             navigateToAddVoucher();
         } else {
             navigateToSelectProduct();

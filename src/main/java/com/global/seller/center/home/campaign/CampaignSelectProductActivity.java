@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -77,11 +77,11 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
 
 
     private void initData() {
-        sceneId = getIntent().getStringExtra(a.b_4);
-        bizType = getIntent().getIntExtra(a.a_5, 0);
-        originalPage = getIntent().getStringExtra(a.f_4);
-        mainInfoData = (CampaignMainInfoData) getIntent().getSerializableExtra(a.c_4);
-        isNewJoinFlow = getIntent().getBooleanExtra(a.d_4, false);
+        sceneId = getIntent().getStringExtra(CampaignConstants.KEY_CAMPAIGN_ID);
+        bizType = getIntent().getIntExtra(CampaignConstants.KEY_BIZ_TYPE, 0);
+        originalPage = getIntent().getStringExtra(CampaignConstants.KEY_SOURCE);
+        mainInfoData = (CampaignMainInfoData) getIntent().getSerializableExtra(CampaignConstants.KEY_MAIN_INFO);
+        isNewJoinFlow = getIntent().getBooleanExtra(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, false);
         model = new SelectProductModel();
         // Search results come back to this activity. The draft check uses its own listener so its
         // results never reach the list.
@@ -96,12 +96,12 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
     private void queryHaveDraftOrNot() {
         DraftRedirectListener listener = new DraftRedirectListener();
         listener.setOriginalPage(originalPage);
-        if (a.i(bizType)) {
-            // a.i types check products with status "101" (page 1, size 20). Others ask for one
+        if (CampaignConstants.isRdhBizType(bizType)) {
+            // CampaignConstants.isRdhBizType types check products with status "101" (page 1, size 20). Others ask for one
             // draft item, which is enough to know a draft exists.
             model.obtainRDHProducts(sceneId,"101",1, 20, listener, false);
         } else {
-            if (a.h(bizType)) {
+            if (CampaignConstants.isDraftBizType(bizType)) {
                 draftModel.obtainDraftProducts(sceneId, currentPage, 1, listener, false);
             } else {
                 // default
@@ -146,10 +146,10 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
                 Dragon.navigation(getApplicationContext(), NavUri.get()
                         .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft"))
                         .thenExtra()
-                        .putSerializable(a.c_4, mainInfoData)
-                        .putString(a.b_4, sceneId)
-                        .putInt(a.a_5, bizType)
-                        .putBoolean(a.d_4, isNewJoinFlow)
+                        .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                        .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                        .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                        .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, isNewJoinFlow)
                         .start();
                 finish();
             } else {
@@ -218,7 +218,7 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
 
     private void resetViewByBiz() {
         selectProductView.setBizType(bizType);
-        selectProductView.setOriginal(a.i);
+        selectProductView.setOriginal(CampaignConstants.SOURCE_SELECT_PRODUCT);
     }
 
     @Override
@@ -258,18 +258,18 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
         public void searchProducts(boolean isSucceed, SelectProductData result,
                                    String statusInfo, boolean isLoadMore) {
             if (isSucceed && result != null && result.listData != null && !result.listData.isEmpty()) {
-                // When the original page is a.j, an existing draft does not redirect.
-                if (TextUtils.equals(originalPage, a.j)) {
+                // When the original page is CampaignConstants.VALUE_SOURCE, an existing draft does not redirect.
+                if (TextUtils.equals(originalPage, CampaignConstants.VALUE_SOURCE)) {
                     return;
                 }
                 // drafts exist: open the draft page
                 Dragon.navigation(getApplicationContext(), NavUri.get()
                         .scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft"))
                         .thenExtra()
-                        .putSerializable(a.c_4, mainInfoData)
-                        .putString(a.b_4, sceneId)
-                        .putInt(a.a_5, bizType)
-                        .putBoolean(a.d_4, isNewJoinFlow)
+                        .putSerializable(CampaignConstants.KEY_MAIN_INFO, mainInfoData)
+                        .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
+                        .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
+                        .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, isNewJoinFlow)
                         .start();
                 finish();
             }

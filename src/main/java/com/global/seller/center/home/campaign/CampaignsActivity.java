@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -110,12 +110,12 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
             return;
         }
 
-        // The id and bizType go under a.b_4 and a.a_5. JoinCampaignActivity reads the campaign id
+        // The id and bizType go under CampaignConstants.KEY_CAMPAIGN_ID and CampaignConstants.KEY_BIZ_TYPE. JoinCampaignActivity reads the campaign id
         // and type under these same keys.
         Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
                 .host(AppUriConfig.getHost()).path("/campaign/detail")).thenExtra()
-                .putString(a.b_4, campaignData.id)
-                .putInt(a.a_5, campaignData.bizType)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignData.id)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, campaignData.bizType)
                 .start();
         k.a("Page_campaignHome", "clickCell");
     }

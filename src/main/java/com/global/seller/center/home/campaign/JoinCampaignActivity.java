@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 
 /**
@@ -75,14 +75,14 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
         Intent intent = getIntent();
         // Read under the same keys that the navigate methods forward. campaignType defaults to 0
         // and fromDraft to false.
-        campaignInfo = (CampaignMainInfoData) intent.getSerializableExtra(a.c_4);
-        campaignId = intent.getStringExtra(a.b_4);
-        campaignType = intent.getIntExtra(a.a_5, 0);
-        fromDraft = intent.getBooleanExtra(a.d_4, false);
+        campaignInfo = (CampaignMainInfoData) intent.getSerializableExtra(CampaignConstants.KEY_MAIN_INFO);
+        campaignId = intent.getStringExtra(CampaignConstants.KEY_CAMPAIGN_ID);
+        campaignType = intent.getIntExtra(CampaignConstants.KEY_BIZ_TYPE, 0);
+        fromDraft = intent.getBooleanExtra(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, false);
         Bundle bundle = new Bundle();
-        bundle.putSerializable(a.c_4, campaignInfo);
-        // The fragment receives the campaign info under a.c_4, plus a.g_4 under a.f_4.
-        bundle.putString(a.f_4, a.g_4);
+        bundle.putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo);
+        // The fragment receives the campaign info under CampaignConstants.KEY_MAIN_INFO, plus CampaignConstants.SOURCE_JOIN_PAGE under CampaignConstants.KEY_SOURCE.
+        bundle.putString(CampaignConstants.KEY_SOURCE, CampaignConstants.SOURCE_JOIN_PAGE);
         freeShippingFragment.setArguments(bundle);
         freeShippingFragment.initData();
         campaignInfoModel = new CampaignMainInfoModel();
@@ -94,11 +94,11 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
         if (success) {
             // The type checks run in this order. A type that matches none of them navigates
             // nowhere and leaves this screen open.
-            if (a.h(campaignType) || a.d(campaignType)) {
+            if (CampaignConstants.isDraftBizType(campaignType) || CampaignConstants.isPendingBizType(campaignType)) {
                 navigateToSelectProduct();
-            } else if (a.i(campaignType)) {
+            } else if (CampaignConstants.isRdhBizType(campaignType)) {
                 navigateToJoinDraft();
-            } else if (a.j(campaignType)) {
+            } else if (CampaignConstants.isVoucherBizType(campaignType)) {
                 navigateToAddVoucher();
             }
 
@@ -115,10 +115,10 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
     public final void navigateToAddVoucher() {
         Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
                 .host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher")).thenExtra()
-                .putSerializable(a.c_4, campaignInfo)
-                .putString(a.b_4, campaignId)
-                .putInt(a.a_5, campaignType)
-                .putBoolean(a.d_4, fromDraft)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, campaignType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, fromDraft)
                 .start();
         finish();
     }
@@ -126,10 +126,10 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
     public final void navigateToJoinDraft() {
         Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
                 .host(AppUriConfig.getHost()).path("/campaign/campaign_join_draft")).thenExtra()
-                .putSerializable(a.c_4, campaignInfo)
-                .putString(a.b_4, campaignId)
-                .putInt(a.a_5, campaignType)
-                .putBoolean(a.d_4, fromDraft)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, campaignType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, fromDraft)
                 .start();
         finish();
     }
@@ -137,10 +137,10 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
     public final void navigateToSelectProduct() {
         Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme())
                 .host(AppUriConfig.getHost()).path("/campaign/campaign_select_product")).thenExtra()
-                .putSerializable(a.c_4, campaignInfo)
-                .putString(a.b_4, campaignId)
-                .putInt(a.a_5, campaignType)
-                .putBoolean(a.d_4, fromDraft)
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo)
+                .putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignId)
+                .putInt(CampaignConstants.KEY_BIZ_TYPE, campaignType)
+                .putBoolean(CampaignConstants.KEY_IS_NEW_JOIN_FLOW, fromDraft)
                 .start();
         finish();
     }

@@ -22,7 +22,8 @@ import com.global.seller.center.home.campaign.widget.CampaignCategoryView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.eg.CampaignHelper;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -130,17 +131,17 @@ public class VoucherDetailListFragment extends AbsCampaignContentFragment
         // Opens the add-voucher screen for an existing voucher, passing the voucher and its status
         // along with the campaign.
         Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher")).thenExtra()
-                .putSerializable(a.c_4, campaignInfo).putString(a.b_4, campaignId)
-                .putBoolean(a.k, true).putSerializable(a.l, data)
-                .putInt(a.m, data.getStatus()).start();
+                .putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo).putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignId)
+                .putBoolean(CampaignConstants.KEY_VOUCHER_EDIT, true).putSerializable(CampaignConstants.KEY_VOUCHER_ITEM, data)
+                .putInt(CampaignConstants.KEY_STATUS, data.getStatus()).start();
     }
 
     public final void initData() {
         // getArguments() must be non-null here; the hosting activity sets the bundle before the
         // fragment is attached.
-        campaignId = getArguments().getString(a.b_4);
-        campaignInfo = (CampaignMainInfoData) getArguments().getSerializable(a.c_4);
-        campaignType = getArguments().getInt(a.a_5);
+        campaignId = getArguments().getString(CampaignConstants.KEY_CAMPAIGN_ID);
+        campaignInfo = (CampaignMainInfoData) getArguments().getSerializable(CampaignConstants.KEY_MAIN_INFO);
+        campaignType = getArguments().getInt(CampaignConstants.KEY_BIZ_TYPE);
         setupStatusTabs();
         voucherModel = new CampaignVoucherModel();
         loadVouchers(false);
@@ -166,7 +167,7 @@ public class VoucherDetailListFragment extends AbsCampaignContentFragment
 
     public final void updateAddButtonVisibility() {
         // This only ever hides the button; when the check passes it keeps its layout visibility.
-        if (!a.f(campaignInfo)) {
+        if (!CampaignHelper.isInRegisterTime(campaignInfo)) {
             addProductsButton.setVisibility(View.GONE);
         }
     }
@@ -190,7 +191,7 @@ public class VoucherDetailListFragment extends AbsCampaignContentFragment
     public void onClick(View v) {
         if (v == addProductsButton) {
             Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/campaign_add_voucher")).thenExtra()
-                    .putSerializable(a.c_4, campaignInfo).putString(a.b_4, campaignId).start();
+                    .putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo).putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignId).start();
         }
     }
 

@@ -11,7 +11,7 @@ import com.global.seller.center.home.campaign.dto.CampaignMainInfoData;
 import com.global.seller.center.home.campaign.widget.CampaignVoucherHeadView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ public class VoucherDetailsAfterSubmitActivity extends AbsBaseActivity {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(a.b_4, campaignId);
-        bundle.putSerializable(a.c_4, campaignInfo);
-        bundle.putSerializable(a.c_4, campaignInfo);
-        bundle.putString(a.f_4, a.h);
-        bundle.putInt(a.a_5, campaignType);
+        bundle.putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignId);
+        bundle.putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo);
+        bundle.putSerializable(CampaignConstants.KEY_MAIN_INFO, campaignInfo);
+        bundle.putString(CampaignConstants.KEY_SOURCE, CampaignConstants.SOURCE_DETAIL_SUBMIT);
+        bundle.putInt(CampaignConstants.KEY_BIZ_TYPE, campaignType);
         // Both fragments share the same Bundle instance. setArguments has to happen here in
         // onCreate, before the pager attaches them.
         for (int i = 0; i < fragments.size(); i++) {
@@ -70,10 +70,10 @@ public class VoucherDetailsAfterSubmitActivity extends AbsBaseActivity {
 
 
     public final void initData() {
-        campaignId = getIntent().getStringExtra(a.b_4);
-        campaignInfo = (CampaignMainInfoData) getIntent().getSerializableExtra(a.c_4);
+        campaignId = getIntent().getStringExtra(CampaignConstants.KEY_CAMPAIGN_ID);
+        campaignInfo = (CampaignMainInfoData) getIntent().getSerializableExtra(CampaignConstants.KEY_MAIN_INFO);
         // A missing campaign type reads as 0.
-        campaignType = getIntent().getIntExtra(a.a_5,0);
+        campaignType = getIntent().getIntExtra(CampaignConstants.KEY_BIZ_TYPE,0);
     }
 
     public final void initFragment() {

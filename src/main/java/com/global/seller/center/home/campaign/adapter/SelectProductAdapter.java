@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.home.campaign.dto.ProductItemData;
 import com.global.seller.center.home.campaign.widget.SelectProductItemView;
 import com.global.seller.center.home.campaign.widget.SelectProductView;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,13 +105,13 @@ public class SelectProductAdapter extends RecyclerView.Adapter<SelectProductAdap
 
                 // Both branches set visibility explicitly because a recycled view keeps the state
                 // of the row it showed before.
-                if (a.d(bizType)) {
+                if (CampaignConstants.isPendingBizType(bizType)) {
                     item.setStockInputLayoutVisible(true);
                 } else {
                     item.setStockInputLayoutVisible(false);
                 }
 
-                if (a.i(bizType)) {
+                if (CampaignConstants.isRdhBizType(bizType)) {
                     item.setEditPriceEnable(false);
                 }
             }

@@ -25,7 +25,7 @@ import com.global.seller.center.home.campaign.model.CampaignDraftModel;
 import com.global.seller.center.home.campaign.model.SelectProductModel;
 import com.global.seller.center.home.databinding.FragmentCampaignSelectCommissionBinding;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -100,8 +100,8 @@ public class DiscountCommissionFragment extends ViewBindingFragment<FragmentCamp
 
   public static DiscountCommissionFragment newInstance(String sceneId, int bizType) {
     Bundle bundle = new Bundle();
-    bundle.putString(a.b_4, sceneId);
-    bundle.putInt(a.a_5, bizType);
+    bundle.putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId);
+    bundle.putInt(CampaignConstants.KEY_BIZ_TYPE, bizType);
     DiscountCommissionFragment fragment = new DiscountCommissionFragment();
     fragment.setArguments(bundle);
     return fragment;
@@ -122,8 +122,8 @@ public class DiscountCommissionFragment extends ViewBindingFragment<FragmentCamp
   @Override
   public void initData(Bundle onSaveInstanceStateBundle, Bundle arguments) {
     super.initData(onSaveInstanceStateBundle, arguments);
-    sceneId = getArguments().getString(a.b_4);
-    bizType = getArguments().getInt(a.a_5);
+    sceneId = getArguments().getString(CampaignConstants.KEY_CAMPAIGN_ID);
+    bizType = getArguments().getInt(CampaignConstants.KEY_BIZ_TYPE);
     productModel = new SelectProductModel();
     draftModel = new CampaignDraftModel();
     queryProducts(false);

@@ -17,7 +17,7 @@ import com.global.seller.center.home.campaign.model.SelectProductModel;
 import com.global.seller.center.home.campaign.widget.SelectProductView;
 import com.global.seller.center.home.databinding.FragmentCampaignSelectRdhBinding;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -59,8 +59,8 @@ public class RDHInviteFragment extends ViewBindingFragment<FragmentCampaignSelec
 
     public static RDHInviteFragment newInstance(String sceneId, int bizType) {
             Bundle bundle = new Bundle();
-            bundle.putString(a.b_4, sceneId);
-            bundle.putInt(a.a_5, bizType);
+            bundle.putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId);
+            bundle.putInt(CampaignConstants.KEY_BIZ_TYPE, bizType);
             RDHInviteFragment fragment = new RDHInviteFragment();
             fragment.setArguments(bundle);
             return fragment;
@@ -77,8 +77,8 @@ public class RDHInviteFragment extends ViewBindingFragment<FragmentCampaignSelec
   @Override
   public void initData(Bundle saveInstanceState, Bundle argument) {
     super.initData(saveInstanceState, argument);
-    sceneId = getArguments().getString(a.b_4);
-    bizType = getArguments().getInt(a.a_5, 0);
+    sceneId = getArguments().getString(CampaignConstants.KEY_CAMPAIGN_ID);
+    bizType = getArguments().getInt(CampaignConstants.KEY_BIZ_TYPE, 0);
     productModel = new SelectProductModel();
     queryProducts(false);
   }
@@ -115,8 +115,8 @@ public class RDHInviteFragment extends ViewBindingFragment<FragmentCampaignSelec
       hideLazLoading();
       viewBinding.rdhListView.setCompleteRefresh("");
       if (isSuccess && productData != null) {
-          if(a.i(bizType)) {
-              a.a(productData.listData, true);
+          if(CampaignConstants.isRdhBizType(bizType)) {
+              CampaignConstants.markInvitedProducts(productData.listData, true);
           }
 
           totalProductNum = productData.totalCount;

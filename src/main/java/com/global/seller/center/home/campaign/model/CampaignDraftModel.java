@@ -8,7 +8,7 @@ import com.global.seller.center.home.campaign.dto.ProductItemData;
 import com.global.seller.center.home.campaign.dto.SelectProductData;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,8 +178,8 @@ public class CampaignDraftModel {
         params.put("sceneId", sceneId);
         params.put("id", skuId);
         params.put("promotionPrice",promotionPrice);
-        // channelStock is sent only when a.d accepts campaignJoinT. Otherwise the key is left out.
-        if(a.d(campaignJoinT)) {
+        // channelStock is sent only when CampaignConstants.isPendingBizType accepts campaignJoinT. Otherwise the key is left out.
+        if(CampaignConstants.isPendingBizType(campaignJoinT)) {
             params.put("channelStock", channelStock);
         }
         NetUtil.o(API_RESUBMIT, params, new AbsMtopListener() {
@@ -231,9 +231,9 @@ public class CampaignDraftModel {
         params.put("id", id);
         params.put("promotionPrice", promotionPrice);
         String apiName = API_UPDATE_DRAFT;
-        // When a.i accepts the join type, the request goes to the RDH edit API, and the same id is
+        // When CampaignConstants.isRdhBizType accepts the join type, the request goes to the RDH edit API, and the same id is
         // also sent as invitationId.
-        if (a.i(campaignJoinType)) {
+        if (CampaignConstants.isRdhBizType(campaignJoinType)) {
             apiName = API_UPDATE_DRAFT_RDH;
             params.put("invitationId", id);
         }

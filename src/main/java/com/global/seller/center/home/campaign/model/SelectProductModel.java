@@ -8,7 +8,7 @@ import com.global.seller.center.home.campaign.dto.ProductItemRequestData;
 import com.global.seller.center.home.campaign.dto.SelectProductData;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,13 +38,13 @@ public class SelectProductModel {
     }
 
     /**
-     * a.i routes to the RDH list only when a.h is false; every other tag falls through to the
+     * CampaignConstants.isRdhBizType routes to the RDH list only when CampaignConstants.isDraftBizType is false; every other tag falls through to the
      * saved-product list.
      */
     public void obtainJoinedProducts(int campaignTag, String sceneId, String status, int currentPage, int pageSize, SelectProductModelListener listener, boolean isLoadMore) {
-        if (a.h(campaignTag)) {
+        if (CampaignConstants.isDraftBizType(campaignTag)) {
             obtainSavedProducts(sceneId, status, currentPage, pageSize, listener, isLoadMore);
-        } else if (a.i(campaignTag)) {
+        } else if (CampaignConstants.isRdhBizType(campaignTag)) {
             obtainRDHProducts(sceneId, status, currentPage, pageSize, listener, isLoadMore);
         } else {
             obtainSavedProducts(sceneId, status, currentPage, pageSize, listener, isLoadMore);

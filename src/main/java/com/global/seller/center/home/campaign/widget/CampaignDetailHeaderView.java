@@ -60,19 +60,19 @@ public class CampaignDetailHeaderView extends RelativeLayout {
      * branch shows the time layout, and no branch here hides it.
      */
     public void setBizType(int bizType) {
-        if (com.microsoft.clarity.eg.a.i(bizType)) {
+        if (com.microsoft.clarity.campaign.CampaignConstants.isRdhBizType(bizType)) {
             tagTv.setVisibility(VISIBLE);
             tagTv.setText(getContext().getString(StringRes2.new_campaign_rdh_you_are_invited));
             tagTv.setBackgroundResource(DrawableRes2.campaign_head_tag_bg_invited);
             tagTv.setTextColor(Color.WHITE);
 
-        } else if (com.microsoft.clarity.eg.a.d(bizType)) {
+        } else if (com.microsoft.clarity.campaign.CampaignConstants.isPendingBizType(bizType)) {
             tagTv.setVisibility(VISIBLE);
             tagTv.setText(getContext().getString(StringRes2.new_campaign_flash_registration));
             tagTv.setBackgroundResource(DrawableRes2.campaign_head_tag_bg);
             tagTv.setTextColor(Color.BLACK);
 
-        } else if (com.microsoft.clarity.eg.a.j(bizType)) {
+        } else if (com.microsoft.clarity.campaign.CampaignConstants.isVoucherBizType(bizType)) {
             tagTv.setVisibility(VISIBLE);
             tagTv.setText(getContext().getString(StringRes2.new_campaign_flash_registration));
             tagTv.setBackgroundResource(DrawableRes2.campaign_head_tag_bg);

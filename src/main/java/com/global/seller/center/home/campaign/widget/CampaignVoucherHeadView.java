@@ -235,7 +235,7 @@ public class CampaignVoucherHeadView extends LinearLayout {
      */
     public void setStatus(int status){
         if(mainInfoData != null){
-            if(com.microsoft.clarity.eg.a.f(mainInfoData) || com.microsoft.clarity.eg.a.g(mainInfoData) || com.microsoft.clarity.eg.a.e(mainInfoData)) {
+            if(com.microsoft.clarity.eg.CampaignHelper.isInRegisterTime(mainInfoData) || com.microsoft.clarity.eg.CampaignHelper.isInPresaleInitTime(mainInfoData) || com.microsoft.clarity.eg.CampaignHelper.isInEditableTime(mainInfoData)) {
                 if(status == 2){
                     deActiveBt.setVisibility(VISIBLE);
                 }

@@ -21,7 +21,7 @@ import com.global.seller.center.home.campaign.util.HideKeyboardEvent;
 import com.global.seller.center.home.campaign.util.RefreshCampaignList;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.eg.a;
+import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.rg.c;
 import com.taobao.phenix.intf.Phenix;
@@ -283,7 +283,7 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
         selectProductItemView.setSelectBoxVisible(false);
         selectProductItemView.hideCampaignPriceDisplayLine();
 
-        if (a.d(bizType)) {
+        if (CampaignConstants.isPendingBizType(bizType)) {
             selectProductItemView.showCampaignStockDisplayLine();
         }
         closeImg.setOnClickListener(v -> dialog.dismiss());
@@ -333,7 +333,7 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
                 }
                 skuCampaignStatus.setVisibility(VISIBLE);
 
-                if(a.d(bizType)){
+                if(CampaignConstants.isPendingBizType(bizType)){
                     campaignStockDisplayLayout.setVisibility(VISIBLE);
                 }else{
                     campaignStockDisplayLayout.setVisibility(GONE);
@@ -669,14 +669,14 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
 
     /**
      * Reads bizType, so call setBizType first. bizType 10 always shows the select box. Otherwise
-     * the box shows when type equals a.i or a.i(bizType) is true.
+     * the box shows when type equals CampaignConstants.SOURCE_SELECT_PRODUCT or CampaignConstants.isRdhBizType(bizType) is true.
      */
     public void setOriginalPage(String type) {
         if(10 == bizType){
             selectBoxContainer.setVisibility(VISIBLE);
             return;
         }
-       if(TextUtils.equals(type, a.i)||a.i(bizType)){
+       if(TextUtils.equals(type, CampaignConstants.SOURCE_SELECT_PRODUCT)||CampaignConstants.isRdhBizType(bizType)){
             selectBoxContainer.setVisibility(VISIBLE);
         }else{
             selectBoxContainer.setVisibility(GONE);

@@ -97,8 +97,8 @@ public class CampaignWidgetItemView extends LinearLayout implements View.OnClick
         // The text was already set above, so the first tick is due one second later.
         handler.sendMessageDelayed(message, 1000);
 
-        // The selected state follows the same eg.a.i(bizType) check that handleItemTag uses.
-        if (com.microsoft.clarity.eg.a.i(data.bizType)) {
+        // The selected state follows the same CampaignConstants.isRdhBizType(bizType) check that handleItemTag uses.
+        if (com.microsoft.clarity.campaign.CampaignConstants.isRdhBizType(data.bizType)) {
             setSelected(true);
         } else {
             setSelected(false);
@@ -184,7 +184,7 @@ public class CampaignWidgetItemView extends LinearLayout implements View.OnClick
     }
 
     /**
-     * Text comes from eg.a.k when eg.a.i(bizType) holds, when tags is null or empty, or when its
+     * Text comes from CampaignHelper.getTypeLabel when CampaignConstants.isRdhBizType(bizType) holds, when tags is null or empty, or when its
      * last entry is null. Otherwise the last tag's value is used, not the first.
      */
     private void handleItemTag(CampaignItemData data) {
@@ -192,17 +192,17 @@ public class CampaignWidgetItemView extends LinearLayout implements View.OnClick
             itemTag.setVisibility(GONE);
             return;
         }
-        if (com.microsoft.clarity.eg.a.i(data.bizType)) {
-            itemTag.setText(com.microsoft.clarity.eg.a.k(getContext(), data.bizType));
+        if (com.microsoft.clarity.campaign.CampaignConstants.isRdhBizType(data.bizType)) {
+            itemTag.setText(com.microsoft.clarity.eg.CampaignHelper.getTypeLabel(getContext(), data.bizType));
             return;
         }
         if (data.tags == null || data.tags.isEmpty()) {
-            itemTag.setText(com.microsoft.clarity.eg.a.k(getContext(), data.bizType));
+            itemTag.setText(com.microsoft.clarity.eg.CampaignHelper.getTypeLabel(getContext(), data.bizType));
             return;
         }
         CampaignItemData.CampaignTagData tagData = data.tags.get(data.tags.size() - 1);
         if (tagData == null) {
-            itemTag.setText(com.microsoft.clarity.eg.a.k(getContext(), data.bizType));
+            itemTag.setText(com.microsoft.clarity.eg.CampaignHelper.getTypeLabel(getContext(), data.bizType));
             return;
         }
         itemTag.setText(tagData.value);
