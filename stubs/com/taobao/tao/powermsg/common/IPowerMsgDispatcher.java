@@ -1,12 +1,12 @@
 package com.taobao.tao.powermsg.common;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 
 /**
  * Stand-in for the PowerMsg SDK: takes the messages of one business type, and its errors.
  */
 public interface IPowerMsgDispatcher {
-    void onDispatch(e message);
+    void onDispatch(PowerMessage message);
 
     void onError(int code, Object data);
 }

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.taobao.taolive.sdk.model.common.UserLevelAvatar;
 import com.zalnotra.live.powermsg.MessageReceiverImpl;
 import com.zalnotra.live.powermsg.PowerMessageService;
@@ -66,7 +66,7 @@ public class d implements MessageReceiverImpl.OnPowerMessageListener {
     }
 
     @Override
-    public void onReceivePowerMessage(e message) {
+    public void onReceivePowerMessage(PowerMessage message) {
         if (message.a_9 != TYPE_ENTER || message.a_7 == null || joinView == null || paused) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.microsoft.clarity.kv;
 
 import com.alibaba.fastjson.JSON;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.f;
 import com.taobao.tao.messagekit.base.model.BaseConnection;
 
@@ -20,7 +20,7 @@ public class a {
         if (received == null || received.data == null) {
             return;
         }
-        e message = JSON.parseObject(new String(received.data), e.class);
+        PowerMessage message = JSON.parseObject(new String(received.data), PowerMessage.class);
         if (message != null) {
             f.deliver(message);
         }

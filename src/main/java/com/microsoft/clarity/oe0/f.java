@@ -26,8 +26,8 @@ public class f {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final Map<String, IPowerMsgDispatcher> DISPATCHERS = new HashMap<>();
     private static final Set<String> TOPICS = new HashSet<>();
-    private static final Map<String, List<e>> HISTORY = new HashMap<>();
-    public static final List<e> sent = new ArrayList<>();
+    private static final Map<String, List<PowerMessage>> HISTORY = new HashMap<>();
+    public static final List<PowerMessage> sent = new ArrayList<>();
     public static final List<Object[]> reports = new ArrayList<>();
 
     private static String key(int bizCode, String channel) {
@@ -45,11 +45,11 @@ public class f {
         }
     }
 
-    private static synchronized void keep(e message) {
+    private static synchronized void keep(PowerMessage message) {
         if (message.a_4 == 0) {
             message.a_4 = System.currentTimeMillis();
         }
-        List<e> list = HISTORY.get(message.c_4);
+        List<PowerMessage> list = HISTORY.get(message.c_4);
         if (list == null) {
             list = new ArrayList<>();
             HISTORY.put(message.c_4, list);
@@ -102,7 +102,7 @@ public class f {
     }
 
     /** Sends a message to its topic. */
-    public static void h(int bizCode, e message, IPowerMsgCallback callback) {
+    public static void h(int bizCode, PowerMessage message, IPowerMsgCallback callback) {
         message.d_3 = bizCode;
         synchronized (f.class) {
             sent.add(message);
@@ -126,9 +126,9 @@ public class f {
 
     /** Pulls a topic's messages, from start, at most count of them (0: all), under "data". */
     public static void i(int bizCode, String topic, int pullType, int start, int count, IPowerMsgCallback callback) {
-        List<e> list = new ArrayList<>();
+        List<PowerMessage> list = new ArrayList<>();
         synchronized (f.class) {
-            List<e> all = HISTORY.get(topic);
+            List<PowerMessage> all = HISTORY.get(topic);
             if (all != null) {
                 int end = count > 0 ? Math.min(all.size(), start + count) : all.size();
                 for (int n = Math.max(start, 0); n < end; n++) {
@@ -142,7 +142,7 @@ public class f {
     }
 
     /** Reports that a dispatched message could not be handled (code). */
-    public static void g(int bizCode, e message, int code) {
+    public static void g(int bizCode, PowerMessage message, int code) {
         synchronized (f.class) {
             reports.add(new Object[]{"error", bizCode, message.c_4, code});
         }
@@ -152,7 +152,7 @@ public class f {
      * Hands a message over as the server would push it: kept under its topic, and dispatched on the
      * main thread when its topic is subscribed and its business type has a dispatcher.
      */
-    public static void deliver(final e message) {
+    public static void deliver(final PowerMessage message) {
         final IPowerMsgDispatcher dispatcher;
         synchronized (f.class) {
             keep(message);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.core.nav.Dragon;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.oe0.h;
 import com.taobao.tao.powermsg.common.IPowerMsgCallback;
@@ -68,7 +68,7 @@ public class d {
         if (params == null) {
             return;
         }
-        e message = new e();
+        PowerMessage message = new PowerMessage();
         message.c_4 = params.getString("topic");
         message.a_9 = TextUtils.isEmpty(type) ? params.getIntValue("type") : Integer.parseInt(type);
         Object data = params.get("data");

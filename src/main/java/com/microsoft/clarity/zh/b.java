@@ -7,7 +7,7 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.h;
 import com.taobao.taolive.sdk.model.message.ChatMessage;
 import com.zalnotra.live.fans.adapter.ChatListAdapter;
@@ -85,7 +85,7 @@ public class b implements MessageReceiverImpl.OnPowerMessageListener {
     }
 
     @Override
-    public void onReceivePowerMessage(e message) {
+    public void onReceivePowerMessage(PowerMessage message) {
         if (message instanceof h) {
             ChatMessage chat = new ChatMessage();
             chat.mUserNick = message.d_4;

@@ -1,6 +1,6 @@
 package com.zalnotra.live.powermsg;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.taobao.taolive.sdk.ui.view.VideoViewManager;
 
 /**
@@ -31,7 +31,7 @@ public class LiveCoreService implements VideoViewManager.IPowerMessageConnector,
     }
 
     @Override
-    public void onReceivePowerMessage(e message) {
+    public void onReceivePowerMessage(PowerMessage message) {
         if (viewManager == null || message.a_7 == null) {
             return;
         }

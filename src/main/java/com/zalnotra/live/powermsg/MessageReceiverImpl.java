@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.taobao.tao.powermsg.common.IPowerMsgDispatcher;
 
 import java.util.ConcurrentModificationException;
@@ -45,7 +45,7 @@ public class MessageReceiverImpl implements IPowerMsgDispatcher, MessageReceiver
     }
 
     @Override
-    public void onDispatch(final e message) {
+    public void onDispatch(final PowerMessage message) {
         // Posting makes delivery asynchronous and keeps the order in which messages were posted.
         this.handler.post(new Runnable() {
             @Override
@@ -105,6 +105,6 @@ public class MessageReceiverImpl implements IPowerMsgDispatcher, MessageReceiver
     public interface OnPowerMessageListener {
         void onMsgError(int code, Object data);
 
-        void onReceivePowerMessage(e message);
+        void onReceivePowerMessage(PowerMessage message);
     }
 }

@@ -118,7 +118,7 @@ public class AnchorBasketTest {
         View product = rows(products).getChildAt(0);
         assertEquals("Red shoes", ((TextView) product.findViewById(R.id.titleTextView)).getText().toString());
         product.findViewById(R.id.sendButton).performClick();
-        com.microsoft.clarity.oe0.e shared = f.sent.get(f.sent.size() - 1);
+        com.microsoft.clarity.oe0.PowerMessage shared = f.sent.get(f.sent.size() - 1);
         assertEquals(10003, shared.a_9);
         assertEquals("room-5", shared.c_4);
 

@@ -28,7 +28,7 @@ import com.global.seller.center.router.api.INavigatorService;
 import com.zalnotra.live.powermsg.MessageReceiverImpl;
 import com.zalnotra.live.powermsg.PowerMessageService;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.oe0.h;
 import com.microsoft.clarity.oj.l;
@@ -569,7 +569,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     }
 
     @Override
-    public void onReceivePowerMessage(e powerMessage) {
+    public void onReceivePowerMessage(PowerMessage powerMessage) {
         int type = powerMessage.a_9;
         AppLogger.log(LivestreamActivity.LOG_TAG, "onReceivePowerMessage, type = " + type);
         switch (type) {

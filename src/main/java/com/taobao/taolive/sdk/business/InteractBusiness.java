@@ -1,6 +1,6 @@
 package com.taobao.taolive.sdk.business;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.oe0.h;
 import com.microsoft.clarity.of0.b;
@@ -108,7 +108,7 @@ public class InteractBusiness {
     }
 
     public void sendShareMessage(String topic, TBLiveMessage.ShareMessage shareMessage) {
-        e studioMessage = new e();
+        PowerMessage studioMessage = new PowerMessage();
         studioMessage.c_4 = topic;
         studioMessage.d_3 = 108;
         studioMessage.a_9 = 10209;
@@ -185,7 +185,7 @@ public class InteractBusiness {
     }
 
     public static void sendStudioMessage(String topic, int type, String data, String[] targets, ISendStudioMessageCallback messageCallback) {
-        e studioMessage = new e();
+        PowerMessage studioMessage = new PowerMessage();
         studioMessage.c_4 = topic;
         studioMessage.d_3 = 108;
         studioMessage.a_9 = type;
@@ -261,7 +261,7 @@ public class InteractBusiness {
     }
 
     public void sendShareGood(String topic, TBLiveMessage.ShareGood shareGood) {
-        e studioMessage = new e();
+        PowerMessage studioMessage = new PowerMessage();
         studioMessage.c_4 = topic;
         studioMessage.d_3 = 108;
         studioMessage.a_9 = 10003;
@@ -283,7 +283,7 @@ public class InteractBusiness {
     }
 
     public void sendShareGoodsList(String topic, TBLiveMessage.ShareGoodsListMsg shareGoodsListMsg) {
-        e studioMessage = new e();
+        PowerMessage studioMessage = new PowerMessage();
         studioMessage.c_4 = topic;
         studioMessage.d_3 = 108;
         studioMessage.a_9 = 10008;

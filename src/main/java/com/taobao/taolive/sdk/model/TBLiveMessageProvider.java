@@ -3,7 +3,7 @@ package com.taobao.taolive.sdk.model;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.qf0.a;
 import com.microsoft.clarity.uf0.i;
@@ -53,7 +53,7 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
         }
 
         @Override
-        public void onDispatch(e powerMessage) {
+        public void onDispatch(PowerMessage powerMessage) {
             dispatchPowerMessage(powerMessage);
         }
     };
@@ -254,7 +254,7 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
     }
 
     @Override
-    public void handlePowerMessage(e powerMessage) {
+    public void handlePowerMessage(PowerMessage powerMessage) {
         i.c(TAG, "handlePowerMessage---");
         // Messages pass on only if their room code equals mCCode and the provider is not paused. A
         // paused message for this room is dropped.
@@ -275,15 +275,15 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
                 404, 0, 20, new IPowerMsgCallback() {
                     @Override
                     public void onResult(int result, Map<String, Object> data, Object... extra) {
-                        ArrayList<e> msgList = new ArrayList<e>();
+                        ArrayList<PowerMessage> msgList = new ArrayList<PowerMessage>();
                         if (data != null) {
                             Object msg = data.get("data");
                             if (msg != null && msg instanceof List) {
-                                List<e> all = (List<e>) msg;
+                                List<PowerMessage> all = (List<PowerMessage>) msg;
                                 // Sorts the list from the callback data in place, then keeps only
                                 // entries with a_9 == 101.
                                 Collections.sort(all, new TimestampComparator());
-                                for (e powerMessage : all) {
+                                for (PowerMessage powerMessage : all) {
                                     if (powerMessage.a_9 == 101)
                                         msgList.add(powerMessage);
                                 }
@@ -304,11 +304,11 @@ public class TBLiveMessageProvider extends TBMessageProvider implements IEnterLi
     /**
      * Orders messages by a_4, smallest first.
      */
-    public class TimestampComparator implements Comparator<e> {
+    public class TimestampComparator implements Comparator<PowerMessage> {
         private TimestampComparator() {}
 
         @Override
-        public int compare(e a, e b) {
+        public int compare(PowerMessage a, PowerMessage b) {
             return a.a_4 < b.a_4 ? -1 : (a.a_4 == b.a_4 ? 0 : 1);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.microsoft.clarity.oe0.c;
 import com.microsoft.clarity.oe0.d;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.h;
 import com.microsoft.clarity.uf0.l;
 import com.taobao.taolive.sdk.model.message.ChatMessage;
@@ -91,19 +91,19 @@ public class TBMessageProvider implements IHandler {
     }
 
     /** Hands a message over from the channel's thread to the main thread. */
-    public void dispatchPowerMessage(e message) {
+    public void dispatchPowerMessage(PowerMessage message) {
         Message msg = mHandler.obtainMessage(MSG_DISPATCH, message);
         msg.sendToTarget();
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MSG_DISPATCH && msg.obj instanceof e) {
-            handlePowerMessage((e) msg.obj);
+        if (msg.what == MSG_DISPATCH && msg.obj instanceof PowerMessage) {
+            handlePowerMessage((PowerMessage) msg.obj);
         }
     }
 
-    public void handlePowerMessage(e message) {
+    public void handlePowerMessage(PowerMessage message) {
         if (!mStarted || mMessageListener == null) {
             return;
         }

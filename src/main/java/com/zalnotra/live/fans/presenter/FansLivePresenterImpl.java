@@ -13,7 +13,7 @@ import com.zalnotra.live.powermsg.PowerMessageService;
 import com.microsoft.clarity.a4.a;
 import com.microsoft.clarity.oe0.c;
 import com.microsoft.clarity.oe0.d;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.pv.b;
 import com.microsoft.clarity.uf0.f;
 import com.taobao.taolive.sdk.core.TBLiveVideoEngine;
@@ -206,7 +206,7 @@ public class FansLivePresenterImpl implements FansLivePresenter,
     }
 
     @Override
-    public void onReceivePowerMessage(e msg) {
+    public void onReceivePowerMessage(PowerMessage msg) {
         switch (msg.a_9) {
             case 102:
                 if (msg instanceof c) {

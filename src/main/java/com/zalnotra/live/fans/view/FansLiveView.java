@@ -1,7 +1,7 @@
 package com.zalnotra.live.fans.view;
 
 import com.zalnotra.live.fans.fragment.IViewPagerFragmentLifecycle;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.taobao.taolive.sdk.model.common.LiveDetail;
 
 /**
@@ -16,7 +16,7 @@ public interface FansLiveView extends IViewPagerFragmentLifecycle {
     
     void initViews();
 
-    void transferMsgToWeex(e praiseMsg);
+    void transferMsgToWeex(PowerMessage praiseMsg);
 
     void handleAuthSuccess();
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.zh.b;
 import com.taobao.taolive.sdk.model.common.LiveDetail;
 import com.taobao.taolive.sdk.ui.component.VideoFrame;
@@ -92,7 +92,7 @@ public class FansLiveViewImpl implements FansLiveView {
     }
 
     @Override
-    public void transferMsgToWeex(e message) {
+    public void transferMsgToWeex(PowerMessage message) {
         if (message.a_9 == 102) {
             favorLayout.addFavor(false);
         }

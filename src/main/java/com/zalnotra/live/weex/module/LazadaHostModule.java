@@ -12,7 +12,7 @@ import com.zalnotra.live.anchor.AnchorLiveActivity;
 import com.zalnotra.live.anchor.fragment.live.LiveControllerFragment;
 import com.zalnotra.live.fans.view.LiveInputDialog;
 import com.microsoft.clarity.gq.f;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.pu.b;
 import com.microsoft.clarity.pv.a;
 import com.microsoft.clarity.pv.d;
@@ -262,9 +262,9 @@ public class LazadaHostModule extends WXModule {
         try {
             int bizCode = appEventBeanData.getInteger("bizCode");
             JSONObject powerMsgJson = appEventBeanData.getJSONObject("powermsg");
-            e powerMsg = null;
+            PowerMessage powerMsg = null;
             if (powerMsgJson != null) {
-                powerMsg = JSON.parseObject(powerMsgJson.toJSONString(), e.class);
+                powerMsg = JSON.parseObject(powerMsgJson.toJSONString(), PowerMessage.class);
             }
             if (powerMsg == null) {
                 return;
@@ -304,9 +304,9 @@ public class LazadaHostModule extends WXModule {
         try {
             int bizCode = appEventBeanData.getInteger("bizCode");
             JSONObject powerMsgJson = appEventBeanData.getJSONObject("powermsg");
-            e powerMsg = null;
+            PowerMessage powerMsg = null;
             if (powerMsgJson != null) {
-                powerMsg = JSON.parseObject(powerMsgJson.toJSONString(), e.class);
+                powerMsg = JSON.parseObject(powerMsgJson.toJSONString(), PowerMessage.class);
             }
             if (powerMsg == null) {
                 return;

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.zalnotra.live.powermsg.MessageReceiverImpl;
 import com.zalnotra.live.powermsg.PowerMessageService;
 
@@ -27,7 +27,7 @@ public class AccsReceiverServiceTest {
 
     @Test
     public void deliversChannelDataToSubscribedRoom() {
-        final List<e> received = new ArrayList<>();
+        final List<PowerMessage> received = new ArrayList<>();
         PowerMessageService service = PowerMessageService.getInstance();
         service.getMessageReceiver().registerListener(new MessageReceiverImpl.OnPowerMessageListener() {
             @Override
@@ -35,7 +35,7 @@ public class AccsReceiverServiceTest {
             }
 
             @Override
-            public void onReceivePowerMessage(e message) {
+            public void onReceivePowerMessage(PowerMessage message) {
                 received.add(message);
             }
         });

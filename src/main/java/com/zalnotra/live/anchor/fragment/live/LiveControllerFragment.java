@@ -718,7 +718,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
     }
   }
 
-  @Override public void onReceivePowerMessage(com.microsoft.clarity.oe0.e message) {
+  @Override public void onReceivePowerMessage(com.microsoft.clarity.oe0.PowerMessage message) {
     if (isWeexFragmentAdded()) {
       WXSDKInstance instance = weexFragment.getWXSDKInstance();
       if (instance != null) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.oe0.f;
 import com.taobao.taolive.sdk.model.message.TBLiveMessage;
 import com.zalnotra.live.anchor.ProductBaseActivity;
@@ -231,7 +231,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
         good.itemName = item.title;
         good.itemPic = item.getImageUrl();
         good.itemPrice = item.promotionPrice != null ? item.promotionPrice : item.originPrice;
-        e message = new e();
+        PowerMessage message = new PowerMessage();
         message.c_4 = liveUuid;
         message.a_9 = TYPE_SHARE_GOOD;
         message.a_7 = com.microsoft.clarity.gq.f.toByteArray(good);

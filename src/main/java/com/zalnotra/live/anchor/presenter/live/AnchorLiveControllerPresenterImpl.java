@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.oe0.c;
 import com.microsoft.clarity.oe0.d;
-import com.microsoft.clarity.oe0.e;
+import com.microsoft.clarity.oe0.PowerMessage;
 import com.taobao.living.api.TBConstants;
 import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.anchor.network.LiveNetService;
@@ -283,7 +283,7 @@ public class AnchorLiveControllerPresenterImpl implements AnchorLiveControllerPr
     }
 
     @Override
-    public void onReceivePowerMessage(e message) {
+    public void onReceivePowerMessage(PowerMessage message) {
         if (!liveUuid.equals(message.c_4)) {
             return;
         }
