@@ -89,7 +89,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context ,url, "");
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
                         k.A(com.microsoft.clarity.b30.b.d + "submit_claim", "lazada_me_submit_claim");
                     }
                 }).build();
@@ -128,7 +128,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                         // A null or empty url skips only the container page. The call after the if
                         // still runs on every tap.
                         if (!TextUtils.isEmpty(url)) {
-                            com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context ,url, "");
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
                         }
                         k.A(com.microsoft.clarity.b30.b.d + "help_center", "lazada_me_help_center");
                     }
@@ -220,7 +220,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context ,url, "");
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
                         k.A(com.microsoft.clarity.b30.b.d + "7", "lazada_me_lazadauniversity");
                     }
                 }).build();
@@ -402,7 +402,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context ,url, "");
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
                         k.A(com.microsoft.clarity.b30.b.d + "contact_us", "lazada_me_contact_us");
                     }
                 }).build();

@@ -10,7 +10,7 @@ public class b {
 
     /** Loads the image at the URL with no view, telling the options' listeners (through the image loader service). */
     public static void l(String url, com.alibaba.mobileim.fundamental.widget.image.load.IImageLoader.LoadOptions options) {
-        com.microsoft.clarity.d3.a.j().p(com.sc.lazada.imageloader.api.IImageLoaderService.class).load(url, options);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.sc.lazada.imageloader.api.IImageLoaderService.class).load(url, options);
     }
 
     public static void e(ImageView view, String url) {

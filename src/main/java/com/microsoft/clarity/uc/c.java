@@ -25,7 +25,7 @@ public class c {
     }
 
     private static ILoginService service() {
-        return com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
     }
 
     /** The saved accounts, newest first. */

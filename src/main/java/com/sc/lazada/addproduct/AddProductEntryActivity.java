@@ -121,7 +121,7 @@ public class AddProductEntryActivity extends AbsBaseActivity {
     }
 
     public final void showOnboardingTask() {
-        IOnboardingService service = com.microsoft.clarity.d3.a.j().p(IOnboardingService.class);
+        IOnboardingService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IOnboardingService.class);
         // With no service registered, no callback runs and visibility is left unchanged.
         if (null != service) {
             service.requestTodoTask(this, "skuUpload", new IOnboardingCallback() {

@@ -14,7 +14,7 @@ public class NoticeBundle extends com.microsoft.clarity.ad.a {
 
     @Override
     public void onAppCreate() {
-        INoticeService service = com.microsoft.clarity.d3.a.j().p(INoticeService.class);
+        INoticeService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INoticeService.class);
 
         if (service != null) {
             service.initIPC();
@@ -30,7 +30,7 @@ public class NoticeBundle extends com.microsoft.clarity.ad.a {
                     return;
                 }
 
-                INoticeService service = com.microsoft.clarity.d3.a.j().p(
+                INoticeService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(
                         INoticeService.class);
 
                 AppLogger.log(getName(), "notify- handleBizData: " + jsonObject.toString());

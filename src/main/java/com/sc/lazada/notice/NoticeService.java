@@ -87,7 +87,7 @@ public class NoticeService implements INoticeService {
 
     @Override
     public void onNotificationClick(String url, Context context, Bundle extras) {
-        INavigatorService navigator = com.microsoft.clarity.d3.a.j().p(INavigatorService.class);
+        INavigatorService navigator = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class);
         if (navigator != null) {
             navigator.navigate(context, url, extras);
         }

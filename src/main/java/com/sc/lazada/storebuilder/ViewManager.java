@@ -245,7 +245,7 @@ public class ViewManager {
             public void onClick(View v) {
 
                 // If no share service is found, the tap does nothing.
-                IShareService mShareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+                IShareService mShareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
                 if (mShareService != null) {
                     mShareService.shareUrl(context,
                             d.c().d(),

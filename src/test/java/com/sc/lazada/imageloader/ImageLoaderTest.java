@@ -33,7 +33,7 @@ public class ImageLoaderTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        IImageLoaderService service = com.microsoft.clarity.d3.a.j().p(IImageLoaderService.class);
+        IImageLoaderService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageLoaderService.class);
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         service.displayImage(view, "file://" + photo.getPath(), 1.0f, service.getExifBitmapProcessor());
 

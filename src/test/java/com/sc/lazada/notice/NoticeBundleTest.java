@@ -27,7 +27,7 @@ public class NoticeBundleTest {
     @Test
     public void systemMessageShowsANotificationWhoseTapIsRoutedAndClearsIt() {
         Context app = RuntimeEnvironment.getApplication();
-        NoticeService service = (NoticeService) com.microsoft.clarity.d3.a.j().p(INoticeService.class);
+        NoticeService service = (NoticeService) com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INoticeService.class);
         assertTrue(service.ipcStarted);
 
         for (SystemMessageDispatcher.SystemMessageDataListener listener : SystemMessageDispatcher.getInstance().getListeners()) {

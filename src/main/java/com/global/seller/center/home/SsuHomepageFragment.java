@@ -396,7 +396,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
      */
     public final void showDialog() {
         boolean shouldOpenInWorkbench = true;
-        INoticeService noticeService = com.microsoft.clarity.d3.a.j().p(INoticeService.class);
+        INoticeService noticeService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INoticeService.class);
         if (noticeService != null) {
             shouldOpenInWorkbench = !noticeService.showSystemNotification(getActivity());
         }
@@ -459,7 +459,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
             canPullRefresh = false;
             loadWidgets(true);
 
-            IPluginService pluginService = com.microsoft.clarity.d3.a.j().p(IPluginService.class);
+            IPluginService pluginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class);
             if (pluginService != null) {
                 pluginService.loadOfflinePackage();
             }

@@ -154,7 +154,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
         } else if (ORDERS_TOOL.equals(item.id)) {
             // When no order service is registered, the tap opens nothing but the click is still
             // logged.
-            IOrderService orderService = com.microsoft.clarity.d3.a.j().p(IOrderService.class);
+            IOrderService orderService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IOrderService.class);
             if (orderService != null) {
                 orderService.gotoOrderListPage();
             }
@@ -189,7 +189,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
             presenter.checkSearchAds();
         } else {
             params.put("realUrl", item.jumpUrl);
-            IContainerService containerService = com.microsoft.clarity.d3.a.j().p(IContainerService.class);
+            IContainerService containerService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class);
             containerService.gotoContainerPage(getContext(), item.jumpUrl, "");
         }
 

@@ -422,7 +422,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
                 danMuEnabled = true;
             }
         } else if (view == surveyLinkView) {
-            com.microsoft.clarity.d3.a.j().p(INavigatorService.class).navigate(LivestreamActivity.this, surveyLink);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class).navigate(LivestreamActivity.this, surveyLink);
         } else if (view == surveyThumbUp) {
             // Either thumb disables both, so only one vote is recorded per panel.
             surveyThumbUp.setImageResource(LivestreamResources.drawable.survey_thumb_up_selected);

@@ -107,7 +107,7 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
     public final void openEditProduct() {
         com.microsoft.clarity.in.a.h();
         k.z(com.microsoft.clarity.cl.d.e, null);
-        com.microsoft.clarity.d3.a.j().d("/product/editProduct").navigation(this, REQUEST_EDIT_PRODUCT);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/editProduct").navigation(this, REQUEST_EDIT_PRODUCT);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.oj.l;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.mvvm.SkuPropertyViewModel;
@@ -213,7 +213,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
         new com.microsoft.clarity.jf.a.b(context).i(imageView, image, new XPopupImageLoader() {
             @Override
             public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
-                IImageLoaderService imageLoaderService = a.j().p(IImageLoaderService.class);
+                IImageLoaderService imageLoaderService = ARouter.getInstance().navigation(IImageLoaderService.class);
                 imageLoaderService.displayImage(imageView, (String) uri, 1.0f , imageLoaderService.getExifBitmapProcessor());
             }
 

@@ -112,7 +112,7 @@ public class AdvisorWelcomeActivity extends ViewBindingCompatActivity<ActivityAd
     public void onClick(View view) {
         if (view == binding.welcomeStartNowBt) {
             AdvisorUTTrackHelper.clickStartNow();
-            ISessionService sessionService = com.microsoft.clarity.d3.a.j().p(ISessionService.class);
+            ISessionService sessionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class);
             // Sets key_new_product_advisor to false in storage keyed by the current user id before
             // leaving.
             g.a(sessionService.getUserId()).putBoolean("key_new_product_advisor", false);

@@ -517,7 +517,7 @@ public class ProductViewModel extends SimpleViewModel {
 
     /** Uploads a photo (a file copy of it, so that a content URI is read); the page swaps the local path for the URL when it comes back. */
     public void uploadImage(String localPath, boolean isMain) {
-        com.microsoft.clarity.ph.d result = com.microsoft.clarity.d3.a.j().p(com.global.seller.center.image.api.IImageService.class)
+        com.microsoft.clarity.ph.d result = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.global.seller.center.image.api.IImageService.class)
                 .compress(com.microsoft.clarity.ph.e.a(localPath));
         com.global.seller.center.filebroker.FileBrokerSDK.upload(com.microsoft.clarity.z00.a.class, null,
                 new com.global.seller.center.filebroker.FileBrokerSDK.Callback() {

@@ -256,7 +256,7 @@ public class SkuPropertyViewModel extends SimpleViewModel {
     }
 
     public void launchPhotoEditor(Activity activity,String path, String label){
-        IDynamicService dynamicService = com.microsoft.clarity.d3.a.j().p(IDynamicService.class);
+        IDynamicService dynamicService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class);
 
         dynamicService.launch(activity, "photoeditor", new OnLaunchListener() {
             @Override
@@ -345,7 +345,7 @@ public class SkuPropertyViewModel extends SimpleViewModel {
     //图库、相机、编辑图片最终都会走此方法
     private void uploadImage(String srcImgPath, String label) {
         final Context context = getApplication();
-        IImageService imageService = com.microsoft.clarity.d3.a.j().p(IImageService.class);
+        IImageService imageService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class);
         d result = imageService.compress(e.a(srcImgPath));
         // The STARTED payload holds the same path that is then uploaded.
         postPair(EVENT_UPLOAD_STARTED,new Pair<>(label,result.a_6));

@@ -40,7 +40,7 @@ import com.global.seller.center.middleware.ui.view.BottomSingleChooseDialog;
 import com.global.seller.center.middleware.ui.view.widget.dto.BottomSheetSingleChooseData;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l00.d2;
@@ -715,7 +715,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        a.j().p(IContainerService.class).gotoContainerPage(this, url, "");
+        ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(this, url, "");
     }
 
     public void onSubmitSuccess() {
@@ -1752,7 +1752,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     }
 
     public void openPhotoEditor(String localPath, String urlPath) {
-        com.microsoft.clarity.d3.a.j().p(IDynamicService.class).launch(this, "photoeditor", new OnLaunchListener() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class).launch(this, "photoeditor", new OnLaunchListener() {
 
             @Override
             public void onSuccess() {
@@ -1769,7 +1769,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
                     bundle.putString("output_image_path", externalCacheDir.getPath());
 
                     String pageName = com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix() + "/photo_editor_revamp";
-                    com.microsoft.clarity.d3.a.j().p(IDynamicService.class).navigateForResult(ProductListingActivity.this, pageName, bundle, REQUEST_CODE_FOUR);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class).navigateForResult(ProductListingActivity.this, pageName, bundle, REQUEST_CODE_FOUR);
                 }
             }
 

@@ -448,7 +448,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
     }
 
     public void openPhotoEditor(String imagePath) {
-        IDynamicService dynamicService = com.microsoft.clarity.d3.a.j().p(IDynamicService.class);
+        IDynamicService dynamicService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class);
         dynamicService.launch(this, "photoeditor", new OnLaunchListener() {
             @Override
             public void onSuccess() {
@@ -462,7 +462,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                     bundle.putString("output_image_path", cropedPicDir.getPath());
 
                     String path = String.format("%s/%s", com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix(), "photoeditor");
-                    com.microsoft.clarity.d3.a.j().p(IDynamicService.class)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class)
                             .navigateForResult(CustomCameraActivity.this, path, bundle, editRequestCode);
                 }
             }

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.j10.e;
 import com.microsoft.clarity.l00.n0;
 import com.microsoft.clarity.oj.l;
@@ -174,7 +174,7 @@ public class PlSkuVariationItemView extends LinearLayout {
         new com.microsoft.clarity.jf.a.b(context).i(imageView, url, new XPopupImageLoader() {
             @Override
             public void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView) {
-                IImageLoaderService service = a.j().p(IImageLoaderService.class);
+                IImageLoaderService service = ARouter.getInstance().navigation(IImageLoaderService.class);
                 service.displayImage(imageView, (String) uri, 1.0F, service.getExifBitmapProcessor());
             }
 

@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.ph.d;
 import com.microsoft.clarity.ph.e;
 import com.microsoft.clarity.q20.c;
@@ -218,7 +218,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
 
     @Override
     public void previewPicture(String path) {
-        a.j().p(IImageService.class).preview(NewFeedbackActivity.this, REQUEST_UNSELECT_PHOTO, path, true, false, false);
+        ARouter.getInstance().navigation(IImageService.class).preview(NewFeedbackActivity.this, REQUEST_UNSELECT_PHOTO, path, true, false, false);
     }
 
     private void showBackConfirmDialog() {
@@ -276,7 +276,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
     private void uploadAndSubmit(){
         List<String> list = new ArrayList<>();
         for (String pic : selectedPictures) {
-            d resultModel = a.j().p(IImageService.class).compress(e.a(pic));
+            d resultModel = ARouter.getInstance().navigation(IImageService.class).compress(e.a(pic));
             // Pictures that fail to compress are dropped silently, so fewer images than selected
             // can be uploaded.
             if (resultModel != null && !TextUtils.isEmpty(resultModel.a_6)) {

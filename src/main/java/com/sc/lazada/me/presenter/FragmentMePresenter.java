@@ -7,7 +7,7 @@ import com.global.seller.center.foundation.login.multi_account.model.AccountInfo
 import com.global.seller.center.foundation.router.service.login.ILoginService;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.uc.c;
 import com.microsoft.clarity.zn0.e;
 import com.sc.lazada.me.ui.FragmentMe;
@@ -24,7 +24,7 @@ public class FragmentMePresenter extends BaseLoadingPresenter<FragmentMePresente
     }
 
     public void logout() {
-        ILoginService loginService = a.j().p(ILoginService.class);
+        ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
         if (loginService != null) {
             loginService.logout(3, false);
         }
@@ -35,7 +35,7 @@ public class FragmentMePresenter extends BaseLoadingPresenter<FragmentMePresente
             showLoading();
         }
 
-        ILoginService loginService = a.j().p(ILoginService.class);
+        ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
         if (loginService != null) {
             loginService.logout(1, true);
         }

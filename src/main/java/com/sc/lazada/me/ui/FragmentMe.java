@@ -41,7 +41,7 @@ import com.global.seller.center.middleware.ui.setting.SettingsMenu;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.setting.MeMenuItemListView;
 import com.global.seller.center.middleware.ui.view.setting.MeMenuNavView;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.Observable;
 import com.microsoft.clarity.pl.b;
 import com.microsoft.clarity.q20.c;
@@ -94,7 +94,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         b.b().g(1);
         b.b().g(2);
 
-        IComponentService componentService = a.j().p(IComponentService.class);
+        IComponentService componentService = ARouter.getInstance().navigation(IComponentService.class);
         if (componentService != null) {
             componentService.registerSettingItem(getContext(), 1, new AsyncSettingMenuCallback() {
                 @Override
@@ -116,7 +116,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         initSwitchAccountMenu(view);
         initLogoutMenu(view);
         // The wallet section is set up only when a wallet service is registered.
-        IWalletService walletService = a.j().p(IWalletService.class);
+        IWalletService walletService = ARouter.getInstance().navigation(IWalletService.class);
         if (walletService != null) {
             initWalletSettings(view);
         }
@@ -177,7 +177,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
     }
 
     public final void initWalletSettings(View view) {
-        IWalletService walletService = a.j().p(IWalletService.class);
+        IWalletService walletService = ARouter.getInstance().navigation(IWalletService.class);
         if (walletService != null) {
             // The wallet menu model is fetched before the request so the result callback can add
             // it to the list.
@@ -205,7 +205,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
                                 List<SettingsMenu> walletSettingsList = b.b().a(0, 1);
                                 walletListView.initSettingItems(walletSettingsList);
                                 walletListView.setVisibility(View.VISIBLE);
-                                IWalletService service = a.j().p(IWalletService.class);
+                                IWalletService service = ARouter.getInstance().navigation(IWalletService.class);
                                 // The wallet entry data is refreshed only on the Lazada settings
                                 // page.
                                 if (service != null && com.microsoft.clarity.bj.a.c().b().isLazadaSettingPage()) {
@@ -232,7 +232,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
      * least one entry.
      */
     public final void logout() {
-        IAccountService accountService  = ((IAccountService) a.j().d("/login/account/service").navigation());
+        IAccountService accountService  = ((IAccountService) ARouter.getInstance().build("/login/account/service").navigation());
         List<Account> groupAccountList = null;
         Account loginAccount = null;
 
@@ -288,7 +288,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
             QAPInstance.getInstance().openDebugPage(getActivity(),scanResult);
         }
         // 分享服务获取回调结果
-        IShareService shareService = a.j().p(IShareService.class);
+        IShareService shareService = ARouter.getInstance().navigation(IShareService.class);
         if(shareService != null) {
             // serviceKey must match the key used in onCreate and onDestroy so the service can pair
             // the calls.
@@ -307,7 +307,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         // can always reach it.
         presenter = new FragmentMePresenter(this);
         //如果有分享服务，调用初始化操作
-        IShareService shareService = a.j().p(IShareService.class);
+        IShareService shareService = ARouter.getInstance().navigation(IShareService.class);
         if(shareService != null) {
             // Registered under serviceKey. Its callbacks rebuild the views through a weak
             // reference.
@@ -375,7 +375,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
 
     @Override
     public void onDestroy() {
-        IShareService shareService = a.j().p(IShareService.class);
+        IShareService shareService = ARouter.getInstance().navigation(IShareService.class);
         if(shareService != null) {
             // Unregisters the same key before the fragment is torn down.
             shareService.onDestory(serviceKey);
@@ -479,7 +479,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .start();
         } else {
-            a.j().d("/launcher/main")
+            ARouter.getInstance().build("/launcher/main")
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation(context);

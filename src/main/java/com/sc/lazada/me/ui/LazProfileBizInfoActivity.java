@@ -259,7 +259,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
      * UploadFileBean instance each time, and it changes between posts.
      */
     private void uploadImage(final String path, final String fieldId) {
-        IImageService imageService = com.microsoft.clarity.d3.a.j().p(IImageService.class);
+        IImageService imageService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class);
         JSONObject args = new JSONObject();
         args.put("imagePath", path);
         // Compression is bounded to 2000x2000 at quality 80, and the upload uses the compressed
@@ -278,7 +278,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
         msgEvent.uploadFileBean = uploadFileBean;
         EventBus.getDefault().post(msgEvent);
 
-        IOnboardingService onboardingService = com.microsoft.clarity.d3.a.j().p(IOnboardingService.class);
+        IOnboardingService onboardingService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IOnboardingService.class);
         onboardingService.uploadImg(this, compressedInfo.a_6, new IOnboardingMtopListener() {
             @Override
             public void onResponseSuccess(String retCode, String retMessage, org.json.JSONObject data) {

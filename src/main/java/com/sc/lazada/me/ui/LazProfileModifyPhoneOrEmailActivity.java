@@ -20,7 +20,7 @@ import com.microsoft.clarity.a30.d;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.i;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.q20.c;
 import com.sc.lazada.me.widget.LazProfileInputView;
@@ -159,7 +159,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
             public void onUpdateDone() {
                 hideLazLoading();
                 //更新手机号码或邮箱
-                a.j().p(ILoginService.class).updateLoginAccount(inputView.getContent());
+                ARouter.getInstance().navigation(ILoginService.class).updateLoginAccount(inputView.getContent());
                 LoginModule.getInstance().saveLoginAccount(inputView.getContent(), LoginModule.getInstance().getAccount());
                 if(isFromHomeTodo()) {
                     //通知业务模块需要刷新数据
@@ -260,7 +260,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                         // and other types do not.
                         if ("modify_phone".equals(modifyType)
                                 || "modify_email".equals(modifyType)) {
-                            a.j().p(ILoginService.class).updateLoginAccount(inputView.getContent());
+                            ARouter.getInstance().navigation(ILoginService.class).updateLoginAccount(inputView.getContent());
                         }
                         EventBus.getDefault().post(new com.microsoft.clarity.km.c(6));
                         //通知业务模块需要刷新数据

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.q20.c;
 
 /**
@@ -36,7 +36,7 @@ public class VerifySuccessActivity extends AbsBaseActivity {
             @Override
             public void onClick(View v) {
                 // CLEAR_TOP with NEW_TASK drops the screens stacked above the main launcher page.
-                a.j().d("/launcher/main")
+                ARouter.getInstance().build("/launcher/main")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(VerifySuccessActivity.this);
             }

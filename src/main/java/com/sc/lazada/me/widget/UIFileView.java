@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.microsoft.clarity.a30.f;
 import com.microsoft.clarity.c30.s;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.pm.l;
 import com.microsoft.clarity.q20.c;
 import com.sc.lazada.me.model.ProfileMsgEvent;
@@ -100,7 +100,7 @@ public class UIFileView extends FrameLayout implements IUIView{
         if (TextUtils.isEmpty(href)) {
             return;
         }
-        IContainerService containerService = a.j().p(IContainerService.class);
+        IContainerService containerService = ARouter.getInstance().navigation(IContainerService.class);
         containerService.gotoContainerPage(mContext, href, null);
     }
 

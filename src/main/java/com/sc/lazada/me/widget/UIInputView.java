@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.router.api.INavigatorService;
 import com.microsoft.clarity.a30.d;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.q20.c;
 import com.sc.lazada.me.model.OtpType;
 import com.sc.lazada.me.model.ProfileMsgEvent;
@@ -300,7 +300,7 @@ public class UIInputView extends FrameLayout implements IUIView,View.OnClickList
                 if (!TextUtils.isEmpty(mUIBean.fieldName) && mUIBean.fieldName.contains("shop_name")) {
                     Uri previewUri = NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                         .path("/storeprofile/main").build();
-                    a.j().p(INavigatorService.class)
+                    ARouter.getInstance().navigation(INavigatorService.class)
                         .navigate(v.getContext(), previewUri.toString());
                     return;
                 }

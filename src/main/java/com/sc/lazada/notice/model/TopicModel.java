@@ -109,7 +109,7 @@ public class TopicModel {
      * Does nothing when the component service or the API_PLATFORM_GET URL is missing.
      */
     public void loadPlatformSettings() {
-        IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
+        IComponentService componentService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IComponentService.class);
         if (componentService == null) return;
 
         String url = componentService.getApiMap().get("API_PLATFORM_GET");
@@ -149,7 +149,7 @@ public class TopicModel {
      * the types can end up in different states.
      */
     public void updatePlatformSettings(boolean enablePlatform) {
-        IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
+        IComponentService componentService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IComponentService.class);
         if (componentService == null) return;
 
         String url = componentService.getApiMap().get("API_PLATFORM_UPDATE");
@@ -213,7 +213,7 @@ public class TopicModel {
      * needSound is absent.
      */
     public void loadSoundSettings() {
-        IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
+        IComponentService componentService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IComponentService.class);
         if (componentService == null) return;
 
         String url = componentService.getApiMap().get("API_SOUND_GET");
@@ -246,7 +246,7 @@ public class TopicModel {
      * callback is told and the cache keeps its old value.
      */
     public void updateSoundSettings(boolean needSound) {
-        IComponentService componentService = com.microsoft.clarity.d3.a.j().p(IComponentService.class);
+        IComponentService componentService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IComponentService.class);
         if (componentService == null) return;
 
         String url = componentService.getApiMap().get("API_SOUND_SETTING");

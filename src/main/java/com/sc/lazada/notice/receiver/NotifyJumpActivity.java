@@ -45,7 +45,7 @@ public class NotifyJumpActivity extends AbsBaseActivity {
             // and the tap takes the URL route.
             jsonObject = JSON.parseObject(bodyStr).getJSONObject("exts");
         }
-        INoticeService messageService = com.microsoft.clarity.d3.a.j().p(INoticeService.class);
+        INoticeService messageService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INoticeService.class);
         if (r.j0(targetUrl) && jsonObject != null && jsonObject.getIntValue("lazadaType") == 1) {
             AppLogger.debug(TAG,"notify- handleActionPrams messageService: " + messageService);
             if (messageService != null) {
@@ -67,8 +67,8 @@ public class NotifyJumpActivity extends AbsBaseActivity {
                     if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(tab)) {
                         AppLogger.debug(TAG,"notify- handleActionPrams, gotoOrderDetailActivity");
                     // gotoOrderDetailActivity
-                    com.microsoft.clarity.d3.a.j()
-                            .d("/order/detail")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/order/detail")
                             .withString("orderId", orderId)
                             .withString("tab", tab)
                             .withString("warmStart", warmStart?"0":"1")
@@ -92,7 +92,7 @@ public class NotifyJumpActivity extends AbsBaseActivity {
                 }
             } else {
                 AppLogger.debug(TAG,"notify- handleActionPrams, goToTargetActivityWithNav");
-                INavigatorService navigatorService = com.microsoft.clarity.d3.a.j().p(INavigatorService.class);
+                INavigatorService navigatorService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class);
                 navigatorService.navigate(context, targetUrl, extras);
             }
         }

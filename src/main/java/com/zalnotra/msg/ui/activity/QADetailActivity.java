@@ -256,7 +256,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
     }
 
     private void openItemUrl(QnaDetailResponse data, View v) {
-        com.microsoft.clarity.d3.a.j().p(INavigatorService.class).navigate(this, data.itemUrl);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class).navigate(this, data.itemUrl);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
             viewModel.markAsRead(null, item.id);
         }
 
-        IPluginService pluginService = com.microsoft.clarity.d3.a.j().p(IPluginService.class);
+        IPluginService pluginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class);
         if (null != pluginService) {
             pluginService.executeAction(getContext(), item.action, true);
         }

@@ -45,7 +45,7 @@ public class ImageServiceTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        IImageService service = com.microsoft.clarity.d3.a.j().p(IImageService.class);
+        IImageService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class);
         JSONObject params = com.microsoft.clarity.ph.e.a(photo.getPath());
         params.put("width", 100);
         CompressResult result = service.compress(params);
@@ -90,7 +90,7 @@ public class ImageServiceTest {
     private static String preview(JSONObject params) throws InterruptedException {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         final String[] result = new String[1];
-        com.microsoft.clarity.d3.a.j().p(IImageService.class).getPreviewService(page).preview(params, new IImageCallBack() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class).getPreviewService(page).preview(params, new IImageCallBack() {
             @Override
             public void success(String json) {
                 result[0] = json;

@@ -36,7 +36,7 @@ public class NotifyJumpActivityTest {
         ServiceBus.getInstance().get(BaseMessageService.class, com.microsoft.clarity.la.a.a()).receive(message);
 
         // the router keeps its services across tests: this run's application is the one they use
-        ((NoticeService) com.microsoft.clarity.d3.a.j().p(INoticeService.class)).context = RuntimeEnvironment.getApplication();
+        ((NoticeService) com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INoticeService.class)).context = RuntimeEnvironment.getApplication();
         for (SystemMessageDispatcher.SystemMessageDataListener listener : SystemMessageDispatcher.getInstance().getListeners()) {
             listener.onMessage(JSON.parseObject("{\"id\":\"c9\",\"title\":\"buyer-9\",\"content\":\"Where is my parcel?\","
                     + "\"exts\":{\"lazadaType\":1,\"sessionCode\":\"s-9\",\"conversationId\":\"buyer-9\"}}"));

@@ -89,7 +89,7 @@ public class OrderDetailActivityTest {
     /** The route other screens (a pushed order message, a finance entry) open an order with. */
     private OrderDetailActivity open() {
         Application app = RuntimeEnvironment.getApplication();
-        com.microsoft.clarity.d3.a.j().d("/order/detail").withString("orderId", "1001").withString("tab", "all").navigation(app);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/order/detail").withString("orderId", "1001").withString("tab", "all").navigation(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), started.getComponent().getClassName());
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, started).setup().get();

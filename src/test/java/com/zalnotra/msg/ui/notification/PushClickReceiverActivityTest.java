@@ -25,7 +25,7 @@ public class PushClickReceiverActivityTest {
     @Test
     public void pushTapOpensTheChatPage() {
         // the message service registers the chat UI customer, as the IM start does
-        com.microsoft.clarity.d3.a.j().p(IMessageService.class);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IMessageService.class);
         MessageDO message = new MessageDO();
         message.sessionCode = "s-5";
         message.senderId = "buyer-5";

@@ -103,7 +103,7 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
                 if (reloginCount == 0) {
                     reloginCount++;
                     AppLogger.info(TAG, "session 过期，重新登录");
-                    ILoginService service = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+                    ILoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
                     if (service != null) {
                         service.autoLogin(new ServiceResultListener() {
                             @Override
@@ -290,7 +290,7 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
             @Override
             public void run() {
                 if (redirectUrl != null) {
-                    ISessionService service = com.microsoft.clarity.d3.a.j().p(ISessionService.class);
+                    ISessionService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class);
                     if (service != null) {
                         service.saveLoginData(service.getSessionId(), cookies);
                     }

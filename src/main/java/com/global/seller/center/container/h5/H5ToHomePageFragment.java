@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.sb.i;
 import com.taobao.orange.OrangeConfig;
@@ -26,7 +26,7 @@ public class H5ToHomePageFragment extends H5Fragment{
     @Override
     public boolean onBack() {
         getActivity().finish();
-        a.j().d("/launcher/main").addFlags(
+        ARouter.getInstance().build("/launcher/main").addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(getActivity());
         return true;
     }

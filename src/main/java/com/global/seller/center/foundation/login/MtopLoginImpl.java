@@ -100,7 +100,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
                     long sessionExpiredTime = loginSession.optLong("sessionExpiredTime");
                     long tokenExpiredTime = loginSession.optLong("tokenExpireTime");
                     LoginModule.getInstance().updateTokenExpireTime(sessionExpiredTime, tokenExpiredTime);
-                    ISessionService sessionService = com.microsoft.clarity.d3.a.j().p(ISessionService.class);
+                    ISessionService sessionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class);
                     if (sessionService != null) {
                         String sid = loginSession.optString("sid");
                         sessionService.saveLoginData(sid, cookiesStrList);
@@ -211,7 +211,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
                 // The throttle is set only after the activity checks pass, so a skipped attempt
                 // leaves the window open.
                 loginThrottled = true;
-                final ILoginService loginService = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+                final ILoginService loginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
                 if (loginService != null) {
                     com.microsoft.clarity.vc.a.i(LoginModule.getInstance().getAccount(),
                             LoginModule.getInstance().getAccountSize(), true);
@@ -331,7 +331,7 @@ public class MtopLoginImpl extends c implements IRemoteLoginAdapter {
 
             @Override
             public void onLoginSuccess(com.global.seller.center.foundation.login.multi_account.model.AccountInfo info) {
-                com.global.seller.center.foundation.login.api.ILoginService service = com.microsoft.clarity.d3.a.j().p(com.global.seller.center.foundation.login.api.ILoginService.class);
+                com.global.seller.center.foundation.login.api.ILoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.global.seller.center.foundation.login.api.ILoginService.class);
                 if (service != null) {
                     service.dispatchLoginSuccess(info.getLoginAccount(), info);
                 }

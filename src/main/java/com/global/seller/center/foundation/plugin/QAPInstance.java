@@ -227,7 +227,7 @@ public class QAPInstance {
         }
         if (url.startsWith(com.microsoft.clarity.aj.AppUriConfig.getUrlPrefix())) {
             // 微应用页面
-            com.microsoft.clarity.d3.a.j().d("/mini_app/activity").withString("mini_original_url", url).navigation(context);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mini_app/activity").withString("mini_original_url", url).navigation(context);
             return;
         }
         // 打开失败时继续尝试后面的方式
@@ -310,7 +310,7 @@ public class QAPInstance {
         // URLs accepted by yd.i.a go to the container service. All others open as a QAP page in
         // space dd.a.e().
         if (com.microsoft.clarity.yd.i.a(url)) {
-            IContainerService containerService = com.microsoft.clarity.d3.a.j().p(IContainerService.class);
+            IContainerService containerService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class);
             containerService.gotoContainerPage(context, url, "");
         } else {
             QAPAppPageIntent qapAppPageIntent = new QAPAppPageIntent(16);

@@ -389,7 +389,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                 mapObj.put("width", 2000);
                 mapObj.put("height", 2000);
                 mapObj.put("quality", 80);
-                d compressInfo = com.microsoft.clarity.d3.a.j().p(IImageService.class).compress(mapObj);
+                d compressInfo = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class).compress(mapObj);
                 //开始上传
                 final SsuImageBean uploadBean = new SsuImageBean();
                 uploadBean.status = "init";
@@ -486,7 +486,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
      */
     public static void openContainerPage(String url, DialogInterface dialogInterface, int i) {
         if (!TextUtils.isEmpty(url)) {
-            com.microsoft.clarity.d3.a.j().p(IContainerService.class).
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).
                     gotoContainerPage(EnvironmentHelper.getContext(), url, "");
         }
     }

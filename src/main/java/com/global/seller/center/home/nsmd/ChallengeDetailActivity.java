@@ -31,7 +31,7 @@ import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -203,8 +203,8 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
                     if (href.startsWith("exampleseller://sc.example/openWebsite")) {
                         Uri uri = Uri.parse(href);
                         String url = uri.getQueryParameter("url");
-                        IContainerService service = a.j()
-                            .p(IContainerService.class);
+                        IContainerService service = ARouter.getInstance()
+                            .navigation(IContainerService.class);
                         service.gotoContainerPage(this, url, "");
                     } else {
                         // Fall back to the remind dialog when no page handles the link
@@ -219,12 +219,12 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
                             });
                         // The observer must be registered before this call so that an unresolved
                         // href falls back to the dialog.
-                        a.j()
-                            .p(INavigatorService.class)
+                        ARouter.getInstance()
+                            .navigation(INavigatorService.class)
                             .navigate(this, href);
                     }
                 } else {
-                    IContainerService service = a.j().p(IContainerService.class);
+                    IContainerService service = ARouter.getInstance().navigation(IContainerService.class);
                     service.gotoContainerPage(this, href, "");
                 }
 
@@ -401,7 +401,7 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
                     return;
                 }
 
-                IContainerService sv = a.j().p(IContainerService.class);
+                IContainerService sv = ARouter.getInstance().navigation(IContainerService.class);
                 sv.gotoContainerPage(ChallengeDetailActivity.this, task.courseUrl, "");
             });
             guideVideoImg.setOnClickListener((v) -> {

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.fh.b;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.pm.i;
@@ -141,7 +141,7 @@ public class PackageDiscountCurrentFragment extends AbsBaseFragment implements P
         anyIssue.setOnClickListener(v -> {
             // With an empty link the entry stays visible, but a tap does nothing.
             if (!TextUtils.isEmpty(chatPlugin.linkUrl)) {
-                a.j().p(IContainerService.class).gotoContainerPage(
+                ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(
                         getContext(), chatPlugin.linkUrl, ""
                 );
             }
@@ -176,7 +176,7 @@ public class PackageDiscountCurrentFragment extends AbsBaseFragment implements P
                     Intent webIntent = new Intent(Intent.ACTION_VIEW, content_uri_webs);
                     v.getContext().startActivity(webIntent);
                 } catch (Exception e) {
-                    a.j().p(IContainerService.class).gotoContainerPage(
+                    ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(
                             getContext(), def.linkUrl, ""
                     );
                 }
@@ -213,7 +213,7 @@ public class PackageDiscountCurrentFragment extends AbsBaseFragment implements P
                 @Override
                 public void onClick(View v) {
                     String url = com.microsoft.clarity.fh.a.a();
-                    a.j().p(IContainerService.class).gotoContainerPage(
+                    ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(
                             getContext(), url, ""
                     );
                 }

@@ -85,7 +85,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
      * "key_new_product_advisor".
      */
     public boolean isProductAdvisorNew() {
-        String userId = com.microsoft.clarity.d3.a.j().p(ISessionService.class).getUserId();
+        String userId = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class).getUserId();
         g appPref = g.a(userId);
         return appPref.getBoolean("key_new_product_advisor", true);
     }

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -234,8 +234,8 @@ public class PlPhotoPicker implements Parcelable {
     public void startForResult(Activity activity, int requestCode) {
         // The result comes back through onActivityResult with requestCode; this config travels
         // under KEY_PICKER_CONFIG.
-        a.j()
-                .d("/image/picker_revamp")
+        ARouter.getInstance()
+                .build("/image/picker_revamp")
                 .withParcelable(KEY_PICKER_CONFIG, this)
                 .navigation(activity, requestCode);
     }

@@ -233,7 +233,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             maps.put("url", getIndividualLearnMoreUrl);
             k.d("Page_selectSellerType", "learnMore", maps);
             if (!TextUtils.isEmpty(getIndividualLearnMoreUrl)) {
-                com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(this, getIndividualLearnMoreUrl, "");
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(this, getIndividualLearnMoreUrl, "");
             }
         } else if (view == incorporatedLearnMore) {
             String getIncorporatedLearnMoreUrl = getIncorporatedLearnMoreUrl();
@@ -242,7 +242,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             maps.put("url", getIncorporatedLearnMoreUrl);
             k.d("Page_selectSellerType", "learnMore", maps);
             if (!TextUtils.isEmpty(getIncorporatedLearnMoreUrl)) {
-                com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(this, getIncorporatedLearnMoreUrl, "");
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(this, getIncorporatedLearnMoreUrl, "");
             }
         }
     }

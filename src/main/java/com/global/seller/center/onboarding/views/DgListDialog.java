@@ -28,7 +28,7 @@ import com.global.seller.center.onboarding.R;
 import com.global.seller.center.onboarding.adapters.DgListAdapter;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.f;
 
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class DgListDialog extends Dialog {
     private void openLearnMore(String linkUrl, DialogInterface dialogInterface, int i) {
         // With an empty learnMore link the button only closes the alert.
         if (!TextUtils.isEmpty(linkUrl)) {
-            a.j().p(IContainerService.class).gotoContainerPage(context, linkUrl, "");
+            ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, linkUrl, "");
         }
     }
 

@@ -66,7 +66,7 @@ public class RejectReasonAdapter extends BaseAdapter<Product.AuditInfo.RejectRea
                     com.microsoft.clarity.in.a.s(view.getContext(), sourcePage, product.productId);
                     // The clicked link's URL string is passed to INavigatorService as the
                     // navigation target.
-                    com.microsoft.clarity.d3.a.j().p(INavigatorService.class)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class)
                             .navigate(itemView.getContext(), text.toString());
                 }
             };

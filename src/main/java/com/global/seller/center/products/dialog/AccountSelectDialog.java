@@ -21,7 +21,7 @@ import com.global.seller.center.products.data.beans.Product;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AccountSelectDialog extends BaseBottomSheetDialog implements Accoun
 
         // If no service is returned, loginAccount and accounts stay null. The checkbox listener
         // and onSelectedAccountChanged then return without doing anything.
-        IAccountService iAccountService = (IAccountService) a.j().d("/login/account/service").navigation();
+        IAccountService iAccountService = (IAccountService) ARouter.getInstance().build("/login/account/service").navigation();
         if (iAccountService != null) {
             loginAccount = (Account) iAccountService.getLoginAccount();
             accounts = iAccountService.getGroupAccounts();

@@ -52,8 +52,8 @@ public class RejectReasonDialog extends BaseBottomSheetDialog {
         Activity activity = getHostActivity();
         a.i(activity, tabItem.tabName, product.productId, true, true);
         k.z(d.f, null);
-        com.microsoft.clarity.d3.a.j()
-                .d("/product/editProduct")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/product/editProduct")
                 .withString("id", String.valueOf(product.productId))
                 .withString("type", "reject")
                 .navigation(activity, 101);
@@ -103,7 +103,7 @@ public class RejectReasonDialog extends BaseBottomSheetDialog {
                     @Override
                     public void onClick(View widget) {
                         a.s(getContext(), tabItem.tabName, product.productId);
-                        com.microsoft.clarity.d3.a.j().p(INavigatorService.class).navigate(getContext(), s);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class).navigate(getContext(), s);
                     }
                 };
             }

@@ -291,7 +291,7 @@ public class ProductFragment extends BaseProductFragment implements
         a.i(activity, currentTab.tabName, product.productId, false, false);
         k.z(com.microsoft.clarity.cl.d.g, null);
         // Edit and fix-now open the same route with request code 101; only the type differs.
-        Postcard postcard = com.microsoft.clarity.d3.a.j().d("/product/editProduct");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/editProduct");
         postcard.withString("id", String.valueOf(product.productId));
         if (product.isDrafting()) {
             postcard.withString("type", "draft");
@@ -328,7 +328,7 @@ public class ProductFragment extends BaseProductFragment implements
         FragmentActivity activity = getActivity();
         a.i(activity, currentTab.tabName, product.productId, false, true);
         k.z(com.microsoft.clarity.cl.d.f, null);
-        com.microsoft.clarity.d3.a.j().d("/product/editProduct").withString("id", String.valueOf(product.productId)).withString("type", "reject").navigation(activity, 101);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/editProduct").withString("id", String.valueOf(product.productId)).withString("type", "reject").navigation(activity, 101);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class ProductFragment extends BaseProductFragment implements
     @Override
     public void onShare(Product product, int position) {
         a.w(getContext(), currentTab.tabName, product.productId);
-        IShareService shareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+        IShareService shareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
         String pdpLink = product.pdpLink;
         // Sharing stops quietly when there is no share service or the link is empty.
         if (shareService == null || TextUtils.isEmpty(pdpLink)) {
@@ -556,7 +556,7 @@ public class ProductFragment extends BaseProductFragment implements
     @Override
     public void onViewDetail(Product product, int position) {
         a.B(getContext(), currentTab.tabName, product.productId);
-        com.microsoft.clarity.d3.a.j().p(INavigatorService.class).navigate(getActivity(), product.pdpLink);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class).navigate(getActivity(), product.pdpLink);
     }
 
     public void reloadData() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * URLSpan whose click goes through INavigatorService instead of the default external view intent.
@@ -35,7 +35,7 @@ public class InternalURLSpan extends URLSpan {
 
     @Override
     public void onClick(View widget) {
-        INavigatorService service = a.j().p(INavigatorService.class);
+        INavigatorService service = ARouter.getInstance().navigation(INavigatorService.class);
         // With no navigator registered, a click does nothing.
         if (service != null) {
             service.navigate(widget.getContext(), getURL());

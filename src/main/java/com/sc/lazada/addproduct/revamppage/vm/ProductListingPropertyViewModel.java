@@ -92,7 +92,7 @@ public class ProductListingPropertyViewModel extends SimpleViewModel {
      */
     private void uploadImage(String path, String editOutputPath) {
         Context context = getApplication();
-        IImageService imageService = com.microsoft.clarity.d3.a.j().p(IImageService.class);
+        IImageService imageService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class);
         // 压缩
         d result = imageService.compress(e.a(path));
 
@@ -410,7 +410,7 @@ public class ProductListingPropertyViewModel extends SimpleViewModel {
 
     public void launchPhotoEditor(final Activity activity, final String imagePath, final String key) {
 
-        IDynamicService dynamicService = com.microsoft.clarity.d3.a.j().p(IDynamicService.class);
+        IDynamicService dynamicService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class);
         dynamicService.launch(activity, "photoeditor", new OnLaunchListener() {
             @Override
             public void onSuccess() {

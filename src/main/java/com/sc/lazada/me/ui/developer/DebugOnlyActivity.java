@@ -276,7 +276,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        IShareService iShareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+                        IShareService iShareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
                         if (null != iShareService) {
                             iShareService.shareUrl(DebugOnlyActivity.this, "https://www.shop.example/shop/migrationtest2?laz_trackid=2:mm_150130929_51752046_2010752059:clk5hhokc1drasg87mtnuu",100,"","","","");
 
@@ -304,7 +304,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        IShareService iShareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+                        IShareService iShareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
                         if (null != iShareService) {
                             iShareService.choosePublishPage(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), 3);
                         }
@@ -504,7 +504,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        ISessionService iSessionService = com.microsoft.clarity.d3.a.j().p(ISessionService.class);
+                        ISessionService iSessionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class);
                         // The first-use flag is stored under the user id given by the session
                         // service.
                         g.a(iSessionService.getUserId()).putBoolean("key_new_product_advisor", true);
@@ -568,7 +568,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 }
 
                 if (!TextUtils.isEmpty(diaplayRawResult) && diaplayRawResult.startsWith("mini://")) {
-                    com.microsoft.clarity.d3.a.j().d("/mini_app/activity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mini_app/activity")
                             .withString("mini_original_url", diaplayRawResult)
                             .navigation(this);
                     return;
@@ -595,7 +595,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                                 || diaplayRawResult.startsWith("https"))) {
                     // 使用H5处理
                     e.g("ScanToH5Url", "url:" + diaplayRawResult);
-                    com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(this, diaplayRawResult, "");
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(this, diaplayRawResult, "");
                     return;
                 }
                 // openUrl runs only when tryOpenUrl returns false.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.j30.c;
 import com.sc.lazada.order.customreturn.dto.ReturnOrderItemData;
 import com.taobao.phenix.intf.Phenix;
@@ -57,7 +57,7 @@ public class ReturnOrderItemView extends LinearLayout {
         title.setText(bean.productName);
         if (!TextUtils.isEmpty(bean.productPdp)) {
             setOnClickListener(v -> {
-                a.j().p(IContainerService.class).gotoContainerPage(getContext(), bean.productPdp, "");
+                ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(getContext(), bean.productPdp, "");
             });
         }
         // A missing status object shows empty text instead of the previous value.

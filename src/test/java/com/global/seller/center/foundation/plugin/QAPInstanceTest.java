@@ -122,7 +122,7 @@ public class QAPInstanceTest {
     @Test
     public void aWvwebviewLinkOpensInThePlainWebPage() {
         String url = "https://sellercenter.example/help?opentype=wvwebview";
-        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openCommonUrlPage(app, url);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class).openCommonUrlPage(app, url);
 
         Intent page = nextStarted(WVWebviewActivity.class);
         WebView web = Robolectric.buildActivity(WVWebviewActivity.class, page).setup().get().findViewById(j.j_2.webview);

@@ -77,7 +77,7 @@ public class PlPhotoEditorActivityTest {
         bundle.putString("input_image_url", "https://img.example/kettle.jpg");
         bundle.putString("input_image_path", input.getPath());
         bundle.putString("output_image_path", app.getCacheDir().getPath());
-        com.microsoft.clarity.d3.a.j().p(IDynamicService.class).navigateForResult(product, com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix() + "/photo_editor_revamp", bundle, 4);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class).navigateForResult(product, com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix() + "/photo_editor_revamp", bundle, 4);
         Intent opened = shadowOf(product).getNextStartedActivityForResult().intent;
         PlPhotoEditorActivity screen = Robolectric.buildActivity(PlPhotoEditorActivity.class, opened).setup().get();
         idle();

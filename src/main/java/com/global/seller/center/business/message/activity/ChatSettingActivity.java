@@ -56,7 +56,7 @@ public class ChatSettingActivity extends AbsBaseActivity {
             public void onInitSuccess() {
                 // This may be null. Only the translation code depends on it, and that code checks
                 // first.
-                messageService = com.microsoft.clarity.d3.a.j().p(IMessageService.class);
+                messageService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IMessageService.class);
                 bindDispatchEntry();
                 bindTranslationSwitch();
             }

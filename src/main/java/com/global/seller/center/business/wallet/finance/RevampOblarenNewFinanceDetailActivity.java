@@ -29,7 +29,7 @@ import com.global.seller.center.business.wallet.finance.utils.RevampWalletUtils;
 import com.global.seller.center.business.wallet.finance.utils.StatementPayoutBean;
 import com.global.seller.center.business.wallet.finance.utils.WalletMtopCallback;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.oj.l;
 
 import java.math.BigDecimal;
@@ -251,7 +251,7 @@ public class RevampOblarenNewFinanceDetailActivity extends AbsBaseActivity {
                 // CLEAR_TOP and NEW_TASK are Intent flags. With CLEAR_TOP, an order detail screen
                 // already in the task is brought forward with the activities above it closed,
                 // instead of stacking a second copy.
-                a.j().d("/order/detail").withString("orderId", orderId).withString("tab", "all").withString("warmStart", "0")
+                ARouter.getInstance().build("/order/detail").withString("orderId", orderId).withString("tab", "all").withString("warmStart", "0")
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(RevampOblarenNewFinanceDetailActivity.this);
             }

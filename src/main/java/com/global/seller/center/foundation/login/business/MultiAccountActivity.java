@@ -194,7 +194,7 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
         } else {
             // After a successful switch, the task is cleared and the main screen is relaunched, so
             // no screen from the previous account stays on the back stack.
-            com.microsoft.clarity.d3.a.j().d("/launcher/main")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/launcher/main")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(this);
         }

@@ -97,7 +97,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
         globalGuideText.setSpannableText(getString(StringRes2.ssu_register_global_seller), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.microsoft.clarity.d3.a.j().p(IContainerService.class)
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                         .gotoContainerPage(SsuJudgeSignInOrUpActivity.this, "https://registration.example/o/BrandIA#/", "");
                 k.a("Page_register", "clickGlobalRegister");
             }

@@ -212,7 +212,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         if (null != loginData) {
             account = loginData.loginKey;
         } else {
-            ILoginService loginService = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+            ILoginService loginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
             AccountInfo lastLogin = (AccountInfo) loginService.getLoginAccountInfo();
             if (null == lastLogin) {
                 account = LoginModule.getInstance().getLoginKey();
@@ -440,7 +440,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
 
         // CLEAR_TOP together with NEW_TASK brings the main launcher page to the front, clearing
         // whatever sits above it.
-        com.microsoft.clarity.d3.a.j().d("/launcher/main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/launcher/main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withBoolean("key_check_reminder_permission", true).navigation(this);
 
 
@@ -488,7 +488,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         }
 
         hideLazLoading();
-        IPluginService pluginService = com.microsoft.clarity.d3.a.j().p(IPluginService.class);
+        IPluginService pluginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class);
         if (null == pluginService) {
             // 判空,安全访问
             return;
@@ -503,7 +503,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         // onActivityResult under CAPTCHA_REQUEST_CODE.
         String url = "file:///android_asset/captcha.html?lang=";
         url = url + e.b(loginData);
-        IContainerService containerService = com.microsoft.clarity.d3.a.j().p(IContainerService.class);
+        IContainerService containerService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class);
         containerService.gotoContainerPage(this, false, CAPTCHA_REQUEST_CODE, url, "");
 
     }

@@ -314,7 +314,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                     public void onClick(View v) {
                         // Same country gate as the main entries.
                         if(hasLoginData()){
-                            com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(SsuLoginHomeActivity.this, entry.jumpUrl, "");
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(SsuLoginHomeActivity.this, entry.jumpUrl, "");
                         } else {
                             countrySelect.showCountryDialog();
                         }

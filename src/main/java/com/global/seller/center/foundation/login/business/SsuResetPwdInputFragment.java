@@ -18,7 +18,7 @@ import com.global.seller.center.foundation.login.utils.VerificationUtils;
 import com.global.seller.center.foundation.login.view.LazFieldView;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.pc.b;
 import com.microsoft.clarity.wc.c;
@@ -91,7 +91,7 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
                     // Opens the bundled captcha page in the login data's language with request
                     // 831, so its result returns to onActivityResult.
                     String url = "file:///android_asset/captcha.html?lang=" + e.b(SsuResetPwdInputFragment.this.getLoginData());
-                    a.j().p(IContainerService.class).gotoContainerPage(SsuResetPwdInputFragment.this.getContext(), false, 831, url, "");
+                    ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(SsuResetPwdInputFragment.this.getContext(), false, 831, url, "");
                 }
 
                 @Override
@@ -107,7 +107,7 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
                 @Override
                 public void d() {
                     String url = "file:///android_asset/captcha.html?lang=" + e.b(SsuResetPwdInputFragment.this.getLoginData());
-                    a.j().p(IContainerService.class).gotoContainerPage(SsuResetPwdInputFragment.this.getContext(), false, 831, url, "");
+                    ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(SsuResetPwdInputFragment.this.getContext(), false, 831, url, "");
                 }
                 @Override
                 public void b() {

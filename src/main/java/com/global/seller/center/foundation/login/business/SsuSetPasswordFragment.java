@@ -26,7 +26,7 @@ import com.global.seller.center.foundation.router.service.container.IContainerSe
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.wc.e;
@@ -163,9 +163,9 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         // Handlers are matched to tips by position: the first opens the usage terms and the second
         // the privacy policy.
         bottomTipView.setMultiSpannableText(tips, new View.OnClickListener[]{
-            v -> a.j().p(IContainerService.class)
+            v -> ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(getContext(), getUniversityPolicyUrl(), ""),
-            v -> a.j().p(IContainerService.class)
+            v -> ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(getContext(), getPrivacyPolicyUrl(), "")
         });
 
@@ -319,7 +319,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
             com.microsoft.clarity.oc.b.a = null;
             hideLazLoading();
             t.a();
-            Postcard postcard = a.j().d("/launcher/main")
+            Postcard postcard = ARouter.getInstance().build("/launcher/main")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

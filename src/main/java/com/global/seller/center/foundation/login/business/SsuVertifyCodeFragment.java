@@ -577,7 +577,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         String lang = e.d(getLoginData());
         String url = "file:///android_asset/captcha.html?lang=" + lang;
 
-        com.microsoft.clarity.d3.a.j().p(IContainerService.class)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(getContext(), false, 831, url, "");
     }
 

@@ -4,7 +4,7 @@ import com.global.seller.center.foundation.login.multi_account.model.AccountInfo
 import com.global.seller.center.foundation.router.service.login.ILoginService;
 import com.global.seller.center.globalui.base.AbsBaseCompatActivity;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.uc.c;
 import com.microsoft.clarity.zn0.e;
 
@@ -52,7 +52,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
      * call, not on a result, and both are skipped when no login service is found.
      */
     public Disposable switchAccountAndLogoutCurrent(AccountInfo currentAccountInfo, AccountInfo newAccountInfo, int position) {
-        ILoginService loginService = a.j().p(ILoginService.class);
+        ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
         if (loginService != null) {
             loginService.logout(1, true);
             view.onLogoutCurrentSuccess(position,newAccountInfo);
@@ -84,7 +84,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
      * attached Account.
      */
     public boolean removeAccount(AccountInfo accountInfo) {
-        ILoginService loginService = a.j().p(ILoginService.class);
+        ILoginService loginService = ARouter.getInstance().navigation(ILoginService.class);
         return loginService.removeAccountInfo(accountInfo.getUserInfo());
     }
 

@@ -80,7 +80,7 @@ public class LazadaWebViewApiAdapter extends b {
                     reloginCount++;
                     AppLogger.info(TAG, "session 过期，重新登录");
                     if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
-                        ILoginService loginService = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+                        ILoginService loginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
                         if (null != loginService) {
                             loginService.autoLogin(new ServiceResultListener() {
                                 public void onSuccess(Object response) {

@@ -306,7 +306,7 @@ public class QianNiuApi extends QNApi {
                 if (bizJSON.containsKey("sourceId")) {
                     sourceId = bizJSON.getIntValue("sourceId");
                 }
-                IShareService shareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+                IShareService shareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
                 if (null != shareService) {
                     shareService.shareUrl(com.microsoft.clarity.cj.EnvironmentHelper.getTopContext(), shareLink, sourceId, bizJSON.getString("title"), bizJSON.getString("imageUrl"), "", bizJSON.getString("subTitle"));
                 }
@@ -775,7 +775,7 @@ public class QianNiuApi extends QNApi {
                     } else {
                         AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail SessionInvalid");
                         if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
-                            ILoginService loginService = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+                            ILoginService loginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
                             if (loginService != null) {
                                 loginService.autoLogin(new ServiceResultListener() {
 

@@ -357,7 +357,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
     private void openProductPage(View view) {
         // Opens productUrl in a container page.
         a.q(productItem);
-        com.microsoft.clarity.d3.a.j().p(IContainerService.class)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(this, productItem.productUrl, "");
     }
 

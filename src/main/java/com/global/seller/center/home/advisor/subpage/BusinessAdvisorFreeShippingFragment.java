@@ -453,7 +453,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
 
     private void openContainer(String url, View view) {
         a.r();
-        com.microsoft.clarity.d3.a.j().p(IContainerService.class)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(getContext(), url, "");
     }
 

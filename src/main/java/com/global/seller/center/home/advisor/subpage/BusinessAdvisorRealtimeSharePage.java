@@ -432,7 +432,7 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
             // The tracking event is sent before the service lookup, so a click is recorded even
             // when no share service is available.
             com.microsoft.clarity.sf.a.G(getUTPageName(), actionButton.getCurrentType());
-            IShareService shareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+            IShareService shareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
             // Without a share service the click does nothing further.
             if(shareService == null) return;
             // The view passed here is the container whose children changeShareType shows or hides,

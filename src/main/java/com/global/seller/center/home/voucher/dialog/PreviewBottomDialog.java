@@ -13,7 +13,7 @@ import com.global.seller.center.home.databinding.DialogVoucherVoucherPreviewBind
 import com.global.seller.center.home.voucher.mode.resp.VoucherDetail;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public class PreviewBottomDialog extends BottomSheetDialog {
         });
 
         // When no session service is available, the shop name is empty rather than null.
-        ISessionService sessionService = a.j().p(ISessionService.class);
+        ISessionService sessionService = ARouter.getInstance().navigation(ISessionService.class);
         binding.nameText.setText(sessionService != null ? sessionService.getShopName() : "");
 
         // Only a voucherType of exactly "code" shows the code; a null type counts as not a code

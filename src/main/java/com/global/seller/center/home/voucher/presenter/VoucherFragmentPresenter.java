@@ -167,7 +167,7 @@ public class VoucherFragmentPresenter extends BasePagerPresenter<VoucherFragment
         if (context == null) {
             return;
         }
-        IShareService iShareService = com.microsoft.clarity.d3.a.j().p(IShareService.class);
+        IShareService iShareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
         if (iShareService == null) {
             return;
         }

@@ -226,7 +226,7 @@ public class ProductAdvisorWidget extends BaseSsuWidget {
      * value.
      */
     public boolean isNewAdvisorEnabled() {
-        String userId = com.microsoft.clarity.d3.a.j().p(ISessionService.class).getUserId();
+        String userId = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class).getUserId();
         return g.a(userId).getBoolean("key_new_product_advisor", true);
     }
 

@@ -101,7 +101,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         view.getContext().startActivity(intent);
                     } catch (Exception e) {
-                        com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
                     }
                 }
             } else if (TextUtils.equals(widgetType, DARAZMALL_TYPE)) {
@@ -133,13 +133,13 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                 // Without a linkUrl the click is silent apart from clickEntrance; the livechat
                 // branch below follows the same rule.
                 if (!TextUtils.isEmpty(pluginEntity.linkUrl)) {
-                    com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
                     k.a("Page_Ssu","ClickFbGroupEntry");
 
                 }
             } else if (TextUtils.equals(widgetType, LIVECHAT_TYPE)) {
                 if (!TextUtils.isEmpty(pluginEntity.linkUrl)) {
-                    com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
                     k.a("Page_Ssu","ClickLiveChatEntry ");
                 }
             }
@@ -322,7 +322,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                 @Override
                 public void onClick(View v) {
                     String url = a.a();
-                    com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context, url, "");
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, url, "");
                 }
             };
             mDialogOptions.add(opt);
@@ -336,7 +336,7 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
             mDialog.show();
             k.a("Page_homepage", "learnMore");
         } else {
-            com.microsoft.clarity.d3.a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
             Map<String, String> params = new HashMap<>();
             params.put("url", pluginEntity.more.linkUrl);
             k.d("Page_homepage", "learnMore", params);

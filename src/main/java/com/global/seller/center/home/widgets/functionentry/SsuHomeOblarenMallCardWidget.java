@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.d;
 
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
     }
 
     private void onLearnMoreClicked(SsuPluginEntity pluginEntity, View v) {
-        a.j().p(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
+        ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
         Map<String, String> params = new HashMap<>();
         params.put("url", pluginEntity.more.linkUrl);
         k.d("Page_homepage", "learnMore", params);

@@ -274,7 +274,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
     public void expandSubItems() {
         // The click is tracked before navigating.
         k.a("Page_homepage", "ClickOrderWidget");
-        IOrderService orderService = com.microsoft.clarity.d3.a.j().p(IOrderService.class);
+        IOrderService orderService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IOrderService.class);
         // Without a registered order service, it opens the order/old route and clears the
         // activities above it.
         if (orderService != null) {

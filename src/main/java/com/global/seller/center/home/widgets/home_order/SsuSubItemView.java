@@ -75,7 +75,7 @@ public class SsuSubItemView extends LinearLayout {
                 return;
             }
             // Navigation happens before tracking, and the tracked tab is the item title.
-            com.microsoft.clarity.d3.a.j().p(INavigatorService.class).navigate(getContext(), entity.linkUrl);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class).navigate(getContext(), entity.linkUrl);
             Map<String, String> params = new HashMap<>();
             params.put("tab", entity.title);
             if (type == 0) {

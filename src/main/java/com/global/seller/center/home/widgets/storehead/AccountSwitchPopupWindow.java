@@ -139,7 +139,7 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
         t.a();
         // CLEAR_TASK together with NEW_TASK starts the main screen in a fresh task, so no screen
         // opened under the previous account stays in the back stack.
-        com.microsoft.clarity.d3.a.j().d("/launcher/main")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/launcher/main")
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(contentView.getContext());

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.l;
 
@@ -147,7 +147,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
                     // Only URLs passing this check open in the container page. The click is
                     // tracked either way.
                     if (com.microsoft.clarity.sb.k.d(storeUrl)) {
-                        IContainerService containerService = a.j().p(IContainerService.class);
+                        IContainerService containerService = ARouter.getInstance().navigation(IContainerService.class);
                         containerService.gotoContainerPage(context, storeUrl, "");
                     }
                 }
@@ -172,7 +172,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
                     f.m(v.getContext(), context.getString(R.string.ssu_home_store_link));
                     return;
                 }
-                IShareService shareService = a.j().p(IShareService.class);
+                IShareService shareService = ARouter.getInstance().navigation(IShareService.class);
                 if (shareService != null) {
                     // share page link
                     shareService.shareUrl(context, storeUrl, 0, "", "", "", "");

@@ -315,7 +315,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                 params.put("width", 2000);
                 params.put("height", 2000);
                 params.put("quality", 80);
-                d result = com.microsoft.clarity.d3.a.j().p(IImageService.class).compress(params);
+                d result = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IImageService.class).compress(params);
 
                 SsuImageBean uploadBean = new SsuImageBean();
                 uploadBean.status = "init";

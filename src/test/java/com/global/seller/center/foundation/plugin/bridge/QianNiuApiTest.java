@@ -175,7 +175,7 @@ public class QianNiuApiTest {
         write(new File(plugin, "overview.html"), "<html></html>");
         System.setProperty("qap.packages", replies.getRoot().getPath());
         Application app = RuntimeEnvironment.getApplication();
-        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "overview", null);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class).openQapPage(app, "overview", null);
         Intent loading = shadowOf(app).getNextStartedActivity();
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
         page = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

@@ -168,7 +168,7 @@ public class QAPContainerPageTest {
         Files.write(new File(plugin, "orders.js").toPath(), "// weex bundle".getBytes(StandardCharsets.UTF_8));
         System.setProperty("qap.packages", packages.getRoot().getPath());
 
-        com.microsoft.clarity.d3.a.j().p(IPluginService.class).openQapPage(app, "orderList", "{\"title\":\"My orders\"}");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class).openQapPage(app, "orderList", "{\"title\":\"My orders\"}");
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, nextStarted(QAPCustomLoadingActivity.class)).create();
         QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, nextStarted(QAPCustomActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();

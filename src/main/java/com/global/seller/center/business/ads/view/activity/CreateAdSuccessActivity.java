@@ -103,7 +103,7 @@ public class CreateAdSuccessActivity extends ViewBindingCompatActivity<AdsActivi
         a.c(data);
         // A button with a link opens it and closes this screen; one without a link acts like back.
         if (data.appLink != null && !data.appLink.isEmpty()) {
-          com.microsoft.clarity.d3.a.j().p(INavigatorService.class).navigate(CreateAdSuccessActivity.this, data.appLink);
+          com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class).navigate(CreateAdSuccessActivity.this, data.appLink);
           finish();
         } else {
           onBackPressed();

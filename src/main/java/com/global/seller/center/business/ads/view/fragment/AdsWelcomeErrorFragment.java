@@ -14,7 +14,7 @@ import com.global.seller.center.business.ads.data.model.resp.AutoQualify;
 import com.global.seller.center.business.ads.databinding.AdsFragmentWelcomeErrorBinding;
 import com.global.seller.center.router.api.INavigatorService;
 import com.global.seller.center.router.api.InternalURLSpan;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.d9.b;
 import com.microsoft.clarity.zi.d;
 
@@ -110,7 +110,7 @@ public class AdsWelcomeErrorFragment extends BaseWelcomeFragment<AdsFragmentWelc
         if (id == b.j.close_btn) {
             onBackPressed();
         } else if (id == b.j.confirm_btn) {
-            a.j().p(INavigatorService.class).navigate(getActivity(), navigationUrl);
+            ARouter.getInstance().navigation(INavigatorService.class).navigate(getActivity(), navigationUrl);
         }
     }
 }

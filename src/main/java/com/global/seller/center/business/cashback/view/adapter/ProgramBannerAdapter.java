@@ -72,7 +72,7 @@ public class ProgramBannerAdapter extends BaseAdapter<Banner, ProgramBannerAdapt
                     // the banner has no link.
                     if (hasValidPosition() && item != null && !TextUtils.isEmpty(item.linkUrl)) {
                         com.microsoft.clarity.q9.a.a();
-                        INavigatorService navigator = com.microsoft.clarity.d3.a.j().p(INavigatorService.class);
+                        INavigatorService navigator = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INavigatorService.class);
                         // No navigation happens when the navigator service is unavailable.
                         if (navigator != null) {
                             navigator.navigate(v.getContext(), item.linkUrl);

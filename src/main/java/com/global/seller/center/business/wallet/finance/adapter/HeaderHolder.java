@@ -238,7 +238,7 @@ public class HeaderHolder extends a {
                             }
                             // The wallet service is refreshed only for whitelisted sellers, and
                             // skipped if it is not registered.
-                            IWalletService walletService = com.microsoft.clarity.d3.a.j().p(IWalletService.class);
+                            IWalletService walletService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IWalletService.class);
                             if (walletService != null) {
                                 walletService.refreshWalletEntryData();
                             }

@@ -88,7 +88,7 @@ public class LoginListener extends DegradeMtopListener {
         // There is no captcha check, no count update and no failure callback.
         if (isFromSixinOneCountry) {
             c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), LoginResources.StringRes2.lazada_login_operation_failed_please_try_again_later);
-            ILoginService service = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+            ILoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
             if (service != null) {
                 service.logout();
             }
@@ -270,7 +270,7 @@ public class LoginListener extends DegradeMtopListener {
 
             // Without the login service nothing is dispatched, but the callback below still gets
             // onLoginSuccess.
-            ILoginService service = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+            ILoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
             if (service != null) {
                 AccountInfo accountInfo = new AccountInfo(account, mEmail, mCountryName, mLanguageName);
                 service.dispatchLoginSuccess(null, mEmail, accountInfo, false);

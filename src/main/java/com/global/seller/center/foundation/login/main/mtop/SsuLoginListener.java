@@ -218,7 +218,7 @@ public class SsuLoginListener extends DegradeMtopListener {
 
             // Without the login service nothing is dispatched, yet the callback still gets
             // onLoginSuccess.
-            ILoginService service = com.microsoft.clarity.d3.a.j().p(ILoginService.class);
+            ILoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
             if (service != null) {
                 AccountInfo accountInfo = new AccountInfo(account, mAccount, e.a(mGlobalLoginData), e.c(mGlobalLoginData));
                 service.dispatchLoginSuccess(mGlobalLoginData, mAccount, accountInfo, true);

@@ -71,8 +71,8 @@ public class QAPCustomLoadingActivity extends AbsBaseActivity {
      * Returns false when no ILoginService is available.
      */
     public final boolean isLoggedIn() {
-        if (com.microsoft.clarity.d3.a.j().p(ILoginService.class) != null) {
-            return com.microsoft.clarity.d3.a.j().p(ILoginService.class).isLoginCookieValid();
+        if (com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class) != null) {
+            return com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class).isLoginCookieValid();
         }
         return false;
     }

@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.router.api.INavigatorService;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +127,7 @@ public class SsuCampaignWidget extends BaseSsuWidget implements SsuCampaignListV
 
     private void onTitleClick(View view) {
         if (!TextUtils.isEmpty(linkUrl)) {
-            a.j().p(INavigatorService.class).navigate(context, linkUrl);
+            ARouter.getInstance().navigation(INavigatorService.class).navigate(context, linkUrl);
             k.a("Page_homepage", "ClickCampaignWidget");
         }
     }

@@ -3,7 +3,7 @@ package com.global.seller.center.business.message.component.messagepanel.dxexten
 import android.os.Bundle;
 
 import com.global.seller.center.foundation.router.service.login.ISessionService;
-import com.microsoft.clarity.d3.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.wa.b;
 
 public class IMExtendToolVoucherFragment extends ImExtendToolDxFragment<b> {
@@ -31,7 +31,7 @@ public class IMExtendToolVoucherFragment extends ImExtendToolDxFragment<b> {
 
     @Override
     public b createPresenter() {
-        ISessionService sessionService = a.j().p(ISessionService.class);
+        ISessionService sessionService = ARouter.getInstance().navigation(ISessionService.class);
         // voucherType comes from the arguments, so each tab's presenter is built for that tab's
         // type.
         return new b(this, sessionService.getSellerId(), extendData, voucherType);
