@@ -97,7 +97,7 @@ public class b extends com.microsoft.clarity.ol.b<IView<List<FinanceBean>>> {
                                 return list == null ? new ArrayList<>() : JSON.parseArray(list.toString(), FinanceBean.class);
                             }
                         }).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(beans -> {
                     loading = false;

@@ -45,7 +45,7 @@ public abstract class e<T> implements Observer<T>, Disposable {
     public void onComplete() {
     }
 
-    public Disposable addToComposite(com.microsoft.clarity.hn0.a composite) {
+    public Disposable addToComposite(io.reactivex.disposables.CompositeDisposable composite) {
         composite.add(this);
         return this;
     }

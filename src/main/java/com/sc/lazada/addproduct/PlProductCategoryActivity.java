@@ -407,7 +407,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
         map.put("_lang", PageConfig.getLanguage());
         Observable.create(new com.microsoft.clarity.dk.a<ArrayList<Category>>().d(new com.microsoft.clarity.e10.c())
                 .i(API_QUERY_CATEGORY).h(map).g(true).f(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(list -> {
                     // Cached under queryId, so revisiting this level later needs no request.

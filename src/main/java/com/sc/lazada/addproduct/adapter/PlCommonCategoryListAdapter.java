@@ -49,7 +49,7 @@ public class PlCommonCategoryListAdapter extends AbsListAdapter<Category> {
             // The request runs on one scheduler and delivers on another. On error it is only
             // logged, and the row stays collapsed.
             Observable.create(new com.microsoft.clarity.dk.a<ArrayList<Category>>().d(new com.microsoft.clarity.e10.b()).i("mtop.global.merchant.mobile.product.publish.categoryopts").h(map).g(true).f(true).a())
-                    .subscribeOn(com.microsoft.clarity.do0.a.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(a.c())
                     .subscribe(categories -> applySubList(category,holder,categories),
                             throwable -> Log.d("error","clickItem: " + throwable.getMessage()));

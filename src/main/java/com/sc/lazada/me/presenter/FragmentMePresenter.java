@@ -9,7 +9,7 @@ import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.uc.c;
-import com.microsoft.clarity.zn0.e;
+import io.reactivex.observers.DisposableSingleObserver;
 import com.sc.lazada.me.ui.FragmentMe;
 
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ public class FragmentMePresenter extends BaseLoadingPresenter<FragmentMePresente
         }
 
         if (account != null) {
-            Disposable disposable = accountSwitcher.b(fromAccount, account).Z0(new e<AccountInfo>() {
+            Disposable disposable = accountSwitcher.b(fromAccount, account).Z0(new DisposableSingleObserver<AccountInfo>() {
                 @Override public void onSuccess(AccountInfo switchedAccount) {
                     FragmentMePresenter.this.hideLoading();
                     view.switchAccountSuccess(switchedAccount);

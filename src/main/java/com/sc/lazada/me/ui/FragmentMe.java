@@ -192,7 +192,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
             }
 
             Observable.create(new com.microsoft.clarity.dk.a<Boolean>().i(api).d(new com.microsoft.clarity.ek.a()).g(true).a())
-                    .subscribeOn(com.microsoft.clarity.do0.a.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(com.microsoft.clarity.gn0.a.c())
                     .subscribe(new Consumer<Boolean>() {
                         @Override

@@ -317,7 +317,7 @@ public class OrderDetailPrinter {
                                                     singles.add(downloader.download(pdfs.optString(i),
                                                             file.getAbsolutePath(),
                                                             null)
-                                                            .Y0(com.microsoft.clarity.do0.a.d()));
+                                                            .Y0(io.reactivex.schedulers.Schedulers.io()));
                                                 }
                                                 // Results come back in download order, so files[i]
                                                 // matches pdfs[i]. Any non-File result fails the

@@ -90,7 +90,7 @@ public class VerificationDialog {
         params.put("nationCode", walletEntry.getNationCode());
         Observable.create(new com.microsoft.clarity.dk.a<Boolean>().i("mtop.lazada.lsms.wallet.sms.send").h(params)
                         .d(new com.microsoft.clarity.ek.a()).g(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(sent -> {
                     if (!sent) {

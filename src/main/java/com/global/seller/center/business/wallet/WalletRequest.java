@@ -17,7 +17,7 @@ public final class WalletRequest {
     /** Sends the request off the main thread and hands its result, or the error, to the presenter's attached view. */
     public static <T> void send(ObservableOnSubscribe<T> request, com.microsoft.clarity.ol.b<? extends IView<T>> presenter) {
         Observable.create(request)
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(result -> {
                     if (presenter.c() != null) {

@@ -3,7 +3,7 @@ package com.global.seller.center.home.presenter;
 import com.global.seller.center.foundation.login.multi_account.model.AccountInfo;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
 import com.microsoft.clarity.uc.c;
-import com.microsoft.clarity.zn0.e;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -40,7 +40,7 @@ public class MultiAccountPresenter extends BaseLoadingPresenter<MultiAccountPres
      */
     public Disposable switchAccount(final AccountInfo acc, final AccountInfo acc1, final int position) {
         showLoading();
-        Disposable disposable = accountSwitcher.e(acc, acc1).Z0(new e<AccountInfo>() {
+        Disposable disposable = accountSwitcher.e(acc, acc1).Z0(new DisposableSingleObserver<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo accountInfo) {
                 hideLoading();

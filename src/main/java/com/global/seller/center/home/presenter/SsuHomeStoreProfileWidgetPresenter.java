@@ -3,7 +3,7 @@ package com.global.seller.center.home.presenter;
 import com.global.seller.center.foundation.login.multi_account.model.AccountInfo;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
 import com.microsoft.clarity.uc.c;
-import com.microsoft.clarity.zn0.e;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public class SsuHomeStoreProfileWidgetPresenter extends BaseLoadingPresenter<Ssu
      * also returned to the caller.
      */
     public Disposable loadAccounts() {
-        Disposable disposable = accountManager.c().Z0(new e<List<AccountInfo>>() {
+        Disposable disposable = accountManager.c().Z0(new DisposableSingleObserver<List<AccountInfo>>() {
             @Override
             public void onSuccess(List<AccountInfo> accountInfoList) {
                 view.getAccountsSuccess(accountInfoList);

@@ -1,6 +1,6 @@
 package com.global.seller.center.middleware.net;
 
-import com.microsoft.clarity.hn0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.MtopBusiness;
 
@@ -47,7 +47,7 @@ public abstract class DisposableRemoteListener implements IRemoteBaseListener, D
         return mIsDisposed || isTaskCanceled();
     }
 
-    public Disposable addToComposite(a disposableComposite) {
+    public Disposable addToComposite(CompositeDisposable disposableComposite) {
         disposableComposite.add(this);
         return this;
     }

@@ -10,7 +10,7 @@ import com.global.seller.center.photo.model.PhotoEditor;
 import com.global.seller.center.photo.model.PhotoInfo;
 import com.microsoft.clarity.dn0.f;
 import com.microsoft.clarity.ym.a;
-import com.microsoft.clarity.zn0.e;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
@@ -35,7 +35,7 @@ public class MessagePhotoEditorActivityPresenter extends BaseLifecyclePresenter<
             f<PhotoInfo> observable = f.m0(photo).o0(new a(context, 100, null));
             // Only edited photos get the extra Y0 step.
             if (photo.isEdited()) {
-                observable = observable.Y0(com.microsoft.clarity.do0.a.d());
+                observable = observable.Y0(io.reactivex.schedulers.Schedulers.io());
             }
 
             photoInfoObservables.add(observable);
@@ -62,7 +62,7 @@ public class MessagePhotoEditorActivityPresenter extends BaseLifecyclePresenter<
             }
         })
                 .D0(com.microsoft.clarity.gn0.a.c())
-                .Z0(new e<ArrayList<PhotoInfo>>() {
+                .Z0(new DisposableSingleObserver<ArrayList<PhotoInfo>>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ImageEdit", "", e);

@@ -8,7 +8,7 @@ import com.global.seller.center.products.data.beans.OptValue;
 import com.global.seller.center.products.data.beans.req.OptReq;
 import com.global.seller.center.products.data.beans.req.SkuBody;
 import com.microsoft.clarity.api.ProductApi;
-import com.microsoft.clarity.hn0.a;
+import io.reactivex.disposables.CompositeDisposable;
 import com.microsoft.clarity.network.ApiObserver;
 import com.microsoft.clarity.tracking.ProductTracker;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * tracked before the view is told.
  */
 public class EditDialogPresenter {
-    public final a disposables;
+    public final CompositeDisposable disposables;
     public final ProductApi productApi;
     public final IView view;
 
@@ -30,7 +30,7 @@ public class EditDialogPresenter {
     }
 
     public EditDialogPresenter(IView view) {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         productApi = ProductApi.getInstance();
         this.view = view;
     }
@@ -70,6 +70,6 @@ public class EditDialogPresenter {
      * Releases what submit added to disposables.
      */
     public void clearDisposables() {
-        disposables.b();
+        disposables.clear();
     }
 }

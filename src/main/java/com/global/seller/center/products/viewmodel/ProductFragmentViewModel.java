@@ -101,7 +101,7 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
         optRenderReq.tab = product.status;
         optRenderReq.productId = product.productId;
         loadingState.setValue(Boolean.TRUE);
-        return productApi.renderOpt(action, optRenderReq).D0(com.microsoft.clarity.do0.a.d())
+        return productApi.renderOpt(action, optRenderReq).D0(io.reactivex.schedulers.Schedulers.io())
                 .Q(new Consumer<OptRenderElementResp<? extends OptValue.Sku>>() {
                     @Override
                     public void accept(OptRenderElementResp<? extends OptValue.Sku> resp) throws Exception {

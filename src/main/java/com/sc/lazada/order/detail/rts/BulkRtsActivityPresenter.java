@@ -145,7 +145,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 						        File temp = new File(dir, "temp-" + i + "-" + System.currentTimeMillis() + ".pdf");
 						        fs.add(getDownloadManager(BulkRtsActivityPresenter.this)
 								        .download(printResponse.pdfs[i], temp.getAbsolutePath(), null)
-								        .Y0(com.microsoft.clarity.do0.a.d()));
+								        .Y0(io.reactivex.schedulers.Schedulers.io()));
 					        }
 					        return f.G1(fs, new Function<Object[], PrintDataResult>() {
 						        @Override

@@ -211,7 +211,7 @@ public class OrderDetaiRtslPresenter {
     @SuppressLint("CheckResult")
     public void prepareFile(String filePath, boolean isNewPath) {
         Observable.create(new d(filePath))
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe((String path) -> onPathSelected(isNewPath, path), new Consumer<Throwable>() {
                     @Override
@@ -227,7 +227,7 @@ public class OrderDetaiRtslPresenter {
         // reports as a timeout.
         Observable.create(new k(filePath))
                 .timeout(8000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe((String fileUrl) -> onUploadResult(filePath, fileUrl), throwable -> onUploadError(filePath, throwable));
     }

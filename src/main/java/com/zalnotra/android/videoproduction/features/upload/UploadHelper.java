@@ -286,7 +286,7 @@ public class UploadHelper {
                 }
             })
             .retry(RETRY_TIMES)
-            .subscribeOn(com.microsoft.clarity.do0.a.d())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a.c())
             .subscribe(new Observer<SaveVideoModel>() {
                 private long submitVideoStartTime, submitVideoEndTime;

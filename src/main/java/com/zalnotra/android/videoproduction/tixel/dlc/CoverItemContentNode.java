@@ -28,7 +28,7 @@ public class CoverItemContentNode extends ItemContentNode {
                         ((CoverContentMetadata)metadata).path,
                         ((CoverContentMetadata)metadata).index * 3
                         )
-                .Y0(com.microsoft.clarity.do0.a.d())
+                .Y0(io.reactivex.schedulers.Schedulers.io())
                 .D0(a.c())
                 .V0(new Consumer<SoftReference<Bitmap>>() {
             @Override

@@ -3,7 +3,7 @@ package com.zalnotra.android.videoproduction.tixel.dlc;
 import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.dn0.f;
-import com.microsoft.clarity.do0.a;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
@@ -126,7 +126,7 @@ public class DownloadableContentCatalog {
 
     public f<File> addArchiveToCache(int type, String id, String url,PublishSubject<Integer> progress) {
         return cache.addArchiveToCache(type, id, url,progress)
-                .Y0(a.d());
+                .Y0(Schedulers.io());
     }
 
     public f<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress) {

@@ -12,7 +12,7 @@ import com.global.seller.center.middleware.net.mtop.fastjson.AbsCommonDataFastjs
  */
 public class TimeZoneHelper {
 
-    public final com.microsoft.clarity.hn0.a compositeDisposable = new com.microsoft.clarity.hn0.a();
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     public com.microsoft.clarity.f9.a apiClient;
 
     /**

@@ -261,7 +261,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
         params.put("phone", phone);
         params.put("nationCode", nationCode);
         Observable.create(new a<Boolean>().i("mtop.lazada.lsms.wallet.sms.send").h(params).d(new com.microsoft.clarity.ek.a()).g(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

@@ -6,7 +6,7 @@ import com.global.seller.center.globalui.base.AbsBaseCompatActivity;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.uc.c;
-import com.microsoft.clarity.zn0.e;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -31,7 +31,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
      * failure. The disposable is also added to compositeDisposable.
      */
     public Disposable loadAccounts() {
-        Disposable disposable = accountManager.c().Z0(new e<List<AccountInfo>>() {
+        Disposable disposable = accountManager.c().Z0(new DisposableSingleObserver<List<AccountInfo>>() {
             @Override
             public void onSuccess(List<AccountInfo> result) {
                 accounts = result;
@@ -60,7 +60,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
         // A null new account still reports success, with a null result, and the method returns
         // null.
         if (newAccountInfo != null) {
-            Disposable disposable = accountManager.a(currentAccountInfo, newAccountInfo).Z0(new e<AccountInfo>() {
+            Disposable disposable = accountManager.a(currentAccountInfo, newAccountInfo).Z0(new DisposableSingleObserver<AccountInfo>() {
                 @Override
                 public void onSuccess(AccountInfo result) {
                     view.switchAccountSuccess(result, true, position);
@@ -92,7 +92,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
      * Keeps the current session and reports logoutCurrent as false.
      */
     public Disposable switchAccount(AccountInfo currentAccountInfo, AccountInfo newAccountInfo, int position) {
-        Disposable disposable = accountManager.e(currentAccountInfo, newAccountInfo).Z0(new e<AccountInfo>() {
+        Disposable disposable = accountManager.e(currentAccountInfo, newAccountInfo).Z0(new DisposableSingleObserver<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo result) {
                 view.switchAccountSuccess(result, false, position);

@@ -287,7 +287,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
                 .i("mtop.lazada.lsms.dashboard.target.get")
                 .h(request).d(requester)
                 .g(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(new Consumer<GetTargetInfo>() {
                     @Override

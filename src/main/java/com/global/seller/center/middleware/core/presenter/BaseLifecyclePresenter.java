@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.microsoft.clarity.hn0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 public class BaseLifecyclePresenter<T> implements Disposable, LifecycleEventObserver {
 
-    protected final a compositeDisposable = new a();
+    protected final CompositeDisposable compositeDisposable = new CompositeDisposable();
     protected final T view;
 
     public BaseLifecyclePresenter(ComponentActivity activity) {

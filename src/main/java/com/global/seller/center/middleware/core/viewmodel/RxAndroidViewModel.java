@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
  * An application view model whose running requests are disposed when it is cleared.
  */
 public class RxAndroidViewModel extends AndroidViewModel {
-    public final com.microsoft.clarity.hn0.a disposables = new com.microsoft.clarity.hn0.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /** The same composite: the name the view models add their requests to. */
-    public final com.microsoft.clarity.hn0.a copyButton = disposables;
-    public final com.microsoft.clarity.hn0.a compositeDisposable = disposables;
+    public final io.reactivex.disposables.CompositeDisposable copyButton = disposables;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = disposables;
 
     public RxAndroidViewModel(@NonNull Application application) {
         super(application);

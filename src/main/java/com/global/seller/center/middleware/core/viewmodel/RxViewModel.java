@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
  * A view model whose running requests are disposed when it is cleared.
  */
 public class RxViewModel extends ViewModel {
-    public final com.microsoft.clarity.hn0.a disposables = new com.microsoft.clarity.hn0.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);

@@ -594,7 +594,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
     @SuppressLint("CheckResult")
     public final void prepareImage(String path) {
         Observable.create(new com.microsoft.clarity.d10.a(path))
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(a.c())
                 .subscribe(this::onImageReady, PlRichEditorActivity::logError);
     }
@@ -613,7 +613,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
         // success, on an empty url and on any error.
         Observable.create(new b(path))
                 .timeout(10000, TimeUnit.MILLISECONDS)
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(a.c())
                 .subscribe(this::onUploadSuccess, this::onImageUploadError);
     }

@@ -93,7 +93,7 @@ public class LiveQuery<T> {
                 return new CursorIterator<T>(cursor, mapper[0]);
             }
         })
-                .subscribeOn(com.microsoft.clarity.ai0.a.a_4)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(a.c())
                 .subscribe(new Consumer<T>() {
                     @Override

@@ -218,7 +218,7 @@ public class HeaderHolder extends a {
 
         //check wallet entry available
         Observable.create(new com.microsoft.clarity.dk.a<Boolean>().i("mtop.lazada.lsms.wallet.available").d(new com.microsoft.clarity.ek.a()).g(true).a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

@@ -358,7 +358,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
                 .d(request)
                 .g(true).f(true)
                 .a())
-                .subscribeOn(com.microsoft.clarity.do0.a.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(com.microsoft.clarity.gn0.a.c())
                 .subscribe(new Consumer<GetTargetInfo>() {
                     @Override

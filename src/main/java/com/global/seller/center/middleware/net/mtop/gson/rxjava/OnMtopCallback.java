@@ -2,7 +2,7 @@ package com.global.seller.center.middleware.net.mtop.gson.rxjava;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.hn0.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -19,5 +19,5 @@ public interface OnMtopCallback<T, E> {
 
     void onUnknownError(Throwable throwable);
 
-    Disposable addToComposite(a disposable);
+    Disposable addToComposite(CompositeDisposable disposable);
 }
