@@ -8,7 +8,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.microsoft.clarity.yp.h;
 import com.zalnotra.msg.ui.data.model.BannerParam;
 import com.zalnotra.msg.ui.data.model.Notification;
 import com.zalnotra.msg.ui.data.model.OrderCardParam;
@@ -54,7 +53,7 @@ public class a extends TypeAdapter<Notification.Content> {
         JsonElement params = object(object.get("templateParams"));
         if (params != null) {
             content.templateParams = GSON.fromJson(params, paramClass(content.templateName));
-            content.templateParams.jsonObject = GSON.fromJson(params, h.class);
+            content.templateParams.jsonObject = GSON.fromJson(params, JsonObject.class);
         }
         return content;
     }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.microsoft.clarity.yj.a;
-import com.microsoft.clarity.yp.h;
+import com.google.gson.JsonObject;
 
 /**
  * Base of all template parameters. Subclasses write their own fields after these two.
  */
 public class TemplateParam implements Parcelable {
-    public h jsonObject;
+    public JsonObject jsonObject;
 
     public String content;
 
@@ -32,8 +32,8 @@ public class TemplateParam implements Parcelable {
 
     public TemplateParam(Parcel in) {
         String json = in.readString();
-        // Only a non-null string is turned back into an h, so a null jsonObject stays null.
-        if (json != null) this.jsonObject = a.a().n(json, h.class);
+        // Only a non-null string is turned back into a JsonObject, so a null jsonObject stays null.
+        if (json != null) this.jsonObject = a.a().n(json, JsonObject.class);
         this.content = in.readString();
     }
 

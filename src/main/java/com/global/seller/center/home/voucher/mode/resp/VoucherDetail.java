@@ -9,9 +9,9 @@ import com.global.seller.center.home.voucher.mode.BaseVoucher;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonToken;
-import com.microsoft.clarity.eq.a;
-import com.microsoft.clarity.eq.c;
-import com.microsoft.clarity.yp.l;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,20 +95,20 @@ public class VoucherDetail extends ShowStatusVoucher {
         }
     };
 
-    public static class SkuIdsAdapter extends l<ArrayList<String>> {
+    public static class SkuIdsAdapter extends TypeAdapter<ArrayList<String>> {
 
         @Override
-        public ArrayList<String> read(a in) throws IOException {
+        public ArrayList<String> read(JsonReader in) throws IOException {
             // 如果在读取的过程中遇到了 空值，要把空值读取出来
-            if (in.A() == JsonToken.NULL) {
-                in.w();
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
                 return null;
             } else {
                 // The list arrives as one string; an empty string gives null, not an empty list.
-                String str = in.y();
+                String str = in.nextString();
                 if (str != null && !str.isEmpty()) {
                     try {
-                        return (ArrayList<String>) com.microsoft.clarity.yj.a.a().o(str, com.microsoft.clarity.dq.a.e(ArrayList.class, String.class).h());
+                        return (ArrayList<String>) com.microsoft.clarity.yj.a.a().o(str, com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, String.class).getType());
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         return null;
@@ -120,15 +120,15 @@ public class VoucherDetail extends ShowStatusVoucher {
         }
 
         @Override
-        public void write(c out, ArrayList<String> value) throws IOException {
+        public void write(JsonWriter out, ArrayList<String> value) throws IOException {
             if (value == null) {
-                out.r();
+                out.nullValue();
                 return;
             }
 
             // Mirrors read: the list goes out as a single string value.
             String v = com.microsoft.clarity.yj.a.a().z(value);
-            out.F(v);
+            out.value(v);
         }
 
         private SkuIdsAdapter() {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.middleware.net.model.Data;
 import com.global.seller.center.middleware.net.model.Extra;
 import com.global.seller.center.middleware.net.model.Message;
-import com.microsoft.clarity.dq.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -26,7 +26,7 @@ public abstract class AbsCommonDataGsonMtopListener<T> extends AbsGsonMtopListen
      */
     @Override
     public Type getErrorModeType() {
-        return a.e(Data.class, Void.class, Extra.class).h();
+        return TypeToken.getParameterized(Data.class, Void.class, Extra.class).getType();
     }
 
     //E业务数据对象eg：data, extra,忽略不计
