@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.widget.VideoView;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.microsoft.clarity.qh0.b;
 import com.microsoft.clarity.qh0.c;
 import com.taobao.taopai.business.project.Project;
@@ -82,17 +82,17 @@ public class DefaultSessionBootstrap implements SessionBootstrap {
     }
 
     @Override
-    public f<File> getThumbnail(SessionClient context, File file) {
+    public Single<File> getThumbnail(SessionClient context, File file) {
         throw none("thumbnailer");
     }
 
     @Override
-    public f<File> createVideoCover(Project project, File exportDirectory, int coverWidth, boolean forStaticCover) {
+    public Single<File> createVideoCover(Project project, File exportDirectory, int coverWidth, boolean forStaticCover) {
         throw none("cover renderer");
     }
 
     @Override
-    public com.microsoft.clarity.dn0.a createVideoPreview(Project project, VideoView playerView) {
+    public io.reactivex.Completable createVideoPreview(Project project, VideoView playerView) {
         throw none("preview renderer");
     }
 
@@ -102,7 +102,7 @@ public class DefaultSessionBootstrap implements SessionBootstrap {
     }
 
     @Override
-    public f<Bitmap> getPosterImage(SessionClient context) {
+    public Single<Bitmap> getPosterImage(SessionClient context) {
         throw none("poster renderer");
     }
 

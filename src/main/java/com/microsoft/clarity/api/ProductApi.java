@@ -15,7 +15,7 @@ import com.global.seller.center.products.data.beans.resp.OptRenderElementResp;
 import com.global.seller.center.products.data.beans.resp.ProductResp;
 import com.global.seller.center.products.data.service.ProductService;
 import com.google.gson.Gson;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.zalnotra.android.share.api.ShareRequest;
 
 import org.json.JSONObject;
@@ -24,7 +24,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
@@ -43,23 +42,22 @@ public class ProductApi {
         return INSTANCE;
     }
 
-    public static <T> f<T> request(String api, Map<String, String> params, Type type) {
-        return new f<>(Observable.create(emitter -> NetUtil.o(api, params, new AbsMtopListener() {
+    public static <T> Single<T> request(String api, Map<String, String> params, Type type) {
+        return Single.create(emitter -> NetUtil.o(api, params, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String code, String message, JSONObject data) {
                 if (data == null) {
                     emitter.onError(new NullSuccessException(null));
                     return;
                 }
-                emitter.onNext(GSON.fromJson(data.toString(), type));
-                emitter.onComplete();
+                emitter.onSuccess(GSON.fromJson(data.toString(), type));
             }
 
             @Override
             public void onResponseError(String code, String message, JSONObject data) {
                 emitter.onError(new ApiException(code != null && code.startsWith("ANDROID_SYS"), code, message));
             }
-        })));
+        }));
     }
 
     private static <T> Function<com.global.seller.center.products.data.beans.Data<T>, T> productData() {
@@ -72,22 +70,22 @@ public class ProductApi {
     }
 
 
-    public f<List<TabItem>> queryTabs(TabReq req) {
-        return service.getTabsCount(req.getParams()).o0(ProductApi.<List<TabItem>>productData());
+    public Single<List<TabItem>> queryTabs(TabReq req) {
+        return service.getTabsCount(req.getParams()).map(ProductApi.<List<TabItem>>productData());
     }
 
-    public f<ProductResp> queryProducts(ProductReq req) {
-        return service.getProducts(req.getParams()).o0(ProductApi.<ProductResp>productData());
+    public Single<ProductResp> queryProducts(ProductReq req) {
+        return service.getProducts(req.getParams()).map(ProductApi.<ProductResp>productData());
     }
 
     /**
      * The stock editor's SKUs carry stock fields, so its render is read as EditStockSku.
      */
-    public f<OptRenderElementResp<? extends OptValue.Sku>> renderOpt(String action, OptRenderReq req) {
+    public Single<OptRenderElementResp<? extends OptValue.Sku>> renderOpt(String action, OptRenderReq req) {
         if ("globalLzdEditStock".equals(action)) {
-            return service.getStockOptRender(req.getParams()).<OptRenderElementResp<? extends OptValue.Sku>>o0(reply -> data(reply.data, reply));
+            return service.getStockOptRender(req.getParams()).<OptRenderElementResp<? extends OptValue.Sku>>map(reply -> data(reply.data, reply));
         }
-        return service.getOptRender(req.getParams()).<OptRenderElementResp<? extends OptValue.Sku>>o0(reply -> data(reply.data, reply));
+        return service.getOptRender(req.getParams()).<OptRenderElementResp<? extends OptValue.Sku>>map(reply -> data(reply.data, reply));
     }
 
     private static <T> T data(T data, Object reply) throws NullSuccessException {
@@ -97,11 +95,11 @@ public class ProductApi {
         return data;
     }
 
-    public f<Void> operate(OptReq<?> req) {
-        return service.optSubmit(req.getParams()).o0(reply -> data(reply.data, reply));
+    public Single<Void> operate(OptReq<?> req) {
+        return service.optSubmit(req.getParams()).map(reply -> data(reply.data, reply));
     }
 
-    public f<Object> copyTo(CopyToReq req) {
+    public Single<Object> copyTo(CopyToReq req) {
         return service.copyTo(req.getParams());
     }
 
@@ -110,7 +108,7 @@ public class ProductApi {
      */
     public void share(ShareRequest.SHARE_PLATFORM platform, ShareRequest.SHARE_PLATFORM platformNv) {
         if (platform == ShareRequest.SHARE_PLATFORM.FACEBOOK || platformNv == ShareRequest.SHARE_PLATFORM.FACEBOOK) {
-            service.fbShareReport().observable.subscribe(reply -> { }, error -> { });
+            service.fbShareReport().subscribe(reply -> { }, error -> { });
         }
     }
 }

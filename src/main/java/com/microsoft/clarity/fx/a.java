@@ -4,7 +4,7 @@ import com.global.seller.center.middleware.net.exception.NullSuccessException;
 import com.global.seller.center.middleware.net.model.Model;
 import com.google.gson.reflect.TypeToken;
 import com.microsoft.clarity.api.ProductApi;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.zalnotra.msg.ui.data.api.NotificationApi;
 import com.zalnotra.msg.ui.data.model.Notification;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
@@ -29,28 +29,28 @@ public class a {
         return INSTANCE;
     }
 
-    public f<Notification> b(long id) {
+    public Single<Notification> b(long id) {
         return model(NotificationApi.DETAIL, Collections.singletonMap("messageId", String.valueOf(id)),
                 new TypeToken<Model<Notification>>() {}.getType());
     }
 
-    public f<ModelList<Notification>> c(NotificationReq req) {
+    public Single<ModelList<Notification>> c(NotificationReq req) {
         return ProductApi.request(NotificationApi.NOTIFICATIONS, req.getParams(),
                 new TypeToken<ModelList<Notification>>() {}.getType());
     }
 
-    public f<List<NotificationTab>> d() {
+    public Single<List<NotificationTab>> d() {
         return model(NotificationApi.TABS, Collections.<String, String>emptyMap(),
                 new TypeToken<Model<List<NotificationTab>>>() {}.getType());
     }
 
-    public f<Boolean> e(ReadReq req) {
+    public Single<Boolean> e(ReadReq req) {
         return model(NotificationApi.READ, req.getParams(), new TypeToken<Model<Boolean>>() {}.getType());
     }
 
     /** The calls whose reply data holds the value in its model field. */
-    private static <T> f<T> model(String api, Map<String, String> params, Type type) {
-        return ProductApi.<Model<T>>request(api, params, type).o0(reply -> {
+    private static <T> Single<T> model(String api, Map<String, String> params, Type type) {
+        return ProductApi.<Model<T>>request(api, params, type).map(reply -> {
             if (reply.model == null) {
                 throw new NullSuccessException(reply);
             }

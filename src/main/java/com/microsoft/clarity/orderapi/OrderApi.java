@@ -1,7 +1,6 @@
 package com.microsoft.clarity.orderapi;
 
 import com.global.seller.center.middleware.net.exception.ApiException;
-import com.microsoft.clarity.dn0.f;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.protocol.ResultData;
 import com.sc.lazada.order.protocol.req.OrderDetailReq;
@@ -28,24 +27,24 @@ public class OrderApi {
         return INSTANCE;
     }
 
-    public f<PrintResponse> print(PrintReq req) {
+    public Single<PrintResponse> print(PrintReq req) {
         return result(service.print(req.getParams()));
     }
 
-    public f<RTSActionResponse> readyToShip(RTSActionReq req) {
+    public Single<RTSActionResponse> readyToShip(RTSActionReq req) {
         return result(service.rtsValidate(req.getParams()));
     }
 
-    public f<RTSActionResponse> confirmRts(RTSActionReq req) {
+    public Single<RTSActionResponse> confirmRts(RTSActionReq req) {
         return result(service.rtsConfirm(req.getParams()));
     }
 
-    public f<RTSActionResponse> rtsAction(RTSActionReq req) {
+    public Single<RTSActionResponse> rtsAction(RTSActionReq req) {
         return result(service.rtsUpdate(req.getParams()));
     }
 
-    public f<OrderDetailModel> getOrderDetail(OrderDetailReq req) {
-        return new f<>(service.getOrderDetail(req.getParams()).toObservable()).o0(reply -> {
+    public Single<OrderDetailModel> getOrderDetail(OrderDetailReq req) {
+        return service.getOrderDetail(req.getParams()).map(reply -> {
             if (reply.model == null) {
                 throw new ApiException(false, ApiException.CODE_SUCCESS, null);
             }
@@ -53,8 +52,8 @@ public class OrderApi {
         });
     }
 
-    private static <T> f<T> result(Single<ResultData<T>> reply) {
-        return new f<>(reply.toObservable()).o0(data -> {
+    private static <T> Single<T> result(Single<ResultData<T>> reply) {
+        return reply.map(data -> {
             if (data.result == null) {
                 throw new ApiException(false, ApiException.CODE_SUCCESS, data.errorMsg);
             }

@@ -13,7 +13,7 @@ import com.global.seller.center.business.cashback.data.service.ProgramService;
 import com.global.seller.center.middleware.net.exception.NullSuccessException;
 import com.global.seller.center.middleware.net.model.Model;
 import com.google.gson.Gson;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.taobao.orange.OrangeConfig;
 
 import java.util.List;
@@ -32,8 +32,8 @@ public class a {
         return INSTANCE;
     }
 
-    private static <T> f<T> model(f<Model<T>> reply) {
-        return reply.o0(m -> {
+    private static <T> Single<T> model(Single<Model<T>> reply) {
+        return reply.map(m -> {
             if (m.model == null) {
                 throw new NullSuccessException(m);
             }
@@ -42,21 +42,21 @@ public class a {
     }
 
     /** The banners of the seller's country (BannerResp in Orange "lsms_cashback", key "banners"). */
-    public f<List<Banner>> a(Context context) {
+    public Single<List<Banner>> a(Context context) {
         String json = OrangeConfig.getInstance().getConfig("lsms_cashback", "banners", "{}");
-        return f.m0(new Gson().fromJson(json, BannerResp.class).getBanner());
+        return Single.just(new Gson().fromJson(json, BannerResp.class).getBanner());
     }
 
-    public f<List<History>> c(SceneIdReq req) {
+    public Single<List<History>> c(SceneIdReq req) {
         return model(service.getJoinHistory(req.getParams()));
     }
 
     /** Tab key 0 lists the available programs, any other the joined ones. */
-    public f<List<Program>> d(int tabKey, ProgramReq req) {
+    public Single<List<Program>> d(int tabKey, ProgramReq req) {
         return model(tabKey == 0 ? service.getAvailableProgram(req.getParams()) : service.getJoinedProgram(req.getParams()));
     }
 
-    public f<Boolean> e(OperateReq req) {
+    public Single<Boolean> e(OperateReq req) {
         return model(service.operate(req.getParams()));
     }
 }

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Single;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * The saved accounts and switching between them, through the login service. Each call answers
@@ -30,17 +28,17 @@ public class c {
 
     /** The saved accounts, newest first. */
     @SuppressWarnings("unchecked")
-    public Task<List<AccountInfo>> c() {
-        return new Task<>(Single.fromCallable(() -> {
+    public Single<List<AccountInfo>> c() {
+        return Single.fromCallable(() -> {
             ILoginService service = service();
             Object infos = service != null ? service.getAllAccountInfos() : null;
             return infos != null ? (List<AccountInfo>) infos : new ArrayList<AccountInfo>();
-        }));
+        });
     }
 
     /** Switches to target, the current account staying signed in. */
-    public Task<AccountInfo> e(AccountInfo current, AccountInfo target) {
-        return new Task<>(Single.create(emitter -> {
+    public Single<AccountInfo> e(AccountInfo current, AccountInfo target) {
+        return Single.create(emitter -> {
             ILoginService service = service();
             if (service == null) {
                 emitter.onError(new LoginServiceException(target, null, new IllegalStateException("no login service")));
@@ -57,32 +55,19 @@ public class c {
                     emitter.onError(new LoginServiceException(target, code, new Exception(msg)));
                 }
             });
-        }));
+        });
     }
 
     /** Switches to target after the current account was logged out. */
-    public Task<AccountInfo> a(AccountInfo current, AccountInfo target) {
+    public Single<AccountInfo> a(AccountInfo current, AccountInfo target) {
         return e(current, target);
     }
 
     /** Switches from one signed-in account to another. */
-    public Task<AccountInfo> b(Account from, Account to) {
+    public Single<AccountInfo> b(Account from, Account to) {
         ILoginService service = service();
         Object saved = service != null ? service.getAccountInfo(to.userId) : null;
         AccountInfo target = saved instanceof AccountInfo ? (AccountInfo) saved : new AccountInfo(to);
         return e(null, target);
-    }
-
-    /** One pending answer; Z0 subscribes the observer and hands back its disposable. */
-    public static final class Task<T> {
-        private final Single<T> single;
-
-        Task(Single<T> single) {
-            this.single = single;
-        }
-
-        public Disposable Z0(DisposableSingleObserver<T> observer) {
-            return single.subscribeWith(observer);
-        }
     }
 }

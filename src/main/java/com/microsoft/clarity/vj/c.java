@@ -10,7 +10,6 @@ import com.global.seller.center.middleware.net.mtop.retrofit.Converter;
 import com.global.seller.center.middleware.net.mtop.retrofit.Retrofit;
 import com.global.seller.center.middleware.net.mtop.retrofit.mtop.MtopBuilderCall;
 import com.google.gson.Gson;
-import com.microsoft.clarity.dn0.f;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -23,11 +22,10 @@ import org.json.JSONObject;
 
 /**
  * Makes the mtop services that are written as retrofit interfaces, through the mtop retrofit
- * adapter: a method returning the program's observable (dn0.f) sends its request on each
- * subscription and emits the reply's data read by Gson as the type the observable carries (a
- * cached reply first, when the method is @Cache; a Single gives the server's); a failed reply ends
- * it in an MtopApiException, a reply without data in a NullSuccessException. Where the type is a
- * Result, each reply or failure is emitted as one.
+ * adapter: a method returning a Single sends its request on each subscription and gives the
+ * reply's data read by Gson as the type the Single carries (the server's, when the method is
+ * @Cache); a failed reply ends it in an MtopApiException, a reply without data in a
+ * NullSuccessException. Where the type is a Result, the reply or failure is given as one.
  */
 public class c {
     private static final c INSTANCE = new c(new Gson());
@@ -39,7 +37,7 @@ public class c {
             @Override
             public CallAdapter<?, ?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
                 Type raw = returnType instanceof ParameterizedType ? ((ParameterizedType) returnType).getRawType() : null;
-                if (raw != f.class && raw != Single.class) {
+                if (raw != Single.class) {
                     return null;
                 }
                 Type reply = ((ParameterizedType) returnType).getActualTypeArguments()[0];
@@ -78,7 +76,7 @@ public class c {
                                 }
                             });
                         });
-                        return raw == Single.class ? replies.lastOrError() : new f<>(replies);
+                        return replies.lastOrError();
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.global.seller.center.middleware.net.exception.ApiException;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.sc.lazada.addproduct.data.model.Improvement;
 import com.sc.lazada.addproduct.data.model.ProductAdvisor;
 import com.sc.lazada.addproduct.data.model.TabModel;
@@ -59,8 +59,8 @@ public class a {
     /**
      * The improvement counts, with one tab for each of tabKeys that has products to improve.
      */
-    public f<ImprovementWithTab> b(List<String> tabKeys) {
-        return service.getImprovements().o0(reply -> {
+    public Single<ImprovementWithTab> b(List<String> tabKeys) {
+        return service.getImprovements().map(reply -> {
             Improvement improvement = payload(reply);
             List<TabModel> tabs = new ArrayList<>();
             for (String key : tabKeys) {
@@ -75,33 +75,33 @@ public class a {
         });
     }
 
-    public f<ListModel<ProductAdvisor>> e(AdvisorReq req) {
-        return service.getProductAdvisors(req.getParams()).o0(a::payload);
+    public Single<ListModel<ProductAdvisor>> e(AdvisorReq req) {
+        return service.getProductAdvisors(req.getParams()).map(a::payload);
     }
 
-    public f<String> g(RemoveBackgroundReq req) {
-        return service.removeBackground(req.getParams()).o0(a::data);
+    public Single<String> g(RemoveBackgroundReq req) {
+        return service.removeBackground(req.getParams()).map(a::data);
     }
 
-    public f<List<UpdateResp>> h(String url, long productId, String md5, boolean force) {
+    public Single<List<UpdateResp>> h(String url, long productId, String md5, boolean force) {
         UpdateReq<UpdateReq.UpdateImageProduct> req = new UpdateReq<>("missingWhiteImage");
         req.addProduct(new UpdateReq.UpdateImageProduct(productId, url));
         Map<String, String> params = req.getParams();
         params.put("md5", md5);
         params.put("force", String.valueOf(force));
-        return service.updateImage(params).o0(a::payload);
+        return service.updateImage(params).map(a::payload);
     }
 
-    public f<List<UpdateResp>> i(UpdateReq<UpdateReq.UpdateTitleProduct> req) {
-        return service.updateTitle(req.getParams()).o0(a::payload);
+    public Single<List<UpdateResp>> i(UpdateReq<UpdateReq.UpdateTitleProduct> req) {
+        return service.updateTitle(req.getParams()).map(a::payload);
     }
 
-    public f<List<UpdateResp>> k(UpdateReq<UpdateReq.UpdateImageProduct> req) {
-        return service.useRecommendImage(req.getParams()).o0(a::payload);
+    public Single<List<UpdateResp>> k(UpdateReq<UpdateReq.UpdateImageProduct> req) {
+        return service.useRecommendImage(req.getParams()).map(a::payload);
     }
 
-    public f<ProductPerformanceDetail> f(PerformanceDetailReq req) {
-        return service.getPerformanceDetail(req.getParams()).o0(a::payload);
+    public Single<ProductPerformanceDetail> f(PerformanceDetailReq req) {
+        return service.getPerformanceDetail(req.getParams()).map(a::payload);
     }
 
     /**
@@ -109,12 +109,12 @@ public class a {
      * comes paired with the performance summary. No reply is cached here, so isCacheRequest
      * loads from the server too.
      */
-    public f<Object> d(PerformanceReq req, boolean isCacheRequest) {
-        f<Object> page = service.getProductPerformance(req.getParams()).o0(result -> (Object) result);
+    public Single<Object> d(PerformanceReq req, boolean isCacheRequest) {
+        Single<Object> page = service.getProductPerformance(req.getParams()).map(result -> (Object) result);
         if (req.pageNo != 1) {
             return page;
         }
-        return new f<>(service.getPerformanceSummary().o0(a::payload).observable
-                .zipWith(page.observable, (summary, result) -> (Object) Pair.create(summary, result)));
+        return service.getPerformanceSummary().map(a::payload)
+                .zipWith(page, (summary, result) -> (Object) Pair.create(summary, result));
     }
 }

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.oj.r;
 import com.sc.lazada.addproduct.adapter.CategoryListAdapter;
 import com.sc.lazada.addproduct.bean.Category;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.gn0.a;
 import com.sc.lazada.addproduct.AddProductResources.DrawableRes;
 import com.sc.lazada.addproduct.AddProductResources.IdRes;

@@ -66,7 +66,7 @@ public class AdvisorActivityViewModel extends BaseAdvisorTabViewModel {
                 commonInfoState.setValue(new a(errorFromNet, errorCode, errorMessage));
             }
         };
-        return api.b(tabKeys).Z0(consumer).addToComposite(compositeDisposable);
+        return api.b(tabKeys).subscribeWith(consumer).addToComposite(compositeDisposable);
     }
 
     public LiveData<ImprovementWithTab> observeImprovement() {

@@ -99,7 +99,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                 req.productName = searchParams.keyword;
             }
         }
-        return api.e(req).Z0(new e<ListModel<ProductAdvisor>>() {
+        return api.e(req).subscribeWith(new e<ListModel<ProductAdvisor>>() {
             @Override
             public void onSuccess(ListModel<ProductAdvisor> model) {
                 loadingState.setValue(new LoadingObserver.LoadingState(isRefresh));
@@ -284,7 +284,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                 commonInfoState.setValue(new a(errorFromNet, errorCode, errorMessage));
             }
         };
-        api.i(req).Z0(consumer).addToComposite(compositeDisposable);
+        api.i(req).subscribeWith(consumer).addToComposite(compositeDisposable);
     }
 
     public void updateImage(String url, long productId, String md5, boolean force) {
@@ -321,7 +321,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                 commonInfoState.setValue(new a(errorFromNet, errorCode, errorMessage));
             }
         };
-        api.h(url, productId, md5, force).Z0(consumer).addToComposite(compositeDisposable);
+        api.h(url, productId, md5, force).subscribeWith(consumer).addToComposite(compositeDisposable);
     }
 
 }

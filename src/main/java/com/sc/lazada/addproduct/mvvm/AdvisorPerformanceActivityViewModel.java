@@ -67,7 +67,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
         loadingState.setValue(true);
         PerformanceDetailReq req = new PerformanceDetailReq(productId);
         api.f(req)
-                .Z0(new e<ProductPerformanceDetail>() {
+                .subscribeWith(new e<ProductPerformanceDetail>() {
                     @Override
                     public void onSuccess(ProductPerformanceDetail detail) {
                         loadingState.setValue(false);
@@ -93,7 +93,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
         // restarts paging.
         req.pageNo = isFirstPage ? 1 : currentPage;
         return api.d(req, isCacheRequest)
-                .Z0(new e<Object>() {
+                .subscribeWith(new e<Object>() {
                     @Override
                     public void onSuccess(Object obj) {
                         loadingState.setValue(false);

@@ -39,7 +39,7 @@ public class RecommendationDialogViewModel extends BaseAdvisorViewModel {
     public void removeBackground(ProductAdvisor advisor) {
         // This request does not toggle loadingState.
         RemoveBackgroundReq req = new RemoveBackgroundReq(advisor.image);
-        api.g(req).Z0(new e<String>() {
+        api.g(req).subscribeWith(new e<String>() {
             @Override
             public void onSuccess(String imageUrl) {
                 backgroundEvent.setValue(new RemoveBackgroundEvent(advisor, imageUrl));
@@ -76,7 +76,7 @@ public class RecommendationDialogViewModel extends BaseAdvisorViewModel {
         // Each request carries exactly one product under the "missingWhiteImage" update.
         UpdateReq<UpdateReq.UpdateImageProduct> req = new UpdateReq<>("missingWhiteImage");
         req.addProduct(new UpdateReq.UpdateImageProduct(advisor.id, imageUrl));
-        return api.k(req).Z0(new e<List<UpdateResp>>() {
+        return api.k(req).subscribeWith(new e<List<UpdateResp>>() {
             @Override
             public void onSuccess(List<UpdateResp> datas) {
                 loadingState.setValue(false);

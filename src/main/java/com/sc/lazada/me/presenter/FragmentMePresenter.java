@@ -41,7 +41,7 @@ public class FragmentMePresenter extends BaseLoadingPresenter<FragmentMePresente
         }
 
         if (account != null) {
-            Disposable disposable = accountSwitcher.b(fromAccount, account).Z0(new DisposableSingleObserver<AccountInfo>() {
+            Disposable disposable = accountSwitcher.b(fromAccount, account).subscribeWith(new DisposableSingleObserver<AccountInfo>() {
                 @Override public void onSuccess(AccountInfo switchedAccount) {
                     FragmentMePresenter.this.hideLoading();
                     view.switchAccountSuccess(switchedAccount);

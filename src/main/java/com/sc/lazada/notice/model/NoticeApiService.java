@@ -1,6 +1,6 @@
 package com.sc.lazada.notice.model;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.sc.lazada.notice.domain.Topic;
 import com.sc.lazada.notice.domain.resp.Module;
 
@@ -21,11 +21,11 @@ public interface NoticeApiService {
      * fetch all topics
      */
     @POST("mtop.oblaren.seller.message.topic.list")
-    f<Module<List<Topic>>> getTopics(@FieldMap Map<String, String> params);
+    Single<Module<List<Topic>>> getTopics(@FieldMap Map<String, String> params);
 
     /**
      * update single topic
      */
     @POST("{path}")
-    f<Module<Boolean>> updateTopic(@Path("path") String path, @FieldMap Map<String, String> params);
+    Single<Module<Boolean>> updateTopic(@Path("path") String path, @FieldMap Map<String, String> params);
 }

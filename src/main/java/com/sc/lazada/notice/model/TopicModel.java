@@ -49,8 +49,8 @@ public class TopicModel {
         a params = new a();
 
         return mApiService.getTopics(params.getParams())
-                .o0(new com.microsoft.clarity.f30.a<>())
-                .Z0(new e<List<Topic>>() {
+                .map(new com.microsoft.clarity.f30.a<>())
+                .subscribeWith(new e<List<Topic>>() {
 
                     @Override
                     public void onSuccess(List<Topic> topics) {
@@ -81,8 +81,8 @@ public class TopicModel {
         String mtopPath = isActive ? "mtop.oblaren.seller.message.topic.unmute" :
                 "mtop.oblaren.seller.message.topic.mute";
         return mApiService.updateTopic(mtopPath, params.getParams())
-                .o0(new com.microsoft.clarity.f30.a<>())
-                .Z0(new e<Boolean>() {
+                .map(new com.microsoft.clarity.f30.a<>())
+                .subscribeWith(new e<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {

@@ -13,8 +13,8 @@ import com.global.seller.center.foundation.plugin.module.ModuleCommonPrint;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.download.Downloader;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.dn0.f;
 import com.microsoft.clarity.ed0.ApiPluginResult;
+import io.reactivex.Single;
 import com.microsoft.clarity.j30.c;
 import com.microsoft.clarity.v30.g;
 import com.microsoft.clarity.zj.e;
@@ -300,15 +300,15 @@ public class OrderDetailPrinter {
                             JSONArray array = data.optJSONArray("pdfs");
                             if (array != null && array.length() > 0) {
                                 // download every pdf to the cache dir, then print the files
-                                f.m0(array)
-                                        .W(new Function<JSONArray, SingleSource<File[]>>() {
+                                Single.just(array)
+                                        .flatMap(new Function<JSONArray, SingleSource<File[]>>() {
                                             @Override
                                             public SingleSource<File[]> apply(
                                                     final JSONArray pdfs) throws Exception {
 
                                                 Downloader downloader = Downloader.getInstance();
                                                 File parentDir = activity.getExternalCacheDir();
-                                                List<f<?>> singles = new ArrayList<>();
+                                                List<Single<?>> singles = new ArrayList<>();
                                                 for (int i = 0; i < pdfs.length(); ++i) {
                                                     // Files are named temp-0.pdf, temp-1.pdf and so on
                                                     // in the external cache dir, so each print reuses
@@ -317,12 +317,12 @@ public class OrderDetailPrinter {
                                                     singles.add(downloader.download(pdfs.optString(i),
                                                             file.getAbsolutePath(),
                                                             null)
-                                                            .Y0(io.reactivex.schedulers.Schedulers.io()));
+                                                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
                                                 }
                                                 // Results come back in download order, so files[i]
                                                 // matches pdfs[i]. Any non-File result fails the
                                                 // whole batch.
-                                                return f.G1(singles, new Function<Object[], File[]>() {
+                                                return Single.zip(singles, new Function<Object[], File[]>() {
                                                     @Override
                                                     public File[] apply(Object[] objects) throws Exception {
                                                         File[] result = new File[objects.length];
@@ -338,7 +338,7 @@ public class OrderDetailPrinter {
                                                         return result;
                                                     }
                                                 })
-                                                        .D0(com.microsoft.clarity.gn0.a.c());
+                                                        .observeOn(com.microsoft.clarity.gn0.a.c());
                                             }
                                         })
                                         .subscribe(new e<File[]>() {

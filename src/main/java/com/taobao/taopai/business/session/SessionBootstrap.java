@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.widget.VideoView;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.microsoft.clarity.qh0.b;
 import com.microsoft.clarity.sh0.c;
 import com.microsoft.clarity.uh0.a;
@@ -55,23 +55,23 @@ public interface SessionBootstrap {
     Compositor createImageExporter(SessionClient sessionClient, int dimensionX, int dimensionY);
 
     
-    f<File> getThumbnail(SessionClient context, final File file);
+    Single<File> getThumbnail(SessionClient context, final File file);
 
     
     /**
      * coverWidth sets the cover width; forStaticCover selects the static-cover variant.
      */
-    f<File> createVideoCover(Project project, File exportDirectory, int coverWidth, boolean forStaticCover);
+    Single<File> createVideoCover(Project project, File exportDirectory, int coverWidth, boolean forStaticCover);
 
     @Deprecated
-    com.microsoft.clarity.dn0.a createVideoPreview(Project project, VideoView playerView);
+    io.reactivex.Completable createVideoPreview(Project project, VideoView playerView);
 
 
     @Deprecated
     b createExporter(SessionClient sessionClient, a sessionType);
 
     
-    f<Bitmap> getPosterImage(SessionClient context);
+    Single<Bitmap> getPosterImage(SessionClient context);
 
     
     Thumbnailer createThumbnailer(SessionClient sessionClient);

@@ -2,7 +2,7 @@ package com.taobao.tixel.api.android;
 
 import android.graphics.Bitmap;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.microsoft.clarity.oh0.a;
 
 /**
@@ -10,5 +10,5 @@ import com.microsoft.clarity.oh0.a;
  */
 public interface Thumbnailer {
 
-    f<Bitmap> requestThumbnail(a description);
+    Single<Bitmap> requestThumbnail(a description);
 }

@@ -30,7 +30,7 @@ public class NotificationDetailActivityViewModel extends BaseNotificationViewMod
         showLoading();
         // The subscription is added to copyButton and is disposed along with that composite.
         repository.b(id)
-                .Z0(new NotificationDetailCallback())
+                .subscribeWith(new NotificationDetailCallback())
                 .addToComposite(copyButton);
     }
 

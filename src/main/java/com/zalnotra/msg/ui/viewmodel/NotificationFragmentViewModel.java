@@ -87,7 +87,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
         // the TTL ends.
         lastLoadTime = System.currentTimeMillis();
         loadDisposable = repository.d()
-                .Z0(new TabsLoadCallback())
+                .subscribeWith(new TabsLoadCallback())
                 .addToComposite(copyButton);
     }
 
@@ -99,7 +99,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
     public Disposable loadTabsFiltered(final String toRemoveLabel, int operation) {
         lastLoadTime = System.currentTimeMillis();
         Disposable disposable = repository.d()
-                .Z0(new e<List<NotificationTab>>() {
+                .subscribeWith(new e<List<NotificationTab>>() {
                     @Override
                     public void onSuccess(List<NotificationTab> data) {
                         // Success here cancels a pending loadTabs, so it cannot replace the list

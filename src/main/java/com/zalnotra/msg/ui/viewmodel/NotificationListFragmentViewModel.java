@@ -71,7 +71,7 @@ public class NotificationListFragmentViewModel extends BaseNotificationPagerView
         NotificationReq req = new NotificationReq(notificationTab.labelCode,
                 refresh ? 1 : nextPageNo());
         return repository.c(req)
-                .Z0(new e<ModelList<Notification>>() {
+                .subscribeWith(new e<ModelList<Notification>>() {
                     @Override
                     public void onSuccess(ModelList<Notification> data) {
                         hideLoading();
@@ -112,7 +112,7 @@ public class NotificationListFragmentViewModel extends BaseNotificationPagerView
             readReq.addId(id);
         }
         Disposable disposable = repository.e(readReq)
-                .Z0(new e<Boolean>() {
+                .subscribeWith(new e<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         if (label != null) hideLoading();

@@ -40,7 +40,7 @@ public class MultiAccountPresenter extends BaseLoadingPresenter<MultiAccountPres
      */
     public Disposable switchAccount(final AccountInfo acc, final AccountInfo acc1, final int position) {
         showLoading();
-        Disposable disposable = accountSwitcher.e(acc, acc1).Z0(new DisposableSingleObserver<AccountInfo>() {
+        Disposable disposable = accountSwitcher.e(acc, acc1).subscribeWith(new DisposableSingleObserver<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo accountInfo) {
                 hideLoading();

@@ -31,7 +31,7 @@ public class SsuHomeStoreProfileWidgetPresenter extends BaseLoadingPresenter<Ssu
      * also returned to the caller.
      */
     public Disposable loadAccounts() {
-        Disposable disposable = accountManager.c().Z0(new DisposableSingleObserver<List<AccountInfo>>() {
+        Disposable disposable = accountManager.c().subscribeWith(new DisposableSingleObserver<List<AccountInfo>>() {
             @Override
             public void onSuccess(List<AccountInfo> accountInfoList) {
                 view.getAccountsSuccess(accountInfoList);

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import com.global.seller.center.middleware.core.presenter.BaseLifecyclePresenter;
 import com.global.seller.center.photo.model.PhotoEditor;
 import com.global.seller.center.photo.model.PhotoInfo;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.microsoft.clarity.ym.a;
 import io.reactivex.observers.DisposableSingleObserver;
 
@@ -29,13 +29,13 @@ public class MessagePhotoEditorActivityPresenter extends BaseLifecyclePresenter<
      * single list.
      */
     public Disposable saveEditedPhotos(Context context, List<PhotoEditor> photos) {
-        List<f<PhotoInfo>> photoInfoObservables = new ArrayList<>(photos.size());
+        List<Single<PhotoInfo>> photoInfoObservables = new ArrayList<>(photos.size());
 
         for (final PhotoEditor photo : photos) {
-            f<PhotoInfo> observable = f.m0(photo).o0(new a(context, 100, null));
+            Single<PhotoInfo> observable = Single.just(photo).map(new a(context, 100, null));
             // Only edited photos get the extra Y0 step.
             if (photo.isEdited()) {
-                observable = observable.Y0(io.reactivex.schedulers.Schedulers.io());
+                observable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io());
             }
 
             photoInfoObservables.add(observable);
@@ -43,7 +43,7 @@ public class MessagePhotoEditorActivityPresenter extends BaseLifecyclePresenter<
 
         // The combined array follows the order of the observables, so results line up with the
         // input photos.
-        Disposable disposable = f.G1(photoInfoObservables, new Function<Object[], ArrayList<PhotoInfo>>() {
+        Disposable disposable = Single.zip(photoInfoObservables, new Function<Object[], ArrayList<PhotoInfo>>() {
             @Override
             public ArrayList<PhotoInfo> apply(Object[] o) throws Exception {
                 ArrayList<PhotoInfo> photoInfos = new ArrayList<>();
@@ -61,8 +61,8 @@ public class MessagePhotoEditorActivityPresenter extends BaseLifecyclePresenter<
                 return photoInfos;
             }
         })
-                .D0(com.microsoft.clarity.gn0.a.c())
-                .Z0(new DisposableSingleObserver<ArrayList<PhotoInfo>>() {
+                .observeOn(com.microsoft.clarity.gn0.a.c())
+                .subscribeWith(new DisposableSingleObserver<ArrayList<PhotoInfo>>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ImageEdit", "", e);

@@ -44,7 +44,7 @@ public class EditDialogPresenter {
         OptReq<SkuBody> optReq = new OptReq<>(action, skuBody);
         optReq.tab = tab;
         optReq.productId = productId;
-        productApi.operate(optReq).Z0(new ApiObserver<Void>() {
+        productApi.operate(optReq).subscribeWith(new ApiObserver<Void>() {
             @Override
             public void onSuccessNull(Object code, Throwable msg) {
                 ProductTracker.trackEditSubmit(context, true, action, sellerId, productId, null, null);

@@ -46,7 +46,7 @@ public class AllProductActivityViewModel extends BaseTabProductViewModel {
         }
         loadingState.setValue(showProgress);
         TabReq tabReq = new TabReq();
-        productApi.queryTabs(tabReq).Z0(new ApiObserver<List<TabItem>>() {
+        productApi.queryTabs(tabReq).subscribeWith(new ApiObserver<List<TabItem>>() {
             @Override
             public void onSuccess(List<TabItem> tabs) {
                 ProductTracker.trackTabCount(true, "", "");

@@ -101,8 +101,8 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
         optRenderReq.tab = product.status;
         optRenderReq.productId = product.productId;
         loadingState.setValue(Boolean.TRUE);
-        return productApi.renderOpt(action, optRenderReq).D0(io.reactivex.schedulers.Schedulers.io())
-                .Q(new Consumer<OptRenderElementResp<? extends OptValue.Sku>>() {
+        return productApi.renderOpt(action, optRenderReq).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(new Consumer<OptRenderElementResp<? extends OptValue.Sku>>() {
                     @Override
                     public void accept(OptRenderElementResp<? extends OptValue.Sku> resp) throws Exception {
                         // Runs before the observer, so the product in the published OptTag already
@@ -113,8 +113,8 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
                         }
                     }
                 })
-                .D0(com.microsoft.clarity.gn0.a.c())
-                .Z0(new ApiObserver<OptRenderElementResp<? extends OptValue.Sku>>() {
+                .observeOn(com.microsoft.clarity.gn0.a.c())
+                .subscribeWith(new ApiObserver<OptRenderElementResp<? extends OptValue.Sku>>() {
                     @Override
                     public void onSuccess(OptRenderElementResp<? extends OptValue.Sku> resp) {
                         ProductTracker.trackOptRender(searchMode, true, action, sellerId, product.productId, null, null);
@@ -179,7 +179,7 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
             productReq.pageNo = currentPage + 1;
         }
         return productApi.queryProducts(productReq)
-                .Z0(new ApiObserver<ProductResp>() {
+                .subscribeWith(new ApiObserver<ProductResp>() {
             @Override
             public void onSuccess(ProductResp r) {
                 ProductTracker.trackProductList(searchMode, true, status, reset, searchParams, null, null);
@@ -214,7 +214,7 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
         optReq.productId = product.productId;
         loadingState.setValue(Boolean.TRUE);
         productApi.operate(optReq)
-                .Z0(new ApiObserver<Void>() {
+                .subscribeWith(new ApiObserver<Void>() {
                     @Override
                     public void onSuccessNull(Object response, Throwable throwable) {
                         ProductTracker.trackOperation(searchMode, true, action, sellerId, product.productId, null, null);
@@ -250,7 +250,7 @@ public class ProductFragmentViewModel extends BasePagerAndroidViewModel {
         copy.addSource(sourcePid, sourceAccount);
         copy.addAllTarget(targetAccounts);
         showLoading();
-        productApi.copyTo(copy).Z0(new ApiObserver<Object>() {
+        productApi.copyTo(copy).subscribeWith(new ApiObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
                 hideLoading();

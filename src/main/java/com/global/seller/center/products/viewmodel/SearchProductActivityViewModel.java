@@ -122,7 +122,7 @@ public class SearchProductActivityViewModel extends BaseTabProductViewModel {
         break;
     }
 
-    productApi.queryTabs(tabReq).Z0(new e<List<TabItem>>() {
+    productApi.queryTabs(tabReq).subscribeWith(new e<List<TabItem>>() {
       @Override
       public void onSuccess(List<TabItem> tabItems) {
         a.c(true, "", "");

@@ -1,7 +1,7 @@
 package com.sc.lazada.addproduct.data.service;
 
 import com.global.seller.center.middleware.net.model.Result;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.sc.lazada.addproduct.data.model.Improvement;
 import com.sc.lazada.addproduct.data.model.ProductAdvisor;
 import com.sc.lazada.addproduct.data.model.ProductPerformance;
@@ -23,46 +23,46 @@ public interface AdvisorService {
      * Unlike the other calls, the response is a bare ModelData, not a ResponseData.
      */
     @POST("mtop.lazada.merchant.media.file.cutout")
-    f<ModelData<String>> removeBackground(@FieldMap Map<String, String> map);
+    Single<ModelData<String>> removeBackground(@FieldMap Map<String, String> map);
 
     /**
      * Takes no params.
      */
     @POST("mtop.oblaren.health.center.product.content.improvements")
-    f<ResponseData<Improvement>> getImprovements();
+    Single<ResponseData<Improvement>> getImprovements();
 
     /**
      * Takes no params. Use PerformanceResp.getShowPerformances to filter the result.
      */
     @POST("mtop.oblaren.health.center.product.performance.stats")
-    f<ResponseData<PerformanceResp>> getPerformanceSummary();
+    Single<ResponseData<PerformanceResp>> getPerformanceSummary();
 
     @POST("mtop.oblaren.health.product.quality.listDiagnoseRecordByType")
-    f<ResponseData<ListModel<ProductAdvisor>>> getProductAdvisors(@FieldMap Map<String, String> map);
+    Single<ResponseData<ListModel<ProductAdvisor>>> getProductAdvisors(@FieldMap Map<String, String> map);
 
     @POST("mtop.oblaren.health.performance.product.improvements.detail")
-    f<ResponseData<ProductPerformanceDetail>> getPerformanceDetail(@FieldMap Map<String, String> map);
+    Single<ResponseData<ProductPerformanceDetail>> getPerformanceDetail(@FieldMap Map<String, String> map);
 
     /**
      * updateImage and useRecommendImage post to the same API, so they accept the same params and
      * return the same per-product results.
      */
     @POST("mtop.oblaren.health.product.quality.updateMarketImage")
-    f<ResponseData<List<UpdateResp>>> updateImage(@FieldMap Map<String, String> map);
+    Single<ResponseData<List<UpdateResp>>> updateImage(@FieldMap Map<String, String> map);
 
     @POST("mtop.oblaren.health.product.quality.updateMarketImage")
-    f<ResponseData<List<UpdateResp>>> useRecommendImage(@FieldMap Map<String, String> map);
+    Single<ResponseData<List<UpdateResp>>> useRecommendImage(@FieldMap Map<String, String> map);
 
     /**
      * Returns one UpdateResp per product in the batch. Read its getErrorMessage for failures.
      */
     @POST("mtop.oblaren.health.product.quality.batchUpdateTitle")
-    f<ResponseData<List<UpdateResp>>> updateTitle(@FieldMap Map<String, String> map);
+    Single<ResponseData<List<UpdateResp>>> updateTitle(@FieldMap Map<String, String> map);
 
     /**
      * This is the only call whose response is wrapped in Result, so callers must unwrap one level
      * more than elsewhere.
      */
     @POST("mtop.oblaren.health.performance.product.pageQuery")
-    f<Result<ResponseData<ListModel<ProductPerformance>>, Object>> getProductPerformance(@FieldMap Map<String, String> map);
+    Single<Result<ResponseData<ListModel<ProductPerformance>>, Object>> getProductPerformance(@FieldMap Map<String, String> map);
 }

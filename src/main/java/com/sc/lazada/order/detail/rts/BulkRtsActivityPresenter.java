@@ -15,7 +15,7 @@ import com.global.seller.center.globalui.base.AbsBaseCompatActivity;
 import com.global.seller.center.globalui.presenter.BaseLoadingPresenter;
 import com.global.seller.center.middleware.net.download.DownloadManager;
 import com.global.seller.center.middleware.net.exception.ApiException;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.microsoft.clarity.net.ApiObserver;
 import com.microsoft.clarity.orderapi.OrderApi;
 import com.microsoft.clarity.ed0.ApiPluginResult;
@@ -130,7 +130,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
         req.addAllOrder(orderIds);
         showLoading();
         return orderApi.print(req)
-		        .W(new Function<PrintResponse, SingleSource<PrintDataResult>>() {
+		        .flatMap(new Function<PrintResponse, SingleSource<PrintDataResult>>() {
 			        @Override
 			        public SingleSource<PrintDataResult> apply(PrintResponse printResponse) throws Exception {
 				        // PDFs take precedence over inline documents. A response with neither
@@ -138,16 +138,16 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 				        if (printResponse.pdfs != null && printResponse.pdfs.length > 0) {
 					        // 下载文件
 					        File dir = new File(activity.getExternalCacheDir(), "print");
-					        List<f<File>> fs = new ArrayList<>();
+					        List<Single<File>> fs = new ArrayList<>();
 					        for (int i = 0; i < printResponse.pdfs.length; i++) {
 						        // Index plus current time keeps names distinct within one request
 						        // and across repeated prints.
 						        File temp = new File(dir, "temp-" + i + "-" + System.currentTimeMillis() + ".pdf");
 						        fs.add(getDownloadManager(BulkRtsActivityPresenter.this)
 								        .download(printResponse.pdfs[i], temp.getAbsolutePath(), null)
-								        .Y0(io.reactivex.schedulers.Schedulers.io()));
+								        .subscribeOn(io.reactivex.schedulers.Schedulers.io()));
 					        }
-					        return f.G1(fs, new Function<Object[], PrintDataResult>() {
+					        return Single.zip(fs, new Function<Object[], PrintDataResult>() {
 						        @Override
 						        public PrintDataResult apply(Object[] objects) throws Exception {
 							        File[] files = new File[objects.length];
@@ -163,15 +163,15 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
 							        }
 							        return new PrintDataResult(files);
 						        }
-					        }).D0(com.microsoft.clarity.gn0.a.c());
+					        }).observeOn(com.microsoft.clarity.gn0.a.c());
 				        } else if (printResponse.documents != null && printResponse.documents.length > 0) {
-					        return f.m0(new PrintDataResult(printResponse.documents));
+					        return Single.just(new PrintDataResult(printResponse.documents));
 				        } else {
 					        throw new ApiException(false, "UNKNOWN", "print failed!");
 				        }
 			        }
 		        })
-		        .Z0(new ApiObserver<PrintDataResult>() {
+		        .subscribeWith(new ApiObserver<PrintDataResult>() {
 			        @Override
 			        public void onSuccess(PrintDataResult data) {
 				        ModuleCommonPrint modulePrint = new ModuleCommonPrint(activity);
@@ -235,7 +235,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
         RTSActionReq req = new RTSActionReq(action, shippingProvider);
         req.addAllOrder(orderIds);
         req.addAllPackage(packages);
-        f<RTSActionResponse> observable = null;
+        Single<RTSActionResponse> observable = null;
         // Any action other than these two, including null, goes to the generic rtsAction endpoint.
         if ("readyToShip".equals(action)) {
             observable = orderApi.readyToShip(req);
@@ -245,7 +245,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
             observable = orderApi.rtsAction(req);
         }
 
-        return observable.Z0(new ApiObserver<RTSActionResponse>() {
+        return observable.subscribeWith(new ApiObserver<RTSActionResponse>() {
             @Override
             public void onSuccess(RTSActionResponse data) {
                 hideLoading();
@@ -385,7 +385,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
         req.orderStatus = orderStatus;
         showLoading();
         return orderApi.getOrderDetail(req)
-		        .Z0(new ApiObserver<OrderDetailModel>() {
+		        .subscribeWith(new ApiObserver<OrderDetailModel>() {
 			        @Override
 			        public void onSuccess(OrderDetailModel data) {
 				        hideLoading();
@@ -428,7 +428,7 @@ public class BulkRtsActivityPresenter extends BaseLoadingPresenter<BulkRtsActivi
         req.orderStatus = orderStatus;
         showLoading();
         return orderApi.getOrderDetail(req)
-		        .Z0(new ApiObserver<OrderDetailModel>() {
+		        .subscribeWith(new ApiObserver<OrderDetailModel>() {
 			        @Override
 			        public void onSuccess(OrderDetailModel data) {
 				        hideLoading();

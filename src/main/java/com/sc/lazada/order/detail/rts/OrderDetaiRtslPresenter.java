@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.v30.d;
 import com.microsoft.clarity.v30.j;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 public interface BitmapLoader {
 
@@ -13,7 +13,7 @@ public interface BitmapLoader {
      * Returns null when no load can be started for the path.
      */
     @Nullable
-    f<Object> loadBitmap(@NonNull String path);
+    Single<Object> loadBitmap(@NonNull String path);
 
     void releaseBitmap(Object keyHolder);
 

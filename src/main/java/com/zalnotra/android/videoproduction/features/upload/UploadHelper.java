@@ -17,7 +17,7 @@ import com.zalnotra.android.videoproduction.model.VideoParams;
 import com.zalnotra.android.videoproduction.utils.Flow;
 import com.zalnotra.android.videosdk.monitor.VideoAppMonitorUtils;
 import com.zalnotra.android.videosdk.runtime.LazVideoSDKRuntime;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.gn0.a;
 
 import io.reactivex.ObservableEmitter;

@@ -2,7 +2,7 @@ package com.zalnotra.android.videoproduction.tixel.dlc;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.dn0.a;
+import io.reactivex.Completable;
 
 import java.io.File;
 
@@ -26,5 +26,5 @@ public interface CacheStorage {
      * Creates a background maintenance job for the cache.
      */
     @NonNull
-    a createMaintenanceJob();
+    Completable createMaintenanceJob();
 }

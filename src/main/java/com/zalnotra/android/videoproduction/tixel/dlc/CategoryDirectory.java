@@ -35,7 +35,7 @@ public class CategoryDirectory extends DirectoryContentNode {
         return catalog
                 .getService()
                 .getCategoryList(channelCode, this.contentType, this.contentVersion)
-                .U0(new BiConsumer<ContentCategory[], Throwable>() {
+                .subscribe(new BiConsumer<ContentCategory[], Throwable>() {
                     @Override
                     public void accept(ContentCategory[] contentCategories, Throwable err) throws Exception {
                         onCategoryListResult(contentCategories, err);

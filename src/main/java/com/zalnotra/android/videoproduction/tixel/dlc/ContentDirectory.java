@@ -43,8 +43,8 @@ public class ContentDirectory extends DirectoryContentNode {
             return null;
         } else {
             return catalog.getService().getContentMetadataList(templateId, type, categoryId)
-                    .D0(a.c())
-                    .U0(new BiConsumer<List<ContentMetadata>, Throwable>() {
+                    .observeOn(a.c())
+                    .subscribe(new BiConsumer<List<ContentMetadata>, Throwable>() {
                         @Override
                         public void accept(List<ContentMetadata> contentMetadataList, Throwable err) throws Exception {
                             onContentMetadataListResult(contentMetadataList, err);

@@ -28,9 +28,9 @@ public class CoverItemContentNode extends ItemContentNode {
                         ((CoverContentMetadata)metadata).path,
                         ((CoverContentMetadata)metadata).index * 3
                         )
-                .Y0(io.reactivex.schedulers.Schedulers.io())
-                .D0(a.c())
-                .V0(new Consumer<SoftReference<Bitmap>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(a.c())
+                .subscribe(new Consumer<SoftReference<Bitmap>>() {
             @Override
             public void accept(SoftReference<Bitmap> bmpRef) throws Exception {
                 CoverItemContentNode.this.bmp = bmpRef;

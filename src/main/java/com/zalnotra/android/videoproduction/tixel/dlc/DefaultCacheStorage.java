@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.zalnotra.android.videoproduction.tixel.io.FileSupport;
-import com.microsoft.clarity.dn0.a;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.io.IOException;
@@ -154,8 +154,8 @@ public class DefaultCacheStorage implements CacheStorage {
     }
 
     @Override
-    public a createMaintenanceJob() {
-        return a.T(new Runnable() {
+    public Completable createMaintenanceJob() {
+        return Completable.fromRunnable(new Runnable() {
             @Override
             public void run() {
                 removeStaleTemporaryFiles();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.zalnotra.android.videoproduction.tixel.io.FileSupport;
 import com.zalnotra.android.videoproduction.tixel.io.ZipSupport;
 import com.zalnotra.android.videoproduction.tixel.reactive.android.DownloaderJob;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.microsoft.clarity.gn0.a;
 
 import io.reactivex.functions.Action;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * pending.
  */
 public class DefaultDownloadableContentCache implements DownloadableContentCache {
-    private final HashMap<File, f<File>> jobs = new HashMap<>();
+    private final HashMap<File, Single<File>> jobs = new HashMap<>();
     private final CacheStorage storage;
 
     public DefaultDownloadableContentCache(CacheStorage storage) {
@@ -35,18 +35,18 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
      * Synchronized so concurrent requests for the same path get the same job instead of starting a
      * second download.
      */
-    private synchronized f<File> registerJob(File file, f<File> job) {
+    private synchronized Single<File> registerJob(File file, Single<File> job) {
         if (file.exists()) {
             // Content already on disk needs no download.
-            return f.m0(file);
+            return Single.just(file);
         }
 
-        f<File> entry = jobs.get(file);
+        Single<File> entry = jobs.get(file);
         if (null != entry) {
             return entry;
         }
 
-        f<File> action = job.f();
+        Single<File> action = job.cache();
         // The entry stays until one of the cleanup callbacks removes it.
         jobs.put(file, action);
         return action;
@@ -78,16 +78,16 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
     @SuppressLint("CheckResult")
     @NonNull
     @Override
-    public f<File> addArchiveToCache(int type, String id, String url, PublishSubject<Integer> progress) {
+    public Single<File> addArchiveToCache(int type, String id, String url, PublishSubject<Integer> progress) {
         final File path = this.storage.resolveContentPath("" + type, id, url);
         // Scratch paths carry the session, so a sweep in a later session treats leftovers as
         // stale.
         final File downloadPath = this.storage.getTemporaryContentPath((path), "download");
         final File unpackPath = this.storage.getTemporaryContentPath((path), "unpack");
 
-        f<File> download =
+        Single<File> download =
                 DownloaderJob.create(url, downloadPath,progress)
-                        .o0(new Function<File, File>() {
+                        .map(new Function<File, File>() {
                             @Override
                             public File apply(File file) throws Exception {
                                 // Clears leftovers from an earlier attempt in this session before
@@ -105,7 +105,7 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
                                 return path;
                             }
                         })
-                        .M(new Action() {
+                        .doOnDispose(new Action() {
                             @Override
                             public void run() throws Exception {
                                 // Both cleanup callbacks drop the job entry and delete scratch
@@ -115,7 +115,7 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
                                 FileSupport.deleteRecursive(downloadPath);
                             }
                         })
-                        .O(new BiConsumer<Object, Throwable>() {
+                        .doOnEvent(new BiConsumer<Object, Throwable>() {
                             @Override
                             public void accept(Object ignore, Throwable ex) throws Exception {
                                 removeJob(path);
@@ -123,7 +123,7 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
                                 FileSupport.deleteRecursive(downloadPath);
                             }
                         })
-                        .D0(a.c());
+                        .observeOn(a.c());
 
         return registerJob(path, download);
     }
@@ -131,13 +131,13 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
     @SuppressLint("CheckResult")
     @NonNull
     @Override
-    public f<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress) {
+    public Single<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress) {
         final File path = this.storage.resolveContentPath("" + type, id, url);
         final File downloadPath = this.storage.getTemporaryContentPath((path), "download");
 
-        final f<File> download =
+        final Single<File> download =
                 DownloaderJob.create(url, downloadPath, progress)
-                        .o0(new Function<File, File>() {
+                        .map(new Function<File, File>() {
                             @Override
                             public File apply(File file) throws Exception {
                                 // The content only appears at path once the rename succeeds; the
@@ -147,21 +147,21 @@ public class DefaultDownloadableContentCache implements DownloadableContentCache
                                 return path;
                             }
                         })
-                        .M(new Action() {
+                        .doOnDispose(new Action() {
                             @Override
                             public void run() throws Exception {
                                 removeJob(path);
                                 FileSupport.deleteRecursive(downloadPath);
                             }
                         })
-                        .O(new BiConsumer<Object, Throwable>() {
+                        .doOnEvent(new BiConsumer<Object, Throwable>() {
                             @Override
                             public void accept(Object ignore, Throwable ex) throws Exception {
                                 removeJob(path);
                                 FileSupport.deleteRecursive(downloadPath);
                             }
                         })
-                        .D0(a.c());
+                        .observeOn(a.c());
 
         return registerJob(path, download);
     }

@@ -3,7 +3,7 @@ package com.zalnotra.android.videoproduction.tixel.dlc;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -20,13 +20,13 @@ public interface DownloadableContentCache {
      * @param progress
      */
     @NonNull
-    f<File> addArchiveToCache(int type, String id, String url, PublishSubject<Integer> progress);
+    Single<File> addArchiveToCache(int type, String id, String url, PublishSubject<Integer> progress);
 
     /**
      * Downloads a single file to its cache path instead of unpacking an archive.
      */
     @NonNull
-    f<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress);
+    Single<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress);
 
     /**
      * Null when nothing exists yet at the resolved path.

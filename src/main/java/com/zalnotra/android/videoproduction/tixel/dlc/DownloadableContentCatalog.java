@@ -2,7 +2,7 @@ package com.zalnotra.android.videoproduction.tixel.dlc;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.functions.Consumer;
@@ -115,21 +115,21 @@ public class DownloadableContentCatalog {
         }
     }
 
-    public f<File> addArchiveToCache(int type, String id, String url) {
+    public Single<File> addArchiveToCache(int type, String id, String url) {
         // Overloads without progress pass null.
         return addArchiveToCache(type, id, url, null);
     }
 
-    public f<File> addFileToCache(int type, String id, String url) {
+    public Single<File> addFileToCache(int type, String id, String url) {
         return addFileToCache(type, id, url, null);
     }
 
-    public f<File> addArchiveToCache(int type, String id, String url,PublishSubject<Integer> progress) {
+    public Single<File> addArchiveToCache(int type, String id, String url,PublishSubject<Integer> progress) {
         return cache.addArchiveToCache(type, id, url,progress)
-                .Y0(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public f<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress) {
+    public Single<File> addFileToCache(int type, String id, String url, PublishSubject<Integer> progress) {
         return cache.addFileToCache(type, id, url,progress);
     }
 

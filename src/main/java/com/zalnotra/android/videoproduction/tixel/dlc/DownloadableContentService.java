@@ -9,7 +9,7 @@ import com.zalnotra.android.videoproduction.tixel.dlc.data.CoverContentMetadata;
 import com.zalnotra.android.videoproduction.tixel.dlc.data.MusicCategory;
 import com.zalnotra.android.videoproduction.tixel.dlc.data.MusicDetail;
 import com.zalnotra.android.videoproduction.tixel.dlc.data.MusicMetadata;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -27,26 +27,26 @@ public interface DownloadableContentService {
     int STICKER_VERSION_2 = 2;
     int STICKER_VERSION_3 = 3;
     //  获取STICKER categoryId下的内容列表
-    f<List<ContentMetadata>> getContentMetadataList(long categoryId, int pageCount, long orderNum);
+    Single<List<ContentMetadata>> getContentMetadataList(long categoryId, int pageCount, long orderNum);
 
     // 获取内容类别列表
-    f<ContentCategory[]> getCategoryList(int type, int channelCode, int version);
+    Single<ContentCategory[]> getCategoryList(int type, int channelCode, int version);
 
     // 获取指定tid的内容详细数据
-    f<ContentDetail> getContentDetail( String tid);
+    Single<ContentDetail> getContentDetail( String tid);
 
     /**
      * ItemMusicNode passes the metadata's own type here, so the detail request uses the same type
      * as the listing entry it came from.
      */
-    f<MusicDetail> getMusicDetail(String musicId, int
+    Single<MusicDetail> getMusicDetail(String musicId, int
             type);
 
     // 获取内容图片的Bitmap
-    f<SoftReference<Bitmap>> getBitmapRef(String url, int size);
+    Single<SoftReference<Bitmap>> getBitmapRef(String url, int size);
 
     // 获取封面列表
-    f<CoverContentMetadata[]> getCoverContentList(String userId, long categoryId);
+    Single<CoverContentMetadata[]> getCoverContentList(String userId, long categoryId);
 
     /**
      * 获取内容元数据列表
@@ -54,14 +54,14 @@ public interface DownloadableContentService {
      * @param pageSize 页面尺寸
      * @return 内容元数据列表
      */
-    f<ContentMetadata[]> getContentMetadataList(int pageIndex, int pageSize, int version, String countryCode);
+    Single<ContentMetadata[]> getContentMetadataList(int pageIndex, int pageSize, int version, String countryCode);
 
     /**
      * 获取音乐类别列表
      * @param channelCode 下载渠道
      * @return 音乐类别列表
      */
-    f<MusicCategory[]> getMusicCategoryList( int channelCode);
+    Single<MusicCategory[]> getMusicCategoryList( int channelCode);
 
     /**
      * 获取音乐元数据列表
@@ -69,5 +69,5 @@ public interface DownloadableContentService {
      * @param tag Music类别的标识
      * @return 音乐元数据列表
      */
-    f<MusicMetadata[]> getMusicMetadataList( int channelCode, int tag);
+    Single<MusicMetadata[]> getMusicMetadataList( int channelCode, int tag);
 }

@@ -77,8 +77,8 @@ public class ItemContentNode extends ContentNode {
         }
         return catalog.addArchiveToCache(type, metadata.tid, metadata.resourceUrl,
                 progressPublisherSubject)
-                .D0(a.c())
-                .U0(new BiConsumer<File, Throwable>() {
+                .observeOn(a.c())
+                .subscribe(new BiConsumer<File, Throwable>() {
                     @Override
                     public void accept(File file, Throwable throwable) throws Exception {
                         if(throwable != null && type == 2){
@@ -101,7 +101,7 @@ public class ItemContentNode extends ContentNode {
     @Override
     public Disposable doLoadUrl() {
         return catalog.getService().getContentDetail(metadata.tid)
-                .U0(new BiConsumer<ContentDetail, Throwable>() {
+                .subscribe(new BiConsumer<ContentDetail, Throwable>() {
                     @Override
                     public void accept(ContentDetail contentDetail, Throwable throwable) throws Exception {
                         onContentDetailResult(contentDetail, throwable);

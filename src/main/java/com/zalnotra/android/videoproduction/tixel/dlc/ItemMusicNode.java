@@ -32,7 +32,7 @@ public class ItemMusicNode extends ContentNode {
         // Reads detail.url, so doLoadUrl must have delivered a non-null detail first. Otherwise
         // this throws a NullPointerException.
         return catalog.addFileToCache(7, metadata.musicId, detail.url, progressPublisherSubject)
-                .U0(new BiConsumer<File, Throwable>() {
+                .subscribe(new BiConsumer<File, Throwable>() {
                     @Override
                     public void accept(File file, Throwable throwable) throws Exception {
                         onAddToCacheResult(file, throwable);
@@ -43,7 +43,7 @@ public class ItemMusicNode extends ContentNode {
     @Override
     public Disposable doLoadUrl() {
         return catalog.getService().getMusicDetail(metadata.musicId, metadata.type)
-                .U0(new BiConsumer<MusicDetail, Throwable>() {
+                .subscribe(new BiConsumer<MusicDetail, Throwable>() {
                     @Override
                     public void accept(MusicDetail musicDetail, Throwable throwable) throws Exception {
                         onLoadMusicDetailResult(musicDetail, throwable);

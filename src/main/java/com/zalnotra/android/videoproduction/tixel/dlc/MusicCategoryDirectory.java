@@ -30,7 +30,7 @@ public class MusicCategoryDirectory extends DirectoryContentNode {
     @Override
     public Disposable doLoadCache() {
         return catalog.getService().getMusicCategoryList(channelCode)
-                .U0(new BiConsumer<MusicCategory[], Throwable>() {
+                .subscribe(new BiConsumer<MusicCategory[], Throwable>() {
                     @Override
                     public void accept(MusicCategory[] categories, Throwable throwable) throws Exception {
                         onMusicCategoryListResult(categories, throwable);

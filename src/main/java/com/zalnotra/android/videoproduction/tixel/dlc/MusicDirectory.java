@@ -23,7 +23,7 @@ public class MusicDirectory extends DirectoryContentNode {
     @Override
     public Disposable doLoadCache() {
         return catalog.getService().getMusicMetadataList(channelCode, category.tag)
-                .U0(new BiConsumer<MusicMetadata[], Throwable>() {
+                .subscribe(new BiConsumer<MusicMetadata[], Throwable>() {
                     @Override
                     public void accept(MusicMetadata[] metadata, Throwable throwable) throws Exception {
                         onMusicMetadataListResult(metadata, throwable);

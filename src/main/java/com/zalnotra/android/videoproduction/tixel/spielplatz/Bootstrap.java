@@ -3,7 +3,7 @@ package com.zalnotra.android.videoproduction.tixel.spielplatz;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 import com.zalnotra.android.videoproduction.tixel.dlc.DefaultCacheStorage;
 import com.zalnotra.android.videoproduction.tixel.dlc.DefaultDownloadableContentCache;
 import com.zalnotra.android.videoproduction.tixel.dlc.DownloadableContentCatalog;
@@ -21,8 +21,6 @@ import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import io.reactivex.Observable;
-
 /** What the playground screens are made of. */
 public class Bootstrap {
 
@@ -39,52 +37,52 @@ public class Bootstrap {
 
     private static class NoContentServer implements DownloadableContentService {
 
-        private static <T> f<T> none() {
-            return new f<>(Observable.error(new IOException("no content server")));
+        private static <T> Single<T> none() {
+            return Single.error(new IOException("no content server"));
         }
 
         @Override
-        public f<List<ContentMetadata>> getContentMetadataList(long categoryId, int pageCount, long orderNum) {
+        public Single<List<ContentMetadata>> getContentMetadataList(long categoryId, int pageCount, long orderNum) {
             return none();
         }
 
         @Override
-        public f<ContentCategory[]> getCategoryList(int type, int channelCode, int version) {
+        public Single<ContentCategory[]> getCategoryList(int type, int channelCode, int version) {
             return none();
         }
 
         @Override
-        public f<ContentDetail> getContentDetail(String tid) {
+        public Single<ContentDetail> getContentDetail(String tid) {
             return none();
         }
 
         @Override
-        public f<MusicDetail> getMusicDetail(String musicId, int type) {
+        public Single<MusicDetail> getMusicDetail(String musicId, int type) {
             return none();
         }
 
         @Override
-        public f<SoftReference<Bitmap>> getBitmapRef(String url, int size) {
+        public Single<SoftReference<Bitmap>> getBitmapRef(String url, int size) {
             return none();
         }
 
         @Override
-        public f<CoverContentMetadata[]> getCoverContentList(String userId, long categoryId) {
+        public Single<CoverContentMetadata[]> getCoverContentList(String userId, long categoryId) {
             return none();
         }
 
         @Override
-        public f<ContentMetadata[]> getContentMetadataList(int pageIndex, int pageSize, int version, String countryCode) {
+        public Single<ContentMetadata[]> getContentMetadataList(int pageIndex, int pageSize, int version, String countryCode) {
             return none();
         }
 
         @Override
-        public f<MusicCategory[]> getMusicCategoryList(int channelCode) {
+        public Single<MusicCategory[]> getMusicCategoryList(int channelCode) {
             return none();
         }
 
         @Override
-        public f<MusicMetadata[]> getMusicMetadataList(int channelCode, int tag) {
+        public Single<MusicMetadata[]> getMusicMetadataList(int channelCode, int tag) {
             return none();
         }
     }

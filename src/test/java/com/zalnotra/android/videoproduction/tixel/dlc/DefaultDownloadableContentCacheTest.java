@@ -41,7 +41,7 @@ public class DefaultDownloadableContentCacheTest {
         assertNull(cache.getCachedPath(2, "s1", url));
 
         File[] result = new File[1];
-        cache.addArchiveToCache(2, "s1", url, null).U0((file, error) -> result[0] = file);
+        cache.addArchiveToCache(2, "s1", url, null).subscribe((file, error) -> result[0] = file);
         for (int i = 0; i < 200 && result[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -57,7 +57,7 @@ public class ProgramActivityViewModel extends LoadingRxAndroidViewModel {
      */
     public Disposable loadBanners() {
         return repository.a(getApplication())
-                .Z0(new e<List<Banner>>(){
+                .subscribeWith(new e<List<Banner>>(){
                     @Override
                     public void onSuccess(List<Banner> banners) {
                         ProgramActivityViewModel.this.banners.setValue(banners);

@@ -32,7 +32,7 @@ public class ProgramDetailActivityViewModel extends LoadingRxAndroidViewModel {
         param.action = action;
         showLoading();
         repository.e(param)
-                .Z0(new e<Boolean>() {
+                .subscribeWith(new e<Boolean>() {
 
                     @Override
                     public void onError(boolean silence, @Nullable String errorCode, @Nullable String errorMsg, @Nullable Object messageDetail) {

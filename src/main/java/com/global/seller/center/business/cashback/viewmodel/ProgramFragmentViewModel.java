@@ -95,7 +95,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
         loadingState.setValue(true);
         return repository
             .c(request)
-            .Z0(new e<List<History>>() {
+            .subscribeWith(new e<List<History>>() {
                 @Override
                 public void onError(boolean isNetError, @Nullable String errorCode, @Nullable String errorInfo, @Nullable Object extra) {
                     loadingState.setValue(false);
@@ -133,7 +133,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
         loadingState.setValue(true);
         return repository
             .d(tab.key, request)
-            .Z0(new e<List<Program>>() {
+            .subscribeWith(new e<List<Program>>() {
                 @Override
                 public void onError(boolean isNetError, @Nullable String errorCode, @Nullable String errorInfo, @Nullable Object extra) {
                     loadingState.setValue(new LoadingObserver.LoadingState(isRefresh));
@@ -174,7 +174,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
         showLoading();
         repository
             .e(request)
-            .Z0(new e<Boolean>() {
+            .subscribeWith(new e<Boolean>() {
                 @Override
                 public void onError(boolean isNetError, @Nullable String errorCode, @Nullable String errorInfo, @Nullable Object extra) {
                     hideLoading();

@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.dk.a;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.hb.d;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.tj.i;

@@ -31,7 +31,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
      * failure. The disposable is also added to compositeDisposable.
      */
     public Disposable loadAccounts() {
-        Disposable disposable = accountManager.c().Z0(new DisposableSingleObserver<List<AccountInfo>>() {
+        Disposable disposable = accountManager.c().subscribeWith(new DisposableSingleObserver<List<AccountInfo>>() {
             @Override
             public void onSuccess(List<AccountInfo> result) {
                 accounts = result;
@@ -60,7 +60,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
         // A null new account still reports success, with a null result, and the method returns
         // null.
         if (newAccountInfo != null) {
-            Disposable disposable = accountManager.a(currentAccountInfo, newAccountInfo).Z0(new DisposableSingleObserver<AccountInfo>() {
+            Disposable disposable = accountManager.a(currentAccountInfo, newAccountInfo).subscribeWith(new DisposableSingleObserver<AccountInfo>() {
                 @Override
                 public void onSuccess(AccountInfo result) {
                     view.switchAccountSuccess(result, true, position);
@@ -92,7 +92,7 @@ public class MultiAccountActivityPresenter extends BaseLoadingPresenter<MultiAcc
      * Keeps the current session and reports logoutCurrent as false.
      */
     public Disposable switchAccount(AccountInfo currentAccountInfo, AccountInfo newAccountInfo, int position) {
-        Disposable disposable = accountManager.e(currentAccountInfo, newAccountInfo).Z0(new DisposableSingleObserver<AccountInfo>() {
+        Disposable disposable = accountManager.e(currentAccountInfo, newAccountInfo).subscribeWith(new DisposableSingleObserver<AccountInfo>() {
             @Override
             public void onSuccess(AccountInfo result) {
                 view.switchAccountSuccess(result, false, position);

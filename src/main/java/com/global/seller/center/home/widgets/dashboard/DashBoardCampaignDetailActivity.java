@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.utils.FileTools;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.zi.g;

@@ -1,6 +1,6 @@
 package com.global.seller.center.middleware.net.download;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public class DownloadManager {
         return INSTANCE;
     }
 
-    public f<File> download(String url, String path, ProgressSubscriber subscriber) {
+    public Single<File> download(String url, String path, ProgressSubscriber subscriber) {
         return Downloader.getInstance().download(url, path, subscriber);
     }
 }

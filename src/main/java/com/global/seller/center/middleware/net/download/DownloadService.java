@@ -1,6 +1,6 @@
 package com.global.seller.center.middleware.net.download;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -19,5 +19,5 @@ interface DownloadService {
      */
     @Streaming
     @GET
-    f<ResponseBody> download(@Url String url, @Header("Range") String range);
+    Single<ResponseBody> download(@Url String url, @Header("Range") String range);
 }

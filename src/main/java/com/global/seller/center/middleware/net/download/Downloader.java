@@ -1,6 +1,6 @@
 package com.global.seller.center.middleware.net.download;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,7 +11,6 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -31,25 +30,25 @@ public class Downloader {
             .addCallAdapterFactory(new CallAdapter.Factory() {
                 @Override
                 public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                    if (getRawType(returnType) != f.class) {
+                    if (getRawType(returnType) != Single.class) {
                         return null;
                     }
                     final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-                    return new CallAdapter<Object, f<Object>>() {
+                    return new CallAdapter<Object, Single<Object>>() {
                         @Override
                         public Type responseType() {
                             return bodyType;
                         }
 
                         @Override
-                        public f<Object> adapt(Call<Object> call) {
-                            return new f<>(Observable.fromCallable(() -> {
+                        public Single<Object> adapt(Call<Object> call) {
+                            return Single.fromCallable(() -> {
                                 Response<Object> response = call.clone().execute();
                                 if (!response.isSuccessful() || response.body() == null) {
                                     throw new IOException("HTTP " + response.code() + " " + call.request().url());
                                 }
                                 return response.body();
-                            }));
+                            });
                         }
                     };
                 }
@@ -61,8 +60,8 @@ public class Downloader {
         return INSTANCE;
     }
 
-    public f<File> download(String url, String path, ProgressSubscriber subscriber) {
-        return service.download(url, null).o0(body -> write(body, new File(path), subscriber));
+    public Single<File> download(String url, String path, ProgressSubscriber subscriber) {
+        return service.download(url, null).map(body -> write(body, new File(path), subscriber));
     }
 
     private static File write(ResponseBody body, File file, ProgressSubscriber subscriber) throws IOException {

@@ -7,7 +7,7 @@ import com.global.seller.center.products.data.beans.OptValue;
 import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.data.beans.resp.OptRenderElementResp;
 import com.global.seller.center.products.data.beans.resp.ProductResp;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -24,38 +24,38 @@ public interface ProductService {
      * Wraps the result in the module's own Data type, not the middleware Data used below.
      */
     @POST("mtop.oblaren.merchant.product.web.simple.manager.render.list")
-    f<com.global.seller.center.products.data.beans.Data<ProductResp>> getProducts(@FieldMap Map<String, String> map);
+    Single<com.global.seller.center.products.data.beans.Data<ProductResp>> getProducts(@FieldMap Map<String, String> map);
 
     /**
      * Shares its endpoint with getStockOptRender and differs only in the Sku type parsed.
      */
     @POST("mtop.oblaren.merchant.product.mobile.manager.operation.render")
-    f<Data<OptRenderElementResp<OptValue.Sku>, Extra>> getOptRender(@FieldMap Map<String, String> map);
+    Single<Data<OptRenderElementResp<OptValue.Sku>, Extra>> getOptRender(@FieldMap Map<String, String> map);
 
     /**
      * Same endpoint as getOptRender, but the value is parsed as EditStockSku.
      */
     @POST("mtop.oblaren.merchant.product.mobile.manager.operation.render")
-    f<Data<OptRenderElementResp<EditStockSku>, Extra>> getStockOptRender(@FieldMap Map<String,String> map);
+    Single<Data<OptRenderElementResp<EditStockSku>, Extra>> getStockOptRender(@FieldMap Map<String,String> map);
 
     @POST("mtop.oblaren.merchant.product.mobile.manager.operation.submit")
-    f<Data<Void, Extra>> optSubmit(@FieldMap Map<String, String> map);
+    Single<Data<Void, Extra>> optSubmit(@FieldMap Map<String, String> map);
 
     /**
      * The response body is left untyped.
      */
     @POST("mtop.oblaren.merchant.product.manager.multi.site.item.syncs")
-    f<Object> copyTo(@FieldMap Map<String, String> map);
+    Single<Object> copyTo(@FieldMap Map<String, String> map);
 
     /**
      * 分享报表
      */
     @POST("mtop.oblaren.merchant.growth.challenge.fb.task.finish")
-    f<Data<Boolean, Void>> fbShareReport();
+    Single<Data<Boolean, Void>> fbShareReport();
 
     /**
      * Like getProducts, this uses the module's own Data wrapper.
      */
     @POST("mtop.oblaren.merchant.product.web.simple.manager.getcount")
-    f<com.global.seller.center.products.data.beans.Data<List<TabItem>>> getTabsCount(@FieldMap Map<String, String> map);
+    Single<com.global.seller.center.products.data.beans.Data<List<TabItem>>> getTabsCount(@FieldMap Map<String, String> map);
 }

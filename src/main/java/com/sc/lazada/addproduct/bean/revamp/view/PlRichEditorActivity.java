@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.d10.b;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.gn0.a;

@@ -5,7 +5,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 
 import com.zalnotra.android.videoproduction.tixel.android.databinding.DelegateObservableList;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.gn0.a;
 import com.taobao.tixel.api.function.BiFunction;
 import com.taobao.tixel.api.function.Function;

@@ -1,6 +1,6 @@
 package com.zalnotra.android.videoproduction.tixel.reactive.android;
 
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,18 +9,17 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /** Downloads a URL into a file, telling the progress (0-100) when a subject is given. */
 public class DownloaderJob {
 
-    public static f<File> create(String url, File file) {
+    public static Single<File> create(String url, File file) {
         return create(url, file, null);
     }
 
-    public static f<File> create(String url, File file, PublishSubject<Integer> progress) {
-        return new f<>(Observable.fromCallable(() -> {
+    public static Single<File> create(String url, File file, PublishSubject<Integer> progress) {
+        return Single.fromCallable(() -> {
             file.getParentFile().mkdirs();
             URLConnection connection = new URL(url).openConnection();
             long total = connection.getContentLengthLong();
@@ -37,6 +36,6 @@ public class DownloaderJob {
                 }
             }
             return file;
-        }));
+        });
     }
 }

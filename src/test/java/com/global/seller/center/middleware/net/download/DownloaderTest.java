@@ -41,11 +41,11 @@ public class DownloaderTest {
         File target = new File(folder.getRoot(), "temp-0.pdf");
         try {
             File file = Downloader.getInstance().download(base + "/label.pdf", target.getPath(), progress::add)
-                    .observable.blockingFirst();
+                    .blockingGet();
             assertArrayEquals(pdf, Files.readAllBytes(file.toPath()));
             assertEquals(1f, progress.get(progress.size() - 1), 0f);
             Throwable error = Downloader.getInstance().download(base + "/gone.pdf", target.getPath(), null)
-                    .observable.materialize().blockingFirst().getError();
+                    .materialize().blockingGet().getError();
             assertEquals("HTTP 404 " + base + "/gone.pdf", error.getMessage());
         } finally {
             server.stop(0);

@@ -3,7 +3,7 @@ package com.global.seller.center.business.cashback.data.service;
 import com.global.seller.center.business.cashback.data.model.resp.History;
 import com.global.seller.center.business.cashback.data.model.resp.Program;
 import com.global.seller.center.middleware.net.model.Model;
-import com.microsoft.clarity.dn0.f;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -13,14 +13,14 @@ import retrofit2.http.POST;
 
 public interface ProgramService {
     @POST("mtop.oblaren.ump.seller.cofunding.campaign.available.list")
-    f<Model<List<Program>>> getAvailableProgram(@FieldMap Map<String,String> param);
+    Single<Model<List<Program>>> getAvailableProgram(@FieldMap Map<String,String> param);
 
     @POST("mtop.oblaren.ump.seller.cofunding.campaign.join.history.list")
-    f<Model<List<History>>> getJoinHistory(@FieldMap Map<String,String> param);
+    Single<Model<List<History>>> getJoinHistory(@FieldMap Map<String,String> param);
 
     @POST("mtop.oblaren.ump.seller.cofunding.campaign.joined.list")
-    f<Model<List<Program>>> getJoinedProgram(@FieldMap Map<String,String> param);
+    Single<Model<List<Program>>> getJoinedProgram(@FieldMap Map<String,String> param);
 
     @POST("mtop.oblaren.ump.seller.cofunding.campaign.operate")
-    f<Model<Boolean>> operate(@FieldMap Map<String,String> param);
+    Single<Model<Boolean>> operate(@FieldMap Map<String,String> param);
 }

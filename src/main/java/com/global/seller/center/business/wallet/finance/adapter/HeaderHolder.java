@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.lb.a;
 import com.microsoft.clarity.rl.c;
 

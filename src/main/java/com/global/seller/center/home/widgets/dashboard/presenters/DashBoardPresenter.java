@@ -23,7 +23,7 @@ import com.global.seller.center.home.widgets.dashboard.bean.GetTargetInfo;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.ch.a;
-import com.microsoft.clarity.dn0.Observable;
+import io.reactivex.Observable;
 import com.microsoft.clarity.ek.g;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.tj.i;

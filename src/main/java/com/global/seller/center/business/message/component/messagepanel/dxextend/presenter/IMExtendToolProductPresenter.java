@@ -37,7 +37,7 @@ public class IMExtendToolProductPresenter implements ImExtendToolDxFragment.Pres
         if (!TextUtils.isEmpty(keyword)) {
             req.localeTitle = req.enTitle = keyword;
         }
-        ProductApi.getInstance().queryProducts(req).Z0(new ApiObserver<ProductResp>() {
+        ProductApi.getInstance().queryProducts(req).subscribeWith(new ApiObserver<ProductResp>() {
             @Override
             public void onSuccess(ProductResp resp) {
                 List<JSONObject> items = new ArrayList<>();
