@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binds the views of ads_activity_account_statement. bind resolves every field once, so no field
@@ -53,7 +53,7 @@ public final class AdsActivityAccountStatementBinding implements ViewBinding {
                                                            boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build layout params from the parent
     // without adding the view yet.
-    View root = inflater.inflate(b.m.ads_activity_account_statement, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_account_statement, parent, false);
     // attachToParent true requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +68,13 @@ public final class AdsActivityAccountStatementBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = b.j.ads_account_statement_list;
+      id = R.id.ads_account_statement_list;
       RecyclerView statementList = ViewBindings.findChildViewById(rootView, id);
       if (statementList == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binds the views of ads_activity_create_ad. bind fails fast instead of leaving any of the four
@@ -63,7 +63,7 @@ public final class AdsActivityCreateAdBinding implements ViewBinding {
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, so bind receives the
     // same unattached root either way.
-    View root = inflater.inflate(b.m.ads_activity_create_ad, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_create_ad, parent, false);
     // Precondition: parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -78,25 +78,25 @@ public final class AdsActivityCreateAdBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = b.j.continue_btn;
+      id = R.id.continue_btn;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = b.j.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = b.j.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

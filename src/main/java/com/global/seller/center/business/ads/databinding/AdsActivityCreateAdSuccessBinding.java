@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binds the views of ads_activity_create_ad_success, a ConstraintLayout-rooted screen with four
@@ -115,7 +115,7 @@ public final class AdsActivityCreateAdSuccessBinding implements ViewBinding {
                                                           boolean attachToParent) {
     // The parent is used only for layout params. Adding to it is a separate step, so bind never
     // depends on whether the view is attached.
-    View root = inflater.inflate(b.m.ads_activity_create_ad_success, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_create_ad_success, parent, false);
     // attachToParent true with a null parent throws at addView, so callers that attach must supply
     // the parent.
     if (attachToParent) {
@@ -133,55 +133,55 @@ public final class AdsActivityCreateAdSuccessBinding implements ViewBinding {
     {
       // The fourteen lookups run in field order. With several ids absent from the layout, only the
       // first one in this sequence is reported.
-      id = b.j.budget_tv;
+      id = R.id.budget_tv;
       AppCompatTextView budgetTextView = ViewBindings.findChildViewById(rootView, id);
       if (budgetTextView == null) {
         break missingId;
       }
 
-      id = b.j.budget_value_tv;
+      id = R.id.budget_value_tv;
       AppCompatTextView budgetValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (budgetValueTextView == null) {
         break missingId;
       }
 
-      id = b.j.button_layout;
+      id = R.id.button_layout;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = b.j.count_tv;
+      id = R.id.count_tv;
       AppCompatTextView countTextView = ViewBindings.findChildViewById(rootView, id);
       if (countTextView == null) {
         break missingId;
       }
 
-      id = b.j.count_value_tv;
+      id = R.id.count_value_tv;
       AppCompatTextView countValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (countValueTextView == null) {
         break missingId;
       }
 
-      id = b.j.desc_tv;
+      id = R.id.desc_tv;
       AppCompatTextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = b.j.group_tv;
+      id = R.id.group_tv;
       AppCompatTextView groupTextView = ViewBindings.findChildViewById(rootView, id);
       if (groupTextView == null) {
         break missingId;
       }
 
-      id = b.j.group_value_tv;
+      id = R.id.group_value_tv;
       AppCompatTextView groupValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (groupValueTextView == null) {
         break missingId;
       }
 
-      id = b.j.icon_img;
+      id = R.id.icon_img;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -189,31 +189,31 @@ public final class AdsActivityCreateAdSuccessBinding implements ViewBinding {
 
       // Barrier and Layer are ConstraintLayout helpers but are still Views with ids. A layout that
       // drops either one makes bind throw, just like a missing text view.
-      id = b.j.info_barrier;
+      id = R.id.info_barrier;
       Barrier infoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (infoBarrier == null) {
         break missingId;
       }
 
-      id = b.j.info_group;
+      id = R.id.info_group;
       Layer infoGroup = ViewBindings.findChildViewById(rootView, id);
       if (infoGroup == null) {
         break missingId;
       }
 
-      id = b.j.name_tv;
+      id = R.id.name_tv;
       AppCompatTextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = b.j.name_value_tv;
+      id = R.id.name_value_tv;
       AppCompatTextView nameValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameValueTextView == null) {
         break missingId;
       }
 
-      id = b.j.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 /**
@@ -74,7 +74,7 @@ public final class AdsActivityDetailBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false builds layout params from it without attaching.
     // Attachment is done explicitly below.
-    View root = inflater.inflate(b.m.ads_activity_detail, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_detail, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -89,31 +89,31 @@ public final class AdsActivityDetailBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = b.j.ads_detail_action_btn;
+      id = R.id.ads_detail_action_btn;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = b.j.ads_detail_action_layout;
+      id = R.id.ads_detail_action_layout;
       RelativeLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = b.j.search_ads_detail_list_refresh;
+      id = R.id.search_ads_detail_list_refresh;
       CoPullToRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = b.j.search_ads_detail_list_view;
+      id = R.id.search_ads_detail_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

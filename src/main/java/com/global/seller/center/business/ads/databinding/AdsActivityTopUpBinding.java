@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.global.seller.center.globalui.tabs.OblarenTabLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binds the views of ads_activity_top_up: a tab layout paired with a ViewPager2 under a toolbar.
@@ -57,7 +57,7 @@ public final class AdsActivityTopUpBinding implements ViewBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Adding to it happens in the next step, only if
     // requested.
-    View root = inflater.inflate(b.m.ads_activity_top_up, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_top_up, parent, false);
     // attachToParent true with a null parent throws at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,19 +72,19 @@ public final class AdsActivityTopUpBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = b.j.tab_layout;
+      id = R.id.tab_layout;
       OblarenTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = b.j.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binds the views of ads_activity_transaction: a CommonTabLayout over a ViewPager, with a toolbar.
@@ -59,7 +59,7 @@ public final class AdsActivityTransactionBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the inflated root its layout params without attaching it. The attach step
     // is below.
-    View root = inflater.inflate(b.m.ads_activity_transaction, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_transaction, parent, false);
     // Callers passing attachToParent true must pass a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +74,19 @@ public final class AdsActivityTransactionBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = b.j.ads_transaction_page_viewpager;
+      id = R.id.ads_transaction_page_viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = b.j.ads_transaction_tab;
+      id = R.id.ads_transaction_tab;
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

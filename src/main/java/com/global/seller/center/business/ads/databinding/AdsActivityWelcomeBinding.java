@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binds the views of ads_activity_welcome. Both root and container are FrameLayouts, but container
@@ -49,7 +49,7 @@ public final class AdsActivityWelcomeBinding implements ViewBinding {
   public static AdsActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is a separate, optional step below.
-    View root = inflater.inflate(b.m.ads_activity_welcome, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_welcome, parent, false);
     // Precondition: parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class AdsActivityWelcomeBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = b.j.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = b.j.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.global.seller.center.business.ads.view.widget.InfoTextInputLayout;
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.global.seller.center.globalui.base.view.RatioShapeableImageView;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Typed references to the views of the ads_activity_welcome_info layout. Every field is non-null
@@ -82,7 +82,7 @@ public final class AdsActivityWelcomeInfoBinding implements ViewBinding {
     // Passing parent with attach set to false lets the inflater build the root's layout params
     // from parent without adding the root. The attach is done below so the view is added only
     // once.
-    View root = inflater.inflate(b.m.ads_activity_welcome_info, parent, false);
+    View root = inflater.inflate(R.layout.ads_activity_welcome_info, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -97,43 +97,43 @@ public final class AdsActivityWelcomeInfoBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it still names the view that was not
     // found. Only the first missing view in this order is reported.
     missingId: {
-      id = b.j.address_input;
+      id = R.id.address_input;
       InfoTextInputLayout addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = b.j.email_input;
+      id = R.id.email_input;
       InfoTextInputLayout emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = b.j.header_img;
+      id = R.id.header_img;
       RatioShapeableImageView headerImg = ViewBindings.findChildViewById(rootView, id);
       if (headerImg == null) {
         break missingId;
       }
 
-      id = b.j.identity_input;
+      id = R.id.identity_input;
       InfoTextInputLayout identityInput = ViewBindings.findChildViewById(rootView, id);
       if (identityInput == null) {
         break missingId;
       }
 
-      id = b.j.name_input;
+      id = R.id.name_input;
       InfoTextInputLayout nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = b.j.submit_btn;
+      id = R.id.submit_btn;
       MaterialButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

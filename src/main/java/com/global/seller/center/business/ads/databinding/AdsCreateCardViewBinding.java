@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the ads_create_card_view layout. Both fields are non-null when built by bind, which
@@ -51,7 +51,7 @@ public final class AdsCreateCardViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used here only for layout params, and the attach happens below. If attachToParent
     // is true, parent must be non-null.
-    View root = inflater.inflate(b.m.ads_create_card_view, parent, false);
+    View root = inflater.inflate(R.layout.ads_create_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class AdsCreateCardViewBinding implements ViewBinding {
     // The button is looked up before the value text. If both are missing, the error names the
     // button's id, because id is set before each lookup.
     missingId: {
-      id = b.j.ads_credit_card_topup_bt;
+      id = R.id.ads_credit_card_topup_bt;
       MaterialButton topUpButton = ViewBindings.findChildViewById(rootView, id);
       if (topUpButton == null) {
         break missingId;
       }
 
-      id = b.j.ads_credit_card_value;
+      id = R.id.ads_credit_card_value;
       TextView cardValue = ViewBindings.findChildViewById(rootView, id);
       if (cardValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.ShapeableTextView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the ads_custom_top_up_tab layout. The field named text holds the view whose id is
@@ -51,7 +51,7 @@ public final class AdsCustomTopUpTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent only supplies layout params. attachToParent with a null
     // parent throws at addView.
-    View root = inflater.inflate(b.m.ads_custom_top_up_tab, parent, false);
+    View root = inflater.inflate(R.layout.ads_custom_top_up_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class AdsCustomTopUpTabBinding implements ViewBinding {
     int id;
     // id carries the id of each lookup, so a break reports whichever view was not found first.
     missingId: {
-      id = b.j.shape_text_view;
+      id = R.id.shape_text_view;
       ShapeableTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the ads_dialog_bottom_radio layout, with all five views required. The ids back_btn
@@ -71,7 +71,7 @@ public final class AdsDialogBottomRadioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent provides layout params only, and the attach is done separately below. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(b.m.ads_dialog_bottom_radio, parent, false);
+    View root = inflater.inflate(R.layout.ads_dialog_bottom_radio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,25 +84,25 @@ public final class AdsDialogBottomRadioBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing. Here back_btn
     // is checked first and title_tv last.
     missingId: {
-      id = b.j.back_btn;
+      id = R.id.back_btn;
       AppCompatImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = b.j.close_btn;
+      id = R.id.close_btn;
       AppCompatImageButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = b.j.confirm_btn;
+      id = R.id.confirm_btn;
       MaterialButton confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = b.j.recycler_view;
+      id = R.id.recycler_view;
       // The assignment casts the found view to RecyclerView. A layout that declares a different
       // type under this id throws ClassCastException here rather than a missing-view error.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class AdsDialogBottomRadioBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.title_tv;
+      id = R.id.title_tv;
       MaterialTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

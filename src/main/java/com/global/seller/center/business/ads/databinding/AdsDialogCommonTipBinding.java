@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the ads_dialog_common_tip layout. All seven views are required, including
@@ -81,7 +81,7 @@ public final class AdsDialogCommonTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and adding afterwards keeps the view from being added
     // twice. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(b.m.ads_dialog_common_tip, parent, false);
+    View root = inflater.inflate(R.layout.ads_dialog_common_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,19 +94,19 @@ public final class AdsDialogCommonTipBinding implements ViewBinding {
     // Before each lookup, id is overwritten with that view's id, so the message after the block
     // names the first view found missing.
     missingId: {
-      id = b.j.back_btn;
+      id = R.id.back_btn;
       AppCompatImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = b.j.desc_tv;
+      id = R.id.desc_tv;
       AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = b.j.header_line;
+      id = R.id.header_line;
       // The generic result is cast on assignment, so if header_line is declared as a different
       // type in the layout, this line throws ClassCastException.
       FrameLayout headerLine = ViewBindings.findChildViewById(rootView, id);
@@ -114,25 +114,25 @@ public final class AdsDialogCommonTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.icon_img;
+      id = R.id.icon_img;
       AppCompatImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = b.j.negative_btn;
+      id = R.id.negative_btn;
       MaterialButton negativeBtn = ViewBindings.findChildViewById(rootView, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
-      id = b.j.positive_btn;
+      id = R.id.positive_btn;
       MaterialButton positiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
-      id = b.j.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the ads_dialog_top_up_tip layout. It has the same view set as the common tip
@@ -71,7 +71,7 @@ public final class AdsDialogTopUpTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is given only for layout params, and the attach is done below. Passing attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(b.m.ads_dialog_top_up_tip, parent, false);
+    View root = inflater.inflate(R.layout.ads_dialog_top_up_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +84,31 @@ public final class AdsDialogTopUpTipBinding implements ViewBinding {
     // The lookup order is back_btn, desc_tv, icon_img, positive_btn, then title_tv. The first one
     // absent is the id named in the exception.
     missingId: {
-      id = b.j.back_btn;
+      id = R.id.back_btn;
       AppCompatImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = b.j.desc_tv;
+      id = R.id.desc_tv;
       AppCompatTextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = b.j.icon_img;
+      id = R.id.icon_img;
       AppCompatImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = b.j.positive_btn;
+      id = R.id.positive_btn;
       MaterialButton positiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
-      id = b.j.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the ads_empty_item_layout layout, which has a single required child TextView.
@@ -44,7 +44,7 @@ public final class AdsEmptyItemLayoutBinding implements ViewBinding {
   public static AdsEmptyItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. attachToParent must not be true when parent is null.
-    View root = inflater.inflate(b.m.ads_empty_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.ads_empty_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class AdsEmptyItemLayoutBinding implements ViewBinding {
   public static AdsEmptyItemLayoutBinding bind(@NonNull View rootView) {
     // With only one lookup there is no labeled block, and id is used directly for the error
     // message.
-    int id = b.j.ads_empty_item_text;
+    int id = R.id.ads_empty_item_text;
     TextView emptyItemText = ViewBindings.findChildViewById(rootView, id);
     if (emptyItemText == null) {
       String missingId = rootView.getResources().getResourceName(id);

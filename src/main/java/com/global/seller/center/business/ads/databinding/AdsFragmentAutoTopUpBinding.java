@@ -18,7 +18,7 @@ import com.global.seller.center.globalui.base.view.ShapeableTextView;
 import com.global.seller.center.globalui.dotsindicator.DotsIndicator;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the auto top-up fragment layout. A binding made by bind has every field
@@ -99,7 +99,7 @@ public final class AdsFragmentAutoTopUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed with false so the root gets layout params from it without being added yet.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(b.m.ads_fragment_auto_top_up, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_auto_top_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,7 +113,7 @@ public final class AdsFragmentAutoTopUpBinding implements ViewBinding {
     // Views are looked up in this fixed order. If several are missing, the error names the first
     // one in this list.
     missingId: {
-      id = b.j.action_btn;
+      id = R.id.action_btn;
       // The found view is cast to the declared type. If the layout gives this id another view
       // class, this throws ClassCastException, not the missing-view error.
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -121,55 +121,55 @@ public final class AdsFragmentAutoTopUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.action_layout;
+      id = R.id.action_layout;
       ShapeableLinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = b.j.continue_btn;
+      id = R.id.continue_btn;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = b.j.desc_tv;
+      id = R.id.desc_tv;
       AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = b.j.dots_indicator;
+      id = R.id.dots_indicator;
       DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
-      id = b.j.shape_subtitle_tv;
+      id = R.id.shape_subtitle_tv;
       ShapeableTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = b.j.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = b.j.tip_tv;
+      id = R.id.tip_tv;
       AppCompatTextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = b.j.title_layout;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = b.j.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

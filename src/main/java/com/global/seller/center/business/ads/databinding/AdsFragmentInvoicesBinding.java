@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.tabs.SmallTabView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 /**
@@ -64,7 +64,7 @@ public final class AdsFragmentInvoicesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params for the root. The root is added below only when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(b.m.ads_fragment_invoices, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_invoices, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +77,32 @@ public final class AdsFragmentInvoicesBinding implements ViewBinding {
     int id;
     // Lookups run in this order, and the first id with no view is the one reported.
     missingId: {
-      id = b.j.ads_invoice_small_tab;
+      id = R.id.ads_invoice_small_tab;
       SmallTabView smallTab = ViewBindings.findChildViewById(rootView, id);
       if (smallTab == null) {
         break missingId;
       }
 
-      id = b.j.ads_invoices_list;
+      id = R.id.ads_invoices_list;
       RecyclerView invoicesList = ViewBindings.findChildViewById(rootView, id);
       if (invoicesList == null) {
         break missingId;
       }
 
-      id = b.j.empty_view;
+      id = R.id.empty_view;
       // Typed as plain View, so any view class carrying this id is accepted.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = b.j.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = b.j.invoice_refresh;
+      id = R.id.invoice_refresh;
       CoPullToRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.global.seller.center.globalui.base.view.ShapeableLinearLayout;
 import com.global.seller.center.globalui.base.view.ShapeableTextView;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the manual top-up fragment layout. Once built by bind, every field is
@@ -104,7 +104,7 @@ public final class AdsFragmentManualTopUpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives the root its layout params without attaching it. Attaching happens below only
     // on request, and then parent must be non-null.
-    View root = inflater.inflate(b.m.ads_fragment_manual_top_up, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_manual_top_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,7 +118,7 @@ public final class AdsFragmentManualTopUpBinding implements ViewBinding {
     // Lookups run in this order. If several views are missing, only the first one here is
     // reported.
     missingId: {
-      id = b.j.amount_et;
+      id = R.id.amount_et;
       // The result is cast to the declared type. A view of another class under this id throws
       // ClassCastException instead of the missing-view error.
       AppCompatEditText amountInput = ViewBindings.findChildViewById(rootView, id);
@@ -126,61 +126,61 @@ public final class AdsFragmentManualTopUpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.amount_recycler_view;
+      id = R.id.amount_recycler_view;
       RecyclerView amountList = ViewBindings.findChildViewById(rootView, id);
       if (amountList == null) {
         break missingId;
       }
 
-      id = b.j.continue_btn;
+      id = R.id.continue_btn;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = b.j.currency_tv;
+      id = R.id.currency_tv;
       AppCompatTextView currencyText = ViewBindings.findChildViewById(rootView, id);
       if (currencyText == null) {
         break missingId;
       }
 
-      id = b.j.custom_amount_title_tv;
+      id = R.id.custom_amount_title_tv;
       AppCompatTextView customAmountTitle = ViewBindings.findChildViewById(rootView, id);
       if (customAmountTitle == null) {
         break missingId;
       }
 
-      id = b.j.custom_amount_value_layout;
+      id = R.id.custom_amount_value_layout;
       ShapeableLinearLayout customAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (customAmountLayout == null) {
         break missingId;
       }
 
-      id = b.j.error_tv;
+      id = R.id.error_tv;
       AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = b.j.method_recycler_view;
+      id = R.id.method_recycler_view;
       RecyclerView methodList = ViewBindings.findChildViewById(rootView, id);
       if (methodList == null) {
         break missingId;
       }
 
-      id = b.j.parent_layout;
+      id = R.id.parent_layout;
       LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = b.j.state_view;
+      id = R.id.state_view;
       StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = b.j.tip_tv;
+      id = R.id.tip_tv;
       // Each binding casts to its own declared type, so the same id name can hold a different view
       // class in each layout.
       ShapeableTextView tipText = ViewBindings.findChildViewById(rootView, id);

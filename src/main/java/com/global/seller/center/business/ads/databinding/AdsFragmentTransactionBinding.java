@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 /**
@@ -88,7 +88,7 @@ public final class AdsFragmentTransactionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params for the root. The root is attached below only when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(b.m.ads_fragment_transaction, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_transaction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,57 +102,57 @@ public final class AdsFragmentTransactionBinding implements ViewBinding {
     // Lookups run in this order. When several views are missing, the error names the first one
     // here.
     missingId: {
-      id = b.j.ads_transaction_filter_icon;
+      id = R.id.ads_transaction_filter_icon;
       ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
-      id = b.j.ads_transaction_filter_time;
+      id = R.id.ads_transaction_filter_time;
       // The filter row and its value text use separate ids, so both must exist in the layout.
       LinearLayout filterTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterTimeLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_transaction_filter_time_value;
+      id = R.id.ads_transaction_filter_time_value;
       TextView filterTimeText = ViewBindings.findChildViewById(rootView, id);
       if (filterTimeText == null) {
         break missingId;
       }
 
-      id = b.j.ads_transaction_filter_type;
+      id = R.id.ads_transaction_filter_type;
       LinearLayout filterTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterTypeLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_transaction_filter_type_value;
+      id = R.id.ads_transaction_filter_type_value;
       TextView filterTypeText = ViewBindings.findChildViewById(rootView, id);
       if (filterTypeText == null) {
         break missingId;
       }
 
-      id = b.j.ads_transaction_list;
+      id = R.id.ads_transaction_list;
       RecyclerView transactionList = ViewBindings.findChildViewById(rootView, id);
       if (transactionList == null) {
         break missingId;
       }
 
-      id = b.j.empty_view;
+      id = R.id.empty_view;
       // Typed as plain View, so any view class under this id is accepted.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = b.j.error_view;
+      id = R.id.error_view;
       View errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = b.j.transaction_refresh;
+      id = R.id.transaction_refresh;
       CoPullToRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the welcome fragment layout. Once built by bind, every field is non-null.
@@ -71,7 +71,7 @@ public final class AdsFragmentWelcomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies the root's layout params without attaching it. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(b.m.ads_fragment_welcome, parent, false);
+    View root = inflater.inflate(R.layout.ads_fragment_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,7 +84,7 @@ public final class AdsFragmentWelcomeBinding implements ViewBinding {
     int id;
     // Lookups run in this order, and the first id with no view is the one reported.
     missingId: {
-      id = b.j.check_box;
+      id = R.id.check_box;
       // A view of another class under this id throws ClassCastException, not the missing-view
       // error.
       MaterialCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -92,25 +92,25 @@ public final class AdsFragmentWelcomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.condition_tv;
+      id = R.id.condition_tv;
       AppCompatTextView conditionText = ViewBindings.findChildViewById(rootView, id);
       if (conditionText == null) {
         break missingId;
       }
 
-      id = b.j.confirm_btn;
+      id = R.id.confirm_btn;
       MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = b.j.header_img;
+      id = R.id.header_img;
       AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = b.j.play_btn;
+      id = R.id.play_btn;
       AppCompatImageButton playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the ads_fragment_welcome_error layout. Its root must be a LinearLayout, and
@@ -72,7 +72,7 @@ public final class AdsFragmentWelcomeErrorBinding implements ViewBinding {
     @NonNull
     public static AdsFragmentWelcomeErrorBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_fragment_welcome_error, parent, false);
+        View root = inflater.inflate(R.layout.ads_fragment_welcome_error, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,31 +88,31 @@ public final class AdsFragmentWelcomeErrorBinding implements ViewBinding {
         // On the first missing child view, breaks out with its id still in id.
         int id;
         missingId: {
-            id = b.j.close_btn;
+            id = R.id.close_btn;
             AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = b.j.confirm_btn;
+            id = R.id.confirm_btn;
             MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = b.j.desc_tv;
+            id = R.id.desc_tv;
             AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
-            id = b.j.error_tv;
+            id = R.id.error_tv;
             AppCompatTextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = b.j.title_tv;
+            id = R.id.title_tv;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.RadiusLinearLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the ads_item_create_ad_info layout. Its root must be a RadiusLinearLayout
@@ -91,7 +91,7 @@ public final class AdsItemCreateAdInfoBinding implements ViewBinding {
     @NonNull
     public static AdsItemCreateAdInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_create_ad_info, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_create_ad_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,55 +108,55 @@ public final class AdsItemCreateAdInfoBinding implements ViewBinding {
         // On the first missing child view, breaks out with its id still in id.
         int id;
         missingId: {
-            id = b.j.ad_group_layout;
+            id = R.id.ad_group_layout;
             FrameLayout adGroupLayout = ViewBindings.findChildViewById(rootView, id);
             if (adGroupLayout == null) {
                 break missingId;
             }
 
-            id = b.j.ad_group_tv;
+            id = R.id.ad_group_tv;
             AppCompatTextView adGroupText = ViewBindings.findChildViewById(rootView, id);
             if (adGroupText == null) {
                 break missingId;
             }
 
-            id = b.j.available_budget_tv;
+            id = R.id.available_budget_tv;
             AppCompatTextView availableBudgetText = ViewBindings.findChildViewById(rootView, id);
             if (availableBudgetText == null) {
                 break missingId;
             }
 
-            id = b.j.budget_currency_tv;
+            id = R.id.budget_currency_tv;
             AppCompatTextView budgetCurrencyText = ViewBindings.findChildViewById(rootView, id);
             if (budgetCurrencyText == null) {
                 break missingId;
             }
 
-            id = b.j.budget_tv;
+            id = R.id.budget_tv;
             AppCompatTextView budgetText = ViewBindings.findChildViewById(rootView, id);
             if (budgetText == null) {
                 break missingId;
             }
 
-            id = b.j.daily_budget_layout;
+            id = R.id.daily_budget_layout;
             FrameLayout dailyBudgetLayout = ViewBindings.findChildViewById(rootView, id);
             if (dailyBudgetLayout == null) {
                 break missingId;
             }
 
-            id = b.j.hint_name_tv;
+            id = R.id.hint_name_tv;
             AppCompatTextView hintNameText = ViewBindings.findChildViewById(rootView, id);
             if (hintNameText == null) {
                 break missingId;
             }
 
-            id = b.j.hint_value_tv;
+            id = R.id.hint_value_tv;
             AppCompatTextView hintValueText = ViewBindings.findChildViewById(rootView, id);
             if (hintValueText == null) {
                 break missingId;
             }
 
-            id = b.j.seek_bar;
+            id = R.id.seek_bar;
             AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;

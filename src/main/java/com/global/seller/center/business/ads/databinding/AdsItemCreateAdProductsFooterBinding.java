@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.global.seller.center.globalui.base.view.RadiusLinearLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * The ads_item_create_ad_products_footer layout binds no child views, so the root is the only
@@ -37,7 +37,7 @@ public final class AdsItemCreateAdProductsFooterBinding implements ViewBinding {
     @NonNull
     public static AdsItemCreateAdProductsFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_create_ad_products_footer, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_create_ad_products_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.RadiusLinearLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the ads_item_create_ad_products_topbar layout. The root must be a
@@ -53,7 +53,7 @@ public final class AdsItemCreateAdProductsTopbarBinding implements ViewBinding {
     @NonNull
     public static AdsItemCreateAdProductsTopbarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_create_ad_products_topbar, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_create_ad_products_topbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +69,13 @@ public final class AdsItemCreateAdProductsTopbarBinding implements ViewBinding {
         // On the first missing child view, breaks out with its id still in id.
         int id;
         missingId: {
-            id = b.j.change_btn;
+            id = R.id.change_btn;
             AppCompatButton changeButton = ViewBindings.findChildViewById(rootView, id);
             if (changeButton == null) {
                 break missingId;
             }
 
-            id = b.j.count_tv;
+            id = R.id.count_tv;
             AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;

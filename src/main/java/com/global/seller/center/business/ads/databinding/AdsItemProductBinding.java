@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.RadiusImageView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the ads_item_product layout, whose root must be a FrameLayout. idText is the
@@ -63,7 +63,7 @@ public final class AdsItemProductBinding implements ViewBinding {
     @NonNull
     public static AdsItemProductBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_product, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_product, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,25 +80,25 @@ public final class AdsItemProductBinding implements ViewBinding {
         // On the first missing child view, breaks out with its id still in id.
         int id;
         missingId: {
-            id = b.j.icon_img;
+            id = R.id.icon_img;
             RadiusImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = b.j.id_tv;
+            id = R.id.id_tv;
             AppCompatTextView idText = ViewBindings.findChildViewById(rootView, id);
             if (idText == null) {
                 break missingId;
             }
 
-            id = b.j.name_tv;
+            id = R.id.name_tv;
             AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = b.j.product_layout;
+            id = R.id.product_layout;
             LinearLayout productLayout = ViewBindings.findChildViewById(rootView, id);
             if (productLayout == null) {
                 break missingId;

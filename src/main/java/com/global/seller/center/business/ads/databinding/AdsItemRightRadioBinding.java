@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.CheckableLinearLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the ads_item_right_radio layout. The root must be a CheckableLinearLayout
@@ -48,7 +48,7 @@ public final class AdsItemRightRadioBinding implements ViewBinding {
     @NonNull
     public static AdsItemRightRadioBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_right_radio, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_right_radio, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +63,7 @@ public final class AdsItemRightRadioBinding implements ViewBinding {
         // On a missing child view, breaks out with its id still in id.
         int id;
         missingId: {
-            id = b.j.title_tv;
+            id = R.id.title_tv;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * The ads_item_top_up_amount layout is a single MaterialButton. rootView and button are the same
@@ -42,7 +42,7 @@ public final class AdsItemTopUpAmountBinding implements ViewBinding {
     @NonNull
     public static AdsItemTopUpAmountBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_top_up_amount, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_top_up_amount, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.CheckableShapeLinearLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of the ads_item_top_up_payment_method layout. container and rootView are the
@@ -58,7 +58,7 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
     @NonNull
     public static AdsItemTopUpPaymentMethodBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(b.m.ads_item_top_up_payment_method, parent, false);
+        View root = inflater.inflate(R.layout.ads_item_top_up_payment_method, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,7 +73,7 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
         // On the first missing child view, breaks out with its id still in id.
         int id;
         missingId: {
-            id = b.j.amount_tv;
+            id = R.id.amount_tv;
             AppCompatTextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
@@ -84,7 +84,7 @@ public final class AdsItemTopUpPaymentMethodBinding implements ViewBinding {
             // ClassCastException for any other root type.
             CheckableShapeLinearLayout container = (CheckableShapeLinearLayout) rootView;
 
-            id = b.j.name_radio;
+            id = R.id.name_radio;
             AppCompatRadioButton nameRadio = ViewBindings.findChildViewById(rootView, id);
             if (nameRadio == null) {
                 break missingId;

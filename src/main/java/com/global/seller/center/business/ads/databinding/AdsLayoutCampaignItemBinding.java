@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of one campaign item layout. Every field is resolved once in bind and never
@@ -100,7 +100,7 @@ public final class AdsLayoutCampaignItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but with attachToParent false lets the root take its layout params
     // from parent without being added yet. Adding happens below, and only when asked.
-    View root = inflater.inflate(b.m.ads_layout_campaign_item, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_campaign_item, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -117,79 +117,79 @@ public final class AdsLayoutCampaignItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first one in
       // this order is reported.
-      id = b.j.ads_campaign_item_action_active;
+      id = R.id.ads_campaign_item_action_active;
       LinearLayout actionActiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionActiveLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_action_deactive;
+      id = R.id.ads_campaign_item_action_deactive;
       LinearLayout actionDeactiveLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionDeactiveLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_action_detail;
+      id = R.id.ads_campaign_item_action_detail;
       LinearLayout actionDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionDetailLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_action_view;
+      id = R.id.ads_campaign_item_action_view;
       LinearLayout actionViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionViewLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_ad_group;
+      id = R.id.ads_campaign_item_ad_group;
       TextView adGroup = ViewBindings.findChildViewById(rootView, id);
       if (adGroup == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_budget;
+      id = R.id.ads_campaign_item_budget;
       TextView budget = ViewBindings.findChildViewById(rootView, id);
       if (budget == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_end_date;
+      id = R.id.ads_campaign_item_end_date;
       TextView endDate = ViewBindings.findChildViewById(rootView, id);
       if (endDate == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_end_date_layout;
+      id = R.id.ads_campaign_item_end_date_layout;
       LinearLayout endDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (endDateLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_start_date;
+      id = R.id.ads_campaign_item_start_date;
       TextView startDate = ViewBindings.findChildViewById(rootView, id);
       if (startDate == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_status_layout;
+      id = R.id.ads_campaign_item_status_layout;
       LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_status_point;
+      id = R.id.ads_campaign_item_status_point;
       ImageView statusPoint = ViewBindings.findChildViewById(rootView, id);
       if (statusPoint == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_status_tv;
+      id = R.id.ads_campaign_item_status_tv;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = b.j.ads_campaign_item_title;
+      id = R.id.ads_campaign_item_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

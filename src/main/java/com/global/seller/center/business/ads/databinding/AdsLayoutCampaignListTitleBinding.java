@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for a layout whose only required child is the title text view.
@@ -45,7 +45,7 @@ public final class AdsLayoutCampaignListTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params even when the root is not attached. A null parent with
     // attachToParent true makes addView throw.
-    View root = inflater.inflate(b.m.ads_layout_campaign_list_title, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_campaign_list_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class AdsLayoutCampaignListTitleBinding implements ViewBinding {
   public static AdsLayoutCampaignListTitleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = b.j.ads_campaign_title;
+      id = R.id.ads_campaign_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

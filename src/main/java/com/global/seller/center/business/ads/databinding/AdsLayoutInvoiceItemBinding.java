@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Every field is non-null once bind returns, because bind throws rather than leave a view unset.
@@ -88,7 +88,7 @@ public final class AdsLayoutInvoiceItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the root gets parent's layout params. Attaching is
     // done below and needs a non-null parent.
-    View root = inflater.inflate(b.m.ads_layout_invoice_item, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_invoice_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,61 +102,61 @@ public final class AdsLayoutInvoiceItemBinding implements ViewBinding {
     missingId: {
       // The lookup order matches the constructor order, with the action views first. When several
       // views are missing, only the earliest is reported.
-      id = b.j.invoice_item_action_credit_note;
+      id = R.id.invoice_item_action_credit_note;
       TextView creditNote = ViewBindings.findChildViewById(rootView, id);
       if (creditNote == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_action_detail;
+      id = R.id.invoice_item_action_detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_action_invoice;
+      id = R.id.invoice_item_action_invoice;
       TextView invoice = ViewBindings.findChildViewById(rootView, id);
       if (invoice == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_amount_value;
+      id = R.id.invoice_item_amount_value;
       TextView amountValue = ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_billing_period_value;
+      id = R.id.invoice_item_billing_period_value;
       TextView billingPeriodValue = ViewBindings.findChildViewById(rootView, id);
       if (billingPeriodValue == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_date_value;
+      id = R.id.invoice_item_date_value;
       TextView dateValue = ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_document_num_value;
+      id = R.id.invoice_item_document_num_value;
       TextView documentNumValue = ViewBindings.findChildViewById(rootView, id);
       if (documentNumValue == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_document_type_value;
+      id = R.id.invoice_item_document_type_value;
       TextView documentTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (documentTypeValue == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_due_date_value;
+      id = R.id.invoice_item_due_date_value;
       TextView dueDateValue = ViewBindings.findChildViewById(rootView, id);
       if (dueDateValue == null) {
         break missingId;
       }
 
-      id = b.j.invoice_item_status;
+      id = R.id.invoice_item_status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for the balance row: a title and a value text view under a LinearLayout root.
@@ -49,7 +49,7 @@ public final class AdsLayoutPaymentBottomItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater. With true, parent must be non-null for
     // addView below.
-    View root = inflater.inflate(b.m.ads_layout_payment_bottom_item, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_payment_bottom_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class AdsLayoutPaymentBottomItemBinding implements ViewBinding {
     missingId: {
       // balanceTitle is checked before balanceValue, so if both are missing the message names the
       // title ID.
-      id = b.j.ads_payment_balance_title;
+      id = R.id.ads_payment_balance_title;
       TextView balanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = b.j.ads_payment_balance_value;
+      id = R.id.ads_payment_balance_value;
       TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;

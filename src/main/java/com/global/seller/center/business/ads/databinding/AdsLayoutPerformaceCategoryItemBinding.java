@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Binding for one performance category cell. tip is an ImageView, and the other three children are
@@ -60,7 +60,7 @@ public final class AdsLayoutPerformaceCategoryItemBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout params only. The root is added afterwards, and only when
     // attachToParent is true, which requires a non-null parent.
-    View root = inflater.inflate(b.m.ads_layout_performace_category_item, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_performace_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class AdsLayoutPerformaceCategoryItemBinding implements ViewBinding
     missingId: {
       // Checked in the order currency, tip, title, value. The first absent view stops the search
       // and is the one reported.
-      id = b.j.ads_performance_category_item_currency;
+      id = R.id.ads_performance_category_item_currency;
       TextView currency = ViewBindings.findChildViewById(rootView, id);
       if (currency == null) {
         break missingId;
       }
 
-      id = b.j.ads_performance_category_item_tip;
+      id = R.id.ads_performance_category_item_tip;
       ImageView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = b.j.ads_performance_category_item_title;
+      id = R.id.ads_performance_category_item_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = b.j.ads_performance_category_item_value;
+      id = R.id.ads_performance_category_item_value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Wraps a FrameLayout whose single required child is an MPAndroidChart LineChart.
@@ -44,7 +44,7 @@ public final class AdsLayoutPerformanceChartBinding implements ViewBinding {
   public static AdsLayoutPerformanceChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. Attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(b.m.ads_layout_performance_chart, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_performance_chart, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class AdsLayoutPerformanceChartBinding implements ViewBinding {
   public static AdsLayoutPerformanceChartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = b.j.chart_view_chart;
+      id = R.id.chart_view_chart;
       // If a view with this ID is not a LineChart, this assignment throws ClassCastException.
       LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {

@@ -2,7 +2,7 @@ package com.global.seller.center.business.ads.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds direct references to every view of the single-campaign edit layout, so callers avoid
@@ -92,7 +92,7 @@ public final class AdsLayoutSingleCampaignEditBinding implements androidx.viewbi
     public static AdsLayoutSingleCampaignEditBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params can be generated for the root. Attaching is
         // always done separately below, so the root is never added twice.
-        android.view.View root = inflater.inflate(b.m.ads_layout_single_campaign_edit, parent, false);
+        android.view.View root = inflater.inflate(R.layout.ads_layout_single_campaign_edit, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -109,7 +109,7 @@ public final class AdsLayoutSingleCampaignEditBinding implements androidx.viewbi
 // Any failed lookup breaks out of this block to the throw below. Only a complete set of views
 // reaches the constructor.
 missingId: {
-            id = b.j.ads_single_campaign_active_bt;
+            id = R.id.ads_single_campaign_active_bt;
             // Searches the views below rootView, not rootView itself. A view found under this id
             // but of another type throws ClassCastException here instead of taking the missing-id
             // path.
@@ -117,52 +117,52 @@ missingId: {
             if (activeButton == null) {
                 break missingId;
             }
-            id = b.j.ads_single_campaign_edit_content;
+            id = R.id.ads_single_campaign_edit_content;
             android.widget.LinearLayout editContent = ViewBindings.findChildViewById(rootView, id);
             if (editContent == null) {
                 break missingId;
             }
-            id = b.j.ads_single_campaign_title;
+            id = R.id.ads_single_campaign_title;
             android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = b.j.budget_consumed_progress_bar;
+            id = R.id.budget_consumed_progress_bar;
             android.widget.ProgressBar budgetProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (budgetProgressBar == null) {
                 break missingId;
             }
-            id = b.j.budget_consumed_value_tv;
+            id = R.id.budget_consumed_value_tv;
             com.global.seller.center.middleware.ui.view.SpannableTextView budgetValue = ViewBindings.findChildViewById(rootView, id);
             if (budgetValue == null) {
                 break missingId;
             }
-            id = b.j.daily_budget_avalible_tip;
+            id = R.id.daily_budget_avalible_tip;
             com.global.seller.center.middleware.ui.view.SpannableTextView dailyBudgetTip = ViewBindings.findChildViewById(rootView, id);
             if (dailyBudgetTip == null) {
                 break missingId;
             }
-            id = b.j.daily_budget_currency;
+            id = R.id.daily_budget_currency;
             android.widget.TextView dailyBudgetCurrency = ViewBindings.findChildViewById(rootView, id);
             if (dailyBudgetCurrency == null) {
                 break missingId;
             }
-            id = b.j.daily_budget_hint;
+            id = R.id.daily_budget_hint;
             com.global.seller.center.middleware.ui.view.SpannableTextView dailyBudgetHint = ViewBindings.findChildViewById(rootView, id);
             if (dailyBudgetHint == null) {
                 break missingId;
             }
-            id = b.j.daily_budget_value;
+            id = R.id.daily_budget_value;
             android.widget.EditText dailyBudgetValue = ViewBindings.findChildViewById(rootView, id);
             if (dailyBudgetValue == null) {
                 break missingId;
             }
-            id = b.j.max_click_num_line;
+            id = R.id.max_click_num_line;
             com.global.seller.center.middleware.ui.view.SpannableTextView maxClickNumLine = ViewBindings.findChildViewById(rootView, id);
             if (maxClickNumLine == null) {
                 break missingId;
             }
-            id = b.j.max_click_num_seek_bar;
+            id = R.id.max_click_num_seek_bar;
             androidx.appcompat.widget.AppCompatSeekBar maxClickNumSeekBar = ViewBindings.findChildViewById(rootView, id);
             if (maxClickNumSeekBar == null) {
                 break missingId;

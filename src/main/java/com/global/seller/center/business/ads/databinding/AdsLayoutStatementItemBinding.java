@@ -2,7 +2,7 @@ package com.global.seller.center.business.ads.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of one statement item: a card container and its title. Both are non-null once
@@ -43,7 +43,7 @@ public final class AdsLayoutStatementItemBinding implements androidx.viewbinding
     public static AdsLayoutStatementItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params for the root. Attaching happens below, and needs
         // a non-null parent when attachToParent is true.
-        android.view.View root = inflater.inflate(b.m.ads_layout_statement_item, parent, false);
+        android.view.View root = inflater.inflate(R.layout.ads_layout_statement_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,12 +55,12 @@ public final class AdsLayoutStatementItemBinding implements androidx.viewbinding
         int id;
 // A missing view breaks to the throw, with id naming the first view not found.
 missingId: {
-            id = b.j.summary_card_layout;
+            id = R.id.summary_card_layout;
             android.widget.LinearLayout summaryCardLayout = ViewBindings.findChildViewById(rootView, id);
             if (summaryCardLayout == null) {
                 break missingId;
             }
-            id = b.j.summary_title;
+            id = R.id.summary_title;
             android.widget.TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (summaryTitle == null) {
                 break missingId;

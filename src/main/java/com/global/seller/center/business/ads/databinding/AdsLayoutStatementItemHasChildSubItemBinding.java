@@ -2,7 +2,7 @@ package com.global.seller.center.business.ads.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of a statement sub-item that has children: a child container, a divider line, a
@@ -56,7 +56,7 @@ public final class AdsLayoutStatementItemHasChildSubItemBinding implements andro
     public static AdsLayoutStatementItemHasChildSubItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent is used only for the root's layout params. The root is attached below, and
         // only when attachToParent is true, which then requires a non-null parent.
-        android.view.View root = inflater.inflate(b.m.ads_layout_statement_item_has_child_sub_item, parent, false);
+        android.view.View root = inflater.inflate(R.layout.ads_layout_statement_item_has_child_sub_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,22 +69,22 @@ public final class AdsLayoutStatementItemHasChildSubItemBinding implements andro
 // Lookups run in constructor order. The first null breaks to the throw, with id still naming that
 // view.
 missingId: {
-            id = b.j.item_has_child_item_child_layout;
+            id = R.id.item_has_child_item_child_layout;
             android.widget.LinearLayout childLayout = ViewBindings.findChildViewById(rootView, id);
             if (childLayout == null) {
                 break missingId;
             }
-            id = b.j.item_has_child_item_line;
+            id = R.id.item_has_child_item_line;
             android.view.View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
-            id = b.j.item_has_child_item_title;
+            id = R.id.item_has_child_item_title;
             android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = b.j.item_has_child_item_value;
+            id = R.id.item_has_child_item_value;
             android.widget.TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

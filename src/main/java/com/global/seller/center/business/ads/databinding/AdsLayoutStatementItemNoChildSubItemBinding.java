@@ -2,7 +2,7 @@ package com.global.seller.center.business.ads.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of a statement sub-item without children: a title, a dotted top line and a
@@ -51,7 +51,7 @@ public final class AdsLayoutStatementItemNoChildSubItemBinding implements androi
     public static AdsLayoutStatementItemNoChildSubItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching is done below, and a null parent
         // with attachToParent true throws a NullPointerException.
-        android.view.View root = inflater.inflate(b.m.ads_layout_statement_item_no_child_sub_item, parent, false);
+        android.view.View root = inflater.inflate(R.layout.ads_layout_statement_item_no_child_sub_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,17 +63,17 @@ public final class AdsLayoutStatementItemNoChildSubItemBinding implements androi
         int id;
 // The first missing view breaks to the throw, which names it through id.
 missingId: {
-            id = b.j.item_has_no_child_item_title;
+            id = R.id.item_has_no_child_item_title;
             android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = b.j.item_has_no_child_item_top_dot_line;
+            id = R.id.item_has_no_child_item_top_dot_line;
             android.view.View topDotLine = ViewBindings.findChildViewById(rootView, id);
             if (topDotLine == null) {
                 break missingId;
             }
-            id = b.j.item_has_no_child_item_value;
+            id = R.id.item_has_no_child_item_value;
             android.widget.TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

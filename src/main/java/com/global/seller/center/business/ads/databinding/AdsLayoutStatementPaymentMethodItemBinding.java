@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.middleware.ui.view.RoundImageView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of one payment-method row in a statement. The field order differs from the id
@@ -83,7 +83,7 @@ public final class AdsLayoutStatementPaymentMethodItemBinding implements ViewBin
     public static AdsLayoutStatementPaymentMethodItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against the parent only for layout params. The root is attached below, and only
         // when requested.
-        View root = inflater.inflate(b.m.ads_layout_statement_payment_method_item, parent, false);
+        View root = inflater.inflate(R.layout.ads_layout_statement_payment_method_item, parent, false);
         // A null parent with attachToParent true throws a NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -96,49 +96,49 @@ public final class AdsLayoutStatementPaymentMethodItemBinding implements ViewBin
         int id;
 // The lookup order sets which id the exception reports when more than one view is missing.
 missingId: {
-            id = b.j.ads_payment_card_value;
+            id = R.id.ads_payment_card_value;
             TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }
-            id = b.j.ads_payment_title;
+            id = R.id.ads_payment_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = b.j.ads_payment_title_action;
+            id = R.id.ads_payment_title_action;
             TextView titleAction = ViewBindings.findChildViewById(rootView, id);
             if (titleAction == null) {
                 break missingId;
             }
-            id = b.j.ads_payment_type;
+            id = R.id.ads_payment_type;
             TextView type = ViewBindings.findChildViewById(rootView, id);
             if (type == null) {
                 break missingId;
             }
-            id = b.j.payment_bottom_layout;
+            id = R.id.payment_bottom_layout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
-            id = b.j.payment_card_img;
+            id = R.id.payment_card_img;
             // If the view under this id is not a RoundImageView, the assignment throws
             // ClassCastException rather than breaking to the missing-id path.
             RoundImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = b.j.payment_card_img_layout;
+            id = R.id.payment_card_img_layout;
             FrameLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
             if (imageLayout == null) {
                 break missingId;
             }
-            id = b.j.payment_card_line;
+            id = R.id.payment_card_line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
-            id = b.j.payment_card_title;
+            id = R.id.payment_card_title;
             TextView cardTitle = ViewBindings.findChildViewById(rootView, id);
             if (cardTitle == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the title and value views of one statement sub-card row. Both are non-null once built
@@ -49,7 +49,7 @@ public final class AdsLayoutStatementSubCardItemBinding implements ViewBinding {
     public static AdsLayoutStatementSubCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for the root's layout params. The root is attached below, and
         // only when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(b.m.ads_layout_statement_sub_card_item, parent, false);
+        View root = inflater.inflate(R.layout.ads_layout_statement_sub_card_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,12 +61,12 @@ public final class AdsLayoutStatementSubCardItemBinding implements ViewBinding {
         int id;
 // A null lookup breaks out to the throw, with id naming the view that was not found.
 missingId: {
-            id = b.j.statement_sub_card_item_title;
+            id = R.id.statement_sub_card_item_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = b.j.statement_sub_card_item_value;
+            id = R.id.statement_sub_card_item_value;
             TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;

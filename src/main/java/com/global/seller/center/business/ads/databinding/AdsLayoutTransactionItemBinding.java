@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the root row and its eight hint/value text views. Every field is set once and non-null,
@@ -76,7 +76,7 @@ public final class AdsLayoutTransactionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still lets the parent supply layout params, while the returned
     // view stays the row itself. Passing true would make inflate return the parent instead.
-    View root = inflater.inflate(b.m.ads_layout_transaction_item, parent, false);
+    View root = inflater.inflate(R.layout.ads_layout_transaction_item, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -90,49 +90,49 @@ public final class AdsLayoutTransactionItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so id then holds that view's
     // id and the error names only the first gap.
     missingId: {
-      id = b.j.transaction_item_amount_hint;
+      id = R.id.transaction_item_amount_hint;
       TextView amountHint = ViewBindings.findChildViewById(rootView, id);
       if (amountHint == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_amount_value;
+      id = R.id.transaction_item_amount_value;
       TextView amountValue = ViewBindings.findChildViewById(rootView, id);
       if (amountValue == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_date_hint;
+      id = R.id.transaction_item_date_hint;
       TextView dateHint = ViewBindings.findChildViewById(rootView, id);
       if (dateHint == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_date_value;
+      id = R.id.transaction_item_date_value;
       TextView dateValue = ViewBindings.findChildViewById(rootView, id);
       if (dateValue == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_number_hint;
+      id = R.id.transaction_item_number_hint;
       TextView numberHint = ViewBindings.findChildViewById(rootView, id);
       if (numberHint == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_number_value;
+      id = R.id.transaction_item_number_value;
       TextView numberValue = ViewBindings.findChildViewById(rootView, id);
       if (numberValue == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_type_hint;
+      id = R.id.transaction_item_type_hint;
       TextView typeHint = ViewBindings.findChildViewById(rootView, id);
       if (typeHint == null) {
         break missingId;
       }
 
-      id = b.j.transaction_item_type_value;
+      id = R.id.transaction_item_type_value;
       TextView typeValue = ViewBindings.findChildViewById(rootView, id);
       if (typeValue == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Card with a title, a description and an icon. bind either fills all three or throws, so no field
@@ -56,7 +56,7 @@ public final class AdsPageAutoTopDescBinding implements ViewBinding {
   @NonNull
   public static AdsPageAutoTopDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(b.m.ads_page_auto_top_desc, parent, false);
+    View root = inflater.inflate(R.layout.ads_page_auto_top_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class AdsPageAutoTopDescBinding implements ViewBinding {
     // findChildViewById searches only the views below rootView, so a match on the card's own id
     // does not count. The first child not found leaves its id in id for the message.
     missingId: {
-      id = b.j.desc_tv;
+      id = R.id.desc_tv;
       AppCompatTextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = b.j.icon_img;
+      id = R.id.icon_img;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = b.j.title_tv;
+      id = R.id.title_tv;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

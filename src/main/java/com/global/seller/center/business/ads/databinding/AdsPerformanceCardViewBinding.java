@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.business.ads.view.widget.AdsPerformanceChartView;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Performance card holding the category list, the chart, the time button and the title. A binding
@@ -60,7 +60,7 @@ public final class AdsPerformanceCardViewBinding implements ViewBinding {
   @NonNull
   public static AdsPerformanceCardViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(b.m.ads_performance_card_view, parent, false);
+    View root = inflater.inflate(R.layout.ads_performance_card_view, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class AdsPerformanceCardViewBinding implements ViewBinding {
     // Each lookup is typed by the variable it is assigned to. A view that has the right id but a
     // different class fails with ClassCastException rather than reaching the missing-view message.
     missingId: {
-      id = b.j.performance_card_category_view;
+      id = R.id.performance_card_category_view;
       RecyclerView categoryView = ViewBindings.findChildViewById(rootView, id);
       if (categoryView == null) {
         break missingId;
       }
 
-      id = b.j.performance_card_chart_view;
+      id = R.id.performance_card_chart_view;
       AdsPerformanceChartView chartView = ViewBindings.findChildViewById(rootView, id);
       if (chartView == null) {
         break missingId;
       }
 
-      id = b.j.performance_card_time_choose_view;
+      id = R.id.performance_card_time_choose_view;
       MaterialButton timeChooseButton = ViewBindings.findChildViewById(rootView, id);
       if (timeChooseButton == null) {
         break missingId;
       }
 
-      id = b.j.performance_card_title;
+      id = R.id.performance_card_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

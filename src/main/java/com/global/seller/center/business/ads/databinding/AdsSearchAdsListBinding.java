@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 /**
@@ -62,7 +62,7 @@ public final class AdsSearchAdsListBinding implements ViewBinding {
   @NonNull
   public static AdsSearchAdsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(b.m.ads_search_ads_list, parent, false);
+    View root = inflater.inflate(R.layout.ads_search_ads_list, parent, false);
     // addView runs after inflation so the binding wraps the inflated root, not the parent. A null
     // parent here throws NullPointerException.
     if (attachToParent) {
@@ -77,25 +77,25 @@ public final class AdsSearchAdsListBinding implements ViewBinding {
     // The first absent view ends the block early with its id kept in id, and the views after it
     // are never looked up.
     missingId: {
-      id = b.j.confirm_btn;
+      id = R.id.confirm_btn;
       MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = b.j.search_ads_home_list_refresh;
+      id = R.id.search_ads_home_list_refresh;
       CoPullToRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = b.j.search_ads_home_list_view;
+      id = R.id.search_ads_home_list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

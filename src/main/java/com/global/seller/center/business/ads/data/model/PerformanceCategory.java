@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Data type 0, the same value AdsTransactionItemInfo uses.
@@ -31,17 +31,17 @@ public class PerformanceCategory implements TypeData {
             return "";
         }
         if (TextUtils.equals(code, "spend")) {
-            return context.getString(b.q.ads_metrics_spend);
+            return context.getString(R.string.ads_metrics_spend);
         } else if (TextUtils.equals(code, "impression")) {
-            return context.getString(b.q.ads_metrics_impressions);
+            return context.getString(R.string.ads_metrics_impressions);
         } else if (TextUtils.equals(code, "clicks")) {
-            return context.getString(b.q.ads_metrics_clicks);
+            return context.getString(R.string.ads_metrics_clicks);
         } else if (TextUtils.equals(code, "ctr")) {
-            return context.getString(b.q.ads_metrics_ctr);
+            return context.getString(R.string.ads_metrics_ctr);
         } else if (TextUtils.equals(code, "cpc")) {
-            return context.getString(b.q.ads_metrics_cpc);
+            return context.getString(R.string.ads_metrics_cpc);
         } else if (TextUtils.equals(code, "cpm")) {
-            return context.getString(b.q.ads_metrics_cpm);
+            return context.getString(R.string.ads_metrics_cpm);
         }
         return "";
     }

@@ -11,7 +11,7 @@ import com.global.seller.center.business.ads.view.fragment.AdsInvoicesFragment;
 import com.global.seller.center.business.ads.view.fragment.AdsTransactionFragment;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class AdsTransactionActivity extends ViewBindingCompatActivity<AdsActivit
     public final void initView() {
         // The title order must match the order the fragments are added below. Index 0 is
         // transactions and index 1 is invoices.
-        titles = new String[]{getString(b.q.ads_search_ads_transaction_tab), getString(b.q.ads_search_ads_incoices_tab)};
+        titles = new String[]{getString(R.string.ads_search_ads_transaction_tab), getString(R.string.ads_search_ads_incoices_tab)};
         binding.tabLayout.setTitles(titles);
         binding.tabLayout.setOnTabSelectListener(this);
         // Fragments are appended to the field list, so running initView more than once would add

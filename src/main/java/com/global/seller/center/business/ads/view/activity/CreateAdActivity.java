@@ -34,7 +34,7 @@ import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.global.seller.center.router.api.InternalURLSpan;
 import com.google.android.material.internal.ToolbarUtils;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.g9.a;
 import com.microsoft.clarity.gf.f;
 
@@ -97,9 +97,9 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
         // If handleIntent has not set welcomeFlow yet, it is still false and the create label is
         // shown.
         if (welcomeFlow) {
-            binding.continueButton.setText(b.q.ads_continue);
+            binding.continueButton.setText(R.string.ads_continue);
         } else {
-            binding.continueButton.setText(b.q.ads_create);
+            binding.continueButton.setText(R.string.ads_create);
         }
         binding.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,14 +123,14 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(b.n.ads_menu_create_ad, menu);
+        getMenuInflater().inflate(R.menu.ads_menu_create_ad, menu);
         return true;
     }
 
     @Override
     @SuppressLint("RestrictedApi")
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == b.j.action_question) {
+        if (item.getItemId() == R.id.action_question) {
             // Anchor fallback: the item's action view, then the toolbar's menu item view, then the
             // toolbar itself, so the tooltip always has an anchor. ToolbarUtils is restricted API,
             // hence the lint suppression.
@@ -141,8 +141,8 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
             if (itemView == null) {
                 itemView = binding.toolbar;
             }
-            SpannableStringBuilder tooltip = com.microsoft.clarity.xe.b.D3(getString(b.q.ads_tip_create_ad_part1))
-                    .f(getString(b.q.ads_tip_create_ad_part_click),
+            SpannableStringBuilder tooltip = com.microsoft.clarity.xe.b.D3(getString(R.string.ads_tip_create_ad_part1))
+                    .f(getString(R.string.ads_tip_create_ad_part_click),
                             new InternalURLSpan(com.microsoft.clarity.e9.a.a(), true)).k2();
             new TooltipPopup.Builder(itemView).setMovementMethod(com.microsoft.clarity.ye.a.getInstance()).setCancelable(true)
                     .setMessage(tooltip).show();
@@ -250,9 +250,9 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
             return;
         }
         new RadioBottomDialog.RadioBottomDialogBuilder<AdGroup>(this)
-                .setTitle(b.q.ads_ad_group)
+                .setTitle(R.string.ads_ad_group)
                 .setItemsWithSelection(campaignInfo.adEntity.options, item.adGroup)
-                .setConfirmText(b.q.ads_done)
+                .setConfirmText(R.string.ads_done)
                 .setListener(new RadioBottomDialog.OnItemSelectedListener<AdGroup>() {
                     @Override
                     public void onItemSelected(AdGroup value, int index) {

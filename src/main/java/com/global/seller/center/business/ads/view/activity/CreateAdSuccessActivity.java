@@ -65,7 +65,7 @@ public class CreateAdSuccessActivity extends ViewBindingCompatActivity<AdsActivi
       }
     } else {
       // Without a result, summary and buttons are left as laid out.
-      binding.titleTextView.setText(com.microsoft.clarity.d9.b.q.ads_success_create_ad);
+      binding.titleTextView.setText(com.sc.lazada.R.string.ads_success_create_ad);
     }
   }
 
@@ -90,11 +90,11 @@ public class CreateAdSuccessActivity extends ViewBindingCompatActivity<AdsActivi
       // Primary buttons keep the default filled style; others get a white fill with a
       // primary-colored outline and text.
       button.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
-      int color = MaterialColors.getColor(button, com.microsoft.clarity.d9.b.d.colorPrimary);
+      int color = MaterialColors.getColor(button, com.sc.lazada.R.attr.colorPrimary);
       button.setStrokeColor(ColorStateList.valueOf(color));
       button.setStrokeWidth(d.a(this, 1));
       button.setTextColor(color);
-      button.setRippleColor(ColorStateList.valueOf(MaterialColors.getColor(button, com.microsoft.clarity.d9.b.d.colorControlHighlight)));
+      button.setRippleColor(ColorStateList.valueOf(MaterialColors.getColor(button, com.sc.lazada.R.attr.colorControlHighlight)));
     }
     button.setText(data.text);
     button.setOnClickListener(new View.OnClickListener() {

@@ -102,14 +102,14 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
     }
 
     public final void initData() {
-        timeRange = new PerformanceTimeRange("last_seven_days", getString(com.microsoft.clarity.d9.b.q.ads_performance_time_range_7));
+        timeRange = new PerformanceTimeRange("last_seven_days", getString(com.sc.lazada.R.string.ads_performance_time_range_7));
         campaignId = getIntent().getStringExtra("campaignId");
         // Editing is allowed when the extra is absent.
         editEnabled = getIntent().getBooleanExtra("enableEdit", true);
         // Without a campaign id the page cannot load. The return keeps presenters from being
         // created for a finishing activity.
         if (TextUtils.isEmpty(campaignId)) {
-            f.m(this, getString(com.microsoft.clarity.d9.b.q.ads_error_page_param_error));
+            f.m(this, getString(com.sc.lazada.R.string.ads_error_page_param_error));
             finish();
             return;
         }
@@ -451,9 +451,9 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
             if (isFinishing() || isDestroyed()) return;
             new CommonTipDialog.CommonTipDialogBuilder(this)
                     .setCancelable2(false)
-                    .setIcon(com.microsoft.clarity.d9.b.h.ads_ic_pause_tip)
-                    .setTitle(com.microsoft.clarity.d9.b.q.ads_pause_tip)
-                    .setPositiveText(com.microsoft.clarity.d9.b.q.ads_confirm)
+                    .setIcon(com.sc.lazada.R.drawable.ads_ic_pause_tip)
+                    .setTitle(com.sc.lazada.R.string.ads_pause_tip)
+                    .setPositiveText(com.sc.lazada.R.string.ads_confirm)
                     .setPositiveListener((dialog, which) -> {
                         dialog.dismiss();
                         activePresenter.updateCampaignActiveStatus(campaignId, active);
@@ -462,7 +462,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
                         params.put("active", active + "");
                         k.d("Page_Ads_Detail", "click_active_action", params);
                     })
-                    .setNegativeText(com.microsoft.clarity.d9.b.q.ads_cancel)
+                    .setNegativeText(com.sc.lazada.R.string.ads_cancel)
                     .show();
         } else {
             activePresenter.updateCampaignActiveStatus(campaignId, active);
@@ -525,17 +525,17 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
      */
     public final void updateEditButton() {
         if (editState == STATE_IDLE) {
-            binding.actionButton.setText(getString(com.microsoft.clarity.d9.b.q.ads_search_ads_edit));
-            binding.actionButton.setBackgroundColor(getResources().getColor(com.microsoft.clarity.d9.b.f.oblaren_seller_theme_color));
+            binding.actionButton.setText(getString(com.sc.lazada.R.string.ads_search_ads_edit));
+            binding.actionButton.setBackgroundColor(getResources().getColor(com.sc.lazada.R.color.oblaren_seller_theme_color));
             binding.actionButton.setEnabled(true);
         } else if (editState == STATE_EDITING) {
-            binding.actionButton.setText(getString(com.microsoft.clarity.d9.b.q.ads_search_ads_single_edit_save));
+            binding.actionButton.setText(getString(com.sc.lazada.R.string.ads_search_ads_single_edit_save));
             // Grey and disabled until a budget or product change makes saving possible.
             binding.actionButton.setBackgroundColor(Color.parseColor("#979797"));
             binding.actionButton.setEnabled(false);
         } else if (editState == STATE_READY_TO_SAVE) {
-            binding.actionButton.setText(getString(com.microsoft.clarity.d9.b.q.ads_search_ads_single_edit_save));
-            binding.actionButton.setBackgroundColor(getResources().getColor(com.microsoft.clarity.d9.b.f.oblaren_seller_theme_color));
+            binding.actionButton.setText(getString(com.sc.lazada.R.string.ads_search_ads_single_edit_save));
+            binding.actionButton.setBackgroundColor(getResources().getColor(com.sc.lazada.R.color.oblaren_seller_theme_color));
             binding.actionButton.setEnabled(true);
         }
     }

@@ -117,13 +117,13 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(com.microsoft.clarity.d9.b.n.ads_menu_ads_list, menu);
+        getMenuInflater().inflate(com.sc.lazada.R.menu.ads_menu_ads_list, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == com.microsoft.clarity.d9.b.j.action_finance) {
+        if (item.getItemId() == com.sc.lazada.R.id.action_finance) {
             startActivity(new Intent(this, AdsAccountStatementActivity.class));
             return true;
         }
@@ -131,7 +131,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
     }
 
     public final void initData() {
-        timeRange = new PerformanceTimeRange("last_seven_days", getString(com.microsoft.clarity.d9.b.q.ads_performance_time_range_7));
+        timeRange = new PerformanceTimeRange("last_seven_days", getString(com.sc.lazada.R.string.ads_performance_time_range_7));
         managePresenter = new AdsManagePresenter(this, this);
         performancePresenter = new AdsPerformancePresenter(this);
         statementPresenter = new AdsStatementPresenter(this);
@@ -237,16 +237,16 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
             if (!isFinishing() && !isDestroyed()) {
                 new CommonTipDialog.CommonTipDialogBuilder(this)
                         .setShowCloseButton(false)
-                        .setIcon(com.microsoft.clarity.d9.b.h.ads_ic_pause_tip)
-                        .setTitle(com.microsoft.clarity.d9.b.q.ads_pause_tip)
-                        .setPositiveText(com.microsoft.clarity.d9.b.q.ads_confirm)
+                        .setIcon(com.sc.lazada.R.drawable.ads_ic_pause_tip)
+                        .setTitle(com.sc.lazada.R.string.ads_pause_tip)
+                        .setPositiveText(com.sc.lazada.R.string.ads_confirm)
                         .setPositiveListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 managePresenter.updateCampaignStatus(position, item.id, isActive);
                             }
-                        }).setNegativeText(com.microsoft.clarity.d9.b.q.ads_cancel).show();
+                        }).setNegativeText(com.sc.lazada.R.string.ads_cancel).show();
             }
         } else {
             managePresenter.updateCampaignStatus(position, item.id, isActive);

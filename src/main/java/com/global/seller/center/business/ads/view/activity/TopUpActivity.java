@@ -44,8 +44,8 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
      * count.
      */
     public static final int[] TAB_TITLES = new int[] {
-            com.microsoft.clarity.d9.b.q.ads_auto_top_up,
-            com.microsoft.clarity.d9.b.q.ads_manual_top_up
+            com.sc.lazada.R.string.ads_auto_top_up,
+            com.sc.lazada.R.string.ads_manual_top_up
     };
 
     public boolean welcomeFlow;
@@ -74,7 +74,7 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
         bindContentView(AdsActivityTopUpBinding.inflate(getLayoutInflater()));
 
         setSupportActionBar(binding.toolbar);
-        setTitle(welcomeFlow ? com.microsoft.clarity.d9.b.q.ads_create_an_ad : com.microsoft.clarity.d9.b.q.ads_top_up);
+        setTitle(welcomeFlow ? com.sc.lazada.R.string.ads_create_an_ad : com.sc.lazada.R.string.ads_top_up);
 
         binding.viewPager.setAdapter(new TopUpPagerAdapter(this));
         // With two pages, a limit of 1 keeps both fragments created, so status notifications reach
@@ -86,9 +86,9 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
                 // Only the auto tab uses a custom view. Its text color is copied from the tab
                 // layout, since the custom view does not get it on its own.
                 if (position == 0) {
-                    tab.setCustomView(com.microsoft.clarity.d9.b.m.ads_custom_top_up_tab);
+                    tab.setCustomView(com.sc.lazada.R.layout.ads_custom_top_up_tab);
                     AppCompatTextView tv = tab.getCustomView().findViewById(android.R.id.text1);
-                    ShapeableTextView textView = tab.getCustomView().findViewById(com.microsoft.clarity.d9.b.j.shape_text_view);
+                    ShapeableTextView textView = tab.getCustomView().findViewById(com.sc.lazada.R.id.shape_text_view);
                     tv.setTextColor(binding.tabLayout.getTabTextColors());
                     textView.setShapeAppearanceModel(textView
                             .getShapeAppearanceModel().toBuilder()
@@ -109,7 +109,7 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
         // The help item exists only in the welcome flow. Otherwise the superclass result is
         // returned unchanged.
         if (welcomeFlow) {
-            getMenuInflater().inflate(com.microsoft.clarity.d9.b.n.ads_menu_top_up, menu);
+            getMenuInflater().inflate(com.sc.lazada.R.menu.ads_menu_top_up, menu);
             return true;
         }
         return result;
@@ -118,7 +118,7 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
     @SuppressLint("RestrictedApi")
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == com.microsoft.clarity.d9.b.j.action_question) {
+        if (item.getItemId() == com.sc.lazada.R.id.action_question) {
             // Anchor fallback: the action view, then the item's view inside the toolbar, then the
             // toolbar itself. The tooltip always gets an anchor.
             View menuView = item.getActionView();
@@ -128,8 +128,8 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
             if (menuView == null) {
                 menuView = binding.toolbar;
             }
-            SpannableStringBuilder spannableString = com.microsoft.clarity.xe.b.D3(getString(com.microsoft.clarity.d9.b.q.ads_tip_create_ad_part1))
-                    .f(getString(com.microsoft.clarity.d9.b.q.ads_tip_create_ad_part_click), new InternalURLSpan(com.microsoft.clarity.e9.a.a(), true))
+            SpannableStringBuilder spannableString = com.microsoft.clarity.xe.b.D3(getString(com.sc.lazada.R.string.ads_tip_create_ad_part1))
+                    .f(getString(com.sc.lazada.R.string.ads_tip_create_ad_part_click), new InternalURLSpan(com.microsoft.clarity.e9.a.a(), true))
                     .k2();
             new TooltipPopup.Builder(menuView)
                     .setMovementMethod(com.microsoft.clarity.ye.a.getInstance())

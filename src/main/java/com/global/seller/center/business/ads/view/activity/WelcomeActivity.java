@@ -77,10 +77,10 @@ public class WelcomeActivity extends ViewBindingCompatActivity<AdsActivityWelcom
   }
 
   public final void showErrorFragment(AutoQualify qualify) {
-    replaceFragment(com.microsoft.clarity.d9.b.j.container, AdsWelcomeErrorFragment.newInstance(qualify));
+    replaceFragment(com.sc.lazada.R.id.container, AdsWelcomeErrorFragment.newInstance(qualify));
   }
 
   public final void showSuccessFragment(AutoQualify qualify) {
-    replaceFragment(com.microsoft.clarity.d9.b.j.container, AdsWelcomeFragment.newInstance(qualify));
+    replaceFragment(com.sc.lazada.R.id.container, AdsWelcomeFragment.newInstance(qualify));
   }
 }

@@ -106,7 +106,7 @@ public class WelcomeInfoActivity extends
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == com.microsoft.clarity.d9.b.j.submit_btn) {
+        if (view.getId() == com.sc.lazada.R.id.submit_btn) {
             // Every field is validated so that each one shows its own error.
             boolean result = true;
             // The non-short-circuit &= keeps every call running after a failure; && would stop at

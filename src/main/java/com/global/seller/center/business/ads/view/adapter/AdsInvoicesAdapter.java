@@ -13,7 +13,7 @@ import com.global.seller.center.business.ads.data.model.InvoicesItemInfo;
 import com.global.seller.center.business.ads.databinding.AdsLayoutInvoiceItemBinding;
 import com.global.seller.center.globalui.recyclerview.BaseAdapter;
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Adapter for invoice rows; the click listener is handed to each view holder when it is created.
@@ -67,15 +67,15 @@ public class AdsInvoicesAdapter extends BaseAdapter<InvoicesItemInfo, AdsInvoice
             switch (status) {
                 case "Paid":
                     binding.status.setTextColor(Color.parseColor("#449344"));
-                    binding.status.setBackgroundResource( b.h.ads_item_status_bg_449344);
+                    binding.status.setBackgroundResource( R.drawable.ads_item_status_bg_449344);
                     break;
                 case "Unpaid":
                     binding.status.setTextColor(Color.parseColor("#2C7FFF"));
-                    binding.status.setBackgroundResource( b.h.ads_item_status_bg_2c7fff);
+                    binding.status.setBackgroundResource( R.drawable.ads_item_status_bg_2c7fff);
                     break;
                 case "Overdue":
                     binding.status.setTextColor(Color.parseColor("#F2342D"));
-                    binding.status.setBackgroundResource( b.h.ads_item_status_bg_ff0000);
+                    binding.status.setBackgroundResource( R.drawable.ads_item_status_bg_ff0000);
                     break;
             }
         }

@@ -97,9 +97,9 @@ public class PaymentMethodAdapter extends BaseAdapter<PaymentMethod, PaymentMeth
             // shows the current choice.
             binding.container.setChecked(position == selectedPosition);
 
-            com.microsoft.clarity.xe.b.D3(context.getString(com.microsoft.clarity.d9.b.q.ads_avaliable_for_top_up))
+            com.microsoft.clarity.xe.b.D3(context.getString(com.sc.lazada.R.string.ads_avaliable_for_top_up))
                     .b('\n')
-                    .t(context, priceFormat.format(item.amount), com.microsoft.clarity.d9.b.f.oblaren_seller_theme_color).j2()
+                    .t(context, priceFormat.format(item.amount), com.sc.lazada.R.color.oblaren_seller_theme_color).j2()
                     .J2(binding.amountText);
         }
     }

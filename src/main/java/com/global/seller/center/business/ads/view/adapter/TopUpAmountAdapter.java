@@ -88,7 +88,7 @@ public class TopUpAmountAdapter extends BaseAdapter<Amount, TopUpAmountAdapter.A
         public void bindItem(RecyclerView.Adapter<?> adapter, Amount item, int position) {
             // Custom entries show a fixed label instead of a formatted price.
             if (item.isCustom()) {
-                binding.button.setText(com.microsoft.clarity.d9.b.q.ads_custom_amount);
+                binding.button.setText(com.sc.lazada.R.string.ads_custom_amount);
             } else {
                 binding.button.setText(priceFormat.format(item.amount));
             }

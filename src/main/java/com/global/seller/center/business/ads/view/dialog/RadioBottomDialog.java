@@ -25,7 +25,7 @@ import com.global.seller.center.globalui.recyclerview.BaseAdapter;
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
 import com.global.seller.center.globalui.recyclerview.itemdecoration.DividerItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.d;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class RadioBottomDialog<T> extends ViewBindingBottomSheetDialog<AdsDialog
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(AppCompatResources.getColorStateList(getContext(), b.f.oblaren_window_gray_background));
+        drawable.setColor(AppCompatResources.getColorStateList(getContext(), R.color.oblaren_window_gray_background));
         drawable.setSize(0, d.a(getContext(), 1));
         DividerItemDecoration decoration = new DividerItemDecoration(drawable, 1);
         decoration.setInsetStart(d.a(getContext(), 24));

@@ -23,7 +23,7 @@ import com.global.seller.center.business.ads.presenter.AdsInvoicesPresenter;
 import com.global.seller.center.business.ads.view.adapter.AdsInvoicesAdapter;
 import com.global.seller.center.globalui.tabs.SmallTabView;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -84,13 +84,13 @@ public class AdsInvoicesFragment extends ViewBindingFragment<AdsFragmentInvoices
         // 初始化小标签数据
         List<SmallTabView.SmallTabDto> list = new ArrayList<>();
         SmallTabView.SmallTabDto paidSmallTabDto = new SmallTabView.SmallTabDto();
-        paidSmallTabDto.name = getString(b.q.ads_search_ads_invoice_subtab_paid);
+        paidSmallTabDto.name = getString(R.string.ads_search_ads_invoice_subtab_paid);
         paidSmallTabDto.value = "0";//0已支付
         SmallTabView.SmallTabDto unpaidSmallTabDto = new SmallTabView.SmallTabDto();
-        unpaidSmallTabDto.name = getString(b.q.ads_search_ads_invoice_subtab_unpaid);
+        unpaidSmallTabDto.name = getString(R.string.ads_search_ads_invoice_subtab_unpaid);
         unpaidSmallTabDto.value = "1";//1未支付
         SmallTabView.SmallTabDto overdueSmallTabDto = new SmallTabView.SmallTabDto();
-        overdueSmallTabDto.name = getString(b.q.ads_search_ads_invoice_subtab_overdue);
+        overdueSmallTabDto.name = getString(R.string.ads_search_ads_invoice_subtab_overdue);
         overdueSmallTabDto.value = "2";//2逾期账单
         // Insertion order sets the on-screen tab order: paid, unpaid, overdue.
         list.add(paidSmallTabDto);
@@ -140,7 +140,7 @@ public class AdsInvoicesFragment extends ViewBindingFragment<AdsFragmentInvoices
         if(!isLoadMore) {
             adapter.setItems(resultInfo.dataSource);
             if(resultInfo.dataSource.isEmpty()) {
-                showStatus(true, false, getString(b.q.advisor_product_list_empty));
+                showStatus(true, false, getString(R.string.advisor_product_list_empty));
             } else {
                 showStatus(false, false,"");
             }
@@ -198,14 +198,14 @@ public class AdsInvoicesFragment extends ViewBindingFragment<AdsFragmentInvoices
             viewBinding.errorView.setVisibility(View.VISIBLE);
             viewBinding.emptyView.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(hintErrorMessage)) {
-                TextView content = viewBinding.errorView.findViewById(b.j.status_hint_content);
+                TextView content = viewBinding.errorView.findViewById(R.id.status_hint_content);
                 content.setText(hintErrorMessage);
             }
         } else {
             viewBinding.errorView.setVisibility(View.GONE);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(hintErrorMessage)) {
-                TextView content = viewBinding.emptyView.findViewById(b.j.status_hint_content);
+                TextView content = viewBinding.emptyView.findViewById(R.id.status_hint_content);
                 content.setText(hintErrorMessage);
             }
         }

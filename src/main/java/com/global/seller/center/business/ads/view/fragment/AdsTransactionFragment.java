@@ -24,7 +24,7 @@ import com.global.seller.center.business.ads.view.adapter.TransactionTypeAdapter
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.g;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -128,7 +128,7 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
                 if (isSuccess) {
                     showDateRangePicker();
                 } else {
-                    f.m(getContext(), getString(b.q.ads_error_tip_cant_obtain_timezone));
+                    f.m(getContext(), getString(R.string.ads_error_tip_cant_obtain_timezone));
                 }
             });
         } else {
@@ -170,7 +170,7 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
             }
             transactionAdapter.submitList(items);
             if (items.isEmpty()) {
-                showStatusView(true, false, getString(b.q.advisor_product_list_empty));
+                showStatusView(true, false, getString(R.string.advisor_product_list_empty));
             } else {
                 showStatusView(false, false, "");
             }
@@ -262,7 +262,7 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
                 long end = startCalendar.getTimeInMillis();
                 String endStr = g.e(end, "dd/MM");
                 viewBinding.filterTimeText.setText(startStr + " - " + endStr);
-                viewBinding.filterIcon.setImageResource(b.h.qui_close);
+                viewBinding.filterIcon.setImageResource(R.drawable.qui_close);
                 // The icon acts as a clear button only while a date range is set.
                 viewBinding.filterIcon.setOnClickListener(this::resetDateFilter);
                 // Stored as "startMillis,endMillis", and passed unchanged to the presenter on
@@ -275,8 +275,8 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
                 // The click handler is removed so the calendar icon stops clearing. The label is
                 // reset, and the list reloads from page 1 without a date filter.
                 viewBinding.filterIcon.setOnClickListener(null);
-                viewBinding.filterIcon.setImageResource(b.h.ads_ic_calender);
-                viewBinding.filterTimeText.setText(getString(b.q.ads_search_ads_transaction_date_hint));
+                viewBinding.filterIcon.setImageResource(R.drawable.ads_ic_calender);
+                viewBinding.filterTimeText.setText(getString(R.string.ads_search_ads_transaction_date_hint));
                 dateRange = null;
                 loadTransactions(false);
             }
@@ -296,14 +296,14 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
             viewBinding.errorView.setVisibility(View.VISIBLE);
             viewBinding.emptyView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(message)) {
-                TextView textView = viewBinding.errorView.findViewById(b.j.status_hint_content);
+                TextView textView = viewBinding.errorView.findViewById(R.id.status_hint_content);
                 textView.setText(message);
             }
         } else {
             viewBinding.errorView.setVisibility(View.GONE);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(message)) {
-                TextView textView = viewBinding.emptyView.findViewById(b.j.status_hint_content);
+                TextView textView = viewBinding.emptyView.findViewById(R.id.status_hint_content);
                 textView.setText(message);
             }
         }

@@ -15,7 +15,7 @@ import com.global.seller.center.business.ads.databinding.AdsFragmentWelcomeError
 import com.global.seller.center.router.api.INavigatorService;
 import com.global.seller.center.router.api.InternalURLSpan;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.zi.d;
 
 import java.util.Map;
@@ -62,42 +62,42 @@ public class AdsWelcomeErrorFragment extends BaseWelcomeFragment<AdsFragmentWelc
         boolean isAccountReason = !qualify.adActive;
         if (isAccountReason) {
             final String emailStart = com.microsoft.clarity.e9.a.b();
-            viewBinding.titleText.setText(b.q.ads_welcome_error_title_ad_active);
+            viewBinding.titleText.setText(R.string.ads_welcome_error_title_ad_active);
             // Needed so the link spans built below respond to taps.
             viewBinding.descriptionText.setMovementMethod(com.microsoft.clarity.ye.a.getInstance());
 
-            com.microsoft.clarity.xe.b.D3(context.getString(b.q.ads_welcome_error_desc_ad_active_pre)).b(' ')
-                    .L3().c(context.getString(b.q.ads_welcome_error_desc_ad_active_link)).h2()
+            com.microsoft.clarity.xe.b.D3(context.getString(R.string.ads_welcome_error_desc_ad_active_pre)).b(' ')
+                    .L3().c(context.getString(R.string.ads_welcome_error_desc_ad_active_link)).h2()
                     .G3(new InternalURLSpan(qualify.policyLink, false))
-                    .b(' ').c(context.getString(b.q.ads_welcome_error_desc_ad_active_end)).b(' ')
+                    .b(' ').c(context.getString(R.string.ads_welcome_error_desc_ad_active_end)).b(' ')
                     .L3().c(emailStart).h2().t4(String.format("mailto:%s", emailStart), false).J2(viewBinding.descriptionText);
 
-            viewBinding.confirmButton.setText(b.q.ads_contact_help_center);
+            viewBinding.confirmButton.setText(R.string.ads_contact_help_center);
             navigationUrl = d.a();
         } else if (!qualify.marketPlace) {
-            viewBinding.titleText.setText(b.q.ads_welcome_error_title_market_place);
-            viewBinding.descriptionText.setText(b.q.ads_welcome_error_desc_market_place);
-            viewBinding.confirmButton.setText(b.q.ads_go_to_oblaren_university);
+            viewBinding.titleText.setText(R.string.ads_welcome_error_title_market_place);
+            viewBinding.descriptionText.setText(R.string.ads_welcome_error_desc_market_place);
+            viewBinding.confirmButton.setText(R.string.ads_go_to_oblaren_university);
             navigationUrl = qualify.policyLink;
         } else {
             final String emailEnd = com.microsoft.clarity.e9.a.b();
-            viewBinding.titleText.setText(b.q.ads_welcome_error_title_meet_eligibility);
+            viewBinding.titleText.setText(R.string.ads_welcome_error_title_meet_eligibility);
             viewBinding.errorText.setMovementMethod(com.microsoft.clarity.ye.a.getInstance());
 
-            com.microsoft.clarity.xe.b.D3(context.getString(b.q.ads_welcome_error_msg_meet_eligibility_pre))
-                    .b(' ').L3().c(context.getString(b.q.ads_welcome_error_msg_meet_eligibility_link))
+            com.microsoft.clarity.xe.b.D3(context.getString(R.string.ads_welcome_error_msg_meet_eligibility_pre))
+                    .b(' ').L3().c(context.getString(R.string.ads_welcome_error_msg_meet_eligibility_link))
                     .h2().G3(new InternalURLSpan(qualify.policyLink, false))
-                    .b(' ').c(context.getString(b.q.ads_welcome_error_msg_meet_eligibility_end))
+                    .b(' ').c(context.getString(R.string.ads_welcome_error_msg_meet_eligibility_end))
                     .J2(viewBinding.errorText);
             // errorText is made visible only in this branch.
             viewBinding.errorText.setVisibility(View.VISIBLE);
 
             viewBinding.descriptionText.setMovementMethod(com.microsoft.clarity.ye.a.getInstance());
-            com.microsoft.clarity.xe.b.D3(context.getString(b.q.ads_welcome_error_desc_meet_eligibility))
+            com.microsoft.clarity.xe.b.D3(context.getString(R.string.ads_welcome_error_desc_meet_eligibility))
                     .b(' ').L3().c(emailEnd).h2().t4(String.format("mailto:%s", emailEnd), false)
                     .J2(viewBinding.descriptionText);
 
-            viewBinding.confirmButton.setText(b.q.ads_go_to_oblaren_university);
+            viewBinding.confirmButton.setText(R.string.ads_go_to_oblaren_university);
             navigationUrl = qualify.policyLink;
         }
     }
@@ -107,9 +107,9 @@ public class AdsWelcomeErrorFragment extends BaseWelcomeFragment<AdsFragmentWelc
         int id = v.getId();
         // Dispatches by view id, so these ids must match the ids of closeButton and confirmButton
         // in the layout.
-        if (id == b.j.close_btn) {
+        if (id == R.id.close_btn) {
             onBackPressed();
-        } else if (id == b.j.confirm_btn) {
+        } else if (id == R.id.confirm_btn) {
             ARouter.getInstance().navigation(INavigatorService.class).navigate(getActivity(), navigationUrl);
         }
     }

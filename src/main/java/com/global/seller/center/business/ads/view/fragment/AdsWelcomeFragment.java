@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.router.api.InternalURLSpan;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.g9.a;
 
 import java.util.Map;
@@ -83,10 +83,10 @@ public class AdsWelcomeFragment extends BaseWelcomeFragment<AdsFragmentWelcomeBi
                 viewBinding.confirmButton.setEnabled(isChecked);
             }
         });
-        final String conditionTxt = getString(b.q.ads_welcome_conditions);
+        final String conditionTxt = getString(R.string.ads_welcome_conditions);
         // The lead-in text is followed by the conditions text, which is linked to
         // qualify.policyLink.
-        com.microsoft.clarity.xe.b.D3(getString(b.q.ads_welcome_condition_pre))
+        com.microsoft.clarity.xe.b.D3(getString(R.string.ads_welcome_condition_pre))
                 .x(conditionTxt).G3(new InternalURLSpan(qualify.policyLink, false))
                 .J2(viewBinding.conditionText);
         viewBinding.conditionText.setMovementMethod(com.microsoft.clarity.ye.a.getInstance());
@@ -105,13 +105,13 @@ public class AdsWelcomeFragment extends BaseWelcomeFragment<AdsFragmentWelcomeBi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == b.j.play_btn) {
+        if (id == R.id.play_btn) {
             a.d();
             Context context = v.getContext();
             Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme())
                     .host(AppUriConfig.getHost()).path("/advisor/video_play")).thenExtra()
                     .putString("video_url", qualify.appVideoLink).start();
-        } else if (id == b.j.confirm_btn) {
+        } else if (id == R.id.confirm_btn) {
             a.a();
             // The check runs on the qualify read from the fragment arguments.
             presenter.checkAutoQualify(qualify);

@@ -22,7 +22,7 @@ import com.global.seller.center.business.ads.view.adapter.AutoTopUpCardAdapter;
 import com.global.seller.center.business.ads.view.dialog.TopUpTipDialog;
 import com.global.seller.center.business.ads.view.itf.AutoTopUpObservable;
 import com.global.seller.center.business.ads.view.model.Card;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.ye.a;
 import com.microsoft.clarity.ze.e;
@@ -78,24 +78,24 @@ public class AutoTopUpFragment extends BaseTopUpFragment<AutoTopUpFragmentPresen
         // The welcome flow shows the amount line and the threshold line, joined by a newline, with
         // an inline icon. Otherwise only the threshold is shown.
         if (welcomeFlow) {
-            Drawable drawable = AppCompatResources.getDrawable(context, b.h.ads_ic_auto_top_up_tip_inside_icon);
+            Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ads_ic_auto_top_up_tip_inside_icon);
             // A Drawable's bounds are empty by default, so they must be set before the drawable is
             // handed on, or the icon draws at zero size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             e span = new e(drawable, 6);
-            com.microsoft.clarity.xe.b.D3(context.getString(b.q.ads_auto_top_up_welcome_tip_part1,
+            com.microsoft.clarity.xe.b.D3(context.getString(R.string.ads_auto_top_up_welcome_tip_part1,
                     format.format(amount == null ? 0L : amount.amount)))
                     .c(" ")
                     .f(";", span)
                     .G3(new l(0,
-                            getString(b.q.ads_tip_auto_top_up)))
+                            getString(R.string.ads_tip_auto_top_up)))
                     .c("\n")
-                    .c(context.getString(b.q.ads_auto_top_up_welcome_tip_part2,
+                    .c(context.getString(R.string.ads_auto_top_up_welcome_tip_part2,
                             format.format(amount == null ? 0L : amount.threshold.longValue())))
                     .J2(viewBinding.tipText);
             viewBinding.tipText.setMovementMethod(a.getInstance());
         } else {
-            com.microsoft.clarity.xe.b.D3(context.getString(b.q.ads_auto_top_up_tip)).c(" ")
+            com.microsoft.clarity.xe.b.D3(context.getString(R.string.ads_auto_top_up_tip)).c(" ")
                     .x(format.format(amount == null ? 0L : amount.threshold.longValue()))
                     .J2(viewBinding.tipText);
         }
@@ -125,16 +125,16 @@ public class AutoTopUpFragment extends BaseTopUpFragment<AutoTopUpFragmentPresen
      */
     public final void updateEnableState(boolean enable) {
         if (enable) {
-            viewBinding.descText.setText(b.q.ads_desc_auto_top_up_enable);
+            viewBinding.descText.setText(R.string.ads_desc_auto_top_up_enable);
             if (!welcomeFlow) {
                 viewBinding.subtitleText.setVisibility(View.GONE);
-                viewBinding.actionButton.setText(b.q.ads_enabled);
+                viewBinding.actionButton.setText(R.string.ads_enabled);
             }
         } else {
-            viewBinding.descText.setText(b.q.ads_desc_auto_top_up_disable);
+            viewBinding.descText.setText(R.string.ads_desc_auto_top_up_disable);
             if (!welcomeFlow) {
                 viewBinding.subtitleText.setVisibility(View.VISIBLE);
-                viewBinding.actionButton.setText(b.q.ads_disabled);
+                viewBinding.actionButton.setText(R.string.ads_disabled);
             }
         }
     }
@@ -168,10 +168,10 @@ public class AutoTopUpFragment extends BaseTopUpFragment<AutoTopUpFragmentPresen
                 if (detail == null) return;
                 if (detail.enable) {
                     new TopUpTipDialog.Builder(requireContext())
-                            .icon(b.h.ads_ic_top_up_warning_pop)
-                            .title(b.q.ads_disable_auto_top_up)
-                            .message(b.q.ads_warning_disable_auto_top_up)
-                            .buttonText(b.q.ads_done)
+                            .icon(R.drawable.ads_ic_top_up_warning_pop)
+                            .title(R.string.ads_disable_auto_top_up)
+                            .message(R.string.ads_warning_disable_auto_top_up)
+                            .buttonText(R.string.ads_done)
                             .clickListener(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -190,9 +190,9 @@ public class AutoTopUpFragment extends BaseTopUpFragment<AutoTopUpFragmentPresen
                 .build());
         // card info for top up
         List<Card> cards = new ArrayList<>();
-        cards.add(new Card(b.h.ads_ic_run_smooth_page, b.q.ads_run_smooth_page_title, b.q.ads_run_smooth_page_desc));
-        cards.add(new Card(b.h.ads_ic_save_time_page, b.q.ads_ic_save_time_page_title, b.q.ads_ic_save_time_page_desc));
-        cards.add(new Card(b.h.ads_ic_increase_pv_page, b.q.ads_ic_increase_pv_page_title, b.q.ads_autoads_ic_increase_pv_page_top_up_desc));
+        cards.add(new Card(R.drawable.ads_ic_run_smooth_page, R.string.ads_run_smooth_page_title, R.string.ads_run_smooth_page_desc));
+        cards.add(new Card(R.drawable.ads_ic_save_time_page, R.string.ads_ic_save_time_page_title, R.string.ads_ic_save_time_page_desc));
+        cards.add(new Card(R.drawable.ads_ic_increase_pv_page, R.string.ads_ic_increase_pv_page_title, R.string.ads_autoads_ic_increase_pv_page_top_up_desc));
         // With three cards and a limit of 2, every card stays bound, so the layout listener below
         // can measure all of them.
         viewBinding.viewPager.setOffscreenPageLimit(2);

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.f;
 
 /**
@@ -54,7 +54,7 @@ public abstract class BaseTopUpFragment<P extends TopUpPresenter<? extends TopUp
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateView = view.findViewById(b.j.state_view);
+        stateView = view.findViewById(R.id.state_view);
         if (stateView != null) {
             stateView.setOnStateClickListener(new StateView.OnStateClickListener() {
                 @Override

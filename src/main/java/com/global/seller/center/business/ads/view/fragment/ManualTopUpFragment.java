@@ -27,7 +27,7 @@ import com.global.seller.center.business.ads.view.dialog.TopUpTipDialog;
 import com.global.seller.center.business.ads.view.itf.AutoTopUpObserver;
 import com.global.seller.center.globalui.recyclerview.itemdecoration.MarginGridDecoration;
 import com.global.seller.center.globalui.recyclerview.itemdecoration.MarginItemDecoration;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.g9.a;
 import com.microsoft.clarity.gf.f;
 
@@ -193,9 +193,9 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
         });
 
         if (welcomeFlow) {
-            viewBinding.continueButton.setText(b.q.ads_create_ad);
+            viewBinding.continueButton.setText(R.string.ads_create_ad);
         } else {
-            viewBinding.continueButton.setText(b.q.ads_top_up);
+            viewBinding.continueButton.setText(R.string.ads_top_up);
         }
 
         viewBinding.continueButton.setOnClickListener(new View.OnClickListener() {
@@ -220,22 +220,22 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
             return;
         }
         if (selectedAmount == null) {
-            f.l(context, b.q.ads_please_selected_amount);
+            f.l(context, R.string.ads_please_selected_amount);
             return;
         }
         if (selectedPaymentMethod == null) {
-            f.l(context, b.q.ads_please_selected_payment_method);
+            f.l(context, R.string.ads_please_selected_payment_method);
             return;
         }
         long customAmount = parseCustomAmount(viewBinding.amountInput.getText().toString());
         if (customAmount <= 0) {
-            viewBinding.errorText.setText(b.q.ads_please_entry_amount);
+            viewBinding.errorText.setText(R.string.ads_please_entry_amount);
             setSubmitEnabled(false);
             return;
         }
         // The amount may equal the method's balance but not exceed it.
         if (customAmount > selectedPaymentMethod.amount) {
-            viewBinding.errorText.setText(context.getString(b.q.ads_insufficient_store_earnings_available, topUpDetail.currency, selectedPaymentMethod.amount));
+            viewBinding.errorText.setText(context.getString(R.string.ads_insufficient_store_earnings_available, topUpDetail.currency, selectedPaymentMethod.amount));
             setSubmitEnabled(false);
             return;
         }
@@ -256,10 +256,10 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
         if (!welcomeFlow) {
             Dialog dialog = new TopUpTipDialog.Builder(context)
                     .showCloseButton(false)
-                    .icon(b.h.ads_ic_top_up_success_pop)
-                    .title(b.q.ads_title_top_up_success)
-                    .message(b.q.ads_desc_top_up_success)
-                    .buttonText(b.q.ads_done)
+                    .icon(R.drawable.ads_ic_top_up_success_pop)
+                    .title(R.string.ads_title_top_up_success)
+                    .message(R.string.ads_desc_top_up_success)
+                    .buttonText(R.string.ads_done)
                     .build();
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -296,7 +296,7 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
         long inputAmount = parseCustomAmount(amountText);
         if (inputAmount <= 0) {
             if (showHint) {
-                viewBinding.errorText.setText(b.q.ads_please_entry_amount);
+                viewBinding.errorText.setText(R.string.ads_please_entry_amount);
             }
             setSubmitEnabled(false);
             return;
@@ -306,7 +306,7 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
         long sufficientAmount = selectedPaymentMethod != null ? selectedPaymentMethod.amount : 0;
         if (inputAmount > sufficientAmount) {
             if (showHint) {
-                viewBinding.errorText.setText(requireContext().getString(b.q.ads_insufficient_store_earnings_available, topUpDetail.currency, sufficientAmount));
+                viewBinding.errorText.setText(requireContext().getString(R.string.ads_insufficient_store_earnings_available, topUpDetail.currency, sufficientAmount));
             }
             setSubmitEnabled(false);
             return;

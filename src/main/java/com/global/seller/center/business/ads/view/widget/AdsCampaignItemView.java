@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.business.ads.data.model.AdsCampaignItemInfo;
 import com.global.seller.center.business.ads.databinding.AdsLayoutCampaignItemBinding;
 import com.global.seller.center.business.ads.view.adapter.delegate.AdsCampaignItemDelegate;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * One campaign row in the list. setData must run before clicks can carry a valid pos and info.
@@ -49,16 +49,16 @@ public class AdsCampaignItemView extends LinearLayout implements View.OnClickLis
     private void handleThemeByStatus() {
         if (info.isActive()) {
             viewBinding.statusText.setTextColor(Color.parseColor("#449344"));
-            viewBinding.statusLayout.setBackgroundResource(b.h.ads_item_status_bg_449344);
+            viewBinding.statusLayout.setBackgroundResource(R.drawable.ads_item_status_bg_449344);
             viewBinding.statusPoint.setVisibility(VISIBLE);
         } else if (info.isPaused()) {
             viewBinding.statusPoint.setVisibility(GONE);
             viewBinding.statusText.setTextColor(Color.parseColor("#2C7FFF"));
-            viewBinding.statusLayout.setBackgroundResource(b.h.ads_item_status_bg_2c7fff);
+            viewBinding.statusLayout.setBackgroundResource(R.drawable.ads_item_status_bg_2c7fff);
         } else if (info.isEnded() || info.isDisable()) {
             viewBinding.statusPoint.setVisibility(GONE);
             viewBinding.statusText.setTextColor(Color.parseColor("#80000000"));
-            viewBinding.statusLayout.setBackgroundResource(b.h.ads_item_status_bg_000000);
+            viewBinding.statusLayout.setBackgroundResource(R.drawable.ads_item_status_bg_000000);
         }
     }
 

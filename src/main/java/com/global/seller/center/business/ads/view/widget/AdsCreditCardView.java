@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.button.MaterialButton;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -38,13 +38,13 @@ public class AdsCreditCardView extends LinearLayout implements View.OnClickListe
 
     public AdsCreditCardView(Context context, @Nullable final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(b.m.ads_create_card_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ads_create_card_view, this, true);
         initView();
     }
 
     private void initView() {
-        creditValueTv = (TextView) findViewById(b.j.ads_credit_card_value);
-        topUpBt = (MaterialButton) findViewById(b.j.ads_credit_card_topup_bt);
+        creditValueTv = (TextView) findViewById(R.id.ads_credit_card_value);
+        topUpBt = (MaterialButton) findViewById(R.id.ads_credit_card_topup_bt);
         topUpBt.setOnClickListener(this);
     }
 

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.internal.ViewUtils;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Horizontal row with an icon, a name and a description; everything can be set from XML attributes
@@ -51,22 +51,22 @@ public class AdsItemInfoView extends LinearLayout {
         // Calls super directly because this class's setOrientation does nothing.
         super.setOrientation(HORIZONTAL);
 
-        View.inflate(context, b.m.ads_layout_ads_item_info, this);
-        mIconImg = findViewById(b.j.icon_img);
-        mNameTV = findViewById(b.j.name_tv);
-        mDescTV = findViewById(b.j.desc_tv);
+        View.inflate(context, R.layout.ads_layout_ads_item_info, this);
+        mIconImg = findViewById(R.id.icon_img);
+        mNameTV = findViewById(R.id.name_tv);
+        mDescTV = findViewById(R.id.desc_tv);
 
-        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, b.s.AdsItemInfoView, defStyleAttr, defStyleRes);
-        ColorStateList bgTint = arr.getColorStateList(b.s.AdsItemInfoView_iconTint);
+        TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AdsItemInfoView, defStyleAttr, defStyleRes);
+        ColorStateList bgTint = arr.getColorStateList(R.styleable.AdsItemInfoView_iconTint);
         // A missing mode attribute reads as -1, which parses to null, so no tint mode is applied.
-        PorterDuff.Mode bgTintMode = ViewUtils.parseTintMode(arr.getInt(b.s.AdsItemInfoView_iconTintMode, -1), null);
+        PorterDuff.Mode bgTintMode = ViewUtils.parseTintMode(arr.getInt(R.styleable.AdsItemInfoView_iconTintMode, -1), null);
         // A missing icon gives 0, and setImageResource(0) leaves the icon empty.
-        int icon = arr.getResourceId(b.s.AdsItemInfoView_icon, 0);
+        int icon = arr.getResourceId(R.styleable.AdsItemInfoView_icon, 0);
 
-        ColorStateList iconBgTint = arr.getColorStateList(b.s.AdsItemInfoView_iconBackgroundTint);
-        PorterDuff.Mode iconBgTintMode = ViewUtils.parseTintMode(arr.getInt(b.s.AdsItemInfoView_iconBackgroundTintMode, -1), null);
-        CharSequence title = arr.getText(b.s.AdsItemInfoView_title);
-        CharSequence contentText = arr.getText(b.s.AdsItemInfoView_contentText);
+        ColorStateList iconBgTint = arr.getColorStateList(R.styleable.AdsItemInfoView_iconBackgroundTint);
+        PorterDuff.Mode iconBgTintMode = ViewUtils.parseTintMode(arr.getInt(R.styleable.AdsItemInfoView_iconBackgroundTintMode, -1), null);
+        CharSequence title = arr.getText(R.styleable.AdsItemInfoView_title);
+        CharSequence contentText = arr.getText(R.styleable.AdsItemInfoView_contentText);
         // Every attribute has to be read before recycle; the TypedArray cannot be used afterwards.
         arr.recycle();
 

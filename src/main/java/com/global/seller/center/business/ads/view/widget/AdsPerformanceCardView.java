@@ -28,7 +28,7 @@ import com.global.seller.center.business.ads.view.widget.decoration.CategoryHori
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.g;
 
@@ -95,15 +95,15 @@ public class AdsPerformanceCardView extends LinearLayout implements
     
     public AdsPerformanceCardView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(b.m.ads_performance_card_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ads_performance_card_view, this, true);
         initView();
     }
     
     private void initView() {
-        titleTv = (TextView) this.findViewById(b.j.performance_card_title);
-        timeChooseView = (MaterialButton) this.findViewById(b.j.performance_card_time_choose_view);
-        categoryLv = (RecyclerView) this.findViewById(b.j.performance_card_category_view);
-        chartView = (AdsPerformanceChartView) this.findViewById(b.j.performance_card_chart_view);
+        titleTv = (TextView) this.findViewById(R.id.performance_card_title);
+        timeChooseView = (MaterialButton) this.findViewById(R.id.performance_card_time_choose_view);
+        categoryLv = (RecyclerView) this.findViewById(R.id.performance_card_category_view);
+        chartView = (AdsPerformanceChartView) this.findViewById(R.id.performance_card_chart_view);
         timeChooseView.setOnClickListener(this);
     }
     
@@ -122,7 +122,7 @@ public class AdsPerformanceCardView extends LinearLayout implements
      */
     public void handlePerformanceType(boolean isSingle) {
         if (isSingle) {
-            titleTv.setText(getContext().getString(b.q.ads_search_ads_single_performance_title));
+            titleTv.setText(getContext().getString(R.string.ads_search_ads_single_performance_title));
             categoryLv.setLayoutManager(new GridLayoutManager(getContext(), 3));
             // Drops the decoration from an earlier call so that spacing does not stack when the
             // type is switched.
@@ -131,7 +131,7 @@ public class AdsPerformanceCardView extends LinearLayout implements
             }
             categoryLv.addItemDecoration(new CategoryGridDecoration(10, 16, 3));
         } else {
-            titleTv.setText(getContext().getString(b.q.ads_search_ads_performance_overview_title));
+            titleTv.setText(getContext().getString(R.string.ads_search_ads_performance_overview_title));
             categoryLv.setLayoutManager(new LinearLayoutManager(getContext(), HORIZONTAL, false));
             if (categoryLv.getItemDecorationCount() > 0) {
                 categoryLv.removeItemDecorationAt(0);
@@ -329,7 +329,7 @@ public class AdsPerformanceCardView extends LinearLayout implements
                 if (isSuccess) {
                     showCustomChooseDialog(timeRange, AdsPerformanceCardView.this);
                 } else {
-                    f.m(getContext(), getContext().getString(b.q.ads_error_tip_cant_obtain_timezone));
+                    f.m(getContext(), getContext().getString(R.string.ads_error_tip_cant_obtain_timezone));
                 }
             });
         } else {
@@ -354,15 +354,15 @@ public class AdsPerformanceCardView extends LinearLayout implements
     
     private List<PerformanceTimeRange> obtainTimeRangeList() {
         List<PerformanceTimeRange> rangeList = new ArrayList<>();
-        PerformanceTimeRange today = new PerformanceTimeRange("today", getContext().getResources().getString(b.q.ads_performance_time_range_today));
+        PerformanceTimeRange today = new PerformanceTimeRange("today", getContext().getResources().getString(R.string.ads_performance_time_range_today));
         rangeList.add(today);
-        PerformanceTimeRange week = new PerformanceTimeRange("last_seven_days", getContext().getResources().getString(b.q.ads_performance_time_range_7));
+        PerformanceTimeRange week = new PerformanceTimeRange("last_seven_days", getContext().getResources().getString(R.string.ads_performance_time_range_7));
         rangeList.add(week);
-        PerformanceTimeRange month = new PerformanceTimeRange("last_30_days", getContext().getResources().getString(b.q.ads_performance_time_range_30));
+        PerformanceTimeRange month = new PerformanceTimeRange("last_30_days", getContext().getResources().getString(R.string.ads_performance_time_range_30));
         rangeList.add(month);
-        PerformanceTimeRange quarter = new PerformanceTimeRange("last_90_days", getContext().getResources().getString(b.q.ads_performance_time_range_90));
+        PerformanceTimeRange quarter = new PerformanceTimeRange("last_90_days", getContext().getResources().getString(R.string.ads_performance_time_range_90));
         rangeList.add(quarter);
-        PerformanceTimeRange custom = new PerformanceTimeRange("custom", getContext().getResources().getString(b.q.ads_performance_time_range_custom));
+        PerformanceTimeRange custom = new PerformanceTimeRange("custom", getContext().getResources().getString(R.string.ads_performance_time_range_custom));
         rangeList.add(custom);
         return rangeList;
     }

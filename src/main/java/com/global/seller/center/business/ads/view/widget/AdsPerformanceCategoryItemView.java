@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * Item view for one metric category. All of its content comes from the inflated layout; nothing is
@@ -22,6 +22,6 @@ public class AdsPerformanceCategoryItemView extends RelativeLayout {
     
     public AdsPerformanceCategoryItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(b.m.ads_layout_performace_category_item, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ads_layout_performace_category_item, this, true);
     }
 }

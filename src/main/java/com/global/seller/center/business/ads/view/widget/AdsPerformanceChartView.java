@@ -27,7 +27,7 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.EntryXComparator;
 import com.global.seller.center.business.ads.data.model.PerformanceChartPoint;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,8 +49,8 @@ public class AdsPerformanceChartView extends FrameLayout {
 
     public AdsPerformanceChartView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(b.m.ads_layout_performance_chart, this, true);
-        chartView = this.findViewById(b.j.chart_view_chart);
+        LayoutInflater.from(context).inflate(R.layout.ads_layout_performance_chart, this, true);
+        chartView = this.findViewById(R.id.chart_view_chart);
         initChart();
     }
 
@@ -100,7 +100,7 @@ public class AdsPerformanceChartView extends FrameLayout {
         rightAxis.setEnabled(false);
         leftAxis.enableGridDashedLine(10f, 10f, 0f);
         leftAxis.setGridColor(Color.parseColor("#80CACACA"));
-        leftAxis.setTextColor(getResources().getColor(b.f.black));
+        leftAxis.setTextColor(getResources().getColor(R.color.black));
         leftAxis.setDrawAxisLine(false);
         // The y-axis starts at 0, and the fill formatter below fills down to this minimum.
         leftAxis.setAxisMinimum(0);
@@ -169,8 +169,8 @@ public class AdsPerformanceChartView extends FrameLayout {
             set.setCircleRadius(4f);
             set.setCircleColor(Color.WHITE);
             set.setHighLightColor(Color.rgb(244, 117, 117));
-            set.setColor(getResources().getColor(b.f.oblaren_seller_theme_color));
-            Drawable drawable = ResourcesCompat.getDrawable(getResources(), b.h.ads_bg_chart, null);
+            set.setColor(getResources().getColor(R.color.oblaren_seller_theme_color));
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ads_bg_chart, null);
             set.setFillDrawable(drawable);
             set.setDrawHorizontalHighlightIndicator(false);
             set.setFillFormatter(new IFillFormatter() {

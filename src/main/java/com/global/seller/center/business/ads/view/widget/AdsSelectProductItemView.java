@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductItemView;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 /**
@@ -35,11 +35,11 @@ public class AdsSelectProductItemView extends CommonSelectProductItemView {
     public void handleExtraView() {
         // The category slot is relabelled as the product id, and setData fills its value with the
         // id to match.
-        skuCategoryTitleTv.setText(getContext().getString(b.q.ads_select_product_id));
-        skuStockTitleTv.setText(getContext().getString(b.q.ads_select_product_quantity));
-        skuCurrentPriceTitleTv.setText(getContext().getString(b.q.ads_select_product_price));
+        skuCategoryTitleTv.setText(getContext().getString(R.string.ads_select_product_id));
+        skuStockTitleTv.setText(getContext().getString(R.string.ads_select_product_quantity));
+        skuCurrentPriceTitleTv.setText(getContext().getString(R.string.ads_select_product_price));
 
-        LinearLayout contentLl = findViewById(b.j.select_product_item_content);
+        LinearLayout contentLl = findViewById(R.id.select_product_item_content);
 
         // Appends a horizontal label-plus-value row at the end of the item's content layout,
         // spaced from the row above by the top margin.
@@ -50,7 +50,7 @@ public class AdsSelectProductItemView extends CommonSelectProductItemView {
         layoutParams.topMargin = l.c(5);
 
         TextView viewsStringTv = new TextView(getContext());
-        viewsStringTv.setText(getContext().getString(b.q.ads_select_product_views));
+        viewsStringTv.setText(getContext().getString(R.string.ads_select_product_views));
         viewsStringTv.setTextSize(12);
         viewsStringTv.setTextColor(Color.parseColor("#666666"));
 

@@ -25,7 +25,7 @@ import com.global.seller.center.business.ads.view.adapter.delegate.AdsBudgetEdit
 import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.h9.a;
 
 import java.util.List;
@@ -72,7 +72,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
     public AdsSingleCampaignEditCard(Context context, @Nullable AttributeSet attrs,
                                      int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(b.m.ads_layout_single_campaign_edit, this, true);
+        LayoutInflater.from(context).inflate(R.layout.ads_layout_single_campaign_edit, this, true);
         initView();
     }
 
@@ -99,7 +99,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
         // The cast truncates toward zero. For example, a budget of 500 at an average cost of 3
         // gives 166 clicks.
         int maxCount = (int) (dailyBudget / currentBudgetEditBean.avgCpc);
-        maxClickNumLine.setText(String.format(getContext().getString(b.q.ads_max_click_num), maxCount));
+        maxClickNumLine.setText(String.format(getContext().getString(R.string.ads_max_click_num), maxCount));
 
         SpannableTextView.SpannableModule spannableModule = new SpannableTextView.SpannableModule();
         // Shows the count in bold dark text inside the formatted line.
@@ -148,20 +148,20 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
     }
 
     private void initView() {
-        editContentLayout = findViewById(b.j.ads_single_campaign_edit_content);
-        campaignTitle = findViewById(b.j.ads_single_campaign_title);
-        handleActiveBt = findViewById(b.j.ads_single_campaign_active_bt);
+        editContentLayout = findViewById(R.id.ads_single_campaign_edit_content);
+        campaignTitle = findViewById(R.id.ads_single_campaign_title);
+        handleActiveBt = findViewById(R.id.ads_single_campaign_active_bt);
         activeBtElevation = handleActiveBt.getElevation();
-        budgetConsumedProgressView = findViewById(b.j.budget_consumed_progress_bar);
+        budgetConsumedProgressView = findViewById(R.id.budget_consumed_progress_bar);
 
-        budgetConsumedValueTv = findViewById(b.j.budget_consumed_value_tv);
-        maxClickNumLine = findViewById(b.j.max_click_num_line);
-        dailyBudgetSeekbar = findViewById(b.j.max_click_num_seek_bar);
-        dailyBudgetHint = findViewById(b.j.daily_budget_hint);
+        budgetConsumedValueTv = findViewById(R.id.budget_consumed_value_tv);
+        maxClickNumLine = findViewById(R.id.max_click_num_line);
+        dailyBudgetSeekbar = findViewById(R.id.max_click_num_seek_bar);
+        dailyBudgetHint = findViewById(R.id.daily_budget_hint);
 
-        dailyBudgetValueTv = findViewById(b.j.daily_budget_value);
-        dailyBudgetCurrencyTv = findViewById(b.j.daily_budget_currency);
-        availableCreditsTipTv = findViewById(b.j.daily_budget_avalible_tip);
+        dailyBudgetValueTv = findViewById(R.id.daily_budget_value);
+        dailyBudgetCurrencyTv = findViewById(R.id.daily_budget_currency);
+        availableCreditsTipTv = findViewById(R.id.daily_budget_avalible_tip);
 
         dailyBudgetSeekbar.setOnSeekBarChangeListener(this);
         handleActiveBt.setOnClickListener(this);
@@ -187,7 +187,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
             long minBudget = budgetRange.get(0);
             long maxBudget = budgetRange.get(1);
             new TextInputDialog.Builder(getContext())
-                    .setTitle(getContext().getString(b.q.ads_daily_budget))
+                    .setTitle(getContext().getString(R.string.ads_daily_budget))
                     .setText(obtainSeekBarNum(dailyBudgetSeekbar.getProgress()) + "")
                     .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED)
                     .setHint(String.format(Locale.getDefault(), "%d-%d", minBudget, maxBudget))
@@ -213,17 +213,17 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
                             }
                             if (inputValue < minBudget) {
                                 dlg.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
-                                return dlg.getContext().getString(b.q.ads_error_daily_budget_min, minBudget);
+                                return dlg.getContext().getString(R.string.ads_error_daily_budget_min, minBudget);
                             } else if (inputValue > maxBudget) {
                                 dlg.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
-                                return dlg.getContext().getString(b.q.ads_error_daily_budget_max, maxBudget);
+                                return dlg.getContext().getString(R.string.ads_error_daily_budget_max, maxBudget);
                             } else {
                                 dlg.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
                                 return null;
                             }
                         }
                     })
-                    .setPositiveButton(b.q.global_im_warning_dialog_confirm, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.global_im_warning_dialog_confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentBudgetEditBean == null)
@@ -255,7 +255,7 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
                             isTouchingSeekBar = false;
                         }
                     })
-                    .setNegativeButton(b.q.global_im_warning_dialog_cancel, null)
+                    .setNegativeButton(R.string.global_im_warning_dialog_cancel, null)
                     .show();
 
         }
@@ -308,14 +308,14 @@ public class AdsSingleCampaignEditCard extends LinearLayout implements View.OnCl
 
         handleActiveBt.setText(budgetCardBean.campaignStatus);
         if (!budgetCardBean.enableEdit) {
-            handleActiveBt.setStrokeColorResource(b.f.ads_disable_status_stroke);
-            handleActiveBt.setTextColor(getContext().getResources().getColor(b.f.ads_disable_status_text_color));
-            handleActiveBt.setIconTintResource(b.f.ads_disable_status_text_color);
+            handleActiveBt.setStrokeColorResource(R.color.ads_disable_status_stroke);
+            handleActiveBt.setTextColor(getContext().getResources().getColor(R.color.ads_disable_status_text_color));
+            handleActiveBt.setIconTintResource(R.color.ads_disable_status_text_color);
             handleActiveBt.setElevation(0);
         } else {
-            handleActiveBt.setStrokeColorResource(b.f.oblaren_seller_theme_color);
-            handleActiveBt.setTextColor(getContext().getResources().getColor(b.f.oblaren_seller_theme_color));
-            handleActiveBt.setIconTintResource(b.f.oblaren_seller_theme_color);
+            handleActiveBt.setStrokeColorResource(R.color.oblaren_seller_theme_color);
+            handleActiveBt.setTextColor(getContext().getResources().getColor(R.color.oblaren_seller_theme_color));
+            handleActiveBt.setIconTintResource(R.color.oblaren_seller_theme_color);
             handleActiveBt.setElevation(activeBtElevation);
         }
         // The long budget is cast to int to serve as the progress bar's max.

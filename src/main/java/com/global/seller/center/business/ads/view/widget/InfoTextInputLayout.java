@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.text.BidiFormatter;
 
 import com.global.seller.center.globalui.base.view.OblarenTitleTextView;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 
 /**
  * 一个展示输入内容上下结构，内部含有标题
@@ -82,15 +82,15 @@ public class InfoTextInputLayout extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                b.s.InfoTextInputLayout, defStyleAttr, defStyleRes);
+                R.styleable.InfoTextInputLayout, defStyleAttr, defStyleRes);
 
-        mTitle = typedArray.getText(b.s.InfoTextInputLayout_title);
-        boolean counterEnable = typedArray.getBoolean(b.s.InfoTextInputLayout_counterEnabled, false);
-        mCounterMaxLength = typedArray.getInt(b.s.InfoTextInputLayout_counterMaxLength, INVALID_MAX_LENGTH);
-        mCounterTextColor = typedArray.getColorStateList(b.s.InfoTextInputLayout_counterTextColor);
-        mCounterOverflowTextColor = typedArray.getColorStateList(b.s.InfoTextInputLayout_counterOverflowTextColor);
+        mTitle = typedArray.getText(R.styleable.InfoTextInputLayout_title);
+        boolean counterEnable = typedArray.getBoolean(R.styleable.InfoTextInputLayout_counterEnabled, false);
+        mCounterMaxLength = typedArray.getInt(R.styleable.InfoTextInputLayout_counterMaxLength, INVALID_MAX_LENGTH);
+        mCounterTextColor = typedArray.getColorStateList(R.styleable.InfoTextInputLayout_counterTextColor);
+        mCounterOverflowTextColor = typedArray.getColorStateList(R.styleable.InfoTextInputLayout_counterOverflowTextColor);
 
-        boolean mErrorEnable = typedArray.getBoolean(b.s.InfoTextInputLayout_errorEnabled, false);
+        boolean mErrorEnable = typedArray.getBoolean(R.styleable.InfoTextInputLayout_errorEnabled, false);
         typedArray.recycle();
 
         FrameLayout.LayoutParams titleLp = new FrameLayout.LayoutParams(
@@ -102,7 +102,7 @@ public class InfoTextInputLayout extends LinearLayout {
         mHeadFrame = new FrameLayout(context);
 
         mTitleTv = new OblarenTitleTextView(context);
-        mTitleTv.setTextColor(ContextCompat.getColorStateList(context, b.f.black_a90));
+        mTitleTv.setTextColor(ContextCompat.getColorStateList(context, R.color.black_a90));
         mTitleTv.setRequested(true);
         mTitleTv.setText(mTitle);
         mTitleTv.setTextSize(14);
@@ -252,7 +252,7 @@ public class InfoTextInputLayout extends LinearLayout {
                 FrameLayout.LayoutParams counterLp = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         Gravity.END | Gravity.BOTTOM);
-                counterLp.setMarginEnd(getResources().getDimensionPixelOffset(b.g.ads_info_counter_margin));
+                counterLp.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.ads_info_counter_margin));
 
                 mHeadFrame.addView(mCounterTv, counterLp);
                 updateCounterTextColor();
@@ -298,7 +298,7 @@ public class InfoTextInputLayout extends LinearLayout {
             // Wrapped so the "length/max" pattern keeps its order in right-to-left layouts.
             final BidiFormatter bidiFormatter = BidiFormatter.getInstance();
             mCounterTv.setText(bidiFormatter.unicodeWrap(getContext().getString(
-                    b.q.ads_info_character_counter_pattern, length, mCounterMaxLength)));
+                    R.string.ads_info_character_counter_pattern, length, mCounterMaxLength)));
         }
 
         // This check covers both branches, so removing the max also clears an earlier overflow
@@ -443,12 +443,12 @@ public class InfoTextInputLayout extends LinearLayout {
             Context context = getContext();
             if (mErrorTv == null) {
                 mErrorTv = new AppCompatTextView(context);
-                mErrorTv.setTextColor(ContextCompat.getColorStateList(context, b.f.red));
+                mErrorTv.setTextColor(ContextCompat.getColorStateList(context, R.color.red));
                 mErrorTv.setTextSize(9);
 
                 LinearLayout.LayoutParams lp = new LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.topMargin = getResources().getDimensionPixelOffset(b.g.ads_info_error_margin);
+                lp.topMargin = getResources().getDimensionPixelOffset(R.dimen.ads_info_error_margin);
 
                 addView(mErrorTv, lp);
             }

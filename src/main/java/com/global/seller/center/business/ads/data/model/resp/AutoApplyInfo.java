@@ -9,8 +9,8 @@ import androidx.collection.ArrayMap;
 
 import com.global.seller.center.business.ads.view.model.InfoItem;
 import com.global.seller.center.business.ads.view.model.WelcomeInfo;
-import com.microsoft.clarity.d9.b;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
+import com.sc.lazada.R;
 
 import java.util.Map;
 
@@ -134,7 +134,7 @@ public class AutoApplyInfo implements Parcelable {
     public WelcomeInfo toWelcomeInfo() {
         final String country = CountryLanguageHelper.getCountryCode();
         //fill infoItems
-        InfoItem emailItem = new InfoItem(b.q.ads_email, b.q.ads_hint_input_email, b.q.ads_error_email);
+        InfoItem emailItem = new InfoItem(R.string.ads_email, R.string.ads_hint_input_email, R.string.ads_error_email);
         emailItem.key = "email";
         emailItem.value = this.email;
         emailItem.regex = "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$";
@@ -145,16 +145,16 @@ public class AutoApplyInfo implements Parcelable {
         legalItem.regex = "^[A-Za-z\\d-'_.,#&()\"\\\\/\\s]{2,100}$";
         InfoItem countryItem = new InfoItem();
         if (individual) {
-            legalItem.name = b.q.ads_legal_name;
-            legalItem.hint = b.q.ads_hint_input_legal_name;
-            legalItem.error = b.q.ads_error_legal_name;
+            legalItem.name = R.string.ads_legal_name;
+            legalItem.hint = R.string.ads_hint_input_legal_name;
+            legalItem.error = R.string.ads_error_legal_name;
             legalItem.key = "legalName";
             legalItem.value = this.legalName;
             switch (country) {
                 case "bd":
-                    countryItem.name = b.q.ads_mobile_number;
-                    countryItem.hint = b.q.ads_hint_input_mobile;
-                    countryItem.error = b.q.ads_error_mobile;
+                    countryItem.name = R.string.ads_mobile_number;
+                    countryItem.hint = R.string.ads_hint_input_mobile;
+                    countryItem.error = R.string.ads_error_mobile;
                     countryItem.key = "mobileNumber";
                     countryItem.value = this.mobileNumber;
                     // Example: "8801712345678" passes, being 880 plus ten digits. A leading 0 or
@@ -162,9 +162,9 @@ public class AutoApplyInfo implements Parcelable {
                     countryItem.regex = "^880[0-9]{10}$";
                     break;
                 case "lk":
-                    countryItem.name = b.q.ads_nic;
-                    countryItem.hint = b.q.ads_hint_input_nic;
-                    countryItem.error = b.q.ads_error_nic;
+                    countryItem.name = R.string.ads_nic;
+                    countryItem.hint = R.string.ads_hint_input_nic;
+                    countryItem.error = R.string.ads_error_nic;
                     countryItem.key = "nic";
                     countryItem.value = this.nic;
                     // One to twelve letters or digits, with no separators.
@@ -173,9 +173,9 @@ public class AutoApplyInfo implements Parcelable {
                 // Every value other than bd and lk lands here, while isFullCompleted only demands
                 // cnic for pk.
                 default:
-                    countryItem.name = b.q.ads_cnic;
-                    countryItem.hint = b.q.ads_hint_input_cnic;
-                    countryItem.error = b.q.ads_error_cnic;
+                    countryItem.name = R.string.ads_cnic;
+                    countryItem.hint = R.string.ads_hint_input_cnic;
+                    countryItem.error = R.string.ads_error_cnic;
                     countryItem.key = "cnic";
                     countryItem.value = this.cnic;
                     // Example: "12345-1234567-1". The dashes are required.
@@ -183,34 +183,34 @@ public class AutoApplyInfo implements Parcelable {
                     break;
             }
         } else {
-            legalItem.name = b.q.ads_legal_business_name;
-            legalItem.hint = b.q.ads_hint_input_legal_business_name;
-            legalItem.error = b.q.ads_error_legal_business_name;
+            legalItem.name = R.string.ads_legal_business_name;
+            legalItem.hint = R.string.ads_hint_input_legal_business_name;
+            legalItem.error = R.string.ads_error_legal_business_name;
             legalItem.key = "legalEntityName";
             legalItem.value = this.legalEntityName;
             switch (country) {
                 case "bd":
-                    countryItem.name = b.q.ads_bin;
-                    countryItem.hint = b.q.ads_hint_input_bin;
-                    countryItem.error = b.q.ads_error_bin;
+                    countryItem.name = R.string.ads_bin;
+                    countryItem.hint = R.string.ads_hint_input_bin;
+                    countryItem.error = R.string.ads_error_bin;
                     countryItem.key = "bin";
                     countryItem.value = this.bin;
                     // Example: "123456789-1234".
                     countryItem.regex = "^[0-9]{9}-[0-9]{4}$";
                     break;
                 case "lk":
-                    countryItem.name = b.q.ads_tin;
-                    countryItem.hint = b.q.ads_hint_input_tin;
-                    countryItem.error = b.q.ads_error_tin;
+                    countryItem.name = R.string.ads_tin;
+                    countryItem.hint = R.string.ads_hint_input_tin;
+                    countryItem.error = R.string.ads_error_tin;
                     countryItem.key = "tin";
                     countryItem.value = this.tin;
                     // One to fifteen digits.
                     countryItem.regex = "^\\d{1,15}$";
                     break;
                 default:
-                    countryItem.name = b.q.ads_ntn;
-                    countryItem.hint = b.q.ads_hint_input_ntn;
-                    countryItem.error = b.q.ads_error_ntn;
+                    countryItem.name = R.string.ads_ntn;
+                    countryItem.hint = R.string.ads_hint_input_ntn;
+                    countryItem.error = R.string.ads_error_ntn;
                     countryItem.key = "ntnNumber";
                     countryItem.value = this.ntnNumber;
                     // Example: "1234567-8" or "A123456 - 8". One optional space is allowed on each
@@ -220,7 +220,7 @@ public class AutoApplyInfo implements Parcelable {
             }
         }
 
-        InfoItem addressItem = new InfoItem(b.q.ads_billing_address, b.q.ads_hint_input_billing_address, b.q.ads_error_billing_address);
+        InfoItem addressItem = new InfoItem(R.string.ads_billing_address, R.string.ads_hint_input_billing_address, R.string.ads_error_billing_address);
         addressItem.key = "billingAddress";
         addressItem.value = this.billingAddress;
         // Same character set as the name row, but allows up to 10000 characters.

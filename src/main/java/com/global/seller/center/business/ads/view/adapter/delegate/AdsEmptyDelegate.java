@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.business.ads.data.model.AdsEmptyInfo;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.qe.a;
 
@@ -22,7 +22,7 @@ public class AdsEmptyDelegate extends a {
     public BaseViewHolder<? extends TypeData> a(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null root drops the layout's own root params, so the params below are
         // the only ones the row has.
-        View view = LayoutInflater.from(parent.getContext()).inflate(b.m.ads_empty_item_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_empty_item_layout, null);
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = l.c(12);
         view.setLayoutParams(layoutParams);
@@ -40,7 +40,7 @@ public class AdsEmptyDelegate extends a {
             // Only a non-empty tip replaces the text; otherwise the view keeps whatever text it
             // last showed.
             if (!TextUtils.isEmpty(info.emptyTip)) {
-                TextView emptyText = itemView.findViewById(b.j.ads_empty_item_text);
+                TextView emptyText = itemView.findViewById(R.id.ads_empty_item_text);
                 emptyText.setText(info.emptyTip);
             }
         }

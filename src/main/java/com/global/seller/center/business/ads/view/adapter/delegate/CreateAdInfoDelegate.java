@@ -20,7 +20,7 @@ import com.global.seller.center.globalui.dialog.TextInputDialog;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qe.a;
 
 import java.text.DecimalFormat;
@@ -87,7 +87,7 @@ public class CreateAdInfoDelegate extends a {
                         // The dialog reads and writes the holder's current item, so it must not
                         // outlive a rebind; bindItem and onViewRecycled dismiss it.
                         budgetDialog = new TextInputDialog.Builder(v.getContext())
-                                .setTitle(b.q.ads_daily_budget)
+                                .setTitle(R.string.ads_daily_budget)
                                 .setText(String.valueOf(item.dailyBudget))
                                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED)
                                 .setHint3(String.format(Locale.getDefault(), "%d-%d", item.getMinDailyBudget(), item.getMaxDailyBudget()))
@@ -118,17 +118,17 @@ public class CreateAdInfoDelegate extends a {
                                         // maximum error, and "300" enables confirm.
                                         if (budget < item.getMinDailyBudget()) {
                                             dialog.getButton(TextInputDialog.BUTTON_POSITIVE).setEnabled(false);
-                                            return dialog.getContext().getString(b.q.ads_error_daily_budget_min, item.getMinDailyBudget());
+                                            return dialog.getContext().getString(R.string.ads_error_daily_budget_min, item.getMinDailyBudget());
                                         } else if (budget > item.getMaxDailyBudget()) {
                                             dialog.getButton(TextInputDialog.BUTTON_POSITIVE).setEnabled(false);
-                                            return dialog.getContext().getString(b.q.ads_error_daily_budget_max, item.getMaxDailyBudget());
+                                            return dialog.getContext().getString(R.string.ads_error_daily_budget_max, item.getMaxDailyBudget());
                                         } else {
                                             dialog.getButton(TextInputDialog.BUTTON_POSITIVE).setEnabled(true);
                                         }
                                         return null;
                                     }
                                 })
-                                .setPositiveButton(b.q.global_im_warning_dialog_confirm, new DialogInterface.OnClickListener() {
+                                .setPositiveButton(R.string.global_im_warning_dialog_confirm, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         try {
@@ -145,7 +145,7 @@ public class CreateAdInfoDelegate extends a {
                                         }
                                     }
                                 })
-                                .setNegativeButton(b.q.global_im_warning_dialog_cancel, null)
+                                .setNegativeButton(R.string.global_im_warning_dialog_cancel, null)
                                 .E();
                         budgetDialog.show();
                     }
@@ -171,10 +171,10 @@ public class CreateAdInfoDelegate extends a {
                 budgetDialog.dismiss();
             }
             Context context = itemView.getContext();
-            binding.hintNameText.setText(b.q.ads_clicks_prefix);
+            binding.hintNameText.setText(R.string.ads_clicks_prefix);
             binding.budgetCurrencyText.setText(item.currency);
             refreshBudgetViews(item, false);
-            com.microsoft.clarity.xe.b.D3(context.getString(b.q.ads_available_credits))
+            com.microsoft.clarity.xe.b.D3(context.getString(R.string.ads_available_credits))
                     .c(": ")
                     .u(creditFormat.format(item.budgetNoteNum), ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * 0.7f)))
                     .J2(binding.availableBudgetText);
@@ -205,7 +205,7 @@ public class CreateAdInfoDelegate extends a {
             // For example, a budget of 100 at an average CPC of 3 shows 33.
             com.microsoft.clarity.xe.b.D3(String.valueOf((int) Math.floor(item.dailyBudget / item.avgCpc)))
                     .f1(context, 2)
-                    .K0(context.getString(b.q.ads_clicks), context, b.r.TextAppearance_Oblaren_Ads_Create_HintValue)
+                    .K0(context.getString(R.string.ads_clicks), context, R.style.TextAppearance_Oblaren_Ads_Create_HintValue)
                     .l2(16)
                     .J2(binding.hintValueText);
         }

@@ -15,7 +15,7 @@ import com.global.seller.center.business.ads.view.model.EditAdProductsTopbar;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qe.a;
 
 /**
@@ -64,7 +64,7 @@ public class CreateAdProductsTopbarDelegate extends a {
                     .h2()
                     .Q1(ColorUtils.setAlphaComponent(Color.BLACK, (int) (255 * 0.9f)))
                     .c(" ")
-                    .c(context.getString(b.q.ads_products_selected))
+                    .c(context.getString(R.string.ads_products_selected))
                     .J2(binding.countText);
             // The change button shows only while the top bar is in editing state.
             binding.changeButton.setVisibility(topbar.editing?View.VISIBLE:View.GONE);

@@ -12,7 +12,7 @@ import com.global.seller.center.business.ads.view.adapter.AdsPerformanceCategory
 import com.global.seller.center.business.ads.view.widget.AdsPerformanceCategoryItemView;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.d9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qe.a;
 
 /**
@@ -42,10 +42,10 @@ public class PerformanceCategoryDelegate extends a {
         public PerformanceCategoryViewHolder(@NonNull View itemView, AdsPerformanceCategoryAdapter.OnClickItemListener clickListener) {
             super(itemView);
 
-            this.titleView = itemView.findViewById(b.j.ads_performance_category_item_title);
-            this.tipView = itemView.findViewById(b.j.ads_performance_category_item_tip);
-            this.valueView = itemView.findViewById(b.j.ads_performance_category_item_value);
-            this.currencyView = itemView.findViewById(b.j.ads_performance_category_item_currency);
+            this.titleView = itemView.findViewById(R.id.ads_performance_category_item_title);
+            this.tipView = itemView.findViewById(R.id.ads_performance_category_item_tip);
+            this.valueView = itemView.findViewById(R.id.ads_performance_category_item_value);
+            this.currencyView = itemView.findViewById(R.id.ads_performance_category_item_currency);
             this.clickListener = clickListener;
         }
 

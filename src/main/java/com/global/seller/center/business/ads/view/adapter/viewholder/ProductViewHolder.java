@@ -41,9 +41,9 @@ public class ProductViewHolder extends ViewBindingViewHolder<Product, AdsItemPro
         // The ID line is built from the localized label, a ": " separator and the id, with the id
         // in its own text appearance, and ends up in idText. For id 42 this is the label, then ":
         // 42".
-        com.microsoft.clarity.xe.b.D3(context.getString(com.microsoft.clarity.d9.b.q.ads_id_cap))
+        com.microsoft.clarity.xe.b.D3(context.getString(com.sc.lazada.R.string.ads_id_cap))
                 .c(": ")
-                .K0(String.valueOf(item.id), context, com.microsoft.clarity.d9.b.r.TextAppearance_Oblaren_Ads_Product_Description_Value)
+                .K0(String.valueOf(item.id), context, com.sc.lazada.R.style.TextAppearance_Oblaren_Ads_Product_Description_Value)
                 .J2(binding.idText);
     }
 
