@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnHomeListAdapter;
 import com.sc.lazada.order.customreturn.adapter.StatusHistoryAdapter;
 import com.sc.lazada.order.customreturn.adapter.SummaryActionListener;
@@ -74,7 +74,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTranslucent();
-        setContentView(c.m.activity_custom_return);
+        setContentView(R.layout.activity_custom_return);
         initView();
         initData();
     }
@@ -106,20 +106,20 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
     private View retryBt;
 
     private void initView() {
-        titleBar = findViewById(c.j.custom_return_title);
-        com.microsoft.clarity.yd0.c search = new com.microsoft.clarity.yd0.c(c.h.custom_return_search, v -> {
+        titleBar = findViewById(R.id.custom_return_title);
+        com.microsoft.clarity.yd0.c search = new com.microsoft.clarity.yd0.c(R.drawable.custom_return_search, v -> {
             CustomReturnUTTrackHelper.clickSearch();
             Dragon.navigation(getApplicationContext(), NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/customer_return/search")).start();
         });
         titleBar.addRightAction(search);
-        tabLayout = findViewById(c.j.custom_return_tab);
-        titles = new String[]{getString(c.r.custom_return_tab_in_progress), getString(c.r.custom_return_tab_closed)};
+        tabLayout = findViewById(R.id.custom_return_tab);
+        titles = new String[]{getString(R.string.custom_return_tab_in_progress), getString(R.string.custom_return_tab_closed)};
         // Index matches tab position: 0 is in progress and 1 is closed. code is the value sent in
         // requests and compared in obtainSummary.
         titleItems = new TabItem[]{new TabItem(titles[0], "In Progress"), new TabItem(titles[1], "Closed")};
         tabLayout.setTitles(titles);
         tabLayout.setOnTabSelectListener(this);
-        listView = findViewById(c.j.custom_return_list);
+        listView = findViewById(R.id.custom_return_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CustomReturnHomeListAdapter(this, new CustomReturnMultiType(this));
         // Selecting a summary item filters the list by its sellerStatusCode. Deselecting resets
@@ -137,13 +137,13 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
         adapter.setChooseTimeListener(this);
         adapter.setActionListener(this);
         adapter.setSummaryActionListener(this);
-        refreshView = findViewById(c.j.custom_return_refresh);
+        refreshView = findViewById(R.id.custom_return_refresh);
         refreshView.setOnRefreshListener(this);
-        tipWindow = findViewById(c.j.summary_item_tip_window);
-        errorLayout = findViewById(c.j.custom_return_error_layout);
-        errorView = findViewById(c.j.response_error_view);
-        emptyView = findViewById(c.j.no_data_view);
-        retryBt = findViewById(c.j.error_retry_view);
+        tipWindow = findViewById(R.id.summary_item_tip_window);
+        errorLayout = findViewById(R.id.custom_return_error_layout);
+        errorView = findViewById(R.id.response_error_view);
+        emptyView = findViewById(R.id.no_data_view);
+        retryBt = findViewById(R.id.error_retry_view);
         retryBt.setOnClickListener(v -> requestAllData());
     }
 
@@ -268,10 +268,10 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             return;
         }
         BottomSheetDialog dialog = new BottomSheetDialog(this);
-        View contentView = getLayoutInflater().inflate(c.m.layout_custom_range_dialog, null);
+        View contentView = getLayoutInflater().inflate(R.layout.layout_custom_range_dialog, null);
         handleCustomTimeDialogView(contentView, dialog);
         dialog.setContentView(contentView);
-        dialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
         // Resets the label to the period actually in effect. Cancelling the dialog therefore
         // brings back the previous label instead of "custom".
@@ -281,10 +281,10 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
     }
 
     private void handleCustomTimeDialogView(View contentView, BottomSheetDialog dialog) {
-        View cancel = contentView.findViewById(c.j.time_range_cancel);
-        View done = contentView.findViewById(c.j.time_range_submit);
-        TextView start = contentView.findViewById(c.j.time_range_start);
-        TextView end = contentView.findViewById(c.j.time_range_end);
+        View cancel = contentView.findViewById(R.id.time_range_cancel);
+        View done = contentView.findViewById(R.id.time_range_submit);
+        TextView start = contentView.findViewById(R.id.time_range_start);
+        TextView end = contentView.findViewById(R.id.time_range_end);
         cancel.setOnClickListener(v -> dialog.dismiss());
         start.setOnClickListener(v -> handleChooseTimeDialog(start, true));
         end.setOnClickListener(v -> handleChooseTimeDialog(end, false));
@@ -292,7 +292,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             // Both dates must have been picked. Each tag holds the millis from ChooseDate, unboxed
             // here as long.
             if (start.getTag() ==null || end.getTag()  == null) {
-                f.m(this, getString(c.r.custom_return_custom_time_range_tip));
+                f.m(this, getString(R.string.custom_return_custom_time_range_tip));
                 return;
             }
             long sTs = (long) start.getTag();
@@ -494,9 +494,9 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
         }
         CustomReturnUTTrackHelper.clickHint(data.itemName);
         tipWindow.setVisibility(View.VISIBLE);
-        View closeView = tipWindow.findViewById(c.j.tip_window_close);
-        TextView titleTV = tipWindow.findViewById(c.j.tip_window_title_tv);
-        TextView contentTV = tipWindow.findViewById(c.j.tip_window_content);
+        View closeView = tipWindow.findViewById(R.id.tip_window_close);
+        TextView titleTV = tipWindow.findViewById(R.id.tip_window_title_tv);
+        TextView contentTV = tipWindow.findViewById(R.id.tip_window_content);
         closeView.setOnClickListener(v -> {
             tipWindow.setVisibility(View.GONE);
         });
@@ -519,7 +519,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
     public void obtainHistoryData(boolean success, List<HistoryData> data, String errorMsg) {
         if (success) {
             if (data == null || data.isEmpty()) {
-                f.m(this, getString(c.r.custom_return_data_empty));
+                f.m(this, getString(R.string.custom_return_data_empty));
                 return;
             }
             showHistoryDialog(data);
@@ -533,17 +533,17 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             return;
         }
         BottomSheetDialog dialog = new BottomSheetDialog(this);
-        View contentView = getLayoutInflater().inflate(c.m.layout_custom_return_history_dialog, null);
+        View contentView = getLayoutInflater().inflate(R.layout.layout_custom_return_history_dialog, null);
         handleDialogView(contentView, dialog, data);
         dialog.setContentView(contentView);
-        dialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
     }
 
     private void handleDialogView(View contentView, BottomSheetDialog dialog, List<HistoryData> data) {
-        View close = contentView.findViewById(c.j.status_history_close);
+        View close = contentView.findViewById(R.id.status_history_close);
         close.setOnClickListener(v -> dialog.dismiss());
-        RecyclerView recyclerView = contentView.findViewById(c.j.status_history_list);
+        RecyclerView recyclerView = contentView.findViewById(R.id.status_history_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         AbsListAdapter<HistoryData> adapter = new StatusHistoryAdapter(this);
         recyclerView.setAdapter(adapter);

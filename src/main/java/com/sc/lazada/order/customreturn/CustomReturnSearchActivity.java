@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnHomeListAdapter;
 import com.sc.lazada.order.customreturn.adapter.StatusHistoryAdapter;
 import com.sc.lazada.order.customreturn.dto.CustomReturnHomeItemData;
@@ -63,7 +63,7 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
         super.onCreate(savedInstanceState);
         setStatusBarTranslucent();
         // The layout must be set before initView, which looks up its views.
-        setContentView(c.m.activity_custom_return_search);
+        setContentView(R.layout.activity_custom_return_search);
 
         initView();
         // The model is created after the listeners are attached. This is safe because no listener
@@ -107,11 +107,11 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
     }
 
     private void handleDialogView(View view, BottomSheetDialog dialog, List<HistoryData> historyList){
-        view.findViewById(c.j.status_history_close).setOnClickListener(v->{
+        view.findViewById(R.id.status_history_close).setOnClickListener(v->{
             dialog.dismiss();
         });
 
-        RecyclerView recyclerView = view.findViewById(c.j.status_history_list);
+        RecyclerView recyclerView = view.findViewById(R.id.status_history_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // This local adapter shadows the field, so the result list's adapter is left untouched.
         // Each dialog gets its own adapter.
@@ -126,10 +126,10 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
     }
 
     private void initView() {
-        backImg = findViewById(c.j.custom_return_search_back);
-        inputTv = findViewById(c.j.custom_return_search_input);
-        searchBt = findViewById(c.j.custom_return_search_bt);
-        resultListView = findViewById(c.j.custom_return_search_list);
+        backImg = findViewById(R.id.custom_return_search_back);
+        inputTv = findViewById(R.id.custom_return_search_input);
+        searchBt = findViewById(R.id.custom_return_search_bt);
+        resultListView = findViewById(R.id.custom_return_search_list);
         resultListView.setLayoutManager(new LinearLayoutManager(this));
 
         backImg.setOnClickListener(v->{
@@ -145,10 +145,10 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
         resultListView.setAdapter(adapter);
         adapter.setActionListener(this);
 
-        errorLayout = findViewById(c.j.error_layout);
-        errorView = findViewById(c.j.response_error_view);
-        emptyView = findViewById(c.j.no_data_view);
-        retryBt = findViewById(c.j.error_retry_view);
+        errorLayout = findViewById(R.id.error_layout);
+        errorView = findViewById(R.id.response_error_view);
+        emptyView = findViewById(R.id.no_data_view);
+        retryBt = findViewById(R.id.error_retry_view);
         retryBt.setOnClickListener(v->{
             doSearch();
         });
@@ -224,12 +224,12 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
             return;
         }
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-        View view =  getLayoutInflater().inflate(c.m.layout_custom_return_history_dialog, null);
+        View view =  getLayoutInflater().inflate(R.layout.layout_custom_return_history_dialog, null);
         handleDialogView(view, bottomSheetDialog, historyList);
         bottomSheetDialog.setContentView(view);
         // This must come after setContentView, so that the sheet container exists inside the
         // dialog window.
-        bottomSheetDialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         bottomSheetDialog.show();
     }
 

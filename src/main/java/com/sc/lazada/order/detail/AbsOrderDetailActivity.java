@@ -148,10 +148,10 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
      * @param hasCancelAction 是否有取消按钮
      */
     public void initTitleBar(boolean hasCancelAction) {
-        titleBar = findViewById(com.microsoft.clarity.j30.c.j.title_bar);
+        titleBar = findViewById(com.sc.lazada.R.id.title_bar);
 
         if (hasCancelAction) {
-            com.microsoft.clarity.yd0.d cancelAction = new com.microsoft.clarity.yd0.d(getString(com.microsoft.clarity.j30.c.r.lazada_global_cancel), new View.OnClickListener() {
+            com.microsoft.clarity.yd0.d cancelAction = new com.microsoft.clarity.yd0.d(getString(com.sc.lazada.R.string.lazada_global_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String pageName = getUTPageName();
@@ -163,7 +163,7 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
                         com.microsoft.clarity.w30.a.w(pageName, pageArg);
                     }
 
-                    showConfirmDialog(getString(com.microsoft.clarity.j30.c.r.lazada_order_rts_cancel_tips),
+                    showConfirmDialog(getString(com.sc.lazada.R.string.lazada_order_rts_cancel_tips),
                             new DialogImp.DialogImpListener() {
                                 @Override
                                 public void onConfirm(DialogImp dialogImp) {
@@ -193,7 +193,7 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
      */
     public void addDivider(LinearLayout parent) {
         View divider = new View(this);
-        divider.setBackgroundColor(getResources().getColor(com.microsoft.clarity.j30.c.f.qn_dcdee2));
+        divider.setBackgroundColor(getResources().getColor(com.sc.lazada.R.color.qn_dcdee2));
         // The height is 1 raw pixel, not a density-scaled value.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         parent.addView(divider, layoutParams);
@@ -204,7 +204,7 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
      */
     public void addShadowSpacer(LinearLayout parent) {
         View divider = new View(this);
-        divider.setBackgroundResource(com.microsoft.clarity.j30.c.h.shap_card_shadow);
+        divider.setBackgroundResource(com.sc.lazada.R.drawable.shap_card_shadow);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(10));
         parent.addView(divider, layoutParams);
     }
@@ -220,8 +220,8 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
         builder.setContent(content);
         // The same listener serves both buttons and tells them apart by its onConfirm and onCancel
         // callbacks.
-        builder.setCancelButton(getResources().getString(com.microsoft.clarity.j30.c.r.lazada_global_cancel), listener);
-        builder.setConfirmButton(getResources().getString(com.microsoft.clarity.j30.c.r.lazada_global_confirm), listener);
+        builder.setCancelButton(getResources().getString(com.sc.lazada.R.string.lazada_global_cancel), listener);
+        builder.setConfirmButton(getResources().getString(com.sc.lazada.R.string.lazada_global_confirm), listener);
         DialogImp dialog = builder.build(this);
         dialog.show();
     }
@@ -232,10 +232,10 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
     }
 
     public void showSetAddressDialog(String url) {
-        Dialog dialog = new Dialog(AbsOrderDetailActivity.this, com.microsoft.clarity.j30.c.s.AlertDialog);
-        View view = LayoutInflater.from(AbsOrderDetailActivity.this).inflate(com.microsoft.clarity.j30.c.m.dialog_set_address, null);
+        Dialog dialog = new Dialog(AbsOrderDetailActivity.this, com.sc.lazada.R.style.AlertDialog);
+        View view = LayoutInflater.from(AbsOrderDetailActivity.this).inflate(com.sc.lazada.R.layout.dialog_set_address, null);
         dialog.setContentView(view);
-        view.findViewById(com.microsoft.clarity.j30.c.j.tv_setting).setOnClickListener(v -> {
+        view.findViewById(com.sc.lazada.R.id.tv_setting).setOnClickListener(v -> {
             dismissAndOpenSettings(url, dialog, v);
         });
         Window window = dialog.getWindow();
@@ -324,10 +324,10 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
     public final void styleButton(TextView button, OrderDetailModel.Actions act) {
         if (act.highlight) {
             button.setTextColor(Color.WHITE);
-            button.setBackgroundResource(com.microsoft.clarity.j30.c.h.common_blue_button_bg_solid);
+            button.setBackgroundResource(com.sc.lazada.R.drawable.common_blue_button_bg_solid);
         } else {
-            button.setTextColor(ContextCompat.getColorStateList(this, com.microsoft.clarity.j30.c.f.order_button_color));
-            button.setBackgroundResource(com.microsoft.clarity.j30.c.h.common_blue_button_bg_border);
+            button.setTextColor(ContextCompat.getColorStateList(this, com.sc.lazada.R.color.order_button_color));
+            button.setBackgroundResource(com.sc.lazada.R.drawable.common_blue_button_bg_border);
         }
     }
 
@@ -336,10 +336,10 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
             OrderDetailModel.Actions act = (OrderDetailModel.Actions) tv.getTag();
             if (act.highlight) {
                 tv.setTextColor(Color.WHITE);
-                tv.setBackgroundResource(com.microsoft.clarity.j30.c.h.order_highlight_button_bg_activity);
+                tv.setBackgroundResource(com.sc.lazada.R.drawable.order_highlight_button_bg_activity);
             } else {
-                tv.setTextColor(getResources().getColorStateList(com.microsoft.clarity.j30.c.f.order_button_color_activity));
-                tv.setBackgroundResource(com.microsoft.clarity.j30.c.h.order_shape_button_activity);
+                tv.setTextColor(getResources().getColorStateList(com.sc.lazada.R.color.order_button_color_activity));
+                tv.setBackgroundResource(com.sc.lazada.R.drawable.order_shape_button_activity);
             }
         }
     }
@@ -379,13 +379,13 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
      * 操作成功时显示的toast
      */
     public void showOperationSuccess() {
-        com.microsoft.clarity.rl.c.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.j30.c.r.op_success);
+        com.microsoft.clarity.rl.c.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.op_success);
     }
 
     public void onLoadDataError() {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.j30.c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.opt_failed_try_later);
     }
 
     public void showLoadError(String errorMsg) {

@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.n30.b;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.v30.j;
@@ -88,7 +88,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
 
     @Override
     public void setStatusBarTranslucent() {
-        com.microsoft.clarity.vl.a.a(this, getResources().getColor(c.f.color_eef0f4));
+        com.microsoft.clarity.vl.a.a(this, getResources().getColor(R.color.color_eef0f4));
     }
 
     /**
@@ -124,12 +124,12 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
             return;
         }
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
-        View view = getLayoutInflater().inflate(c.m.dialog_order_bottom_deliver_show, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_order_bottom_deliver_show, null);
         fillDeliverImages(view, mBottomSheetDialog, urlList);
         mBottomSheetDialog.setContentView(view);
         //去掉默认背景
         mBottomSheetDialog.getWindow().findViewById(
-                c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+                R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         mBottomSheetDialog.show();
     }
 
@@ -138,12 +138,12 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
             return;
         }
         //关闭
-        ImageView close = view.findViewById(c.j.dialog_order_bottom_title_close);
+        ImageView close = view.findViewById(R.id.dialog_order_bottom_title_close);
         //关闭图标点击
         close.setOnClickListener(view1 -> dismissDialog(mBottomSheetDialog, view1));
 
 
-        LinearLayout offerListLayout = view.findViewById(c.j.dialog_order_bottom_pic_list_layout);
+        LinearLayout offerListLayout = view.findViewById(R.id.dialog_order_bottom_pic_list_layout);
         // Width left for the images after subtracting l.c(35) twice from l.g(). The image width
         // below is derived from it.
         int screenWidth = l.g() - l.c(35) * 2;
@@ -175,7 +175,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                     l.c(6), l.c(6),
                     l.c(6), l.c(6)});
 
-            Phenix.instance().load(url).placeholder(c.h.bg_order_deliver_loading).into(imageView);
+            Phenix.instance().load(url).placeholder(R.drawable.bg_order_deliver_loading).into(imageView);
             // Only images after the first get a left margin, so the spacing appears between images
             // and not before the first.
             if (i > 0) {
@@ -196,12 +196,12 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
     public final void initViews() {
         initTitleBar(false);
 
-        floatingButton = findViewById(c.j.tv_order_action_suspension);
-        emptyView = findViewById(c.j.empty_view);
-        responseErrorView = findViewById(c.j.response_error_view);
-        noDataView = findViewById(c.j.no_data_view);
-        retryButton = findViewById(c.j.error_retry_view);
-        scrollView = findViewById(c.j.order_detail_scroll_view);
+        floatingButton = findViewById(R.id.tv_order_action_suspension);
+        emptyView = findViewById(R.id.empty_view);
+        responseErrorView = findViewById(R.id.response_error_view);
+        noDataView = findViewById(R.id.no_data_view);
+        retryButton = findViewById(R.id.error_retry_view);
+        scrollView = findViewById(R.id.order_detail_scroll_view);
         scrollView.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
@@ -338,21 +338,21 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
 
         // header info
         LinearLayout headerContainer = (LinearLayout) findViewById(
-                c.j.order_detail_list_header_info_container);
+                R.id.order_detail_list_header_info_container);
         headerContainer.removeAllViews();
         if (orderDetail.headerData != null && orderDetail.headerData.size() > 0) {
             int headerGroupSize = orderDetail.headerData.size();
             for (int groupPosition = 0; groupPosition < headerGroupSize; groupPosition++) {
-                View headerView = inflater.inflate(c.m.lyt_order_detail_info_header,
+                View headerView = inflater.inflate(R.layout.lyt_order_detail_info_header,
                         headerContainer, false);
                 headerContainer.addView(headerView);
 
                 InfoGroup headerGroup = orderDetail.headerData.get(groupPosition);
                 TextView titleView = (TextView) headerView.findViewById(
-                        c.j.order_detail_info_title);
+                        R.id.order_detail_info_title);
                 titleView.setText(headerGroup.title);
                 TextView rightTagView = (TextView) headerView.findViewById(
-                        c.j.order_detail_info_right_tag);
+                        R.id.order_detail_info_right_tag);
                 if (headerGroup.rightTag != null && !TextUtils.isEmpty(headerGroup.rightTag.value)) {
                     rightTagView.setText(headerGroup.rightTag.value);
                     j.w(rightTagView, headerGroup.rightTag.style);
@@ -362,7 +362,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                 }
 
                 LinearLayout rowsContainer = (LinearLayout) headerView.findViewById(
-                        c.j.order_detail_info_desc_container);
+                        R.id.order_detail_info_desc_container);
                 j.g(this, headerGroup.rows, rowsContainer, itemClickListener, true);
             }
             headerContainer.setVisibility(View.VISIBLE);
@@ -372,22 +372,22 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
         }
 
         // info groups
-        LinearLayout infoContainer = (LinearLayout) findViewById(c.j.order_detail_list_header_container);
+        LinearLayout infoContainer = (LinearLayout) findViewById(R.id.order_detail_list_header_container);
         infoContainer.removeAllViews();
         if (orderDetail.infoGroups != null && orderDetail.infoGroups.size() > 0) {
             int infoGroupSize = orderDetail.infoGroups.size();
             for (int groupPosition = 0; groupPosition < infoGroupSize; groupPosition++) {
-                View headerView = inflater.inflate(c.m.lyt_order_detail_info_content_widget,
+                View headerView = inflater.inflate(R.layout.lyt_order_detail_info_content_widget,
                         infoContainer, false);
                 infoContainer.addView(headerView);
 
                 InfoGroup infoDetail = orderDetail.infoGroups.get(groupPosition);
                 TextView titleView = (TextView) headerView.findViewById(
-                        c.j.order_detail_info_title);
+                        R.id.order_detail_info_title);
                 titleView.setText(infoDetail.title);
 
                 TextView rightTagView = (TextView) headerView.findViewById(
-                        c.j.order_detail_info_right_tag);
+                        R.id.order_detail_info_right_tag);
                 if (infoDetail.rightTag != null && !TextUtils.isEmpty(infoDetail.rightTag.value)) {
                     rightTagView.setText(infoDetail.rightTag.value);
                     j.w(rightTagView, infoDetail.rightTag.style);
@@ -397,7 +397,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                 }
 
                 LinearLayout rowsContainer = (LinearLayout) headerView.findViewById(
-                        c.j.order_detail_info_desc_container);
+                        R.id.order_detail_info_desc_container);
                 j.g(this, infoDetail.rows, rowsContainer, itemClickListener, true);
                 // Adds dividers only between groups, never after the last one. For example, three
                 // groups get two dividers.
@@ -405,7 +405,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                     addDivider(infoContainer);
                 }
 
-                View expandImg = headerView.findViewById(c.j.order_detail_info_title_arrow);
+                View expandImg = headerView.findViewById(R.id.order_detail_info_title_arrow);
                 if (expandImg != null) {
                     expandImg.setVisibility(View.VISIBLE);
                     // Every info group starts collapsed, with the arrow at 90 and rows hidden,
@@ -427,7 +427,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
         }
 
         // items and package
-        LinearLayout itemsContainer = (LinearLayout) findViewById(c.j.order_detail_items_container);
+        LinearLayout itemsContainer = (LinearLayout) findViewById(R.id.order_detail_items_container);
         itemsContainer.removeAllViews();
         if (orderDetail.orderPackages != null && orderDetail.orderPackages.size() > 0) {
             int orderPackageSize = orderDetail.orderPackages.size();
@@ -437,7 +437,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                 if (orderPackage != null && orderPackage.items.size() > 0) {
                     int itemSize = orderPackage.items.size();
                     for (int itemPosition = 0; itemPosition < itemSize; itemPosition++) {
-                        final View itemView = inflater.inflate(c.m.lyt_order_detail_list_content,
+                        final View itemView = inflater.inflate(R.layout.lyt_order_detail_list_content,
                                 itemsContainer, false);
                         itemsContainer.addView(itemView);
 
@@ -450,18 +450,18 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                             // container keeps its inflated visibility.
                             if (orderPackage.packageInfos != null) {
                                 LinearLayout packageInfoContainer = (LinearLayout) itemView.findViewById(
-                                        c.j.order_detail_package_info_container);
+                                        R.id.order_detail_package_info_container);
                                 j.e(this, orderPackage.packageInfos, packageInfoContainer);
                                 packageInfoContainer.setVisibility(View.VISIBLE);
-                                itemView.findViewById(c.j.order_info_header_container).setVisibility(
+                                itemView.findViewById(R.id.order_info_header_container).setVisibility(
                                         View.VISIBLE);
                             }
                             TextView packageTitle = (TextView) itemView.findViewById(
-                                    c.j.order_detail_info_header_desc);
+                                    R.id.order_detail_info_header_desc);
                             packageTitle.setText(orderPackage.title);
                             if (!TextUtils.isEmpty(orderPackage.shippingDetailUrl)) {
                                 TextView shippingDetail = (TextView) itemView.findViewById(
-                                        c.j.order_detail_info_header_other_info);
+                                        R.id.order_detail_info_header_other_info);
                                 shippingDetail.setVisibility(View.VISIBLE);
                                 shippingDetail.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -472,7 +472,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                                 });
                             }
                         } else {
-                            itemView.findViewById(c.j.order_info_header_container).setVisibility(
+                            itemView.findViewById(R.id.order_info_header_container).setVisibility(
                                     View.GONE);
                         }
                         if (item.sofInfos != null && item.sofInfos.otherInfo != null && item.sofInfos.otherInfo.urls != null
@@ -502,12 +502,12 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                 // The proof row is added once per package, after its items, and only when at least
                 // one URL was collected.
                 if (urlList != null && !urlList.isEmpty()) {
-                    View proofView = inflater.inflate(c.m.lyt_order_delivery_proof_content,
+                    View proofView = inflater.inflate(R.layout.lyt_order_delivery_proof_content,
                             itemsContainer, false);
                     // Copied into a new local because urlList is reassigned and cannot be captured
                     // by the lambda.
                     List<String> proofUrls = urlList;
-                    proofView.findViewById(c.j.order_proof_of_delivery_view_action).setOnClickListener(
+                    proofView.findViewById(R.id.order_proof_of_delivery_view_action).setOnClickListener(
                             (view) -> onProofClick(proofUrls, view));
                     itemsContainer.addView(proofView);
                 }
@@ -522,7 +522,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
         // When actions are disabled, the footer is neither cleared nor refilled.
         if (actionsEnabled) {
             LinearLayout footerContainer = (LinearLayout) findViewById(
-                    c.j.order_detail_action_container);
+                    R.id.order_detail_action_container);
             footerContainer.removeAllViews();
 
             addActionButtons(footerContainer);
@@ -650,7 +650,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                         // Type 101 copies the row value to the clipboard and shows a success tip.
                         // Any other type is ignored.
                         cmb.setPrimaryClip(ClipData.newPlainText("Text", item.value));
-                        f.m(OrderDetailActivity.this, getString(c.r.lazada_btn_copy_tips_success));
+                        f.m(OrderDetailActivity.this, getString(R.string.lazada_btn_copy_tips_success));
                         a.i(tab);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -667,7 +667,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.revamp_lyt_order_detail_main);
+        setContentView(R.layout.revamp_lyt_order_detail_main);
 
         // Removing the window background leaves only the layout's own background to draw.
         getWindow().setBackgroundDrawable(null);

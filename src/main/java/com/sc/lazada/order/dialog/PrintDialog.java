@@ -38,9 +38,9 @@ public class PrintDialog extends BaseBottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.microsoft.clarity.j30.c.m.lyt_dialog_print);
+        setContentView(com.sc.lazada.R.layout.lyt_dialog_print);
 
-        findViewById(com.microsoft.clarity.j30.c.j.close_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(com.sc.lazada.R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // cancel() rather than dismiss(), so a cancel listener registered on the dialog
@@ -49,12 +49,12 @@ public class PrintDialog extends BaseBottomSheetDialog {
             }
         });
 
-        RecyclerView list = findViewById(com.microsoft.clarity.j30.c.j.recycler_view);
+        RecyclerView list = findViewById(com.sc.lazada.R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         //分割线
         GradientDrawable dividerDrawable = new GradientDrawable();
         dividerDrawable.setSize(d.a(getContext(), 1), d.a(getContext(), 1));
-        dividerDrawable.setColor(ContextCompat.getColor(getContext(), com.microsoft.clarity.j30.c.f.oblaren_window_gray_background));
+        dividerDrawable.setColor(ContextCompat.getColor(getContext(), com.sc.lazada.R.color.oblaren_window_gray_background));
         DividerItemDecoration decoration = new DividerItemDecoration(dividerDrawable, LinearLayoutManager.VERTICAL);
         list.addItemDecoration(decoration);
         // The view holder passes null for the dialog, so this wrapper puts this dialog back in its
@@ -93,7 +93,7 @@ public class PrintDialog extends BaseBottomSheetDialog {
         @NonNull
         @Override
         public ActionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(com.microsoft.clarity.j30.c.m.globalui_item_bottom_dialog_menu, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(com.sc.lazada.R.layout.globalui_item_bottom_dialog_menu, parent, false);
             // Centering is only applied when the inflated root is a TextView.
             if (view instanceof TextView) {
                 ((TextView) view).setGravity(Gravity.CENTER);

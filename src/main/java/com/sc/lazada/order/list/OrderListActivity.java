@@ -70,7 +70,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppLogger.tlogNewsTraceInfoLog(LZDLogBase.Module.HOME, LOG_TAG, "Open order Page");
-        setContentView(com.microsoft.clarity.j30.c.m.lyt_order_list_main);
+        setContentView(com.sc.lazada.R.layout.lyt_order_list_main);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initData();
@@ -116,7 +116,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
     public void onLoadDataError() {
         hideProgress();
         showEmptyView(true);
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.j30.c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.opt_failed_try_later);
     }
 
     /**
@@ -124,10 +124,10 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
      */
     public final String mtopApi = (String) com.microsoft.clarity.bj.a.c().e().getOrderMtopApi().get("MTOP_LAZADA_LSMS_ORDER_QUERY");
     public final void initViews() {
-        titleBar = findViewById(com.microsoft.clarity.j30.c.j.title_bar);
-        tabLayout = findViewById(com.microsoft.clarity.j30.c.j.tab_orders_sub);
+        titleBar = findViewById(com.sc.lazada.R.id.title_bar);
+        tabLayout = findViewById(com.sc.lazada.R.id.tab_orders_sub);
         tabLayout.setSmoothChangePage(true);
-        viewPager = findViewById(com.microsoft.clarity.j30.c.j.vp_orders);
+        viewPager = findViewById(com.sc.lazada.R.id.vp_orders);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -270,7 +270,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
             return;
         }
         if (filterAction == null) {
-            filterAction = new c(com.microsoft.clarity.j30.c.h.order_title_filter);
+            filterAction = new c(com.sc.lazada.R.drawable.order_title_filter);
             filterAction.g(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -309,7 +309,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
         // The click handler reads searchFields and currentFragment when tapped, so it always uses
         // the latest bind. Both routes pass the same three extras.
         if (searchAction == null) {
-            searchAction = new c(com.microsoft.clarity.j30.c.h.order_title_search);
+            searchAction = new c(com.sc.lazada.R.drawable.order_title_search);
             searchAction.g(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -368,7 +368,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
      */
     @Override
     public void setStatusBarTranslucent() {
-        com.microsoft.clarity.vl.a.a(this,getResources().getColor(com.microsoft.clarity.j30.c.f.color_eef0f4));
+        com.microsoft.clarity.vl.a.a(this,getResources().getColor(com.sc.lazada.R.color.color_eef0f4));
     }
 
     @Override
@@ -413,7 +413,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
         if (emptyView == null) {
             emptyView = new EmptyView(this);
             emptyView.build();
-            ((LinearLayout)findViewById(com.microsoft.clarity.j30.c.j.root_container)).addView(emptyView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ((LinearLayout)findViewById(com.sc.lazada.R.id.root_container)).addView(emptyView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         emptyView.setVisibility(noOrderToShow ? View.VISIBLE : View.GONE);

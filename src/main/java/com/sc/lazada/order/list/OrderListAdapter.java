@@ -13,7 +13,7 @@ import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdap
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.q30.b;
 import com.sc.lazada.order.detail.protocol.ItemInfo;
 import com.sc.lazada.order.protocol.Order;
@@ -75,34 +75,34 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
      * Rows are inflated from lyt_order_list_content_local.
      */
     public OrderListAdapter(Context context, List<Order> dataList, boolean selectable) {
-        super(context, c.m.lyt_order_list_content_local, dataList);
+        super(context, R.layout.lyt_order_list_content_local, dataList);
         this.selectable = selectable;
     }
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerViewHolder holder = super.onCreateViewHolder(parent, viewType);
-        MaterialCheckBox checkBox = (MaterialCheckBox) holder.getView(c.j.check_box);
+        MaterialCheckBox checkBox = (MaterialCheckBox) holder.getView(R.id.check_box);
         // Taps fall through to the row, so the box cannot flip on its own and drift from
         // order.selected.
         checkBox.setClickable(false);
         // One listener per holder, reused across rebinds; it holds no position.
         holder.getConvertView().setOnClickListener(new ListItemClickListenerImpl(holder, parent, viewType, checkBox));
-        ListLayout topInfoLayout = (ListLayout) holder.getView(c.j.top_info_layout);
+        ListLayout topInfoLayout = (ListLayout) holder.getView(R.id.top_info_layout);
         // These adapters are set once per holder; convertView casts getAdapter() back to these
         // exact types.
         topInfoLayout.setAdapter(new b());
-        ListLayout tagsLayout = (ListLayout) holder.getView(c.j.tag_layout);
+        ListLayout tagsLayout = (ListLayout) holder.getView(R.id.tag_layout);
         tagsLayout.setAdapter(new com.microsoft.clarity.q30.a());
-        ListLayout orderNumberLayout = (ListLayout) holder.getView(c.j.order_num_layout);
-        orderNumberLayout.setAdapter(new SimpleListLayoutAdapter<>(null, c.m.lyt_order_list_content_local_order_number_item));
+        ListLayout orderNumberLayout = (ListLayout) holder.getView(R.id.order_num_layout);
+        orderNumberLayout.setAdapter(new SimpleListLayoutAdapter<>(null, R.layout.lyt_order_list_content_local_order_number_item));
         return holder;
     }
 
     @Override
     public void convertView(RecyclerViewHolder holder, Order item) {
         //选择框
-        MaterialCheckBox checkBox = (MaterialCheckBox) holder.getView(c.j.check_box);
+        MaterialCheckBox checkBox = (MaterialCheckBox) holder.getView(R.id.check_box);
         // Hidden boxes keep their old checked state; it is reapplied when selection is turned back
         // on.
         if (isSelectable()) {
@@ -112,7 +112,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
             checkBox.setVisibility(View.GONE);
         }
         //右上角tag
-        MaterialTextView rtTagTv = (MaterialTextView) holder.getView(c.j.rt_tag_tv);
+        MaterialTextView rtTagTv = (MaterialTextView) holder.getView(R.id.rt_tag_tv);
         if (item.orderRightTopTag == null) {
             rtTagTv.setVisibility(View.GONE);
         } else {
@@ -127,22 +127,22 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
         }
 
         //订单基本信息
-        ListLayout topInfoLayout = (ListLayout) holder.getView(c.j.top_info_layout);
+        ListLayout topInfoLayout = (ListLayout) holder.getView(R.id.top_info_layout);
         ((b) topInfoLayout.getAdapter())
                 .setData(item.rowGroups == null ? null : item.rowGroups.getOrderInfoRows());
 
         //商品信息
-        AppCompatImageView coverImg = (AppCompatImageView) holder.getView(c.j.cover_img);
+        AppCompatImageView coverImg = (AppCompatImageView) holder.getView(R.id.cover_img);
         com.microsoft.clarity.nl.b.e(coverImg, item.picUrl);
-        MaterialTextView productCountTv = (MaterialTextView) holder.getView(c.j.product_count_tv);
+        MaterialTextView productCountTv = (MaterialTextView) holder.getView(R.id.product_count_tv);
         productCountTv.setText(item.orderCount);
-        MaterialTextView orderNameTv = (MaterialTextView) holder.getView(c.j.order_name_tv);
+        MaterialTextView orderNameTv = (MaterialTextView) holder.getView(R.id.order_name_tv);
         orderNameTv.setText(item.orderName);
-        MaterialTextView priceTv = (MaterialTextView) holder.getView(c.j.price_tv);
+        MaterialTextView priceTv = (MaterialTextView) holder.getView(R.id.price_tv);
         priceTv.setText(item.orderPrice);
 
         //标签
-        ListLayout tagsLayout = (ListLayout) holder.getView(c.j.tag_layout);
+        ListLayout tagsLayout = (ListLayout) holder.getView(R.id.tag_layout);
         // A null or empty tag list hides the whole tag row.
         if (item.orderTags == null || item.orderTags.isEmpty()) {
             tagsLayout.setVisibility(View.GONE);
@@ -152,12 +152,12 @@ public class OrderListAdapter extends BaseRecyclerAdapter<Order> {
         }
 
         //订单号信息
-        ListLayout orderNumberLayout = (ListLayout) holder.getView(c.j.order_num_layout);
+        ListLayout orderNumberLayout = (ListLayout) holder.getView(R.id.order_num_layout);
         ((SimpleListLayoutAdapter) orderNumberLayout.getAdapter()).setData(item.rowGroups == null ? null : item.rowGroups
                 .getOrderNumberRows());
 
         //订单状态说明文字
-        MaterialTextView tipTv = (MaterialTextView) holder.getView(c.j.tip_tv);
+        MaterialTextView tipTv = (MaterialTextView) holder.getView(R.id.tip_tv);
         // A missing tip only clears the text; the colour from the previous bind stays.
         if (item.orderTip == null) {
             tipTv.setText("");

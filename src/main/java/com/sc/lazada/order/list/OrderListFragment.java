@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.v30.j;
@@ -96,7 +96,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
                 TransitionManager.endTransitions(actionLayout);
                 quitButton.setVisibility(View.GONE);
                 TransitionManager.beginDelayedTransition(actionLayout);
-                bulkButton.setText(c.r.order_start_bulk_rts);
+                bulkButton.setText(R.string.order_start_bulk_rts);
                 bulkButton.setEnabled(true);
                 // The bulk helper is not cleared here, so picked orders survive leaving bulk mode
                 // and re-enable the button on re-entry.
@@ -177,16 +177,16 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
      */
     public final void initView() {
         // 获取下拉刷新视图
-        refreshView = rootView.findViewById(c.j.corder_swipe_refresh_layout);
+        refreshView = rootView.findViewById(R.id.corder_swipe_refresh_layout);
 
         // 设置 RecyclerView
-        recyclerView = rootView.findViewById(c.j.order_main_list);
+        recyclerView = rootView.findViewById(R.id.order_main_list);
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
 
         // 设置适配器
         orderAdapter = new OrderListAdapter(getContext(), null, bulkMode);
         recyclerView.setAdapter(orderAdapter);
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, l.c(10), getResources().getColor(c.f.qn_f7f7f7)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, l.c(10), getResources().getColor(R.color.qn_f7f7f7)));
         // 设置订单项点击事件
         orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<Order>() {
             @Override
@@ -203,7 +203,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
                         // A refused add rolls the flag back so the row and the helper agree.
                         if (!bulkDataHelper.addOrder(order)) {
                             order.selected = false;
-                            showToast(c.r.order_error_add_max_size);
+                            showToast(R.string.order_error_add_max_size);
                         }
                     } else {
                         bulkDataHelper.removeOrder(order);
@@ -244,14 +244,14 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
         };
         refreshView.setOnRefreshListener(refreshListener);
 
-        sortFieldView = rootView.findViewById(c.j.spinner_sort_field);
-        sortLabel = rootView.findViewById(c.j.tv_order_sort);
-        sortContainer = rootView.findViewById(c.j.order_sort_container);
+        sortFieldView = rootView.findViewById(R.id.spinner_sort_field);
+        sortLabel = rootView.findViewById(R.id.tv_order_sort);
+        sortContainer = rootView.findViewById(R.id.order_sort_container);
 
         // 未完成标签页相关UI组件
-        actionLayout = rootView.findViewById(c.j.action_layout);
-        quitButton = actionLayout.findViewById(c.j.quit_btn);
-        bulkButton = actionLayout.findViewById(c.j.bulk_btn);
+        actionLayout = rootView.findViewById(R.id.action_layout);
+        quitButton = actionLayout.findViewById(R.id.quit_btn);
+        bulkButton = actionLayout.findViewById(R.id.bulk_btn);
         quitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +279,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
                     TransitionManager.endTransitions(actionLayout);
                     TransitionManager.beginDelayedTransition(actionLayout);
                     quitButton.setVisibility(View.VISIBLE);
-                    bulkButton.setText(c.r.order_rts);
+                    bulkButton.setText(R.string.order_rts);
                     // RTS stays disabled until at least one order is picked; onBulkSizeChanged
                     // keeps this in step afterwards.
                     bulkButton.setEnabled(bulkDataHelper.getOrderCount() > 0);
@@ -293,11 +293,11 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
             actionLayout.setVisibility(View.VISIBLE);
             if (bulkMode) {
                 quitButton.setVisibility(View.VISIBLE);
-                bulkButton.setText(c.r.order_rts);
+                bulkButton.setText(R.string.order_rts);
                 bulkButton.setEnabled(bulkDataHelper.getOrderCount() > 0);
             } else {
                 quitButton.setVisibility(View.GONE);
-                bulkButton.setText(c.r.order_start_bulk_rts);
+                bulkButton.setText(R.string.order_start_bulk_rts);
                 bulkButton.setEnabled(true);
             }
         } else {
@@ -347,7 +347,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(c.m.lyt_order_list_fragment, container, false);
+        rootView = inflater.inflate(R.layout.lyt_order_list_fragment, container, false);
         this.layoutInflater = inflater;
         initView();
         return rootView;
@@ -433,7 +433,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
             return;
         }
 
-        this.sortLabel.setText(c.r.lazada_order_sort_name);
+        this.sortLabel.setText(R.string.lazada_order_sort_name);
 
         final int size = filterMap.size();
         String[] sortNames = new String[size];
@@ -458,7 +458,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
         sortFieldView.setOnClickListener(v -> toggleSortPopup(v));
 
         this.sortPopupWindow = new ListPopupWindow(getContext(), this.sortFieldView);
-        this.sortPopupWindow.setMenuBgRes(c.h.qui_popup_menu_left_down);
+        this.sortPopupWindow.setMenuBgRes(R.drawable.qui_popup_menu_left_down);
         // 添加菜单项
         for (DataSource item : filterMap) {
             this.sortPopupWindow.addItem(item.getText(), v -> onFilterSelected(item, v));
@@ -571,8 +571,8 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
             if (hasTipContent(tips)) {
                 ensureHeaderView();
                 headerView.setBackgroundColor(j.t(tips.backgroundColor, Color.WHITE));
-                TextView tvOrderTips = headerView.findViewById(c.j.tv_order_tips);
-                TextView tvOrderSeeDetail = headerView.findViewById(c.j.tv_order_see_detail);
+                TextView tvOrderTips = headerView.findViewById(R.id.tv_order_tips);
+                TextView tvOrderSeeDetail = headerView.findViewById(R.id.tv_order_see_detail);
                 bindTip(tvOrderTips, tips.warning);
                 bindTip(tvOrderSeeDetail, tips.seeDetail);
             } else if (headerView != null) {
@@ -790,7 +790,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
     public final void ensureHeaderView() {
         if (this.headerView == null) {
             // Inflated once, without a parent, and reused across updates.
-            this.headerView = LayoutInflater.from(getActivity()).inflate(c.m.lyt_fragment_order_list_header, null);
+            this.headerView = LayoutInflater.from(getActivity()).inflate(R.layout.lyt_fragment_order_list_header, null);
         }
         // This keeps the list from gaining a second copy of the header.
         if (this.recyclerView.getHeaderViewsCount() < 1) {

@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.u30.a;
 import com.microsoft.clarity.vi.d;
 import com.microsoft.clarity.w30.b;
@@ -159,7 +159,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_search_main);
+        setContentView(R.layout.lyt_order_search_main);
         setStatusBarTranslucent();
         // initViews must run before initData, because initData uses searchFieldText,
         // searchEditText and resultList.
@@ -200,7 +200,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
             }
         });
         fieldPopupWindow = new ListPopupWindow(this, searchFieldText);
-        fieldPopupWindow.setMenuBgRes(c.h.qui_popup_menu_left_down);
+        fieldPopupWindow.setMenuBgRes(R.drawable.qui_popup_menu_left_down);
         for (int i = 0; i < size; i++) {
             final String title = titles[i];
             final int position = i;
@@ -299,7 +299,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
 
     @Override
     public int getContainerViewId() {
-        return c.j.order_search_content;
+        return R.id.order_search_content;
     }
 
     private void updateResultList() {
@@ -400,7 +400,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
         resultList.setAdapter(listAdapter);
         RecycleViewDivider divider =
                 new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1,
-                        getResources().getColor(c.f.text_light_gray));
+                        getResources().getColor(R.color.text_light_gray));
         divider.setDrawLastDivider(false);
         resultList.addItemDecoration(divider);
         listAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<a>() {
@@ -423,16 +423,16 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
     }
 
     private void initViews() {
-        final View titleContainer = findViewById(c.j.order_search_title_container);
+        final View titleContainer = findViewById(R.id.order_search_title_container);
         com.microsoft.clarity.vi.c.e().g(com.microsoft.clarity.vi.a.b, new d() {
             @Override
             public void c() {
-                titleContainer.setBackgroundResource(c.h.header_immersion_bg_festival);
+                titleContainer.setBackgroundResource(R.drawable.header_immersion_bg_festival);
             }
 
             @Override
             public void d() {
-                titleContainer.setBackgroundResource(c.h.bg_title_bar);
+                titleContainer.setBackgroundResource(R.drawable.bg_title_bar);
             }
         });
         // The title bar is padded by the status bar height and grows by the same amount, so its
@@ -442,17 +442,17 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
         ViewGroup.LayoutParams lp = titleContainer.getLayoutParams();
         lp.height += statusBarHeight;
         titleContainer.setLayoutParams(lp);
-        searchFieldText = (TextView) findViewById(c.j.spinner_sort_search_field);
-        findViewById(c.j.search_cancel_action).setOnClickListener(new View.OnClickListener() {
+        searchFieldText = (TextView) findViewById(R.id.spinner_sort_search_field);
+        findViewById(R.id.search_cancel_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        searchEditText = (EditText) findViewById(c.j.order_search_editext);
+        searchEditText = (EditText) findViewById(R.id.order_search_editext);
         searchEditText.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
-        resultList = (TRecyclerView) findViewById(c.j.order_search_list);
-        iconClear = findViewById(c.j.icon_clear);
+        resultList = (TRecyclerView) findViewById(R.id.order_search_list);
+        iconClear = findViewById(R.id.icon_clear);
         iconClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -533,14 +533,14 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
             }
         } catch (Exception e) {
             e.printStackTrace();
-            com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+            com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
         }
         hideProgress();
     }
 
     public void onLoadDataError() {
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override
@@ -565,10 +565,10 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
         if (emptyView == null) {
             emptyView = new EmptyView(this);
             emptyView.build();
-            ViewGroup container = (RelativeLayout) findViewById(c.j.search_bar);
+            ViewGroup container = (RelativeLayout) findViewById(R.id.search_bar);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            params.addRule(RelativeLayout.BELOW, c.j.order_search_title_container);
+            params.addRule(RelativeLayout.BELOW, R.id.order_search_title_container);
             container.addView(emptyView, params);
         }
         emptyView.setEmptyType(emptyType);

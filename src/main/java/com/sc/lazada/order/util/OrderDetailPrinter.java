@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.net.download.Downloader;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import io.reactivex.Single;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.v30.g;
 import com.microsoft.clarity.zj.e;
 import com.sc.lazada.order.detail.AbsOrderDetailActivity;
@@ -63,7 +63,7 @@ public class OrderDetailPrinter {
             return;
         }
         // Set before the sheet is built so the sheet uses this style.
-        activity.setTheme(c.s.ActionSheetStyleiOS7);
+        activity.setTheme(R.style.ActionSheetStyleiOS7);
 
         List<OrderDetailModel.SubAction> subActions = model.printOperations.subActions;
         int size = subActions.size();
@@ -90,7 +90,7 @@ public class OrderDetailPrinter {
         showList.toArray(items);
 
         ActionSheet.createBuilder(activity, activity.getSupportFragmentManager())
-                .setCancelButtonTitle(c.r.lazada_global_cancel)
+                .setCancelButtonTitle(R.string.lazada_global_cancel)
                 .setOtherButtonTitles(items)
                 .setCancelableOnTouchOutside(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
@@ -207,7 +207,7 @@ public class OrderDetailPrinter {
                                 // Shows the document count as the tips text, a space, then the
                                 // number, e.g. "... 3".
                                 com.microsoft.clarity.rl.c.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                                        activity.getString(c.r.lazada_order_print_num_tips) + " " + size);
+                                        activity.getString(R.string.lazada_order_print_num_tips) + " " + size);
                                 // With zero documents no print job starts, so progress is hidden
                                 // here. Otherwise hiding is left to the print callback.
                                 if (size <= 0) {
@@ -347,7 +347,7 @@ public class OrderDetailPrinter {
                                                 // files.length equals the number of PDF URLs, so the
                                                 // count matches the pdfs array.
                                                 com.microsoft.clarity.rl.c.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                                                        activity.getString(c.r.lazada_order_print_num_tips) + " " + files.length);
+                                                        activity.getString(R.string.lazada_order_print_num_tips) + " " + files.length);
                                                 for(int i=0; i<files.length; ++i){
                                                     File file = files[i];
                                                     print.printFile(Uri.fromFile(file), "Document-" + i, null);
@@ -380,7 +380,7 @@ public class OrderDetailPrinter {
                                 JSONArray array = (JSONArray)docs;
                                 int size = array.length();
                                 com.microsoft.clarity.rl.c.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
-                                        activity.getString(c.r.lazada_order_print_num_tips) + " " + size);
+                                        activity.getString(R.string.lazada_order_print_num_tips) + " " + size);
                                 if (size <= 0) {
                                     activity.hideProgress();
                                 }

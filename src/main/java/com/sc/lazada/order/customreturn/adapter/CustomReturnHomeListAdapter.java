@@ -8,7 +8,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsMultiTypeListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.global.seller.center.middleware.ui.base.list.IMultiItemViewType;
 import com.global.seller.center.middleware.ui.view.dto.ChooseViewListener;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.dto.CustomReturnHomeItemData;
 import com.sc.lazada.order.customreturn.widget.CustomReturnOrderItemView;
 import com.sc.lazada.order.customreturn.widget.CustomReturnSummaryView;
@@ -48,19 +48,19 @@ public class CustomReturnHomeListAdapter extends AbsMultiTypeListAdapter<CustomR
             return;
         }
         if(timePeriodEmun == TimePeriodEmun.TIME_YESTERDAY) {
-            timeChooseView.setInitText(mContext.getString(c.r.custom_return_choose_time_yesterday));
+            timeChooseView.setInitText(mContext.getString(R.string.custom_return_choose_time_yesterday));
         }else if(timePeriodEmun == TimePeriodEmun.TIME_1W){
-            timeChooseView.setInitText(mContext.getString(c.r.custom_return_choose_time_last_7_day));
+            timeChooseView.setInitText(mContext.getString(R.string.custom_return_choose_time_last_7_day));
 
         }else if(timePeriodEmun == TimePeriodEmun.TIME_TODAY){
-            timeChooseView.setInitText(mContext.getString(c.r.custom_return_choose_time_today));
+            timeChooseView.setInitText(mContext.getString(R.string.custom_return_choose_time_today));
 
         }else if(timePeriodEmun == TimePeriodEmun.TIME_CUSTOM){
-            timeChooseView.setInitText(mContext.getString(c.r.custom_return_choose_time_custom));
+            timeChooseView.setInitText(mContext.getString(R.string.custom_return_choose_time_custom));
 
         }else{
             // Any other period, null included, shows the "all" label.
-            timeChooseView.setInitText(mContext.getString(c.r.custom_return_choose_time_all));
+            timeChooseView.setInitText(mContext.getString(R.string.custom_return_choose_time_all));
         }
     }
 
@@ -84,14 +84,14 @@ public class CustomReturnHomeListAdapter extends AbsMultiTypeListAdapter<CustomR
 
         // The type is looked up at bind time from the holder's current position.
         if(getItemViewType(holder.getItemPosition()) == 0){
-            holder.setText(c.j.small_title, mContext.getString(c.r.custom_return_list_small_title_overview));
-            holder.setVisible(c.j.small_title_time_choose, false);
+            holder.setText(R.id.small_title, mContext.getString(R.string.custom_return_list_small_title_overview));
+            holder.setVisible(R.id.small_title_time_choose, false);
         }else if(getItemViewType(holder.getItemPosition()) == 2){
-            holder.setText(c.j.small_title, mContext.getString(c.r.custom_return_list_small_title_item_return_list));
-            holder.setVisible(c.j.small_title_time_choose, true);
+            holder.setText(R.id.small_title, mContext.getString(R.string.custom_return_list_small_title_item_return_list));
+            holder.setVisible(R.id.small_title_time_choose, true);
             // The reference is replaced on every rebind, so label updates go to the visible
             // chooser.
-            timeChooseView = (TimeChooseView) holder.findView(c.j.small_title_time_choose);
+            timeChooseView = (TimeChooseView) holder.findView(R.id.small_title_time_choose);
             setTimeChooseLabelText(customReturnHomeItemData.currentTime);
             timeChooseView.setChooseViewListener((choosePosition, chartModel) -> {
                 // Listeners are checked when the click happens, so setters called after binding

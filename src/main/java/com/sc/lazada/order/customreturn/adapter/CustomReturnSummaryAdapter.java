@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.dto.SummaryData;
 
 /**
@@ -37,7 +37,7 @@ public class CustomReturnSummaryAdapter extends AbsListAdapter<SummaryData> {
 
     @Override
     public int obtainItemViewLayout() {
-        return c.m.custom_return_summary_item;
+        return R.layout.custom_return_summary_item;
     }
 
     @Override
@@ -59,13 +59,13 @@ public class CustomReturnSummaryAdapter extends AbsListAdapter<SummaryData> {
         if(data == null){
             return;
         }
-        int titleId = c.j.summary_item_title;
+        int titleId = R.id.summary_item_title;
         holder.setText(titleId, data.itemName);
 
-        int valueId = c.j.summary_item_value;
+        int valueId = R.id.summary_item_value;
         holder.setText(valueId, data.value);
 
-        holder.setClickListener(c.j.summary_item_tip, view -> {
+        holder.setClickListener(R.id.summary_item_tip, view -> {
             if(actionListener != null){
                 actionListener.clickTip(data);
             }
@@ -75,11 +75,11 @@ public class CustomReturnSummaryAdapter extends AbsListAdapter<SummaryData> {
         TextView valueTv = (TextView)holder.findView(valueId);
 
         if(data.selected){
-            holder.itemView.setBackgroundResource(c.h.blue_round_corner_rectangle_10);
+            holder.itemView.setBackgroundResource(R.drawable.blue_round_corner_rectangle_10);
             titleTv.setTextColor(Color.WHITE);
             valueTv.setTextColor(Color.WHITE);
         }else{
-            holder.itemView.setBackgroundResource(c.h.white_round_corner_rectangle_10_with_stroke_cd);
+            holder.itemView.setBackgroundResource(R.drawable.white_round_corner_rectangle_10_with_stroke_cd);
             titleTv.setTextColor(Color.parseColor("#80000000"));
             valueTv.setTextColor(Color.parseColor("#E5000000"));
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.view.TimeChoosePopupWindow;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 
 public class CustomReturnTimeChooseAdapter extends TimeChoosePopupWindow.AbsChartChooseListAdapter {
 
@@ -20,6 +20,6 @@ public class CustomReturnTimeChooseAdapter extends TimeChoosePopupWindow.AbsChar
     @Override
     public View obtainItemView(ViewGroup parent) {
         // With a null parent, the layout params on the item's root view are not applied.
-        return LayoutInflater.from(parent.getContext()).inflate(c.m.custom_return_time_choose_item, null);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_return_time_choose_item, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.dto.HistoryData;
 
 public class StatusHistoryAdapter extends AbsListAdapter<HistoryData> {
@@ -21,7 +21,7 @@ public class StatusHistoryAdapter extends AbsListAdapter<HistoryData> {
 
     @Override
     public int obtainItemViewLayout() {
-        return c.m.item_custom_return_history_dialog;
+        return R.layout.item_custom_return_history_dialog;
     }
 
     @Override
@@ -33,19 +33,19 @@ public class StatusHistoryAdapter extends AbsListAdapter<HistoryData> {
     public void covert(BaseViewHolder holder, HistoryData dataBean) {
         // The first entry's point is unselected and the rest are selected. The up line is hidden
         // on the first entry and the down line on the last.
-        holder.setText(c.j.status_title,dataBean.status);
-        holder.setText(c.j.status_time,dataBean.dateStr);
+        holder.setText(R.id.status_title,dataBean.status);
+        holder.setText(R.id.status_time,dataBean.dateStr);
         if(holder.getItemPosition() == 0){
-            holder.setInvisible(c.j.status_point_up_line,true);
+            holder.setInvisible(R.id.status_point_up_line,true);
         }else{
-            holder.setInvisible(c.j.status_point_up_line,false);
+            holder.setInvisible(R.id.status_point_up_line,false);
         }
         // With a single entry, both the up line and the down line are hidden.
         if(holder.getItemPosition() == listData.size() - 1){
-            holder.setInvisible(c.j.status_point_down_line,true);
+            holder.setInvisible(R.id.status_point_down_line,true);
         }else{
-            holder.setInvisible(c.j.status_point_down_line,false);
+            holder.setInvisible(R.id.status_point_down_line,false);
         }
-        holder.setSelected(c.j.status_point,holder.getItemPosition() == 0 ? false : true);
+        holder.setSelected(R.id.status_point,holder.getItemPosition() == 0 ? false : true);
     }
 }

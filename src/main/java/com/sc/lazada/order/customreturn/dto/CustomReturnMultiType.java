@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.global.seller.center.middleware.ui.base.list.IMultiItemViewType;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.widget.CustomReturnOrderItemView;
 import com.sc.lazada.order.customreturn.widget.CustomReturnSummaryView;
 
@@ -31,10 +31,10 @@ public class CustomReturnMultiType implements IMultiItemViewType<CustomReturnHom
     @Override
     public int getLayoutId(int viewType) {
         if(viewType == VIEW_TYPE_OVERVIEW_TITLE || viewType == VIEW_TYPE_LIST_TITLE){
-            return c.m.custom_return_small_title;
+            return R.layout.custom_return_small_title;
         }
         if(viewType == VIEW_TYPE_LIST_EMPTY){
-            return c.m.state_empty_view;
+            return R.layout.state_empty_view;
         }
         return 0;
     }

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.dto.HistoryData;
 import com.sc.lazada.order.customreturn.dto.ReturnOrderItemData;
 import com.sc.lazada.order.customreturn.dto.SummaryData;
@@ -58,12 +58,12 @@ public class CustomReturnModel {
                         }
                     }else {
                         if(callback != null){
-                            callback.obtainHistoryData(true, list, EnvironmentHelper.getContext().getString(c.r.custom_return_data_empty));
+                            callback.obtainHistoryData(true, list, EnvironmentHelper.getContext().getString(R.string.custom_return_data_empty));
                         }
                     }
                 }else {
                     if(callback != null){
-                        callback.obtainHistoryData(true, null, EnvironmentHelper.getContext().getString(c.r.custom_return_data_empty));
+                        callback.obtainHistoryData(true, null, EnvironmentHelper.getContext().getString(R.string.custom_return_data_empty));
                     }
                 }
             }
@@ -120,14 +120,14 @@ public class CustomReturnModel {
                         if(callback != null){
                             // An empty page reports page 0 but keeps the server total, for example
                             // 0 of 3.
-                            callback.obtainReturnOrderData(true, 0, totalPage, list, EnvironmentHelper.getContext().getString(c.r.custom_return_data_empty), isLoadMore);
+                            callback.obtainReturnOrderData(true, 0, totalPage, list, EnvironmentHelper.getContext().getString(R.string.custom_return_data_empty), isLoadMore);
                         }
                     }
                 }else {
                     if(callback != null){
                         // A missing "reverseOrders" is treated as a successful empty result, not
                         // as an error.
-                        callback.obtainReturnOrderData(true, 0, 0, null, EnvironmentHelper.getContext().getString(c.r.custom_return_data_empty), isLoadMore);
+                        callback.obtainReturnOrderData(true, 0, 0, null, EnvironmentHelper.getContext().getString(R.string.custom_return_data_empty), isLoadMore);
                     }
                 }
             }
@@ -181,12 +181,12 @@ public class CustomReturnModel {
                         // An empty response is not cached, so an older list for the tab stays in
                         // the cache.
                         if(callback != null) {
-                            callback.obtainSummary(true, tab, list, EnvironmentHelper.getContext().getString(c.r.custom_return_data_empty));
+                            callback.obtainSummary(true, tab, list, EnvironmentHelper.getContext().getString(R.string.custom_return_data_empty));
                         }
                     }
                 }else {
                     if(callback != null) {
-                        callback.obtainSummary(true, tab, null, EnvironmentHelper.getContext().getString(c.r.custom_return_data_empty));
+                        callback.obtainSummary(true, tab, null, EnvironmentHelper.getContext().getString(R.string.custom_return_data_empty));
                     }
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.dto.ReturnOrderItemData;
 import com.sc.lazada.order.customreturn.uttrack.CustomReturnUTTrackHelper;
 
@@ -57,11 +57,11 @@ public class CustomReturnOrderItemView extends LinearLayout implements View.OnCl
     }
 
     private void initView() {
-        orderIdTv = findViewById(c.j.order_return_card_id_value);
-        orderIdCopy = findViewById(c.j.order_return_card_id_copy);
-        returnIdTv = findViewById(c.j.order_return_card_return_id_value);
-        returnIdCopy = findViewById(c.j.order_return_card_return_id_copy);
-        orderItemLayout = findViewById(c.j.order_return_card_order_list_layout);
+        orderIdTv = findViewById(R.id.order_return_card_id_value);
+        orderIdCopy = findViewById(R.id.order_return_card_id_copy);
+        returnIdTv = findViewById(R.id.order_return_card_return_id_value);
+        returnIdCopy = findViewById(R.id.order_return_card_return_id_copy);
+        orderItemLayout = findViewById(R.id.order_return_card_order_list_layout);
         orderIdCopy.setOnClickListener(this);
         returnIdCopy.setOnClickListener(this);
     }
@@ -78,14 +78,14 @@ public class CustomReturnOrderItemView extends LinearLayout implements View.OnCl
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", orderId);
             clipboard.setPrimaryClip(clip);
-            com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(c.r.lazada_btn_copy_tips_success));
+            com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.lazada_btn_copy_tips_success));
         } else if (v == returnIdCopy) {
             CustomReturnUTTrackHelper.clickCopy(v.getContext(), "Return ID");
             String orderId = returnIdTv.getText().toString();
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", orderId);
             clipboard.setPrimaryClip(clip);
-            com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(c.r.lazada_btn_copy_tips_success));
+            com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.lazada_btn_copy_tips_success));
         }
     }
 
@@ -114,7 +114,7 @@ public class CustomReturnOrderItemView extends LinearLayout implements View.OnCl
      */
     public CustomReturnOrderItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(c.m.custom_return_order_card, this, true);
+        LayoutInflater.from(context).inflate(R.layout.custom_return_order_card, this, true);
         initView();
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnSummaryAdapter;
 import com.sc.lazada.order.customreturn.adapter.SummaryActionListener;
@@ -38,8 +38,8 @@ public class CustomReturnSummaryView extends FrameLayout {
 
     public CustomReturnSummaryView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(c.m.custom_return_summary, this, true);
-        summaryListView = findViewById(c.j.summary_list_view);
+        LayoutInflater.from(context).inflate(R.layout.custom_return_summary, this, true);
+        summaryListView = findViewById(R.id.summary_list_view);
         // The span count of 2 matches the even/odd column rule in SummaryItemDecoration, so
         // changing one needs the other.
         summaryListView.setLayoutManager(new GridLayoutManager(context, 2));

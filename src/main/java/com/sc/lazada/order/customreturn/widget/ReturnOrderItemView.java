@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.dto.ReturnOrderItemData;
 import com.taobao.phenix.intf.Phenix;
 
@@ -36,13 +36,13 @@ public class ReturnOrderItemView extends LinearLayout {
     }
 
     private void initView() {
-        img = findViewById(c.j.return_order_item_img);
-        title = findViewById(c.j.return_order_item_title);
-        statusTv = findViewById(c.j.return_order_item_status);
-        reasonTv = findViewById(c.j.return_order_item_reason);
-        amountTv = findViewById(c.j.return_order_item_amount);
-        commentTv = findViewById(c.j.return_order_item_comment);
-        viewReturnActivityBt = findViewById(c.j.return_order_item_view_return_activity);
+        img = findViewById(R.id.return_order_item_img);
+        title = findViewById(R.id.return_order_item_title);
+        statusTv = findViewById(R.id.return_order_item_status);
+        reasonTv = findViewById(R.id.return_order_item_reason);
+        amountTv = findViewById(R.id.return_order_item_amount);
+        commentTv = findViewById(R.id.return_order_item_comment);
+        viewReturnActivityBt = findViewById(R.id.return_order_item_view_return_activity);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ReturnOrderItemView extends LinearLayout {
      */
     public ReturnOrderItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(getContext()).inflate(c.m.custom_return_card_item_layout, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.custom_return_card_item_layout, this, true);
         initView();
     }
 

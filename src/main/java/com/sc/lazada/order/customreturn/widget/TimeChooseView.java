@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.middleware.kit.widget.TimePeriodEmun;
 import com.global.seller.center.middleware.ui.view.TimeChoosePopupWindow;
 import com.global.seller.center.middleware.ui.view.dto.ChooseViewListener;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnTimeChooseAdapter;
 
@@ -50,24 +50,24 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
     private void initData() {
         List<TimeChoosePopupWindow.ChartChooseModel> data = new ArrayList<>();
         TimeChoosePopupWindow.ChartChooseModel model = new TimeChoosePopupWindow.ChartChooseModel();
-        model.chooseContent = getContext().getString(c.r.custom_return_choose_time_all);
+        model.chooseContent = getContext().getString(R.string.custom_return_choose_time_all);
         model.choose = true;
         model.timePeriod = TimePeriodEmun.TIME_ALL;
 
         TimeChoosePopupWindow.ChartChooseModel model1 = new TimeChoosePopupWindow.ChartChooseModel();
-        model1.chooseContent = getContext().getString(c.r.custom_return_choose_time_today);
+        model1.chooseContent = getContext().getString(R.string.custom_return_choose_time_today);
         model1.timePeriod = TimePeriodEmun.TIME_TODAY;
 
         TimeChoosePopupWindow.ChartChooseModel model2 = new TimeChoosePopupWindow.ChartChooseModel();
-        model2.chooseContent = getContext().getString(c.r.custom_return_choose_time_yesterday);
+        model2.chooseContent = getContext().getString(R.string.custom_return_choose_time_yesterday);
         model2.timePeriod = TimePeriodEmun.TIME_YESTERDAY;
 
         TimeChoosePopupWindow.ChartChooseModel model3 = new TimeChoosePopupWindow.ChartChooseModel();
-        model3.chooseContent = getContext().getString(c.r.custom_return_choose_time_last_7_day);
+        model3.chooseContent = getContext().getString(R.string.custom_return_choose_time_last_7_day);
         model3.timePeriod = TimePeriodEmun.TIME_1W;
 
         TimeChoosePopupWindow.ChartChooseModel model4 = new TimeChoosePopupWindow.ChartChooseModel();
-        model4.chooseContent = getContext().getString(c.r.custom_return_choose_time_custom);
+        model4.chooseContent = getContext().getString(R.string.custom_return_choose_time_custom);
         model4.timePeriod = TimePeriodEmun.TIME_CUSTOM;
 
         data.add(model);
@@ -81,7 +81,7 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
     }
 
     private void initView() {
-        mChartChooseTimeTv = findViewById(c.j.choose_time_value);
+        mChartChooseTimeTv = findViewById(R.id.choose_time_value);
         setOnClickListener(this);
         // The popup is created once and reused for every click.
         window = new TimeChoosePopupWindow(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -146,7 +146,7 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
      */
     public TimeChooseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(c.m.custom_return_choose_view, this);
+        LayoutInflater.from(context).inflate(R.layout.custom_return_choose_view, this);
         initView();
         initData();
     }

@@ -21,7 +21,7 @@ import com.global.seller.center.globalui.base.view.OblarenToolbar;
 import com.global.seller.center.middleware.ui.base.AutoHideSoftInputCompatActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.a;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
@@ -87,17 +87,17 @@ public class BulkRtsActivity extends
     public void showConfirmDialog(String msg, DialogImp.DialogImpListener listener) {
         DialogImp.Builder builder = new DialogImp.Builder();
         builder.setContent(msg);
-        builder.setCancelButton(getResources().getString(c.r.lazada_global_cancel), listener);
-        builder.setConfirmButton(getResources().getString(c.r.lazada_global_confirm), listener);
+        builder.setCancelButton(getResources().getString(R.string.lazada_global_cancel), listener);
+        builder.setConfirmButton(getResources().getString(R.string.lazada_global_confirm), listener);
         builder.build(this).show();
     }
 
     public final void initView() {
-        setSupportActionBar((OblarenToolbar) findViewById(c.j.toolbar));
+        setSupportActionBar((OblarenToolbar) findViewById(R.id.toolbar));
 
-        recyclerView = findViewById(c.j.recycler_view);
-        printButton = findViewById(c.j.print_btn);
-        actionButton = findViewById(c.j.action_btn);
+        recyclerView = findViewById(R.id.recycler_view);
+        printButton = findViewById(R.id.print_btn);
+        actionButton = findViewById(R.id.action_btn);
 
         printButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class BulkRtsActivity extends
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_activity_bulk_rts);
+        setContentView(R.layout.lyt_activity_bulk_rts);
         initView();
 
         // The first screen requests the readyToShip step. A follow-up screen shows the response it
@@ -183,7 +183,7 @@ public class BulkRtsActivity extends
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(c.n.lyt_menu_activity_bulk_rts, menu);
+        getMenuInflater().inflate(R.menu.lyt_menu_activity_bulk_rts, menu);
         return true;
     }
 
@@ -192,7 +192,7 @@ public class BulkRtsActivity extends
         // ended closes the flow. Otherwise, the same tab, activeKey and orderIds go to a new
         // instance together with this response.
         if (response.ended) {
-            showToast(c.r.order_rts_success);
+            showToast(R.string.order_rts_success);
             a.x(orderIds, response.packages);
             setResult(RESULT_OK);
             finish();
@@ -209,7 +209,7 @@ public class BulkRtsActivity extends
     @Override
     public void onGetPrintActionsSuccess(OrderDetailModel.PrintOperations operations) {
         if (operations == null || operations.subActions == null || operations.subActions.isEmpty()) {
-            showToast(c.r.order_not_support_print);
+            showToast(R.string.order_not_support_print);
             return;
         }
 
@@ -246,13 +246,13 @@ public class BulkRtsActivity extends
         int mode = 1;
         if ("invoiceNumber".equals(inputType)) {
             printButton.setVisibility(View.GONE);
-            actionButton.setText(c.r.order_next);
+            actionButton.setText(R.string.order_next);
             actionButton.setEnabled(inputState);
 
             mode = 2;
         } else {
             printButton.setVisibility(View.VISIBLE);
-            actionButton.setText(c.r.order_done);
+            actionButton.setText(R.string.order_done);
             actionButton.setEnabled(true);
         }
         if (mAdapter == null) {
@@ -287,8 +287,8 @@ public class BulkRtsActivity extends
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Cancel asks for confirmation first. The menu item is consumed either way, and only
         // confirm leaves the screen.
-        if (item.getItemId() == c.j.action_cancel) {
-            showConfirmDialog(getString(c.r.lazada_order_rts_cancel_tips), new DialogImp.DialogImpListener() {
+        if (item.getItemId() == R.id.action_cancel) {
+            showConfirmDialog(getString(R.string.lazada_order_rts_cancel_tips), new DialogImp.DialogImpListener() {
                 @Override
                 public void onConfirm(DialogImp dialog) {
                     a.f();

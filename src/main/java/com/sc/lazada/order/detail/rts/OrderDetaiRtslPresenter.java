@@ -266,7 +266,7 @@ public class OrderDetaiRtslPresenter {
      */
     public final void handleCancel(final OrderDetailModel.Actions actions) {
         if (!activity.isInputValid()) return;
-        activity.showConfirmDialog(activity.getString(com.microsoft.clarity.j30.c.r.lazada_order_cancel_warning), new DialogImp.DialogImpListener() {
+        activity.showConfirmDialog(activity.getString(com.sc.lazada.R.string.lazada_order_cancel_warning), new DialogImp.DialogImpListener() {
             @Override
             public void onConfirm(DialogImp dialog) {
                 dialog.dismiss();
@@ -296,7 +296,7 @@ public class OrderDetaiRtslPresenter {
                                 @Override
                                 public void run() {
                                     activity.hideProgress();
-                                    com.microsoft.clarity.xd0.c.c(activity, com.microsoft.clarity.j30.c.r.lazada_global_toast_success, true);
+                                    com.microsoft.clarity.xd0.c.c(activity, com.sc.lazada.R.string.lazada_global_toast_success, true);
                                     activity.setResult(Activity.RESULT_OK);
                                     activity.finish();
                                 }
@@ -334,7 +334,7 @@ public class OrderDetaiRtslPresenter {
             return;
         }
 
-        activity.showConfirmDialog(activity.getString(com.microsoft.clarity.j30.c.r.lazada_order_forward_delivered_message), new DialogImp.DialogImpListener() {
+        activity.showConfirmDialog(activity.getString(com.sc.lazada.R.string.lazada_order_forward_delivered_message), new DialogImp.DialogImpListener() {
             @Override
             public void onConfirm(DialogImp dialog) {
                 dialog.dismiss();
@@ -358,7 +358,7 @@ public class OrderDetaiRtslPresenter {
                                 @Override
                                 public void run() {
                                     activity.hideProgress();
-                                    com.microsoft.clarity.xd0.c.c(activity, com.microsoft.clarity.j30.c.r.lazada_global_toast_success, true);
+                                    com.microsoft.clarity.xd0.c.c(activity, com.sc.lazada.R.string.lazada_global_toast_success, true);
                                     Intent intent = new Intent();
                                     intent.setAction("backFromDoneShip");
                                     // The "backFromDoneShip" action on the result Intent marks a
@@ -442,7 +442,7 @@ public class OrderDetaiRtslPresenter {
 
     public void confirmDeliveredWithFiles(BottomSheetDialog dialog, OrderDetailModel.Actions actions, List<String> selectItemIds) {
         final BottomSheetDialog sheetDialog = dialog;
-        activity.showConfirmDialog(activity.getString(com.microsoft.clarity.j30.c.r.lazada_order_forward_delivered_message), new DialogImp.DialogImpListener() {
+        activity.showConfirmDialog(activity.getString(com.sc.lazada.R.string.lazada_order_forward_delivered_message), new DialogImp.DialogImpListener() {
             @Override
             public void onConfirm(DialogImp dialog) {
                 dialog.dismiss();
@@ -470,7 +470,7 @@ public class OrderDetaiRtslPresenter {
                                 @Override
                                 public void run() {
                                     activity.hideProgress();
-                                    com.microsoft.clarity.xd0.c.c(activity, com.microsoft.clarity.j30.c.r.lazada_global_toast_success, true);
+                                    com.microsoft.clarity.xd0.c.c(activity, com.sc.lazada.R.string.lazada_global_toast_success, true);
                                     Intent intent = new Intent();
                                     intent.setAction("backFromDoneShip");
                                     activity.setResult(Activity.RESULT_OK, intent);

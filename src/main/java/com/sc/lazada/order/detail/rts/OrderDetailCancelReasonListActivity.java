@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.w30.b;
 import com.microsoft.clarity.yd0.d;
@@ -50,7 +50,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
      */
     public void addThinDivider(LinearLayout linearLayout) {
         View divider = new View(this);
-        divider.setBackgroundColor(getResources().getColor(c.f.qn_dcdee2));
+        divider.setBackgroundColor(getResources().getColor(R.color.qn_dcdee2));
         // The height 1 is in raw pixels, because LayoutParams takes pixels.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         linearLayout.addView(divider, lp);
@@ -64,7 +64,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
     public void addSpacer(LinearLayout linearLayout) {
         View divider = new View(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, l.c(10));
-        divider.setBackgroundColor(getResources().getColor(c.f.qn_dcdee2));
+        divider.setBackgroundColor(getResources().getColor(R.color.qn_dcdee2));
         linearLayout.addView(divider, lp);
     }
 
@@ -75,12 +75,12 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
      */
     public void initTitleBar(boolean leftVisible) {
         // findViewById needs setContentView to have run first, as onCreate does before initViews.
-        this.titleBar = (CoTitleBar) this.findViewById(c.j.title_bar);
+        this.titleBar = (CoTitleBar) this.findViewById(R.id.title_bar);
 
         if (leftVisible) {
             // Despite the parameter name, this adds a right action. initViews passes false, so it
             // is never added from this class.
-            final d titleBarAction = new d(this.getString(c.r.lazada_global_cancel), new View.OnClickListener() {
+            final d titleBarAction = new d(this.getString(R.string.lazada_global_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Cancel also returns RESULT_OK but without extras, so the caller must handle
@@ -122,19 +122,19 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
             final JSONArray reasons = orderDetailData.optJSONArray("reasons");
             int reasonSize = reasons.length();
 
-            LinearLayout linearLayout = (LinearLayout) findViewById(c.j.order_detail_rts_cancel_reason_list_container);
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.order_detail_rts_cancel_reason_list_container);
 
             for (int i = 0; i < reasonSize; i++) {
                 final JSONObject reason = (JSONObject) reasons.get(i);
                 final String label = reason.optString("label");
                 final String value = reason.optString("value");
 
-                final View reasonItemView = inflater.inflate(c.m.lyt_order_reject_reason_list_content, linearLayout, false);
+                final View reasonItemView = inflater.inflate(R.layout.lyt_order_reject_reason_list_content, linearLayout, false);
                 linearLayout.addView(reasonItemView);
-                TextView tvReason = (TextView) reasonItemView.findViewById(c.j.tv_reason);
+                TextView tvReason = (TextView) reasonItemView.findViewById(R.id.tv_reason);
                 tvReason.setText(label);
 
-                final View isSelected = reasonItemView.findViewById(c.j.img_select);
+                final View isSelected = reasonItemView.findViewById(R.id.img_select);
 
                 // Only the reason whose value equals the passed-in id shows the check mark. A null
                 // selectedReasonId marks none.
@@ -169,7 +169,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_detail_cancel_reason_list);
+        setContentView(R.layout.lyt_order_detail_cancel_reason_list);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();
@@ -182,7 +182,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
     public void onLoadDataError() {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.a;
@@ -128,7 +128,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                             .getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setPrimaryClip(ClipData.newPlainText("Text", itemInfo.value));
                     Context context = OrderDetailRtsActivity.this;
-                    Toast.makeText(context, context.getString(c.r.lazada_btn_copy_tips_success), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, context.getString(R.string.lazada_btn_copy_tips_success), Toast.LENGTH_LONG).show();
                     a.o();
                 } catch (Exception x) {
                     x.printStackTrace();
@@ -250,18 +250,18 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
             width = (int) ((width - margin * 2) / 2.5);
         }
         for (int i = 0; i < uploadedPhotoPaths.size(); i++) {
-            View item = LayoutInflater.from(this).inflate(c.m.item_order_deliver_upload_img, null);
+            View item = LayoutInflater.from(this).inflate(R.layout.item_order_deliver_upload_img, null);
             // Each tile matches the measured height of the hidden action layout.
             LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(width, actionLayout.getMeasuredHeight());
             String itemPath = uploadedPhotoPaths.get(i);
             item.setTag(itemPath);
-            RoundImageView img = item.findViewById(c.j.item_order_deliver_img);
+            RoundImageView img = item.findViewById(R.id.item_order_deliver_img);
             img.setRids(new float[]{l.c(6), l.c(6), l.c(6), l.c(6), l.c(6), l.c(6), l.c(6), l.c(6)});
-            View removeButton = item.findViewById(c.j.item_order_deliver_close);
+            View removeButton = item.findViewById(R.id.item_order_deliver_close);
             removeButton.setOnClickListener(v -> onDeletePhotoClick(item, v));
             img.setOnClickListener(v -> onPhotoClick(item, v));
             Phenix.instance().load(uploadedPhotoPaths.get(i))
-                    .placeholder(c.h.bg_order_deliver_loading)
+                    .placeholder(R.drawable.bg_order_deliver_loading)
                     .into(img);
             // Margins go only between tiles, never before the first.
             if (i > 0) {
@@ -383,8 +383,8 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
     }
 
     public final void showPhotoSourceDialog() {
-        Dialog alertDialog = new Dialog(this, c.s.AlertDialog);
-        View view = LayoutInflater.from(this).inflate(c.m.order_upload_img_dialog, null);
+        Dialog alertDialog = new Dialog(this, R.style.AlertDialog);
+        View view = LayoutInflater.from(this).inflate(R.layout.order_upload_img_dialog, null);
         alertDialog.setContentView(view);
         Window window = alertDialog.getWindow();
         window.setGravity(Gravity.CENTER);
@@ -392,8 +392,8 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         lp.width = (int) (l.g() * 0.9);
         window.setAttributes(lp);
 
-        TextView camera = (TextView) view.findViewById(c.j.tv_camera);
-        TextView photo = (TextView) view.findViewById(c.j.tv_photo);
+        TextView camera = (TextView) view.findViewById(R.id.tv_camera);
+        TextView photo = (TextView) view.findViewById(R.id.tv_photo);
         camera.setOnClickListener(v -> onTakePhotoClick(alertDialog, v));
         photo.setOnClickListener(v -> onPickPhotoClick(alertDialog, v));
         alertDialog.show();
@@ -411,10 +411,10 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         // Out-of-range indices are ignored. A tile without an image view has its path dropped from
         // the list.
         if (index >= 0 && index < picListLayout.getChildCount()) {
-            RoundImageView img = picListLayout.getChildAt(index).findViewById(c.j.item_order_deliver_img);
+            RoundImageView img = picListLayout.getChildAt(index).findViewById(R.id.item_order_deliver_img);
             if (img != null) {
                 Phenix.instance().load(path)
-                        .placeholder(c.h.bg_order_deliver_loading)
+                        .placeholder(R.drawable.bg_order_deliver_loading)
                         .into(img);
             } else {
                 uploadedPhotoPaths.remove(index);
@@ -434,23 +434,23 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         if ("confirmCancel".equals(nextAction)) {
             currentAction.suspension = true;
             currentAction.highlight = true;
-            currentAction.text = getString(c.r.lazada_order_cancel_button);
+            currentAction.text = getString(R.string.lazada_order_cancel_button);
         } else if (TextUtils.equals(nextAction, "updateTrackingNumber")
                 || TextUtils.equals(nextAction, "confirmUpdateTrackingNumber")
         ) {
             currentAction.suspension = true;
             currentAction.highlight = true;
-            currentAction.text = getString(c.r.lazada_order_forward_next);
+            currentAction.text = getString(R.string.lazada_order_forward_next);
         } else if (TextUtils.equals(nextAction, "confirmDelivered")
                 || TextUtils.equals(nextAction, "confirmDeliveryFailed")
         ) {
             currentAction.suspension = true;
             currentAction.highlight = true;
-            currentAction.text = getString(c.r.lazada_order_rts_button_confirm);
+            currentAction.text = getString(R.string.lazada_order_rts_button_confirm);
         } else {
             currentAction.suspension = true;
             currentAction.highlight = true;
-            currentAction.text = getString(c.r.lazada_order_forward_readytoship);
+            currentAction.text = getString(R.string.lazada_order_forward_readytoship);
         }
         currentAction.action = nextAction;
         orderDetail.actions.subActions.add(currentAction);
@@ -458,8 +458,8 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
 
     public final void initViews() {
         initTitleBar(true);
-        floatingButton = findViewById(c.j.tv_order_action_suspension);
-        ObservableScrollView scrollView = findViewById(c.j.order_detail_scroll_view);
+        floatingButton = findViewById(R.id.tv_order_action_suspension);
+        ObservableScrollView scrollView = findViewById(R.id.order_detail_scroll_view);
         scrollView.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
@@ -480,8 +480,8 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 }
             }
         });
-        selectAllCheckBox = findViewById(c.j.order_rts_select_all);
-        descriptionEditText = findViewById(c.j.order_discription_value);
+        selectAllCheckBox = findViewById(R.id.order_rts_select_all);
+        descriptionEditText = findViewById(R.id.order_discription_value);
         descriptionEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -698,12 +698,12 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
 
     public void showMarkDeliverSheet(OrderDetailModel.Actions actions, List<String> imagePaths) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
-        View root = getLayoutInflater().inflate(c.m.dialog_order_bottom_deliver, null);
+        View root = getLayoutInflater().inflate(R.layout.dialog_order_bottom_deliver, null);
         initSheetViews(root, dialog, actions, imagePaths);
         dialog.setContentView(root);
         // This clears the Material bottom sheet container's own background, so only the inflated
         // layout's background is drawn.
-        dialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         dialog.show();
         dialog.setOnDismissListener((dialogInterface) -> onSheetDismissed(dialogInterface));
     }
@@ -716,12 +716,12 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         if (root == null || sheet == null) {
             return;
         }
-        ImageView closeDialog = root.findViewById(c.j.dialog_order_bottom_title_close);
-        actionLayout = root.findViewById(c.j.dialog_order_bottom_action_layout);
-        picListLayout = root.findViewById(c.j.dialog_order_bottom_pic_list_layout);
-        picListParentLayout = root.findViewById(c.j.dialog_order_bottom_pic_list_parentlayout);
-        uploadMoreButton = root.findViewById(c.j.dialog_order_bottom_button_upload_more);
-        markAsDeliverButton = root.findViewById(c.j.dialog_order_bottom_button_mark_as_deliver);
+        ImageView closeDialog = root.findViewById(R.id.dialog_order_bottom_title_close);
+        actionLayout = root.findViewById(R.id.dialog_order_bottom_action_layout);
+        picListLayout = root.findViewById(R.id.dialog_order_bottom_pic_list_layout);
+        picListParentLayout = root.findViewById(R.id.dialog_order_bottom_pic_list_parentlayout);
+        uploadMoreButton = root.findViewById(R.id.dialog_order_bottom_button_upload_more);
+        markAsDeliverButton = root.findViewById(R.id.dialog_order_bottom_button_mark_as_deliver);
         closeDialog.setOnClickListener(v -> dismissSheet(sheet, v));
         actionLayout.setOnClickListener(v -> onUploadPhotoClick(v));
         uploadMoreButton.setOnClickListener(v -> onUploadMoreClick(v));
@@ -804,7 +804,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
             return;
         }
         if (isCancelAction()) {
-            TextView warning = (TextView) findViewById(c.j.cancel_warning);
+            TextView warning = (TextView) findViewById(R.id.cancel_warning);
             // The warning text is the "message" of the first entry in "infos" in the raw result
             // JSON. If parsing fails, the error is only printed and the warning stays hidden.
             try {
@@ -819,7 +819,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 x.printStackTrace();
             }
 
-            View reasonContainer = findViewById(c.j.order_reason_container);
+            View reasonContainer = findViewById(R.id.order_reason_container);
             reasonContainer.setVisibility(View.VISIBLE);
             reasonContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -832,24 +832,24 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                     startActivityForResult(intent, REQUEST_CANCEL_REASON);
                 }
             });
-            View descriptionContainer = findViewById(c.j.order_reason_description_container);
+            View descriptionContainer = findViewById(R.id.order_reason_description_container);
             descriptionContainer.setVisibility(View.VISIBLE);
         }
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
-        LinearLayout headerContainer = (LinearLayout) findViewById(c.j.order_detail_list_header_container);
+        LinearLayout headerContainer = (LinearLayout) findViewById(R.id.order_detail_list_header_container);
         if (orderDetail.infoGroups != null && orderDetail.infoGroups.size() > 0) {
             int groupCount = orderDetail.infoGroups.size();
             for (int groupIndex = 0; groupIndex < groupCount; ++groupIndex) {
-                View infoGroupView = inflater.inflate(c.m.lyt_order_detail_info_content_widget, headerContainer, false);
+                View infoGroupView = inflater.inflate(R.layout.lyt_order_detail_info_content_widget, headerContainer, false);
                 headerContainer.addView(infoGroupView);
                 InfoGroup infoGroup = orderDetail.infoGroups.get(groupIndex);
 
-                TextView titleView = (TextView) infoGroupView.findViewById(c.j.order_detail_info_title);
+                TextView titleView = (TextView) infoGroupView.findViewById(R.id.order_detail_info_title);
                 titleView.setText(infoGroup.title);
 
-                LinearLayout descContainer = (LinearLayout) infoGroupView.findViewById(c.j.order_detail_info_desc_container);
+                LinearLayout descContainer = (LinearLayout) infoGroupView.findViewById(R.id.order_detail_info_desc_container);
                 j.g(this, infoGroup.rows, descContainer, itemClickListener, true);
 
                 // Dividers go between groups only, never after the last one.
@@ -859,7 +859,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
             }
         }
 
-        LinearLayout itemContainer = (LinearLayout) findViewById(c.j.order_detail_items_container);
+        LinearLayout itemContainer = (LinearLayout) findViewById(R.id.order_detail_items_container);
         if (orderDetail.orderPackages != null && orderDetail.orderPackages.size() > 0) {
             int packageCount = orderDetail.orderPackages.size();
             // Every selectable box starts checked, so select-all starts checked too.
@@ -870,17 +870,17 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 if (orderPackage != null && orderPackage.items.size() > 0) {
                     int itemCount = orderPackage.items.size();
                     for (int itemIndex = 0; itemIndex < itemCount; ++itemIndex) {
-                        View packageItemView = inflater.inflate(c.m.lyt_order_detail_list_content_rts, itemContainer, false);
+                        View packageItemView = inflater.inflate(R.layout.lyt_order_detail_list_content_rts, itemContainer, false);
                         itemContainer.addView(packageItemView);
 
                         OrderDetailModel.Item orderItem = orderPackage.items.get(itemIndex);
                         j.c(packageItemView, orderItem.toCommonItem(), false);
-                        CheckBox itemCheckBox = (CheckBox) packageItemView.findViewById(c.j.order_rts_item_check_box);
+                        CheckBox itemCheckBox = (CheckBox) packageItemView.findViewById(R.id.order_rts_item_check_box);
                         itemCheckBox.setOnClickListener(this);
                         itemCheckBox.setTag(orderItem);
 
                         //package layout
-                        CheckBox checkBox = (CheckBox) packageItemView.findViewById(c.j.order_rts_check_box);
+                        CheckBox checkBox = (CheckBox) packageItemView.findViewById(R.id.order_rts_check_box);
                         checkBox.setOnClickListener(this);
                         checkBox.setTag(orderPackage);
 
@@ -901,11 +901,11 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                         // selectable box.
                         if (itemIndex == 0) {
                             if (orderPackage.packageInfos != null) {
-                                LinearLayout packageInfoContainer = (LinearLayout) packageItemView.findViewById(c.j.order_detail_package_info_container);
+                                LinearLayout packageInfoContainer = (LinearLayout) packageItemView.findViewById(R.id.order_detail_package_info_container);
                                 j.e(this, orderPackage.packageInfos, packageInfoContainer);
                                 packageInfoContainer.setVisibility(View.VISIBLE);
                             }
-                            TextView titleView = (TextView) packageItemView.findViewById(c.j.order_detail_info_header_desc);
+                            TextView titleView = (TextView) packageItemView.findViewById(R.id.order_detail_info_header_desc);
                             titleView.setText(orderPackage.title);
 
                             if (!"no_package".equals(orderPackage.packageID)) {
@@ -914,7 +914,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                             }
 
                             if (!TextUtils.isEmpty(orderPackage.shippingDetailUrl)) {
-                                TextView otherInfoView = (TextView) packageItemView.findViewById(c.j.order_detail_info_header_other_info);
+                                TextView otherInfoView = (TextView) packageItemView.findViewById(R.id.order_detail_info_header_other_info);
                                 otherInfoView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -923,7 +923,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                                 });
                             }
                         } else {
-                            packageItemView.findViewById(c.j.order_info_header_container).setVisibility(View.GONE);
+                            packageItemView.findViewById(R.id.order_info_header_container).setVisibility(View.GONE);
                             checkBox.setVisibility(View.GONE);
                         }
                     }
@@ -936,7 +936,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
             }
         }
 
-        LinearLayout actionContainer = (LinearLayout) findViewById(c.j.order_detail_action_container);
+        LinearLayout actionContainer = (LinearLayout) findViewById(R.id.order_detail_action_container);
         addActionButtons(actionContainer);
         hideProgress();
     }
@@ -956,7 +956,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                     // recomputed.
                     cancelReasonId = data.getStringExtra("key_order_cancel_reason_id");
                     cancelReasonText = data.getStringExtra("key_order_cancel_reason_text");
-                    TextView reason = (TextView) findViewById(c.j.order_reason_value);
+                    TextView reason = (TextView) findViewById(R.id.order_reason_value);
                     reason.setVisibility(View.VISIBLE);
                     reason.setText(cancelReasonText);
                     updateSubmitButton();
@@ -996,7 +996,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 // shown and nothing is sent.
                 for (int i = 0; i < itemSels.size(); i++) {
                     if (!itemSels.get(i).shipType.equals(shipType)) {
-                        com.microsoft.clarity.rl.c.g(this, getString(c.r.lazada_order_please_select_same_shipment_type));
+                        com.microsoft.clarity.rl.c.g(this, getString(R.string.lazada_order_please_select_same_shipment_type));
                         return;
                     }
                 }
@@ -1015,15 +1015,15 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 OrderDetailModel.Actions action = (OrderDetailModel.Actions) v.getTag();
                 presenter.onActionClick(action);
             }
-        } else if (v.getId() == c.j.order_rts_item_check_box) {
+        } else if (v.getId() == R.id.order_rts_item_check_box) {
             // Toggling any single checkbox recomputes both the submit state and the select-all
             // box.
             updateSubmitButton();
             updateSelectAll();
-        } else if (v.getId() == c.j.order_rts_check_box) {
+        } else if (v.getId() == R.id.order_rts_check_box) {
             updateSubmitButton();
             updateSelectAll();
-        } else if (v.getId() == c.j.order_rts_select_all) {
+        } else if (v.getId() == R.id.order_rts_select_all) {
             // Select-all copies its own new state onto every selectable box.
             for (CheckBox cb : selectableCheckBoxes) {
                 cb.setChecked(selectAllCheckBox.isChecked());
@@ -1035,7 +1035,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_detail_main_rts);
+        setContentView(R.layout.lyt_order_detail_main_rts);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();
@@ -1076,6 +1076,6 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
 
     @Override
     public void setStatusBarTranslucent() {
-        com.microsoft.clarity.vl.a.a(this, getResources().getColor(c.f.color_eef0f4));
+        com.microsoft.clarity.vl.a.a(this, getResources().getColor(R.color.color_eef0f4));
     }
 }

@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.sq.a;
 import com.microsoft.clarity.v30.j;
 import com.sc.lazada.order.detail.AbsOrderDetailActivity;
@@ -96,20 +96,20 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
             OrderDetailModel.Actions actionPrint = new OrderDetailModel.Actions();
             actionPrint.suspension = false;
             actionPrint.highlight = false;
-            actionPrint.text = getString(c.r.lazada_order_forward_print);
+            actionPrint.text = getString(R.string.lazada_order_forward_print);
             actionPrint.action = "print";
             orderDetail.actions.subActions.add(actionPrint);
             OrderDetailModel.Actions actionDone = new OrderDetailModel.Actions();
             actionDone.suspension = true;
             actionDone.highlight = true;
-            actionDone.text = getString(c.r.lazada_order_rts_button_done);
+            actionDone.text = getString(R.string.lazada_order_rts_button_done);
             actionDone.action = nextAction;
             orderDetail.actions.subActions.add(actionDone);
         } else {
             OrderDetailModel.Actions actionNext = new OrderDetailModel.Actions();
             actionNext.suspension = true;
             actionNext.highlight = true;
-            actionNext.text = getString(j.n(nextAction) ? c.r.lazada_order_rts_button_done : c.r.lazada_order_forward_next);
+            actionNext.text = getString(j.n(nextAction) ? R.string.lazada_order_rts_button_done : R.string.lazada_order_forward_next);
             actionNext.action = nextAction;
             orderDetail.actions.subActions.add(actionNext);
         }
@@ -143,7 +143,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
     public void onCreate(Bundle savedInstanceState) {
         // The layout must be set before initViews looks up the scroll view and floating button.
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_detail_main_rts_steps);
+        setContentView(R.layout.lyt_order_detail_main_rts_steps);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();
@@ -158,15 +158,15 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
 
     @Override
     public void setStatusBarTranslucent() {
-        com.microsoft.clarity.vl.a.a(this, this.getResources().getColor(c.f.color_eef0f4));
+        com.microsoft.clarity.vl.a.a(this, this.getResources().getColor(R.color.color_eef0f4));
     }
 
     public final void initViews() {
         initTitleBar(true);
 
         // 更新悬浮按钮
-        floatingButton = (TextView) findViewById(c.j.tv_order_action_suspension);
-        ObservableScrollView observableScrollView = (ObservableScrollView) findViewById(c.j.order_detail_scroll_view);
+        floatingButton = (TextView) findViewById(R.id.tv_order_action_suspension);
+        ObservableScrollView observableScrollView = (ObservableScrollView) findViewById(R.id.order_detail_scroll_view);
         observableScrollView.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
@@ -217,24 +217,24 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
             // hidden. A parse exception instead goes to onLoadDataError.
             if (packages == null || packages.packagesInfoForRender == null) return;
             if (!TextUtils.isEmpty(packages.shipmentProviderName)) {
-                TextView shipmentText = (TextView) findViewById(c.j.order_detail_shipment_value);
+                TextView shipmentText = (TextView) findViewById(R.id.order_detail_shipment_value);
                 shipmentText.setText(packages.shipmentProviderName);
             }
             packageCount = packages.packagesInfoForRender.size();
-            LinearLayout packageContainer = (LinearLayout) findViewById(c.j.order_detail_rts_steps_container);
+            LinearLayout packageContainer = (LinearLayout) findViewById(R.id.order_detail_rts_steps_container);
             for (int i = 0; i < packageCount; ++i) {
                 final OrderDetailModel.PackagesInfo packageInfo = packages.packagesInfoForRender.get(i);
-                View packageRoot = inflater.inflate(c.m.lyt_order_detail_main_rts_steps_content, packageContainer, false);
+                View packageRoot = inflater.inflate(R.layout.lyt_order_detail_main_rts_steps_content, packageContainer, false);
                 packageContainer.addView(packageRoot);
 
                 // 增加packageInfos
-                LinearLayout packageInfoContainer = (LinearLayout) packageRoot.findViewById(c.j.package_info_container);
+                LinearLayout packageInfoContainer = (LinearLayout) packageRoot.findViewById(R.id.package_info_container);
                 for (ItemInfo itemInfo : packageInfo.packageInfos) {
-                    View packageInfoRoot = inflater.inflate(c.m.lyt_order_detail_rts_package_info_content, packageInfoContainer, false);
+                    View packageInfoRoot = inflater.inflate(R.layout.lyt_order_detail_rts_package_info_content, packageInfoContainer, false);
                     packageInfoContainer.addView(packageInfoRoot);
 
-                    TextView titleView = (TextView) packageInfoRoot.findViewById(c.j.order_package_title);
-                    TextView valueView = (TextView) packageInfoRoot.findViewById(c.j.order_package_value);
+                    TextView titleView = (TextView) packageInfoRoot.findViewById(R.id.order_package_title);
+                    TextView valueView = (TextView) packageInfoRoot.findViewById(R.id.order_package_value);
                     titleView.setText(itemInfo.name);
                     valueView.setText(itemInfo.value);
 
@@ -242,7 +242,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                 }
 
                 // 把所有的textedit控件保存到一个数组
-                EditText trackingText = (EditText) packageRoot.findViewById(c.j.package_edit);
+                EditText trackingText = (EditText) packageRoot.findViewById(R.id.package_edit);
                 trackingText.addTextChangedListener(this.textWatcher);
                 // Inputs are stored in package order. scanIndex, collectInputTexts and the JSON
                 // arrays sent to the server all rely on position i here matching package i. Hidden
@@ -250,7 +250,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                 this.editTexts.add(trackingText);
 
                 final int index = i;
-                packageRoot.findViewById(c.j.package_scan).setOnClickListener(new View.OnClickListener() {
+                packageRoot.findViewById(R.id.package_scan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         com.microsoft.clarity.w30.a.t();
@@ -262,8 +262,8 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                         scanIntentIntegrator.i();
                     }
                 });
-                TextView trackingTitleView = (TextView) packageRoot.findViewById(c.j.package_title);
-                View packageInputContainer = packageRoot.findViewById(c.j.package_input_container);
+                TextView trackingTitleView = (TextView) packageRoot.findViewById(R.id.package_title);
+                View packageInputContainer = packageRoot.findViewById(R.id.package_input_container);
 
                 if ("trackingNumber".equalsIgnoreCase(this.nextAction)) {
                     if (packageInfo.hasTrackingId) {
@@ -275,13 +275,13 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                     } else {
                         packageInputContainer.setVisibility(View.VISIBLE);
                     }
-                    trackingText.setHint(c.r.lazada_order_rts_tracking_input_hint);
-                    trackingTitleView.setText(getString(c.r.lazada_order_rts_tracking_title) + " - " + packageInfo.title);
+                    trackingText.setHint(R.string.lazada_order_rts_tracking_input_hint);
+                    trackingTitleView.setText(getString(R.string.lazada_order_rts_tracking_title) + " - " + packageInfo.title);
 
                 } else if ("confirmUpdateTrackingNumber".equalsIgnoreCase(this.nextAction)) {
                     packageInputContainer.setVisibility(View.VISIBLE);
-                    trackingText.setHint(c.r.lazada_order_rts_tracking_input_hint);
-                    trackingTitleView.setText(getString(c.r.lazada_order_rts_tracking_title) + " - " + packageInfo.title);
+                    trackingText.setHint(R.string.lazada_order_rts_tracking_input_hint);
+                    trackingTitleView.setText(getString(R.string.lazada_order_rts_tracking_title) + " - " + packageInfo.title);
 
                 } else if ("invoiceNumber".equalsIgnoreCase(this.nextAction) || "invoiceInput".equalsIgnoreCase(this.nextAction)) {
                     packageInputContainer.setVisibility(View.VISIBLE);
@@ -289,8 +289,8 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                         trackingText.setText(packageInfo.invoiceNumber);
                         trackingText.setSelection(packageInfo.invoiceNumber.length());
                     }
-                    trackingText.setHint(c.r.lazada_order_rts_invoice_input_hint);
-                    trackingTitleView.setText(getString(c.r.lazada_order_rts_invoice_title) + " - " + packageInfo.title);
+                    trackingText.setHint(R.string.lazada_order_rts_invoice_input_hint);
+                    trackingTitleView.setText(getString(R.string.lazada_order_rts_invoice_title) + " - " + packageInfo.title);
 
                 } else {
                     packageInputContainer.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                 // Packages are rendered from resultJson but this button indexes
                 // orderDetail.orderPackages by the same position. The bounds check stops a shorter
                 // list from throwing.
-                packageRoot.findViewById(c.j.package_more).setOnClickListener(new View.OnClickListener() {
+                packageRoot.findViewById(R.id.package_more).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (orderDetail == null || orderDetail.orderPackages == null ||
@@ -323,7 +323,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
             return;
         }
 
-        addActionButtons((LinearLayout) findViewById(c.j.order_detail_action_container));
+        addActionButtons((LinearLayout) findViewById(R.id.order_detail_action_container));
         setButtonsEnabled(isSubmitEnabled());
         hideProgress();
     }
@@ -456,7 +456,7 @@ public class OrderDetailRtsStepsActivity extends AbsOrderDetailActivity implemen
                         getMainHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                com.microsoft.clarity.xd0.c.c(OrderDetailRtsStepsActivity.this, c.r.lazada_global_toast_success, true);
+                                com.microsoft.clarity.xd0.c.c(OrderDetailRtsStepsActivity.this, R.string.lazada_global_toast_success, true);
                                 Intent intent = new Intent();
                                 intent.setAction("backFromDoneShip");
                                 setResult(android.app.Activity.RESULT_OK, intent);

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bj.a;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.DetailModel;
@@ -66,14 +66,14 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
      * refresh view set up here.
      */
     public final void initViews() {
-        titleBar = findViewById(c.j.title_bar);
-        refreshView = findViewById(c.j.corder_swipe_refresh_layout);
-        recyclerView = findViewById(c.j.order_main_list);
+        titleBar = findViewById(R.id.title_bar);
+        refreshView = findViewById(R.id.corder_swipe_refresh_layout);
+        recyclerView = findViewById(R.id.order_main_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderReverseDetailAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
-                l.c(10), getResources().getColor(c.f.qn_f7f7f7)));
+                l.c(10), getResources().getColor(R.color.qn_f7f7f7)));
 
         // Items reach the adapter only through renderData, after detailModel is assigned, so
         // detailModel is set whenever a row can be clicked.
@@ -227,7 +227,7 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(c.m.lyt_order_reverse_detail_main);
+        setContentView(R.layout.lyt_order_reverse_detail_main);
         // Removes the window background so it is not drawn beneath the layout.
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
@@ -245,7 +245,7 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
         refreshView.setHeaderRefreshComplete(null);
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
 

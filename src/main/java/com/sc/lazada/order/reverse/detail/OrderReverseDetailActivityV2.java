@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bj.a;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.DetailModel;
@@ -67,7 +67,7 @@ public class OrderReverseDetailActivityV2 extends AbsBaseActivity {
      */
     public final void initViews() {
 
-        titleBar = findViewById(c.j.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         // The title bar's back action finishes this activity.
         titleBar.setBackActionListener(new View.OnClickListener() {
             @Override
@@ -75,13 +75,13 @@ public class OrderReverseDetailActivityV2 extends AbsBaseActivity {
                 finish();
             }
         });
-        refreshView = findViewById(c.j.corder_swipe_refresh_layout);
-        recyclerView = findViewById(c.j.order_main_list);
+        refreshView = findViewById(R.id.corder_swipe_refresh_layout);
+        recyclerView = findViewById(R.id.order_main_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderReverseDetailAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
-                l.c(10), getResources().getColor(c.f.qn_f7f7f7)));
+                l.c(10), getResources().getColor(R.color.qn_f7f7f7)));
 
         // Items reach the adapter only through renderData, after detailModel is assigned, so
         // detailModel is set whenever a row can be clicked.
@@ -235,7 +235,7 @@ public class OrderReverseDetailActivityV2 extends AbsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(c.m.lyt_order_reverse_detail_main);
+        setContentView(R.layout.lyt_order_reverse_detail_main);
         // Removes the window background so it is not drawn beneath the layout.
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
@@ -253,7 +253,7 @@ public class OrderReverseDetailActivityV2 extends AbsBaseActivity {
         refreshView.setHeaderRefreshComplete(null);
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
 

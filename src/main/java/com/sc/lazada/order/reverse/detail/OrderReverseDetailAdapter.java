@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedRecyclerViewAdapter;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.v30.j;
 import com.sc.lazada.order.detail.protocol.InfoGroup;
 import com.sc.lazada.order.detail.protocol.Item;
@@ -60,7 +60,7 @@ public class OrderReverseDetailAdapter extends SectionedRecyclerViewAdapter<Recy
     // customer block. Any further groups are not shown.
     if (infoGroups != null && infoGroups.size() >= 1) {
       final InfoGroup infoGroup = this.infoGroups.get(0);
-      holder.setText(c.j.tv_order_info_title, infoGroup.title);
+      holder.setText(R.id.tv_order_info_title, infoGroup.title);
       final List<ItemInfo> infoList = infoGroup.rows;
       if (infoList != null) {
         View.OnClickListener clickListener = null;
@@ -76,17 +76,17 @@ public class OrderReverseDetailAdapter extends SectionedRecyclerViewAdapter<Recy
             }
           };
         }
-        final LinearLayout infoContainer = (LinearLayout) holder.getView(c.j.order_header_order_info_container);
+        final LinearLayout infoContainer = (LinearLayout) holder.getView(R.id.order_header_order_info_container);
         j.g(context, infoList, infoContainer,
             clickListener, true);
       }
     }
     if (infoGroups != null && infoGroups.size() >= 2) {
       InfoGroup customInfoGroup = infoGroups.get(1);
-      holder.setText(c.j.tv_order_customer_title, customInfoGroup.title);
+      holder.setText(R.id.tv_order_customer_title, customInfoGroup.title);
       List<ItemInfo> customInfoList = customInfoGroup.rows;
       if (customInfoList != null) {
-        LinearLayout customInfoContainer = (LinearLayout) holder.getView(c.j.order_header_customer_info_container);
+        LinearLayout customInfoContainer = (LinearLayout) holder.getView(R.id.order_header_customer_info_container);
         j.h(context, customInfoList, customInfoContainer, true);
       }
     }
@@ -132,7 +132,7 @@ public class OrderReverseDetailAdapter extends SectionedRecyclerViewAdapter<Recy
   @Override
   public RecyclerViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
     RecyclerViewHolder holder = RecyclerViewHolder.createViewHolder(context,
-        null, parent, c.m.lyt_order_return_detail_list_header, -1);
+        null, parent, R.layout.lyt_order_return_detail_list_header, -1);
     return holder;
   }
 
@@ -143,7 +143,7 @@ public class OrderReverseDetailAdapter extends SectionedRecyclerViewAdapter<Recy
   @Override
   public RecyclerViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
     RecyclerViewHolder holder = RecyclerViewHolder.createViewHolder(context,
-        null, parent, c.m.lyt_order_return_detail_list_content, -1);
+        null, parent, R.layout.lyt_order_return_detail_list_content, -1);
     // Click listeners are attached when a holder is created, so listeners set later do not reach
     // existing holders. Set them before any data arrives.
     bindItemClickListeners(parent, holder, viewType);

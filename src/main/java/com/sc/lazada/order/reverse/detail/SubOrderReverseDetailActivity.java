@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.vi.a;
 import com.microsoft.clarity.vi.d;
@@ -54,7 +54,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
     public final void addDivider(LinearLayout container) {
         View divider = new View(this);
-        divider.setBackgroundColor(getResources().getColor(c.f.qn_dcdee2));
+        divider.setBackgroundColor(getResources().getColor(R.color.qn_dcdee2));
         container.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 1));
     }
@@ -93,24 +93,24 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
         if (action == null) {
             return;
         }
-        j.c(findViewById(c.j.lyt_order_return_detail_list_content), action, true);
-        View arrowView = findViewById(c.j.order_item_arrow);
+        j.c(findViewById(R.id.lyt_order_return_detail_list_content), action, true);
+        View arrowView = findViewById(R.id.order_item_arrow);
         if (arrowView != null) {
             arrowView.setVisibility(View.GONE);
         }
         LayoutInflater inflater = LayoutInflater.from(this);
         // info部分
-        LinearLayout infoContainer = findViewById(c.j.tv_detail_info_container);
+        LinearLayout infoContainer = findViewById(R.id.tv_detail_info_container);
         List<ItemInfo> infoList = action.itemDetailInfos;
         if (infoList != null) {
             int infoSize = infoList.size();
             for (int i = 0; i < infoSize; i++) {
                 final ItemInfo detailInfo = action.itemDetailInfos.get(i);
-                View infoView = inflater.inflate(c.m.lyt_sub_order_item_detail_info_content, infoContainer, false);
+                View infoView = inflater.inflate(R.layout.lyt_sub_order_item_detail_info_content, infoContainer, false);
                 infoContainer.addView(infoView);
-                TextView nameView = infoView.findViewById(c.j.tv_detail_info_name);
+                TextView nameView = infoView.findViewById(R.id.tv_detail_info_name);
                 nameView.setText(detailInfo.name);
-                TextView valueView = infoView.findViewById(c.j.tv_detail_info_value);
+                TextView valueView = infoView.findViewById(R.id.tv_detail_info_value);
                 valueView.setText(detailInfo.value);
                 Style style = detailInfo.style;
                 if (style != null && !TextUtils.isEmpty(style.textColor)) {
@@ -128,7 +128,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
         }
 
         // 订单操作部分
-        LinearLayout operationContainer = findViewById(c.j.tv_detail_operation_container);
+        LinearLayout operationContainer = findViewById(R.id.tv_detail_operation_container);
         List<ItemActions> operationList = action.itemHistories;
         if (operationList != null) {
             int optSize = operationList.size();
@@ -136,7 +136,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
                 // Each row's listener holds its own entry, so tapping row i opens the history for
                 // entry i.
                 final ItemActions itemActions = action.itemHistories.get(i);
-                View optView = inflater.inflate(c.m.lyt_sub_order_item_detail_operation_content, operationContainer, false);
+                View optView = inflater.inflate(R.layout.lyt_sub_order_item_detail_operation_content, operationContainer, false);
                 operationContainer.addView(optView);
                 optView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -144,7 +144,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
                         openHistoryPage(itemActions);
                     }
                 });
-                TextView optNameView = optView.findViewById(c.j.sub_order_operation_text);
+                TextView optNameView = optView.findViewById(R.id.sub_order_operation_text);
                 optNameView.setText(itemActions.text);
                 if (optSize > 1 && i < optSize - 1) {
                     addDivider(operationContainer);
@@ -153,14 +153,14 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
         } else {
             operationContainer.setVisibility(View.GONE);
         }
-        final TextView actionView = findViewById(c.j.tv_sub_order_take_action);
+        final TextView actionView = findViewById(R.id.tv_sub_order_take_action);
         // Letter spacing is in ems, so 0.2F adds a fifth of the text size between letters.
         actionView.setLetterSpacing(0.2F);
         // The group callback decides which background the action button gets
         com.microsoft.clarity.vi.c.e().g(getGroupCodeInfo(), new d() {
             @Override
             public void c() {
-                actionView.setBackgroundResource(c.h.order_highlight_button_bg_activity);
+                actionView.setBackgroundResource(R.drawable.order_highlight_button_bg_activity);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
                 public void onClick(View v) {
                     // The theme is applied before the sheet is built so the sheet is created under
                     // it.
-                    setTheme(c.s.ActionSheetStyleiOS7);
+                    setTheme(R.style.ActionSheetStyleiOS7);
                     // Labels are rebuilt from subActionList on every tap, so sheet index i always
                     // maps to subActionList entry i.
                     int size = subActionList.size();
@@ -188,7 +188,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
                         labels[index] = subActionList.get(index).text;
                     }
 
-                    ActionSheet.createBuilder(SubOrderReverseDetailActivity.this, getSupportFragmentManager()).setCancelButtonTitle(c.r.lazada_global_cancel).setOtherButtonTitles(labels).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+                    ActionSheet.createBuilder(SubOrderReverseDetailActivity.this, getSupportFragmentManager()).setCancelButtonTitle(R.string.lazada_global_cancel).setOtherButtonTitles(labels).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                             // Indices outside the list are ignored rather than validated.
@@ -234,7 +234,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
             @Override
             public void onResponseError(String apiName, String responseString, JSONObject data) {
-                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
             }
         });
     }
@@ -318,13 +318,13 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
                 NetUtil.requestMtop("mtop.lazada.lsms.reverse.order.submit", params, new AbsMtopListener() {
                     @Override
                     public void onResponseSuccess(String s, String s1, JSONObject jsonObject) {
-                        com.microsoft.clarity.xd0.c.c(SubOrderReverseDetailActivity.this, c.r.lazada_global_toast_success, true);
+                        com.microsoft.clarity.xd0.c.c(SubOrderReverseDetailActivity.this, R.string.lazada_global_toast_success, true);
                         finish();
                     }
 
                     @Override
                     public void onResponseError(String s, String s1, JSONObject jsonObject) {
-                        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+                        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
                     }
                 });
                 dialogImp.dismiss();
@@ -339,8 +339,8 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
         DialogImp.Builder builder = new DialogImp.Builder();
         builder.setTitle(actions.text);
         builder.setContent(content);
-        builder.setCancelButton(getResources().getString(c.r.lazada_global_cancel), listener);
-        builder.setConfirmButton(getResources().getString(c.r.lazada_global_confirm), listener);
+        builder.setCancelButton(getResources().getString(R.string.lazada_global_cancel), listener);
+        builder.setConfirmButton(getResources().getString(R.string.lazada_global_confirm), listener);
         DialogImp dialogImp = builder.build(this);
         dialogImp.show();
     }
@@ -364,13 +364,13 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
                 NetUtil.requestMtop("mtop.lazada.lsms.reverse.order.submit", params, new AbsMtopListener() {
                     @Override
                     public void onResponseSuccess(String s, String s1, JSONObject jsonObject) {
-                        com.microsoft.clarity.xd0.c.c(SubOrderReverseDetailActivity.this, c.r.lazada_global_toast_success, true);
+                        com.microsoft.clarity.xd0.c.c(SubOrderReverseDetailActivity.this, R.string.lazada_global_toast_success, true);
                         finish();
                     }
 
                     @Override
                     public void onResponseError(String s, String s1, JSONObject jsonObject) {
-                        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+                        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
                     }
                 });
                 // Dismissal happens as soon as the request is queued, not after it completes, so
@@ -387,8 +387,8 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
         builder.setTitle(actions.text);
         builder.setContent(content);
-        builder.setCancel(getResources().getString(c.r.lazada_global_cancel), listener);
-        builder.setConfirm(getResources().getString(c.r.lazada_global_confirm), listener);
+        builder.setCancel(getResources().getString(R.string.lazada_global_cancel), listener);
+        builder.setConfirm(getResources().getString(R.string.lazada_global_confirm), listener);
         OrderDialogImp dialogImp = builder.build(this);
 
         // The dialog shows the same item as this screen, bound the same way as the main content.
@@ -413,11 +413,11 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_sub_order_detail_main);
+        setContentView(R.layout.lyt_sub_order_detail_main);
         // With the window background removed, the layout itself must paint the full screen.
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
-        titleBar = findViewById(c.j.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         // Must run after titleBar is assigned, because loadIntentData sets the title on it.
         loadIntentData();
         k.D(this);

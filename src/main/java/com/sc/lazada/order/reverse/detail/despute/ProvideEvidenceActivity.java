@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.p30.a;
 import com.microsoft.clarity.tj.i;
@@ -103,7 +103,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
         // setupTitleBar must run before initView: it assigns contentEditText and submitAction,
         // which the text watcher registered in initView and updateSubmitState dereference.
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_provide_evidence);
+        setContentView(R.layout.lyt_order_provide_evidence);
         setupTitleBar();
         initView();
         initData();
@@ -131,7 +131,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
      * by setupTitleBar.
      */
     public final void initView() {
-        countView = findViewById(c.j.txt_count);
+        countView = findViewById(R.id.txt_count);
         contentEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -147,12 +147,12 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                 countView.setText(textLength + "/" + MAX_TEXT_LENGTH);
                 // Turns the counter red once the text passes MAX_TEXT_LENGTH. Input is not cut off
                 // here; the over-limit text only disables submit.
-                countView.setTextColor(textLength > MAX_TEXT_LENGTH ? getResources().getColor(c.f.qn_ff0000) : getResources().getColor(c.f.qn_8e969c));
+                countView.setTextColor(textLength > MAX_TEXT_LENGTH ? getResources().getColor(R.color.qn_ff0000) : getResources().getColor(R.color.qn_8e969c));
                 updateSubmitState();
             }
         });
 
-        RecyclerView mRecyclerView = findViewById(c.j.grid_picture);
+        RecyclerView mRecyclerView = findViewById(R.id.grid_picture);
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // The adapter starts with null data, so the grid first shows only the add-photo tile.
         photoAdapter = new ProvideEvidencePhotoGridAdapter(this, this, null, MAX_PHOTO_COUNT);
@@ -189,7 +189,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
         int textLength = contentEditText.getText().length();
         boolean enableSubmit = textLength >= 1 && textLength <= MAX_TEXT_LENGTH && photoPaths != null && photoPaths.size() > 0;
         submitAction.i(enableSubmit);
-        submitAction.l(enableSubmit ? getResources().getColor(c.f.qn_ffffff):getResources().getColor(c.f.qn_80ffffff));
+        submitAction.l(enableSubmit ? getResources().getColor(R.color.qn_ffffff):getResources().getColor(R.color.qn_80ffffff));
     }
 
     /**
@@ -244,7 +244,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                                 public void onResponseSuccess(String api, String retMsg, JSONObject responseData) {
                                     Log.d("upload-", "onResponseSuccess: " + responseData.toString());
                                     hideProgress();
-                                    com.microsoft.clarity.xd0.c.c(ProvideEvidenceActivity.this, c.r.lazada_global_toast_success, true);
+                                    com.microsoft.clarity.xd0.c.c(ProvideEvidenceActivity.this, R.string.lazada_global_toast_success, true);
                                     // On success the result is RESULT_OK and the screen closes.
                                     setResult(RESULT_OK);
                                     finish();
@@ -253,7 +253,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                                 public void onResponseError(String api, String retMsg, JSONObject errorData) {
                                     hideProgress();
                                     com.microsoft.clarity.xd0.c.n(ProvideEvidenceActivity.this,
-                                            c.r.lazada_feedback_fail);
+                                            R.string.lazada_feedback_fail);
                                     // On a server error the screen stays open with
                                     // RESULT_CANCELED, so the user can submit again.
                                     setResult(RESULT_CANCELED);
@@ -267,7 +267,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                             // result is set and the screen stays open.
                             hideProgress();
                             com.microsoft.clarity.xd0.c.n(ProvideEvidenceActivity.this,
-                                    c.r.lazada_feedback_fail);
+                                    R.string.lazada_feedback_fail);
                         }
 
                         @Override
@@ -283,12 +283,12 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
 
     public final void setupTitleBar() {
         setStatusBarTranslucent();
-        CoTitleBar titleBar = findViewById(c.j.title_bar);
+        CoTitleBar titleBar = findViewById(R.id.title_bar);
         String title = getIntent().getStringExtra(KEY_ORDER_REVERSE_TITLE);
         if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title);
         }
-        contentEditText = findViewById(c.j.et_content);
+        contentEditText = findViewById(R.id.et_content);
         // While the text can scroll, the parent is asked not to intercept touches so the EditText
         // scrolls its own content. The request is released on ACTION_UP.
         contentEditText.setOnTouchListener(new View.OnTouchListener() {
@@ -320,11 +320,11 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
         };
         // Confirm dismisses the dialog and submits. Cancel only closes it.
         final DialogImp dialog = new DialogImp.Builder()
-                .setContent(getString(c.r.lazada_me_uploadnowifitips))
-                .setCancelButton(getString(c.r.lazada_global_cancel), dialogListener)
-                .setConfirmButton(getString(c.r.lazada_global_confirm), dialogListener)
+                .setContent(getString(R.string.lazada_me_uploadnowifitips))
+                .setCancelButton(getString(R.string.lazada_global_cancel), dialogListener)
+                .setConfirmButton(getString(R.string.lazada_global_confirm), dialogListener)
                 .build(this);
-        submitAction = new d(getString(c.r.lazada_global_submit), new View.OnClickListener() {
+        submitAction = new d(getString(R.string.lazada_global_submit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog is shown only when photos are attached and the i.d check
@@ -340,7 +340,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
         titleBar.addRightAction(submitAction);
         // Submit starts disabled with the dimmed colour until updateSubmitState sees valid input.
         submitAction.i(false);
-        submitAction.l(getResources().getColor(c.f.qn_80ffffff));
+        submitAction.l(getResources().getColor(R.color.qn_80ffffff));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.r;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ProvideEvidencePhotoGridAdapter extends BaseRecyclerAdapter<String>
     public Callback callback;
 
     public ProvideEvidencePhotoGridAdapter(Context context, Callback callback, List<String> dataList, int maxCount) {
-        super(context, c.m.grid_item_provide_evidence_photo, dataList);
+        super(context, R.layout.grid_item_provide_evidence_photo, dataList);
         // The base class stores the raw list. It is replaced here with the display list, including
         // the add tile.
         this.dataList = buildDisplayList(this.dataList);
@@ -43,10 +43,10 @@ public class ProvideEvidencePhotoGridAdapter extends BaseRecyclerAdapter<String>
         // When isShowAdd is true the cell shows only the add button; otherwise it shows the image,
         // which opens the preview on tap.
         boolean isShowAdd = r.H(path, FLAG_TAKE_PHOTO);
-        holder.setVisible(c.j.btn_add_photo, isShowAdd).setOnClickListener2(c.j.btn_add_photo, v -> callback.appendPicture());
-        holder.setVisible(c.j.img_photo, !isShowAdd)
-                .setImageUrl(c.j.img_photo, path, c.h.shape_default_placeholder, 2.0f)
-                .setOnClickListener2(c.j.img_photo, v -> callback.previewPicture(path));
+        holder.setVisible(R.id.btn_add_photo, isShowAdd).setOnClickListener2(R.id.btn_add_photo, v -> callback.appendPicture());
+        holder.setVisible(R.id.img_photo, !isShowAdd)
+                .setImageUrl(R.id.img_photo, path, R.drawable.shape_default_placeholder, 2.0f)
+                .setOnClickListener2(R.id.img_photo, v -> callback.previewPicture(path));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.Item;
 import com.sc.lazada.order.detail.protocol.OrderHistoryInfo;
@@ -53,8 +53,8 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
     public OrderHistoryInfo historyInfo;
 
     public final void initViews() {
-        pullToRefreshView = findViewById(c.j.corder_swipe_refresh_layout);
-        recyclerView = findViewById(c.j.order_main_list);
+        pullToRefreshView = findViewById(R.id.corder_swipe_refresh_layout);
+        recyclerView = findViewById(R.id.order_main_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderReverseHistoryAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_reverse_history_main);
+        setContentView(R.layout.lyt_order_reverse_history_main);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();
@@ -167,7 +167,7 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
         pullToRefreshView.setHeaderRefreshComplete(null);
         pullToRefreshView.setFooterRefreshComplete(null);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedRecyclerViewAdapter;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.v30.j;
 import com.sc.lazada.order.detail.protocol.Item;
 import com.sc.lazada.order.detail.protocol.OrderHistoryInfo;
@@ -40,7 +40,7 @@ public class OrderReverseHistoryAdapter extends SectionedRecyclerViewAdapter<Rec
     public RecyclerViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         // viewType is ignored, so every row uses the same layout.
         RecyclerViewHolder holder = RecyclerViewHolder.create(
-                context, null, parent, c.m.lyt_order_return_detail_history_list_content, -1);
+                context, null, parent, R.layout.lyt_order_return_detail_history_list_content, -1);
         bindClickListeners(parent, holder, viewType);
         return holder;
     }
@@ -54,7 +54,7 @@ public class OrderReverseHistoryAdapter extends SectionedRecyclerViewAdapter<Rec
     @Override
     public RecyclerViewHolder onCreateSectionHeaderViewHolder(final ViewGroup parent, final int viewType) {
         return RecyclerViewHolder.create(
-                context, null, parent, c.m.lyt_order_return_detail_history_header_content, -1);
+                context, null, parent, R.layout.lyt_order_return_detail_history_header_content, -1);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class OrderReverseHistoryAdapter extends SectionedRecyclerViewAdapter<Rec
         // With only one section, relativePos indexes historyItems directly.
         OrderHistoryInfo.OrderHistoryItemInfo historyItemInfo = historyItems.get(relativePos);
 
-        holder.setText(c.j.tv_order_item_title, historyItemInfo.status).
-                setText(c.j.tv_order_item_content, historyItemInfo.time);
-        ConnectorView connectorView = (ConnectorView) holder.getView(c.j.order_history_connector);
+        holder.setText(R.id.tv_order_item_title, historyItemInfo.status).
+                setText(R.id.tv_order_item_content, historyItemInfo.time);
+        ConnectorView connectorView = (ConnectorView) holder.getView(R.id.order_history_connector);
         // Connector types: 0 for the first row, 1 for middle rows, 2 for the last row. With three
         // entries the rows get 0, 1, 2; with two, 0, 2; a single entry gets 0.
         if (relativePos == 0) {

@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.t30.a;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.Item;
@@ -73,7 +73,7 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
         super.onCreate(bundle);
         // The layout must be inflated before initViews, which looks up the title bar, refresh view
         // and list by id.
-        setContentView(c.m.lyt_order_negotiation_history_main);
+        setContentView(R.layout.lyt_order_negotiation_history_main);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();
@@ -98,7 +98,7 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
 
 
     public final void initViews() {
-        titleBar = findViewById(c.j.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setBackActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,15 +109,15 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
         if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title);
         }
-        refreshView = findViewById(c.j.corder_swipe_refresh_layout);
-        recyclerView = findViewById(c.j.order_main_list);
+        refreshView = findViewById(R.id.corder_swipe_refresh_layout);
+        recyclerView = findViewById(R.id.order_main_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new a(this, null);
         recyclerView.setAdapter(adapter);
         RecycleViewDivider itemDecoration = new RecycleViewDivider(this,
                 0,
                 1,
-                getResources().getColor(c.f.qn_dcdee2));
+                getResources().getColor(R.color.qn_dcdee2));
         itemDecoration.setDrawLastDivider(false);
         recyclerView.addItemDecoration(itemDecoration);
 
@@ -216,7 +216,7 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
         refreshView.setHeaderRefreshComplete(null);
         refreshView.setFooterRefreshComplete(null);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.r.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nc.h;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.p30.a;
@@ -135,7 +135,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_reject_main);
+        setContentView(R.layout.lyt_order_reject_main);
         // Order matters: setupViews assigns commentEdit, which initView then uses to attach the
         // text watcher. initData runs last because it reads the intent extras and fills the item
         // views.
@@ -172,10 +172,10 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
         actionType = getIntent().getStringExtra(EXTRA_ACTION_TYPE);
         actionText = getIntent().getStringExtra(EXTRA_ACTION_TEXT);
         String reasonInfo = intent.getStringExtra(EXTRA_SELECT_REASON_INFO);
-        View divider = findViewById(c.j.order_reject_item_container);
+        View divider = findViewById(R.id.order_reject_item_container);
         // item may be null here if the intent extra could not be parsed.
         j.c(divider, item,false);
-        View reasonLayout = findViewById(c.j.order_reason_container);
+        View reasonLayout = findViewById(R.id.order_reason_container);
         reasonLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,7 +190,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
     }
 
     public final void initView() {
-        countText = (TextView) findViewById(c.j.txt_count);
+        countText = (TextView) findViewById(R.id.txt_count);
         commentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -211,14 +211,14 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 // characters.
                 countText.setText(currCount + "/" + MAX_COMMENT_LENGTH);
                 if (currCount > MAX_COMMENT_LENGTH) {
-                    countText.setTextColor(getResources().getColor(c.f.qn_ff0000));
+                    countText.setTextColor(getResources().getColor(R.color.qn_ff0000));
                 } else {
-                    countText.setTextColor(getResources().getColor(c.f.qn_8e969c));
+                    countText.setTextColor(getResources().getColor(R.color.qn_8e969c));
                 }
                 updateSubmitState();
             }
         });
-        RecyclerView providePhotoGrid = (RecyclerView) findViewById(c.j.grid_picture);
+        RecyclerView providePhotoGrid = (RecyclerView) findViewById(R.id.grid_picture);
         providePhotoGrid.setLayoutManager(new GridLayoutManager(this, 4));
         // Grid of 4 columns capped at MAX_PICTURE_COUNT photos; this activity handles the add and
         // preview callbacks.
@@ -228,16 +228,16 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
 
     public final void setupViews() {
         setStatusBarTranslucent();
-        CoTitleBar titleBar = (CoTitleBar) findViewById(c.j.title_bar);
+        CoTitleBar titleBar = (CoTitleBar) findViewById(R.id.title_bar);
         String reverseTitle = getIntent().getStringExtra(EXTRA_REVERSE_TITLE);
         if (!TextUtils.isEmpty(reverseTitle)) {
             titleBar.setTitle(reverseTitle);
         }
 
-        scrollView = (ScrollView) findViewById(c.j.scrollView);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
         keyboardHelper = new h(scrollView);
         SoftKeyBoardListener.setListener(this, this);
-        commentEdit = (EditText) findViewById(c.j.et_content);
+        commentEdit = (EditText) findViewById(R.id.et_content);
         commentEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -255,7 +255,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 return false;
             }
         });
-        submitAction = new d(getString(c.r.lazada_global_submit), new View.OnClickListener() {
+        submitAction = new d(getString(R.string.lazada_global_submit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OrderDialogImp.DialogImpListener listener = new OrderDialogImp.DialogImpListener() {
@@ -273,9 +273,9 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 };
                 OrderDialogImp.Builder builder = new OrderDialogImp.Builder();
                 builder.setTitle(actionText);
-                builder.setContent(getString(c.r.lazada_order_reject_toast));
-                builder.setCancel(getResources().getString(c.r.lazada_global_cancel), listener);
-                builder.setConfirm(getResources().getString(c.r.lazada_global_confirm), listener);
+                builder.setContent(getString(R.string.lazada_order_reject_toast));
+                builder.setCancel(getResources().getString(R.string.lazada_global_cancel), listener);
+                builder.setConfirm(getResources().getString(R.string.lazada_global_confirm), listener);
                 OrderDialogImp dialog = builder.build(OrderRejectActivity.this);
                 j.c(dialog.getContentView(),item,true);
                 dialog.show();
@@ -284,7 +284,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
         titleBar.addRightAction(submitAction);
         // Submit starts disabled and dimmed until updateSubmitState finds all inputs present.
         submitAction.i(false);
-        submitAction.l(getResources().getColor(c.f.qn_80ffffff));
+        submitAction.l(getResources().getColor(R.color.qn_80ffffff));
     }
 
 
@@ -382,8 +382,8 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
         }
         submitAction.i(enable);
         submitAction.l(enable ?
-                getResources().getColor(c.f.qn_ffffff)
-                : getResources().getColor(c.f.qn_80ffffff));
+                getResources().getColor(R.color.qn_ffffff)
+                : getResources().getColor(R.color.qn_80ffffff));
     }
 
     public final void checkNetworkAndSubmit() {
@@ -402,10 +402,10 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 }
             };
             new DialogImp.Builder()
-                    .setContent(getString(c.r.lazada_me_uploadnowifitips))
+                    .setContent(getString(R.string.lazada_me_uploadnowifitips))
                     .setTitle(actionText)
-                    .setCancelButton(getString(c.r.lazada_global_cancel), listener)
-                    .setConfirmButton(getString(c.r.lazada_global_confirm), listener)
+                    .setCancelButton(getString(R.string.lazada_global_cancel), listener)
+                    .setConfirmButton(getString(R.string.lazada_global_confirm), listener)
                     .build(this).show();
         } else {
             uploadPicturesAndSubmit();
@@ -468,7 +468,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                                         public void onResponseSuccess(String retCode, String retMsg, JSONObject data) {
                                             Log.d("order-upload-", "onResponseSuccess: " + data.toString());
                                             hideProgress();
-                                            com.microsoft.clarity.xd0.c.c(OrderRejectActivity.this, c.r.lazada_global_toast_success, true);
+                                            com.microsoft.clarity.xd0.c.c(OrderRejectActivity.this, R.string.lazada_global_toast_success, true);
                                             // RESULT_OK lets the calling screen know the rejection
                                             // went through; the activity closes only on success.
                                             setResult(RESULT_OK);
@@ -479,7 +479,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                                         @Override
                                         public void onResponseError(String retCode, String retMsg, JSONObject data) {
                                             hideProgress();
-                                            com.microsoft.clarity.xd0.c.n(OrderRejectActivity.this, c.r.opt_failed_try_later);
+                                            com.microsoft.clarity.xd0.c.n(OrderRejectActivity.this, R.string.opt_failed_try_later);
                                             // On error the screen stays open with all inputs kept,
                                             // so the user can submit again.
                                             setResult(RESULT_CANCELED);
@@ -490,7 +490,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                                 @Override
                                 public void onFail(String traceId, Throwable error) {
                                     hideProgress();
-                                    com.microsoft.clarity.xd0.c.n(OrderRejectActivity.this, c.r.lazada_feedback_fail);
+                                    com.microsoft.clarity.xd0.c.n(OrderRejectActivity.this, R.string.lazada_feedback_fail);
                                 }
                             });
                 }
@@ -500,7 +500,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
 
 
     public final void showReason(String reasonId, String reasonText) {
-        TextView reasonValue = (TextView) findViewById(c.j.order_reason_value);
+        TextView reasonValue = (TextView) findViewById(R.id.order_reason_value);
         reasonValue.setText(reasonText);
         reasonValue.setVisibility(View.VISIBLE);
         // Also stores the id, so updateSubmitState sees the new selection.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.r;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class OrderRejectPhotoGridAdapter extends BaseRecyclerAdapter<String> {
     }
 
     public OrderRejectPhotoGridAdapter(Context context, Callback callback, List<String> list, int maxCount) {
-        super(context, c.m.grid_item_provide_evidence_photo, list);
+        super(context, R.layout.grid_item_provide_evidence_photo, list);
         dataList = withPhotoAddButton(dataList);
         this.callback = callback;
         this.maxCount = maxCount;
@@ -61,17 +61,17 @@ public class OrderRejectPhotoGridAdapter extends BaseRecyclerAdapter<String> {
         // A flag item shows only the add button; any other item shows only its image and opens a
         // preview.
         final boolean imgInfo = r.H(item, TAKE_PHOTO_FLAG);
-        RecyclerViewHolder photoHolder = holder.setVisible(c.j.btn_add_photo, imgInfo)
-                .setOnClickListener2(c.j.btn_add_photo, new View.OnClickListener() {
+        RecyclerViewHolder photoHolder = holder.setVisible(R.id.btn_add_photo, imgInfo)
+                .setOnClickListener2(R.id.btn_add_photo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.appendPicture();
             }
         });
 
-        photoHolder.setVisible(c.j.img_photo, !imgInfo)
-                .setImageUrl(c.j.img_photo, item, c.h.shape_default_placeholder, 2f)
-                .setOnClickListener2(c.j.img_photo, new View.OnClickListener() {
+        photoHolder.setVisible(R.id.img_photo, !imgInfo)
+                .setImageUrl(R.id.img_photo, item, R.drawable.shape_default_placeholder, 2f)
+                .setOnClickListener2(R.id.img_photo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callback.previewPicture(item);

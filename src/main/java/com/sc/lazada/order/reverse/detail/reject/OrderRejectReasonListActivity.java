@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.detail.protocol.JsonPacelable;
 import com.sc.lazada.order.detail.protocol.ReasonInfo;
 import com.sc.lazada.order.widgets.RecycleViewDivider;
@@ -36,7 +36,7 @@ public class OrderRejectReasonListActivity extends AbsBaseActivity {
     public RecyclerView reasonListView;
 
     public final void initViews() {
-        reasonListView = (RecyclerView) findViewById(c.j.order_main_list);
+        reasonListView = (RecyclerView) findViewById(R.id.order_main_list);
         reasonListView.setLayoutManager(new LinearLayoutManager(this));
         Intent intent = getIntent();
         String reasonJson = intent.getStringExtra(KEY_REASON_LIST);
@@ -59,7 +59,7 @@ public class OrderRejectReasonListActivity extends AbsBaseActivity {
         reasonListView.addItemDecoration(new RecycleViewDivider(this,
                 LinearLayoutManager.HORIZONTAL,
                 1,
-                getResources().getColor(c.f.qn_bcbbc1)));
+                getResources().getColor(R.color.qn_bcbbc1)));
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ReasonInfo>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, ReasonInfo reasonInfo, int position) {
@@ -91,7 +91,7 @@ public class OrderRejectReasonListActivity extends AbsBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_order_detail_reject_reason_list_main);
+        setContentView(R.layout.lyt_order_detail_reject_reason_list_main);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();

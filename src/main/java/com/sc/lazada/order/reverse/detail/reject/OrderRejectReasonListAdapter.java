@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
-import com.microsoft.clarity.j30.c;
+import com.sc.lazada.R;
 import com.sc.lazada.order.detail.protocol.ReasonInfo;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class OrderRejectReasonListAdapter extends BaseRecyclerAdapter<ReasonInfo
      * @param data           数据
      */
     public OrderRejectReasonListAdapter(Context context, List<ReasonInfo> data) {
-        super(context, c.m.lyt_order_reject_reason_list_content, data);
+        super(context, R.layout.lyt_order_reject_reason_list_content, data);
     }
 
     /**
@@ -34,8 +34,8 @@ public class OrderRejectReasonListAdapter extends BaseRecyclerAdapter<ReasonInfo
 
         // TextUtils.equals treats two nulls as equal, so a row with a null reasonId is checked
         // when no id is selected.
-        holder.setText(c.j.tv_reason, reasonInfo.reasonName)
-                .setVisible(c.j.img_select,
+        holder.setText(R.id.tv_reason, reasonInfo.reasonName)
+                .setVisible(R.id.img_select,
                         TextUtils.equals(selectedReasonId, reasonInfo.reasonId));
     }
 }
