@@ -3,7 +3,7 @@ package com.microsoft.clarity.bv;
 import android.content.Context;
 import android.view.View;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * The live lists' load-more state views, with the live screens' texts.
@@ -16,16 +16,16 @@ public class a extends com.microsoft.clarity.mv.b {
 
     @Override
     public View c() {
-        return g(context.getString(b.o.lazlive_load_more_loading));
+        return g(context.getString(R.string.lazlive_load_more_loading));
     }
 
     @Override
     public View e() {
-        return g(context.getString(b.o.lazlive_load_more_no_more));
+        return g(context.getString(R.string.lazlive_load_more_no_more));
     }
 
     @Override
     public View b() {
-        return g(context.getString(b.o.lazlive_load_more_error));
+        return g(context.getString(R.string.lazlive_load_more_error));
     }
 }

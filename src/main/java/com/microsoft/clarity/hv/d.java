@@ -40,7 +40,7 @@ public class d implements MessageReceiverImpl.OnPowerMessageListener {
         if (stub == null) {
             return;
         }
-        stub.setLayoutResource(com.microsoft.clarity.pu.b.l.taolive_join_view);
+        stub.setLayoutResource(com.sc.lazada.R.layout.taolive_join_view);
         joinView = (TextView) stub.inflate();
         joinView.setVisibility(View.GONE);
         PowerMessageService.getInstance().getMessageReceiver().registerListener(this);
@@ -74,7 +74,7 @@ public class d implements MessageReceiverImpl.OnPowerMessageListener {
         if (user == null) {
             return;
         }
-        joinView.setText(activity.getString(com.microsoft.clarity.pu.b.o.taolive_user_joined, user.nick));
+        joinView.setText(activity.getString(com.sc.lazada.R.string.taolive_user_joined, user.nick));
         joinView.setVisibility(View.VISIBLE);
         joinView.removeCallbacks(hide);
         joinView.postDelayed(hide, SHOW_TIME);

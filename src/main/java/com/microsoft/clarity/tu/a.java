@@ -14,7 +14,7 @@ import com.zalnotra.live.anchor.network.Request;
 import com.zalnotra.live.anchor.presenter.create.ICreatePresenter;
 import com.zalnotra.live.anchor.view.create.ICreateView;
 import com.zalnotra.live.anchor.view.imageselector.IImageSelectorResultView;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class a implements ICreatePresenter {
 
             @Override
             public void onFailure() {
-                view.onSubmitFailure(view.getContext().getString(b.o.live_create_submit_failed));
+                view.onSubmitFailure(view.getContext().getString(R.string.live_create_submit_failed));
             }
         };
         Activity activity = (Activity) view.getContext();

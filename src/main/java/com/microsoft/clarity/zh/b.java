@@ -37,9 +37,9 @@ public class b implements MessageReceiverImpl.OnPowerMessageListener {
         if (stub == null) {
             return;
         }
-        stub.setLayoutResource(com.microsoft.clarity.pu.b.l.taolive_chat_list);
+        stub.setLayoutResource(com.sc.lazada.R.layout.taolive_chat_list);
         View root = stub.inflate();
-        listView = root.findViewById(com.microsoft.clarity.pu.b.i.taolive_chat_list);
+        listView = root.findViewById(com.sc.lazada.R.id.taolive_chat_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setStackFromEnd(true);
         listView.setLayoutManager(layoutManager);

@@ -48,7 +48,7 @@ public class AnchorLiveActivity extends MVPBaseActivity {
         if (liveItem.isLandscape() || liveItem.isForceLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        setContentView(com.microsoft.clarity.pu.b.l.activity_anchor_live);
+        setContentView(com.sc.lazada.R.layout.activity_anchor_live);
         hideSystemBars();
         if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) == null) {
             Bundle arguments = new Bundle();
@@ -59,7 +59,7 @@ public class AnchorLiveActivity extends MVPBaseActivity {
             Fragment fragment = new LiveControllerFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction()
-                    .add(com.microsoft.clarity.pu.b.i.anchor_live_container, fragment, FRAGMENT_TAG).commitNow();
+                    .add(com.sc.lazada.R.id.anchor_live_container, fragment, FRAGMENT_TAG).commitNow();
         }
     }
 

@@ -47,10 +47,10 @@ public class AnchorLiveCheckActivity extends MVPBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.microsoft.clarity.pu.b.l.activity_anchor_live_check);
-        RelativeLayout preview = findViewById(com.microsoft.clarity.pu.b.i.live_check_preview);
-        stateView = findViewById(com.microsoft.clarity.pu.b.i.live_check_state);
-        stateView.setText(com.microsoft.clarity.pu.b.o.lazlive_live_check_checking);
+        setContentView(com.sc.lazada.R.layout.activity_anchor_live_check);
+        RelativeLayout preview = findViewById(com.sc.lazada.R.id.live_check_preview);
+        stateView = findViewById(com.sc.lazada.R.id.live_check_state);
+        stateView.setText(com.sc.lazada.R.string.lazlive_live_check_checking);
         TBLSConfig config = new TBLSConfig.Builder()
                 .setAppKey(LazLivePushSDKRuntime.getInstance().getLivePushProvider() != null
                         ? LazLivePushSDKRuntime.getInstance().getLivePushProvider().getAppkey() : null)
@@ -65,8 +65,8 @@ public class AnchorLiveCheckActivity extends MVPBaseActivity {
                 public void a(TBConstants.TBMediaSDKNetworkStauts status) {
                     boolean good = status == TBConstants.TBMediaSDKNetworkStauts.TBMediaSDKNetworkGood
                             || status == TBConstants.TBMediaSDKNetworkStauts.TBMediaSDKNetworkNormal;
-                    int state = good ? com.microsoft.clarity.pu.b.o.lazlive_live_check_ok
-                            : com.microsoft.clarity.pu.b.o.taolive_anchor_network_error;
+                    int state = good ? com.sc.lazada.R.string.lazlive_live_check_ok
+                            : com.sc.lazada.R.string.taolive_anchor_network_error;
                     stateView.setText(state);
                 }
             }, new CheckStateListener(), null);
@@ -77,7 +77,7 @@ public class AnchorLiveCheckActivity extends MVPBaseActivity {
                 engine.startLive("check", streamUrl);
             }
         } catch (TBMediaSDKException e) {
-            stateView.setText(com.microsoft.clarity.pu.b.o.lazlive_live_check_camera_error);
+            stateView.setText(com.sc.lazada.R.string.lazlive_live_check_camera_error);
         }
     }
 
@@ -104,7 +104,7 @@ public class AnchorLiveCheckActivity extends MVPBaseActivity {
 
         @Override
         public void d(Map map) {
-            stateView.setText(com.microsoft.clarity.pu.b.o.lazlive_live_check_camera_error);
+            stateView.setText(com.sc.lazada.R.string.lazlive_live_check_camera_error);
         }
 
         @Override

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.zalnotra.android.base.LazToolbar;
 import com.zalnotra.live.anchor.base.view.MVPBaseActivity;
 import com.zalnotra.live.anchor.model.LiveItem;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.Arrays;
 
@@ -48,8 +48,8 @@ public class AnchorLiveInfoActivity extends MVPBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(b.p.Theme_Lazada_Material2);
-        setContentView(b.l.activity_anchor_live_info_summary);
+        setTheme(R.style.Theme_Lazada_Material2);
+        setContentView(R.layout.activity_anchor_live_info_summary);
         // Read under the literal key both factories write. When the extra is missing, the title is
         // left unchanged.
         LiveItem liveItem = getIntent().getParcelableExtra("KEY_LIVE_ITEM");

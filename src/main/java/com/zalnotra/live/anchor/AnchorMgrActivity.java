@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalnotra.live.anchor.base.view.MVPBaseActivity;
 import com.microsoft.clarity.fv.a;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class AnchorMgrActivity extends MVPBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(b.p.Theme_Lazada_Material2);
-        setContentView(b.l.activity_anchor_mgr);
+        setTheme(R.style.Theme_Lazada_Material2);
+        setContentView(R.layout.activity_anchor_mgr);
         manager.c();
         manager.k();
     }

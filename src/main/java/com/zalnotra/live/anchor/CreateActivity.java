@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.zalnotra.android.base.LazToolbar;
 import com.zalnotra.live.anchor.base.view.MVPBaseActivity;
 import com.zalnotra.live.anchor.model.LiveItem;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -112,8 +112,8 @@ public class CreateActivity extends MVPBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(b.p.Theme_Lazada_Material2);
-        setContentView(b.l.activity_create);
+        setTheme(R.style.Theme_Lazada_Material2);
+        setContentView(R.layout.activity_create);
         toolbar.updateNavStyle();
         toolbar.removeDefaultMenus(Arrays.asList(LazToolbar.EDefaultMenu.Cart, LazToolbar.EDefaultMenu.Search));
         // Only the edit action gets the fixed English title. Any other action, or none, falls back
@@ -121,7 +121,7 @@ public class CreateActivity extends MVPBaseActivity {
         if (ACTION_EDIT_LIVE.equals(getIntent().getAction())) {
             toolbar.setTitle("Edit Live");
         } else {
-            toolbar.setTitle(b.o.live_create_activity_title);
+            toolbar.setTitle(R.string.live_create_activity_title);
         }
     }
 

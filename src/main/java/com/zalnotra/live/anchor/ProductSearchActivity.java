@@ -24,7 +24,7 @@ import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.anchor.presenter.product.IProductLoaderPresenter;
 import com.zalnotra.live.slimadapter.SlimAdapter;
 import com.microsoft.clarity.ba0.h;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public class ProductSearchActivity extends ProductBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(b.p.Theme_Lazada_Material2);
-        setContentView(b.l.activity_select_product_search);
+        setTheme(R.style.Theme_Lazada_Material2);
+        setContentView(R.layout.activity_select_product_search);
         initView();
 
         // Runs after initView. On first creation, initView has already given the presenter the
@@ -71,7 +71,7 @@ public class ProductSearchActivity extends ProductBaseActivity {
     }
 
     public final void initView() {
-        LazToolbar toolbar = (LazToolbar) findViewById(b.i.toolbar);
+        LazToolbar toolbar = (LazToolbar) findViewById(R.id.toolbar);
         toolbar.initToolbar(this, 0);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,14 +82,14 @@ public class ProductSearchActivity extends ProductBaseActivity {
             }
         });
         toolbar.updateNavStyle();
-        countText = (TextView) findViewById(b.i.totalTextView);
-        findViewById(b.i.searchBtn).setOnClickListener(new View.OnClickListener() {
+        countText = (TextView) findViewById(R.id.totalTextView);
+        findViewById(R.id.searchBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchProducts();
             }
         });
-        searchInput = (FontTextInputEditText) findViewById(b.i.searchText);
+        searchInput = (FontTextInputEditText) findViewById(R.id.searchText);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,7 +128,7 @@ public class ProductSearchActivity extends ProductBaseActivity {
 
         // After recreation the fragment manager already holds the fragment. A new fragment and its
         // search category are built only when none is found.
-        selectorFragment = (ProductSelectorPageFragment) getSupportFragmentManager().findFragmentById(b.i.content);
+        selectorFragment = (ProductSelectorPageFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         if (selectorFragment == null) {
             ProductCategoryItem item = new ProductCategoryItem();
             item.name = "search";
@@ -137,7 +137,7 @@ public class ProductSearchActivity extends ProductBaseActivity {
             selectorFragment = ProductSelectorPageFragment.newInstance(item);
         }
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.replace(b.i.content, selectorFragment, "ProductSearchFragment");
+        t.replace(R.id.content, selectorFragment, "ProductSearchFragment");
         // Allowing state loss lets the commit go through even after the state has been saved.
         t.commitAllowingStateLoss();
     }

@@ -23,7 +23,7 @@ import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.anchor.presenter.product.IProductSearchPresenter;
 import com.zalnotra.live.anchor.view.product.IProductSelectorResultView;
 import com.microsoft.clarity.ba0.h;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.yu.a;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ProductSelectorActivity extends ProductBaseActivity implements IPro
                                       @Nullable String liveUuid,
                                       int maxCount, @NonNull boolean isLandspace) {
         // Falls back to the default ok label from resources.
-        return createIntentWithOkButton(context, selectedProducts, liveUuid, maxCount, context.getString(b.o.live_product_selector_ok_button), isLandspace);
+        return createIntentWithOkButton(context, selectedProducts, liveUuid, maxCount, context.getString(R.string.live_product_selector_ok_button), isLandspace);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ProductSelectorActivity extends ProductBaseActivity implements IPro
 
     public final void initViews() {
         // Assigns this layout's toolbar to the base class's toolbar field.
-        toolbar = (LazToolbar) findViewById(b.i.toolbar);
+        toolbar = (LazToolbar) findViewById(R.id.toolbar);
         toolbar.initSearchToolBar(this);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,12 +88,12 @@ public class ProductSelectorActivity extends ProductBaseActivity implements IPro
                 ProductSelectorActivity.this.finish();
             }
         });
-        toolbar.setTitle(b.o.live_product_selector_title);
+        toolbar.setTitle(R.string.live_product_selector_title);
         toolbar.updateNavStyle();
-        tabLayout = (FontTabLayout) findViewById(b.i.tabLayout);
-        viewPager = (ViewPager) findViewById(b.i.viewPager);
-        countText = (TextView) findViewById(b.i.totalTextView);
-        okButton = (TextView) findViewById(b.i.okButton);
+        tabLayout = (FontTabLayout) findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        countText = (TextView) findViewById(R.id.totalTextView);
+        okButton = (TextView) findViewById(R.id.okButton);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,8 +114,8 @@ public class ProductSelectorActivity extends ProductBaseActivity implements IPro
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(b.p.Theme_Lazada_Material2);
-        setContentView(b.l.activity_product_selector);
+        setTheme(R.style.Theme_Lazada_Material2);
+        setContentView(R.layout.activity_product_selector);
         initViews();
         String okBtnName = getIntent().getStringExtra(EXTRA_PRODUCT_OK_BUTTON_NAME);
         String liveUuid = getIntent().getStringExtra(EXTRA_LIVE_UUID);
@@ -133,7 +133,7 @@ public class ProductSelectorActivity extends ProductBaseActivity implements IPro
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int menuId = item.getItemId();
-        if (menuId == b.i.laz_ui_item_search) {
+        if (menuId == R.id.laz_ui_item_search) {
             // Hands over the current selection and live uuid on every click, so each search starts
             // from the latest picks.
             searchPresenter.setItems(getPresenter().getSelectedItems(), getPresenter().getLiveUuid());
@@ -179,7 +179,7 @@ public class ProductSelectorActivity extends ProductBaseActivity implements IPro
 
     @Override
     public void onLoadCategoriesFaild() {
-        h.b(this, getString(b.o.live_anchor_load_categories_fail));
+        h.b(this, getString(R.string.live_anchor_load_categories_fail));
     }
 
     @Override

@@ -65,8 +65,8 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTheme(com.microsoft.clarity.pu.b.p.Theme_Lazada_Material2);
-        setContentView(com.microsoft.clarity.pu.b.l.activity_fans_live);
+        setTheme(com.sc.lazada.R.style.Theme_Lazada_Material2);
+        setContentView(com.sc.lazada.R.layout.activity_fans_live);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().getDecorView().setSystemUiVisibility(
@@ -94,7 +94,7 @@ public class FansLiveActivity extends MVPBaseActivity implements IAppBackgroundS
             }
         });
 
-        viewPager = findViewById(com.microsoft.clarity.pu.b.i.live_viewpager);
+        viewPager = findViewById(com.sc.lazada.R.id.live_viewpager);
         // A failure while parsing is logged and ignored. liveUuid then stays empty and the pager
         // gets no adapter.
         try {

@@ -44,13 +44,13 @@ public class LiveVideoListActivity extends Activity {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setTheme(com.microsoft.clarity.pu.b.p.Theme_Lazada_Material2);
-    setContentView(com.microsoft.clarity.pu.b.l.activity_live_list);
+    setTheme(com.sc.lazada.R.style.Theme_Lazada_Material2);
+    setContentView(com.sc.lazada.R.layout.activity_live_list);
 
     liveItems = new ArrayList<>();
 
-    final ListView listView = (ListView) findViewById(com.microsoft.clarity.pu.b.i.sample_list);
-    progressBar = (ProgressBar)findViewById(com.microsoft.clarity.pu.b.i.progressbar);
+    final ListView listView = (ListView) findViewById(com.sc.lazada.R.id.sample_list);
+    progressBar = (ProgressBar)findViewById(com.sc.lazada.R.id.progressbar);
     adapter = new LiveAdapter(LiveVideoListActivity.this, liveItems);
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -126,7 +126,7 @@ public class LiveVideoListActivity extends Activity {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
       if (convertView == null) {
-        convertView = LayoutInflater.from(context).inflate(com.microsoft.clarity.pu.b.l.live_list_inline_header, parent, false);
+        convertView = LayoutInflater.from(context).inflate(com.sc.lazada.R.layout.live_list_inline_header, parent, false);
       }
 
       // The inflated layout root must be a TextView, since the row view is cast directly.

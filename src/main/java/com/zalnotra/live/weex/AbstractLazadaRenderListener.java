@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.pv.c;
 import com.taobao.weex.IWXRenderListener;
 import com.taobao.weex.WXSDKInstance;
@@ -44,14 +44,14 @@ public abstract class AbstractLazadaRenderListener implements IWXRenderListener 
         if (parent != null && parent instanceof ViewGroup) {
             ViewGroup presentRootViewGroup = (ViewGroup)parent;
             if (presentRootViewGroup.getChildCount() > 0) {
-                wrappedRootView = presentRootViewGroup.findViewById(b.i.lazada_live_weex_render_view);
+                wrappedRootView = presentRootViewGroup.findViewById(R.id.lazada_live_weex_render_view);
                 if (wrappedRootView != null) {
                     removeSelf(wrappedRootView);
                 }
             }
         }
         if (wrappedRootView == null) {
-            wrappedRootView = mContentView.findViewById(b.i.lazada_live_weex_render_view);
+            wrappedRootView = mContentView.findViewById(R.id.lazada_live_weex_render_view);
             if (wrappedRootView != null) {
                 mContentView.removeView(wrappedRootView);
             }
@@ -69,7 +69,7 @@ public abstract class AbstractLazadaRenderListener implements IWXRenderListener 
             removeWrappedView(view);
             // This id is what removeWrappedView searches for, so a later call can find and remove
             // this view.
-            view.setId(b.i.lazada_live_weex_render_view);
+            view.setId(R.id.lazada_live_weex_render_view);
             // Only the child at index 0 is dropped; any further children stay.
             if (mContentView.getChildCount() > 0) {
                 mContentView.removeViewAt(0);

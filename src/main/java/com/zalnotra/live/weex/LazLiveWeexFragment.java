@@ -26,7 +26,7 @@ import com.alibaba.aliweex.bundle.WeexPageFragment;
 import com.alibaba.aliweex.plugin.MtopPreloader;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.mtl.appmonitor.AppMonitor;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.pv.c;
 import com.microsoft.clarity.pv.e;
 import com.taobao.weex.RenderContainer;
@@ -128,8 +128,8 @@ public class LazLiveWeexFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(b.l.lazada_weex_fragment, container, false);
-        weexContainer = (FrameLayout) rootView.findViewById(b.i.weex_container);
+        rootView = inflater.inflate(R.layout.lazada_weex_fragment, container, false);
+        weexContainer = (FrameLayout) rootView.findViewById(R.id.weex_container);
         return rootView;
     }
 
@@ -349,7 +349,7 @@ public class LazLiveWeexFragment extends Fragment {
                     // Relies on the base onViewCreated having set the render-view id and added the
                     // view under weexContainer. It assumes that view is a RenderContainer with at
                     // least one child.
-                    RenderContainer renderContainer = (RenderContainer)getView().findViewById(b.i.lazada_live_weex_render_view);
+                    RenderContainer renderContainer = (RenderContainer)getView().findViewById(R.id.lazada_live_weex_render_view);
                     renderContainer.setBackgroundResource(android.R.color.transparent);
                     View childView = renderContainer.getChildAt(0);
                     childView.setBackgroundResource(android.R.color.transparent);

@@ -81,7 +81,7 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
 
     @Override
     public int getLayoutResId() {
-        return com.microsoft.clarity.pu.b.l.laz_anchor_live_mgr;
+        return com.sc.lazada.R.layout.laz_anchor_live_mgr;
     }
 
     @Override
@@ -121,27 +121,27 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        liveCheckTipsLayout = view.findViewById(com.microsoft.clarity.pu.b.i.live_check_tips_layout);
-        liveCheckIcon = view.findViewById(com.microsoft.clarity.pu.b.i.liveCheckIv);
+        liveCheckTipsLayout = view.findViewById(com.sc.lazada.R.id.live_check_tips_layout);
+        liveCheckIcon = view.findViewById(com.sc.lazada.R.id.liveCheckIv);
         liveCheckIcon.setOnClickListener(this);
-        view.findViewById(com.microsoft.clarity.pu.b.i.entryTipsBtn).setOnClickListener(this);
-        view.findViewById(com.microsoft.clarity.pu.b.i.cancelBtn).setOnClickListener(this);
+        view.findViewById(com.sc.lazada.R.id.entryTipsBtn).setOnClickListener(this);
+        view.findViewById(com.sc.lazada.R.id.cancelBtn).setOnClickListener(this);
 
-        view.findViewById(com.microsoft.clarity.pu.b.i.backButton).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(com.sc.lazada.R.id.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        swipeRefreshLayout = view.findViewById(com.microsoft.clarity.pu.b.i.swipeRefreshLayout);
+        swipeRefreshLayout = view.findViewById(com.sc.lazada.R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
-        liveListView = view.findViewById(com.microsoft.clarity.pu.b.i.my_live_list);
-        emptyView = view.findViewById(com.microsoft.clarity.pu.b.i.emptyView);
-        avatarImageView = view.findViewById(com.microsoft.clarity.pu.b.i.avatarImageView);
+        liveListView = view.findViewById(com.sc.lazada.R.id.my_live_list);
+        emptyView = view.findViewById(com.sc.lazada.R.id.emptyView);
+        avatarImageView = view.findViewById(com.sc.lazada.R.id.avatarImageView);
         avatarImageView.addFeature(new RoundFeature());
-        nameTextView = view.findViewById(com.microsoft.clarity.pu.b.i.nameTextView);
-        followerInfoText = view.findViewById(com.microsoft.clarity.pu.b.i.followerInfo);
-        TextView foreshowButton = view.findViewById(com.microsoft.clarity.pu.b.i.laz_create_foreshow);
+        nameTextView = view.findViewById(com.sc.lazada.R.id.nameTextView);
+        followerInfoText = view.findViewById(com.sc.lazada.R.id.followerInfo);
+        TextView foreshowButton = view.findViewById(com.sc.lazada.R.id.laz_create_foreshow);
         foreshowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
         });
         // Text shrinks to fit between 6 and 14 dp in 2 dp steps: 6, 8, 10, 12 or 14.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(foreshowButton, 6, 14, 2, TypedValue.COMPLEX_UNIT_DIP);
-        TextView createLiveButton = view.findViewById(com.microsoft.clarity.pu.b.i.laz_create_live);
+        TextView createLiveButton = view.findViewById(com.sc.lazada.R.id.laz_create_live);
         createLiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,13 +184,13 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
         // onInject sets visibility and click handlers for each view it touches, or leftovers from
         // another item stay behind.
         final SlimAdapter adapter = SlimAdapter.create(SlimAdapterEx.class)
-            .register(com.microsoft.clarity.pu.b.l.item_live_anchor_mgr_live_list, new SlimInjector<LiveItem>() {
+            .register(com.sc.lazada.R.layout.item_live_anchor_mgr_live_list, new SlimInjector<LiveItem>() {
                 @Override
                 public void onInject(final LiveItem liveItem, IViewInjector injector, final int position) {
                     // Each status branch below either reformats this time view or hides it.
-                    final int liveTimeTextView = com.microsoft.clarity.pu.b.i.liveTimeTextView;
-                    injector.text(com.microsoft.clarity.pu.b.i.titleTextView, liveItem.title)
-                        .with(com.microsoft.clarity.pu.b.i.stateTextView, new IViewInjector.Action<TextView>() {
+                    final int liveTimeTextView = com.sc.lazada.R.id.liveTimeTextView;
+                    injector.text(com.sc.lazada.R.id.titleTextView, liveItem.title)
+                        .with(com.sc.lazada.R.id.stateTextView, new IViewInjector.Action<TextView>() {
                             @Override
                             public void action(TextView view) {
                                 // Made visible first, because a recycled row may have been set
@@ -198,29 +198,29 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                                 // layout from shifting.
                                 view.setVisibility(View.VISIBLE);
                                 if ("Online".equals(liveItem.roomStatus)) {
-                                    view.setText(com.microsoft.clarity.pu.b.o.live_state_live);
-                                    view.setBackgroundResource(com.microsoft.clarity.pu.b.h.bg_live_state_live);
-                                    view.setCompoundDrawablesWithIntrinsicBounds(com.microsoft.clarity.pu.b.h.icon_live_state_live, 0, 0, 0);
+                                    view.setText(com.sc.lazada.R.string.live_state_live);
+                                    view.setBackgroundResource(com.sc.lazada.R.drawable.bg_live_state_live);
+                                    view.setCompoundDrawablesWithIntrinsicBounds(com.sc.lazada.R.drawable.icon_live_state_live, 0, 0, 0);
                                 } else if ("Notice".equals(liveItem.roomStatus)) {
-                                    view.setText(com.microsoft.clarity.pu.b.o.live_state_foreshow);
-                                    view.setBackgroundResource(com.microsoft.clarity.pu.b.h.bg_live_state_foreshow);
+                                    view.setText(com.sc.lazada.R.string.live_state_foreshow);
+                                    view.setBackgroundResource(com.sc.lazada.R.drawable.bg_live_state_foreshow);
                                     view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 } else if ("History".equals(liveItem.roomStatus)) {
-                                    view.setText(com.microsoft.clarity.pu.b.o.live_state_replay);
-                                    view.setBackgroundResource(com.microsoft.clarity.pu.b.h.lazlive_live_state_replay);
+                                    view.setText(com.sc.lazada.R.string.live_state_replay);
+                                    view.setBackgroundResource(com.sc.lazada.R.drawable.lazlive_live_state_replay);
                                     view.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                                 } else {
                                     view.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }).text(liveTimeTextView, liveItem.getStartTime().toLocaleString())
-                        .with(com.microsoft.clarity.pu.b.i.avatarImageView, new IViewInjector.Action<TUrlImageView>() {
+                        .with(com.sc.lazada.R.id.avatarImageView, new IViewInjector.Action<TUrlImageView>() {
                             @Override
                             public void action(TUrlImageView view) {
                                 view.setImageUrl(liveItem.ratio_1_1);
                             }
                         });
-                    final int copyLinkBtnId = com.microsoft.clarity.pu.b.i.copy_link_btn;
+                    final int copyLinkBtnId = com.sc.lazada.R.id.copy_link_btn;
                     // Reset to GONE before the check, so a recycled row never keeps the copy
                     // button of a PC-streaming item.
                     injector.visibility(copyLinkBtnId, View.GONE);
@@ -238,7 +238,7 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                     // started or shared depending on how close the start time is.
                     if ("Notice".equals(liveItem.roomStatus)) {
 
-                        final int itemViewId = com.microsoft.clarity.pu.b.i.item;
+                        final int itemViewId = com.sc.lazada.R.id.item;
                         injector.with(itemViewId, new IViewInjector.Action() {
                             @Override
                             public void action(View view) {
@@ -260,14 +260,14 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                             @Override
                             public boolean onLongClick(View v) {
                                 new AlertDialog.Builder(getActivity())
-                                    .setTitle(com.microsoft.clarity.pu.b.o.live_anchor_manager_delete_item)
-                                    .setPositiveButton(com.microsoft.clarity.pu.b.o.live_action_ok, new DialogInterface.OnClickListener() {
+                                    .setTitle(com.sc.lazada.R.string.live_anchor_manager_delete_item)
+                                    .setPositiveButton(com.sc.lazada.R.string.live_action_ok, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             presenter.deleteItem(liveItem);
                                         }
                                     })
-                                    .setNegativeButton(com.microsoft.clarity.pu.b.o.live_action_cancel, null)
+                                    .setNegativeButton(com.sc.lazada.R.string.live_action_cancel, null)
                                     .show();
                                 return true;
                             }
@@ -278,12 +278,12 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                         // shown.
                         if (System.currentTimeMillis() + 600000 >= liveItem.getStartTime().getTime()) {
 
-                            injector.visibility(com.microsoft.clarity.pu.b.i.shareButton, View.GONE)
-                                .visibility(com.microsoft.clarity.pu.b.i.setReminderButton, View.GONE)
-                                .visibility(com.microsoft.clarity.pu.b.i.continueButton, View.GONE);
+                            injector.visibility(com.sc.lazada.R.id.shareButton, View.GONE)
+                                .visibility(com.sc.lazada.R.id.setReminderButton, View.GONE)
+                                .visibility(com.sc.lazada.R.id.continueButton, View.GONE);
 
-                            injector.visibility(com.microsoft.clarity.pu.b.i.startButton, View.VISIBLE)
-                                .clicked(com.microsoft.clarity.pu.b.i.startButton, new View.OnClickListener() {
+                            injector.visibility(com.sc.lazada.R.id.startButton, View.VISIBLE)
+                                .clicked(com.sc.lazada.R.id.startButton, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         presenter.startPushLive(liveItem);
@@ -295,8 +295,8 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                                 .visible(liveTimeTextView)
                                 .text(liveTimeTextView, new SimpleDateFormat("MM-dd HH:mm").format(liveItem.getStartTime()));
                         } else {
-                            injector.visibility(com.microsoft.clarity.pu.b.i.shareButton, View.VISIBLE)
-                                .clicked(com.microsoft.clarity.pu.b.i.shareButton, new View.OnClickListener() {
+                            injector.visibility(com.sc.lazada.R.id.shareButton, View.VISIBLE)
+                                .clicked(com.sc.lazada.R.id.shareButton, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // The activity id is "Lazlive-" plus the room uuid. The
@@ -305,18 +305,18 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                                         com.microsoft.clarity.gv.b.e("lazlive_anchor_mgr", com.microsoft.clarity.gv.b.B, null);
                                         ShareRequest
                                             .build(getActivity())
-                                            .withPanelTitle(getString(com.microsoft.clarity.pu.b.o.lazlive_share_panel_title))
+                                            .withPanelTitle(getString(com.sc.lazada.R.string.lazlive_share_panel_title))
                                             .withActivityId("Lazlive-" + liveItem.uuid)
                                             .withWeb(liveItem.shareUrl)
-                                            .withTitle(getString(com.microsoft.clarity.pu.b.o.lazlive_anchor_share_upcoming, new SimpleDateFormat("HH:mm MM/dd").format(liveItem.getStartTime())))
+                                            .withTitle(getString(com.sc.lazada.R.string.lazlive_anchor_share_upcoming, new SimpleDateFormat("HH:mm MM/dd").format(liveItem.getStartTime())))
                                             .withImage(liveItem.ratio_1_1)
                                             .withBizCode(800)
                                             .share();
                                     }
                                 })
-                                .visibility(com.microsoft.clarity.pu.b.i.setReminderButton, View.GONE)
-                                .visibility(com.microsoft.clarity.pu.b.i.continueButton, View.GONE)
-                                .visibility(com.microsoft.clarity.pu.b.i.startButton, View.GONE)
+                                .visibility(com.sc.lazada.R.id.setReminderButton, View.GONE)
+                                .visibility(com.sc.lazada.R.id.continueButton, View.GONE)
+                                .visibility(com.sc.lazada.R.id.startButton, View.GONE)
                                 .visible(liveTimeTextView)
                                 .text(liveTimeTextView, new SimpleDateFormat("MM-dd HH:mm").format(liveItem.getStartTime()));
                         }
@@ -325,10 +325,10 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                         // handlers left from a Notice or History row on a recycled view don't
                         // fire.
                         injector
-                            .visibility(com.microsoft.clarity.pu.b.i.shareButton, View.GONE)
-                            .visibility(com.microsoft.clarity.pu.b.i.setReminderButton, View.GONE)
-                            .visibility(com.microsoft.clarity.pu.b.i.continueButton, View.VISIBLE)
-                            .clicked(com.microsoft.clarity.pu.b.i.continueButton, new View.OnClickListener() {
+                            .visibility(com.sc.lazada.R.id.shareButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.setReminderButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.continueButton, View.VISIBLE)
+                            .clicked(com.sc.lazada.R.id.continueButton, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     HashMap utParam = new HashMap();
@@ -337,37 +337,37 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                                     presenter.startPushLive(liveItem);
                                 }
                             })
-                            .visibility(com.microsoft.clarity.pu.b.i.startButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.startButton, View.GONE)
                             .gone(liveTimeTextView)
-                            .clicked(com.microsoft.clarity.pu.b.i.item, null)
-                            .longClicked(com.microsoft.clarity.pu.b.i.item, null);
+                            .clicked(com.sc.lazada.R.id.item, null)
+                            .longClicked(com.sc.lazada.R.id.item, null);
                     } else {
                         // Every other status can only be deleted by long press. Row click depends
                         // on whether it is History.
                         injector
-                            .visibility(com.microsoft.clarity.pu.b.i.shareButton, View.GONE)
-                            .visibility(com.microsoft.clarity.pu.b.i.setReminderButton, View.GONE)
-                            .visibility(com.microsoft.clarity.pu.b.i.continueButton, View.GONE)
-                            .visibility(com.microsoft.clarity.pu.b.i.startButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.shareButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.setReminderButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.continueButton, View.GONE)
+                            .visibility(com.sc.lazada.R.id.startButton, View.GONE)
                             .gone(liveTimeTextView)
-                            .longClicked(com.microsoft.clarity.pu.b.i.item, new View.OnLongClickListener() {
+                            .longClicked(com.sc.lazada.R.id.item, new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
                                     new AlertDialog.Builder(getActivity())
-                                        .setTitle(com.microsoft.clarity.pu.b.o.live_anchor_manager_delete_item)
-                                        .setPositiveButton(com.microsoft.clarity.pu.b.o.live_action_ok, new DialogInterface.OnClickListener() {
+                                        .setTitle(com.sc.lazada.R.string.live_anchor_manager_delete_item)
+                                        .setPositiveButton(com.sc.lazada.R.string.live_action_ok, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 presenter.deleteItem(liveItem);
                                             }
                                         })
-                                        .setNegativeButton(com.microsoft.clarity.pu.b.o.live_action_cancel, null)
+                                        .setNegativeButton(com.sc.lazada.R.string.live_action_cancel, null)
                                         .show();
                                     return true;
                                 }
                             });
                         if ("History".equals(liveItem.roomStatus)) {
-                            injector.clicked(com.microsoft.clarity.pu.b.i.item, new View.OnClickListener() {
+                            injector.clicked(com.sc.lazada.R.id.item, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // With no panelUrl the built-in info screen opens. Otherwise
@@ -383,7 +383,7 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
                             });
                         } else {
                             // Cleared so a recycled History row's click doesn't carry over.
-                            injector.clicked(com.microsoft.clarity.pu.b.i.item, null);
+                            injector.clicked(com.sc.lazada.R.id.item, null);
                         }
                     }
                 }
@@ -504,7 +504,7 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
             avatarImageView.setImageUrl(user.shopLogo);
         }
         nameTextView.setText(user.shopName);
-        followerInfoText.setText(getString(com.microsoft.clarity.pu.b.o.live_anchor_manager_follower_info, user.followersNumber));
+        followerInfoText.setText(getString(com.sc.lazada.R.string.live_anchor_manager_follower_info, user.followersNumber));
     }
 
     @Override
@@ -519,15 +519,15 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
         // The base class handles its own clicks first. Both the check icon and the tips entry
         // button start the live check.
         super.onClick(v);
-        if (v.getId() == com.microsoft.clarity.pu.b.i.liveCheckIv || v.getId() == com.microsoft.clarity.pu.b.i.entryTipsBtn) {
+        if (v.getId() == com.sc.lazada.R.id.liveCheckIv || v.getId() == com.sc.lazada.R.id.entryTipsBtn) {
             presenter.checkLive();
-        } else if (v.getId() == com.microsoft.clarity.pu.b.i.cancelBtn) {
+        } else if (v.getId() == com.sc.lazada.R.id.cancelBtn) {
             Context context = getView().getContext();
             com.microsoft.clarity.ov.c.i(context,
-                    com.microsoft.clarity.pu.b.o.live_check_not_show_again_title,
-                    com.microsoft.clarity.pu.b.o.live_check_not_show_again_summary,
-                    com.microsoft.clarity.pu.b.o.live_check_not_show_again_title,
-                    com.microsoft.clarity.pu.b.o.live_check_not_show_again_cancel,
+                    com.sc.lazada.R.string.live_check_not_show_again_title,
+                    com.sc.lazada.R.string.live_check_not_show_again_summary,
+                    com.sc.lazada.R.string.live_check_not_show_again_title,
+                    com.sc.lazada.R.string.live_check_not_show_again_cancel,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -591,7 +591,7 @@ public class AnchorMgrFragment extends MVPBaseLoadingFragment implements IAnchor
      */
     public final void showCopySuccessPopup() {
         PopupWindow popupWindow = new PopupWindow(getContext());
-        View view = LayoutInflater.from(getContext()).inflate(com.microsoft.clarity.pu.b.l.lazlive_popup_pc_stream_copy_link_successfully, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(com.sc.lazada.R.layout.lazlive_popup_pc_stream_copy_link_successfully, null, false);
         popupWindow.setContentView(view);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(f.a(44.0F));

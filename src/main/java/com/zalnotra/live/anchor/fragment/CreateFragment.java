@@ -43,7 +43,7 @@ import com.zalnotra.live.slimadapter.SlimInjector;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
 import com.microsoft.clarity.ba0.h;
 import com.microsoft.clarity.ov.c;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -303,22 +303,22 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
     public static class AddItemPlaceholder{};
 
     public final void setupProductAdapter(RecyclerView view) {
-        final int layoutId = b.l.item_live_create_live_related_product;
+        final int layoutId = R.layout.item_live_create_live_related_product;
 
         productAdapter = SlimAdapter.create()
                 .register(layoutId, new SlimInjector<ProductItem>() {
 
                     @Override
                     public void onInject(final ProductItem item, IViewInjector injector, int position) {
-                        injector.visibility(b.i.deleteButton, View.VISIBLE)
-                                .clicked(b.i.deleteButton, new View.OnClickListener() {
+                        injector.visibility(R.id.deleteButton, View.VISIBLE)
+                                .clicked(R.id.deleteButton, new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
                                         productSelectorPresenter.deleteItem(item);
                                     }
                                 })
-                                .with(b.i.iconImageView, new IViewInjector.Action<TUrlImageView>() {
+                                .with(R.id.iconImageView, new IViewInjector.Action<TUrlImageView>() {
 
                                     @Override
                                     public void action(TUrlImageView view) {
@@ -333,10 +333,10 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
                     public void onInject(AddItemPlaceholder data, IViewInjector injector, int position) {
                         // The add tile hides the delete button and opens product selection
                         // instead.
-                        injector.visibility(b.i.deleteButton, View.GONE)
-                                .visibility(b.i.iconImageView, View.VISIBLE)
-                                .background(b.i.item, b.h.lazlive_live_create_image_background)
-                                .clicked(b.i.item, new View.OnClickListener() {
+                        injector.visibility(R.id.deleteButton, View.GONE)
+                                .visibility(R.id.iconImageView, View.VISIBLE)
+                                .background(R.id.item, R.drawable.lazlive_live_create_image_background)
+                                .clicked(R.id.item, new View.OnClickListener() {
 
                                     @Override
                                     public void onClick(View v) {
@@ -503,7 +503,7 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(b.l.fragment_create, container, false);
+        return inflater.inflate(R.layout.fragment_create, container, false);
     }
 
     @Override
@@ -513,9 +513,9 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
         // shows this notice.
         if(state == IImageSelectorResultView.ImageSelectState.NOT_FIT.ordinal()){
             c.i(getView().getContext(),
-                    b.o.live_create_ip_select_from_album_not_fit_title,
-                    b.o.live_create_ip_select_from_album_not_fit_summary,
-                    0, b.o.live_action_ok,new DialogInterface.OnClickListener() {
+                    R.string.live_create_ip_select_from_album_not_fit_title,
+                    R.string.live_create_ip_select_from_album_not_fit_summary,
+                    0, R.string.live_action_ok,new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
@@ -649,37 +649,37 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        squareCoverImage = (TUrlImageView)view.findViewById(b.i.squareCoverImageView);
-        deleteSquareCoverButton = view.findViewById(b.i.deleteSquareCoverButton);
-        secondCoverImage = (TUrlImageView)view.findViewById(b.i.secondCoverImageView);
-        deleteSecondCoverButton = view.findViewById(b.i.deleteSecondCoverButton);
-        jfyCoverImage = (TUrlImageView) view.findViewById(b.i.jfyCoverImageView);
-        deleteJfyCoverButton = view.findViewById(b.i.deleteJfyCoverButton);
-        questionIcon1 = (ImageView) view.findViewById(b.i.questionIcon1);
-        questionIcon2 = (ImageView) view.findViewById(b.i.questionIcon2);
-        questionIcon3 = (ImageView) view.findViewById(b.i.questionIcon3);
-        screenModeInputBox = (ValidateInputBox)view.findViewById(b.i.screenModeInputBox);
-        titleInputBox = (ValidateInputBox)view.findViewById(b.i.titleInputBox);
-        descriptionInputBox = (ValidateInputBox)view.findViewById(b.i.descriptionInputBox);
-        startTimeInputBox = (ValidateInputBox)view.findViewById(b.i.startTimeInputBox);
-        locationInputBox = (ValidateInputBox)view.findViewById(b.i.locationInputBox);
-        equipmentInputBox = (ValidateInputBox)view.findViewById(b.i.equipment);
+        squareCoverImage = (TUrlImageView)view.findViewById(R.id.squareCoverImageView);
+        deleteSquareCoverButton = view.findViewById(R.id.deleteSquareCoverButton);
+        secondCoverImage = (TUrlImageView)view.findViewById(R.id.secondCoverImageView);
+        deleteSecondCoverButton = view.findViewById(R.id.deleteSecondCoverButton);
+        jfyCoverImage = (TUrlImageView) view.findViewById(R.id.jfyCoverImageView);
+        deleteJfyCoverButton = view.findViewById(R.id.deleteJfyCoverButton);
+        questionIcon1 = (ImageView) view.findViewById(R.id.questionIcon1);
+        questionIcon2 = (ImageView) view.findViewById(R.id.questionIcon2);
+        questionIcon3 = (ImageView) view.findViewById(R.id.questionIcon3);
+        screenModeInputBox = (ValidateInputBox)view.findViewById(R.id.screenModeInputBox);
+        titleInputBox = (ValidateInputBox)view.findViewById(R.id.titleInputBox);
+        descriptionInputBox = (ValidateInputBox)view.findViewById(R.id.descriptionInputBox);
+        startTimeInputBox = (ValidateInputBox)view.findViewById(R.id.startTimeInputBox);
+        locationInputBox = (ValidateInputBox)view.findViewById(R.id.locationInputBox);
+        equipmentInputBox = (ValidateInputBox)view.findViewById(R.id.equipment);
         equipmentInputBox.setVisibility(canUsePcStreaming?View.VISIBLE:View.GONE);
-        roomTypeInputBox = (ValidateInputBox)view.findViewById(b.i.roomTypeInputBox);
+        roomTypeInputBox = (ValidateInputBox)view.findViewById(R.id.roomTypeInputBox);
         roomTypeInputBox.setVisibility(canUseLuckyPrice ? View.VISIBLE : View.GONE);
-        ipCoverInputBox = (ValidateInputBox) view.findViewById(b.i.ipCoverInputBox);
-        submitButton = (TextView)view.findViewById(b.i.submitButton);
-        productRecyclerView = (RecyclerView)view.findViewById(b.i.productRecyclerView);
-        productTitle = (FontTextView) view.findViewById(b.i.productTitle);
-        productTitleContent = view.findViewById(b.i.productTitleContent);
-        view.findViewById(b.i.clearBtn).setOnClickListener(new View.OnClickListener() {
+        ipCoverInputBox = (ValidateInputBox) view.findViewById(R.id.ipCoverInputBox);
+        submitButton = (TextView)view.findViewById(R.id.submitButton);
+        productRecyclerView = (RecyclerView)view.findViewById(R.id.productRecyclerView);
+        productTitle = (FontTextView) view.findViewById(R.id.productTitle);
+        productTitleContent = view.findViewById(R.id.productTitleContent);
+        view.findViewById(R.id.clearBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c.i(getView().getContext(),
-                        b.o.live_delete_all_itemns_title,
-                        b.o.live_delete_all_itemns_summary,
-                        b.o.live_action_cancel,
-                        b.o.live_action_ok,
+                        R.string.live_delete_all_itemns_title,
+                        R.string.live_delete_all_itemns_summary,
+                        R.string.live_action_cancel,
+                        R.string.live_action_ok,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -698,14 +698,14 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
 
         if("com.zalnotra.live.create_live".equals(pageType)) {
             startTimeInputBox.setVisibility(View.GONE);
-            submitButton.setText(b.o.live_create_submit_button_start_live_video);
+            submitButton.setText(R.string.live_create_submit_button_start_live_video);
 
             // Products are shown three per row.
             GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
             productRecyclerView.setLayoutManager(linearLayoutManager);
             setupProductAdapter(productRecyclerView);
         } else if("com.zalnotra.live.create_foreshow".equals(pageType)) {
-            submitButton.setText(b.o.live_create_submit_button_create_foreshow);
+            submitButton.setText(R.string.live_create_submit_button_create_foreshow);
             GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
             productRecyclerView.setLayoutManager(linearLayoutManager);
             setupProductAdapter(productRecyclerView);
@@ -713,7 +713,7 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
             productTitle.setVisibility(View.INVISIBLE);
             productTitleContent.setVisibility(View.INVISIBLE);
             productRecyclerView.setVisibility(View.GONE);
-            submitButton.setText(getString(b.o.lazlive_anchor_submit));
+            submitButton.setText(getString(R.string.lazlive_anchor_submit));
         }
         if (needApprove) {
             productTitle.setVisibility(View.INVISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.Date;
 
@@ -44,9 +44,9 @@ public class FlashSaleTimeInjector implements IViewInjector.Action<TextView> {
                 textView.setVisibility(View.GONE);
             }
             // The promotion price is shown for every campaign product, flash sale or not.
-            injector.visible(b.i.promotionPriceTitle).visible(b.i.promotionPriceTextView)
-                    .text(b.i.promotionPriceTitle, item.campaignProduct.campaignType())
-                    .text(b.i.promotionPriceTextView, item.getPromotionPriceFormatted());
+            injector.visible(R.id.promotionPriceTitle).visible(R.id.promotionPriceTextView)
+                    .text(R.id.promotionPriceTitle, item.campaignProduct.campaignType())
+                    .text(R.id.promotionPriceTextView, item.getPromotionPriceFormatted());
         } else if (item.isFlashSale()) {
             try {
                 // Example: "Flash  03/07 14:05". The span from 0 to 5 covers exactly "Flash", and
@@ -54,18 +54,18 @@ public class FlashSaleTimeInjector implements IViewInjector.Action<TextView> {
                 Spannable spannable = new SpannableString("Flash  " + parent.dateFormat.format(new Date(item
                         .flashSaleInfo.activityStartTime)));
                 // The "Flash" prefix is drawn as the flash-sale label icon
-                spannable.setSpan(new ImageSpan(parent.fragment.getActivity(), b.h.icon_flash_sale_label, ImageSpan.ALIGN_BOTTOM), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ImageSpan(parent.fragment.getActivity(), R.drawable.icon_flash_sale_label, ImageSpan.ALIGN_BOTTOM), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 textView.setText(spannable);
                 textView.setVisibility(View.VISIBLE);
                 // Runs only if the text was set. On an exception the promotion views keep their
                 // earlier visibility.
-                injector.gone(b.i.promotionPriceTitle).gone(b.i.promotionPriceTextView);
+                injector.gone(R.id.promotionPriceTitle).gone(R.id.promotionPriceTextView);
             } catch (Exception e) {
             }
         } else {
             // Neither kind: this also hides the time view through the injector, the same view
             // passed in as textView.
-            injector.gone(b.i.promotionPriceTitle).gone(b.i.promotionPriceTextView).gone(b.i.flashSaleStartTimeTextView);
+            injector.gone(R.id.promotionPriceTitle).gone(R.id.promotionPriceTextView).gone(R.id.flashSaleStartTimeTextView);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 public class OriginPriceInjector implements IViewInjector.Action {
 
@@ -25,10 +25,10 @@ public class OriginPriceInjector implements IViewInjector.Action {
         // TextUtils.isEmpty treats null and "" alike, so a missing price hides both the label and
         // the value rather than showing an empty field.
         if (TextUtils.isEmpty(item.getOriginPriceFormatted())) {
-            injector.gone(b.i.originTitle).gone(b.i.priceTextView);
+            injector.gone(R.id.originTitle).gone(R.id.priceTextView);
         } else {
-            injector.visible(b.i.originTitle).visible(b.i.priceTextView)
-                    .text(b.i.priceTextView, item.getOriginPriceFormatted());
+            injector.visible(R.id.originTitle).visible(R.id.priceTextView)
+                    .text(R.id.priceTextView, item.getOriginPriceFormatted());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zalnotra.live.anchor.fragment;
 
 import android.view.View;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 public class ProductClickDelegate implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class ProductClickDelegate implements View.OnClickListener {
     public void onClick(View v) {
         // A row tap goes through the check box, so selection follows the same listener path as a
         // direct tick.
-        parent.injector.findViewById(b.i.checkBox).performClick();
+        parent.injector.findViewById(R.id.checkBox).performClick();
     }
 }

@@ -4,7 +4,7 @@ import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.anchor.presenter.product.IProductLoaderPresenter;
 import com.zalnotra.live.slimadapter.SlimInjector;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.text.DateFormat;
 
@@ -29,10 +29,10 @@ public class ProductItemInjector implements SlimInjector<ProductItem> {
         if (presenter == null) {
             return;
         }
-        injector.text(b.i.nameTextView, data.title)
-                .with(b.i.iconImageView, new IconImageInjector(this, data))
-                .with(b.i.priceTextView, new OriginPriceInjector(this, data, injector))
-                .with(b.i.flashSaleStartTimeTextView, new FlashSaleTimeInjector(this, data, injector))
-                .with(b.i.item, new SelectableItemInjector(this, presenter, data, injector));
+        injector.text(R.id.nameTextView, data.title)
+                .with(R.id.iconImageView, new IconImageInjector(this, data))
+                .with(R.id.priceTextView, new OriginPriceInjector(this, data, injector))
+                .with(R.id.flashSaleStartTimeTextView, new FlashSaleTimeInjector(this, data, injector))
+                .with(R.id.item, new SelectableItemInjector(this, presenter, data, injector));
     }
 }

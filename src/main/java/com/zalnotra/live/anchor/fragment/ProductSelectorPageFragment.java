@@ -52,7 +52,7 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
 
     @Override
     public int getLayoutResId() {
-        return com.microsoft.clarity.pu.b.l.fragment_live_product_selector_page;
+        return com.sc.lazada.R.layout.fragment_live_product_selector_page;
     }
 
     /**
@@ -71,7 +71,7 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
         // 14:05".
         DateFormat dateFormat = new SimpleDateFormat("MM/dd HH:mm");
         adapter = SlimAdapter.create(SlimAdapterEx.class)
-                .register(com.microsoft.clarity.pu.b.l.item_live_product_selector_page, new ProductItemInjector(this, dateFormat))
+                .register(com.sc.lazada.R.layout.item_live_product_selector_page, new ProductItemInjector(this, dateFormat))
                 .enableLoadMore(new SlimMoreLoader(getActivity(), new a(getActivity())) {
 
                     @Override
@@ -205,8 +205,8 @@ public class ProductSelectorPageFragment extends MVPBaseLoadingFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emptyView = (ViewStub) view.findViewById(com.microsoft.clarity.pu.b.i.emptyView);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.microsoft.clarity.pu.b.i.recyclerView);
+        emptyView = (ViewStub) view.findViewById(com.sc.lazada.R.id.emptyView);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.sc.lazada.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setupAdapter(recyclerView);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.anchor.presenter.product.IProductLoaderPresenter;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * Sets the row's interaction from presenter.isSelectable.
@@ -30,14 +30,14 @@ public class SelectableItemInjector implements IViewInjector.Action {
         // Both branches set the click listener, mask and check box, because recycled rows carry
         // the previous item's state.
         if (presenter.isSelectable(item)) {
-            injector.with(b.i.checkBox, new CheckBoxInjector(this));
+            injector.with(R.id.checkBox, new CheckBoxInjector(this));
             view.setOnClickListener(new ProductClickDelegate(this));
-            injector.gone(b.i.maskView).gone(b.i.shareIconView);
+            injector.gone(R.id.maskView).gone(R.id.shareIconView);
         } else {
             // Non-selectable rows ignore taps and show the mask and share icon over a disabled
             // check box.
             view.setOnClickListener(null);
-            injector.visible(b.i.maskView).visible(b.i.shareIconView).with(b.i.checkBox, new DisabledCheckBoxInjector(this));
+            injector.visible(R.id.maskView).visible(R.id.shareIconView).with(R.id.checkBox, new DisabledCheckBoxInjector(this));
 
         }
     }

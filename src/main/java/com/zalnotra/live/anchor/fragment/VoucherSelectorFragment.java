@@ -24,7 +24,7 @@ import com.zalnotra.live.slimadapter.SlimAdapter;
 import com.zalnotra.live.slimadapter.SlimInjector;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
 import com.microsoft.clarity.av.a;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,22 +52,22 @@ public class VoucherSelectorFragment extends MVPBaseLoadingFragment implements I
      */
     public final void setupAdapter(RecyclerView recyclerView) {
         adapter = SlimAdapter.c()
-                .l(b.l.item_live_voucher_selector_page, new SlimInjector<VoucherItem>() {
+                .l(R.layout.item_live_voucher_selector_page, new SlimInjector<VoucherItem>() {
                     @Override
                     public void onInject(final VoucherItem item, final IViewInjector injector, int index) {
-                        injector.text(b.i.nameTextView, item.title).text(b.i.priceTextView, item.getDiscountInfoString())
-                                .text(b.i.validateDateTextView, item.timeline)
-                                .with(b.i.item, new IViewInjector.Action() {
+                        injector.text(R.id.nameTextView, item.title).text(R.id.priceTextView, item.getDiscountInfoString())
+                                .text(R.id.validateDateTextView, item.timeline)
+                                .with(R.id.item, new IViewInjector.Action() {
                                     @Override
                                     public void action(final View view) {
                                         if (presenterOf(VoucherSelectorFragment.this).isSelectable(item)) {
                                             view.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    injector.findViewById(b.i.checkBox).performClick();
+                                                    injector.findViewById(R.id.checkBox).performClick();
                                                 }
                                             });
-                                            injector.gone(b.i.maskView).with(b.i.checkBox, new IViewInjector.Action<CheckBox>() {
+                                            injector.gone(R.id.maskView).with(R.id.checkBox, new IViewInjector.Action<CheckBox>() {
                                                 @Override
                                                 public void action(final CheckBox checkBox) {
                                                     checkBox.setEnabled(true);
@@ -103,8 +103,8 @@ public class VoucherSelectorFragment extends MVPBaseLoadingFragment implements I
                                             // its listener, so a recycled row cannot change the
                                             // selection while disabled.
                                             view.setOnClickListener(null);
-                                            injector.visible(b.i.maskView)
-                                                    .with(b.i.checkBox, new IViewInjector.Action<CheckBox>() {
+                                            injector.visible(R.id.maskView)
+                                                    .with(R.id.checkBox, new IViewInjector.Action<CheckBox>() {
                                                         @Override
                                                         public void action(CheckBox checkBox) {
                                                             checkBox.setOnCheckedChangeListener(null);
@@ -150,7 +150,7 @@ public class VoucherSelectorFragment extends MVPBaseLoadingFragment implements I
 
     @Override
     public int getLayoutResId() {
-        return b.l.fragment_live_voucher_selector_page;
+        return R.layout.fragment_live_voucher_selector_page;
     }
 
     @Override
@@ -192,13 +192,13 @@ public class VoucherSelectorFragment extends MVPBaseLoadingFragment implements I
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emptyView = view.findViewById(b.i.emptyView);
-        okButton = (TextView) view.findViewById(b.i.okButton);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(b.i.recyclerView);
+        emptyView = view.findViewById(R.id.emptyView);
+        okButton = (TextView) view.findViewById(R.id.okButton);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setupAdapter(recyclerView);
 
-        totalTextView = (TextView) view.findViewById(b.i.totalTextView);
+        totalTextView = (TextView) view.findViewById(R.id.totalTextView);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,7 +36,7 @@ public class ProductItem implements Parcelable {
 
     /** The title, after the flash sale's label when the product is in one. */
     public String getTitle(Context context) {
-        return isFlashSale() ? context.getString(com.microsoft.clarity.pu.b.o.lazlive_flash_sale) + " " + title : title;
+        return isFlashSale() ? context.getString(com.sc.lazada.R.string.lazlive_flash_sale) + " " + title : title;
     }
 
     public static class CampaignProduct {

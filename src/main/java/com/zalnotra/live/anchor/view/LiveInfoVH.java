@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnotra.android.uikit.view.image.TUrlImageView;
 import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.anchor.model.StreamInfo;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * Row holder for a live entry. It keeps the stream input URL from the last bind.
@@ -23,9 +23,9 @@ public class LiveInfoVH extends RecyclerView.ViewHolder {
 
     public LiveInfoVH(View itemView) {
         super(itemView);
-        coverImage = itemView.findViewById(b.i.laz_anchor_live_cover);
-        titleView = itemView.findViewById(b.i.laz_anchor_live_title);
-        actionButton = itemView.findViewById(b.i.laz_anchor_live_btn);
+        coverImage = itemView.findViewById(R.id.laz_anchor_live_cover);
+        titleView = itemView.findViewById(R.id.laz_anchor_live_title);
+        actionButton = itemView.findViewById(R.id.laz_anchor_live_btn);
     }
 
     public void bind(LiveItem item) {

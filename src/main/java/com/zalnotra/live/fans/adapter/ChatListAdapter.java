@@ -109,7 +109,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MsgIte
   }
 
   @Override public MsgItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(context).inflate(com.microsoft.clarity.pu.b.l.taolive_msg_item, parent, false);
+    View view = LayoutInflater.from(context).inflate(com.sc.lazada.R.layout.taolive_msg_item, parent, false);
     return new MsgItemViewHolder(view);
   }
 
@@ -145,7 +145,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MsgIte
 
     public MsgItemViewHolder(View itemView) {
       super(itemView);
-      contentView = itemView.findViewById(com.microsoft.clarity.pu.b.i.taolive_chat_item_content);
+      contentView = itemView.findViewById(com.sc.lazada.R.id.taolive_chat_item_content);
       defaultTextColors = contentView.getTextColors();
       defaultBackground = contentView.getBackground();
     }
@@ -176,8 +176,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MsgIte
           contentView.setText(segment);
           break;
         case ENTER:
-          contentView.setTextColor(context.getResources().getColor(com.microsoft.clarity.pu.b.f.taolive_text_color_gray));
-          contentView.setBackgroundDrawable(context.getResources().getDrawable(com.microsoft.clarity.pu.b.h.taolive_chat_msg_text_bg));
+          contentView.setTextColor(context.getResources().getColor(com.sc.lazada.R.color.taolive_text_color_gray));
+          contentView.setBackgroundDrawable(context.getResources().getDrawable(com.sc.lazada.R.drawable.taolive_chat_msg_text_bg));
 
           // Only the newest row steps through every entering user. Older ENTER rows show just the
           // last user, so mEnterUsers must not be empty here.
@@ -190,9 +190,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MsgIte
           }
           break;
         case FOLLOW:
-          contentView.setTextColor(context.getResources().getColor(com.microsoft.clarity.pu.b.f.taolive_chat_follow_text));
-          contentView.setBackgroundDrawable(context.getResources().getDrawable(com.microsoft.clarity.pu.b.h.taolive_chat_msg_follow_bg));
-          contentView.setText(context.getResources().getString(com.microsoft.clarity.pu.b.o.taolive_follow_hint, msg.mUserNick));
+          contentView.setTextColor(context.getResources().getColor(com.sc.lazada.R.color.taolive_chat_follow_text));
+          contentView.setBackgroundDrawable(context.getResources().getDrawable(com.sc.lazada.R.drawable.taolive_chat_msg_follow_bg));
+          contentView.setText(context.getResources().getString(com.sc.lazada.R.string.taolive_follow_hint, msg.mUserNick));
           break;
       }
     }

@@ -48,24 +48,24 @@ public class FansBasketViewFragment extends FixHeightBottomSheetDialogFragment {
   public FansBasketPresenter presenter;
 
   @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
-    return inflater.inflate(com.microsoft.clarity.pu.b.l.fragment_fans_basket_view, container, false);
+    return inflater.inflate(com.sc.lazada.R.layout.fragment_fans_basket_view, container, false);
   }
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setStyle(STYLE_NORMAL, com.microsoft.clarity.pu.b.p.LiveBasketViewBottomSheetDialogTheme);
+    setStyle(STYLE_NORMAL, com.sc.lazada.R.style.LiveBasketViewBottomSheetDialogTheme);
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    titleTextView = view.findViewById(com.microsoft.clarity.pu.b.i.productsTitleTextView);
-    emptyView = view.findViewById(com.microsoft.clarity.pu.b.i.emptyView);
+    titleTextView = view.findViewById(com.sc.lazada.R.id.productsTitleTextView);
+    emptyView = view.findViewById(com.sc.lazada.R.id.emptyView);
     // updateBasketCount may run before the view exists. The stored count is applied here.
     if (basketCount > 0) {
-      titleTextView.setText(getString(com.microsoft.clarity.pu.b.o.live_fans_basket_title, basketCount));
+      titleTextView.setText(getString(com.sc.lazada.R.string.live_fans_basket_title, basketCount));
     }
-    RecyclerView recyclerView = view.findViewById(com.microsoft.clarity.pu.b.i.recyclerView);
+    RecyclerView recyclerView = view.findViewById(com.sc.lazada.R.id.recyclerView);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     setupList(recyclerView);
   }
@@ -95,14 +95,14 @@ public class FansBasketViewFragment extends FixHeightBottomSheetDialogFragment {
 
   public final void setupList(RecyclerView recyclerView) {
     adapter = SlimAdapter.create(SlimAdapterEx.class)
-        .register(com.microsoft.clarity.pu.b.l.item_live_fans_basket_page, new SlimInjector<ProductItem>() {
+        .register(com.sc.lazada.R.layout.item_live_fans_basket_page, new SlimInjector<ProductItem>() {
           @Override
           public void onInject(final ProductItem product, final IViewInjector slimHelper, final int pos) {
             // The index label counts down from basketCount. With 10, position 0 shows "10" and
             // position 9 shows "1"; the subtraction happens before the string is joined.
-            IViewInjector injector = slimHelper.with(com.microsoft.clarity.pu.b.i.flashSaleStateView, new IViewInjector.Action<FlashSaleStateView>() {
+            IViewInjector injector = slimHelper.with(com.sc.lazada.R.id.flashSaleStateView, new IViewInjector.Action<FlashSaleStateView>() {
               @Override public void action(FlashSaleStateView view) {
-                TextView titleView = (TextView) slimHelper.findViewById(com.microsoft.clarity.pu.b.i.titleTextView);
+                TextView titleView = (TextView) slimHelper.findViewById(com.sc.lazada.R.id.titleTextView);
                 titleView.setText(product.getTitle(getActivity()));
                 // Both branches set every view they touch because rows are reused. Flash sale
                 // shows one title line, the old price struck through and the discount price;
@@ -112,30 +112,30 @@ public class FansBasketViewFragment extends FixHeightBottomSheetDialogFragment {
                   SpannableString spannableString = new SpannableString(product.flashSaleInfo.itemPriceFormatted);
                   spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(),
                       Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                  slimHelper.text(com.microsoft.clarity.pu.b.i.deletingPriceTextView, (CharSequence) spannableString)
-                      .visible(com.microsoft.clarity.pu.b.i.deletingPriceTextView)
-                      .text(com.microsoft.clarity.pu.b.i.priceTextView, product.flashSaleInfo.itemDiscountPriceFormatted);
+                  slimHelper.text(com.sc.lazada.R.id.deletingPriceTextView, (CharSequence) spannableString)
+                      .visible(com.sc.lazada.R.id.deletingPriceTextView)
+                      .text(com.sc.lazada.R.id.priceTextView, product.flashSaleInfo.itemDiscountPriceFormatted);
                   view.setVisibility(View.VISIBLE);
                   view.updateFlashSaleInfo(product.flashSaleInfo);
                 } else {
                   titleView.setMaxLines(2);
-                  slimHelper.gone(com.microsoft.clarity.pu.b.i.deletingPriceTextView)
-                      .text(com.microsoft.clarity.pu.b.i.priceTextView, product.discountPriceFormatted);
+                  slimHelper.gone(com.sc.lazada.R.id.deletingPriceTextView)
+                      .text(com.sc.lazada.R.id.priceTextView, product.discountPriceFormatted);
                   view.setVisibility(View.GONE);
                   view.updateFlashSaleInfo(null);
                 }
               }
             })
-                .text(com.microsoft.clarity.pu.b.i.indexTextView, basketCount - pos + "")
-                .with(com.microsoft.clarity.pu.b.i.iconImageView, new IViewInjector.Action<TUrlImageView>() {
+                .text(com.sc.lazada.R.id.indexTextView, basketCount - pos + "")
+                .with(com.sc.lazada.R.id.iconImageView, new IViewInjector.Action<TUrlImageView>() {
                   @Override public void action(TUrlImageView view) {
                     view.setImageUrl(product.getImageUrl());
                   }
                 });
-                final int sendButtonID = com.microsoft.clarity.pu.b.i.sendButton;
+                final int sendButtonID = com.sc.lazada.R.id.sendButton;
                 // Tapping the row and tapping the buy button both add the product to the cart.
-                injector.image(sendButtonID, com.microsoft.clarity.pu.b.h.ic_live_basket_buy)
-                .clicked(com.microsoft.clarity.pu.b.i.item, new View.OnClickListener() {
+                injector.image(sendButtonID, com.sc.lazada.R.drawable.ic_live_basket_buy)
+                .clicked(com.sc.lazada.R.id.item, new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                     FansBasketPresenter presenter = getPresenter();
@@ -198,7 +198,7 @@ public class FansBasketViewFragment extends FixHeightBottomSheetDialogFragment {
     // onViewCreated.
     if (isVisible()) {
       if (titleTextView != null && count > 0) {
-        titleTextView.setText(getString(com.microsoft.clarity.pu.b.o.live_fans_basket_title, basketCount));
+        titleTextView.setText(getString(com.sc.lazada.R.string.live_fans_basket_title, basketCount));
       }
     }
 

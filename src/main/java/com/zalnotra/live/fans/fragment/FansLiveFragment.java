@@ -21,7 +21,7 @@ import com.zalnotra.live.fans.FansLiveActivity;
 import com.zalnotra.live.fans.presenter.FansLivePresenter;
 import com.zalnotra.live.fans.presenter.FansLivePresenterImpl;
 import com.zalnotra.live.fans.view.FansLiveViewImpl;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.ut.mini.UTAnalytics;
 
 /**
@@ -209,7 +209,7 @@ public class FansLiveFragment extends BaseViewPagerFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(b.l.fragment_live_fans, container, false);
+        return inflater.inflate(R.layout.fragment_live_fans, container, false);
     }
 
     @Override

@@ -48,20 +48,20 @@ public class FansLiveViewImpl implements FansLiveView {
 
     @Override
     public void initViews() {
-        View page = LayoutInflater.from(activity).inflate(com.microsoft.clarity.pu.b.l.fans_live_room, root, true);
-        titleView = page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_title);
-        viewCountView = page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_view_count);
-        likeCountView = page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_like_count);
-        errorView = page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_error);
-        favorLayout = page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_favor);
-        animationView = page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_animation);
+        View page = LayoutInflater.from(activity).inflate(com.sc.lazada.R.layout.fans_live_room, root, true);
+        titleView = page.findViewById(com.sc.lazada.R.id.fans_live_title);
+        viewCountView = page.findViewById(com.sc.lazada.R.id.fans_live_view_count);
+        likeCountView = page.findViewById(com.sc.lazada.R.id.fans_live_like_count);
+        errorView = page.findViewById(com.sc.lazada.R.id.fans_live_error);
+        favorLayout = page.findViewById(com.sc.lazada.R.id.fans_live_favor);
+        animationView = page.findViewById(com.sc.lazada.R.id.fans_live_animation);
         animationView.setFailureListener(result -> animationView.setVisibility(View.GONE));
         videoFrame = new VideoFrame(activity);
-        videoFrame.initView((ViewStub) page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_video_stub), null, false,
-                (FrameLayout) page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_controller));
+        videoFrame.initView((ViewStub) page.findViewById(com.sc.lazada.R.id.fans_live_video_stub), null, false,
+                (FrameLayout) page.findViewById(com.sc.lazada.R.id.fans_live_controller));
         chatController = new b(activity);
-        chatController.c((ViewStub) page.findViewById(com.microsoft.clarity.pu.b.i.chat_viewstub));
-        page.findViewById(com.microsoft.clarity.pu.b.i.fans_live_like).setOnClickListener(v -> favorLayout.addFavor(true));
+        chatController.c((ViewStub) page.findViewById(com.sc.lazada.R.id.chat_viewstub));
+        page.findViewById(com.sc.lazada.R.id.fans_live_like).setOnClickListener(v -> favorLayout.addFavor(true));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FansLiveViewImpl implements FansLiveView {
 
     @Override
     public void updatePageViewNums(long pageViewNums) {
-        viewCountView.setText(activity.getString(com.microsoft.clarity.pu.b.o.lazlive_fans_view_count, pageViewNums));
+        viewCountView.setText(activity.getString(com.sc.lazada.R.string.lazlive_fans_view_count, pageViewNums));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.zalnotra.android.uikit.view.image.TUrlImageView;
 import com.zalnotra.live.anchor.model.ProductItem;
 import com.microsoft.clarity.iv.c;
 import com.microsoft.clarity.iv.d;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.taobao.taolive.sdk.model.common.LiveDetail;
 import com.taobao.taolive.sdk.model.message.TBLiveMessage;
 
@@ -112,7 +112,7 @@ public class FansProductLayout extends ConstraintLayout {
                 com.microsoft.clarity.ru.a.a().n(new d());
                 View rootView = getRootView();
                 // Looked up again at every start and may be null, so each use is guarded.
-                chatJoinLayout = rootView.findViewById(b.i.chat_join_layout);
+                chatJoinLayout = rootView.findViewById(R.id.chat_join_layout);
             }
 
             @Override
@@ -267,9 +267,9 @@ public class FansProductLayout extends ConstraintLayout {
         super.onFinishInflate();
 
         // bindProduct relies on these three views being found here.
-        productImageView = (TUrlImageView) findViewById(b.i.product_image);
-        titleView = (TextView) findViewById(b.i.product_title);
-        priceView = (TextView) findViewById(b.i.product_price);
+        productImageView = (TUrlImageView) findViewById(R.id.product_image);
+        titleView = (TextView) findViewById(R.id.product_title);
+        priceView = (TextView) findViewById(R.id.product_price);
     }
 
     /**

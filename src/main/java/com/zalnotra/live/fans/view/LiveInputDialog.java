@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalnotra.android.uikit.view.iconfont.IconFontTextView;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.g;
 
 /**
@@ -150,7 +150,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
   public final void submit(String text) {
     int length = text.length();
     if (TextUtils.isEmpty(text)) {
-      Toast.makeText(getContext(), b.o.lazlive_send_chat_hint, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getContext(), R.string.lazlive_send_chat_hint, Toast.LENGTH_SHORT).show();
       return;
     }
     if (!TextUtils.isEmpty(text)) {
@@ -170,7 +170,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
   @Override
   public void onClick(View v) {
     int id = v.getId();
-    if (id == b.i.send_btn) {
+    if (id == R.id.send_btn) {
       String text = editText.getText().toString();
       submit(text);
     }
@@ -180,7 +180,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(b.l.lazada_live_input_dialog_layout);
+    setContentView(R.layout.lazada_live_input_dialog_layout);
     Window window = getWindow();
     decorView = window.getDecorView();
     contentChild = ((ViewGroup)decorView.findViewById(android.R.id.content)).getChildAt(0);
@@ -188,7 +188,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
     setOnShowListener(this);
     setOnDismissListener(this);
 
-    editText = findViewById(b.i.edit_text);
+    editText = findViewById(R.id.edit_text);
     editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -204,7 +204,7 @@ public class LiveInputDialog extends Dialog implements DialogInterface.OnShowLis
     View mDecorView = editText.getRootView();
     Window mWindow = activity.getWindow();
     mDecorView = mWindow.getDecorView();
-    sendButton = findViewById(b.i.send_btn);
+    sendButton = findViewById(R.id.send_btn);
     sendButton.setOnClickListener(this);
     // Any touch reaching the decor view closes the dialog. Returning false lets the event carry
     // on.

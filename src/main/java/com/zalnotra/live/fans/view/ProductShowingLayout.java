@@ -26,7 +26,7 @@ import com.zalnotra.android.common.LazGlobal;
 import com.zalnotra.android.uikit.view.image.TUrlImageView;
 import com.zalnotra.live.anchor.model.ProductItem;
 import com.zalnotra.live.anchor.view.widget.FlashSaleStateView;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.d;
 
 /**
@@ -77,8 +77,8 @@ public class ProductShowingLayout extends RelativeLayout {
 
   public ProductShowingLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    inflate(context, b.l.view_product_showing, this);
-    setBackgroundResource(b.h.shape_product_showing_background);
+    inflate(context, R.layout.view_product_showing, this);
+    setBackgroundResource(R.drawable.shape_product_showing_background);
     this.setVisibility(GONE);
 
     bindViews();
@@ -148,11 +148,11 @@ public class ProductShowingLayout extends RelativeLayout {
 
   private void bindViews() {
     rootView = this;
-    flashSaleStateView = findViewById(b.i.flashSaleStateView);
-    coverImageView = findViewById(b.i.coverImageView);
-    titleTextView = findViewById(b.i.titleTextView);
-    priceTextView = findViewById(b.i.priceTextView);
-    deletingPriceTextView = findViewById(b.i.deletingPriceTextView);
+    flashSaleStateView = findViewById(R.id.flashSaleStateView);
+    coverImageView = findViewById(R.id.coverImageView);
+    titleTextView = findViewById(R.id.titleTextView);
+    priceTextView = findViewById(R.id.priceTextView);
+    deletingPriceTextView = findViewById(R.id.deletingPriceTextView);
   }
 
   /**

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.zalnotra.android.common.LazGlobal;
 import com.zalnotra.live.anchor.model.VoucherItem;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.d;
 
 /**
@@ -71,12 +71,12 @@ public class VoucherItemLayout extends FrameLayout {
   public VoucherItemLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    inflate(context, b.l.lazada_live_fans_voucher_layout, this);
-    actionButton = findViewById(b.i.collect_btn);
-    titleTextView = findViewById(b.i.voucher_title);
-    descriptionTextView = findViewById(b.i.voucher_desc);
+    inflate(context, R.layout.lazada_live_fans_voucher_layout, this);
+    actionButton = findViewById(R.id.collect_btn);
+    titleTextView = findViewById(R.id.voucher_title);
+    descriptionTextView = findViewById(R.id.voucher_desc);
 
-    findViewById(b.i.item).setOnClickListener(new OnClickListener() {
+    findViewById(R.id.item).setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {
         com.microsoft.clarity.gv.b.e("lazlive_fans_room", com.microsoft.clarity.gv.b.w, null);
@@ -169,10 +169,10 @@ public class VoucherItemLayout extends FrameLayout {
     this.descriptionTextView.setText(item.title);
     // voucherType 3 gets the collect label. Every other type gets copy.
     if (item.voucherType == 3) {
-      this.actionButton.setText(b.o.lazlive_voucher_collect);
+      this.actionButton.setText(R.string.lazlive_voucher_collect);
     }
     else {
-      this.actionButton.setText(b.o.lazlive_voucher_copy);
+      this.actionButton.setText(R.string.lazlive_voucher_copy);
     }
   }
 

@@ -28,7 +28,7 @@ import com.zalnotra.live.anchor.view.widget.CopyLinkDialog;
 import com.zalnotra.live.runtime.LazLivePushSDKRuntime;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.microsoft.clarity.ov.f;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.taobao.taolive.sdk.utils.IHandler;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.common.WXModule;
@@ -79,13 +79,13 @@ public class LazadaHostHomeModule extends WXModule {
     com.microsoft.clarity.gv.b.e("lazlive_anchor_mgr", com.microsoft.clarity.gv.b.B, null);
     ShareRequest.build(context)
         // panel title
-        .withPanelTitle(context.getString(b.o.lazlive_share_panel_title))
+        .withPanelTitle(context.getString(R.string.lazlive_share_panel_title))
         // unique id of event，format: Lazlive-{id}
         .withActivityId("Lazlive-" + liveItem.uuid)
         // web url
         .withWeb(liveItem.shareUrl)
         // share title
-        .withTitle(context.getString(b.o.lazlive_anchor_share_upcoming, new SimpleDateFormat("HH:mm MM/dd").format(liveItem.getStartTime())))
+        .withTitle(context.getString(R.string.lazlive_anchor_share_upcoming, new SimpleDateFormat("HH:mm MM/dd").format(liveItem.getStartTime())))
         // image url
         .withImage(liveItem.ratio_1_1)
         .withBizCode(800)
@@ -157,7 +157,7 @@ public class LazadaHostHomeModule extends WXModule {
   private void showCopySuccessfullyPopup() {
     Context context = mWXSDKInstance.getUIContext();
     final PopupWindow popupWindow = new PopupWindow(context);
-    final View contentView = LayoutInflater.from(context).inflate(b.l.lazlive_popup_pc_stream_copy_link_successfully, null, false);
+    final View contentView = LayoutInflater.from(context).inflate(R.layout.lazlive_popup_pc_stream_copy_link_successfully, null, false);
     popupWindow.setContentView(contentView);
     popupWindow.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
     popupWindow.setHeight(f.a(44));

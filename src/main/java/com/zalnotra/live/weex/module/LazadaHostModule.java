@@ -13,7 +13,7 @@ import com.zalnotra.live.anchor.fragment.live.LiveControllerFragment;
 import com.zalnotra.live.fans.view.LiveInputDialog;
 import com.microsoft.clarity.gq.f;
 import com.microsoft.clarity.oe0.PowerMessage;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.pv.a;
 import com.microsoft.clarity.pv.d;
 import com.taobao.tao.powermsg.common.IPowerMsgCallback;
@@ -399,7 +399,7 @@ public class LazadaHostModule extends WXModule {
             if (mLiveInputDialog != null && mLiveInputDialog.isShowing()) {
                 mLiveInputDialog.dismiss();
             }
-            mLiveInputDialog = new LiveInputDialog(activity, b.p.live_input_dialog, liveMsg);
+            mLiveInputDialog = new LiveInputDialog(activity, R.style.live_input_dialog, liveMsg);
             mLiveInputDialog.setSendChatMsgCallback(new LiveInputDialog.OnSendChatMsgCallback() {
                 @Override
                 public void OnSendChatMsg(String content) {

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalnotra.android.uikit.view.image.TUrlImageView;
 import com.zalnotra.live.fans.FansLiveActivity;
 import com.zalnotra.live.fans.view.LiveInputDialog;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.pv.d;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.phenix.request.SchemeInfo;
@@ -85,7 +85,7 @@ public class LazadaLiveModule extends WXModule {
             if (mLiveInputDialog != null && mLiveInputDialog.isShowing()) {
                 mLiveInputDialog.dismiss();
             }
-            mLiveInputDialog = new LiveInputDialog(activity, b.p.live_input_dialog, params);
+            mLiveInputDialog = new LiveInputDialog(activity, R.style.live_input_dialog, params);
             mLiveInputDialog.setSendChatMsgCallback(new LiveInputDialog.OnSendChatMsgCallback() {
                 @Override
                 public void OnSendChatMsg(String text) {
@@ -130,7 +130,7 @@ public class LazadaLiveModule extends WXModule {
                     return;
                 }
                 TUrlImageView imageView =
-                        (TUrlImageView)activity.findViewById(b.i.taolive_video_background);
+                        (TUrlImageView)activity.findViewById(R.id.taolive_video_background);
                 if (imageView != null) {
                     // The asset path is wrapped into a scheme URL, because setImageUrl takes URLs
                     // rather than paths.
@@ -152,7 +152,7 @@ public class LazadaLiveModule extends WXModule {
                     return;
                 }
                 TUrlImageView imageView =
-                        (TUrlImageView)activity.findViewById(b.i.taolive_video_background);
+                        (TUrlImageView)activity.findViewById(R.id.taolive_video_background);
                 if (imageView != null) {
                     // The resource id is wrapped into a scheme URL so the same setImageUrl path
                     // can load it.
@@ -174,7 +174,7 @@ public class LazadaLiveModule extends WXModule {
                     return;
                 }
                 TUrlImageView imageView =
-                        (TUrlImageView)activity.findViewById(b.i.taolive_video_background);
+                        (TUrlImageView)activity.findViewById(R.id.taolive_video_background);
                 if (imageView != null) {
                     imageView.setImageUrl(url);
                 }

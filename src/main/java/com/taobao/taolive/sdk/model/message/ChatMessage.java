@@ -24,7 +24,7 @@ public class ChatMessage {
     public long mUserId;
     public String mContent;
     public long mTimestamp;
-    public int mNickColor = com.microsoft.clarity.pu.b.f.taolive_chat_nick_color;
+    public int mNickColor = com.sc.lazada.R.color.taolive_chat_nick_color;
     public ArrayList<UserAvatar> mEnterUsers = new ArrayList<>();
 
     public ChatMessage() {
@@ -40,7 +40,7 @@ public class ChatMessage {
         message.mType = MessageType.TXT;
         message.mUserNick = nick;
         message.mContent = content;
-        message.mNickColor = com.microsoft.clarity.pu.b.f.taolive_chat_self_nick_color;
+        message.mNickColor = com.sc.lazada.R.color.taolive_chat_self_nick_color;
         return message;
     }
 }

@@ -42,7 +42,7 @@ public class BasketProductPageFragment extends BasketViewFragment.BasketPageFrag
 
     @Override
     public int getLayoutResId() {
-        return com.microsoft.clarity.pu.b.l.fragment_basket_page;
+        return com.sc.lazada.R.layout.fragment_basket_page;
     }
 
     @Override
@@ -53,8 +53,8 @@ public class BasketProductPageFragment extends BasketViewFragment.BasketPageFrag
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emptyView = view.findViewById(com.microsoft.clarity.pu.b.i.emptyView);
-        RecyclerView recyclerView = view.findViewById(com.microsoft.clarity.pu.b.i.recyclerView);
+        emptyView = view.findViewById(com.sc.lazada.R.id.emptyView);
+        RecyclerView recyclerView = view.findViewById(com.sc.lazada.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter and emptyView are set here, and onActivityCreated's initData callback uses
         // both.
@@ -63,14 +63,14 @@ public class BasketProductPageFragment extends BasketViewFragment.BasketPageFrag
 
     private void setupRecyclerView(@NonNull RecyclerView recyclerView) {
         adapter = SlimAdapter.create(SlimAdapterEx.class)
-                .register(com.microsoft.clarity.pu.b.l.item_live_basket_page, new SlimInjector<ProductItem>() {
+                .register(com.sc.lazada.R.layout.item_live_basket_page, new SlimInjector<ProductItem>() {
                     // Binds one product row. The index label is totalCount minus position: with 20
                     // products, position 0 shows "20" and position 19 shows "1".
                     @Override
                     public void onInject(ProductItem item, IViewInjector viewInjector, int position) {
                         // Price and flash-sale views are set inside the title action because both
                         // depend on the same item.
-                        viewInjector.with(com.microsoft.clarity.pu.b.i.titleTextView, new IViewInjector.Action<TextView>() {
+                        viewInjector.with(com.sc.lazada.R.id.titleTextView, new IViewInjector.Action<TextView>() {
                                     @Override
                                     public void action(TextView textView) {
                                         textView.setText(item.getTitle(getActivity()));
@@ -79,32 +79,32 @@ public class BasketProductPageFragment extends BasketViewFragment.BasketPageFrag
                                             // stock minus sold, e.g. 50 in stock and 12 sold shows
                                             // "38".
                                             viewInjector
-                                                    .visible(com.microsoft.clarity.pu.b.i.leftTextView)
-                                                    .visible(com.microsoft.clarity.pu.b.i.leftCountTextView)
-                                                    .visible(com.microsoft.clarity.pu.b.i.leftPrefixTextView)
-                                                    .text(com.microsoft.clarity.pu.b.i.priceTextView, item.flashSaleInfo.itemDiscountPriceFormatted)
-                                                    .text(com.microsoft.clarity.pu.b.i.leftCountTextView, String.valueOf(item.flashSaleInfo.itemTotalStock - item.flashSaleInfo.itemSoldCnt));
+                                                    .visible(com.sc.lazada.R.id.leftTextView)
+                                                    .visible(com.sc.lazada.R.id.leftCountTextView)
+                                                    .visible(com.sc.lazada.R.id.leftPrefixTextView)
+                                                    .text(com.sc.lazada.R.id.priceTextView, item.flashSaleInfo.itemDiscountPriceFormatted)
+                                                    .text(com.sc.lazada.R.id.leftCountTextView, String.valueOf(item.flashSaleInfo.itemTotalStock - item.flashSaleInfo.itemSoldCnt));
                                         } else {
                                             // Rows are recycled, so non-flash-sale rows must hide
                                             // the flash-sale views that an earlier item may have
                                             // made visible.
                                             viewInjector
-                                                    .gone(com.microsoft.clarity.pu.b.i.leftTextView)
-                                                    .text(com.microsoft.clarity.pu.b.i.priceTextView, item.discountPriceFormatted)
-                                                    .gone(com.microsoft.clarity.pu.b.i.leftPrefixTextView)
-                                                    .gone(com.microsoft.clarity.pu.b.i.leftCountTextView);
+                                                    .gone(com.sc.lazada.R.id.leftTextView)
+                                                    .text(com.sc.lazada.R.id.priceTextView, item.discountPriceFormatted)
+                                                    .gone(com.sc.lazada.R.id.leftPrefixTextView)
+                                                    .gone(com.sc.lazada.R.id.leftCountTextView);
                                         }
                                     }
                                 })
                                 // Items are numbered counting down from the total count
-                                .text(com.microsoft.clarity.pu.b.i.indexTextView, "" + (totalCount - position))
-                                .with(com.microsoft.clarity.pu.b.i.iconImageView, new IViewInjector.Action<TUrlImageView>() {
+                                .text(com.sc.lazada.R.id.indexTextView, "" + (totalCount - position))
+                                .with(com.sc.lazada.R.id.iconImageView, new IViewInjector.Action<TUrlImageView>() {
                             @Override
                             public void action(TUrlImageView imageView) {
                                 imageView.setImageUrl(item.getImageUrl());
                             }
                         })
-                                .with(com.microsoft.clarity.pu.b.i.sendButton, new IViewInjector.Action() {
+                                .with(com.sc.lazada.R.id.sendButton, new IViewInjector.Action() {
                                     @Override
                                     public void action(View view) {
                                         // Visibility is decided at bind time from the presenter's

@@ -15,7 +15,7 @@ import com.zalnotra.live.anchor.presenter.live.AnchorBasketPresenter;
 import com.zalnotra.live.slimadapter.SlimAdapter;
 import com.zalnotra.live.slimadapter.SlimInjector;
 import com.zalnotra.live.slimadapter.viewinjector.IViewInjector;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class BasketPromotionPageFragment extends BasketViewFragment.BasketPageFr
 
     @Override
     public int getLayoutResId() {
-        return b.l.fragment_basket_page_promotion;
+        return R.layout.fragment_basket_page_promotion;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class BasketPromotionPageFragment extends BasketViewFragment.BasketPageFr
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        emptyView = view.findViewById(b.i.emptyView);
-        RecyclerView recyclerView = view.findViewById(b.i.recyclerView);
+        emptyView = view.findViewById(R.id.emptyView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setupRecyclerView(recyclerView);
     }
@@ -49,14 +49,14 @@ public class BasketPromotionPageFragment extends BasketViewFragment.BasketPageFr
     private void setupRecyclerView(@NonNull RecyclerView recyclerView) {
         // A plain adapter without load-more, because promotions are not paged.
         adapter = SlimAdapter.create()
-                .register(b.l.item_live_basket_page_promotion, new SlimInjector<PromotionItem>() {
+                .register(R.layout.item_live_basket_page_promotion, new SlimInjector<PromotionItem>() {
                     @Override
                     public void onInject(final PromotionItem item, IViewInjector viewInjector, int position) {
                         // All row text comes from item.voucher.
-                        viewInjector.text(b.i.titleTextView, item.voucher.title)
-                                .text(b.i.priceTextView, item.voucher.getDiscountInfoString())
-                                .text(b.i.timelineTextView, item.voucher.timeline)
-                                .with(b.i.pinButton, new IViewInjector.Action() {
+                        viewInjector.text(R.id.titleTextView, item.voucher.title)
+                                .text(R.id.priceTextView, item.voucher.getDiscountInfoString())
+                                .text(R.id.timelineTextView, item.voucher.timeline)
+                                .with(R.id.pinButton, new IViewInjector.Action() {
                                     @Override
                                     public void action(View view) {
                                         final AnchorBasketPresenter presenter = getPresenter();

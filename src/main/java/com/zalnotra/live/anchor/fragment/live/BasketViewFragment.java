@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnotra.live.anchor.base.view.MVPBaseLoadingFragment;
 import com.zalnotra.live.anchor.presenter.live.AnchorBasketPresenter;
 import com.zalnotra.live.anchor.view.widget.FixHeightBottomSheetDialogFragment;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.ut.mini.UTAnalytics;
 
 import java.util.Arrays;
@@ -54,20 +54,20 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
 
     private void updateProductTab() {
         // Relies on the custom tab view set in onViewCreated. Tab 0 is the product tab.
-        TextView textView = tabLayout.getTabAt(0).getCustomView().findViewById(b.i.textView);
+        TextView textView = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.textView);
         if (productCount == -1) {
-            textView.setText(getString(b.o.live_anchor_basket_title_product));
+            textView.setText(getString(R.string.live_anchor_basket_title_product));
         } else {
-            textView.setText(getString(b.o.live_anchor_basket_title_product_with_count, productCount));
+            textView.setText(getString(R.string.live_anchor_basket_title_product_with_count, productCount));
         }
     }
 
     private void updatePromotionTab() {
-        TextView textView = tabLayout.getTabAt(1).getCustomView().findViewById(b.i.textView);
+        TextView textView = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.textView);
         if (promotionCount == -1) {
-            textView.setText(getString(b.o.live_anchor_basket_title_promotion));
+            textView.setText(getString(R.string.live_anchor_basket_title_promotion));
         } else {
-            textView.setText(getString(b.o.live_anchor_basket_title_promotion_with_count, promotionCount));
+            textView.setText(getString(R.string.live_anchor_basket_title_promotion_with_count, promotionCount));
         }
     }
 
@@ -75,7 +75,7 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog style must be set in onCreate, before the dialog is built.
-        setStyle(STYLE_NORMAL, b.p.LiveBasketViewBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.LiveBasketViewBottomSheetDialogTheme);
         // State is restored only if setPresenter was called before onCreate.
         if (presenter != null) {
             presenter.onRestoreInstanceState(savedInstanceState);
@@ -90,7 +90,7 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(b.l.fragment_basket_view, container, false);
+        return inflater.inflate(R.layout.fragment_basket_view, container, false);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewPager viewPager = view.findViewById(b.i.viewPager);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
         pagerAdapter = new PagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -139,13 +139,13 @@ public class BasketViewFragment extends FixHeightBottomSheetDialogFragment {
 
             }
         });
-        tabLayout = view.findViewById(b.i.tabLayout);
+        tabLayout = view.findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
         // Custom tab views are set after setupWithViewPager, because that call rebuilds the tabs
         // from the adapter.
         for (int i = 0; i < tabLayout.getTabCount(); i ++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.setCustomView(b.l.view_live_basket_tablayout);
+            tab.setCustomView(R.layout.view_live_basket_tablayout);
         }
         // Applies any counts received before the view existed.
         updateProductTab();

@@ -140,21 +140,21 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
     // checks.
     if (liveItem != null
         && (liveItem.isLandscape() || liveItem.isForceLandscape())) {
-      root = inflater.inflate(com.microsoft.clarity.pu.b.l.fragment_live_controller_landscape, container, false);
+      root = inflater.inflate(com.sc.lazada.R.layout.fragment_live_controller_landscape, container, false);
     } else {
-      root = inflater.inflate(com.microsoft.clarity.pu.b.l.fragment_live_controller, container, false);
+      root = inflater.inflate(com.sc.lazada.R.layout.fragment_live_controller, container, false);
     }
-    nativeContainer = root.findViewById(com.microsoft.clarity.pu.b.i.native_container);
-    likeCountTextView = root.findViewById(com.microsoft.clarity.pu.b.i.likeCountTextView);
-    watchCountTextView = root.findViewById(com.microsoft.clarity.pu.b.i.watchCountTextView);
-    roomIdTextView = root.findViewById(com.microsoft.clarity.pu.b.i.roomIdTextView);
-    stateTextView = root.findViewById(com.microsoft.clarity.pu.b.i.stateTextView);
-    liveTimeTextView = root.findViewById(com.microsoft.clarity.pu.b.i.liveTimeTextView);
-    root.findViewById(com.microsoft.clarity.pu.b.i.settingButton).setOnClickListener(this);
-    localVideoLayout = root.findViewById(com.microsoft.clarity.pu.b.i.local_video_layout);
-    settingButtonView = root.findViewById(com.microsoft.clarity.pu.b.i.settingButton);
-    startButton = root.findViewById(com.microsoft.clarity.pu.b.i.startButton);
-    backButton = root.findViewById(com.microsoft.clarity.pu.b.i.backButton);
+    nativeContainer = root.findViewById(com.sc.lazada.R.id.native_container);
+    likeCountTextView = root.findViewById(com.sc.lazada.R.id.likeCountTextView);
+    watchCountTextView = root.findViewById(com.sc.lazada.R.id.watchCountTextView);
+    roomIdTextView = root.findViewById(com.sc.lazada.R.id.roomIdTextView);
+    stateTextView = root.findViewById(com.sc.lazada.R.id.stateTextView);
+    liveTimeTextView = root.findViewById(com.sc.lazada.R.id.liveTimeTextView);
+    root.findViewById(com.sc.lazada.R.id.settingButton).setOnClickListener(this);
+    localVideoLayout = root.findViewById(com.sc.lazada.R.id.local_video_layout);
+    settingButtonView = root.findViewById(com.sc.lazada.R.id.settingButton);
+    startButton = root.findViewById(com.sc.lazada.R.id.startButton);
+    backButton = root.findViewById(com.sc.lazada.R.id.backButton);
     backButton.setOnClickListener(this);
     startButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -162,21 +162,21 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
         liveControllerPresenter.toggleLiveState();
       }
     });
-    root.findViewById(com.microsoft.clarity.pu.b.i.shareButton).setOnClickListener(this);
-    root.findViewById(com.microsoft.clarity.pu.b.i.switchCameraButton).setOnClickListener(this);
-    basketButton = root.findViewById(com.microsoft.clarity.pu.b.i.liveBasketButton);
+    root.findViewById(com.sc.lazada.R.id.shareButton).setOnClickListener(this);
+    root.findViewById(com.sc.lazada.R.id.switchCameraButton).setOnClickListener(this);
+    basketButton = root.findViewById(com.sc.lazada.R.id.liveBasketButton);
     basketButton.setOnClickListener(this);
 
-    selectVoucherButton = root.findViewById(com.microsoft.clarity.pu.b.i.selectVoucherButton);
+    selectVoucherButton = root.findViewById(com.sc.lazada.R.id.selectVoucherButton);
     selectVoucherButton.setOnClickListener(this);
 
-    selectProductButton = root.findViewById(com.microsoft.clarity.pu.b.i.selectProductButton);
+    selectProductButton = root.findViewById(com.sc.lazada.R.id.selectProductButton);
     selectProductButton.setOnClickListener(this);
 
-    chatViewStub = root.findViewById(com.microsoft.clarity.pu.b.i.chat_viewstub);
-    joinViewStub = root.findViewById(com.microsoft.clarity.pu.b.i.join_viewstub);
+    chatViewStub = root.findViewById(com.sc.lazada.R.id.chat_viewstub);
+    joinViewStub = root.findViewById(com.sc.lazada.R.id.join_viewstub);
 
-    View pcStreamContainer =root.findViewById(com.microsoft.clarity.pu.b.i.pc_stream_container);
+    View pcStreamContainer =root.findViewById(com.sc.lazada.R.id.pc_stream_container);
     // From here on liveItem must be non-null. It is also read unguarded by hasWeexDynamicConfig
     // and getWeexLoadUrl.
     if (liveItem.isStreamingFromPC()) {
@@ -308,7 +308,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
         }
       });
       getChildFragmentManager().beginTransaction()
-          .add(com.microsoft.clarity.pu.b.i.livecontrol_weex_container, weexFragment, "WeexFragment")
+          .add(com.sc.lazada.R.id.livecontrol_weex_container, weexFragment, "WeexFragment")
           .commitAllowingStateLoss();
     }
   }
@@ -436,35 +436,35 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
   @Override
   public void onClick(View view) {
     int vId = view.getId();
-    if (vId == com.microsoft.clarity.pu.b.i.shareButton) {
+    if (vId == com.sc.lazada.R.id.shareButton) {
       com.microsoft.clarity.gv.b.e("lazlive_anchor_room", com.microsoft.clarity.gv.b.B, null);
       liveControllerPresenter.shareLive();
-    } else if (vId == com.microsoft.clarity.pu.b.i.switchCameraButton) {
+    } else if (vId == com.sc.lazada.R.id.switchCameraButton) {
       com.microsoft.clarity.gv.b.e("lazlive_anchor_room", com.microsoft.clarity.gv.b.C, null);
       liveControllerPresenter.toggleCamera();
-    } else if (vId == com.microsoft.clarity.pu.b.i.backButton) {
+    } else if (vId == com.sc.lazada.R.id.backButton) {
       getActivity().finish();
-    } else if (vId == com.microsoft.clarity.pu.b.i.selectVoucherButton) {
+    } else if (vId == com.sc.lazada.R.id.selectVoucherButton) {
       Map<String, String> params = new HashMap<>();
       params.put("spm-url", com.microsoft.clarity.gv.b.a_5 + ".lazlive_anchor_room.selector.voucher");
       UTAnalytics.getInstance().getDefaultTracker().updateNextPageProperties(params);
       // The selector is told whether the current configuration is landscape.
       basketPresenter.addVouchers(
           getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
-    } else if (vId == com.microsoft.clarity.pu.b.i.selectProductButton) {
+    } else if (vId == com.sc.lazada.R.id.selectProductButton) {
       Map<String, String> params = new HashMap<>();
       params.put("spm-url", com.microsoft.clarity.gv.b.a_5 + ".lazlive_anchor_room.selector.product");
       UTAnalytics.getInstance().getDefaultTracker().updateNextPageProperties(params);
       basketPresenter.addProducts(
           getContext().getResources().getConfiguration().orientation
               == Configuration.ORIENTATION_LANDSCAPE);
-    } else if (vId == com.microsoft.clarity.pu.b.i.liveBasketButton) {
+    } else if (vId == com.sc.lazada.R.id.liveBasketButton) {
       com.microsoft.clarity.gv.b.e("lazlive_anchor_room", com.microsoft.clarity.gv.b.A, null);
       basketPresenter.showDetails();
-    } else if (vId == com.microsoft.clarity.pu.b.i.settingButton) {
+    } else if (vId == com.sc.lazada.R.id.settingButton) {
       com.microsoft.clarity.gv.b.e("lazlive_anchor_room", com.microsoft.clarity.gv.b.D, null);
       liveControllerPresenter.showSettingMenu();
-    } else if (com.microsoft.clarity.pu.b.i.pc_stream_container == vId && this.liveItem != null) {
+    } else if (com.sc.lazada.R.id.pc_stream_container == vId && this.liveItem != null) {
       showCopyLinkDialog(view, liveItem);
     }
   }
@@ -489,7 +489,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
 
   private void showCopyLinkSuccessPopup() {
     View popupView = LayoutInflater.from(getContext())
-        .inflate(com.microsoft.clarity.pu.b.l.lazlive_popup_pc_stream_copy_link_successfully, null, false);
+        .inflate(com.sc.lazada.R.layout.lazlive_popup_pc_stream_copy_link_successfully, null, false);
     PopupWindow popupWindow = new PopupWindow(getContext());
     popupWindow.setContentView(popupView);
     popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -520,7 +520,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
   public void onShareUrl(String url, String title, String imageUrl) {
     // The activity id is "Lazlive-" followed by liveUuid. A null uuid is concatenated as "null".
     ShareRequest.build(getActivity())
-        .withPanelTitle(getString(com.microsoft.clarity.pu.b.o.lazlive_share_panel_title))
+        .withPanelTitle(getString(com.sc.lazada.R.string.lazlive_share_panel_title))
         .withActivityId("Lazlive-" + liveUuid).withWeb(url).withTitle(title).withImage(imageUrl)
         .withBizCode(800).share();
   }
@@ -529,12 +529,12 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
   public void onShowSettingMenu(boolean isLiving, boolean isBeautyOn, boolean canSetBeauty) {
     if (settingButtonView != null) {
       PopupMenu popupMenu = new PopupMenu(getActivity(), settingButtonView);
-      popupMenu.getMenuInflater().inflate(com.microsoft.clarity.pu.b.m.menu_live_anchor, popupMenu.getMenu());
-      MenuItem beautyItem = popupMenu.getMenu().findItem(com.microsoft.clarity.pu.b.i.actionBeauty);
+      popupMenu.getMenuInflater().inflate(com.sc.lazada.R.menu.menu_live_anchor, popupMenu.getMenu());
+      MenuItem beautyItem = popupMenu.getMenu().findItem(com.sc.lazada.R.id.actionBeauty);
       if (isBeautyOn) {
-        beautyItem.setTitle(com.microsoft.clarity.pu.b.o.live_anchor_controller_menu_end_beauty);
+        beautyItem.setTitle(com.sc.lazada.R.string.live_anchor_controller_menu_end_beauty);
       } else {
-        beautyItem.setTitle(com.microsoft.clarity.pu.b.o.live_anchor_controller_menu_start_beauty);
+        beautyItem.setTitle(com.sc.lazada.R.string.live_anchor_controller_menu_start_beauty);
       }
       popupMenu.setOnMenuItemClickListener(this);
       popupMenu.show();
@@ -544,7 +544,7 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
   @Override
   public boolean onMenuItemClick(MenuItem item) {
     // Only the beauty item is handled. Returning false leaves other items to default handling.
-    if (item.getItemId() == com.microsoft.clarity.pu.b.i.actionBeauty) {
+    if (item.getItemId() == com.sc.lazada.R.id.actionBeauty) {
       Map<String, String> params = new HashMap<>();
       params.put("spm-url", com.microsoft.clarity.gv.b.a_5 + ".lazlive_anchor_room.menu.0");
       UTAnalytics.getInstance().getDefaultTracker().updateNextPageProperties(params);
@@ -562,11 +562,11 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
   @Override
   public void onStartLive() {
     startButton.setSelected(true);
-    startButton.setText(com.microsoft.clarity.pu.b.o.live_anchor_controller_end_button);
+    startButton.setText(com.sc.lazada.R.string.live_anchor_controller_end_button);
     basketPresenter.setIsLiving(true);
-    stateTextView.setBackgroundResource(com.microsoft.clarity.pu.b.h.bg_live_state_live);
-    stateTextView.setText(com.microsoft.clarity.pu.b.o.live_state_live);
-    stateTextView.setCompoundDrawablesWithIntrinsicBounds(com.microsoft.clarity.pu.b.h.icon_live_state_live, 0, 0, 0);
+    stateTextView.setBackgroundResource(com.sc.lazada.R.drawable.bg_live_state_live);
+    stateTextView.setText(com.sc.lazada.R.string.live_state_live);
+    stateTextView.setCompoundDrawablesWithIntrinsicBounds(com.sc.lazada.R.drawable.icon_live_state_live, 0, 0, 0);
     roomIdTextView.setVisibility(View.VISIBLE);
     backButton.setVisibility(View.GONE);
   }
@@ -610,14 +610,14 @@ public class LiveControllerFragment extends MVPBaseFragment implements View.OnCl
     // The match is exact and case-sensitive. Any other status, including null, shows the foreshow
     // style and hides the room id.
     if ("Online".equals(liveItem.roomStatus)) {
-      stateTextView.setBackgroundResource(com.microsoft.clarity.pu.b.h.bg_live_state_live);
-      stateTextView.setText(com.microsoft.clarity.pu.b.o.live_state_live);
+      stateTextView.setBackgroundResource(com.sc.lazada.R.drawable.bg_live_state_live);
+      stateTextView.setText(com.sc.lazada.R.string.live_state_live);
       stateTextView
-          .setCompoundDrawablesWithIntrinsicBounds(com.microsoft.clarity.pu.b.h.icon_live_state_live, 0, 0, 0);
+          .setCompoundDrawablesWithIntrinsicBounds(com.sc.lazada.R.drawable.icon_live_state_live, 0, 0, 0);
       roomIdTextView.setVisibility(View.VISIBLE);
     } else {
-      stateTextView.setBackgroundResource(com.microsoft.clarity.pu.b.h.bg_live_state_foreshow);
-      stateTextView.setText(com.microsoft.clarity.pu.b.o.live_state_foreshow);
+      stateTextView.setBackgroundResource(com.sc.lazada.R.drawable.bg_live_state_foreshow);
+      stateTextView.setText(com.sc.lazada.R.string.live_state_foreshow);
       stateTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
       roomIdTextView.setVisibility(View.GONE);
     }

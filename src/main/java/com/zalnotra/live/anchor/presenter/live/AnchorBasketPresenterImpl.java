@@ -98,7 +98,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
             @Override
             public void onFailure() {
                 view.onDismissLoading();
-                view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_basket_add_failed);
+                view.onToast(com.sc.lazada.R.string.live_anchor_basket_add_failed);
             }
         });
     }
@@ -144,7 +144,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
                 List<VoucherItem> vouchers = array == null ? new ArrayList<>() : JSON.parseArray(array.toJSONString(), VoucherItem.class);
                 if (vouchers.isEmpty()) {
                     view.onDismissLoading();
-                    view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_basket_no_voucher);
+                    view.onToast(com.sc.lazada.R.string.live_anchor_basket_no_voucher);
                     return;
                 }
                 LiveNetService.addVouchers(liveUuid, false, vouchers, new Request.NetworkListener() {
@@ -157,7 +157,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
                     @Override
                     public void onFailure() {
                         view.onDismissLoading();
-                        view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_basket_add_failed);
+                        view.onToast(com.sc.lazada.R.string.live_anchor_basket_add_failed);
                     }
                 });
             }
@@ -165,7 +165,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
             @Override
             public void onFailure() {
                 view.onDismissLoading();
-                view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_basket_add_failed);
+                view.onToast(com.sc.lazada.R.string.live_anchor_basket_add_failed);
             }
         });
     }
@@ -236,7 +236,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
         message.a_9 = TYPE_SHARE_GOOD;
         message.a_7 = com.microsoft.clarity.gq.f.toByteArray(good);
         f.h(PowerMessageService.MSG_TYPE_PRIMARY, message, null);
-        view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_basket_product_sent);
+        view.onToast(com.sc.lazada.R.string.live_anchor_basket_product_sent);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AnchorBasketPresenterImpl implements AnchorBasketPresenter {
 
             @Override
             public void onFailure() {
-                view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_basket_pin_failed);
+                view.onToast(com.sc.lazada.R.string.live_anchor_basket_pin_failed);
                 listener.onFailure(null);
             }
         });

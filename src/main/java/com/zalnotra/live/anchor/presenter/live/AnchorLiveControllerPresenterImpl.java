@@ -156,7 +156,7 @@ public class AnchorLiveControllerPresenterImpl implements AnchorLiveControllerPr
 
             @Override
             public void onFailure() {
-                view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_controller_start_failed);
+                view.onToast(com.sc.lazada.R.string.live_anchor_controller_start_failed);
             }
         });
     }
@@ -185,7 +185,7 @@ public class AnchorLiveControllerPresenterImpl implements AnchorLiveControllerPr
                 if (isForce) {
                     onLiveEnded();
                 } else {
-                    view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_controller_end_failed);
+                    view.onToast(com.sc.lazada.R.string.live_anchor_controller_end_failed);
                 }
             }
         });
@@ -261,13 +261,13 @@ public class AnchorLiveControllerPresenterImpl implements AnchorLiveControllerPr
     public void onNetworkStatus(TBConstants.TBMediaSDKNetworkStauts status) {
         if (status == TBConstants.TBMediaSDKNetworkStauts.TBMediaSDKNetworkBad
                 || status == TBConstants.TBMediaSDKNetworkStauts.TBMediaSDKNetworkWorse) {
-            view.onToast(com.microsoft.clarity.pu.b.o.taolive_anchor_network_error);
+            view.onToast(com.sc.lazada.R.string.taolive_anchor_network_error);
         }
     }
 
     @Override
     public void onTBMediaSDKError(Map map) {
-        view.onToast(com.microsoft.clarity.pu.b.o.live_anchor_controller_push_error);
+        view.onToast(com.sc.lazada.R.string.live_anchor_controller_push_error);
     }
 
     @Override

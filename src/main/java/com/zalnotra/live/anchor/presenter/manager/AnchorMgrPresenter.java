@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.bv.c;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.zalnotra.live.anchor.CreateActivity;
 import com.zalnotra.live.anchor.model.LiveItem;
 import com.zalnotra.live.anchor.model.user.UserInfo;
@@ -145,7 +145,7 @@ public class AnchorMgrPresenter implements IAnchorMgrPresenter {
 
             @Override
             public void onFailure() {
-                Toast.makeText(context(), b.o.live_anchor_manager_delete_failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context(), R.string.live_anchor_manager_delete_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.FragmentActivity;
 
 import com.microsoft.clarity.bv.c;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.d;
 
 /**
@@ -31,7 +31,7 @@ public class AnchorFirstStartTipPop extends PopupWindow {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(context).inflate(b.l.laz_live_anchor_start_tips, null, true);
+        rootView = LayoutInflater.from(context).inflate(R.layout.laz_live_anchor_start_tips, null, true);
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -41,7 +41,7 @@ public class AnchorFirstStartTipPop extends PopupWindow {
             }
         });
         this.setContentView(rootView);
-        this.setBackgroundDrawable(context.getResources().getDrawable(b.f.transparent));
+        this.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.transparent));
         // Neither focusable nor touchable, so touches reach the screen underneath.
         this.setFocusable(false);
         this.setTouchable(false);

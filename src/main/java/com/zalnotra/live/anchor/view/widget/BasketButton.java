@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * Compound basket button. Click, long-click and touch handling all go through the inner
@@ -31,14 +31,14 @@ public class BasketButton extends ConstraintLayout {
 
     public BasketButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        inflate(context, b.l.view_basket_button, this);
+        inflate(context, R.layout.view_basket_button, this);
         initViews();
     }
 
     public final void initViews() {
-        animationView = findViewById(b.i.basketAnimationView);
-        countTextView = findViewById(b.i.countTextView);
-        focusableView = findViewById(b.i.focusableView);
+        animationView = findViewById(R.id.basketAnimationView);
+        countTextView = findViewById(R.id.countTextView);
+        focusableView = findViewById(R.id.focusableView);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.FloatRange;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * Bottom popup that dims the host activity window while shown and restores it on dismiss.
@@ -31,7 +31,7 @@ public class BottomPopupWindow extends PopupWindow {
         this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setOutsideTouchable(true);
         this.setFocusable(true);
-        this.setAnimationStyle(b.p.taolive_popup_from_bottom);
+        this.setAnimationStyle(R.style.taolive_popup_from_bottom);
         // Runs last, so its outside-touch and background settings override those set just above.
         this.setBackgroundDimEnabled(true);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * Base dialog with a positive and an optional negative button. Subclasses supply a DialogConfig,
@@ -72,10 +72,10 @@ public abstract class CommonDialogFragment extends BaseDialogFragment implements
         if (!TextUtils.isEmpty(config.negativeText)) {
             negativeButton.setText(config.negativeText);
             negativeButton.setVisibility(View.VISIBLE);
-            buttonsContainer.setBackgroundResource(b.h.lazlive_dialog_bg_two_btns);
+            buttonsContainer.setBackgroundResource(R.drawable.lazlive_dialog_bg_two_btns);
         } else {
             negativeButton.setVisibility(View.GONE);
-            buttonsContainer.setBackgroundResource(b.h.lazlive_dialog_bg_single_btn);
+            buttonsContainer.setBackgroundResource(R.drawable.lazlive_dialog_bg_single_btn);
         }
     }
 
@@ -91,12 +91,12 @@ public abstract class CommonDialogFragment extends BaseDialogFragment implements
     public void onClick(View v) {
         // The callback runs before dismissal. dismissAllowingStateLoss avoids an exception if
         // state has already been saved.
-        if (v.getId() == b.i.positive) {
+        if (v.getId() == R.id.positive) {
             if (callback != null) {
                 callback.onPositiveClick();
             }
             dismissAllowingStateLoss();
-        } else if (v.getId() == b.i.negative) {
+        } else if (v.getId() == R.id.negative) {
             if (callback != null) {
                 callback.onNegativeClick();
             }
@@ -111,7 +111,7 @@ public abstract class CommonDialogFragment extends BaseDialogFragment implements
         // Config is built here, before views exist, and applied in onViewCreated. createConfig may
         // read arguments and resources but not views.
         config = createConfig();
-        setStyle(STYLE_NORMAL, b.p.lazlive_dialog_common_style);
+        setStyle(STYLE_NORMAL, R.style.lazlive_dialog_common_style);
     }
 
     @NonNull
@@ -121,19 +121,19 @@ public abstract class CommonDialogFragment extends BaseDialogFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(b.l.lazlive_common_dialog_layout, container, false);
+        return inflater.inflate(R.layout.lazlive_common_dialog_layout, container, false);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView = view.findViewById(b.i.title);
-        contentView = view.findViewById(b.i.content);
-        positiveButton = view.findViewById(b.i.positive);
+        titleView = view.findViewById(R.id.title);
+        contentView = view.findViewById(R.id.content);
+        positiveButton = view.findViewById(R.id.positive);
         positiveButton.setOnClickListener(this);
-        negativeButton = view.findViewById(b.i.negative);
+        negativeButton = view.findViewById(R.id.negative);
         negativeButton.setOnClickListener(this);
-        buttonsContainer = view.findViewById(b.i.btns_container);
+        buttonsContainer = view.findViewById(R.id.btns_container);
         // Base text and visibility are set first, so onConfigApplied overrides can adjust views
         // afterwards.
         applyConfig(config);

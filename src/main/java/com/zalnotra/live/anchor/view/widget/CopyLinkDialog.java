@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.microsoft.clarity.ov.f;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 public class CopyLinkDialog extends CommonDialogFragment {
 
@@ -32,11 +32,11 @@ public class CopyLinkDialog extends CommonDialogFragment {
     public DialogConfig createConfig() {
         Bundle args = getArguments();
         DialogConfig config = new DialogConfig();
-        config.title = getString(b.o.lazlive_stream_from_pc_start_title);
-        config.positiveText = getString(b.o.live_manager_item_button_copy_link);
+        config.title = getString(R.string.lazlive_stream_from_pc_start_title);
+        config.positiveText = getString(R.string.live_manager_item_button_copy_link);
         // Without arguments, only the prefix text is shown.
         if (args != null) {
-            String copyLinkPre = getString(b.o.live_manager_item_button_copy_link_content);
+            String copyLinkPre = getString(R.string.live_manager_item_button_copy_link_content);
             String copyLinkContent = copyLinkPre + args.getString(LINK_KEY);
             SpannableString spannableString = new SpannableString(copyLinkContent);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#168BEF"));
@@ -47,9 +47,9 @@ public class CopyLinkDialog extends CommonDialogFragment {
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             config.content = spannableString;
         } else {
-            config.content = getString(b.o.live_manager_item_button_copy_link_content);
+            config.content = getString(R.string.live_manager_item_button_copy_link_content);
         }
-        config.negativeText = getString(b.o.live_action_cancel);
+        config.negativeText = getString(R.string.live_action_cancel);
         return config;
     }
 

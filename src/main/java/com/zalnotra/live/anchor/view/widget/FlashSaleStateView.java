@@ -29,10 +29,10 @@ public class FlashSaleStateView extends AppCompatTextView {
         if (info == null) {
             setText(null);
         } else if (info.activityStartTime > System.currentTimeMillis()) {
-            setText(getContext().getString(com.microsoft.clarity.pu.b.o.lazlive_flash_sale_starts,
+            setText(getContext().getString(com.sc.lazada.R.string.lazlive_flash_sale_starts,
                     new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(info.activityStartTime))));
         } else {
-            setText(com.microsoft.clarity.pu.b.o.lazlive_flash_sale);
+            setText(com.sc.lazada.R.string.lazlive_flash_sale);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.d;
 
 /**
@@ -16,10 +16,10 @@ public class LiveCreateQuestion1Pop extends PopupWindow {
     private final Context mContext;
 
     public LiveCreateQuestion1Pop(Context context) {
-        super(LayoutInflater.from(context).inflate(b.l.lazada_live_create_pop_questoin1, null),
+        super(LayoutInflater.from(context).inflate(R.layout.lazada_live_create_pop_questoin1, null),
             d.a(context, 305), d.a(context, 150));
         mContext = context;
-        setBackgroundDrawable(mContext.getResources().getDrawable(b.f.transparent));
+        setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.transparent));
         setFocusable(false);
         setTouchable(true);
         setOutsideTouchable(true);

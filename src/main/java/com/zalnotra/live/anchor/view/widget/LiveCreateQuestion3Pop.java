@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.d;
 
 /**
@@ -26,10 +26,10 @@ public class LiveCreateQuestion3Pop extends PopupWindow{
 
     private void initView() {
 
-        View mWindow = LayoutInflater.from(mContext).inflate(b.l.lazada_live_create_pop_questoin3, null);
+        View mWindow = LayoutInflater.from(mContext).inflate(R.layout.lazada_live_create_pop_questoin3, null);
         setContentView(mWindow);
         //点击popwindow外部关闭Popwindow
-        Drawable dw = mContext.getResources().getDrawable(b.f.transparent);
+        Drawable dw = mContext.getResources().getDrawable(R.drawable.transparent);
         setBackgroundDrawable(dw);
         setFocusable(false);// 不获取焦点
         setTouchable(true); // 设置PopupWindow可触摸

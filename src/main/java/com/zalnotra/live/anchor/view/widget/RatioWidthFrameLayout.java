@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 /**
  * FrameLayout whose height follows its measured width as ratioWidth:ratioHeight. Both attributes
@@ -28,9 +28,9 @@ public class RatioWidthFrameLayout extends FrameLayout {
 
     public RatioWidthFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.RatioWidthFrameLayout);
-        int widthSize = a.getInt(b.q.RatioWidthFrameLayout_ratioWidth, 1);
-        int heightSize = a.getInt(b.q.RatioWidthFrameLayout_ratioHeight, 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioWidthFrameLayout);
+        int widthSize = a.getInt(R.styleable.RatioWidthFrameLayout_ratioWidth, 1);
+        int heightSize = a.getInt(R.styleable.RatioWidthFrameLayout_ratioHeight, 1);
         a.recycle();
         setRatio(widthSize, heightSize);
     }

@@ -20,9 +20,9 @@ public class StreamFromPCDialog extends CommonDialogFragment {
     @Override
     public DialogConfig createConfig() {
         DialogConfig config = new DialogConfig();
-        config.title = getString(com.microsoft.clarity.pu.b.o.lazlive_stream_from_pc_start_title);
-        config.content = getString(com.microsoft.clarity.pu.b.o.lazlive_stream_from_pc_content);
-        config.positiveText = getString(com.microsoft.clarity.pu.b.o.lazlive_common_confirm);
+        config.title = getString(com.sc.lazada.R.string.lazlive_stream_from_pc_start_title);
+        config.content = getString(com.sc.lazada.R.string.lazlive_stream_from_pc_content);
+        config.positiveText = getString(com.sc.lazada.R.string.lazlive_common_confirm);
         return config;
     }
 

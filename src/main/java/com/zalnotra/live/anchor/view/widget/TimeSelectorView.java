@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.zalnotra.android.uikit.view.picker.OnItemSelectedListener;
 import com.zalnotra.android.uikit.view.picker.WheelAdapter;
 import com.zalnotra.android.uikit.view.picker.WheelView;
-import com.microsoft.clarity.pu.b;
+import com.sc.lazada.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,12 +59,12 @@ public class TimeSelectorView extends LinearLayout implements View.OnClickListen
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
-        LayoutInflater.from(context).inflate(b.l.time_picker, this);
-        dayPicker = findViewById(b.i.dayPicker);
-        hourPicker = findViewById(b.i.hourPicker);
-        minutePicker = findViewById(b.i.minutePicker);
+        LayoutInflater.from(context).inflate(R.layout.time_picker, this);
+        dayPicker = findViewById(R.id.dayPicker);
+        hourPicker = findViewById(R.id.hourPicker);
+        minutePicker = findViewById(R.id.minutePicker);
 
-        findViewById(b.i.doneButton).setOnClickListener(this);
+        findViewById(R.id.doneButton).setOnClickListener(this);
 
         generateTimes();
 
@@ -310,7 +310,7 @@ public class TimeSelectorView extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == b.i.doneButton) {
+        if (view.getId() == R.id.doneButton) {
             // Time moves on while the picker is open. A slot that has become past is refused here,
             // and nothing is reported.
             if (!checkMinute(minutePicker.getCurrentItem())) return;

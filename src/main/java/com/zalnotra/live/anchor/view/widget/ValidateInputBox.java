@@ -21,7 +21,6 @@ import androidx.appcompat.R;
 
 import com.zalnotra.android.uikit.view.image.TUrlImageView;
 import com.zalnotra.core.view.FontTextView;
-import com.microsoft.clarity.pu.b;
 
 /**
  * input box with title, check state icon and input view
@@ -90,46 +89,46 @@ public class ValidateInputBox extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(
-                b.l.view_live_validate_inputbox,
+                com.sc.lazada.R.layout.view_live_validate_inputbox,
                 this,
                 true
         );
-        checkStateOkIcon = (ImageView) findViewById(b.i.checkStateImageView);
-        titleTextView = (TextView) findViewById(b.i.titleTextView);
+        checkStateOkIcon = (ImageView) findViewById(com.sc.lazada.R.id.checkStateImageView);
+        titleTextView = (TextView) findViewById(com.sc.lazada.R.id.titleTextView);
 
-        FontTextView optionalTextView = (FontTextView) findViewById(b.i.optionalTipView);
-        spinner = (Spinner) findViewById(b.i.spinner);
+        FontTextView optionalTextView = (FontTextView) findViewById(com.sc.lazada.R.id.optionalTipView);
+        spinner = (Spinner) findViewById(com.sc.lazada.R.id.spinner);
 
         // read attributes
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                b.q.ValidateInputBox);
-        String title = typedArray.getString(b.q.ValidateInputBox_title);
-        String value = typedArray.getString(b.q.ValidateInputBox_value);
-        String hint = typedArray.getString(b.q.ValidateInputBox_hint);
-        boolean isEditable = typedArray.getBoolean(b.q.ValidateInputBox_enableEdit, true);
-        Drawable okIcon = typedArray.getDrawable(b.q.ValidateInputBox_checkStateOkIcon);
-        boolean showOptional = typedArray.getBoolean(b.q.ValidateInputBox_showOptional, false);
-        final CharSequence[] entries = typedArray.getTextArray(b.q.ValidateInputBox_entries);
-        boolean showTriangle = typedArray.getBoolean(b.q.ValidateInputBox_showTriangle, false);
+                com.sc.lazada.R.styleable.ValidateInputBox);
+        String title = typedArray.getString(com.sc.lazada.R.styleable.ValidateInputBox_title);
+        String value = typedArray.getString(com.sc.lazada.R.styleable.ValidateInputBox_value);
+        String hint = typedArray.getString(com.sc.lazada.R.styleable.ValidateInputBox_hint);
+        boolean isEditable = typedArray.getBoolean(com.sc.lazada.R.styleable.ValidateInputBox_enableEdit, true);
+        Drawable okIcon = typedArray.getDrawable(com.sc.lazada.R.styleable.ValidateInputBox_checkStateOkIcon);
+        boolean showOptional = typedArray.getBoolean(com.sc.lazada.R.styleable.ValidateInputBox_showOptional, false);
+        final CharSequence[] entries = typedArray.getTextArray(com.sc.lazada.R.styleable.ValidateInputBox_entries);
+        boolean showTriangle = typedArray.getBoolean(com.sc.lazada.R.styleable.ValidateInputBox_showTriangle, false);
 
-        boolean showCoverImg =  typedArray.getBoolean(b.q.ValidateInputBox_showCoverImg, false);
+        boolean showCoverImg =  typedArray.getBoolean(com.sc.lazada.R.styleable.ValidateInputBox_showCoverImg, false);
         typedArray.recycle();
 
         if(showTriangle){
-            findViewById(b.i.spinner_triangle).setVisibility(View.VISIBLE);
+            findViewById(com.sc.lazada.R.id.spinner_triangle).setVisibility(View.VISIBLE);
         }
 
         if(showOptional){
             optionalTextView.setVisibility(View.VISIBLE);
         }
 
-        valueEditText = (TextView) findViewById(b.i.valueEditText);
+        valueEditText = (TextView) findViewById(com.sc.lazada.R.id.valueEditText);
         if(entries != null && entries.length > 0){
             // Spinner boxes report the selected index as data, starting at entry 0. The listener
             // is still null here, so this first check notifies no one.
             data = 0;
             checkValid(entries[0]);
-            ArrayAdapter arrayAdapter = new ArrayAdapter(context, b.l.item_live_create_spinner, entries);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(context, com.sc.lazada.R.layout.item_live_create_spinner, entries);
             arrayAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
             spinner.setAdapter(arrayAdapter);
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -155,14 +154,14 @@ public class ValidateInputBox extends RelativeLayout {
             valueEditText.setVisibility(GONE);
             // From here on, the watcher, text, hint and enabled state below all apply to the
             // read-only view, not the hidden editor.
-            valueEditText = (TextView) findViewById(b.i.disableEditTextView);
+            valueEditText = (TextView) findViewById(com.sc.lazada.R.id.disableEditTextView);
             valueEditText.setVisibility(VISIBLE);
         }
 
 
         if(showCoverImg){
             valueEditText.setVisibility(GONE);
-            valueEditText = (TextView) findViewById(b.i.disableEditTextView);
+            valueEditText = (TextView) findViewById(com.sc.lazada.R.id.disableEditTextView);
             valueEditText.setVisibility(VISIBLE);
             //Attention: make the editText not editable and not focusable, it only reacts to clicks
             valueEditText.setCursorVisible(false);
@@ -176,9 +175,9 @@ public class ValidateInputBox extends RelativeLayout {
             isEditable = true;
 
             // The cover views are looked up only here, so setIpCoverImage needs showCoverImg set.
-            this.ipCoverContainer = findViewById(b.i.ipCoverContainer);
+            this.ipCoverContainer = findViewById(com.sc.lazada.R.id.ipCoverContainer);
             ipCoverContainer.setOnClickListener(onClickListener);
-            tUrlImageView = findViewById(b.i.ipCoverImageView);
+            tUrlImageView = findViewById(com.sc.lazada.R.id.ipCoverImageView);
             ipCoverContainer.setVisibility(GONE);
         }
 
@@ -209,7 +208,7 @@ public class ValidateInputBox extends RelativeLayout {
         if(okIcon != null){
             checkStateOkIcon.setImageDrawable(okIcon);
         } else{
-            checkStateOkIcon.setImageResource(b.h.ic_lazlive_live_create_check);
+            checkStateOkIcon.setImageResource(com.sc.lazada.R.drawable.ic_lazlive_live_create_check);
         }
 
     }
@@ -221,7 +220,7 @@ public class ValidateInputBox extends RelativeLayout {
     OnClickListener onClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            if((v.getId() == b.i.disableEditTextView || v.getId() == b.i.ipCoverContainer) && onCoverImageSelectListener != null){
+            if((v.getId() == com.sc.lazada.R.id.disableEditTextView || v.getId() == com.sc.lazada.R.id.ipCoverContainer) && onCoverImageSelectListener != null){
               onCoverImageSelectListener.onCoverImageSelect();
             }
         }
