@@ -2,7 +2,7 @@ package com.microsoft.clarity.a30;
 
 import android.content.Context;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /** The account changes' names: titles, code types, tracking pages, and the password rule. */
 public class d {
@@ -30,7 +30,7 @@ public class d {
     public static String c(Context context, String password) {
         if (password == null || password.length() < 8 || !password.matches(".*[A-Za-z].*")
                 || !password.matches(".*[0-9].*") || !password.matches(".*[^A-Za-z0-9].*")) {
-            return context.getString(c.r.ssu_reset_pwd_geshi);
+            return context.getString(R.string.ssu_reset_pwd_geshi);
         }
         return null;
     }
@@ -53,11 +53,11 @@ public class d {
     /** The title of a change. */
     public static String g(Context context, String modifyType) {
         if ("modify_phone".equals(modifyType) || "modify_contact_phone".equals(modifyType)) {
-            return context.getString(c.r.ssu_profile_phone_modication);
+            return context.getString(R.string.ssu_profile_phone_modication);
         }
         if ("modify_password".equals(modifyType)) {
-            return context.getString(c.r.ssu_profile_pwd_modication);
+            return context.getString(R.string.ssu_profile_pwd_modication);
         }
-        return context.getString(c.r.ssu_profile_email_modification);
+        return context.getString(R.string.ssu_profile_email_modification);
     }
 }

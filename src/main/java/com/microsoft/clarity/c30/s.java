@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.v20.q;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class s extends Dialog {
         titleView.setText(title);
         content.addView(titleView);
         Button camera = new Button(context);
-        camera.setText(c.r.laz_profile_take_photo);
+        camera.setText(R.string.laz_profile_take_photo);
         camera.setOnClickListener(v -> {
             q.a_4 = fieldId;
             File file = new File(context.getExternalCacheDir(), "profile_" + System.currentTimeMillis() + ".jpg");
@@ -44,7 +44,7 @@ public class s extends Dialog {
         });
         content.addView(camera);
         Button album = new Button(context);
-        album.setText(c.r.laz_profile_choose_photo);
+        album.setText(R.string.laz_profile_choose_photo);
         album.setOnClickListener(v -> {
             q.a_4 = fieldId;
             Intent intent = new Intent(context, PhotoPickerActivity.class);

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.oj.r;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qj.b;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.yd0.d;
@@ -70,7 +70,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.lyt_feedback);
+        setContentView(R.layout.lyt_feedback);
         initTitleBar();
         initView();
     }
@@ -89,7 +89,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
 
     public final void initTitleBar() {
         setStatusBarTranslucent();
-        CoTitleBar titleBar = findViewById(c.j.title_bar);
+        CoTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setBackActionListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
 
         // contentEditText is assigned here rather than in initView. initView attaches its watcher,
         // so it must run after this method.
-        contentEditText = findViewById(c.j.et_content);
+        contentEditText = findViewById(R.id.et_content);
 
         DialogImp.DialogImpListener listener = new DialogImp.DialogImpListener() {
             @Override
@@ -114,12 +114,12 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
         };
         // Built once and reused for every tap. Confirm dismisses the dialog first, then submits.
         final DialogImp dialog = new DialogImp.Builder()
-                .setContent(getString(c.r.lazada_me_uploadnowifitips))
-                .setCancelButton(getString(c.r.lazada_feedback_cancel), listener)
-                .setConfirmButton(getString(c.r.lazada_feedback_confirm), listener)
+                .setContent(getString(R.string.lazada_me_uploadnowifitips))
+                .setCancelButton(getString(R.string.lazada_feedback_cancel), listener)
+                .setConfirmButton(getString(R.string.lazada_feedback_confirm), listener)
                 .build(this);
 
-        submitAction = new d(getString(c.r.lazada_feedback_submit_text),
+        submitAction = new d(getString(R.string.lazada_feedback_submit_text),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -136,11 +136,11 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
         titleBar.addRightAction(submitAction);
         // Starts disabled and dimmed until the text watcher sees a valid length.
         submitAction.i(false);
-        submitAction.l(getResources().getColor(c.f.qn_80ffffff));
+        submitAction.l(getResources().getColor(R.color.qn_80ffffff));
     }
 
     public final void initView() {
-        countTextView = findViewById(c.j.txt_count);
+        countTextView = findViewById(R.id.txt_count);
 
         contentEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -159,14 +159,14 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                 // Below the minimum it stays grey, but submit stays disabled.
                 countTextView.setText(length + "/" + MAX_CONTENT_LENGTH);
                 countTextView.setTextColor(length > MAX_CONTENT_LENGTH ?
-                        getResources().getColor(c.f.qn_ff0000) : getResources().getColor(c.f.qn_8e969c));
+                        getResources().getColor(R.color.qn_ff0000) : getResources().getColor(R.color.qn_8e969c));
                 boolean enable = length >= MIN_CONTENT_LENGTH && length <= MAX_CONTENT_LENGTH;
                 submitAction.i(enable);
-                submitAction.l(enable ? getResources().getColor(c.f.qn_ffffff) : getResources().getColor(c.f.qn_80ffffff));
+                submitAction.l(enable ? getResources().getColor(R.color.qn_ffffff) : getResources().getColor(R.color.qn_80ffffff));
             }
         });
 
-        RecyclerView grid = findViewById(c.j.grid_picture);
+        RecyclerView grid = findViewById(R.id.grid_picture);
         grid.setLayoutManager(new GridLayoutManager(this, 4));
         // The adapter is capped at the same MAX_PHOTO_COUNT that the picker uses.
         photoAdapter = new FeedbackPhotoGridAdapter(this, this, null, MAX_PHOTO_COUNT);
@@ -226,7 +226,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                         param.put("urls", array.toString());
                     } else {
                         hideProgress();
-                        com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, c.r.lazada_feedback_fail);
+                        com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, R.string.lazada_feedback_fail);
                         return;
                     }
                 }
@@ -241,7 +241,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                     @Override
                     public void onResponseError(String retCode, String retMsg, JSONObject data) {
                         hideProgress();
-                        com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, c.r.lazada_feedback_fail);
+                        com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, R.string.lazada_feedback_fail);
                         // On error the screen stays open with RESULT_CANCELED, so the user can
                         // submit again.
                         setResult(Activity.RESULT_CANCELED);
@@ -251,7 +251,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                     public void onResponseSuccess(String retCode, String retMsg, JSONObject data) {
                         Log.d("upload-", "onResponseSuccess: " + data.toString());
                         hideProgress();
-                        com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, c.r.lazada_feedback_success);
+                        com.microsoft.clarity.xd0.c.n(FeedbackActivity.this, R.string.lazada_feedback_success);
                         // RESULT_OK and finish happen only on a successful response.
                         setResult(RESULT_OK);
                         finish();

@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.ph.d;
 import com.microsoft.clarity.ph.e;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.tj.i;
 import com.sc.lazada.me.feedback.model.FeedbackConfig;
 import com.sc.lazada.me.feedback.model.FeedbackUploadManager;
@@ -90,7 +90,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.new_feedback);
+        setContentView(R.layout.new_feedback);
         setStatusBarTranslucent();
         initView();
         // Must run after initView, because setStar needs ratingBar to exist.
@@ -127,16 +127,16 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
     }
 
     private void initView(){
-        LazadaTitleBar titleBar = (LazadaTitleBar) findViewById(c.j.title_bar);
+        LazadaTitleBar titleBar = (LazadaTitleBar) findViewById(R.id.title_bar);
         // The title bar's back action goes through onBackPressed so that it shows the same
         // confirmation dialog.
         titleBar.setBackActionListener(v -> onBackPressed());
-        TextView textContent = (TextView) findViewById(c.j.tv_content);
+        TextView textContent = (TextView) findViewById(R.id.tv_content);
         String contentTitle = textContent.getText().toString();
         // The red asterisk is prepended to the layout's own title text to mark the field as
         // required.
         textContent.setText(Html.fromHtml(requiredMarkHtml + contentTitle));
-        contentEditText = (EditText) findViewById(c.j.et_content);
+        contentEditText = (EditText) findViewById(R.id.et_content);
         contentEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -154,20 +154,20 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                 updateSubmitState();
             }
         });
-        countView = (TextView) findViewById(c.j.tv_count);
+        countView = (TextView) findViewById(R.id.tv_count);
         updateContentCount(0);
-        imageCountView = (TextView) findViewById(c.j.tv_img_count);
+        imageCountView = (TextView) findViewById(R.id.tv_img_count);
         updateImageCount();
-        RecyclerView recyclerView = (RecyclerView) findViewById(c.j.grid_picture);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.grid_picture);
         // The photo grid shows four thumbnails per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         photoAdapter = new FeedbackPhotoGridAdapter(this, this, selectedPictures, MAX_PICTURE_COUNT);
         recyclerView.setAdapter(photoAdapter);
 
-        TextView ratingTitle = (TextView) findViewById(c.j.tv_rating);
+        TextView ratingTitle = (TextView) findViewById(R.id.tv_rating);
         String rating = ratingTitle.getText().toString();
         ratingTitle.setText(Html.fromHtml(requiredMarkHtml + rating));
-        ratingBar = (CustomRatingBar) findViewById(c.j.rb_feedback);
+        ratingBar = (CustomRatingBar) findViewById(R.id.rb_feedback);
         ratingBar.setOnRatingChangeListener(new CustomRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float rating) {
@@ -176,7 +176,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                 updateSubmitState();
             }
         });
-        submitButton = (Button) findViewById(c.j.btn_submit);
+        submitButton = (Button) findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(view -> {
             submit();
         });
@@ -197,12 +197,12 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
         boolean isRateValid = rateStar != -1;
         boolean isSubmitEnable = isInputValid && isRateValid;
         submitButton.setEnabled(isSubmitEnable);
-        submitButton.setBackground(isSubmitEnable ? getResources().getDrawable(c.h.globalui_btn_bg_blue) : getResources().getDrawable(c.h.globalui_btn_bg_disable));
+        submitButton.setBackground(isSubmitEnable ? getResources().getDrawable(R.drawable.globalui_btn_bg_blue) : getResources().getDrawable(R.drawable.globalui_btn_bg_disable));
     }
 
     private void updateContentCount(int wordCount) {
         countView.setText(wordCount + "/" + MAX_CONTENT_LENGTH);
-        countView.setTextColor(wordCount > MAX_CONTENT_LENGTH ? getResources().getColor(c.f.qn_ff0000) : getResources().getColor(c.f.qn_8e969c));
+        countView.setTextColor(wordCount > MAX_CONTENT_LENGTH ? getResources().getColor(R.color.qn_ff0000) : getResources().getColor(R.color.qn_8e969c));
     }
 
     private void updateImageCount() {
@@ -223,16 +223,16 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
 
     private void showBackConfirmDialog() {
         DialogImp.Builder builder = new DialogImp.Builder();
-        builder.setContent(getString(c.r.laz_feedback_back_msg));
+        builder.setContent(getString(R.string.laz_feedback_back_msg));
         // The buttons are labelled crosswise: the confirm button uses the "cancel" text and only
         // closes the dialog so the user keeps editing, while the cancel button uses the "confirm"
         // text and leaves the page (see onCancel below).
-        builder.setConfirmButton(getString(c.r.laz_feedback_back_cancel), null);
-        builder.setCancelButton(getString(c.r.laz_feedback_back_confirm), null);
+        builder.setConfirmButton(getString(R.string.laz_feedback_back_cancel), null);
+        builder.setCancelButton(getString(R.string.laz_feedback_back_confirm), null);
         DialogImp dialogImp = builder.build(this);
-        dialogImp.getConfirmButton().setTextColor(getResources().getColor(c.f.oblaren_seller_theme_color));
+        dialogImp.getConfirmButton().setTextColor(getResources().getColor(R.color.oblaren_seller_theme_color));
         TextView cancel = dialogImp.getCancelButton();
-        cancel.setTextColor(getResources().getColor(c.f.oblaren_seller_theme_color));
+        cancel.setTextColor(getResources().getColor(R.color.oblaren_seller_theme_color));
         cancel.setTypeface(Typeface.DEFAULT_BOLD);
         dialogImp.setListener(new DialogImp.DialogImpListener() {
             @Override
@@ -264,7 +264,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
         // The connectivity check runs before the progress indicator is shown, so an offline tap
         // leaves the UI interactive.
         if (!i.c(NewFeedbackActivity.this)) {
-            com.microsoft.clarity.rl.c.d(NewFeedbackActivity.this, getString(c.r.lazada_app_nonet));
+            com.microsoft.clarity.rl.c.d(NewFeedbackActivity.this, getString(R.string.lazada_app_nonet));
             return;
         }
         showProgress();
@@ -442,7 +442,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                             return;
                         }
                     }
-                    com.microsoft.clarity.rl.c.f(NewFeedbackActivity.this, c.r.laz_feedback_succ);
+                    com.microsoft.clarity.rl.c.f(NewFeedbackActivity.this, R.string.laz_feedback_succ);
                     setResult(RESULT_OK);
                     NewFeedbackActivity.this.finish();
                 });
@@ -457,7 +457,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                         return;
                     }
                     hideProgress();
-                    com.microsoft.clarity.rl.c.g(NewFeedbackActivity.this, getString(c.r.lazada_feedback_fail));
+                    com.microsoft.clarity.rl.c.g(NewFeedbackActivity.this, getString(R.string.lazada_feedback_fail));
                     setResult(RESULT_CANCELED);
                 });
             }

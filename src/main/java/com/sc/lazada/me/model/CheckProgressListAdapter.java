@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class CheckProgressListAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(c.m.dialog_check_progress_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.dialog_check_progress_item, parent, false);
         return new ItemViewHolder(itemView);
     }
 
@@ -61,9 +61,9 @@ public class CheckProgressListAdapter extends RecyclerView.Adapter<RecyclerView.
             super(itemView);
             // These ids must exist in dialog_check_progress_item, or findViewById returns null and
             // binding fails.
-            itemTime = itemView.findViewById(c.j.tv_time);
-            itemProgress = itemView.findViewById(c.j.tv_progress);
-            itemRemark = itemView.findViewById(c.j.tv_remark);
+            itemTime = itemView.findViewById(R.id.tv_time);
+            itemProgress = itemView.findViewById(R.id.tv_progress);
+            itemRemark = itemView.findViewById(R.id.tv_remark);
         }
     }
 }

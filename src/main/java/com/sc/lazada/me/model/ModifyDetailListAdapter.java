@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ModifyDetailListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(c.m.dialog_modify_detail_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.dialog_modify_detail_item, parent, false);
         return new ItemViewHolder(itemView);
     }
 
@@ -62,10 +62,10 @@ public class ModifyDetailListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
             // These ids must exist in dialog_modify_detail_item, or findViewById returns null and
             // binding fails.
-            itemTime = itemView.findViewById(c.j.tv_time);
-            itemName = itemView.findViewById(c.j.tv_name_value);
-            itemEmail = itemView.findViewById(c.j.tv_email_value);
-            itemNewValue = itemView.findViewById(c.j.tv_new_value);
+            itemTime = itemView.findViewById(R.id.tv_time);
+            itemName = itemView.findViewById(R.id.tv_name_value);
+            itemEmail = itemView.findViewById(R.id.tv_email_value);
+            itemNewValue = itemView.findViewById(R.id.tv_new_value);
         }
     }
 }

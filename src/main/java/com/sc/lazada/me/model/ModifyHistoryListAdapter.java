@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ModifyHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(c.m.modify_history_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.modify_history_item, parent, false);
         return new ItemViewHolder(itemView);
     }
 
@@ -61,7 +61,7 @@ public class ModifyHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             // This id must exist in modify_history_item.
-            itemName = itemView.findViewById(c.j.tv_title);
+            itemName = itemView.findViewById(R.id.tv_title);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(c.m.dialog_option_list_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.dialog_option_list_item, parent, false);
         return new ItemViewHolder(itemView);
     }
 
@@ -77,8 +77,8 @@ public class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             // These ids must exist in dialog_option_list_item.
-            itemName = itemView.findViewById(c.j.tv_title);
-            itemArrow = itemView.findViewById(c.j.iv_choice);
+            itemName = itemView.findViewById(R.id.tv_title);
+            itemArrow = itemView.findViewById(R.id.iv_choice);
         }
     }
 }

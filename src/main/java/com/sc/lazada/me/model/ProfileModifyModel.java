@@ -9,7 +9,7 @@ import com.global.seller.center.foundation.login.utils.VerificationUtils;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class ProfileModifyModel {
             public void onResponseSuccess(String mtopApi, String apiVersion, JSONObject responseJson) {
                 // A missing token fails with the generic localized "something wrong" message.
                 if (responseJson == null || responseJson.isNull("token")) {
-                    callback.applyToken(false, "", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
+                    callback.applyToken(false, "", EnvironmentHelper.getContext().getString(R.string.ssu_tip_oops_something_wrong));
                     return;
                 }
 

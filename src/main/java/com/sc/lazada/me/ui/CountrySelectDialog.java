@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.recycler.IRecyclerItemCallback;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.o;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qc.a;
 import com.microsoft.clarity.tj.i;
 
@@ -62,8 +62,8 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
         countryManager = a.k();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(c.m.sixinone_country_select_dialog);
-        getWindow().setBackgroundDrawableResource(c.f.transparent);
+        setContentView(R.layout.sixinone_country_select_dialog);
+        getWindow().setBackgroundDrawableResource(R.color.transparent);
 
         int width = (int) (l.g() * 0.9);
         int height = (int) (l.f() * 0.7);
@@ -75,7 +75,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
 
         setOnDismissListener(this);
 
-        findViewById(c.j.cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmed = false;
@@ -83,7 +83,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
             }
         });
 
-        findViewById(c.j.ok).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmed = true;
@@ -91,7 +91,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(c.j.login_dialog_recy);
+        recyclerView = (RecyclerView) findViewById(R.id.login_dialog_recy);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         adapter = new LoginDialogAdapter(context, this);
@@ -114,7 +114,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
          * */
         com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().switchMtopCountry();
         if (!i.c(getContext())) {
-            com.microsoft.clarity.rl.c.g(getContext(), context.getResources().getString(c.r.lazada_app_nonet));
+            com.microsoft.clarity.rl.c.g(getContext(), context.getResources().getString(R.string.lazada_app_nonet));
             return;
         }
         countryManager.t(passport, pwd, "",userId,true);

@@ -44,7 +44,7 @@ import com.global.seller.center.middleware.ui.view.setting.MeMenuNavView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import io.reactivex.Observable;
 import com.microsoft.clarity.pl.b;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.zi.t;
 import com.sc.lazada.me.presenter.FragmentMePresenter;
 import com.taobao.phenix.intf.Phenix;
@@ -85,9 +85,9 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
     }
 
     public final void initView(final View view) {
-        copyUrlButton = view.findViewById(c.j.btn_url_copy);
-        urlText = view.findViewById(c.j.tv_url);
-        copyUrlParent = view.findViewById(c.j.copy_url_parent);
+        copyUrlButton = view.findViewById(R.id.btn_url_copy);
+        urlText = view.findViewById(R.id.tv_url);
+        copyUrlParent = view.findViewById(R.id.copy_url_parent);
         // Runs before any list is built, using the same indices 0, 1 and 2 that the wallet,
         // account and other menus pass as editType.
         b.b().g(0);
@@ -138,7 +138,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
                     ClipData mClipData = ClipData.newPlainText("Label", url);
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData);
-                    com.microsoft.clarity.rl.c.g(getContext(), getString(c.r.lazada_btn_copy_tips_success));
+                    com.microsoft.clarity.rl.c.g(getContext(), getString(R.string.lazada_btn_copy_tips_success));
                 }
             }
         });
@@ -155,22 +155,22 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
 
 
     public final void initProfileHeader(View view) {
-        avatarView = view.findViewById(c.j.img_avatar);
-        TextView sellerId = view.findViewById(c.j.txt_seller_id);
+        avatarView = view.findViewById(R.id.img_avatar);
+        TextView sellerId = view.findViewById(R.id.txt_seller_id);
         sellerId.setText(LoginModule.getInstance().getSellerShorCode());
-        TextView shopName = view.findViewById(c.j.txt_shop_name);
+        TextView shopName = view.findViewById(R.id.txt_shop_name);
         shopName.setText(LoginModule.getInstance().getShopName());
     }
 
     public final void initAccountSettings(View view) {
-        MeMenuItemListView menuItemListView = view.findViewById(c.j.lyt_account_settings);
+        MeMenuItemListView menuItemListView = view.findViewById(R.id.lyt_account_settings);
         List<SettingsMenu> systemSettingsList = b.b().a(1, 1);
         menuItemListView.initSettingItems(systemSettingsList);
         menuItemListView.setOnItemClickListener(createSettingItemClickListener(1));
     }
 
     public final void initOtherSettings(View view) {
-        MeMenuItemListView menuItemListView = view.findViewById(c.j.lyt_other_settings);
+        MeMenuItemListView menuItemListView = view.findViewById(R.id.lyt_other_settings);
         List<SettingsMenu> systemSettingsList = b.b().a(2, 1);
         menuItemListView.initSettingItems(systemSettingsList);
         menuItemListView.setOnItemClickListener(createSettingItemClickListener(2));
@@ -182,7 +182,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
             // The wallet menu model is fetched before the request so the result callback can add
             // it to the list.
             final SettingsMenu model = walletService.getWalletSettingsMenu(getContext(), view, 0, 0);
-            final MeMenuItemListView walletListView = view.findViewById(c.j.lyt_wallet_settings);
+            final MeMenuItemListView walletListView = view.findViewById(R.id.lyt_wallet_settings);
             walletListView.setOnItemClickListener(createSettingItemClickListener(0));
 
             // The Taiwan settings page asks a different API whether the wallet is available.
@@ -249,8 +249,8 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
     }
 
     public final void initSwitchAccountMenu(View view) {
-        MeMenuNavView switchAccount = view.findViewById(c.j.menu_switch_account);
-        switchAccount.setItemNavDrawable(getContext().getDrawable(c.h.common_item_arrow));
+        MeMenuNavView switchAccount = view.findViewById(R.id.menu_switch_account);
+        switchAccount.setItemNavDrawable(getContext().getDrawable(R.drawable.common_item_arrow));
         switchAccount.setTextSize(14);
         switchAccount.setTextColor(Color.parseColor("#E5000000"));
         switchAccount.setOnClickListener(new View.OnClickListener() {
@@ -265,8 +265,8 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
     }
 
     public final void initLogoutMenu(View view) {
-        MeMenuNavView logoutView = view.findViewById(c.j.menu_logout);
-        logoutView.setItemNavDrawable(getContext().getDrawable(c.h.common_item_arrow));
+        MeMenuNavView logoutView = view.findViewById(R.id.menu_logout);
+        logoutView.setItemNavDrawable(getContext().getDrawable(R.drawable.common_item_arrow));
         logoutView.setTextSize(14);
         logoutView.setTextColor(Color.parseColor("#E5000000"));
         logoutView.setOnClickListener(new View.OnClickListener() {
@@ -351,12 +351,12 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(c.m.lyt_me_main, container, false);
-        titleBarView = rootView.findViewById(c.j.title_bar_new);
+        rootView = inflater.inflate(R.layout.lyt_me_main, container, false);
+        titleBarView = rootView.findViewById(R.id.title_bar_new);
         titleBarView.setPadding(0, com.microsoft.clarity.wd0.b.c(getContext()), 0, 0);
 
-        toolbar = rootView.findViewById(c.j.fragment_me_toolbar);
-        toolbar.setTitle(c.r.ssu_profile_profile_title);
+        toolbar = rootView.findViewById(R.id.fragment_me_toolbar);
+        toolbar.setTitle(R.string.ssu_profile_profile_title);
 
         initView(rootView);
         return rootView;
@@ -391,8 +391,8 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
         Phenix
                 .instance()
                 .load(avatarUrl)
-                .placeholder(c.h.ic_shop_default_logo)
-                .error(c.h.ic_shop_default_logo)
+                .placeholder(R.drawable.ic_shop_default_logo)
+                .error(R.drawable.ic_shop_default_logo)
                 .into(avatarView,2.0F);
 
         // The listener is set only while the avatar is enabled, and each resume replaces the
@@ -511,8 +511,8 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
             Phenix
                     .instance()
                     .load(avatarUrl)
-                    .placeholder(c.h.ic_shop_default_logo)
-                    .error(c.h.ic_shop_default_logo)
+                    .placeholder(R.drawable.ic_shop_default_logo)
+                    .error(R.drawable.ic_shop_default_logo)
                     .into(avatarView,2.0F);
         }
     }

@@ -69,15 +69,15 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
 
     @Override
     public int getLayoutResId() {
-        return com.microsoft.clarity.q20.c.m.laz_activity_account_setting;
+        return com.sc.lazada.R.layout.laz_activity_account_setting;
     }
 
     @Override
     public String getTitleText() {
         if (isFromHomeTodo()) {
-            return getString(com.microsoft.clarity.q20.c.r.ssu_profile_add_profile);
+            return getString(com.sc.lazada.R.string.ssu_profile_add_profile);
         }
-        return getResources().getString(com.microsoft.clarity.q20.c.r.laz_profile_account_setting_title);
+        return getResources().getString(com.sc.lazada.R.string.laz_profile_account_setting_title);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
 
     @Override
     public void initView() {
-        statusView = (MultipleStatusView) findViewById(com.microsoft.clarity.q20.c.j.multiple_status_view);
-        emailItem = (LazProfileItemView) findViewById(com.microsoft.clarity.q20.c.j.laz_activity_account_setting_email);
-        phoneItem = (LazProfileItemView) findViewById(com.microsoft.clarity.q20.c.j.laz_activity_account_setting_phone);
-        passwordItem = (LazProfileItemView) findViewById(com.microsoft.clarity.q20.c.j.laz_activity_account_setting_password);
+        statusView = (MultipleStatusView) findViewById(com.sc.lazada.R.id.multiple_status_view);
+        emailItem = (LazProfileItemView) findViewById(com.sc.lazada.R.id.laz_activity_account_setting_email);
+        phoneItem = (LazProfileItemView) findViewById(com.sc.lazada.R.id.laz_activity_account_setting_phone);
+        passwordItem = (LazProfileItemView) findViewById(com.sc.lazada.R.id.laz_activity_account_setting_password);
 
         // Retry repeats the full profile request, including the loading overlay.
         statusView.setOnRetryClickListener(v -> {
@@ -142,7 +142,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
         // Paired with the call on the same object in onDestroy.
         com.microsoft.clarity.qi.a.b().h(this);
 
-        addProfileLayout = findViewById(com.microsoft.clarity.q20.c.j.add_profile_layout);
+        addProfileLayout = findViewById(com.sc.lazada.R.id.add_profile_layout);
 
         if (!isFromHomeTodo()) {
             passwordItem.setOnClickListener((v) -> {
@@ -199,7 +199,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
                     }
                     statusView.showContent();
                     // The action label is "add" when the value is empty, and "change" otherwise.
-                    emailItem.init(true, true, true, com.microsoft.clarity.q20.c.r.ssu_profile_login_email_address, email, TextUtils.isEmpty(email) ? getString(com.microsoft.clarity.q20.c.r.lazada_workbench_add) : getString(com.microsoft.clarity.q20.c.r.ssu_profile_change));
+                    emailItem.init(true, true, true, com.sc.lazada.R.string.ssu_profile_login_email_address, email, TextUtils.isEmpty(email) ? getString(com.sc.lazada.R.string.lazada_workbench_add) : getString(com.sc.lazada.R.string.ssu_profile_change));
 
                     // Both the prefix and the number are needed. For example, "65" and "91234567"
                     // give "+65 91234567". If either is empty, no phone is shown and no sms option
@@ -218,13 +218,13 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
                     settingInfo.setOtpTypes(otpTypes);
 
                     phoneItem.setVisibility(View.VISIBLE);
-                    phoneItem.init(true, true, true, com.microsoft.clarity.q20.c.r.ssu_profile_phone_num, showPhone, TextUtils.isEmpty(showPhone) ? getString(com.microsoft.clarity.q20.c.r.lazada_workbench_add) : getString(com.microsoft.clarity.q20.c.r.ssu_profile_change));
+                    phoneItem.init(true, true, true, com.sc.lazada.R.string.ssu_profile_phone_num, showPhone, TextUtils.isEmpty(showPhone) ? getString(com.sc.lazada.R.string.lazada_workbench_add) : getString(com.sc.lazada.R.string.ssu_profile_change));
 
                     if (!isFromHomeTodo()) {
-                        passwordItem.init(true, false, true, com.microsoft.clarity.q20.c.r.laz_profile_account_setting_password, null, getString(com.microsoft.clarity.q20.c.r.ssu_profile_change));
+                        passwordItem.init(true, false, true, com.sc.lazada.R.string.laz_profile_account_setting_password, null, getString(com.sc.lazada.R.string.ssu_profile_change));
                     } else {
                         String storeName = LoginModule.getInstance().getShopName();
-                        passwordItem.init(true, false, true, com.microsoft.clarity.q20.c.r.ssu_profile_store_name, storeName, TextUtils.isEmpty(storeName) ? getString(com.microsoft.clarity.q20.c.r.lazada_workbench_add) : getString(com.microsoft.clarity.q20.c.r.ssu_profile_change));
+                        passwordItem.init(true, false, true, com.sc.lazada.R.string.ssu_profile_store_name, storeName, TextUtils.isEmpty(storeName) ? getString(com.sc.lazada.R.string.lazada_workbench_add) : getString(com.sc.lazada.R.string.ssu_profile_change));
                     }
                     if (TextUtils.equals(bizFrom, HOME_TODO)) {
                         k.u("Page_addProfile", "Page_addProfile");

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.global.seller.center.globalui.titlebar.TitleBar;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /**
  * 需要自定义TitleBar的Activity可继承此类
@@ -24,9 +24,9 @@ public abstract class LazProfileBaseActivity extends AbsBaseActivity {
      * after super runs.
      */
     public void initTitleBar() {
-        titleBar = (TitleBar) findViewById(c.j.title_bar);
-        titleBar.setDividerColor(getResources().getColor(c.f.lazada_profile_bg));
-        titleBar.setBackActionDrawable(ContextCompat.getDrawable(this, c.h.ic_back_arrow_black));
+        titleBar = (TitleBar) findViewById(R.id.title_bar);
+        titleBar.setDividerColor(getResources().getColor(R.color.lazada_profile_bg));
+        titleBar.setBackActionDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back_arrow_black));
         titleBar.setTitle(getTitleText());
     }
 
@@ -37,9 +37,9 @@ public abstract class LazProfileBaseActivity extends AbsBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.laz_activity_profile_base);
+        setContentView(R.layout.laz_activity_profile_base);
         setStatusBarTranslucent();
-        ViewGroup root = (ViewGroup) findViewById(c.j.laz_activity_profile_base);
+        ViewGroup root = (ViewGroup) findViewById(R.id.laz_activity_profile_base);
         // With a non-null root, the subclass layout is attached inside the base container.
         LayoutInflater.from(this).inflate(getLayoutResId(), root);
         initTitleBar();

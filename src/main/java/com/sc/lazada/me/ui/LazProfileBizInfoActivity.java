@@ -32,7 +32,7 @@ import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.ph.d;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qi.a;
 import com.microsoft.clarity.v20.q;
 import com.sc.lazada.me.model.OtpType;
@@ -118,39 +118,39 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
     }
 
     public final void initViews() {
-        TitleBar titleBar = (TitleBar) findViewById(c.j.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
 
-        com.microsoft.clarity.ef.d viewHistory = new com.microsoft.clarity.ef.d(getString(c.r.laz_profile_view_history),
+        com.microsoft.clarity.ef.d viewHistory = new com.microsoft.clarity.ef.d(getString(R.string.laz_profile_view_history),
                         (view) -> onHistoryClick(view));
         viewHistory.n(12.0F);
         titleBar.setActionTextColor(Color.parseColor("#4070F4"));
         titleBar.addRightAction(viewHistory);
 
         if("1".equals(groupId)) {
-            titleBar.setTitle(getString(c.r.laz_profile_seller_account));
+            titleBar.setTitle(getString(R.string.laz_profile_seller_account));
         } else if("2".equals(groupId)) {
-            titleBar.setTitle(getString(c.r.laz_profile_business_info));
+            titleBar.setTitle(getString(R.string.laz_profile_business_info));
         } else if("5".equals(groupId)) {
-            titleBar.setTitle(getString(c.r.laz_profile_bank_account));
+            titleBar.setTitle(getString(R.string.laz_profile_bank_account));
         }
 
         titleBar.setDividerColor(Color.TRANSPARENT);
 
         // 多态布局
-        statusView = (MultipleStatusView) findViewById(c.j.multiple_status_view);
+        statusView = (MultipleStatusView) findViewById(R.id.multiple_status_view);
         statusView.setOnRetryClickListener((view)-> onRetryClick(view));
 
-        contentLayout = (LinearLayout) findViewById(c.j.llyt_content);
+        contentLayout = (LinearLayout) findViewById(R.id.llyt_content);
 
-        modifyButton = (Button) findViewById(c.j.btn_modify);
+        modifyButton = (Button) findViewById(R.id.btn_modify);
         modifyButton.setOnClickListener(this);
 
-        submitButton = (Button) findViewById(c.j.btn_sumbit);
+        submitButton = (Button) findViewById(R.id.btn_sumbit);
         submitButton.setOnClickListener(this);
 
-        lineToolbar = findViewById(c.j.line_toolbar);
+        lineToolbar = findViewById(R.id.line_toolbar);
 
-        toolbarLayout = (LinearLayout) findViewById(c.j.llyt_toolbar);
+        toolbarLayout = (LinearLayout) findViewById(R.id.llyt_toolbar);
 
         if("1".equals(groupId)) {// 卖家账户页面不显示编辑工具栏
             lineToolbar.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                     msgEvent.uploadFileBean = uploadFileBean;
                     EventBus.getDefault().post(msgEvent);
 
-                    f.j(LazProfileBizInfoActivity.this, getString(c.r.laz_profile_upload_succ));
+                    f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_upload_succ));
                 }
 
             }
@@ -373,7 +373,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.activity_profile_biz_info);
+        setContentView(R.layout.activity_profile_biz_info);
 
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
@@ -488,7 +488,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
         }
 
         if(changeMap.isEmpty()) {
-            f.m(this, getString(c.r.laz_profile_nothing_change));
+            f.m(this, getString(R.string.laz_profile_nothing_change));
             return;
         }
 
@@ -537,7 +537,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
             @Override
             public void onResponseSuccess(String retCode, String retMessage, org.json.JSONObject data) {
                 hideLazLoading();
-                f.j(LazProfileBizInfoActivity.this, getString(c.r.laz_profile_operation_succ));
+                f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_succ));
                 loadProfile();
 
                 k.a(getUTPageName(), getUTPageName() +"_submit_succ");
@@ -546,7 +546,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
             @Override
             public void onResponseError(String retCode, String retMessage, org.json.JSONObject data) {
                 hideLazLoading();
-                f.j(LazProfileBizInfoActivity.this, getString(c.r.laz_profile_operation_fail) + " " + retMessage);
+                f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_fail) + " " + retMessage);
 
                 Map<String,String> args = new HashMap<String,String>();
                 args.put("retCode", retCode);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /**
  * One profile row made of a hint label, optional content, arrow, divider and optional action text,
@@ -38,13 +38,13 @@ public class LazProfileItemView extends RelativeLayout {
 
     private void init() {
         LayoutInflater mInflater = LayoutInflater.from(getContext());
-        View view = mInflater.inflate(c.m.laz_profile_widget_item, this);
+        View view = mInflater.inflate(R.layout.laz_profile_widget_item, this);
 
-        mHintView = (TextView) view.findViewById(c.j.item_hint);
-        mContentView = (TextView) view.findViewById(c.j.item_content);
-        mArrowView = view.findViewById(c.j.item_link);
-        mLineView = view.findViewById(c.j.item_line);
-        mActionText = (TextView) view.findViewById(c.j.profile_item_action_text);
+        mHintView = (TextView) view.findViewById(R.id.item_hint);
+        mContentView = (TextView) view.findViewById(R.id.item_content);
+        mArrowView = view.findViewById(R.id.item_link);
+        mLineView = view.findViewById(R.id.item_line);
+        mActionText = (TextView) view.findViewById(R.id.profile_item_action_text);
     }
 
     /**
@@ -59,8 +59,8 @@ public class LazProfileItemView extends RelativeLayout {
         mContentView.setVisibility(TextUtils.isEmpty(contentText)? View.GONE: View.VISIBLE);
         mHintView.setTextSize(TextUtils.isEmpty(contentText)? 15: 12);
         mContentView.setText(contentText);
-        mHintView.setTextColor(getResources().getColor(editable ? c.f.lazada_profile_hint :c.f.lazada_profile_disable));
-        mContentView.setTextColor(getResources().getColor(editable ? c.f.lazada_profile_black : c.f.lazada_profile_disable));
+        mHintView.setTextColor(getResources().getColor(editable ? R.color.lazada_profile_hint :R.color.lazada_profile_disable));
+        mContentView.setTextColor(getResources().getColor(editable ? R.color.lazada_profile_black : R.color.lazada_profile_disable));
     }
 
     public void init(boolean hasArrow, boolean hasLine, boolean editable, @StringRes int  hintId, String contentText) {
@@ -70,8 +70,8 @@ public class LazProfileItemView extends RelativeLayout {
         mContentView.setVisibility(TextUtils.isEmpty(contentText)? View.GONE: View.VISIBLE);
         mHintView.setTextSize(TextUtils.isEmpty(contentText)? 15: 12);
         mContentView.setText(contentText);
-        mHintView.setTextColor(getResources().getColor(editable ? c.f.lazada_profile_hint :c.f.lazada_profile_disable));
-        mContentView.setTextColor(getResources().getColor(editable ? c.f.lazada_profile_black : c.f.lazada_profile_disable));
+        mHintView.setTextColor(getResources().getColor(editable ? R.color.lazada_profile_hint :R.color.lazada_profile_disable));
+        mContentView.setTextColor(getResources().getColor(editable ? R.color.lazada_profile_black : R.color.lazada_profile_disable));
     }
 
     public String getContent() {

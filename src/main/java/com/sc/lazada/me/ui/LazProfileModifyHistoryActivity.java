@@ -15,7 +15,7 @@ import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.ModifyDetail;
 import com.sc.lazada.me.model.ModifyHistoryListAdapter;
 import com.sc.lazada.me.model.UIBean;
@@ -73,10 +73,10 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
     }
 
     public final void initViews() {
-        historyRecyclerView = (RecyclerView)findViewById(c.j.recyclerView);
+        historyRecyclerView = (RecyclerView)findViewById(R.id.recyclerView);
 
         // 多态布局
-        statusView = (MultipleStatusView) findViewById(c.j.multiple_status_view);
+        statusView = (MultipleStatusView) findViewById(R.id.multiple_status_view);
         statusView.setOnRetryClickListener((view)-> onRetryClick(view));
     }
 
@@ -97,7 +97,7 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
                 // An empty history only shows a toast with laz_profile_modify_history; no dialog
                 // opens.
                 if(null == list || list.isEmpty()) {
-                    f.j(LazProfileModifyHistoryActivity.this,  getString(c.r.laz_profile_modify_history));
+                    f.j(LazProfileModifyHistoryActivity.this,  getString(R.string.laz_profile_modify_history));
                     return;
                 }
 
@@ -121,7 +121,7 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // initViews must run before loadFromIntent, because setupList uses historyRecyclerView.
         super.onCreate(savedInstanceState);
-        setContentView(c.m.activity_profile_modify_history);
+        setContentView(R.layout.activity_profile_modify_history);
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         // 初始化视图

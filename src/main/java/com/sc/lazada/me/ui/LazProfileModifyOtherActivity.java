@@ -12,7 +12,7 @@ import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.yc.a;
 import com.sc.lazada.me.model.UIBean;
 
@@ -33,7 +33,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return c.m.laz_activity_profile_modify_other;
+        return R.layout.laz_activity_profile_modify_other;
     }
 
     @Override
@@ -63,9 +63,9 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
 
     @Override
     public void initView() {
-        hintView = (TextView)findViewById(c.j.profile_modify_other_hint);
-        inputEditText = (EditText)findViewById(c.j.profile_modify_other_et);
-        submitButton = (TextView)findViewById(c.j.profile_modify_other_btn);
+        hintView = (TextView)findViewById(R.id.profile_modify_other_hint);
+        inputEditText = (EditText)findViewById(R.id.profile_modify_other_et);
+        submitButton = (TextView)findViewById(R.id.profile_modify_other_btn);
         a.a(this, submitButton);
         com.microsoft.clarity.wc.a.c(this, inputEditText);
         submitButton.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.widget.LazProfileStepView;
 
 import java.util.HashMap;
@@ -40,12 +40,12 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return c.m.laz_activity_profile_modify_password;
+        return R.layout.laz_activity_profile_modify_password;
     }
 
     @Override
     public String getTitleText() {
-        return getResources().getString(c.r.ssu_profile_pwd_modication);
+        return getResources().getString(R.string.ssu_profile_pwd_modication);
     }
 
     @Override
@@ -57,17 +57,17 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
 
     @Override
     public void initView() {
-        stepView = (LazProfileStepView)findViewById(c.j.profile_modify_step);
-        stepHintView = (TextView)findViewById(c.j.profile_modify_step_hint);
-        submitButton = (TextView)findViewById(c.j.profile_modify_btn);
-        newPasswordEditText = (EditText)findViewById(c.j.profile_modify_new_pwd_et);
-        confirmPasswordEditText = (EditText)findViewById(c.j.profile_modify_confirm_pwd_et);
-        newPasswordLayout = (TextInputLayout)findViewById(c.j.profile_modify_new_pwd_layout);
-        confirmPasswordLayout = (TextInputLayout)findViewById(c.j.profile_modify_confirm_pwd_layout);
+        stepView = (LazProfileStepView)findViewById(R.id.profile_modify_step);
+        stepHintView = (TextView)findViewById(R.id.profile_modify_step_hint);
+        submitButton = (TextView)findViewById(R.id.profile_modify_btn);
+        newPasswordEditText = (EditText)findViewById(R.id.profile_modify_new_pwd_et);
+        confirmPasswordEditText = (EditText)findViewById(R.id.profile_modify_confirm_pwd_et);
+        newPasswordLayout = (TextInputLayout)findViewById(R.id.profile_modify_new_pwd_layout);
+        confirmPasswordLayout = (TextInputLayout)findViewById(R.id.profile_modify_confirm_pwd_layout);
         //step
         stepView.init(2);
         // This screen is step 2 of the flow; it is not the step that produces the token.
-        stepHintView.setText(c.r.ssu_profile_step2_modify_pwd);
+        stepHintView.setText(R.string.ssu_profile_step2_modify_pwd);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     newPasswordLayout.setErrorEnabled(true);
-                    newPasswordLayout.setError(getResources().getString(c.r.ssu_reset_pwd_geshi));
+                    newPasswordLayout.setError(getResources().getString(R.string.ssu_reset_pwd_geshi));
                 }
             }
         });
@@ -116,13 +116,13 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
                 k.d(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                 // The localized failure text is prefixed to the server message. The screen stays
                 // open so the user can retry.
-                f.g(LazProfileModifyPasswordActivity.this, getString(c.r.ssu_change_pwd_failed) + errMsg);
+                f.g(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_change_pwd_failed) + errMsg);
             }
 
             @Override
             public void onResponseSuccess(String retCode, String retMessage, JSONObject p3) {
                 k.a(getUTPageName(), getUTPageName() + "_submit_succ");
-                f.g(LazProfileModifyPasswordActivity.this, getString(c.r.ssu_profile_change_pwd_success));
+                f.g(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_profile_change_pwd_success));
                 // The screen closes only on success.
                 finish();
             }

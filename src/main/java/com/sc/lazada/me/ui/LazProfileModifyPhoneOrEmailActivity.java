@@ -22,7 +22,7 @@ import com.microsoft.clarity.a30.i;
 import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.widget.LazProfileInputView;
 import com.sc.lazada.me.widget.LazProfileStepView;
 import com.sc.lazada.me.widget.LazProfileVerifyCodeView;
@@ -80,7 +80,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
 
     @Override
     public int getLayoutResId() {
-        return c.m.laz_activity_profile_modify_phone_or_email;
+        return R.layout.laz_activity_profile_modify_phone_or_email;
     }
 
     @Override
@@ -125,14 +125,14 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                 // Both validation failures return "" and show the error on the input view.
                 if (TextUtils.isEmpty(inputView.getContent())) {
                     //提示错误
-                    inputView.showError(getResources().getString(c.r.ssu_tip_mandatory_field));
+                    inputView.showError(getResources().getString(R.string.ssu_tip_mandatory_field));
                     return "";
                 }
                 if (isEmailMode) {
                     com.microsoft.clarity.xc.b emailValidator = new com.microsoft.clarity.xc.b(inputView.getContent());
                     if (!emailValidator.isValid()) {
                         //格式不对
-                        inputView.showError(getResources().getString(c.r.ssu_profile_enter_email_tip));
+                        inputView.showError(getResources().getString(R.string.ssu_profile_enter_email_tip));
                         return "";
                     }
                 }
@@ -165,7 +165,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                     //通知业务模块需要刷新数据
                     com.microsoft.clarity.qi.a.b().a(new LocalMessage(29));
                     // 提示保存成功
-                    f.m(LazProfileModifyPhoneOrEmailActivity.this, getString(c.r.ssu_profile_modify_success));
+                    f.m(LazProfileModifyPhoneOrEmailActivity.this, getString(R.string.ssu_profile_modify_success));
                     if(isEmailMode) {
                         // UT
                         AppMonitor.Alarm.commitSuccess("Page_addProfile", "emailEdit");
@@ -199,36 +199,36 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
 
     private int getEmailTitleRes() {
         if (!isFromHomeTodo()) {
-            return c.r.ssu_profile_email_modification;
+            return R.string.ssu_profile_email_modification;
         }
         if (!TextUtils.isEmpty(inputView.getContent())) {
-            return c.r.ssu_profile_email_modification;
+            return R.string.ssu_profile_email_modification;
         }
-        return c.r.ssu_profile_add_email;
+        return R.string.ssu_profile_add_email;
     }
 
     private int getStepHintRes() {
         if (isEmailMode) {
             if(isFromHomeTodo()) {
-                return c.r.ssu_profile_step2_content;
+                return R.string.ssu_profile_step2_content;
             }
-            return c.r.ssu_profile_step2_modify_email;
+            return R.string.ssu_profile_step2_modify_email;
         } else {
             if(isFromHomeTodo()) {
-                return c.r.laz_profile_step2_add_phone_title;
+                return R.string.laz_profile_step2_add_phone_title;
             }
-            return c.r.ssu_profile_step2_modify_phone;
+            return R.string.ssu_profile_step2_modify_phone;
         }
     }
 
     private int getPhoneTitleRes() {
         if (!isFromHomeTodo()) {
-            return c.r.ssu_profile_phone_modication;
+            return R.string.ssu_profile_phone_modication;
         }
         if (!TextUtils.isEmpty(inputView.getContent())) {
-            return c.r.ssu_profile_phone_modication;
+            return R.string.ssu_profile_phone_modication;
         }
-        return c.r.ssu_profile_add_phone;
+        return R.string.ssu_profile_add_phone;
     }
 
     private void submitModification(String token) {
@@ -303,11 +303,11 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
 
     @Override
     public void initView() {
-        stepView = (LazProfileStepView)findViewById(c.j.profile_modify_step);
-        inputView = (LazProfileInputView)findViewById(c.j.profile_modify_account);
-        verifyCodeView = (LazProfileVerifyCodeView)findViewById(c.j.profile_modify_code);
-        submitButton = (TextView)findViewById(c.j.profile_modify_btn);
-        stepHintView = (TextView)findViewById(c.j.profile_modify_step_hint);
+        stepView = (LazProfileStepView)findViewById(R.id.profile_modify_step);
+        inputView = (LazProfileInputView)findViewById(R.id.profile_modify_account);
+        verifyCodeView = (LazProfileVerifyCodeView)findViewById(R.id.profile_modify_code);
+        submitButton = (TextView)findViewById(R.id.profile_modify_btn);
+        stepHintView = (TextView)findViewById(R.id.profile_modify_step_hint);
         //step
         stepView.init(2);
         com.microsoft.clarity.wc.a.c(this, inputView.getInputView());

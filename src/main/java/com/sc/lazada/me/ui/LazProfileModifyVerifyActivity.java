@@ -27,7 +27,7 @@ import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.xc.b;
 import com.sc.lazada.me.model.OtpType;
 import com.sc.lazada.me.model.ProfileModifyModel;
@@ -150,7 +150,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
 
     @Override
     public int getLayoutResId() {
-        return c.m.laz_activity_profile_modify_verify;
+        return R.layout.laz_activity_profile_modify_verify;
     }
 
     @Override
@@ -204,14 +204,14 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
 
     @Override
     public void initView() {
-        accountItemView = findViewById(c.j.profile_modify_verify_account);
-        verifyCodeView = findViewById(c.j.profile_modify_verify_code);
-        verifyButton = findViewById(c.j.profile_modify_verify_btn);
-        otherWayLayout = findViewById(c.j.profile_modify_verify_other_way_layout);
-        otherWayText = findViewById(c.j.profile_modify_verify_other_way_text);
-        otherWayLogoView = findViewById(c.j.profile_modify_verify_other_way_logo);
-        otherWaysButton = findViewById(c.j.profile_modify_verify_account_other_ways);
-        stepView = findViewById(c.j.profile_modify_verify_step);
+        accountItemView = findViewById(R.id.profile_modify_verify_account);
+        verifyCodeView = findViewById(R.id.profile_modify_verify_code);
+        verifyButton = findViewById(R.id.profile_modify_verify_btn);
+        otherWayLayout = findViewById(R.id.profile_modify_verify_other_way_layout);
+        otherWayText = findViewById(R.id.profile_modify_verify_other_way_text);
+        otherWayLogoView = findViewById(R.id.profile_modify_verify_other_way_logo);
+        otherWaysButton = findViewById(R.id.profile_modify_verify_account_other_ways);
+        stepView = findViewById(R.id.profile_modify_verify_step);
         stepView.init(1);
         verifyButton.setOnClickListener(this);
         otherWaysButton.setOnClickListener(this);
@@ -226,14 +226,14 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
     }
 
     public final void refreshViews(String deliveryType) {
-        accountItemView.init(false, true, true, emailMode ? c.r.ssu_profile_login_email_address : c.r.ssu_profile_phone_num, account);
+        accountItemView.init(false, true, true, emailMode ? R.string.ssu_profile_login_email_address : R.string.ssu_profile_phone_num, account);
         verifyCodeView.init(getUTPageName(), null);
 
         // The switch row is offered only when both a phone and an email account exist.
         otherWayLayout.setVisibility(hasBothAccounts() ? View.VISIBLE : View.GONE);
         // Label and icon name the channel the user would switch to, not the current one.
-        otherWayText.setText(emailMode ? c.r.ssu_profile_verify_by_phone : c.r.ssu_profile_verify_by_email);
-        otherWayLogoView.setImageDrawable(ContextCompat.getDrawable(this, emailMode ? c.h.profile_verify_phone : c.h.profile_verify_email));
+        otherWayText.setText(emailMode ? R.string.ssu_profile_verify_by_phone : R.string.ssu_profile_verify_by_email);
+        otherWayLogoView.setImageDrawable(ContextCompat.getDrawable(this, emailMode ? R.drawable.profile_verify_phone : R.drawable.profile_verify_email));
 
         // The "other ways" button is only possible in phone mode.
         updateOtherWaysVisibility(!emailMode);
@@ -264,8 +264,8 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
     }
 
     public final void handleDialogView(View rootView, final BottomSheetDialog dialog, List<VerifyItemInfo> verifyWays) {
-        rootView.findViewById(c.j.sms_other_ways_close).setOnClickListener(view -> dialog.dismiss());
-        LinearLayout wayContainer = (LinearLayout) rootView.findViewById(c.j.sms_other_ways_container);
+        rootView.findViewById(R.id.sms_other_ways_close).setOnClickListener(view -> dialog.dismiss());
+        LinearLayout wayContainer = (LinearLayout) rootView.findViewById(R.id.sms_other_ways_container);
         // Cleared before the null check, so a null list leaves an empty sheet.
         wayContainer.removeAllViews();
 
@@ -336,10 +336,10 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
         }
 
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
-        View view = LayoutInflater.from(this).inflate(c.m.layout_reset_sms_other_way_dialog, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_reset_sms_other_way_dialog, null);
         handleDialogView(view, bottomSheetDialog, verifyWays);
         bottomSheetDialog.setContentView(view);
-        bottomSheetDialog.getWindow().findViewById(c.j.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         bottomSheetDialog.show();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /**
  * Only sets its layout; no data or listeners are wired here.
@@ -14,6 +14,6 @@ public class ProfileVerifyEmailActivity extends AbsBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.layout_verify_email_activity);
+        setContentView(R.layout.layout_verify_email_activity);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /**
  * Final screen after a verification. Title and subtitle come from optional extras.
@@ -25,12 +25,12 @@ public class VerifySuccessActivity extends AbsBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.activity_verify_success);
+        setContentView(R.layout.activity_verify_success);
         setStatusBarTranslucent();
 
-        backToHomeButton = findViewById(c.j.verify_success_back_to_home);
-        titleText = findViewById(c.j.verify_success_text_1);
-        subtitleText = findViewById(c.j.verify_success_text_2);
+        backToHomeButton = findViewById(R.id.verify_success_back_to_home);
+        titleText = findViewById(R.id.verify_success_text_1);
+        subtitleText = findViewById(R.id.verify_success_text_2);
 
         backToHomeButton.setOnClickListener(new View.OnClickListener() {
             @Override

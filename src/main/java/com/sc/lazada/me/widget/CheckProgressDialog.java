@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.CheckProgressListAdapter;
 import com.sc.lazada.me.model.QCProgress;
 import com.sc.lazada.me.ui.LazProfileBizInfoActivity;
@@ -42,7 +42,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
     public List<QCProgress> qcProgressList;
 
     public CheckProgressDialog(@NonNull Context context, List<QCProgress> qcProgressList) {
-        super(context, c.s.ProfileDialogStyle);
+        super(context, R.style.ProfileDialogStyle);
         this.context = context;
         this.qcProgressList = qcProgressList;
     }
@@ -72,20 +72,20 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         lp.height = dm.heightPixels * 2 / 3;
         lp.width = dm.widthPixels;
-        lp.windowAnimations = c.s.ProfileDialogAnim;
+        lp.windowAnimations = R.style.ProfileDialogAnim;
         window.setAttributes(lp);
         window.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public final void initViews() {
-        titleView = (TextView) findViewById(c.j.tv_title);
-        titleView.setText(context.getString(c.r.laz_profile_qc_title));
-        ivClose = (ImageView) findViewById(c.j.iv_close);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView.setText(context.getString(R.string.laz_profile_qc_title));
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         ivClose.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(c.j.recyclerView);
-        btnRecall = (Button) findViewById(c.j.btn_recall);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        btnRecall = (Button) findViewById(R.id.btn_recall);
         btnRecall.setOnClickListener(this);
-        btnGotIt = (Button) findViewById(c.j.btn_gotit);
+        btnGotIt = (Button) findViewById(R.id.btn_gotit);
         btnGotIt.setOnClickListener(this);
     }
 
@@ -107,7 +107,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(c.m.dialog_check_progress);
+        this.setContentView(R.layout.dialog_check_progress);
         // A tap outside also dismisses, like the close and got-it buttons.
         this.setCanceledOnTouchOutside(true);
         initWindow();
@@ -125,7 +125,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
         h.m(new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String retCode, String retMsg, JSONObject jsonObj) {
-                f.j(context, context.getString(c.r.laz_profile_operation_succ));
+                f.j(context, context.getString(R.string.laz_profile_operation_succ));
                 dismiss();
                 if (context instanceof LazProfileBizInfoActivity) {
                     ((LazProfileBizInfoActivity) context).loadProfile();
@@ -134,7 +134,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onResponseError(String retCode, String retMsg, JSONObject jsonObj) {
-                f.j(context, context.getString(c.r.laz_profile_operation_fail) + " " + retMsg);
+                f.j(context, context.getString(R.string.laz_profile_operation_fail) + " " + retMsg);
             }
         });
     }

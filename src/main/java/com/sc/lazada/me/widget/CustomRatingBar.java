@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.math.BigDecimal;
 
@@ -33,17 +33,17 @@ public class CustomRatingBar extends LinearLayout {
         super(context, attrs);
 
         setOrientation(LinearLayout.HORIZONTAL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, c.t.CustomRatingBar);
-        starImageSize = typedArray.getDimension(c.t.CustomRatingBar_starImageSize, 20);
-        starPadding = typedArray.getDimension(c.t.CustomRatingBar_starPadding, 10);
-        starStep = typedArray.getFloat(c.t.CustomRatingBar_starStep, 0.0f);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomRatingBar);
+        starImageSize = typedArray.getDimension(R.styleable.CustomRatingBar_starImageSize, 20);
+        starPadding = typedArray.getDimension(R.styleable.CustomRatingBar_starPadding, 10);
+        starStep = typedArray.getFloat(R.styleable.CustomRatingBar_starStep, 0.0f);
         // Any stepSize value other than 0 or 1 makes fromStep throw, so inflating the view fails.
-        stepSize = StepSize.fromStep(typedArray.getInt(c.t.CustomRatingBar_stepSize, 1));
-        starCount = typedArray.getInteger(c.t.CustomRatingBar_starCount, 5);
-        starEmptyDrawable = typedArray.getDrawable(c.t.CustomRatingBar_starEmpty);
-        starFillDrawable = typedArray.getDrawable(c.t.CustomRatingBar_starFill);
-        starHalfDrawable = typedArray.getDrawable(c.t.CustomRatingBar_starHalf);
-        mClickable = typedArray.getBoolean(c.t.CustomRatingBar_clickable, true);
+        stepSize = StepSize.fromStep(typedArray.getInt(R.styleable.CustomRatingBar_stepSize, 1));
+        starCount = typedArray.getInteger(R.styleable.CustomRatingBar_starCount, 5);
+        starEmptyDrawable = typedArray.getDrawable(R.styleable.CustomRatingBar_starEmpty);
+        starFillDrawable = typedArray.getDrawable(R.styleable.CustomRatingBar_starFill);
+        starHalfDrawable = typedArray.getDrawable(R.styleable.CustomRatingBar_starHalf);
+        mClickable = typedArray.getBoolean(R.styleable.CustomRatingBar_clickable, true);
         typedArray.recycle();
 
         // Children are added only here, so child i is star i. setStar relies on there being

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.lang.ref.WeakReference;
 
@@ -57,16 +57,16 @@ public class LazProfileCountDownView extends TextView {
         switch (state) {
             case INIT:
                 clearTimer();
-                setText(c.r.laz_profile_send);
+                setText(R.string.laz_profile_send);
                 setTextColor(getContext().getResources()
-                        .getColor(c.f.laz_login_color_light_blue));
+                        .getColor(R.color.laz_login_color_light_blue));
                 setEnabled(true);
                 break;
             case IDLE:
                 clearTimer();
-                setText(c.r.laz_profile_resend);
+                setText(R.string.laz_profile_resend);
                 setTextColor(getContext().getResources()
-                        .getColor(c.f.laz_login_color_light_blue));
+                        .getColor(R.color.laz_login_color_light_blue));
                 setEnabled(true);
                 break;
             case COUNTING:
@@ -90,12 +90,12 @@ public class LazProfileCountDownView extends TextView {
             super(millisInFuture, countDownInterval);
             viewRef = new WeakReference<>(view);
             // Resolved once here so each tick only concatenates.
-            resendText = view.getResources().getString(c.r.laz_profile_resend);
+            resendText = view.getResources().getString(R.string.laz_profile_resend);
         }
 
         public final void updateCountText(LazProfileCountDownView view, long time) {
             view.setText(resendText + " (" + time + ")");
-            view.setTextColor(ContextCompat.getColor(view.getContext(), c.f.lazada_profile_resend));
+            view.setTextColor(ContextCompat.getColor(view.getContext(), R.color.lazada_profile_resend));
         }
 
         @Override

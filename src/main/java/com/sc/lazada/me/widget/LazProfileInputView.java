@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.foundation.login.utils.LoginUtils;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /**
  * One labeled input for a new email or phone number, with an optional dial-code prefix and an
@@ -39,16 +39,16 @@ public class LazProfileInputView extends LinearLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(c.m.laz_profile_widget_input, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.laz_profile_widget_input, this);
         setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(VERTICAL);
         // The minimum height is 70 pixels.
         setMinimumHeight(70);
 
-        mHintView = (TextView) findViewById(c.j.profile_widget_input_hint);
-        mInputView = (EditText) findViewById(c.j.profile_widget_input_et);
-        mErrorView = (TextView) findViewById(c.j.profile_widget_input_error);
-        mNationCodeView = (TextView) findViewById(c.j.profile_widget_input_nation_code);
+        mHintView = (TextView) findViewById(R.id.profile_widget_input_hint);
+        mInputView = (EditText) findViewById(R.id.profile_widget_input_et);
+        mErrorView = (TextView) findViewById(R.id.profile_widget_input_error);
+        mNationCodeView = (TextView) findViewById(R.id.profile_widget_input_nation_code);
     }
 
     public EditText getInputView() {
@@ -79,8 +79,8 @@ public class LazProfileInputView extends LinearLayout {
      * the prefix from getContent.
      */
     public void init(boolean isEmailInput) {
-        mHintView.setText(getResources().getString(isEmailInput ? c.r.laz_profile_new_email_address :
-                c.r.laz_profile_new_phone_number));
+        mHintView.setText(getResources().getString(isEmailInput ? R.string.laz_profile_new_email_address :
+                R.string.laz_profile_new_phone_number));
         mNationCodeView.setVisibility(isEmailInput ? GONE : VISIBLE);
         mNationCodeView.setText(LoginUtils.getDialCode(CountryLanguageHelper.getCountryCode()));
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 /**
  * Two-step indicator; init(step) highlights the current step.
@@ -37,12 +37,12 @@ public class LazProfileStepView extends LinearLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(c.m.laz_profile_widget_step, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.laz_profile_widget_step, this);
         setGravity(Gravity.CENTER);
         setOrientation(HORIZONTAL);
 
-        mStep1View = (TextView) findViewById(c.j.profile_step_1);
-        mStep2View = (TextView) findViewById(c.j.profile_step_2);
+        mStep1View = (TextView) findViewById(R.id.profile_step_1);
+        mStep2View = (TextView) findViewById(R.id.profile_step_2);
     }
 
     /**
@@ -52,13 +52,13 @@ public class LazProfileStepView extends LinearLayout {
      */
     public void init(int step) {
         mStep1View.setBackground(ContextCompat.getDrawable(getContext(), step == STEP_1 ?
-                c.h.laz_profile_bg_verify_step_blue : c.h.laz_profile_bg_verify_step_white));
+                R.drawable.laz_profile_bg_verify_step_blue : R.drawable.laz_profile_bg_verify_step_white));
         mStep1View.setTextColor(getResources().getColor(step == STEP_1 ?
-                c.f.lazada_profile_white : c.f.oblaren_seller_theme_color));
+                R.color.lazada_profile_white : R.color.oblaren_seller_theme_color));
 
         mStep2View.setBackground(ContextCompat.getDrawable(getContext(), step == STEP_1 ?
-                c.h.laz_profile_bg_verify_step_white : c.h.laz_profile_bg_verify_step_blue));
+                R.drawable.laz_profile_bg_verify_step_white : R.drawable.laz_profile_bg_verify_step_blue));
         mStep2View.setTextColor(getResources().getColor(step == STEP_1 ?
-                c.f.oblaren_seller_theme_color : c.f.lazada_profile_white));
+                R.color.oblaren_seller_theme_color : R.color.lazada_profile_white));
     }
 }

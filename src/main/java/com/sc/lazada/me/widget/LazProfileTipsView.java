@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.global.seller.center.globalui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.QCProgress;
 import com.sc.lazada.me.model.UIBean;
 
@@ -72,10 +72,10 @@ public class LazProfileTipsView extends FrameLayout {
 
     public void init(final UIBean uiBean) {
         mUIBean = uiBean;
-        View.inflate(getContext(), c.m.ui_view_tips, this);
-        LinearLayout linearLayout = (LinearLayout)findViewById(c.j.llyt_tips);
-        ImageView ivType = (ImageView)findViewById(c.j.iv_type);
-        TextView tvTips = (TextView)findViewById(c.j.tv_tips);
+        View.inflate(getContext(), R.layout.ui_view_tips, this);
+        LinearLayout linearLayout = (LinearLayout)findViewById(R.id.llyt_tips);
+        ImageView ivType = (ImageView)findViewById(R.id.iv_type);
+        TextView tvTips = (TextView)findViewById(R.id.tv_tips);
 
         UIBean.Props props = mUIBean.props;
         // A null props or empty qcContent hides the whole banner, and no click listener is
@@ -86,11 +86,11 @@ public class LazProfileTipsView extends FrameLayout {
             // Only the exact value "error" picks the rejected style. Null and any other value fall
             // back to the pending/warning style.
             if ("error".equals(mUIBean.props.qcTipsType)) {
-                ivType.setImageResource(c.h.profile_qc_rejected);
-                linearLayout.setBackgroundResource(c.h.profile_qc_error_bg);
+                ivType.setImageResource(R.drawable.profile_qc_rejected);
+                linearLayout.setBackgroundResource(R.drawable.profile_qc_error_bg);
             } else {
-                ivType.setImageResource(c.h.profile_qc_pending);
-                linearLayout.setBackgroundResource(c.h.profile_qc_warning_bg);
+                ivType.setImageResource(R.drawable.profile_qc_pending);
+                linearLayout.setBackgroundResource(R.drawable.profile_qc_warning_bg);
             }
             linearLayout.setOnClickListener(v -> checkProgress());
         } else {

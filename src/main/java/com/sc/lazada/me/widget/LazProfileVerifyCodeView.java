@@ -18,7 +18,7 @@ import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.lang.ref.WeakReference;
@@ -75,15 +75,15 @@ public class LazProfileVerifyCodeView extends LinearLayout {
     }
 
     private void init() {
-        LayoutInflater.from(getContext()).inflate(c.m.laz_profile_widget_verify_code, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.laz_profile_widget_verify_code, this);
         setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(HORIZONTAL);
 
-        mTitleView = (TextView)findViewById(c.j.profile_widget_verify_code_title);
-        mSendView = (TextView)findViewById(c.j.profile_widget_verify_code_send);
-        mInputLayout = (LinearLayout)findViewById(c.j.profile_widget_verify_code_input_layout);
-        mVerifyCodeView = (EditText)findViewById(c.j.profile_widget_verify_code_et);
-        mErrorView = (TextView)findViewById(c.j.profile_widget_verify_code_error);
+        mTitleView = (TextView)findViewById(R.id.profile_widget_verify_code_title);
+        mSendView = (TextView)findViewById(R.id.profile_widget_verify_code_send);
+        mInputLayout = (LinearLayout)findViewById(R.id.profile_widget_verify_code_input_layout);
+        mVerifyCodeView = (EditText)findViewById(R.id.profile_widget_verify_code_et);
+        mErrorView = (TextView)findViewById(R.id.profile_widget_verify_code_error);
 
         mSendView.setOnClickListener(new OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
         public ResendCountDownTimer(@NonNull LazProfileVerifyCodeView view, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
             this.viewRef = new WeakReference<>(view);
-            resendLabel = view.getResources().getString(c.r.laz_profile_resend);
+            resendLabel = view.getResources().getString(R.string.laz_profile_resend);
         }
 
         @Override
@@ -183,8 +183,8 @@ public class LazProfileVerifyCodeView extends LinearLayout {
      * Clears mCountDown so the next successful send can create a fresh timer.
      */
     private void countDownFinish() {
-        mSendView.setText(getResources().getString(c.r.laz_profile_resend));
-        mSendView.setTextColor(getResources().getColor(c.f.oblaren_seller_theme_color));
+        mSendView.setText(getResources().getString(R.string.laz_profile_resend));
+        mSendView.setTextColor(getResources().getColor(R.color.oblaren_seller_theme_color));
         mSendView.setEnabled(true);
         if (mCountDown != null) {
             mCountDown.cancel();
@@ -194,7 +194,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
 
     private void countDownOnTick(String text) {
         mSendView.setText(text);
-        mSendView.setTextColor(getResources().getColor(c.f.lazada_profile_resend));
+        mSendView.setTextColor(getResources().getColor(R.color.lazada_profile_resend));
     }
 
     /**
@@ -233,8 +233,8 @@ public class LazProfileVerifyCodeView extends LinearLayout {
         mInputLayout.setVisibility(GONE);
         mVerifyCodeView.setText("");
         mSendView.setEnabled(true);
-        mSendView.setText(getResources().getString(c.r.ssu_profile_send));
-        mSendView.setTextColor(getResources().getColor(c.f.lazada_profile_blue));
+        mSendView.setText(getResources().getString(R.string.ssu_profile_send));
+        mSendView.setTextColor(getResources().getColor(R.color.lazada_profile_blue));
         if (mCountDown != null) {
             mCountDown.cancel();
             mCountDown = null;
@@ -243,7 +243,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
 
     public void sendSMS(String toke){
         if (mCountDown != null && ResendCountDownTimer.isTicking(mCountDown)) {
-            f.m(getContext(), getContext().getString(c.r.count_down_error_tip));
+            f.m(getContext(), getContext().getString(R.string.count_down_error_tip));
             return;
         }
 
@@ -262,7 +262,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                 k.d("Page_sellerAccount","bizCodeMissed", paramsMap);
             }
         }else{
-            f.m(getContext(), getContext().getString(c.r.error_view_hint));
+            f.m(getContext(), getContext().getString(R.string.error_view_hint));
             return;
         }
         // Stored here so verify() later sends the same token that requested the code.
@@ -288,7 +288,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                 JSONObject resultJsonObj = mtopResponse.getDataJsonObject();
                 String success = resultJsonObj.optString("success");
                 if ("false".equalsIgnoreCase(success)) {
-                    mCallback.onSendSmsFailed(mtopResponse.getRetCode(), EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onSendSmsFailed(mtopResponse.getRetCode(), EnvironmentHelper.getContext().getString(R.string.ssu_tip_oops_something_wrong));
                     return;
                 }
                 countdown(60);
@@ -318,7 +318,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
     public void verify(final int second) {
         if (TextUtils.isEmpty(mVerifyCodeView.getText().toString().trim())) {
             mErrorView.setVisibility(VISIBLE);
-            mErrorView.setText(c.r.ssu_tip_mandatory_field);
+            mErrorView.setText(R.string.ssu_tip_mandatory_field);
             return;
         } else {
             mErrorView.setVisibility(GONE);
@@ -331,13 +331,13 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             @Override
             public void onError(int i, MtopResponse mtopResponse, Object o) {
                 if (null == mtopResponse) {
-                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(R.string.ssu_tip_oops_something_wrong));
                 } else {
                     String msg = mtopResponse.getRetMsg();
                     // For this return code the server message is replaced by the localized
                     // "already associated" text.
                     if ("LZD_MEMBER_USER_1034".equals(mtopResponse.getRetCode())) {
-                        msg = getContext().getString(c.r.ssu_email_alreay_associated);
+                        msg = getContext().getString(R.string.ssu_email_alreay_associated);
                     }
                     mCallback.onVerifyFailed(mtopResponse.getRetCode(), msg);
                     // A failure alarm is committed only for "modify_email" or "modify_phone", with
@@ -353,7 +353,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
                 if (mtopResponse == null || mtopResponse.getDataJsonObject() == null) {
-                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(R.string.ssu_tip_oops_something_wrong));
                     return;
                 }
 
@@ -361,7 +361,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                     JSONObject data = mtopResponse.getDataJsonObject();
                     String t = data.optString("token");
                     if (TextUtils.isEmpty(t)) {
-                        mCallback.onVerifyFailed("-2", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
+                        mCallback.onVerifyFailed("-2", EnvironmentHelper.getContext().getString(R.string.ssu_tip_oops_something_wrong));
                         return;
                     }
                     mCallback.onVerifySuccess(t);
@@ -373,7 +373,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
             @Override
             public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
                 if (null == mtopResponse) {
-                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(c.r.ssu_tip_oops_something_wrong));
+                    mCallback.onVerifyFailed("-1", EnvironmentHelper.getContext().getString(R.string.ssu_tip_oops_something_wrong));
                 } else {
                     mCallback.onVerifyFailed(mtopResponse.getRetCode(), mtopResponse.getRetMsg());
                     if (TextUtils.equals(changeType, "modify_email")) {

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.OptionListAdapter;
 import com.sc.lazada.me.model.UIBean;
 
@@ -39,7 +39,7 @@ public class OptionListDialog extends Dialog {
     public OptionListDialog(@NonNull Context context, String title, List<UIBean.Option> options,
                             OnListDialogCallback callback) {
 
-        super(context, c.s.ProfileDialogStyle);
+        super(context, R.style.ProfileDialogStyle);
         this.context = context;
         this.title = title;
         this.options = options;
@@ -73,24 +73,24 @@ public class OptionListDialog extends Dialog {
         // Half the display height, so 1920 px gives 960.
         layoutParams.height = displayMetrics.heightPixels / 2;
         layoutParams.width = displayMetrics.widthPixels;
-        layoutParams.windowAnimations = c.s.ProfileDialogAnim;
+        layoutParams.windowAnimations = R.style.ProfileDialogAnim;
 
         dialogWindow.setAttributes(layoutParams);
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public final void initViews() {
-        titleView = findViewById(c.j.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText(title);
-        saveView = findViewById(c.j.tv_save);
+        saveView = findViewById(R.id.tv_save);
         saveView.setOnClickListener(this::onSaveClick);
-        recyclerView = findViewById(c.j.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.dialog_option_list);
+        setContentView(R.layout.dialog_option_list);
         setCanceledOnTouchOutside(true);
 
         initWindow();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.UIBean;
 import com.sc.lazada.me.utils.UIHelper;
 
@@ -79,7 +79,7 @@ public class UIDatePickerView extends FrameLayout implements IUIView {
     }
 
     private void init() {
-        mRootView = View.inflate(getContext(), c.m.ui_date_view, this);
+        mRootView = View.inflate(getContext(), R.layout.ui_date_view, this);
         mRootView.setOnClickListener(view -> {
             DateValue dateValue = null;
             // The tag holds the last shown DateValue. With no tag the picker opens on today.
@@ -96,7 +96,7 @@ public class UIDatePickerView extends FrameLayout implements IUIView {
                 }
             });
         });
-        mTvName = findViewById(c.j.tv_list_name);
+        mTvName = findViewById(R.id.tv_list_name);
         String name = mUIEntity.fieldLabel;
         // Only "1" marks the field mandatory, which prefixes a red asterisk rendered through HTML.
         if ("1".equals(mUIEntity.isMandatory)) {
@@ -104,8 +104,8 @@ public class UIDatePickerView extends FrameLayout implements IUIView {
         }
         mTvName.setText(Html.fromHtml(name));
 
-        mTvValue = findViewById(c.j.tv_list_value);
-        mIvArrow = findViewById(c.j.iv_arrow);
+        mTvValue = findViewById(R.id.tv_list_value);
+        mIvArrow = findViewById(R.id.iv_arrow);
 
         setUIValue();
     }

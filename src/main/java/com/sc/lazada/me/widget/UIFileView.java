@@ -16,7 +16,7 @@ import com.microsoft.clarity.a30.f;
 import com.microsoft.clarity.c30.s;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.pm.l;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.ProfileMsgEvent;
 import com.sc.lazada.me.model.UIBean;
 import com.sc.lazada.me.model.UploadFileBean;
@@ -52,8 +52,8 @@ public class UIFileView extends FrameLayout implements IUIView{
     }
 
     private void init() {
-        View.inflate(getContext(), c.m.ui_file_view, this);
-        mTvName = findViewById(c.j.tv_name);
+        View.inflate(getContext(), R.layout.ui_file_view, this);
+        mTvName = findViewById(R.id.tv_name);
         String title = mUIBean.fieldLabel;
         String htmlStr;
         // The mandatory flag is the string "1". Any other value, including null, gives a plain
@@ -64,20 +64,20 @@ public class UIFileView extends FrameLayout implements IUIView{
             htmlStr = title;
         }
         mTvName.setText(Html.fromHtml(htmlStr));
-        llyt_doc_add = findViewById(c.j.llyt_doc_add);
+        llyt_doc_add = findViewById(R.id.llyt_doc_add);
         llyt_doc_add.setOnClickListener((View v) -> {
             s addGuide = new s(mContext,mUIBean.fieldId,mUIBean.fieldLabel,"",null);
             addGuide.show();
         });
-        iv_doc= findViewById(c.j.iv_doc);
+        iv_doc= findViewById(R.id.iv_doc);
         iv_doc.setOnClickListener((View v) -> {
             openFileDetail();
         });
-        tv_file_name = findViewById(c.j.tv_file_name);
+        tv_file_name = findViewById(R.id.tv_file_name);
         tv_file_name.setOnClickListener((View v) -> {
             openFileDetail();
         });
-        iv_doc_delete= findViewById(c.j.iv_doc_delete);
+        iv_doc_delete= findViewById(R.id.iv_doc_delete);
         // Deleting clears the preview and sets result to "" so the form sees the field as emptied.
         // pbLoading is only read on click, after init has assigned it.
         iv_doc_delete.setOnClickListener((View v) -> {
@@ -90,9 +90,9 @@ public class UIFileView extends FrameLayout implements IUIView{
             mUIBean.result = "";
         });
         // This must be looked up before setUIValue, which changes its visibility.
-        pbLoading = findViewById(c.j.pb_loading);
+        pbLoading = findViewById(R.id.pb_loading);
         setUIValue();
-        LazProfileTipsView lazProfileTipsView = (LazProfileTipsView)findViewById(c.j.profile_tips_view);
+        LazProfileTipsView lazProfileTipsView = (LazProfileTipsView)findViewById(R.id.profile_tips_view);
         lazProfileTipsView.init(mUIBean);
     }
 
@@ -136,14 +136,14 @@ public class UIFileView extends FrameLayout implements IUIView{
             // icon is set first and shows until then.
             if (mUIBean.props != null && !TextUtils.isEmpty(mUIBean.props.imgURL)) {
                 mUploadFileBean.downloadURL = mUIBean.props.imgURL;
-                iv_doc.setImageResource(c.h.profile_file);
+                iv_doc.setImageResource(R.drawable.profile_file);
                 f downloadTask = new f(mContext,mUIBean.props.imgURL,iv_doc);
                 downloadTask.start();
             } else {
                 // Without props the tap target is null, so tapping the preview does nothing.
                 mUploadFileBean.downloadURL = mUIBean.props != null ? mUIBean.props.fileURL : null;
                 // 展示文件图标而非图片
-                iv_doc.setImageResource(c.h.profile_file);
+                iv_doc.setImageResource(R.drawable.profile_file);
             }
         }
     }

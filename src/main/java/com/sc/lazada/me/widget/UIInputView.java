@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.router.api.INavigatorService;
 import com.microsoft.clarity.a30.d;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.OtpType;
 import com.sc.lazada.me.model.ProfileMsgEvent;
 import com.sc.lazada.me.model.UIBean;
@@ -76,12 +76,12 @@ public class UIInputView extends FrameLayout implements IUIView,View.OnClickList
         }
     }
     private void init() {
-        mRootView = View.inflate(getContext(), c.m.ui_input_view, this);
-        mTvLabel = mRootView.findViewById(c.j.tv_label);
+        mRootView = View.inflate(getContext(), R.layout.ui_input_view, this);
+        mTvLabel = mRootView.findViewById(R.id.tv_label);
         initLabelView();
-        mEditText = mRootView.findViewById(c.j.et_content);
-        mIvArrow = mRootView.findViewById(c.j.iv_arrow);
-        mTvError = mRootView.findViewById(c.j.tv_error);
+        mEditText = mRootView.findViewById(R.id.et_content);
+        mIvArrow = mRootView.findViewById(R.id.iv_arrow);
+        mTvError = mRootView.findViewById(R.id.tv_error);
         if(!TextUtils.isEmpty(mUIBean.fieldValue)) {
             setTextView(mUIBean.fieldValue);
         }
@@ -147,7 +147,7 @@ public class UIInputView extends FrameLayout implements IUIView,View.OnClickList
                 mTvError.setVisibility(GONE);
             }
         });
-        LazProfileTipsView lazProfileTipsView = (LazProfileTipsView)findViewById(c.j.profile_tips_view);
+        LazProfileTipsView lazProfileTipsView = (LazProfileTipsView)findViewById(R.id.profile_tips_view);
         lazProfileTipsView.init(mUIBean);
         initStatus();
     }

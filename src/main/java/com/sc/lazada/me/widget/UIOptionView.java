@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.ProfileMsgEvent;
 import com.sc.lazada.me.model.UIBean;
 import com.sc.lazada.me.utils.UIHelper;
@@ -39,7 +39,7 @@ public class UIOptionView extends FrameLayout implements IUIView{
     }
 
     private void init() {
-        mRootView = View.inflate(getContext(), c.m.ui_option_view, this);
+        mRootView = View.inflate(getContext(), R.layout.ui_option_view, this);
         // Clicks are ignored when there are no options. A pick stores its value, shows its text
         // and requests a refresh of dependent fields.
         mRootView.setOnClickListener((View v) -> {
@@ -54,7 +54,7 @@ public class UIOptionView extends FrameLayout implements IUIView{
             });
             optionListDialog.show();
         });
-        mTvName = findViewById(c.j.tv_list_name);
+        mTvName = findViewById(R.id.tv_list_name);
         String title = mUIBean.fieldLabel;
         String htmlStr;
         if ("1".equals(mUIBean.isMandatory)) {
@@ -63,10 +63,10 @@ public class UIOptionView extends FrameLayout implements IUIView{
             htmlStr = title;
         }
         mTvName.setText(Html.fromHtml(htmlStr));
-        mTvValue = findViewById(c.j.tv_list_value);
-        mIvArrow = findViewById(c.j.iv_arrow);
+        mTvValue = findViewById(R.id.tv_list_value);
+        mIvArrow = findViewById(R.id.iv_arrow);
         setUIValue(mUIBean.fieldValue);
-        LazProfileTipsView lazProfileTipsView = (LazProfileTipsView)findViewById(c.j.profile_tips_view);
+        LazProfileTipsView lazProfileTipsView = (LazProfileTipsView)findViewById(R.id.profile_tips_view);
         lazProfileTipsView.init(mUIBean);
     }
 

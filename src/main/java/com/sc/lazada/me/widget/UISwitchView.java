@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.UIBean;
 import com.sc.lazada.me.utils.UIHelper;
 
@@ -32,8 +32,8 @@ public class UISwitchView extends FrameLayout implements IUIView {
     }
 
     private void init() {
-        inflate(getContext(), c.m.ui_switch_view, this);
-        mTvName = findViewById(c.j.tv_switch_name);
+        inflate(getContext(), R.layout.ui_switch_view, this);
+        mTvName = findViewById(R.id.tv_switch_name);
         String fieldLabel = mUIBean.fieldLabel;
         // Only the exact string "1" counts as mandatory. The label then gets a red asterisk in
         // front of it.
@@ -44,15 +44,15 @@ public class UISwitchView extends FrameLayout implements IUIView {
         mTvName.setText(Html.fromHtml(fieldLabel));
 
         // The tag holds the current switch state: "1" on, "0" off
-        mIbtnSwitch = (ImageButton) findViewById(c.j.ibtn_switch);
+        mIbtnSwitch = (ImageButton) findViewById(R.id.ibtn_switch);
         // The starting state comes from fieldValue, and any value other than "1" shows as off.
         // result stays untouched until the first tap.
         if ("1".equals(mUIBean.fieldValue)) {
             mIbtnSwitch.setTag("1");
-            mIbtnSwitch.setImageResource(c.h.profile_switch_on);
+            mIbtnSwitch.setImageResource(R.drawable.profile_switch_on);
         } else {
             mIbtnSwitch.setTag("0");
-            mIbtnSwitch.setImageResource(c.h.profile_switch_off);
+            mIbtnSwitch.setImageResource(R.drawable.profile_switch_off);
 
         }
 
@@ -61,17 +61,17 @@ public class UISwitchView extends FrameLayout implements IUIView {
             if ("1".equals((String) mIbtnSwitch.getTag())) {
                 mUIBean.result = "0";
                 mIbtnSwitch.setTag("0");
-                mIbtnSwitch.setImageResource(c.h.profile_switch_off);
+                mIbtnSwitch.setImageResource(R.drawable.profile_switch_off);
             } else {
                 mUIBean.result = "1";
                 mIbtnSwitch.setTag("1");
-                mIbtnSwitch.setImageResource(c.h.profile_switch_on);
+                mIbtnSwitch.setImageResource(R.drawable.profile_switch_on);
             }
             // This runs only after result has been updated, so the refresh sees the new value.
             UIHelper.requestFieldRefresh(mUIBean, mUIBean.result);
         });
 
-        LazProfileTipsView tipsView = findViewById(c.j.profile_tips_view);
+        LazProfileTipsView tipsView = findViewById(R.id.profile_tips_view);
         tipsView.init(mUIBean);
     }
 

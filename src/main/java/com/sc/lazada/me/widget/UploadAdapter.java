@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfinitePagerAdapter;
 import com.microsoft.clarity.nl.b;
 import com.microsoft.clarity.oj.l;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class UploadAdapter extends InfinitePagerAdapter {
             ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         String item = items.get(position);
-        b.h((ImageView) view, item, c.h.profile_upload_example, c.h.profile_upload_example);
+        b.h((ImageView) view, item, R.drawable.profile_upload_example, R.drawable.profile_upload_example);
         return view;
     }
 

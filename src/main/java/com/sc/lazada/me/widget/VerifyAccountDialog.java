@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.gf.f;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.model.OtpType;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class VerifyAccountDialog extends Dialog {
     public OtpType otpType;
 
     public VerifyAccountDialog(@NonNull Context context, List<OtpType> otpTypes, OnVerifyAccountDialogCallback callback) {
-        super(context, c.s.ProfileDialogStyle);
+        super(context, R.style.ProfileDialogStyle);
         this.context = context;
         this.otpTypes = otpTypes;
         this.callback = callback;
@@ -68,7 +68,7 @@ public class VerifyAccountDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.dialog_verify_account);
+        setContentView(R.layout.dialog_verify_account);
         setCanceledOnTouchOutside(true);
         setupWindow();
         initViews();
@@ -87,28 +87,28 @@ public class VerifyAccountDialog extends Dialog {
         // 1920 px gives 1280.
         lp.height = dm.heightPixels * 2 / 3;
         lp.width = dm.widthPixels;
-        lp.windowAnimations = c.s.ProfileDialogAnim;
+        lp.windowAnimations = R.style.ProfileDialogAnim;
         window.setAttributes(lp);
         window.setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public final void initViews() {
-        tvTitle = (TextView) findViewById(c.j.tv_title);
-        tvTitle.setText(context.getString(c.r.laz_profile_verify_title));
+        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle.setText(context.getString(R.string.laz_profile_verify_title));
 
-        ivClose = (ImageView) findViewById(c.j.iv_close);
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> onCloseClick(v));
 
-        tvAccount = (TextView) findViewById(c.j.tv_account);
-        accountText = (TextView) findViewById(c.j.et_account);
+        tvAccount = (TextView) findViewById(R.id.tv_account);
+        accountText = (TextView) findViewById(R.id.et_account);
 
-        countDownView = (LazProfileCountDownView) findViewById(c.j.tv_send);
+        countDownView = (LazProfileCountDownView) findViewById(R.id.tv_send);
         countDownView.setState(LazProfileCountDownView.State.INIT);
         countDownView.setOnClickListener(v -> onSendClick(v));
 
-        tvCode = (TextView) findViewById(c.j.tv_code);
+        tvCode = (TextView) findViewById(R.id.tv_code);
 
-        etCode = (EditText) findViewById(c.j.et_code);
+        etCode = (EditText) findViewById(R.id.et_code);
         etCode.setOnFocusChangeListener((v, hasFocus) -> onCodeFocusChange(v, hasFocus));
         // This reads btnVerify, which is only assigned further down. It works because the watcher
         // fires on edits made after initViews.
@@ -127,23 +127,23 @@ public class VerifyAccountDialog extends Dialog {
                 // away and then sends nothing.
                 if (etCode.getText().length() > 0) {
                     btnVerify.setEnabled(true);
-                    btnVerify.setBackgroundResource(c.h.globalui_btn_bg_blue);
+                    btnVerify.setBackgroundResource(R.drawable.globalui_btn_bg_blue);
                 } else {
                     btnVerify.setEnabled(false);
-                    btnVerify.setBackgroundResource(c.h.globalui_btn_bg_disable);
+                    btnVerify.setBackgroundResource(R.drawable.globalui_btn_bg_disable);
                 }
             }
         });
 
-        btnVerify = (Button) findViewById(c.j.btn_verify);
+        btnVerify = (Button) findViewById(R.id.btn_verify);
         btnVerify.setEnabled(false);
-        btnVerify.setBackgroundResource(c.h.globalui_btn_bg_disable);
+        btnVerify.setBackgroundResource(R.drawable.globalui_btn_bg_disable);
         btnVerify.setOnClickListener(v -> onVerifyClick(v));
 
-        llytVerifyMobile = (LinearLayout) findViewById(c.j.llyt_verify_mobile);
+        llytVerifyMobile = (LinearLayout) findViewById(R.id.llyt_verify_mobile);
         llytVerifyMobile.setOnClickListener(v -> onMobileClick(v));
 
-        llytVerifyEmail = (LinearLayout) findViewById(c.j.llyt_verify_email);
+        llytVerifyEmail = (LinearLayout) findViewById(R.id.llyt_verify_email);
         llytVerifyEmail.setOnClickListener(v -> onEmailClick(v));
 
         selectSmsOtp();

@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.setting.SettingsMenu;
 import com.microsoft.clarity.aj.e;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.w20.b;
 import com.microsoft.clarity.xd0.a;
 import com.taobao.qui.component.menuitem.CoMenuItemListView;
@@ -85,7 +85,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
     }
 
     public final void initView() {
-        final CoMenuItemListView listView = (CoMenuItemListView) findViewById(c.j.lyt_debug_list);
+        final CoMenuItemListView listView = (CoMenuItemListView) findViewById(R.id.lyt_debug_list);
         // Add one select item
 
         com.microsoft.clarity.pl.b.b().d(new SettingsMenu.Builder().setMenuId(SETTING_MENU_ID)
@@ -616,7 +616,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
         // This runs before setContentView, so the status bar color is applied before the layout is
         // shown.
         setStatusBarTranslucent();
-        setContentView(c.m.lyt_debug_only_list);
+        setContentView(R.layout.lyt_debug_only_list);
         // initView looks up lyt_debug_list by id, so it must run after setContentView has inflated
         // lyt_debug_only_list.
         initView();
@@ -638,7 +638,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
 
     @Override
     public void setStatusBarTranslucent() {
-        com.microsoft.clarity.vl.a.a(this, this.getResources().getColor(c.f.color_eef0f4));
+        com.microsoft.clarity.vl.a.a(this, this.getResources().getColor(R.color.color_eef0f4));
     }
 
 

@@ -12,7 +12,7 @@ import com.global.seller.center.middleware.core.country.CountryItem;
 import com.global.seller.center.middleware.core.utils.ShakeDetector;
 import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.microsoft.clarity.oj.r;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qc.a;
 import com.sc.lazada.me.model.LanguageModel;
 import com.taobao.qui.component.menuitem.CoMenuRadioButton;
@@ -35,25 +35,25 @@ public class LanguageActivity extends AbsBaseCompatActivity implements ShakeDete
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.developer_activity_language);
+        setContentView(R.layout.developer_activity_language);
         countryManager = a.k();
 
         List<String> LanguageName = new ArrayList<>();
-        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_pakistan));
-        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_bangladesh));
-        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_nepal));
-        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_srilanka));
-        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(c.r.oblaren_login_myanmar));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.oblaren_login_pakistan));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.oblaren_login_bangladesh));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.oblaren_login_nepal));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.oblaren_login_srilanka));
+        LanguageName.add(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.oblaren_login_myanmar));
         countryManager.y(LanguageName);
-        CoMenuRadioGroup coMenuRadioGroup = findViewById(c.j.radio_group);
+        CoMenuRadioGroup coMenuRadioGroup = findViewById(R.id.radio_group);
         String currentLanguage = com.microsoft.clarity.mk.CountryLanguageHelper.getLanguageCode();
         // The stored value may be a token rather than a label. Mapping "CHINA" and "zh-TW" to
         // their localized labels lets the name comparison below mark the right button.
         if ("CHINA".equalsIgnoreCase(currentLanguage)) {
-            currentLanguage = getResources().getString(c.r.lazada_login_chinese_language);
+            currentLanguage = getResources().getString(R.string.lazada_login_chinese_language);
         }
         if ("zh-TW".equals(currentLanguage)) {
-            currentLanguage = getResources().getString(c.r.lazada_login_chinese_tw);
+            currentLanguage = getResources().getString(R.string.lazada_login_chinese_tw);
         }
         List<com.sc.lazada.me.model.LanguageModel> languageCodes = getLanguageModels();
         for (final com.sc.lazada.me.model.LanguageModel model : languageCodes) {

@@ -27,7 +27,7 @@ import com.global.seller.center.onboarding.OnboardingConstants;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.lm.a;
 import com.microsoft.clarity.ph.d;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.sc.lazada.me.ui.revamp.dto.ProfileData;
 import com.sc.lazada.me.ui.revamp.ui.IProfileView;
 
@@ -135,7 +135,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         if(uri == null){
-            com.microsoft.clarity.rl.c.g(context, context.getString(c.r.upload_file_error_path));
+            com.microsoft.clarity.rl.c.g(context, context.getString(R.string.upload_file_error_path));
             return null;
         }
         Cursor cursor = null;
@@ -198,7 +198,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
             @Override
             public void onSuccess(@Nullable String retCode, @Nullable String retMsg, @Nullable List<ProfileData> data) {
                 if (data == null) {
-                    view.obtainProfileInfoFailed(mContext.getString(c.r.custom_return_data_empty), isCopy);
+                    view.obtainProfileInfoFailed(mContext.getString(R.string.custom_return_data_empty), isCopy);
                     return;
                 }
                 view.obtainProfileInfo(data, isCopy);

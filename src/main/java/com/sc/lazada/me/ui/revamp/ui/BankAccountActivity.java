@@ -86,7 +86,7 @@ public class BankAccountActivity extends BaseProfileActivity<a> {
 
     @Override
     public String getPageTitle() {
-        return getString(com.microsoft.clarity.q20.c.r.lazada_me_bankaccount);
+        return getString(com.sc.lazada.R.string.lazada_me_bankaccount);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.vl.a;
 import com.microsoft.clarity.y20.b;
 import com.microsoft.clarity.yd0.d;
@@ -37,7 +37,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
         // setContentView must run before initView looks up views, and initView before loadProfile,
         // because loadProfile calls statusView.showLoading.
         super.onCreate(savedInstanceState);
-        setContentView(c.m.activity_seller_account);
+        setContentView(R.layout.activity_seller_account);
 
         setStatusBarTranslucent();
         initView();
@@ -47,8 +47,8 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
 
     public void initView() {
         initTitleBar();
-        containerLayout = findViewById(c.j.seller_account_content_container);
-        statusView = findViewById(c.j.multiple_status_view);
+        containerLayout = findViewById(R.id.seller_account_content_container);
+        statusView = findViewById(R.id.multiple_status_view);
         // Retry queries with same=false, so the answer goes through the full empty/content check
         // in obtainProfileInfo. The presenter it uses is created in loadProfile, which runs right
         // after initView.
@@ -68,10 +68,10 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
     }
 
     public final void initTitleBar() {
-        titleBar = findViewById(c.j.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(getPageTitle());
 
-        titleBar.addRightAction(new d(getString(c.r.product_listing_video_save), v -> {
+        titleBar.addRightAction(new d(getString(R.string.product_listing_video_save), v -> {
             onSaveClicked(v);
         }));
     }
@@ -98,7 +98,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
         // and nothing is rendered. A same=true answer is always rendered.
         if (!same && !profileModel.b(data)) {
             //no data return
-            statusView.showEmpty(getString(c.r.profile_has_not_verified));
+            statusView.showEmpty(getString(R.string.profile_has_not_verified));
             return;
         }
         // A same=true query is started alongside showLoading, so it ends with hideLoading rather
@@ -148,6 +148,6 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
 
     @Override
     public void setStatusBarTranslucent() {
-        a.a(this, getResources().getColor(c.f.color_eef0f4));
+        a.a(this, getResources().getColor(R.color.color_eef0f4));
     }
 }

@@ -27,7 +27,7 @@ public class BusinessInfoActivity extends BaseProfileActivity<c> {
         // drawn without the container background or the scroll view padding.
         containerLayout.setBackground(null);
         //clear the padding of the content scroll view
-        findViewById(com.microsoft.clarity.q20.c.j.seller_account_content_scroll).setPadding(0, 0, 0, 0);
+        findViewById(com.sc.lazada.R.id.seller_account_content_scroll).setPadding(0, 0, 0, 0);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BusinessInfoActivity extends BaseProfileActivity<c> {
 
     @Override
     public String getPageTitle() {
-        return getString(com.microsoft.clarity.q20.c.r.lazada_me_businessinformation);
+        return getString(com.sc.lazada.R.string.lazada_me_businessinformation);
     }
 
     @Override

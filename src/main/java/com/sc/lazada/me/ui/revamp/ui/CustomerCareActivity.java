@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.beans.UIGroup;
 import com.global.seller.center.onboarding.views.DocumentLayout;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.y20.d;
 import com.sc.lazada.me.ui.revamp.dto.ProfileData;
 
@@ -29,7 +29,7 @@ public class CustomerCareActivity extends BaseProfileActivity<d> {
         super.initView();
         containerLayout.setBackground(null);
         //clear the padding of the content scroll view
-        findViewById(c.j.seller_account_content_scroll).setPadding(0, 0, 0, 0);
+        findViewById(R.id.seller_account_content_scroll).setPadding(0, 0, 0, 0);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CustomerCareActivity extends BaseProfileActivity<d> {
 
     @Override
     public String getPageTitle() {
-        return getString(c.r.lazada_me_customercare);
+        return getString(R.string.lazada_me_customercare);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.foundation.plugin.widget.event.HolidayModeChangeEvent;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.UIManager;
-import com.microsoft.clarity.q20.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.y20.e;
 import com.sc.lazada.me.ui.revamp.dto.ProfileData;
 
@@ -48,7 +48,7 @@ public class SellerAccountActivity extends BaseProfileActivity<e> {
 
     @Override
     public String getPageTitle() {
-        return getString(c.r.lazada_me_selleraccount);
+        return getString(R.string.lazada_me_selleraccount);
     }
 
     @Override
