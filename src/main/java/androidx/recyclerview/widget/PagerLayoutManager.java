@@ -13,7 +13,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -93,9 +93,9 @@ public class PagerLayoutManager extends LinearLayoutManager {
         super(context, attrs, defStyleAttr, defStyleRes);
         mItemDecoration = new ItemDecoration();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.PagerLayoutManager, defStyleAttr, defStyleRes);
-        setDividerSize(a.getDimensionPixelSize(b.q.PagerLayoutManager_pager_dividerSize, 0));
-        setLeak(a, b.q.PagerLayoutManager_pager_leakSize);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PagerLayoutManager, defStyleAttr, defStyleRes);
+        setDividerSize(a.getDimensionPixelSize(R.styleable.PagerLayoutManager_pager_dividerSize, 0));
+        setLeak(a, R.styleable.PagerLayoutManager_pager_leakSize);
         a.recycle();
     }
 

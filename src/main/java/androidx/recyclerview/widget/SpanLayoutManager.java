@@ -13,7 +13,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * A RecyclerView LayoutManager showing items in a horizontal / vertical list,
@@ -91,11 +91,11 @@ public class SpanLayoutManager extends LinearLayoutManager {
         // padding and divider come from this class's own styleable.
         setSpanCount(RecyclerView.LayoutManager.getProperties(context, attrs, defStyleAttr, defStyleRes).spanCount);
 
-        final TypedArray array = context.obtainStyledAttributes(attrs, b.q.SpanLayoutManager, defStyleAttr, defStyleRes);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SpanLayoutManager, defStyleAttr, defStyleRes);
 
-        setLeak(array, b.q.SpanLayoutManager_span_leakSize);
-        setEdgePadding(array.getDimensionPixelSize(b.q.SpanLayoutManager_span_edgePadding, 0));
-        setDividerSize(array.getDimensionPixelSize(b.q.SpanLayoutManager_span_dividerSize, 0));
+        setLeak(array, R.styleable.SpanLayoutManager_span_leakSize);
+        setEdgePadding(array.getDimensionPixelSize(R.styleable.SpanLayoutManager_span_edgePadding, 0));
+        setDividerSize(array.getDimensionPixelSize(R.styleable.SpanLayoutManager_span_dividerSize, 0));
 
         array.recycle();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -74,7 +74,7 @@ public class OblarenDatePicker {
         constraintsBuilderRange.setOpenAt(selectTime);
         mDatePicker = MaterialDatePicker.Builder.datePicker()
                 .setSelection(selectTime)
-                .setTheme(b.p.ThemeOverlay_Oblaren_MaterialCalendar)
+                .setTheme(R.style.ThemeOverlay_Oblaren_MaterialCalendar)
                 .setCalendarConstraints(constraintsBuilderRange.build())
                 .build();
         mDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class OblarenDateRangePicker extends OnSelectionChangedListener<Pair<Long
             builder.setSelection(Pair.create(startUTC, endUTC));
         }
 
-        builder.setTheme(b.p.ThemeOverlay_Oblaren_MaterialCalendar_Range)
+        builder.setTheme(R.style.ThemeOverlay_Oblaren_MaterialCalendar_Range)
                 .setCalendarConstraints(constraintsBuilder.build());
 
         // Kept before build() because onClick writes preset ranges straight into this selector.
@@ -209,14 +209,14 @@ public class OblarenDateRangePicker extends OnSelectionChangedListener<Pair<Long
         View contentView = mDatePicker.getView();
         // Uses a row already in the layout if present. Otherwise the row is inflated and inserted
         // at the index of date_picker_actions, just above it.
-        mActions = contentView.findViewById(b.i.range_action_layout);
+        mActions = contentView.findViewById(R.id.range_action_layout);
         if (mActions == null) {
-            View actions = contentView.findViewById(b.i.date_picker_actions);
+            View actions = contentView.findViewById(R.id.date_picker_actions);
             ViewGroup root = (ViewGroup) actions.getParent();
             int position = root.indexOfChild(actions);
 
             LayoutInflater inflater = LayoutInflater.from(root.getContext());
-            mActions = (ViewGroup) inflater.inflate(b.l.voucher_layout_date_range_actions, root, false);
+            mActions = (ViewGroup) inflater.inflate(R.layout.voucher_layout_date_range_actions, root, false);
             root.addView(mActions, position);
         }
 
@@ -233,13 +233,13 @@ public class OblarenDateRangePicker extends OnSelectionChangedListener<Pair<Long
 
     private void initView() {
         View contentView = mDatePicker.getView();
-        TextView header = contentView.findViewById(b.i.mtrl_picker_header_selection_text);
+        TextView header = contentView.findViewById(R.id.mtrl_picker_header_selection_text);
         if (header != null) {
             // Only the top padding is cleared. The other sides are kept.
             header.setPadding(header.getPaddingLeft(), 0, header.getPaddingRight(), header.getPaddingBottom());
         }
 
-        TextView title = contentView.findViewById(b.i.mtrl_picker_title_text);
+        TextView title = contentView.findViewById(R.id.mtrl_picker_title_text);
         if (title != null) {
             title.setPadding(title.getPaddingLeft(), 0, title.getPaddingRight(), title.getPaddingBottom());
         }
@@ -278,10 +278,10 @@ public class OblarenDateRangePicker extends OnSelectionChangedListener<Pair<Long
             long today = today();
             long end;
             int id = v.getId();
-            if (id == b.i.today_tv) {
+            if (id == R.id.today_tv) {
                 // Start and end are the same day.
                 end = today;
-            } else if (id == b.i.week_tv) {
+            } else if (id == R.id.week_tv) {
                 Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(("UTC")));
                 calendar.setTimeInMillis(today);
                 // Seven days inclusive, from today through today plus 6.
@@ -360,7 +360,7 @@ public class OblarenDateRangePicker extends OnSelectionChangedListener<Pair<Long
                     return;
                 }
 
-                RecyclerView recyclerView = calendarView.findViewById(b.i.mtrl_calendar_months);
+                RecyclerView recyclerView = calendarView.findViewById(R.id.mtrl_calendar_months);
                 if (recyclerView != null) {
                     Adapter<?> adapter = recyclerView.getAdapter();
                     if (adapter != null) {
@@ -369,7 +369,7 @@ public class OblarenDateRangePicker extends OnSelectionChangedListener<Pair<Long
                 }
 
                 // notify year
-                recyclerView = calendarView.findViewById(b.i.mtrl_calendar_year_selector_frame);
+                recyclerView = calendarView.findViewById(R.id.mtrl_calendar_year_selector_frame);
                 if (recyclerView != null) {
                     Adapter<?> adapter = recyclerView.getAdapter();
                     if (adapter != null) {

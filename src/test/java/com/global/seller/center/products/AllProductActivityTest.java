@@ -146,7 +146,7 @@ public class AllProductActivityTest {
         reply(SUBMIT, "{}");
 
         productList(activity).getChildAt(0).findViewById(R.id.more_btn).performClick();
-        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(com.microsoft.clarity.fe.b.i.recycler_view);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1920);
         // online products offer: copy to, deactivate, delete
@@ -267,7 +267,7 @@ public class AllProductActivityTest {
         reply(COPY, "{\"result\":true}");
 
         productList(activity).getChildAt(0).findViewById(R.id.more_btn).performClick();
-        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(com.microsoft.clarity.fe.b.i.recycler_view);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         menu.measure(0, 0);
         menu.layout(0, 0, 1080, 1920);
         menu.getChildAt(0).performClick();

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -37,8 +37,8 @@ public class MenuBottomDialog<T> extends BaseBottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(b.l.globalui_dialog_menu_bottom);
-        RecyclerView recyclerView = findViewById(b.i.recycler_view);
+        setContentView(R.layout.globalui_dialog_menu_bottom);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // View holders report a null dialog. This wrapper puts this dialog in its place and reads
         // the field at tap time, so the listener can be set or changed after onCreate.
@@ -65,7 +65,7 @@ public class MenuBottomDialog<T> extends BaseBottomSheetDialog {
         @NonNull
         @Override
         public MenuViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(b.l.globalui_item_bottom_dialog_menu, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.globalui_item_bottom_dialog_menu, parent, false);
             return new MenuViewHolder<>(view, listener);
         }
 
@@ -85,7 +85,7 @@ public class MenuBottomDialog<T> extends BaseBottomSheetDialog {
                 if (color != null) {
                     holder.textView.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), b.e.oblaren_major_text_color));
+                    holder.textView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.oblaren_major_text_color));
                 }
             } else {
                 holder.textView.setText(menu.toString());

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * A modal alert dialog that shows title and content to remind user
@@ -60,12 +60,12 @@ public class RemindBottomDialog extends BaseBottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(b.l.globalui_dialog_remind_bottom);
+        setContentView(R.layout.globalui_dialog_remind_bottom);
 
-        titleView = findViewById(b.i.dialog_title);
-        contentView = findViewById(b.i.dialog_content);
-        negativeButton = findViewById(b.i.negative_btn);
-        positiveButton = findViewById(b.i.positive_btn);
+        titleView = findViewById(R.id.dialog_title);
+        contentView = findViewById(R.id.dialog_content);
+        negativeButton = findViewById(R.id.negative_btn);
+        positiveButton = findViewById(R.id.positive_btn);
 
         // A null title or content is shown as empty text.
         titleView.setText(title);

@@ -162,12 +162,12 @@ public class TextInputDialog extends BaseAlertDialog<TextInputDialog.TextInputCo
 
         public TextInputController(Context context, AppCompatDialog dialog, Window window) {
             super(context, dialog, window);
-            j(com.microsoft.clarity.fe.b.l.globalui_content_dialog_text_input);
+            j(com.sc.lazada.R.layout.globalui_content_dialog_text_input);
         }
 
         @Override
         public void m(ViewGroup view) {
-            inputLayout = view.findViewById(com.microsoft.clarity.fe.b.i.text_input);
+            inputLayout = view.findViewById(com.sc.lazada.R.id.text_input);
             inputLayout.setHint(hint);
             inputLayout.setHintEnabled(hintEnabled);
             inputLayout.setErrorEnabled(errorEnabled);

@@ -74,18 +74,18 @@ public abstract class BaseDotsIndicator extends View {
         TypedArray attributes =
                 getContext()
                         .obtainStyledAttributes(
-                                attrs, com.microsoft.clarity.fe.b.q.BaseDotsIndicator, defStyleAttr, defStyleRes);
+                                attrs, com.sc.lazada.R.styleable.BaseDotsIndicator, defStyleAttr, defStyleRes);
 
         // Read into a local and passed through setGravity, so an axis left out gets START or TOP.
         int gravity =
                 attributes.getInt(
-                        com.microsoft.clarity.fe.b.q.BaseDotsIndicator_android_gravity, Gravity.CENTER);
-        dotsColor = attributes.getColorStateList(com.microsoft.clarity.fe.b.q.BaseDotsIndicator_dotsColor);
-        dotsSize = attributes.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.BaseDotsIndicator_dotsSize, dotsSize);
+                        com.sc.lazada.R.styleable.BaseDotsIndicator_android_gravity, Gravity.CENTER);
+        dotsColor = attributes.getColorStateList(com.sc.lazada.R.styleable.BaseDotsIndicator_dotsColor);
+        dotsSize = attributes.getDimensionPixelSize(com.sc.lazada.R.styleable.BaseDotsIndicator_dotsSize, dotsSize);
         // A missing radius gives NO_VALUE, which makes round dots: a 10px dot gets radius 5.
         cornerRadiusAttr =
-                attributes.getLayoutDimension(com.microsoft.clarity.fe.b.q.BaseDotsIndicator_dotsCornerRadius, NO_VALUE);
-        dotsSpacing = attributes.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.BaseDotsIndicator_dotsSpacing, dotsSpacing);
+                attributes.getLayoutDimension(com.sc.lazada.R.styleable.BaseDotsIndicator_dotsCornerRadius, NO_VALUE);
+        dotsSpacing = attributes.getDimensionPixelSize(com.sc.lazada.R.styleable.BaseDotsIndicator_dotsSpacing, dotsSpacing);
 
         attributes.recycle();
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * Dots are drawn as outlines in dotsColor, with one filled selectedDot drawn over them.
@@ -39,13 +39,13 @@ public abstract class BaseStrokeDotsIndicator extends BaseDotsIndicator {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray attributes =
-                getContext().obtainStyledAttributes(attrs, b.q.BaseStrokeDotsIndicator,
+                getContext().obtainStyledAttributes(attrs, R.styleable.BaseStrokeDotsIndicator,
                         defStyleAttr, defStyleRes);
 
         // The default is the field's initial 0, which gives no visible outline.
         strokeWidth =
                 attributes.getDimensionPixelSize(
-                        b.q.BaseStrokeDotsIndicator_dotsStrokeWidth, strokeWidth);
+                        R.styleable.BaseStrokeDotsIndicator_dotsStrokeWidth, strokeWidth);
 
         attributes.recycle();
 

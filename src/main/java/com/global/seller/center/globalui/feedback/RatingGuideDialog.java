@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.gf.f;
 
 import java.util.ArrayList;
@@ -98,17 +98,17 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void bindViews() {
-        laterView = (TextView) findViewById(b.i.rating_later);
-        nowView = (TextView) findViewById(b.i.rating_now);
-        mostBadView = findViewById(b.i.rating_most_bad);
-        veryBadView = findViewById(b.i.rating_very_bad);
-        commonView = findViewById(b.i.rating_common);
-        veryGoodView = findViewById(b.i.rating_very_good);
-        mostGoodView = findViewById(b.i.rating_most_good);
-        selectLayout = findViewById(b.i.rating_select_layout);
-        staticGuideLayout = findViewById(b.i.rating_dialog_staticfied_guide);
-        topTitle = findViewById(b.i.rating_top_title);
-        subTitle = findViewById(b.i.rating_sub_title);
+        laterView = (TextView) findViewById(R.id.rating_later);
+        nowView = (TextView) findViewById(R.id.rating_now);
+        mostBadView = findViewById(R.id.rating_most_bad);
+        veryBadView = findViewById(R.id.rating_very_bad);
+        commonView = findViewById(R.id.rating_common);
+        veryGoodView = findViewById(R.id.rating_very_good);
+        mostGoodView = findViewById(R.id.rating_most_good);
+        selectLayout = findViewById(R.id.rating_select_layout);
+        staticGuideLayout = findViewById(R.id.rating_dialog_staticfied_guide);
+        topTitle = findViewById(R.id.rating_top_title);
+        subTitle = findViewById(R.id.rating_sub_title);
         laterView.setOnClickListener(this);
         nowView.setOnClickListener(this);
         mostBadView.setOnClickListener(this);
@@ -119,11 +119,11 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
 
         // These indexes must match the order of starViews below, since selectStar uses the index
         // to fetch the view.
-        starIndexMap.put(b.i.rating_most_bad, 0);
-        starIndexMap.put(b.i.rating_very_bad, 1);
-        starIndexMap.put(b.i.rating_common, 2);
-        starIndexMap.put(b.i.rating_very_good, 3);
-        starIndexMap.put(b.i.rating_most_good, 4);
+        starIndexMap.put(R.id.rating_most_bad, 0);
+        starIndexMap.put(R.id.rating_very_bad, 1);
+        starIndexMap.put(R.id.rating_common, 2);
+        starIndexMap.put(R.id.rating_very_good, 3);
+        starIndexMap.put(R.id.rating_most_good, 4);
         starViews.add(mostBadView);
         starViews.add(veryBadView);
         starViews.add(commonView);
@@ -131,8 +131,8 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
         starViews.add(mostGoodView);
         // Thanks mode hides the option and guide layouts, so only the two buttons stay usable.
         if (dialogType == THANKS_TYPE) {
-            topTitle.setText(getContext().getString(b.o.new_rating_guide_thanks_title));
-            subTitle.setText(getContext().getString(b.o.new_rating_guide_thanks_content));
+            topTitle.setText(getContext().getString(R.string.new_rating_guide_thanks_title));
+            subTitle.setText(getContext().getString(R.string.new_rating_guide_thanks_content));
             selectLayout.setVisibility(View.GONE);
             staticGuideLayout.setVisibility(View.GONE);
         }
@@ -174,7 +174,7 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
             }
             // With no selection, a tip is shown and the dialog stays open.
             if (rateStarNum < 0) {
-                f.m(getContext(), getContext().getString(b.o.new_rating_guide_tip));
+                f.m(getContext(), getContext().getString(R.string.new_rating_guide_tip));
                 return;
             }
             // The lower three options (0, 1, 2) are a dislike.
@@ -210,7 +210,7 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(b.l.rating_guide_dialog_layout);
+        setContentView(R.layout.rating_guide_dialog_layout);
         Window window = getWindow();
         WindowManager.LayoutParams windowManagerParams = window.getAttributes();
         windowManagerParams.gravity = Gravity.CENTER;

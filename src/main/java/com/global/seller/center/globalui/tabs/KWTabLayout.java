@@ -87,7 +87,7 @@ public class KWTabLayout extends HorizontalScrollView {
 
     private static final String LOG_TAG = "KWTabLayout";
 
-    private static final int DEF_STYLE_RES = com.microsoft.clarity.fe.b.p.Widget_Design_TabLayout_KW;
+    private static final int DEF_STYLE_RES = com.sc.lazada.R.style.Widget_Design_TabLayout_KW;
 
     @Dimension(unit = Dimension.DP)
     static final int DEFAULT_GAP_TEXT_ICON = 8;
@@ -284,7 +284,7 @@ public class KWTabLayout extends HorizontalScrollView {
     }
 
     public KWTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, com.microsoft.clarity.fe.b.c.kwTabStyle);
+        this(context, attrs, com.sc.lazada.R.attr.kwTabStyle);
     }
 
     public KWTabLayout(
@@ -313,171 +313,171 @@ public class KWTabLayout extends HorizontalScrollView {
         // the scroll view's only child.
         super.addView(slidingTabIndicator, 0, indicatorParams);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.microsoft.clarity.fe.b.q.KWTabLayout, defStyleAttr,
+        TypedArray a = context.obtainStyledAttributes(attrs, com.sc.lazada.R.styleable.KWTabLayout, defStyleAttr,
                 defStyleRes);
 
         slidingTabIndicator.setShowDividers(
-                a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_android_showDividers, LinearLayoutCompat.SHOW_DIVIDER_NONE));
+                a.getInt(com.sc.lazada.R.styleable.KWTabLayout_android_showDividers, LinearLayoutCompat.SHOW_DIVIDER_NONE));
 
         slidingTabIndicator.setDividerPadding(
-                a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_android_dividerPadding, 0));
-        slidingTabIndicator.setDividerDrawable(a.getDrawable(com.microsoft.clarity.fe.b.q.KWTabLayout_android_divider));
+                a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_android_dividerPadding, 0));
+        slidingTabIndicator.setDividerDrawable(a.getDrawable(com.sc.lazada.R.styleable.KWTabLayout_android_divider));
 
         // indicator的缩放因子
-        slidingTabIndicator.setIndicatorScale(a.getFloat(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorScale, DEFAULT_SCALE));
+        slidingTabIndicator.setIndicatorScale(a.getFloat(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorScale, DEFAULT_SCALE));
         // indicator的高度
-        slidingTabIndicator.setIndicatorHeight(a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorHeight, -1));
+        slidingTabIndicator.setIndicatorHeight(a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorHeight, -1));
         // The TRANSPARENT default is 0, which draw treats as no tint.
-        slidingTabIndicator.setIndicatorColor(a.getColor(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorColor, Color.TRANSPARENT));
-        slidingTabIndicator.setIndicatorTintMode(ViewUtils.parseTintMode(a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorTintMode, -1), null));
+        slidingTabIndicator.setIndicatorColor(a.getColor(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorColor, Color.TRANSPARENT));
+        slidingTabIndicator.setIndicatorTintMode(ViewUtils.parseTintMode(a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorTintMode, -1), null));
 
         // 控制指示器的边界是否在整个控件范围内
-        slidingTabIndicator.setSafeBound(a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorSafeBound, true));
+        slidingTabIndicator.setSafeBound(a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorSafeBound, true));
 
         // 是否在只有一个tab的时候也展示indicator
-        slidingTabIndicator.setSingleTabIndicatorEnabled(a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_singleTabIndicatorEnabled, false));
+        slidingTabIndicator.setSingleTabIndicatorEnabled(a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_singleTabIndicatorEnabled, false));
 
         // 指示器左右的额外宽度
-        slidingTabIndicator.setWidePadding(a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorWidePadding, 0));
+        slidingTabIndicator.setWidePadding(a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorWidePadding, 0));
         // indicator的垂直偏移
-        slidingTabIndicator.setVerticalOffset(a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorVerticalOffset, 0));
+        slidingTabIndicator.setVerticalOffset(a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorVerticalOffset, 0));
 
         // The drawable's padding is read here and later added to the bar's edges when safeBound is
         // on.
-        setSelectedTabIndicator(MaterialResources.getDrawable(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicator));
-        setSelectedTabIndicatorGravity(a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorKWGravity, INDICATOR_GRAVITY_BOTTOM));
+        setSelectedTabIndicator(MaterialResources.getDrawable(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabIndicator));
+        setSelectedTabIndicatorGravity(a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorKWGravity, INDICATOR_GRAVITY_BOTTOM));
         // 设置indicator的动画
-        setTabIndicatorAnimationStyle(a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorAnimationStyle, INDICATOR_ANIMATION_MOVE));
+        setTabIndicatorAnimationStyle(a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorAnimationStyle, INDICATOR_ANIMATION_MOVE));
         // 设置indicator的宽度是否为tab的宽度
-        setTabIndicatorFullWidth(a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorFullWidth, true));
+        setTabIndicatorFullWidth(a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorFullWidth, true));
 
         // 设置tab的padding值
         tabPaddingStart
                 = tabPaddingTop
                 = tabPaddingEnd
                 = tabPaddingBottom
-                = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabPadding, 0);
+                = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabPadding, 0);
 
         // The single tabPadding value is the default; each per-side attribute overrides it.
-        tabPaddingStart = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabPaddingStart, tabPaddingStart);
-        tabPaddingTop = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabPaddingTop, tabPaddingTop);
-        tabPaddingEnd = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabPaddingEnd, tabPaddingEnd);
-        tabPaddingBottom = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabPaddingBottom, tabPaddingBottom);
+        tabPaddingStart = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabPaddingStart, tabPaddingStart);
+        tabPaddingTop = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabPaddingTop, tabPaddingTop);
+        tabPaddingEnd = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabPaddingEnd, tabPaddingEnd);
+        tabPaddingBottom = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabPaddingBottom, tabPaddingBottom);
 
         // 下列是设置文字的大小，颜色，是否加粗
-        tabTextAppearance = a.getResourceId(com.microsoft.clarity.fe.b.q.KWTabLayout_tabTextAppearance,
-                com.microsoft.clarity.fe.b.p.TextAppearance_Oblaren_Tab);
+        tabTextAppearance = a.getResourceId(com.sc.lazada.R.styleable.KWTabLayout_tabTextAppearance,
+                com.sc.lazada.R.style.TextAppearance_Oblaren_Tab);
 
         // Size and colour come from the text appearance. An explicit tabTextColor below replaces
         // the colour.
-        TypedArray ta = context.obtainStyledAttributes(tabTextAppearance, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance);
+        TypedArray ta = context.obtainStyledAttributes(tabTextAppearance, com.sc.lazada.R.styleable.ColorSizeTextAppearance);
         try {
 
             tabTextSize =
-                    ta.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textSize, 0);
+                    ta.getDimensionPixelSize(com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textSize, 0);
 
             tabTextColors =
-                    MaterialResources.getColorStateList(context, ta, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textColor);
+                    MaterialResources.getColorStateList(context, ta, com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textColor);
 
         } finally {
             ta.recycle();
         }
 
-        if (a.hasValue(com.microsoft.clarity.fe.b.q.KWTabLayout_tabTextColor)) {
+        if (a.hasValue(com.sc.lazada.R.styleable.KWTabLayout_tabTextColor)) {
             // If we have an explicit text color set, use it instead
-            tabTextColors = MaterialResources.getColorStateList(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabTextColor);
+            tabTextColors = MaterialResources.getColorStateList(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabTextColor);
         }
 
-        tabTextSelectedBold = a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabTextSelectedBold, true);
-        tabTextNormalBold = a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabTextNormalBold, false);
+        tabTextSelectedBold = a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabTextSelectedBold, true);
+        tabTextNormalBold = a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabTextNormalBold, false);
 
-        tabScriptTextAppearance = a.getResourceId(com.microsoft.clarity.fe.b.q.KWTabLayout_tabScriptTextAppearance,
-                com.microsoft.clarity.fe.b.p.TextAppearance_KW_Script);
+        tabScriptTextAppearance = a.getResourceId(com.sc.lazada.R.styleable.KWTabLayout_tabScriptTextAppearance,
+                com.sc.lazada.R.style.TextAppearance_KW_Script);
 
-        ta = context.obtainStyledAttributes(tabScriptTextAppearance, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance);
+        ta = context.obtainStyledAttributes(tabScriptTextAppearance, com.sc.lazada.R.styleable.ColorSizeTextAppearance);
 
         try {
             tabScriptSize =
-                    ta.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textSize, 0);
+                    ta.getDimensionPixelSize(com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textSize, 0);
 
             tabScriptColors =
-                    MaterialResources.getColorStateList(context, ta, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textColor);
+                    MaterialResources.getColorStateList(context, ta, com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textColor);
 
         } finally {
             ta.recycle();
         }
 
-        if (a.hasValue(com.microsoft.clarity.fe.b.q.KWTabLayout_tabScriptColor)) {
+        if (a.hasValue(com.sc.lazada.R.styleable.KWTabLayout_tabScriptColor)) {
             // If we have an explicit script color set, use it instead
-            tabScriptColors = MaterialResources.getColorStateList(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabScriptColor);
+            tabScriptColors = MaterialResources.getColorStateList(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabScriptColor);
         }
 
-        tabScriptSelectedBold = a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabScriptSelectedBold, true);
+        tabScriptSelectedBold = a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabScriptSelectedBold, true);
 
-        tabBadgeTextAppearance = a.getResourceId(com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeTextAppearance,
-                com.microsoft.clarity.fe.b.p.TextAppearance_KW_Badge);
+        tabBadgeTextAppearance = a.getResourceId(com.sc.lazada.R.styleable.KWTabLayout_tabBadgeTextAppearance,
+                com.sc.lazada.R.style.TextAppearance_KW_Badge);
 
-        ta = context.obtainStyledAttributes(tabBadgeTextAppearance, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance);
+        ta = context.obtainStyledAttributes(tabBadgeTextAppearance, com.sc.lazada.R.styleable.ColorSizeTextAppearance);
 
         try {
             tabBadgeTextSize =
-                    ta.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textSize, 0);
+                    ta.getDimensionPixelSize(com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textSize, 0);
 
             tabBadgeTextColors =
-                    MaterialResources.getColorStateList(context, ta, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textColor);
+                    MaterialResources.getColorStateList(context, ta, com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textColor);
 
         } finally {
             ta.recycle();
         }
 
-        if (a.hasValue(com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeTextColor)) {
+        if (a.hasValue(com.sc.lazada.R.styleable.KWTabLayout_tabBadgeTextColor)) {
             // If we have an explicit badge text color set, use it instead
-            tabBadgeTextColors = MaterialResources.getColorStateList(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeTextColor);
+            tabBadgeTextColors = MaterialResources.getColorStateList(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabBadgeTextColor);
         }
 
-        tabBadgeBackgroundColors = MaterialResources.getColorStateList(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeBackgroundColor);
-        tabBadgeStrokeColors = MaterialResources.getColorStateList(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeStrokeColor);
-        tabBadgeStrokeWidth = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeStrokeWidth, 0);
+        tabBadgeBackgroundColors = MaterialResources.getColorStateList(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabBadgeBackgroundColor);
+        tabBadgeStrokeColors = MaterialResources.getColorStateList(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabBadgeStrokeColor);
+        tabBadgeStrokeWidth = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabBadgeStrokeWidth, 0);
 
         tabIconTint = MaterialResources.getColorStateList(context, a,
-                com.microsoft.clarity.fe.b.q.KWTabLayout_tabIconTint);
+                com.sc.lazada.R.styleable.KWTabLayout_tabIconTint);
 
-        tabIconTintMode = ViewUtils.parseTintMode(a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIconTintMode, -1),
+        tabIconTintMode = ViewUtils.parseTintMode(a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabIconTintMode, -1),
                 null);
 
-        tabRippleColorStateList = MaterialResources.getColorStateList(context, a, com.microsoft.clarity.fe.b.q.KWTabLayout_tabRippleColor);
+        tabRippleColorStateList = MaterialResources.getColorStateList(context, a, com.sc.lazada.R.styleable.KWTabLayout_tabRippleColor);
 
-        tabIndicatorAnimationDuration = a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabIndicatorAnimationDuration, ANIMATION_DURATION);
+        tabIndicatorAnimationDuration = a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabIndicatorAnimationDuration, ANIMATION_DURATION);
 
         // INVALID_WIDTH (-1) means not requested, so getTabMinWidth and onMeasure use their
         // defaults.
-        requestedTabMinWidth = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabMinWidth, INVALID_WIDTH);
-        requestedTabMaxWidth = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabMaxWidth, INVALID_WIDTH);
+        requestedTabMinWidth = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabMinWidth, INVALID_WIDTH);
+        requestedTabMaxWidth = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabMaxWidth, INVALID_WIDTH);
 
-        useSpiceMargin = a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_spiceMargin, false);
+        useSpiceMargin = a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_spiceMargin, false);
 
-        tabBackgroundResId = a.getResourceId(com.microsoft.clarity.fe.b.q.KWTabLayout_tabBackground, 0);
+        tabBackgroundResId = a.getResourceId(com.sc.lazada.R.styleable.KWTabLayout_tabBackground, 0);
 
-        contentInsetStart = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabContentStart, 0);
+        contentInsetStart = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabContentStart, 0);
 
-        mode = a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabMode, MODE_FIXED);
+        mode = a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabMode, MODE_FIXED);
 
-        tabGravity = a.getInt(com.microsoft.clarity.fe.b.q.KWTabLayout_tabGravity, GRAVITY_FILL);
+        tabGravity = a.getInt(com.sc.lazada.R.styleable.KWTabLayout_tabGravity, GRAVITY_FILL);
 
-        inlineLabel = a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabInlineLabel, false);
+        inlineLabel = a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabInlineLabel, false);
 
-        unboundedRipple = a.getBoolean(com.microsoft.clarity.fe.b.q.KWTabLayout_tabUnboundedRipple, false);
+        unboundedRipple = a.getBoolean(com.sc.lazada.R.styleable.KWTabLayout_tabUnboundedRipple, false);
 
-        unboundedRippleRadius = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabUnboundedRippleRadius, 0);
+        unboundedRippleRadius = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabUnboundedRippleRadius, 0);
 
-        badgeStyle = a.getResourceId(com.microsoft.clarity.fe.b.q.KWTabLayout_tabBadgeStyle, 0);
+        badgeStyle = a.getResourceId(com.sc.lazada.R.styleable.KWTabLayout_tabBadgeStyle, 0);
 
         // Defaults to the single-line size, so wrapped text keeps that size unless this attribute
         // is set.
-        tabTextMultiLineSize = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabTextMultiLineSize, (int) tabTextSize);
+        tabTextMultiLineSize = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabTextMultiLineSize, (int) tabTextSize);
 
         // 设置可滚动tab的最小宽度
-        scrollableTabMinWidth = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.KWTabLayout_tabScrollableMinWidth, getResources().getDimensionPixelSize(com.microsoft.clarity.fe.b.f.kw_tab_scrollable_min_width));
+        scrollableTabMinWidth = a.getDimensionPixelSize(com.sc.lazada.R.styleable.KWTabLayout_tabScrollableMinWidth, getResources().getDimensionPixelSize(com.sc.lazada.R.dimen.kw_tab_scrollable_min_width));
         // 回收资源
         a.recycle();
 
@@ -1287,9 +1287,9 @@ public class KWTabLayout extends HorizontalScrollView {
     public void setTabTextAppearance(int tabTextAppearance) {
         if (this.tabTextAppearance != tabTextAppearance) {
             this.tabTextAppearance = tabTextAppearance;
-            TypedArray ta = getContext().obtainStyledAttributes(tabTextAppearance, com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance);
+            TypedArray ta = getContext().obtainStyledAttributes(tabTextAppearance, com.sc.lazada.R.styleable.ColorSizeTextAppearance);
             try {
-                tabTextSize = ta.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.ColorSizeTextAppearance_android_textSize, (int) tabTextSize);
+                tabTextSize = ta.getDimensionPixelSize(com.sc.lazada.R.styleable.ColorSizeTextAppearance_android_textSize, (int) tabTextSize);
             } finally {
                 ta.recycle();
             }
@@ -2229,14 +2229,14 @@ public class KWTabLayout extends HorizontalScrollView {
 
         private void inflateAndAddDefaultIconView() {
             iconView = (ImageView) LayoutInflater.from(getContext())
-                    .inflate(com.microsoft.clarity.fe.b.l.layout_kw_tab_icon, this, false);
+                    .inflate(com.sc.lazada.R.layout.layout_kw_tab_icon, this, false);
             // Index 0 puts the icon before the text and script.
             addView(iconView, 0);
         }
 
         private void inflateAndAddDefaultTextView() {
             textView = (TextView) LayoutInflater.from(getContext())
-                    .inflate(com.microsoft.clarity.fe.b.l.layout_kw_tab_text, this, false);
+                    .inflate(com.sc.lazada.R.layout.layout_kw_tab_text, this, false);
             if (tabTextNormalBold)
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
             addView(textView);
@@ -2244,7 +2244,7 @@ public class KWTabLayout extends HorizontalScrollView {
 
         private void inflateAndAddDefaultScriptTextView() {
             scriptTextView = (TextView) LayoutInflater.from(getContext())
-                    .inflate(com.microsoft.clarity.fe.b.l.layout_kw_tab_text_script, this, false);
+                    .inflate(com.sc.lazada.R.layout.layout_kw_tab_text_script, this, false);
             scriptTextView.setIncludeFontPadding(false);
             addView(scriptTextView);
         }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.we.c;
 
 import java.util.List;
@@ -69,14 +69,14 @@ public class OblarenTabLayout extends TabLayout {
     private boolean mRequestParentDisallowInterceptTouchEvent;
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, b.q.OblarenTabLayout, defStyle, 0);
-        mLineHeight = a.getDimensionPixelSize(b.q.OblarenTabLayout_kwtl_lineHeight, 0);
-        mLineColor = a.getColor(b.q.OblarenTabLayout_kwtl_lineColor, 0);
-        int layoutResId = b.q.OblarenTabLayout_kwtl_customLayout;
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OblarenTabLayout, defStyle, 0);
+        mLineHeight = a.getDimensionPixelSize(R.styleable.OblarenTabLayout_kwtl_lineHeight, 0);
+        mLineColor = a.getColor(R.styleable.OblarenTabLayout_kwtl_lineColor, 0);
+        int layoutResId = R.styleable.OblarenTabLayout_kwtl_customLayout;
         if (a.hasValue(layoutResId)) {
             mCustomLayoutResId = a.getResourceId(layoutResId, -1);
         }
-        mRequestParentDisallowInterceptTouchEvent = a.getBoolean(b.q.OblarenTabLayout_kwtl_requestParentDisallowInterceptTouchEvent, false);
+        mRequestParentDisallowInterceptTouchEvent = a.getBoolean(R.styleable.OblarenTabLayout_kwtl_requestParentDisallowInterceptTouchEvent, false);
         a.recycle();
         // The layout preview gets three placeholder tabs, because no data source is bound in edit
         // mode.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 import java.io.Serializable;
@@ -47,9 +47,9 @@ public class SmallTabView extends LinearLayout {
 
     public SmallTabView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(b.l.view_small_tab_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_small_tab_layout, this, true);
         initAttr(context, attrs);
-        tabContainer = findViewById(b.i.small_tab_layout);
+        tabContainer = findViewById(R.id.small_tab_layout);
         // Placeholder tabs are shown until setTabData is called.
         initDefaultTabData();
         handleTabViewByData(tabData);
@@ -82,7 +82,7 @@ public class SmallTabView extends LinearLayout {
             if (item == null) {
                 continue;
             }
-            TextView itemView = (TextView) LayoutInflater.from(this.getContext()).inflate(b.l.view_small_tab_item, null);
+            TextView itemView = (TextView) LayoutInflater.from(this.getContext()).inflate(R.layout.view_small_tab_item, null);
             itemView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             itemView.setTextColor(textColor);
             itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -175,14 +175,14 @@ public class SmallTabView extends LinearLayout {
     }
 
     private void initAttr(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, b.q.SmallTabView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmallTabView);
         // The defaults apply when the attributes are absent. Dimensions are truncated to whole
         // pixels.
-        horizontalPadding = (int) typedArray.getDimension(b.q.SmallTabView_horizontalPadding, l.c(16));
-        verticalPadding = (int) typedArray.getDimension(b.q.SmallTabView_verticalPadding, l.c(10));
-        textColor = typedArray.getColor(b.q.SmallTabView_android_textColor, Color.parseColor("#FD5417"));
-        textSize = typedArray.getDimension(b.q.SmallTabView_android_textSize, l.n(12));
-        textStyle = typedArray.getInt(b.q.SmallTabView_styleText, 0);
+        horizontalPadding = (int) typedArray.getDimension(R.styleable.SmallTabView_horizontalPadding, l.c(16));
+        verticalPadding = (int) typedArray.getDimension(R.styleable.SmallTabView_verticalPadding, l.c(10));
+        textColor = typedArray.getColor(R.styleable.SmallTabView_android_textColor, Color.parseColor("#FD5417"));
+        textSize = typedArray.getDimension(R.styleable.SmallTabView_android_textSize, l.n(12));
+        textStyle = typedArray.getInt(R.styleable.SmallTabView_styleText, 0);
         typedArray.recycle();
     }
 

@@ -61,9 +61,9 @@ public class ClickWithBackgroundSpanTextView extends AppCompatTextView {
      */
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defAttrs, @StyleRes int defRes) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                com.microsoft.clarity.fe.b.q.ClickWithBackgroundSpanTextView, defAttrs, defRes);
+                com.sc.lazada.R.styleable.ClickWithBackgroundSpanTextView, defAttrs, defRes);
 
-        mDrawable = typedArray.getDrawable(com.microsoft.clarity.fe.b.q.ClickWithBackgroundSpanTextView_span_background);
+        mDrawable = typedArray.getDrawable(com.sc.lazada.R.styleable.ClickWithBackgroundSpanTextView_span_background);
 
         typedArray.recycle();
 

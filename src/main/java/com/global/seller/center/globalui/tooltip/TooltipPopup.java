@@ -28,7 +28,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.ref.WeakReference;
 
@@ -75,32 +75,32 @@ public class TooltipPopup {
 
 
     /**
-     * A layoutId of 0 selects b.l.globalui_tooltip and adds a white rounded background with
+     * A layoutId of 0 selects R.layout.globalui_tooltip and adds a white rounded background with
      * elevation. Any other layout is used as inflated and must contain a TextView with id
-     * b.i.message, because the constructor dereferences it at once.
+     * R.id.message, because the constructor dereferences it at once.
      */
     public TooltipPopup(@NonNull Context context, @LayoutRes int layoutId) {
         this.context = context;
         boolean useCustomStyle = false;
         int finalLayoutId = layoutId;
         if (layoutId == 0) {
-            finalLayoutId = b.l.globalui_tooltip;
+            finalLayoutId = R.layout.globalui_tooltip;
             useCustomStyle = true;
         }
 
         // Inflated with no parent because createDecorView later adds it to the decor view with
         // wrap_content params.
         contentView = LayoutInflater.from(context).inflate(finalLayoutId, null);
-        messageView = (TextView) contentView.findViewById(b.i.message);
+        messageView = (TextView) contentView.findViewById(R.id.message);
         // Clips drawing to the background outline, so the rounded corners of the default shape
         // also clip the text.
         messageView.setClipToOutline(true);
         if (useCustomStyle) {
             GradientDrawable shape = new GradientDrawable();
             shape.setColor(Color.WHITE);
-            shape.setCornerRadius(context.getResources().getDimensionPixelOffset(b.f.globalui_tooltip_radius));
+            shape.setCornerRadius(context.getResources().getDimensionPixelOffset(R.dimen.globalui_tooltip_radius));
             messageView.setBackground(shape);
-            messageView.setElevation(context.getResources().getDimensionPixelOffset(b.f.globalui_tooltip_elevation));
+            messageView.setElevation(context.getResources().getDimensionPixelOffset(R.dimen.globalui_tooltip_elevation));
         }
     }
 
@@ -334,7 +334,7 @@ public class TooltipPopup {
         int preferredTopY;
         int preferredBottomY;
         final int preciseThreshold = context.getResources()
-                .getDimensionPixelOffset(b.f.tooltip_precise_anchor_threshold);
+                .getDimensionPixelOffset(R.dimen.tooltip_precise_anchor_threshold);
         // For anchors narrower than the threshold, the tooltip is centred on the anchor and
         // anchorX is ignored.
         if (anchorView.getWidth() < preciseThreshold) {
@@ -350,7 +350,7 @@ public class TooltipPopup {
             preferredBottomY = anchorView.getHeight();
         } else {
             final int extraSpace;
-            extraSpace = context.getResources().getDimensionPixelOffset(b.f.tooltip_precise_anchor_extra_offset);
+            extraSpace = context.getResources().getDimensionPixelOffset(R.dimen.tooltip_precise_anchor_extra_offset);
             preferredTopY = anchorY - extraSpace;
             preferredBottomY = anchorY + extraSpace;
         }
@@ -360,8 +360,8 @@ public class TooltipPopup {
         outParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
         final int offset = context.getResources().getDimensionPixelOffset(smartCenter && touchAnchor
-                ? b.f.globalui_tooltip_y_offset_touch
-                : b.f.tooltip_y_offset_non_touch);
+                ? R.dimen.globalui_tooltip_y_offset_touch
+                : R.dimen.tooltip_y_offset_non_touch);
 
         final View appView = findDecorView(anchorView);
         if (appView == null) {
@@ -443,7 +443,7 @@ public class TooltipPopup {
         p.width = WindowManager.LayoutParams.WRAP_CONTENT;
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         p.format = PixelFormat.TRANSLUCENT;
-        p.windowAnimations = b.p.Animation_AppCompat_Tooltip;
+        p.windowAnimations = R.style.Animation_AppCompat_Tooltip;
         p.flags = adjustFlags(p.flags);
         // The hash code makes each instance's window title distinct.
         p.setTitle("TooltipPopup:" + Integer.toHexString(hashCode()));

@@ -108,7 +108,7 @@ public class AutoScrollHost extends NestedScrollableHost {
     }
 
     public AutoScrollHost(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, com.microsoft.clarity.fe.b.c.autoScrollHostStyle);
+        this(context, attrs, com.sc.lazada.R.attr.autoScrollHostStyle);
     }
 
     public AutoScrollHost(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
@@ -118,13 +118,13 @@ public class AutoScrollHost extends NestedScrollableHost {
     public AutoScrollHost(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         // 初始化默认属性
-        TypedArray array = getContext().obtainStyledAttributes(attrs, com.microsoft.clarity.fe.b.q.AutoScrollHost, defStyleAttr, defStyleRes);
-        interval = array.getInt(com.microsoft.clarity.fe.b.q.AutoScrollHost_autoScrollInterval, DEFAULT_INTERVAL);
-        direction = array.getInt(com.microsoft.clarity.fe.b.q.AutoScrollHost_autoScrollDirection, RIGHT);
-        isCycle = array.getBoolean(com.microsoft.clarity.fe.b.q.AutoScrollHost_autoScrollCycle, isCycle);
-        stopScrollWhenTouch = array.getBoolean(com.microsoft.clarity.fe.b.q.AutoScrollHost_stopScrollWhenTouch, stopScrollWhenTouch);
-        isBorderAnimation = array.getBoolean(com.microsoft.clarity.fe.b.q.AutoScrollHost_autoScrollBorderAnimation, isBorderAnimation);
-        boolean nestedScrollEnable = array.getBoolean(com.microsoft.clarity.fe.b.q.AutoScrollHost_nestedScrollEnabled, false);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, com.sc.lazada.R.styleable.AutoScrollHost, defStyleAttr, defStyleRes);
+        interval = array.getInt(com.sc.lazada.R.styleable.AutoScrollHost_autoScrollInterval, DEFAULT_INTERVAL);
+        direction = array.getInt(com.sc.lazada.R.styleable.AutoScrollHost_autoScrollDirection, RIGHT);
+        isCycle = array.getBoolean(com.sc.lazada.R.styleable.AutoScrollHost_autoScrollCycle, isCycle);
+        stopScrollWhenTouch = array.getBoolean(com.sc.lazada.R.styleable.AutoScrollHost_stopScrollWhenTouch, stopScrollWhenTouch);
+        isBorderAnimation = array.getBoolean(com.sc.lazada.R.styleable.AutoScrollHost_autoScrollBorderAnimation, isBorderAnimation);
+        boolean nestedScrollEnable = array.getBoolean(com.sc.lazada.R.styleable.AutoScrollHost_nestedScrollEnabled, false);
         // Every attribute is read before recycle. The TypedArray must not be touched afterwards.
         array.recycle();
         setNestedScrollEnable(nestedScrollEnable);

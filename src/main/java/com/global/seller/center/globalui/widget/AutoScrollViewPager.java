@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -82,21 +82,21 @@ public class AutoScrollViewPager extends ViewPager {
         resumeAutoScroll = false;
         this.scroller = null;
         @SuppressLint("CustomViewStyleable") TypedArray typedArray = getContext().obtainStyledAttributes(
-                attrs, b.q.AutoScrollViewPager, b.c.autoScrollViewPagerStyle, 0);
+                attrs, R.styleable.AutoScrollViewPager, R.attr.autoScrollViewPagerStyle, 0);
         interval = typedArray
-                .getInt(b.q.AutoScrollViewPager_autoScrollInterval, DEFAULT_INTERVAL);
+                .getInt(R.styleable.AutoScrollViewPager_autoScrollInterval, DEFAULT_INTERVAL);
         direction = typedArray
-                .getInt(b.q.AutoScrollViewPager_autoScrollDirection, DIRECTION_RIGHT);
-        cycle = typedArray.getBoolean(b.q.AutoScrollViewPager_autoScrollCycle, cycle);
+                .getInt(R.styleable.AutoScrollViewPager_autoScrollDirection, DIRECTION_RIGHT);
+        cycle = typedArray.getBoolean(R.styleable.AutoScrollViewPager_autoScrollCycle, cycle);
         stopScrollWhenTouch = typedArray
-                .getBoolean(b.q.AutoScrollViewPager_stopScrollWhenTouch, stopScrollWhenTouch);
+                .getBoolean(R.styleable.AutoScrollViewPager_stopScrollWhenTouch, stopScrollWhenTouch);
         borderAnimation = typedArray
-                .getBoolean(b.q.AutoScrollViewPager_autoScrollBorderAnimation, borderAnimation);
+                .getBoolean(R.styleable.AutoScrollViewPager_autoScrollBorderAnimation, borderAnimation);
         autoScrollDurationFactor = typedArray
-                .getFloat(b.q.AutoScrollViewPager_autoScrollFactor,
+                .getFloat(R.styleable.AutoScrollViewPager_autoScrollFactor,
                         autoScrollDurationFactor);
         swipeScrollDurationFactor = typedArray
-                .getFloat(b.q.AutoScrollViewPager_autoScrollSwipeFactor,
+                .getFloat(R.styleable.AutoScrollViewPager_autoScrollSwipeFactor,
                         swipeScrollDurationFactor);
         typedArray.recycle();
         // No-argument Handler binds to the constructing thread's Looper, so the view must be built

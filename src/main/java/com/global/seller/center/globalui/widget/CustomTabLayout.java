@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.globalui.badge.KWBadgeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.ge.c;
 
 /**
@@ -48,9 +48,9 @@ public class CustomTabLayout extends LinearLayout {
 
         // The field initializers below, such as mPathProvider and mPath, run after super() and
         // before this line, so they are ready here.
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.CustomTabLayout, defStyleAttr, defStyleRes);
-        mCutoutEnabled = a.getBoolean(b.q.CustomTabLayout_cutoutBadgeEnabled, false);
-        mCutoutPadding = a.getDimension(b.q.CustomTabLayout_cutoutBadgePadding, 0.0F);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout, defStyleAttr, defStyleRes);
+        mCutoutEnabled = a.getBoolean(R.styleable.CustomTabLayout_cutoutBadgeEnabled, false);
+        mCutoutPadding = a.getDimension(R.styleable.CustomTabLayout_cutoutBadgePadding, 0.0F);
         a.recycle();
     }
 

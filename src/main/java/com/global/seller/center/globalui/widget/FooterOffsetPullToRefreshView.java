@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.global.seller.center.globalui.base.view.OblarenPullToRefreshView;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * Shifts the footer view up by footerOffset pixels.
@@ -15,8 +15,8 @@ import com.microsoft.clarity.fe.b;
 public class FooterOffsetPullToRefreshView extends OblarenPullToRefreshView {
     public FooterOffsetPullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.FooterOffsetPullToRefreshView, 0, 0);
-        setFooterOffset(a.getDimensionPixelSize(b.q.FooterOffsetPullToRefreshView_footerOffset, 0));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FooterOffsetPullToRefreshView, 0, 0);
+        setFooterOffset(a.getDimensionPixelSize(R.styleable.FooterOffsetPullToRefreshView_footerOffset, 0));
         a.recycle();
     }
 
@@ -48,7 +48,7 @@ public class FooterOffsetPullToRefreshView extends OblarenPullToRefreshView {
             footerView2 = footerView;
             footerView2.setTranslationY(-footerOffset);
 
-            ImageView tmpView = (ImageView) footerView2.findViewById(b.i.image_refresh);
+            ImageView tmpView = (ImageView) footerView2.findViewById(R.id.image_refresh);
             if (tmpView != null) {
                 tmpView.setImageAlpha(0);
                 tmpView.setScaleX(0);

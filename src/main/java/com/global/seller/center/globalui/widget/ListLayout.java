@@ -351,9 +351,9 @@ public class ListLayout extends LinearLayout {
     public ListLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.microsoft.clarity.fe.b.q.ListLayout, defStyleAttr, defStyleRes);
-        int dividerSize = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.ListLayout_dividerSize, 0);
-        CharSequence[] entries = a.getTextArray(com.microsoft.clarity.fe.b.q.ListLayout_android_entries);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.sc.lazada.R.styleable.ListLayout, defStyleAttr, defStyleRes);
+        int dividerSize = a.getDimensionPixelSize(com.sc.lazada.R.styleable.ListLayout_dividerSize, 0);
+        CharSequence[] entries = a.getTextArray(com.sc.lazada.R.styleable.ListLayout_android_entries);
         a.recycle();
 
         // Only a positive divider size replaces the divider drawable.
@@ -364,10 +364,10 @@ public class ListLayout extends LinearLayout {
         // An entries array from XML gets a string adapter. In the layout editor without entries,
         // three sample items are shown instead.
         if (entries != null) {
-            setAdapter(new SimpleStringAdapter(entries, com.microsoft.clarity.fe.b.l.globalui_simple_text_item));
+            setAdapter(new SimpleStringAdapter(entries, com.sc.lazada.R.layout.globalui_simple_text_item));
         } else if (isInEditMode()) {
             String[] editEntries = {"item 1", "item 2", "item 3"};
-            setAdapter(new SimpleStringAdapter(editEntries, com.microsoft.clarity.fe.b.l.globalui_simple_text_item));
+            setAdapter(new SimpleStringAdapter(editEntries, com.sc.lazada.R.layout.globalui_simple_text_item));
         }
     }
 

@@ -18,7 +18,7 @@ public class RatioAutoScrollHost extends AutoScrollHost {
 
     public RatioAutoScrollHost(@NonNull Context context, @Nullable AttributeSet attrs) {
         // The default style attribute lets a theme style these hosts without per-view attributes.
-        this(context, attrs, com.microsoft.clarity.fe.b.c.autoScrollHostStyle);
+        this(context, attrs, com.sc.lazada.R.attr.autoScrollHostStyle);
     }
 
     public RatioAutoScrollHost(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -51,39 +51,39 @@ public class StepProgressBar extends ProgressBar {
     }
 
     public StepProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, com.microsoft.clarity.fe.b.c.stepProgressBarStyle);
+        this(context, attrs, com.sc.lazada.R.attr.stepProgressBarStyle);
     }
 
     public StepProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        this(context, attrs, defStyleAttr, com.microsoft.clarity.fe.b.p.Widget_Oblaren_StepProgressBar);
+        this(context, attrs, defStyleAttr, com.sc.lazada.R.style.Widget_Oblaren_StepProgressBar);
     }
 
     public StepProgressBar(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.microsoft.clarity.fe.b.q.StepProgressBar,
+        TypedArray a = context.obtainStyledAttributes(attrs, com.sc.lazada.R.styleable.StepProgressBar,
                 defStyleAttr, defStyleRes);
 
-        int mode = a.getInt(com.microsoft.clarity.fe.b.q.StepProgressBar_stepMode, 0);
+        int mode = a.getInt(com.sc.lazada.R.styleable.StepProgressBar_stepMode, 0);
         // At least 1 step, so progress per step never divides by zero.
-        mStepCount = Math.max(1, a.getInt(com.microsoft.clarity.fe.b.q.StepProgressBar_stepCount, 1));
+        mStepCount = Math.max(1, a.getInt(com.sc.lazada.R.styleable.StepProgressBar_stepCount, 1));
         // A negative value means no step attribute, and the progress attribute is kept.
-        float step = a.getFloat(com.microsoft.clarity.fe.b.q.StepProgressBar_step, -1F);
+        float step = a.getFloat(com.sc.lazada.R.styleable.StepProgressBar_step, -1F);
 
         final ColorStateList[] multiColors;
 
-        if (a.hasValue(com.microsoft.clarity.fe.b.q.StepProgressBar_stepProgressColors)) {
-            String colorNames = a.getString(com.microsoft.clarity.fe.b.q.StepProgressBar_stepProgressColors);
+        if (a.hasValue(com.sc.lazada.R.styleable.StepProgressBar_stepProgressColors)) {
+            String colorNames = a.getString(com.sc.lazada.R.styleable.StepProgressBar_stepProgressColors);
             multiColors = parseColors(context, colorNames);
         } else {
             multiColors = null;
         }
 
-        ColorStateList progressColors = a.getColorStateList(com.microsoft.clarity.fe.b.q.StepProgressBar_stepProgressColor);
-        ColorStateList backgroundColors = a.getColorStateList(com.microsoft.clarity.fe.b.q.StepProgressBar_stepBackgroundColor);
+        ColorStateList progressColors = a.getColorStateList(com.sc.lazada.R.styleable.StepProgressBar_stepProgressColor);
+        ColorStateList backgroundColors = a.getColorStateList(com.sc.lazada.R.styleable.StepProgressBar_stepBackgroundColor);
 
-        mMargin = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.StepProgressBar_stepMargin, 0);
-        mRadius = a.getDimensionPixelSize(com.microsoft.clarity.fe.b.q.StepProgressBar_stepRadius, 0);
+        mMargin = a.getDimensionPixelSize(com.sc.lazada.R.styleable.StepProgressBar_stepMargin, 0);
+        mRadius = a.getDimensionPixelSize(com.sc.lazada.R.styleable.StepProgressBar_stepRadius, 0);
 
         a.recycle();
 

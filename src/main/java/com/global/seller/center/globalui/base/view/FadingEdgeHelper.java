@@ -18,7 +18,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -349,7 +349,7 @@ public final class FadingEdgeHelper implements FadingEdgeView {
      * Otherwise the horizontal and vertical attributes override their respective sides.
      */
     public void readAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.FadingEdgeHelper, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FadingEdgeHelper, defStyleAttr, defStyleRes);
         int n = a.getIndexCount();
 
         int fadingPadding = -1;
@@ -361,30 +361,30 @@ public final class FadingEdgeHelper implements FadingEdgeView {
         int fadingPaddingEnd = -1;
         for (int i = 0; i < n; ++i) {
             int attr = a.getIndex(i);
-            if (attr == b.q.FadingEdgeHelper_fe_fadingPadding) {
+            if (attr == R.styleable.FadingEdgeHelper_fe_fadingPadding) {
                 fadingPadding = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingPaddingHorizontal) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingPaddingHorizontal) {
                 fadingPaddingHorizontal = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingPaddingVertical) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingPaddingVertical) {
                 fadingPaddingVertical = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingPaddingTop) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingPaddingTop) {
                 fadingPaddingTop = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingPaddingBottom) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingPaddingBottom) {
                 fadingPaddingBottom = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingPaddingStart) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingPaddingStart) {
                 fadingPaddingStart = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingPaddingEnd) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingPaddingEnd) {
                 fadingPaddingEnd = a.getDimensionPixelSize(attr, -1);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingEdgeGravity) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingEdgeGravity) {
                 gravity = a.getInt(attr, 0);
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingStartAlpha) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingStartAlpha) {
                 // The fraction is scaled to 0–255. For example, 50% gives (int) 127.5 = 127.
                 startAlpha = (int) (0xFF * a.getFraction(attr, 1, 1, 1.0f));
-            } else if (attr == b.q.FadingEdgeHelper_fe_fadingEndAlpha) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_fadingEndAlpha) {
                 endAlpha = (int) (0xFF * a.getFraction(attr, 1, 1, 0.0f));
-            } else if (attr == b.q.FadingEdgeHelper_android_fadingEdgeLength) {
+            } else if (attr == R.styleable.FadingEdgeHelper_android_fadingEdgeLength) {
                 fadingEdgeLength = a.getDimensionPixelSize(attr, 0);
-            } else if (attr == b.q.FadingEdgeHelper_fe_alwaysFading) {
+            } else if (attr == R.styleable.FadingEdgeHelper_fe_alwaysFading) {
                 alwaysFading = a.getBoolean(attr, false);
             }
         }

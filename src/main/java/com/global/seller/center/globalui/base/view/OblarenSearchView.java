@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.internal.ViewUtils;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -62,43 +62,43 @@ public class OblarenSearchView extends LinearLayout {
         setAddStatesFromChildren(true);
         setGravity(Gravity.CENTER_VERTICAL);
 
-        LayoutInflater.from(context).inflate(b.l.layout_oblaren_search_view, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_oblaren_search_view, this);
 
-        mSpinner = findViewById(b.i.type_spinner);
+        mSpinner = findViewById(R.id.type_spinner);
         // Shifts the dropdown left by the padding so it lines up with this view's left edge. It is
         // kept in sync by setPadding and setPaddingRelative.
         mSpinner.setDropDownHorizontalOffset(-getPaddingLeft());
-        mDropdownIconImg = findViewById(b.i.dropdown_img);
-        mSearchEt = findViewById(b.i.search_et);
-        mSearchBtn = findViewById(b.i.search_btn);
+        mDropdownIconImg = findViewById(R.id.dropdown_img);
+        mSearchEt = findViewById(R.id.search_et);
+        mSearchBtn = findViewById(R.id.search_btn);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, b.q.OblarenSearchView, defStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.OblarenSearchView, defStyleAttr, 0);
 
-        if (array.hasValue(b.q.OblarenSearchView_dropdownIcon)) {
-            mDropdownIconImg.setImageResource(array.getResourceId(b.q.OblarenSearchView_dropdownIcon, 0));
+        if (array.hasValue(R.styleable.OblarenSearchView_dropdownIcon)) {
+            mDropdownIconImg.setImageResource(array.getResourceId(R.styleable.OblarenSearchView_dropdownIcon, 0));
         }
-        ImageViewCompat.setImageTintList(mDropdownIconImg, array.getColorStateList(b.q.OblarenSearchView_dropdownIconTint));
+        ImageViewCompat.setImageTintList(mDropdownIconImg, array.getColorStateList(R.styleable.OblarenSearchView_dropdownIconTint));
         // An absent attribute reads as -1 and is passed with a null default mode.
-        ImageViewCompat.setImageTintMode(mDropdownIconImg, ViewUtils.parseTintMode(array.getInt(b.q.OblarenSearchView_dropdownIconTintMode, -1), null));
+        ImageViewCompat.setImageTintMode(mDropdownIconImg, ViewUtils.parseTintMode(array.getInt(R.styleable.OblarenSearchView_dropdownIconTintMode, -1), null));
 
-        if (array.hasValue(b.q.OblarenSearchView_android_textColor)) {
-            mSearchEt.setTextColor(array.getColorStateList(b.q.OblarenSearchView_android_textColor));
+        if (array.hasValue(R.styleable.OblarenSearchView_android_textColor)) {
+            mSearchEt.setTextColor(array.getColorStateList(R.styleable.OblarenSearchView_android_textColor));
         }
-        if (array.hasValue(b.q.OblarenSearchView_android_textSize)) {
-            mSearchEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(b.q.OblarenSearchView_android_textSize, 0f));
+        if (array.hasValue(R.styleable.OblarenSearchView_android_textSize)) {
+            mSearchEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.OblarenSearchView_android_textSize, 0f));
         }
-        if (array.hasValue(b.q.OblarenSearchView_android_hint)) {
-            mSearchEt.setHint(array.getString(b.q.OblarenSearchView_android_hint));
+        if (array.hasValue(R.styleable.OblarenSearchView_android_hint)) {
+            mSearchEt.setHint(array.getString(R.styleable.OblarenSearchView_android_hint));
         }
-        if (array.hasValue(b.q.OblarenSearchView_android_textColorHint)) {
-            mSearchEt.setHintTextColor(array.getColorStateList(b.q.OblarenSearchView_android_textColorHint));
+        if (array.hasValue(R.styleable.OblarenSearchView_android_textColorHint)) {
+            mSearchEt.setHintTextColor(array.getColorStateList(R.styleable.OblarenSearchView_android_textColorHint));
         }
 
         // An adapter is only set here when entries are declared in XML.
-        CharSequence[] entries = array.getTextArray(b.q.OblarenSearchView_android_entries);
+        CharSequence[] entries = array.getTextArray(R.styleable.OblarenSearchView_android_entries);
         if (entries != null) {
-            Adapter<CharSequence> adapter = new Adapter<>(context, b.l.item_oblaren_search_spinner_item_view, entries, mSpinner);
-            adapter.setDropDownViewResource(b.l.item_oblaren_search_spinner_drop_down_item_view);
+            Adapter<CharSequence> adapter = new Adapter<>(context, R.layout.item_oblaren_search_spinner_item_view, entries, mSpinner);
+            adapter.setDropDownViewResource(R.layout.item_oblaren_search_spinner_drop_down_item_view);
             mSpinner.setAdapter(adapter);
         }
 

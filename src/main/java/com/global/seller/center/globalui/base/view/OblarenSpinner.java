@@ -17,7 +17,7 @@ import androidx.annotation.StyleRes;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * Spinner that draws an extra background drawable, separate from the view background, underneath
@@ -63,15 +63,15 @@ public class OblarenSpinner extends BottomSheetSpinner {
     }
 
     private void init(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        TypedArray array = context.obtainStyledAttributes(attrs, b.q.OblarenSpinner, defStyleAttr, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.OblarenSpinner, defStyleAttr, defStyleRes);
 
-        setSpinnerBackground(array.getDrawable(b.q.OblarenSpinner_oblaren_spinnerBackground));
+        setSpinnerBackground(array.getDrawable(R.styleable.OblarenSpinner_oblaren_spinnerBackground));
 
-        CharSequence[] entries = array.getTextArray(b.q.OblarenSpinner_android_entries);
+        CharSequence[] entries = array.getTextArray(R.styleable.OblarenSpinner_android_entries);
         if (entries != null) {
             // Fallback layouts used when the item layout attributes are not set.
-            final int itemLayout = array.getResourceId(b.q.OblarenSpinner_oblaren_itemViewResource, android.R.layout.simple_spinner_item);
-            final int dropDownItemLayout = array.getResourceId(b.q.OblarenSpinner_oblaren_dropDownItemViewResource, b.l.support_simple_spinner_dropdown_item);
+            final int itemLayout = array.getResourceId(R.styleable.OblarenSpinner_oblaren_itemViewResource, android.R.layout.simple_spinner_item);
+            final int dropDownItemLayout = array.getResourceId(R.styleable.OblarenSpinner_oblaren_dropDownItemViewResource, R.layout.support_simple_spinner_dropdown_item);
             ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(context, itemLayout, entries);
             adapter.setDropDownViewResource(dropDownItemLayout);
             setAdapter(adapter);

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.ff.a;
 
 /**
@@ -58,9 +58,9 @@ public class OblarenTitleTextView extends AppCompatTextView {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, b.q.OblarenTitleTextView, defStyleAttr, b.p.Widget_Oblaren_OblarenTitleTextView);
-        mIsRequested = typedArray.getBoolean(b.q.OblarenTitleTextView_title_isRequested, false);
-        mRequestedColor = typedArray.getColor(b.q.OblarenTitleTextView_title_requestedColor, Color.TRANSPARENT);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OblarenTitleTextView, defStyleAttr, R.style.Widget_Oblaren_OblarenTitleTextView);
+        mIsRequested = typedArray.getBoolean(R.styleable.OblarenTitleTextView_title_isRequested, false);
+        mRequestedColor = typedArray.getColor(R.styleable.OblarenTitleTextView_title_requestedColor, Color.TRANSPARENT);
         typedArray.recycle();
 
         mIsInited = true;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * MaterialToolbar whose one- and two-argument constructors default to the oblarenToolbarStyle theme
@@ -19,7 +19,7 @@ public class OblarenToolbar extends MaterialToolbar {
     }
 
     public OblarenToolbar(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, b.c.oblarenToolbarStyle);
+        this(context, attrs, R.attr.oblarenToolbarStyle);
     }
 
     public OblarenToolbar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.AttrRes;
 import androidx.annotation.StyleRes;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -34,8 +34,8 @@ public class RatioViewHelper {
     }
 
     public void readAttributes(Context context, AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, b.q.RatioViewHelper, defStyleAttr, defStyleRes);
-        final int ratioAttrIndex = b.q.RatioViewHelper_ratioCompat;
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RatioViewHelper, defStyleAttr, defStyleRes);
+        final int ratioAttrIndex = R.styleable.RatioViewHelper_ratioCompat;
         if (typedArray.hasValue(ratioAttrIndex)) {
             parseRatio(typedArray.getString(ratioAttrIndex));
         }

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * Computes a Material shape path for a view, draws its stroke, and erases pixels outside the
@@ -69,12 +69,12 @@ public class ShapeViewHelper {
         viewRect = new RectF();
         maskPath = new Path();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, b.q.ShapeViewHelper, defStyleAttr, defStyleRes);
-        strokeColor = typedArray.getColorStateList(b.q.ShapeViewHelper_strokeColor);
-        strokeWidth = typedArray.getDimensionPixelSize(b.q.ShapeViewHelper_strokeWidth, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShapeViewHelper, defStyleAttr, defStyleRes);
+        strokeColor = typedArray.getColorStateList(R.styleable.ShapeViewHelper_strokeColor);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.ShapeViewHelper_strokeWidth, 0);
         // A fraction defaulting to 1.0 means the shape's corners are fully applied unless the
         // attribute says otherwise.
-        interpolation = typedArray.getFraction(b.q.ShapeViewHelper_shapeInterpolation, 1, 1, 1.0f);
+        interpolation = typedArray.getFraction(R.styleable.ShapeViewHelper_shapeInterpolation, 1, 1, 1.0f);
         typedArray.recycle();
 
         strokePaint = new Paint();

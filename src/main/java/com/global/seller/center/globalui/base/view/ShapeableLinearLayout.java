@@ -17,14 +17,14 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * LinearLayout that draws its children, then paints the helper's mask and stroke over them, and
  * exposes the Material Shapeable API.
  */
 public class ShapeableLinearLayout extends LinearLayout implements Shapeable, ShapeViewHelper.Callback {
-	private static final int DEF_STYLE_RES = b.p.Widget_Oblaren_ShapeableLayout;
+	private static final int DEF_STYLE_RES = R.style.Widget_Oblaren_ShapeableLayout;
 
 	protected final ShapeViewHelper shapeViewHelper;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.globalui.tabs.KWTabLayout;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SortGroup extends KWTabLayout implements KWTabLayout.OnTabSelectedListener {
 
-	private static final int DEF_STYLE_RES = b.p.Widget_Oblaren_SortGroup;
+	private static final int DEF_STYLE_RES = R.style.Widget_Oblaren_SortGroup;
 
 	/**
 	 * The order fixes the indexes 0, 1 and 2 that newTab reads.
@@ -52,7 +52,7 @@ public class SortGroup extends KWTabLayout implements KWTabLayout.OnTabSelectedL
 	}
 
 	public SortGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
-		this(context, attrs, b.c.kwTabStyle);
+		this(context, attrs, R.attr.kwTabStyle);
 	}
 
 	public SortGroup(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -60,9 +60,9 @@ public class SortGroup extends KWTabLayout implements KWTabLayout.OnTabSelectedL
 
 		addOnTabSelectedListener(this);
 
-		TypedArray ta = context.obtainStyledAttributes(attrs, b.q.SortGroup, defStyleAttr, DEF_STYLE_RES);
-		mSortViewStyle = ta.getResourceId(b.q.SortGroup_sortViewStyle, 0);
-		int margin = ta.getDimensionPixelSize(b.q.SortGroup_sortViewMargin, 0);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SortGroup, defStyleAttr, DEF_STYLE_RES);
+		mSortViewStyle = ta.getResourceId(R.styleable.SortGroup_sortViewStyle, 0);
+		int margin = ta.getDimensionPixelSize(R.styleable.SortGroup_sortViewMargin, 0);
 		ta.recycle();
 
 		// setup view

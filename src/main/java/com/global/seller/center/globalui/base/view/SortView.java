@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.global.seller.center.globalui.drawable.SortDrawable;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -32,7 +32,7 @@ public class SortView extends AppCompatTextView {
     public static final int SORT_NONE = 0;
     public static final int SORT_UP = 1;
     public static final int SORT_DOWN = 2;
-    private static final int DEFAULT_STYLE = b.p.Widget_Oblaren_SortView;
+    private static final int DEFAULT_STYLE = R.style.Widget_Oblaren_SortView;
     public SortDrawable mSortDrawable;
     private int mSortState = SORT_NONE;
     private int mUnSelectedColorRes;
@@ -70,18 +70,18 @@ public class SortView extends AppCompatTextView {
         mSortDrawable = new SortDrawable();
         mSortDrawable.setLevelBlend(true);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.SortView, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SortView, defStyleAttr, defStyleRes);
         // The state is assigned directly rather than through setSortState, so inflating never
         // fires the listener or notifies autofill.
-        mSortState = a.getInt(b.q.SortView_sort_state, SORT_NONE);
-        int sortWidth = a.getDimensionPixelSize(b.q.SortView_sort_width, 0);
-        int sortHeight = a.getDimensionPixelSize(b.q.SortView_sort_height, 0);
-        int sortGap = a.getDimensionPixelSize(b.q.SortView_sort_gap, 0);
+        mSortState = a.getInt(R.styleable.SortView_sort_state, SORT_NONE);
+        int sortWidth = a.getDimensionPixelSize(R.styleable.SortView_sort_width, 0);
+        int sortHeight = a.getDimensionPixelSize(R.styleable.SortView_sort_height, 0);
+        int sortGap = a.getDimensionPixelSize(R.styleable.SortView_sort_gap, 0);
 
 
-        ColorStateList colorSelected = a.getColorStateList(b.q.SortView_sort_selectedColor);
-        ColorStateList colorUnSelected = a.getColorStateList(b.q.SortView_sort_unselectColor);
-        int cornerRadius = a.getDimensionPixelSize(b.q.SortView_sort_pathCornerRadius, 0);
+        ColorStateList colorSelected = a.getColorStateList(R.styleable.SortView_sort_selectedColor);
+        ColorStateList colorUnSelected = a.getColorStateList(R.styleable.SortView_sort_unselectColor);
+        int cornerRadius = a.getDimensionPixelSize(R.styleable.SortView_sort_pathCornerRadius, 0);
 
         // Every value is copied out above, because the TypedArray must not be read after it is
         // recycled.

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 
 /**
  * Lays visible children in one row, each after the first pulled left by gapSize - gapPadding
@@ -42,17 +42,17 @@ public class StackAvatarLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         // Without a default style resource, values come only from XML attrs, the theme attribute,
         // or the fallbacks below.
-        TypedArray a = context.obtainStyledAttributes(attrs, b.q.StackAvatarLayout, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StackAvatarLayout, defStyleAttr, 0);
 
         // A value of -1 means the attribute is absent, so the START | TOP default stays.
-        int index = a.getInt(b.q.StackAvatarLayout_android_gravity, -1);
+        int index = a.getInt(R.styleable.StackAvatarLayout_android_gravity, -1);
         if (index >= 0) {
             setGravity(index);
         }
 
-        gapSize = a.getDimensionPixelSize(b.q.StackAvatarLayout_stack_gap, 0);
+        gapSize = a.getDimensionPixelSize(R.styleable.StackAvatarLayout_stack_gap, 0);
 
-        gapPadding = a.getDimensionPixelSize(b.q.StackAvatarLayout_stack_gapPadding, 0);
+        gapPadding = a.getDimensionPixelSize(R.styleable.StackAvatarLayout_stack_gapPadding, 0);
 
         a.recycle();
     }
@@ -400,8 +400,8 @@ public class StackAvatarLayout extends ViewGroup {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
 
-            TypedArray a = c.obtainStyledAttributes(attrs, b.q.StackAvatarLayout_Layout);
-            gravity = a.getInt(b.q.StackAvatarLayout_Layout_android_layout_gravity, -1);
+            TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.StackAvatarLayout_Layout);
+            gravity = a.getInt(R.styleable.StackAvatarLayout_Layout_android_layout_gravity, -1);
             a.recycle();
         }
 

@@ -37,9 +37,9 @@ public class CountDownView extends ShapeableTextView {
          * same tag and style.
          */
         public TimeConverter(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-            TypedArray a = context.obtainStyledAttributes(attrs, com.microsoft.clarity.fe.b.q.CountDownView, defStyleAttr, defStyleRes);
-            if (a.hasValue(com.microsoft.clarity.fe.b.q.CountDownView_countDownTimeFormat)) {
-                timeFormat = a.getString(com.microsoft.clarity.fe.b.q.CountDownView_countDownTimeFormat);
+            TypedArray a = context.obtainStyledAttributes(attrs, com.sc.lazada.R.styleable.CountDownView, defStyleAttr, defStyleRes);
+            if (a.hasValue(com.sc.lazada.R.styleable.CountDownView_countDownTimeFormat)) {
+                timeFormat = a.getString(com.sc.lazada.R.styleable.CountDownView_countDownTimeFormat);
             }
             a.recycle();
         }
@@ -59,7 +59,7 @@ public class CountDownView extends ShapeableTextView {
     private boolean mFinished;
     private boolean mStarted;
     private TimeConverter mConverter;
-    private static final int[] FINISHED_STATE_SET = {com.microsoft.clarity.fe.b.c.state_finished};
+    private static final int[] FINISHED_STATE_SET = {com.sc.lazada.R.attr.state_finished};
 
 
     public CountDownView(@NonNull Context context) {
@@ -72,12 +72,12 @@ public class CountDownView extends ShapeableTextView {
 
     public CountDownView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, com.microsoft.clarity.fe.b.q.CountDownView, defStyleAttr, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, com.sc.lazada.R.styleable.CountDownView, defStyleAttr, 0);
         // Read as an int, so XML can hold at most Integer.MAX_VALUE ms, about 24.8 days. Longer
         // spans must go through setMillisInFuture or setEndTime.
-        long millisInFuture = a.getInt(com.microsoft.clarity.fe.b.q.CountDownView_countDownMillisInFuture, 0);
-        long countDownInterval = a.getInt(com.microsoft.clarity.fe.b.q.CountDownView_countDownInterval, 1000);
-        final int timeConverter = com.microsoft.clarity.fe.b.q.CountDownView_countDownTimeConverter;
+        long millisInFuture = a.getInt(com.sc.lazada.R.styleable.CountDownView_countDownMillisInFuture, 0);
+        long countDownInterval = a.getInt(com.sc.lazada.R.styleable.CountDownView_countDownInterval, 1000);
+        final int timeConverter = com.sc.lazada.R.styleable.CountDownView_countDownTimeConverter;
         // The converter must exist before the first onTick below, which renders with it. A blank
         // class name leaves no converter, and the text falls back to raw milliseconds.
         if (a.hasValue(timeConverter)) {

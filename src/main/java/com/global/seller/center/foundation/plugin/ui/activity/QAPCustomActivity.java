@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.dd.k;
-import com.microsoft.clarity.fe.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.zi.i;
 import com.taobao.qianniu.qap.plugin.QAPAppPageIntent;
 import com.taobao.qianniu.qap.plugin.packages.QAPAppPage;
@@ -263,7 +263,7 @@ public class QAPCustomActivity extends AbsBaseActivity implements ILocationModul
         Window w = getWindow();
         View decorView = w.getDecorView();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.setStatusBarColor(this.getResources().getColor(b.e.transparent));
+        w.setStatusBarColor(this.getResources().getColor(R.color.transparent));
         // On API 23 and above, the status bar also gets dark icons. Both branches lay content out
         // beneath the status bar.
         int visibility = sdkInt >= 23 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
