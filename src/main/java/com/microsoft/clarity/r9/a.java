@@ -11,7 +11,7 @@ import com.global.seller.center.business.cashback.databinding.CashbackItemJoinHi
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Rows of the join history: the header row, then each join or deactivation with its time.
@@ -24,7 +24,7 @@ public class a extends com.microsoft.clarity.qe.a {
 
     public static class HistoryViewHolder extends ViewBindingViewHolder<TypeData, CashbackItemJoinHistoryBinding> {
         public HistoryViewHolder(@NonNull ViewGroup parent) {
-            super(parent, b.m.cashback_item_join_history, CashbackItemJoinHistoryBinding.class);
+            super(parent, R.layout.cashback_item_join_history, CashbackItemJoinHistoryBinding.class);
         }
 
         @Override
@@ -34,7 +34,7 @@ public class a extends com.microsoft.clarity.qe.a {
                 binding.titleText.setText(history.getActionName());
                 binding.subtitleText.setText(DateFormat.format("d MMM yyyy HH:mm", history.actionTime));
             } else {
-                binding.titleText.setText(b.q.cashback_join_history);
+                binding.titleText.setText(R.string.cashback_join_history);
                 binding.subtitleText.setText("");
             }
         }

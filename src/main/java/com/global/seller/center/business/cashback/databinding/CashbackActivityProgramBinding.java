@@ -18,7 +18,7 @@ import com.global.seller.center.globalui.tabs.OblarenTabLayout;
 import com.global.seller.center.globalui.widget.FixedPullToRefreshView;
 import com.global.seller.center.globalui.widget.RatioAutoScrollHost;
 import com.google.android.material.appbar.AppBarLayout;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Holds the views of cashback_activity_program. Every field is set only through bind, which throws
@@ -92,7 +92,7 @@ public final class CashbackActivityProgramBinding implements ViewBinding {
     // Always inflates unattached, so bind receives the new root rather than parent. parent still
     // supplies the layout params. When attachToParent is true, parent must be non-null or addView
     // throws.
-    View root = inflater.inflate(b.m.cashback_activity_program, parent, false);
+    View root = inflater.inflate(R.layout.cashback_activity_program, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,13 +107,13 @@ public final class CashbackActivityProgramBinding implements ViewBinding {
     // Views are checked in field order, and the first absent one aborts the whole bind. A later
     // missing view is never reported in the same run.
     missingId: {
-      id = b.j.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = b.j.auto_scroll_host;
+      id = R.id.auto_scroll_host;
       RatioAutoScrollHost autoScrollHost = ViewBindings.findChildViewById(rootView, id);
       if (autoScrollHost == null) {
         break missingId;
@@ -121,43 +121,43 @@ public final class CashbackActivityProgramBinding implements ViewBinding {
 
       // The two ViewPager2 fields come from distinct IDs. Swapping banner_viewpager and view_pager
       // in the layout would not fail here; it would wire each field to the other pager.
-      id = b.j.banner_viewpager;
+      id = R.id.banner_viewpager;
       ViewPager2 bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
-      id = b.j.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = b.j.dots_indicator;
+      id = R.id.dots_indicator;
       DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
-      id = b.j.refresh_view;
+      id = R.id.refresh_view;
       FixedPullToRefreshView refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = b.j.tab_layout;
+      id = R.id.tab_layout;
       OblarenTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = b.j.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

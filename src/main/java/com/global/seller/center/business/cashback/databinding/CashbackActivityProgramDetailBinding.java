@@ -16,7 +16,7 @@ import com.global.seller.center.globalui.base.view.RatioShapeableImageView;
 import com.global.seller.center.globalui.widget.InfoItemView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Views of cashback_activity_program_detail. bind makes every field non-null. A layout lacking any
@@ -91,7 +91,7 @@ public final class CashbackActivityProgramDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned binding wraps the new view itself. parent still gives
     // layout params, and it must be non-null when attachToParent is true.
-    View root = inflater.inflate(b.m.cashback_activity_program_detail, parent, false);
+    View root = inflater.inflate(R.layout.cashback_activity_program_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,13 +104,13 @@ public final class CashbackActivityProgramDetailBinding implements ViewBinding {
     // Lookups run in field order, and id keeps the ID being tried. If several views are missing,
     // only the first is reported.
     missingId: {
-      id = b.j.action_bar;
+      id = R.id.action_bar;
       FrameLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = b.j.cashback_info_view;
+      id = R.id.cashback_info_view;
       InfoItemView cashbackInfoView = ViewBindings.findChildViewById(rootView, id);
       if (cashbackInfoView == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class CashbackActivityProgramDetailBinding implements ViewBinding {
 
       // content_tv and toolbar also appear in other cashback layouts. The search covers only this
       // root's descendants, so the shared names do not clash.
-      id = b.j.content_tv;
+      id = R.id.content_tv;
       MaterialTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = b.j.cover_img;
+      id = R.id.cover_img;
       // The result is assigned to a typed local. A view of another class under this ID throws
       // ClassCastException here, not the missing-view error.
       RatioShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
@@ -132,37 +132,37 @@ public final class CashbackActivityProgramDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.join_btn;
+      id = R.id.join_btn;
       MaterialButton joinButton = ViewBindings.findChildViewById(rootView, id);
       if (joinButton == null) {
         break missingId;
       }
 
-      id = b.j.joined_count_info_view;
+      id = R.id.joined_count_info_view;
       InfoItemView joinedCountInfoView = ViewBindings.findChildViewById(rootView, id);
       if (joinedCountInfoView == null) {
         break missingId;
       }
 
-      id = b.j.name_tv;
+      id = R.id.name_tv;
       MaterialTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = b.j.time_info_view;
+      id = R.id.time_info_view;
       InfoItemView timeInfoView = ViewBindings.findChildViewById(rootView, id);
       if (timeInfoView == null) {
         break missingId;
       }
 
-      id = b.j.toolbar;
+      id = R.id.toolbar;
       OblarenToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = b.j.type_tv;
+      id = R.id.type_tv;
       MaterialTextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Views of cashback_dialog_deactivate. All five children must exist under the root, or bind throws
@@ -66,7 +66,7 @@ public final class CashbackDialogDeactivateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached, then adds the view to parent only on request. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(b.m.cashback_dialog_deactivate, parent, false);
+    View root = inflater.inflate(R.layout.cashback_dialog_deactivate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class CashbackDialogDeactivateBinding implements ViewBinding {
     // Lookups follow field order, and id tracks the one being tried, so the exception names the
     // first missing view.
     missingId: {
-      id = b.j.button_bar;
+      id = R.id.button_bar;
       LinearLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
-      id = b.j.close_btn;
+      id = R.id.close_btn;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class CashbackDialogDeactivateBinding implements ViewBinding {
 
       // content_tv and close_btn are reused by other cashback layouts. Lookup is confined to this
       // root, so the IDs resolve to this dialog's views.
-      id = b.j.content_tv;
+      id = R.id.content_tv;
       MaterialTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = b.j.negative_btn;
+      id = R.id.negative_btn;
       MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
-      id = b.j.positive_btn;
+      id = R.id.positive_btn;
       MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Views of cashback_dialog_join_history. campaignText, closeButton and recyclerView are all
@@ -56,7 +56,7 @@ public final class CashbackDialogJoinHistoryBinding implements ViewBinding {
   public static CashbackDialogJoinHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. parent may be null only when attachToParent is false.
-    View root = inflater.inflate(b.m.cashback_dialog_join_history, parent, false);
+    View root = inflater.inflate(R.layout.cashback_dialog_join_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,20 +68,20 @@ public final class CashbackDialogJoinHistoryBinding implements ViewBinding {
     int id;
     // id holds the ID under lookup, so a break reports the first missing view.
     missingId: {
-      id = b.j.campaign_tv;
+      id = R.id.campaign_tv;
       MaterialTextView campaignText = ViewBindings.findChildViewById(rootView, id);
       if (campaignText == null) {
         break missingId;
       }
 
       // close_btn is shared with the deactivate dialog, but the search stays inside this root.
-      id = b.j.close_btn;
+      id = R.id.close_btn;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = b.j.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

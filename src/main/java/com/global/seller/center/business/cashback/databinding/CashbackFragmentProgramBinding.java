@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.global.seller.center.globalui.base.view.OblarenPullToRefreshView;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Views of cashback_fragment_program: the list, pull-to-refresh wrapper and two spinners. bind
@@ -66,7 +66,7 @@ public final class CashbackFragmentProgramBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the new root. A null parent with attachToParent true throws
     // at addView.
-    View root = inflater.inflate(b.m.cashback_fragment_program, parent, false);
+    View root = inflater.inflate(R.layout.cashback_fragment_program, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class CashbackFragmentProgramBinding implements ViewBinding {
     // Checked in field order, and id keeps the current one. Only the first absent view is
     // reported.
     missingId: {
-      id = b.j.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = b.j.refresh_view;
+      id = R.id.refresh_view;
       // Here refresh_view must be a OblarenPullToRefreshView, whereas the activity layout's
       // refresh_view is a FixedPullToRefreshView. Each binding searches only its own root, so the
       // two do not clash. A wrong class throws ClassCastException.
@@ -94,19 +94,19 @@ public final class CashbackFragmentProgramBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.spinner_parent;
+      id = R.id.spinner_parent;
       LinearLayout spinnerParent = ViewBindings.findChildViewById(rootView, id);
       if (spinnerParent == null) {
         break missingId;
       }
 
-      id = b.j.status_spinner;
+      id = R.id.status_spinner;
       AppCompatSpinner statusSpinner = ViewBindings.findChildViewById(rootView, id);
       if (statusSpinner == null) {
         break missingId;
       }
 
-      id = b.j.type_spinner;
+      id = R.id.type_spinner;
       AppCompatSpinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeSpinner == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Row views for one join-history entry. titleText and subtitleText are both required.
@@ -48,7 +48,7 @@ public final class CashbackItemJoinHistoryBinding implements ViewBinding {
   public static CashbackItemJoinHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(b.m.cashback_item_join_history, parent, false);
+    View root = inflater.inflate(R.layout.cashback_item_join_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

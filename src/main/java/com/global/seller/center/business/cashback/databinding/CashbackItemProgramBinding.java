@@ -16,7 +16,7 @@ import com.global.seller.center.globalui.base.view.ShapeableTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * View binding for the cashback program item layout; the root view is always a MaterialCardView
@@ -108,7 +108,7 @@ public final class CashbackItemProgramBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and attaches by hand below. When attachToParent is true, parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(b.m.cashback_item_program, parent, false);
+    View root = inflater.inflate(R.layout.cashback_item_program, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,7 +123,7 @@ public final class CashbackItemProgramBinding implements ViewBinding {
     // Each missing child breaks out of this block to the throw below; only a complete set reaches
     // the constructor.
     missingId: {
-      id = b.j.action_layout;
+      id = R.id.action_layout;
       LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
@@ -143,61 +143,61 @@ public final class CashbackItemProgramBinding implements ViewBinding {
         break missingId;
       }
 
-      id = b.j.cashback_tv;
+      id = R.id.cashback_tv;
       MaterialTextView cashbackTv = ViewBindings.findChildViewById(rootView, id);
       if (cashbackTv == null) {
         break missingId;
       }
 
-      id = b.j.cover_img;
+      id = R.id.cover_img;
       AppCompatImageView coverImg = ViewBindings.findChildViewById(rootView, id);
       if (coverImg == null) {
         break missingId;
       }
 
-      id = b.j.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = b.j.join_btn;
+      id = R.id.join_btn;
       MaterialButton joinBtn = ViewBindings.findChildViewById(rootView, id);
       if (joinBtn == null) {
         break missingId;
       }
 
-      id = b.j.mask_view;
+      id = R.id.mask_view;
       View maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
       }
 
-      id = b.j.menu_view;
+      id = R.id.menu_view;
       DarazOverflowMenuView menuView = ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
-      id = b.j.name_tv;
+      id = R.id.name_tv;
       MaterialTextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = b.j.program_type_tv;
+      id = R.id.program_type_tv;
       MaterialTextView programTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (programTypeTv == null) {
         break missingId;
       }
 
-      id = b.j.tag_tv;
+      id = R.id.tag_tv;
       ShapeableTextView tagTv = ViewBindings.findChildViewById(rootView, id);
       if (tagTv == null) {
         break missingId;
       }
 
-      id = b.j.time_tv;
+      id = R.id.time_tv;
       MaterialTextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

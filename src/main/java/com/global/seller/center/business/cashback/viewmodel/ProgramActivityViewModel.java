@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.global.seller.center.business.cashback.data.model.Banner;
 import com.global.seller.center.business.cashback.view.model.TabModel;
 import com.global.seller.center.globalui.viewmodel.LoadingRxAndroidViewModel;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.p9.a;
 import com.microsoft.clarity.zj.e;
 
@@ -37,8 +37,8 @@ public class ProgramActivityViewModel extends LoadingRxAndroidViewModel {
         super(application);
         // Fixed order: index 0 is the available tab, index 1 the joined tab.
         tabModels = new TabModel[]{
-                new TabModel(b.q.cashback_tab_available, TabModel.TAB_AVAILABLE),
-                new TabModel(b.q.cashback_tab_joined, TabModel.TAB_JOINED)
+                new TabModel(R.string.cashback_tab_available, TabModel.TAB_AVAILABLE),
+                new TabModel(R.string.cashback_tab_joined, TabModel.TAB_JOINED)
         };
         repository = a.b();
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.seller.center.business.cashback.data.model.req.OperateReq;
 import com.global.seller.center.globalui.viewmodel.LoadingRxAndroidViewModel;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.p9.a;
 import com.microsoft.clarity.ri.d;
 import com.microsoft.clarity.zj.e;
@@ -48,12 +48,12 @@ public class ProgramDetailActivityViewModel extends LoadingRxAndroidViewModel {
                         if (keepFlag != null && keepFlag) {
                             // Action 1 selects the join messages; any other action value uses the
                             // deactivate messages.
-                            ProgramDetailActivityViewModel.this.showCommonInfo(action == 1 ? b.q.cashback_success_join : b.q.cashback_success_deactivate);
+                            ProgramDetailActivityViewModel.this.showCommonInfo(action == 1 ? R.string.cashback_success_join : R.string.cashback_success_deactivate);
                             // The action is passed back so observers know which operation finished
                             // and whether it succeeded.
                             operationResult.setValue(d.s(action));
                         } else {
-                            ProgramDetailActivityViewModel.this.showCommonInfo(action == 1 ? b.q.cashback_error_join : b.q.cashback_error_deactivate);
+                            ProgramDetailActivityViewModel.this.showCommonInfo(action == 1 ? R.string.cashback_error_join : R.string.cashback_error_deactivate);
                             operationResult.setValue(d.a(action));
                         }
                     }

@@ -189,8 +189,8 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
                         // Action 1 uses the join texts. Any other action value uses the deactivate
                         // texts.
                         showCommonInfo(action == 1
-                            ? com.microsoft.clarity.o9.b.q.cashback_success_join
-                            : com.microsoft.clarity.o9.b.q.cashback_success_deactivate);
+                            ? com.sc.lazada.R.string.cashback_success_join
+                            : com.sc.lazada.R.string.cashback_success_deactivate);
                         // 成功，将页面中该 campaign remove
                         d pageState = pageStateLiveData.getValue();
                         // 页面刷新数据
@@ -221,8 +221,8 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
                         pageStateLiveData.setValue(state);
                     } else {
                         showCommonInfo(action == 1
-                            ? com.microsoft.clarity.o9.b.q.cashback_error_join
-                            : com.microsoft.clarity.o9.b.q.cashback_error_deactivate);
+                            ? com.sc.lazada.R.string.cashback_error_join
+                            : com.sc.lazada.R.string.cashback_error_deactivate);
                     }
                 }
             }).addToComposite(copyButton);

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.global.seller.center.business.feed.voucher.beans.HashTagItem;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public class HashTagListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(c.m.item_hashtag, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_hashtag, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = convertView.findViewById(c.j.item_content);
+            viewHolder.textView = convertView.findViewById(R.id.item_content);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

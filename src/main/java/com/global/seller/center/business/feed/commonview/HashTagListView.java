@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.List;
@@ -87,12 +87,12 @@ public class HashTagListView extends LinearLayout {
     }
 
     private void initView() {
-        mCoPullToRefreshView = findViewById(c.j.news_pull);
-        mRecyclerView = findViewById(c.j.recycleview);
+        mCoPullToRefreshView = findViewById(R.id.news_pull);
+        mRecyclerView = findViewById(R.id.recycleview);
         hashTagListAdapter = new HashTagListAdapter(getContext());
         mRecyclerView.setAdapter(hashTagListAdapter);
-        mErrorView = findViewById(c.j.error_page);
-        mNoContentView = findViewById(c.j.no_data_view);
+        mErrorView = findViewById(R.id.error_page);
+        mNoContentView = findViewById(R.id.no_data_view);
     }
 
 
@@ -100,7 +100,7 @@ public class HashTagListView extends LinearLayout {
 
     private void initWholeView(Context context) {
         // Inflation must come first because initView looks up its children.
-        LayoutInflater.from(context).inflate(c.m.hash_tag_list_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.hash_tag_list_layout, this);
         this.mContext = context;
         initView();
         initListener();
@@ -132,7 +132,7 @@ public class HashTagListView extends LinearLayout {
                 // success. The adapter list is replaced, not appended, so it never repeats.
                 HashTagItem hashTagItem = new HashTagItem();
                 hashTagItem.hashTagId = -1;
-                hashTagItem.hashTagName = getContext().getResources().getString(c.q.lazada_feed_hashtag_hide);
+                hashTagItem.hashTagName = getContext().getResources().getString(R.string.lazada_feed_hashtag_hide);
                 hashTagItems.add(0, hashTagItem);
                 hashTagListAdapter.setHashTagItemList(hashTagItems);
                 attachInfo = tagList.attachInfo;

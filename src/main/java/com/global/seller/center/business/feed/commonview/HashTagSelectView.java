@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.global.seller.center.business.feed.voucher.beans.HashTagItem;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 /**
@@ -27,10 +27,10 @@ public class HashTagSelectView extends LinearLayout {
     private View mDragView;
 
     private void initFindView() {
-        mTopSelectedViewRoot = findViewById(c.j.hashtag_title_bar);
-        bottomSelectedView = findViewById(c.j.layout_bottom_selected_view);
-        mDragView = findViewById(c.j.drag_tag);
-        findViewById(c.j.tv_hashtag_cancel).setOnClickListener(new OnClickListener() {
+        mTopSelectedViewRoot = findViewById(R.id.hashtag_title_bar);
+        bottomSelectedView = findViewById(R.id.layout_bottom_selected_view);
+        mDragView = findViewById(R.id.drag_tag);
+        findViewById(R.id.tv_hashtag_cancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 onItemSelectedViewOut();
@@ -78,7 +78,7 @@ public class HashTagSelectView extends LinearLayout {
 
     private void initWholeView(Context context) {
         mContext = context;
-        LayoutInflater.from(context).inflate(c.m.voucher_hashtag_select_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.voucher_hashtag_select_layout, this);
         initFindView();
     }
 
@@ -103,7 +103,7 @@ public class HashTagSelectView extends LinearLayout {
     }
 
     public void onItemSelectedViewIn() {
-        Animation bottomAni = AnimationUtils.loadAnimation(mContext, c.a.bottom_select_item_view_in);
+        Animation bottomAni = AnimationUtils.loadAnimation(mContext, R.anim.bottom_select_item_view_in);
         bottomAni.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -121,13 +121,13 @@ public class HashTagSelectView extends LinearLayout {
 
             }
         });
-        Animation topArrowAni = AnimationUtils.loadAnimation(mContext, c.a.top_select_item_in);
+        Animation topArrowAni = AnimationUtils.loadAnimation(mContext, R.anim.top_select_item_in);
         mTopSelectedViewRoot.startAnimation(topArrowAni);
         bottomSelectedView.startAnimation(bottomAni);
     }
 
     public void onItemSelectedViewOut() {
-        Animation bottomAni = AnimationUtils.loadAnimation(mContext, c.a.bottom_select_item_view_out);
+        Animation bottomAni = AnimationUtils.loadAnimation(mContext, R.anim.bottom_select_item_view_out);
         bottomAni.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -149,7 +149,7 @@ public class HashTagSelectView extends LinearLayout {
 
             }
         });
-        Animation topArrowAni = AnimationUtils.loadAnimation(mContext, c.a.top_select_item_out);
+        Animation topArrowAni = AnimationUtils.loadAnimation(mContext, R.anim.top_select_item_out);
         // The title bar animates out only if it is visible.
         if (mTopSelectedViewRoot.getVisibility() == View.VISIBLE) {
             mTopSelectedViewRoot.startAnimation(topArrowAni);

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.aj.i;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.nl.b;
@@ -72,7 +72,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
         // fields it fills.
         super.onCreate(savedInstanceState);
         AppLogger.log(LZDLogBase.Module.HOME, "Feed", "onCreate");
-        setContentView(c.m.layout_feed_main);
+        setContentView(R.layout.layout_feed_main);
         setStatusBarTranslucent();
         initViews();
         bindListeners();
@@ -159,7 +159,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
                     Intent intent = new Intent(FeedMainActivity.this, PubilshNewItemChooseActivity.class);
                     startActivity(intent);
                 } else {
-                    com.microsoft.clarity.rl.c.d(FeedMainActivity.this, getString(c.q.lazada_feed_publish_over_limit));
+                    com.microsoft.clarity.rl.c.d(FeedMainActivity.this, getString(R.string.lazada_feed_publish_over_limit));
                 }
             }
         });
@@ -260,18 +260,18 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
     }
 
     public final void initViews() {
-        tabLayout = (CommonTabLayout) findViewById(c.j.tab_feed);
-        viewPager = (ViewPager) findViewById(c.j.vp_feed);
-        newItemLayout = findViewById(c.j.layout_new_item);
-        lookbookLayout = findViewById(c.j.layout_lookbook_item);
-        postStateLayout = findViewById(c.j.layout_post_state);
-        postRetryView = (ImageView) findViewById(c.j.post_retry);
-        postCloseView = (ImageView) findViewById(c.j.post_close);
-        avatarView = (CircleImageView) findViewById(c.j.iv_feed_avatar);
-        progressBar = (ProgressBar) findViewById(c.j.progress_bar);
-        guideLayout = findViewById(c.j.layout_guide);
-        titleBar = (CoTitleBar) findViewById(c.j.title_bar);
-        voucherLayout = findViewById(c.j.layout_voucher_item);
+        tabLayout = (CommonTabLayout) findViewById(R.id.tab_feed);
+        viewPager = (ViewPager) findViewById(R.id.vp_feed);
+        newItemLayout = findViewById(R.id.layout_new_item);
+        lookbookLayout = findViewById(R.id.layout_lookbook_item);
+        postStateLayout = findViewById(R.id.layout_post_state);
+        postRetryView = (ImageView) findViewById(R.id.post_retry);
+        postCloseView = (ImageView) findViewById(R.id.post_close);
+        avatarView = (CircleImageView) findViewById(R.id.iv_feed_avatar);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        guideLayout = findViewById(R.id.layout_guide);
+        titleBar = (CoTitleBar) findViewById(R.id.title_bar);
+        voucherLayout = findViewById(R.id.layout_voucher_item);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
 
     @Override
     public void showErrorToast() {
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.q.opt_failed_try_later);
+        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
         feedFragment.finishRefresh();
     }
 

@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl.b;
 import com.microsoft.clarity.oj.l;
 
@@ -276,27 +276,27 @@ public class FeedMainAdapter extends BaseAdapter {
 
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(c.m.item_feed, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_feed, null);
 
-            viewHolder.setCommentNum((TextView) convertView.findViewById(c.j.tv_comment_num));
-            viewHolder.setLikeNum((TextView) convertView.findViewById(c.j.tv_numb_num));
-            viewHolder.setShareNum((TextView) convertView.findViewById(c.j.tv_share_num));
-            viewHolder.setPopView((ImageView) convertView.findViewById(c.j.pop_view));
-            viewHolder.setViewNum((TextView) convertView.findViewById(c.j.tv_view_num));
+            viewHolder.setCommentNum((TextView) convertView.findViewById(R.id.tv_comment_num));
+            viewHolder.setLikeNum((TextView) convertView.findViewById(R.id.tv_numb_num));
+            viewHolder.setShareNum((TextView) convertView.findViewById(R.id.tv_share_num));
+            viewHolder.setPopView((ImageView) convertView.findViewById(R.id.pop_view));
+            viewHolder.setViewNum((TextView) convertView.findViewById(R.id.tv_view_num));
 
-            viewHolder.setFeedDesc((TextView) convertView.findViewById(c.j.tv_feed_desc));
-            viewHolder.setFeedIcon((ImageView) convertView.findViewById(c.j.tv_feed_icon));
-            viewHolder.setPublishDate((TextView) convertView.findViewById(c.j.tv_feed_time));
-            viewHolder.setFeedTitle((TextView) convertView.findViewById(c.j.tv_feed_title));
-            viewHolder.setVoucherTitle((TextView) convertView.findViewById(c.j.tv_feed_voucher_title));
-            viewHolder.setVoucherDesc((TextView) convertView.findViewById(c.j.tv_feed_voucher_desc));
-            viewHolder.setVoucherHint((TextView) convertView.findViewById(c.j.voucher_hint));
-            viewHolder.setVoucherMoneySymbol((TextView) convertView.findViewById(c.j.voucher_money_symbol));
-            viewHolder.setTypeLayout((LinearLayout) convertView.findViewById(c.j.type_layout));
-            viewHolder.setVoucherMoney((TextView) convertView.findViewById(c.j.voucher_money));
-            viewHolder.setVoucherValidDate((TextView) convertView.findViewById(c.j.voucher_valid_data));
-            viewHolder.setNewsItemLayout((RelativeLayout) convertView.findViewById(c.j.news_item_layout));
-            viewHolder.setVoucherLayout((LinearLayout) convertView.findViewById(c.j.voucher_layout));
+            viewHolder.setFeedDesc((TextView) convertView.findViewById(R.id.tv_feed_desc));
+            viewHolder.setFeedIcon((ImageView) convertView.findViewById(R.id.tv_feed_icon));
+            viewHolder.setPublishDate((TextView) convertView.findViewById(R.id.tv_feed_time));
+            viewHolder.setFeedTitle((TextView) convertView.findViewById(R.id.tv_feed_title));
+            viewHolder.setVoucherTitle((TextView) convertView.findViewById(R.id.tv_feed_voucher_title));
+            viewHolder.setVoucherDesc((TextView) convertView.findViewById(R.id.tv_feed_voucher_desc));
+            viewHolder.setVoucherHint((TextView) convertView.findViewById(R.id.voucher_hint));
+            viewHolder.setVoucherMoneySymbol((TextView) convertView.findViewById(R.id.voucher_money_symbol));
+            viewHolder.setTypeLayout((LinearLayout) convertView.findViewById(R.id.type_layout));
+            viewHolder.setVoucherMoney((TextView) convertView.findViewById(R.id.voucher_money));
+            viewHolder.setVoucherValidDate((TextView) convertView.findViewById(R.id.voucher_valid_data));
+            viewHolder.setNewsItemLayout((RelativeLayout) convertView.findViewById(R.id.news_item_layout));
+            viewHolder.setVoucherLayout((LinearLayout) convertView.findViewById(R.id.voucher_layout));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -313,7 +313,7 @@ public class FeedMainAdapter extends BaseAdapter {
             setContent(feedItemBean, viewHolder.getVoucherTitle(), viewHolder.getVoucherDesc());
             // For type 4, voucherInfoVo must not be null. The label is the resource string
             // followed directly by timeline.
-            viewHolder.getVoucherValidDate().setText(viewHolder.getVoucherValidDate().getContext().getResources().getString(c.q.lazada_feed_voucher_vaild) + feedItemBean.voucherInfoVo.timeline);
+            viewHolder.getVoucherValidDate().setText(viewHolder.getVoucherValidDate().getContext().getResources().getString(R.string.lazada_feed_voucher_vaild) + feedItemBean.voucherInfoVo.timeline);
             viewHolder.getVoucherMoney().setText(feedItemBean.voucherInfoVo.money);
             viewHolder.getVoucherMoneySymbol().setText(feedItemBean.voucherInfoVo.currency);
             viewHolder.getVoucherHint().setText(feedItemBean.voucherInfoVo.subTitle);
@@ -350,8 +350,8 @@ public class FeedMainAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // A new bottom dialog is built on every tap. The window is anchored to the bottom,
                 // so y is a gap above the bottom edge.
-                final Dialog dialog = new Dialog(context, c.r.BottomDialog);
-                View popView = LayoutInflater.from(context).inflate(c.m.feed_pop_dialog, null);
+                final Dialog dialog = new Dialog(context, R.style.BottomDialog);
+                View popView = LayoutInflater.from(context).inflate(R.layout.feed_pop_dialog, null);
                 dialog.setContentView(popView);
                 Window dialogWindow = dialog.getWindow();
                 dialogWindow.setGravity(Gravity.BOTTOM);
@@ -361,7 +361,7 @@ public class FeedMainAdapter extends BaseAdapter {
                 dialogWindow.setAttributes(localLayoutParams);
                 dialog.show();
 
-                RecyclerView recyclerView = (RecyclerView) popView.findViewById(c.j.share_recycleview);
+                RecyclerView recyclerView = (RecyclerView) popView.findViewById(R.id.share_recycleview);
                 LinearLayoutManager ms = new LinearLayoutManager(context);
                 ms.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(ms);
@@ -405,7 +405,7 @@ public class FeedMainAdapter extends BaseAdapter {
                         dialog.dismiss();
                     }
                 });
-                popView.findViewById(c.j.feed_pop_cancel).setOnClickListener(new View.OnClickListener() {
+                popView.findViewById(R.id.feed_pop_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         list.clear();
@@ -416,7 +416,7 @@ public class FeedMainAdapter extends BaseAdapter {
                 // Closes the share dialog first, then asks for confirmation. Nothing is removed
                 // here: the id is only recorded and passed to the callback, and the row disappears
                 // when notifyDeleteItem(true) arrives.
-                popView.findViewById(c.j.layout_delete_feed).setOnClickListener(new View.OnClickListener() {
+                popView.findViewById(R.id.layout_delete_feed).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         list.clear();
@@ -439,8 +439,8 @@ public class FeedMainAdapter extends BaseAdapter {
                         };
                         DialogImp.Builder builder = new DialogImp.Builder();
                         builder.setContent("Sure Delete?");
-                        builder.setConfirmButton(context.getString(c.q.lazada_light_publish_delete), dialogImpListener);
-                        builder.setCancelButton(context.getString(c.q.lazada_dashboard_set_goal_cancel), dialogImpListener);
+                        builder.setConfirmButton(context.getString(R.string.lazada_light_publish_delete), dialogImpListener);
+                        builder.setCancelButton(context.getString(R.string.lazada_dashboard_set_goal_cancel), dialogImpListener);
                         builder.build(context).show();
                     }
                 });

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.business.feed.feedmain.beans.FeedItemBean;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -32,11 +32,11 @@ public class FeedMainFragment extends AbsBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(c.m.layout_feed_main_item_container, container, false);
-        listView = (ListView) rootView.findViewById(c.j.lv_feed_container);
-        emptyView = rootView.findViewById(c.j.no_data_view);
+        rootView = inflater.inflate(R.layout.layout_feed_main_item_container, container, false);
+        listView = (ListView) rootView.findViewById(R.id.lv_feed_container);
+        emptyView = rootView.findViewById(R.id.no_data_view);
         initAdapter();
-        refreshView = rootView.findViewById(c.j.feed_pull);
+        refreshView = rootView.findViewById(R.id.feed_pull);
         return rootView;
     }
 
@@ -134,7 +134,7 @@ public class FeedMainFragment extends AbsBaseFragment {
         }
         // A null or empty page only shows the no-more-data message and leaves the list as it was.
         if (list == null || list.size() == 0) {
-            com.microsoft.clarity.rl.c.d(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(c.q.lazada_news_no_more_data));
+            com.microsoft.clarity.rl.c.d(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.lazada_news_no_more_data));
 
         } else {
             adapter.updateDataList(false, list);

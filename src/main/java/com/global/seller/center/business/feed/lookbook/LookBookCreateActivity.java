@@ -3,7 +3,7 @@ package com.global.seller.center.business.feed.lookbook;
 import android.os.Bundle;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 
 public class LookBookCreateActivity extends AbsBaseActivity {
 
@@ -11,6 +11,6 @@ public class LookBookCreateActivity extends AbsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only inflates the layout; this screen reads no intent extras and keeps no state.
-        setContentView(c.m.activity_look_book_create);
+        setContentView(R.layout.activity_look_book_create);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.global.seller.center.business.feed.lookbook.view.PictureTagLayout;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.event.IPhenixListener;
@@ -37,7 +37,7 @@ public class PhotoAddTagActivity extends AbsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTranslucent();
-        setContentView(c.m.activity_photo_add_tag);
+        setContentView(R.layout.activity_photo_add_tag);
         imagePaths = getIntent().getStringArrayExtra("imgList");
         // Defaults to 1 when the extra is missing.
         coreImageIndex = getIntent().getIntExtra("coreImgIndex", 1);
@@ -47,9 +47,9 @@ public class PhotoAddTagActivity extends AbsBaseActivity {
             return;
         }
 
-        imageContainer = findViewById(c.j.img_container);
-        tagImageView = findViewById(c.j.tag_img);
-        tagLayout = findViewById(c.j.tag_layout);
+        imageContainer = findViewById(R.id.img_container);
+        tagImageView = findViewById(R.id.tag_img);
+        tagLayout = findViewById(R.id.tag_layout);
 
         // Only imagePaths[0] is loaded; the other entries are not read here.
         Phenix.instance().load(imagePaths[0])

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.ucrop.UCrop;
 import com.global.seller.center.middleware.ucrop.UCropFragment;
 import com.global.seller.center.middleware.ucrop.UCropFragmentCallback;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl.b;
 import com.microsoft.clarity.oj.l;
 
@@ -84,16 +84,16 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
             return;
         }
 
-        setContentView(c.m.activity_photo_crop);
+        setContentView(R.layout.activity_photo_crop);
 
-        fragmentContainer = findViewById(c.j.fragment_container);
-        rootLayout = findViewById(c.j.layout_root);
-        selectImageContainer = findViewById(c.j.select_img_container);
-        bottomLayout = findViewById(c.j.bottom_layout);
-        squareRatioLayout = findViewById(c.j.ratio_a);
-        portraitRatioLayout = findViewById(c.j.ratio_b);
-        landscapeRatioLayout = findViewById(c.j.ratio_c);
-        nextButton = findViewById(c.j.tv_next);
+        fragmentContainer = findViewById(R.id.fragment_container);
+        rootLayout = findViewById(R.id.layout_root);
+        selectImageContainer = findViewById(R.id.select_img_container);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        squareRatioLayout = findViewById(R.id.ratio_a);
+        portraitRatioLayout = findViewById(R.id.ratio_b);
+        landscapeRatioLayout = findViewById(R.id.ratio_c);
+        nextButton = findViewById(R.id.tv_next);
         setupListeners();
 
         ViewGroup.LayoutParams params = fragmentContainer.getLayoutParams();
@@ -128,7 +128,7 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
                     if (cropping) {
                         coreImageIndex = (Integer) view.getTag();
                         nextButton.setClickable(true);
-                        nextButton.setTextColor(getResources().getColor(c.f.qn_248797));
+                        nextButton.setTextColor(getResources().getColor(R.color.qn_248797));
                         return;
                     }
                     selectImageContainer.getChildAt(0).setAlpha(1);
@@ -295,7 +295,7 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
 
                     // Next stays disabled until a core image is tapped.
                     nextButton.setClickable(false);
-                    nextButton.setTextColor(getResources().getColor(c.f.qn_9B9B9B));
+                    nextButton.setTextColor(getResources().getColor(R.color.qn_9B9B9B));
                     return;
                 }
                 showProgress();

@@ -10,7 +10,7 @@ import com.global.seller.center.business.feed.newitems.beans.ItemBean;
 import com.global.seller.center.business.feed.newitems.views.ItemSelectedView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.bl.k;
 
 import java.io.Serializable;
@@ -40,12 +40,12 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTranslucent();
-        setContentView(c.m.activity_publish_choose);
+        setContentView(R.layout.activity_publish_choose);
         // The spinner stays up until the view reports onGetData or onGetDataError; both hide it so
         // a failed load never leaves it showing.
         showProgress();
 
-        itemSelectedView = (ItemSelectedView) findViewById(c.j.item_selected_view);
+        itemSelectedView = (ItemSelectedView) findViewById(R.id.item_selected_view);
         itemSelectedView.setOnViewOperation(new ItemSelectedView.OnItemSelectedViewOperation() {
             @Override
             public void onClose() {
@@ -79,7 +79,7 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
 
         });
 
-        Animation animation = AnimationUtils.loadAnimation(this,c.a.bottom_select_item_view_in);
+        Animation animation = AnimationUtils.loadAnimation(this,R.anim.bottom_select_item_view_in);
         itemSelectedView.startAnimation(animation);
     }
 

@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 
@@ -92,7 +92,7 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.activity_publish_new_items);
+        setContentView(R.layout.activity_publish_new_items);
         // Order matters: initData creates the list and adapter that bindViews attaches, and
         // setupHeader assigns nextButton before setListeners registers the callbacks that use it.
         initData();
@@ -149,19 +149,19 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         long id = v.getId();
-        if (id == c.j.publish_item_tab_english) {
+        if (id == R.id.publish_item_tab_english) {
             englishDivider.setVisibility(View.VISIBLE);
             otherDivider.setVisibility(View.GONE);
             otherRoot.setVisibility(View.GONE);
             englishRoot.setVisibility(View.VISIBLE);
             currentTabIndex = 0;
-        } else if (id == c.j.publish_item_tab_other) {
+        } else if (id == R.id.publish_item_tab_other) {
             englishDivider.setVisibility(View.GONE);
             otherDivider.setVisibility(View.VISIBLE);
             otherRoot.setVisibility(View.VISIBLE);
             englishRoot.setVisibility(View.GONE);
             currentTabIndex = 1;
-        } else if (id == c.j.publish_item_btn_add) {
+        } else if (id == R.id.publish_item_btn_add) {
             itemSelectedView.setVisibility(View.VISIBLE);
             itemSelectedView.fromIntentData(selectedItems);
             itemSelectedView.onItemSelectedViewIn();
@@ -197,7 +197,7 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
         feedDesc.put("en", en);
 
         // The local-language text is only sent while its tab is shown
-        if (findViewById(c.j.tab_title_root).getVisibility() == View.VISIBLE
+        if (findViewById(R.id.tab_title_root).getVisibility() == View.VISIBLE
                 && otherTab.getVisibility() == View.VISIBLE) {
             JSONObject other = new JSONObject();
             other.put("title", otherTitleInput.getText().toString());
@@ -241,28 +241,28 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
     }
 
     public final void bindViews() {
-        itemsRecyclerView = (RecyclerView) findViewById(c.j.publish_item_recyclerview);
-        addItemButton = (LinearLayout)findViewById(c.j.publish_item_btn_add);
-        itemSelectedView = (ItemSelectedView)findViewById(c.j.publish_item_selected_layout);
-        englishTab = (RelativeLayout)findViewById(c.j.publish_item_tab_english);
-        otherTab = (RelativeLayout)findViewById(c.j.publish_item_tab_other);
-        localLanguageHint = (TextView) (findViewById(c.j.feed_public_local_language_hint));
+        itemsRecyclerView = (RecyclerView) findViewById(R.id.publish_item_recyclerview);
+        addItemButton = (LinearLayout)findViewById(R.id.publish_item_btn_add);
+        itemSelectedView = (ItemSelectedView)findViewById(R.id.publish_item_selected_layout);
+        englishTab = (RelativeLayout)findViewById(R.id.publish_item_tab_english);
+        otherTab = (RelativeLayout)findViewById(R.id.publish_item_tab_other);
+        localLanguageHint = (TextView) (findViewById(R.id.feed_public_local_language_hint));
 
-        englishDivider = findViewById(c.j.divider_english);
-        otherDivider = findViewById(c.j.dividier_other);
-        englishTitleInput = (EditText)findViewById(c.j.publish_item_input_english_title);
-        englishContentInput = (EditText)findViewById(c.j.publish_item_input_english_content);
-        otherTitleInput = (EditText)findViewById(c.j.publish_item_input_other_title);
-        otherContentInput = (EditText)findViewById(c.j.publish_item_input_other_content);
-        englishRoot = (LinearLayout) findViewById(c.j.publish_item_input_english_root);
-        otherRoot = (LinearLayout) findViewById(c.j.publish_item_input_other_root);
+        englishDivider = findViewById(R.id.divider_english);
+        otherDivider = findViewById(R.id.dividier_other);
+        englishTitleInput = (EditText)findViewById(R.id.publish_item_input_english_title);
+        englishContentInput = (EditText)findViewById(R.id.publish_item_input_english_content);
+        otherTitleInput = (EditText)findViewById(R.id.publish_item_input_other_title);
+        otherContentInput = (EditText)findViewById(R.id.publish_item_input_other_content);
+        englishRoot = (LinearLayout) findViewById(R.id.publish_item_input_english_root);
+        otherRoot = (LinearLayout) findViewById(R.id.publish_item_input_other_root);
 
-        titleCountHint = (TextView) findViewById(c.j.tv_title_num_hint);
-        contentCountHint = (TextView) findViewById(c.j.tv_content_num_hint);
-        localTitleCountHint = (TextView) findViewById(c.j.tv_local_lang_title_num_hint);
-        localContentCountHint = (TextView) findViewById(c.j.tv_local_lang_content_num_hint);
-        hashTagSelectView = (HashTagSelectView)findViewById(c.j.publish_hashtag_selected_layout);
-        hashTagButton = (Button) findViewById(c.j.hashtag_select_btn);
+        titleCountHint = (TextView) findViewById(R.id.tv_title_num_hint);
+        contentCountHint = (TextView) findViewById(R.id.tv_content_num_hint);
+        localTitleCountHint = (TextView) findViewById(R.id.tv_local_lang_title_num_hint);
+        localContentCountHint = (TextView) findViewById(R.id.tv_local_lang_content_num_hint);
+        hashTagSelectView = (HashTagSelectView)findViewById(R.id.publish_hashtag_selected_layout);
+        hashTagButton = (Button) findViewById(R.id.hashtag_select_btn);
 
         itemSelectedView.setVisibility(View.GONE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -277,19 +277,19 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
         // Only the "vi", "id" and "th" codes get a local-language label and hints. Any other code
         // hides the whole tab row, leaving English only.
         if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("vi")) {
-            localLanguageHint.setText(getString(c.q.lazada_login_vietnam_language));
-            otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_title));
-            otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_content));
+            localLanguageHint.setText(getString(R.string.lazada_login_vietnam_language));
+            otherTitleInput.setHint(getString(R.string.lazada_feed_publish_item_vi_tip_title));
+            otherContentInput.setHint(getString(R.string.lazada_feed_publish_item_vi_tip_content));
         } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("id")) {
-            localLanguageHint.setText(getString(c.q.lazada_login_indonesia_language));
-            otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_title));
-            otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_content));
+            localLanguageHint.setText(getString(R.string.lazada_login_indonesia_language));
+            otherTitleInput.setHint(getString(R.string.lazada_feed_publish_item_id_tip_title));
+            otherContentInput.setHint(getString(R.string.lazada_feed_publish_item_id_tip_content));
         } else if (com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode().equals("th")) {
-            localLanguageHint.setText(getString(c.q.lazada_login_thailand_language));
-            otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_title));
-            otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_content));
+            localLanguageHint.setText(getString(R.string.lazada_login_thailand_language));
+            otherTitleInput.setHint(getString(R.string.lazada_feed_publish_item_th_tip_title));
+            otherContentInput.setHint(getString(R.string.lazada_feed_publish_item_th_tip_content));
         } else {
-            findViewById(c.j.tab_title_root).setVisibility(View.GONE);
+            findViewById(R.id.tab_title_root).setVisibility(View.GONE);
         }
     }
 
@@ -297,11 +297,11 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
         addItemButton.setOnClickListener(this);
         if (selectedItems.size() == BottomItemSelectedView.DefaultAddCount) {
             addItemButton.setClickable(false);
-            addItemButton.setBackgroundColor(getResources().getColor(c.f.feed_add_unclickable));
+            addItemButton.setBackgroundColor(getResources().getColor(R.color.feed_add_unclickable));
             // Assumes the add button's child 0 is the icon view and child 1 is a TextView.
             // Reordering the layout breaks these casts.
-            addItemButton.getChildAt(0).setBackground(getResources().getDrawable(c.h.icon_publish_item_add));
-            ((TextView)addItemButton.getChildAt(1)).setTextColor(getResources().getColor(c.f.feed_add_text_unclickable));
+            addItemButton.getChildAt(0).setBackground(getResources().getDrawable(R.drawable.icon_publish_item_add));
+            ((TextView)addItemButton.getChildAt(1)).setTextColor(getResources().getColor(R.color.feed_add_text_unclickable));
         }
         otherTab.setOnClickListener(this);
         englishTab.setOnClickListener(this);
@@ -330,16 +330,16 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
                     // exactly; a larger count leaves it enabled.
                     if (selectedItems.size() == BottomItemSelectedView.DefaultAddCount) {
                         addItemButton.setClickable(false);
-                        addItemButton.setBackgroundColor(getResources().getColor(c.f.feed_add_unclickable));
-                        addItemButton.getChildAt(0).setBackground(getResources().getDrawable(c.h.icon_publish_item_add));
-                        ((TextView)addItemButton.getChildAt(1)).setTextColor(getResources().getColor(c.f.feed_add_text_unclickable));
+                        addItemButton.setBackgroundColor(getResources().getColor(R.color.feed_add_unclickable));
+                        addItemButton.getChildAt(0).setBackground(getResources().getDrawable(R.drawable.icon_publish_item_add));
+                        ((TextView)addItemButton.getChildAt(1)).setTextColor(getResources().getColor(R.color.feed_add_text_unclickable));
                     }
 
 
                     if (isInputValid())
                     {
                         nextButton.setClickable(true);
-                        nextButton.setTextColor(getResources().getColor(c.f.qn_454553));
+                        nextButton.setTextColor(getResources().getColor(R.color.qn_454553));
                     }
                 }
             }
@@ -360,9 +360,9 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
                     if (index >= 0) {
                         selectedItems.remove(index);
                         addItemButton.setClickable(true);
-                        addItemButton.setBackgroundColor(getResources().getColor(c.f.feed_add_clickable));
-                        addItemButton.getChildAt(0).setBackground(getResources().getDrawable(c.h.icon_publish_item_add_clickble));
-                        ((TextView)addItemButton.getChildAt(1)).setTextColor(getResources().getColor(c.f.feed_add_text_clickable));
+                        addItemButton.setBackgroundColor(getResources().getColor(R.color.feed_add_clickable));
+                        addItemButton.getChildAt(0).setBackground(getResources().getDrawable(R.drawable.icon_publish_item_add_clickble));
+                        ((TextView)addItemButton.getChildAt(1)).setTextColor(getResources().getColor(R.color.feed_add_text_clickable));
                     }
                     itemsAdapter.notifyDataSetChanged();
 
@@ -370,11 +370,11 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
                     // updateNextButtonState on the next text change.
                     if (selectedItems.size() == 0) {
                         nextButton.setClickable(false);
-                        nextButton.setTextColor(getResources().getColor(c.f.qn_9B9B9B));
+                        nextButton.setTextColor(getResources().getColor(R.color.qn_9B9B9B));
                     }
                     // The hashtag choice is reset on every removal, because the hashtag list is
                     // requested with the ids of the items selected at that time.
-                    hashTagButton.setText(PublishNewItemsActivity.this.getResources().getString(c.q.lazada_feed_voucher_hashtag));
+                    hashTagButton.setText(PublishNewItemsActivity.this.getResources().getString(R.string.lazada_feed_voucher_hashtag));
                     selectedHashTag = null;
                 }
             }
@@ -494,7 +494,7 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
             public void onItemSelect(HashTagItem hashTagItem) {
                 // An id of -1 clears the choice and restores the default button label.
                 if (hashTagItem.hashTagId == -1) {
-                    hashTagButton.setText(getResources().getString(c.q.lazada_feed_voucher_hashtag));
+                    hashTagButton.setText(getResources().getString(R.string.lazada_feed_voucher_hashtag));
                     selectedHashTag = null;
                 } else {
                     hashTagButton.setText(hashTagItem.hashTagName);
@@ -512,19 +512,19 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
     public final void setupHeader() {
         setStatusBarTranslucent();
 
-        findViewById(c.j.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDiscardDialog();
             }
         });
 
-        nextButton = (TextView) findViewById(c.j.tv_next);
+        nextButton = (TextView) findViewById(R.id.tv_next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!isInputValid()) {
-                    com.microsoft.clarity.rl.c.d(PublishNewItemsActivity.this, PublishNewItemsActivity.this.getString(c.q.lazada_feed_input_is_illegal));
+                    com.microsoft.clarity.rl.c.d(PublishNewItemsActivity.this, PublishNewItemsActivity.this.getString(R.string.lazada_feed_input_is_illegal));
                 } else {
                     final HashMap<String, String> params = new HashMap<>();
                     params.put("payload", buildPostPayload());
@@ -581,11 +581,11 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
             }
         };
         DialogImp.Builder builder = new DialogImp.Builder();
-        builder.setContent(getString(c.q.lazada_feed_discard_hint));
-        builder.setTitle(getString(c.q.lazada_feed_discard_post));
-        builder.setConfirmButton(getString(c.q.lazada_feed_discard), cancelDiscardListener);
+        builder.setContent(getString(R.string.lazada_feed_discard_hint));
+        builder.setTitle(getString(R.string.lazada_feed_discard_post));
+        builder.setConfirmButton(getString(R.string.lazada_feed_discard), cancelDiscardListener);
 
-        builder.setCancelButton(getString(c.q.lazada_feed_cancel), cancelDiscardListener);
+        builder.setCancelButton(getString(R.string.lazada_feed_cancel), cancelDiscardListener);
 
         DialogImp dialog = builder.build(this);
 
@@ -599,11 +599,11 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
         if (isInputValid())
         {
             nextButton.setClickable(true);
-            nextButton.setTextColor(getResources().getColor(c.f.qn_454553));
+            nextButton.setTextColor(getResources().getColor(R.color.qn_454553));
         }
         else {
             nextButton.setClickable(false);
-            nextButton.setTextColor(getResources().getColor(c.f.qn_9B9B9B));
+            nextButton.setTextColor(getResources().getColor(R.color.qn_9B9B9B));
         }
     }
 }

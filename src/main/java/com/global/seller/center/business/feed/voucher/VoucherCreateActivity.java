@@ -24,8 +24,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.aa.c;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
+import com.sc.lazada.R;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.activity_voucher_create);
+        setContentView(R.layout.activity_voucher_create);
         initViews();
         bindListeners();
     }
@@ -89,7 +89,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
 
             if (isInputValid()) {
                 nextText.setClickable(true);
-                nextText.setTextColor(getResources().getColor(c.f.qn_248797));
+                nextText.setTextColor(getResources().getColor(R.color.qn_248797));
             }
         }
     }
@@ -109,13 +109,13 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         long id = v.getId();
         // Switching tabs keeps exactly one divider and one input block visible. Text typed in the
         // hidden block is kept, and it is still validated and sent.
-        if (id == c.j.publish_item_tab_english) {
+        if (id == R.id.publish_item_tab_english) {
             englishDivider.setVisibility(View.VISIBLE);
             otherDivider.setVisibility(View.GONE);
             otherInputRoot.setVisibility(View.GONE);
             englishInputRoot.setVisibility(View.VISIBLE);
 
-        } else if (id == c.j.publish_item_tab_other) {
+        } else if (id == R.id.publish_item_tab_other) {
             englishDivider.setVisibility(View.GONE);
             otherDivider.setVisibility(View.VISIBLE);
             otherInputRoot.setVisibility(View.VISIBLE);
@@ -129,49 +129,49 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         setStatusBarTranslucent();
         // The input opens on the voucher carried by the starting intent, so the view fields must
         // be found before loadVoucherFromIntent() fills them.
-        TextView local_language_hint = (TextView) findViewById(c.j.feed_public_local_language_hint);
+        TextView local_language_hint = (TextView) findViewById(R.id.feed_public_local_language_hint);
 
-        otherTitleInput = (EditText) findViewById(c.j.publish_item_input_other_title);
-        otherContentInput = (EditText) findViewById(c.j.publish_item_input_other_content);
+        otherTitleInput = (EditText) findViewById(R.id.publish_item_input_other_title);
+        otherContentInput = (EditText) findViewById(R.id.publish_item_input_other_content);
 
-        hashTagSelectView = (HashTagSelectView) findViewById(c.j.hashtag_select_layout);
-        hashTagSelectBtn = (Button) findViewById(c.j.hashtag_select_btn);
+        hashTagSelectView = (HashTagSelectView) findViewById(R.id.hashtag_select_layout);
+        hashTagSelectBtn = (Button) findViewById(R.id.hashtag_select_btn);
 
-        englishTitleInput = (EditText) findViewById(c.j.publish_item_input_english_title);
-        englishContentInput = (EditText) findViewById(c.j.publish_item_input_english_content);
+        englishTitleInput = (EditText) findViewById(R.id.publish_item_input_english_title);
+        englishContentInput = (EditText) findViewById(R.id.publish_item_input_english_content);
 
-        otherTab = (RelativeLayout) findViewById(c.j.publish_item_tab_other);
+        otherTab = (RelativeLayout) findViewById(R.id.publish_item_tab_other);
 
-        englishDivider = findViewById(c.j.divider_english);
-        otherDivider = findViewById(c.j.dividier_other);
-        otherInputRoot = (LinearLayout) findViewById(c.j.publish_item_input_other_root);
-        englishInputRoot = (LinearLayout) findViewById(c.j.publish_item_input_english_root);
+        englishDivider = findViewById(R.id.divider_english);
+        otherDivider = findViewById(R.id.dividier_other);
+        otherInputRoot = (LinearLayout) findViewById(R.id.publish_item_input_other_root);
+        englishInputRoot = (LinearLayout) findViewById(R.id.publish_item_input_english_root);
 
-        titleNumHint = (TextView)findViewById(c.j.tv_title_num_hint);
-        contentNumHint = (TextView)findViewById(c.j.tv_content_num_hint);
-        localTitleNumHint = (TextView)findViewById(c.j.tv_local_lang_title_num_hint);
-        localContentNumHint = (TextView)findViewById(c.j.tv_local_lang_content_num_hint);
+        titleNumHint = (TextView)findViewById(R.id.tv_title_num_hint);
+        contentNumHint = (TextView)findViewById(R.id.tv_content_num_hint);
+        localTitleNumHint = (TextView)findViewById(R.id.tv_local_lang_title_num_hint);
+        localContentNumHint = (TextView)findViewById(R.id.tv_local_lang_content_num_hint);
 
-        nextText = (TextView) findViewById(c.j.tv_next);
+        nextText = (TextView) findViewById(R.id.tv_next);
         loadVoucherFromIntent(getIntent());
 
         // Only the values "vi", "id" and "th" get a local-language tab. For any other value the
         // tab row is hidden and only the English pair is shown.
         if (CountryLanguageHelper.getCountryCode().equals("vi")) {
-            local_language_hint.setText(getString(c.q.lazada_login_vietnam_language));
-            otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_title));
-            otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_vi_tip_content));
+            local_language_hint.setText(getString(R.string.lazada_login_vietnam_language));
+            otherTitleInput.setHint(getString(R.string.lazada_feed_publish_item_vi_tip_title));
+            otherContentInput.setHint(getString(R.string.lazada_feed_publish_item_vi_tip_content));
 
         } else if (CountryLanguageHelper.getCountryCode().equals("id")) {
-            local_language_hint.setText(getString(c.q.lazada_login_indonesia_language));
-            otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_title));
-            otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_id_tip_content));
+            local_language_hint.setText(getString(R.string.lazada_login_indonesia_language));
+            otherTitleInput.setHint(getString(R.string.lazada_feed_publish_item_id_tip_title));
+            otherContentInput.setHint(getString(R.string.lazada_feed_publish_item_id_tip_content));
         } else if (CountryLanguageHelper.getCountryCode().equals("th")) {
-            local_language_hint.setText(getString(c.q.lazada_login_thailand_language));
-            otherTitleInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_title));
-            otherContentInput.setHint(getString(c.q.lazada_feed_publish_item_th_tip_content));
+            local_language_hint.setText(getString(R.string.lazada_login_thailand_language));
+            otherTitleInput.setHint(getString(R.string.lazada_feed_publish_item_th_tip_title));
+            otherContentInput.setHint(getString(R.string.lazada_feed_publish_item_th_tip_content));
         } else {
-            findViewById(c.j.tab_title_root).setVisibility(View.GONE);
+            findViewById(R.id.tab_title_root).setVisibility(View.GONE);
         }
     }
 
@@ -189,7 +189,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         enLangDesc.put("desc", englishContentInput.getText().toString());
         feedDesc.put("en", enLangDesc);
 
-        if (findViewById(c.j.tab_title_root).getVisibility() == View.VISIBLE
+        if (findViewById(R.id.tab_title_root).getVisibility() == View.VISIBLE
                 && otherTab.getVisibility() == View.VISIBLE) {
             JSONObject viLangDesc = new JSONObject();
             viLangDesc.put("title", otherTitleInput.getText().toString());
@@ -235,7 +235,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
     }
 
     private void bindListeners() {
-        findViewById(c.j.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onBackPressed();
             }
@@ -254,7 +254,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
             @Override public void onItemSelect(HashTagItem selectedHashTag) {
                 if (selectedHashTag.hashTagId == -1) {
                     VoucherCreateActivity.this.selectedHashTag = null;
-                    hashTagSelectBtn.setText(getResources().getString(c.q.lazada_feed_voucher_hashtag));
+                    hashTagSelectBtn.setText(getResources().getString(R.string.lazada_feed_voucher_hashtag));
                 } else {
                     VoucherCreateActivity.this.selectedHashTag = selectedHashTag;
                     hashTagSelectBtn.setText(selectedHashTag.hashTagName);
@@ -266,20 +266,20 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
             }
         });
 
-        findViewById(c.j.voucher_delete_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.voucher_delete_btn).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // Hashtag choices come from the voucher's itemIdList, so removing the voucher also
                 // drops the chosen hashtag and disables Next.
-                findViewById(c.j.root_voucher_item).setVisibility(View.GONE);
-                findViewById(c.j.layout_voucher_add).setVisibility(View.VISIBLE);
+                findViewById(R.id.root_voucher_item).setVisibility(View.GONE);
+                findViewById(R.id.layout_voucher_add).setVisibility(View.VISIBLE);
                 selectedVoucher = null;
                 nextText.setClickable(false);
-                nextText.setTextColor(getResources().getColor(c.f.qn_9B9B9B));
+                nextText.setTextColor(getResources().getColor(R.color.qn_9B9B9B));
                 selectedHashTag = null;
-                hashTagSelectBtn.setText(getResources().getString(c.q.lazada_feed_voucher_hashtag));
+                hashTagSelectBtn.setText(getResources().getString(R.string.lazada_feed_voucher_hashtag));
             }
         });
-        findViewById(c.j.layout_voucher_add).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.layout_voucher_add).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Intent intent = new Intent(VoucherCreateActivity.this, VoucherSelectActivity.class);
                 intent.putExtra(extraFromVoucherCreate, true);
@@ -326,7 +326,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         // makes a View clickable again.
         nextText.setClickable(false);
         otherTab.setOnClickListener(this);
-        findViewById(c.j.publish_item_tab_english).setOnClickListener(this);
+        findViewById(R.id.publish_item_tab_english).setOnClickListener(this);
         englishTitleInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -432,20 +432,20 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
 
         hashTagSelectView.setItenId(selectedVoucher.itemIdList, "4");
 
-        findViewById(c.j.root_voucher_item).setVisibility(View.VISIBLE);
-        findViewById(c.j.layout_voucher_add).setVisibility(View.GONE);
-        ((TextView) findViewById(c.j.voucher_name)).setText(selectedVoucher.voucherName);
-        ((TextView) findViewById(c.j.voucher_money_symbol)).setText(selectedVoucher.voucherCurrency);
-        ((TextView) findViewById(c.j.voucher_money)).setText(selectedVoucher.voucherMoney);
-        ((TextView) findViewById(c.j.voucher_hint)).setText(selectedVoucher.voucherHint);
-        findViewById(c.j.voucher_select_btn).setVisibility(View.GONE);
-        findViewById(c.j.voucher_delete_btn).setVisibility(View.VISIBLE);
+        findViewById(R.id.root_voucher_item).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_voucher_add).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.voucher_name)).setText(selectedVoucher.voucherName);
+        ((TextView) findViewById(R.id.voucher_money_symbol)).setText(selectedVoucher.voucherCurrency);
+        ((TextView) findViewById(R.id.voucher_money)).setText(selectedVoucher.voucherMoney);
+        ((TextView) findViewById(R.id.voucher_hint)).setText(selectedVoucher.voucherHint);
+        findViewById(R.id.voucher_select_btn).setVisibility(View.GONE);
+        findViewById(R.id.voucher_delete_btn).setVisibility(View.VISIBLE);
 
         // A followersOnly value of 0 hides the type badge; any other value shows it.
         if (selectedVoucher.followersOnly == 0) {
-            findViewById(c.j.type_layout).setVisibility(View.GONE);
+            findViewById(R.id.type_layout).setVisibility(View.GONE);
         } else {
-            findViewById(c.j.type_layout).setVisibility(View.VISIBLE);
+            findViewById(R.id.type_layout).setVisibility(View.VISIBLE);
         }
     }
 
@@ -465,10 +465,10 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
         };
 
         DialogImp.Builder builder = new DialogImp.Builder();
-        builder.setContent(getString(c.q.lazada_feed_discard_hint));
-        builder.setTitle(getString(c.q.lazada_feed_discard_post));
-        builder.setConfirmButton(getString(c.q.lazada_feed_discard), dialogImpListener);
-        builder.setCancelButton(getString(c.q.lazada_feed_cancel), dialogImpListener);
+        builder.setContent(getString(R.string.lazada_feed_discard_hint));
+        builder.setTitle(getString(R.string.lazada_feed_discard_post));
+        builder.setConfirmButton(getString(R.string.lazada_feed_discard), dialogImpListener);
+        builder.setCancelButton(getString(R.string.lazada_feed_cancel), dialogImpListener);
         DialogImp dialog = builder.build(this);
 
         dialog.show();
@@ -481,11 +481,11 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
     private void updateNextButtonState() {
         if (isInputValid()) {
             nextText.setClickable(true);
-            nextText.setTextColor(getResources().getColor(c.f.qn_248797));
+            nextText.setTextColor(getResources().getColor(R.color.qn_248797));
 
         } else {
             nextText.setClickable(false);
-            nextText.setTextColor(getResources().getColor(c.f.qn_9B9B9B));
+            nextText.setTextColor(getResources().getColor(R.color.qn_9B9B9B));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.global.seller.center.business.feed.voucher.beans.VoucherItem;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,16 +63,16 @@ public class VoucherListAdapter extends BaseAdapter {
         if (convertView == null) {
             // This runs only for a fresh row. Recycled rows reuse the ViewHolder stored in the
             // tag, so the select icon's visibility set below persists.
-            convertView = LayoutInflater.from(mContext).inflate(c.m.layout_voucher_item, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_voucher_item, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.nameText = (TextView) convertView.findViewById(c.j.voucher_name);
-            viewHolder.moneyText = (TextView) convertView.findViewById(c.j.voucher_money);
-            viewHolder.selectIcon = (ImageView) convertView.findViewById(c.j.voucher_select_btn);
-            viewHolder.validDateText = (TextView) convertView.findViewById(c.j.voucher_valid_data);
-            viewHolder.hintText = (TextView) convertView.findViewById(c.j.voucher_hint);
-            viewHolder.currencyText = (TextView) convertView.findViewById(c.j.voucher_money_symbol);
-            viewHolder.typeLayout = (LinearLayout) convertView.findViewById(c.j.type_layout);
+            viewHolder.nameText = (TextView) convertView.findViewById(R.id.voucher_name);
+            viewHolder.moneyText = (TextView) convertView.findViewById(R.id.voucher_money);
+            viewHolder.selectIcon = (ImageView) convertView.findViewById(R.id.voucher_select_btn);
+            viewHolder.validDateText = (TextView) convertView.findViewById(R.id.voucher_valid_data);
+            viewHolder.hintText = (TextView) convertView.findViewById(R.id.voucher_hint);
+            viewHolder.currencyText = (TextView) convertView.findViewById(R.id.voucher_money_symbol);
+            viewHolder.typeLayout = (LinearLayout) convertView.findViewById(R.id.type_layout);
 
             viewHolder.selectIcon.setVisibility(View.VISIBLE);
             convertView.setTag(viewHolder);
@@ -85,16 +85,16 @@ public class VoucherListAdapter extends BaseAdapter {
         // Every field, including both icon states and both badge states, is set on every call.
         // Otherwise a recycled row would keep the previous voucher's values.
         if (voucherItem.selected) {
-            viewHolder.selectIcon.setImageDrawable(mContext.getResources().getDrawable(c.h.voucher_item_select));
+            viewHolder.selectIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.voucher_item_select));
         } else {
-            viewHolder.selectIcon.setImageDrawable(mContext.getResources().getDrawable(c.h.voucher_item_unselect));
+            viewHolder.selectIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.voucher_item_unselect));
         }
 
         viewHolder.nameText.setText(voucherItem.voucherName);
         viewHolder.moneyText.setText(voucherItem.voucherMoney);
         // The validity label and the date are joined with no separator, so any spacing must
         // already be in the label string.
-        viewHolder.validDateText.setText(viewHolder.validDateText.getContext().getResources().getString(c.q.lazada_feed_voucher_vaild) + voucherItem.voucherValidDate);
+        viewHolder.validDateText.setText(viewHolder.validDateText.getContext().getResources().getString(R.string.lazada_feed_voucher_vaild) + voucherItem.voucherValidDate);
         viewHolder.hintText.setText(voucherItem.voucherHint);
         viewHolder.currencyText.setText(voucherItem.voucherCurrency);
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.global.seller.center.business.feed.voucher.beans.VoucherItem;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 
@@ -39,10 +39,10 @@ public class VoucherSelectActivity extends AbsBaseActivity implements VoucherSel
         // as a result instead of starting a new screen.
         fromCreate = getIntent().getBooleanExtra(VoucherCreateActivity.extraFromVoucherCreate, false);
 
-        nextButton = findViewById(c.j.tv_next);
-        cancelButton = findViewById(c.j.tv_cancel);
-        tabLayout = findViewById(c.j.tab_voucher_select);
-        viewPager = findViewById(c.j.vp_voucher_select);
+        nextButton = findViewById(R.id.tv_next);
+        cancelButton = findViewById(R.id.tv_cancel);
+        tabLayout = findViewById(R.id.tab_voucher_select);
+        viewPager = findViewById(R.id.vp_voucher_select);
 
     }
 
@@ -88,7 +88,7 @@ public class VoucherSelectActivity extends AbsBaseActivity implements VoucherSel
         fragments.add(follower);
         fragments.add(platform);
 
-        String[] tabTitles = {getResources().getString(c.q.lazada_feed_voucher_all), getResources().getString(c.q.lazada_feed_voucher_follower), getResources().getString(c.q.lazada_feed_voucher_platform)};
+        String[] tabTitles = {getResources().getString(R.string.lazada_feed_voucher_all), getResources().getString(R.string.lazada_feed_voucher_follower), getResources().getString(R.string.lazada_feed_voucher_platform)};
         tabLayout.setViewPager(viewPager, tabTitles, this, fragments);
 
         currentFragment = (VoucherSelectFragment) fragments.get(0);
@@ -137,7 +137,7 @@ public class VoucherSelectActivity extends AbsBaseActivity implements VoucherSel
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews looks up views, and the views must exist before
         // setupListeners uses them.
-        setContentView(c.m.activity_voucher_select);
+        setContentView(R.layout.activity_voucher_select);
         setStatusBarTranslucent();
         initViews();
         setupListeners();
@@ -153,11 +153,11 @@ public class VoucherSelectActivity extends AbsBaseActivity implements VoucherSel
         if (item != null) {
             currentFragment.toggleSelection(item.voucherId);
             selectedVoucher = item;
-            nextButton.setTextColor(getResources().getColor(c.f.qn_248797));
+            nextButton.setTextColor(getResources().getColor(R.color.qn_248797));
             nextButton.setClickable(true);
         } else {
             selectedVoucher = null;
-            nextButton.setTextColor(getResources().getColor(c.f.qn_e3e3e3));
+            nextButton.setTextColor(getResources().getColor(R.color.qn_e3e3e3));
             nextButton.setClickable(false);
         }
 

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class VoucherSelectFragment extends AbsBaseFragment {
             // When paging past the end, the user gets a "no more data" toast and the pull-up
             // spinner is stopped, without making a request.
             if (voucherList.pageEnd) {
-                com.microsoft.clarity.rl.c.a(getContext(), getResources().getString(c.q.lazada_no_more_data));
+                com.microsoft.clarity.rl.c.a(getContext(), getResources().getString(R.string.lazada_no_more_data));
                 refreshView.setRefreshComplete("");
                 return;
             }
@@ -169,7 +169,7 @@ public class VoucherSelectFragment extends AbsBaseFragment {
                 // On error the list is left unchanged; only the spinner and progress are stopped.
                 refreshView.setRefreshComplete("");
                 hideProgress();
-                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), c.q.opt_failed_try_later);
+                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
             }
 
             @Override
@@ -202,10 +202,10 @@ public class VoucherSelectFragment extends AbsBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(c.m.fragment_voucher_select, container, false);
-        emptyView=rootView.findViewById(c.j.no_data_view);
-        listView = rootView.findViewById(c.j.lv_voucher);
-        refreshView=rootView.findViewById(c.j.feed_pull);
+        rootView = inflater.inflate(R.layout.fragment_voucher_select, container, false);
+        emptyView=rootView.findViewById(R.id.no_data_view);
+        listView = rootView.findViewById(R.id.lv_voucher);
+        refreshView=rootView.findViewById(R.id.feed_pull);
         initList();
         return rootView;
     }

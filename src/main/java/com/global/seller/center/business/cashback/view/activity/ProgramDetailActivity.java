@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.google.android.material.chip.ChipDrawable;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -73,7 +73,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
                 config.joinedCount,
                 config.totalCount
         ));
-        binding.cashbackInfoView.setText(getString(b.q.cashback_program_cashback, config.cashbackPercent));
+        binding.cashbackInfoView.setText(getString(R.string.cashback_program_cashback, config.cashbackPercent));
         binding.contentText.setText(HtmlCompat.fromHtml(config.termsAndConditions, HtmlCompat.FROM_HTML_MODE_COMPACT));
         // The join bar is hidden once the seller has joined or the status is 2, which
         // createStatusDrawable shows as expired.
@@ -86,19 +86,19 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
                 // Disabled states draw an outline stroke. Enabled states draw none.
                 binding.joinButton.setEnabled(false);
                 binding.joinButton.setStrokeWidth(d.a(this, 1));
-                binding.joinButton.setText(b.q.cashback_register_not_start);
+                binding.joinButton.setText(R.string.cashback_register_not_start);
             } else if (joinType == JoinedType.JoinNow) {
                 binding.joinButton.setEnabled(true);
                 binding.joinButton.setStrokeWidth(0);
-                binding.joinButton.setText(b.q.cashback_join_now);
+                binding.joinButton.setText(R.string.cashback_join_now);
             } else if (joinType == JoinedType.RegistrationClosed) {
                 binding.joinButton.setEnabled(false);
                 binding.joinButton.setStrokeWidth(d.a(this, 1));
-                binding.joinButton.setText(b.q.cashback_register_close);
+                binding.joinButton.setText(R.string.cashback_register_close);
             } else {
                 binding.joinButton.setEnabled(true);
                 binding.joinButton.setStrokeWidth(0);
-                binding.joinButton.setText(b.q.cashback_join_again);
+                binding.joinButton.setText(R.string.cashback_join_again);
             }
         }
     }
@@ -112,17 +112,17 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
         int statusTextColor;
         int statusBackgroundColor;
         if (config.status == 1) {
-            statusName = b.q.cashback_active;
-            statusTextColor = b.r.TextAppearance_Oblaren_Cashback_Status_Active;
-            statusBackgroundColor = b.f.oblaren_color_success;
+            statusName = R.string.cashback_active;
+            statusTextColor = R.style.TextAppearance_Oblaren_Cashback_Status_Active;
+            statusBackgroundColor = R.color.oblaren_color_success;
         } else if (config.status == 0) {
-            statusName = b.q.cashback_upcoming;
-            statusTextColor = b.r.TextAppearance_Oblaren_Cashback_Status_Upcoming;
-            statusBackgroundColor = b.f.cashback_bg_upcoming;
+            statusName = R.string.cashback_upcoming;
+            statusTextColor = R.style.TextAppearance_Oblaren_Cashback_Status_Upcoming;
+            statusBackgroundColor = R.color.cashback_bg_upcoming;
         } else {
-            statusName = b.q.cashback_expired;
-            statusTextColor = b.r.TextAppearance_Oblaren_Cashback_Status_Expired;
-            statusBackgroundColor = b.f.oblaren_window_gray_background;
+            statusName = R.string.cashback_expired;
+            statusTextColor = R.style.TextAppearance_Oblaren_Cashback_Status_Expired;
+            statusBackgroundColor = R.color.oblaren_window_gray_background;
         }
 
         ChipDrawable statusDrawable = ChipDrawable.createFromAttributes(this,
@@ -201,7 +201,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
             public void onClick(View v) {
                 com.microsoft.clarity.q9.a.e();
                 new TooltipPopup.Builder(v).setCancelable(true)
-                        .setMessage(getString(b.q.cashback_tip_cashback))
+                        .setMessage(getString(R.string.cashback_tip_cashback))
                         .show();
             }
         });

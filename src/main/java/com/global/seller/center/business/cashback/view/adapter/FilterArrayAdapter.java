@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import androidx.annotation.NonNull;
 
 import com.global.seller.center.business.cashback.view.model.Filter;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class FilterArrayAdapter extends ArrayAdapter<Filter> {
     public FilterArrayAdapter(@NonNull Context context, @NonNull List<Filter> items) {
         super(
                 context,
-                b.m.cashback_layout_filter_spinner_item,
+                R.layout.cashback_layout_filter_spinner_item,
                 android.R.id.text1,
                 items
         );
 
-        setDropDownViewResource(b.m.cashback_layout_filter_spinner_dropdown_item);
+        setDropDownViewResource(R.layout.cashback_layout_filter_spinner_dropdown_item);
     }
 }

@@ -85,17 +85,17 @@ public class DeactivateDialog extends ViewBindingBottomSheetDialog<CashbackDialo
         // part2, a blank line, styled part3, a newline, then part4. Only the program-type phrase
         // and part3 use the deactivate text appearance.
         b builder = b
-            .D3(context.getString(com.microsoft.clarity.o9.b.q.cashback_deactivate_desc_part1))
+            .D3(context.getString(com.sc.lazada.R.string.cashback_deactivate_desc_part1))
             .b(' ')
-            .K0(context.getString(com.microsoft.clarity.o9.b.q.cashback_deactivate_desc_program_type, strProgramType), context,
-                com.microsoft.clarity.o9.b.r.TextAppearance_Oblaren_Cashback_Dialog_Deactivate)
+            .K0(context.getString(com.sc.lazada.R.string.cashback_deactivate_desc_program_type, strProgramType), context,
+                com.sc.lazada.R.style.TextAppearance_Oblaren_Cashback_Dialog_Deactivate)
             .c("? ")
-            .c(context.getString(com.microsoft.clarity.o9.b.q.cashback_deactivate_desc_part2))
+            .c(context.getString(com.sc.lazada.R.string.cashback_deactivate_desc_part2))
             .c("\n\n")
-            .K0(context.getString(com.microsoft.clarity.o9.b.q.cashback_deactivate_desc_part3), context,
-                com.microsoft.clarity.o9.b.r.TextAppearance_Oblaren_Cashback_Dialog_Deactivate)
+            .K0(context.getString(com.sc.lazada.R.string.cashback_deactivate_desc_part3), context,
+                com.sc.lazada.R.style.TextAppearance_Oblaren_Cashback_Dialog_Deactivate)
             .b('\n')
-            .c(context.getString(com.microsoft.clarity.o9.b.q.cashback_deactivate_desc_part4));
+            .c(context.getString(com.sc.lazada.R.string.cashback_deactivate_desc_part4));
         builder.J2(binding.contentText);
     }
 

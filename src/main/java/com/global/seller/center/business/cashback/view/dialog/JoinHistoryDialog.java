@@ -15,7 +15,7 @@ import com.global.seller.center.business.cashback.view.itemdecoration.JoinHistor
 import com.global.seller.center.globalui.dialog.ViewBindingBottomSheetDialog;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.re.c;
 
 import java.util.List;
@@ -59,8 +59,8 @@ public class JoinHistoryDialog extends ViewBindingBottomSheetDialog<CashbackDial
         // The decoration receives two colours followed by two sizes, built from 1 and 4.
         binding.recyclerView.addItemDecoration(
             new JoinHistoryItemDecoration(
-                ContextCompat.getColor(context, b.f.black_a10),
-                ContextCompat.getColor(context, b.f.oblaren_window_gray_background),
+                ContextCompat.getColor(context, R.color.black_a10),
+                ContextCompat.getColor(context, R.color.oblaren_window_gray_background),
                 d.a(context, 1),
                 d.a(context, 4)
             )

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +64,13 @@ public class Filter {
     private static String getBizTypeName(@NonNull Context context, int code) {
         switch (code) {
             case 32:
-                return context.getString(b.q.cashback_name_type_shared_free_shipping);
+                return context.getString(R.string.cashback_name_type_shared_free_shipping);
             case 33:
-                return context.getString(b.q.cashback_name_type_firework);
+                return context.getString(R.string.cashback_name_type_firework);
             case 34:
-                return context.getString(b.q.cashback_name_type_coin);
+                return context.getString(R.string.cashback_name_type_coin);
             case -1:
-                return context.getString(b.q.cashback_name_type_all);
+                return context.getString(R.string.cashback_name_type_all);
         }
         // An unknown code yields an empty name, which toString then shows.
         return "";
@@ -79,9 +79,9 @@ public class Filter {
     public static String getDataTypeName(@NonNull Context context, int code) {
         switch (code) {
             case TabModel.TAB_AVAILABLE:
-                return context.getString(b.q.cashback_name_status_ongoing);
+                return context.getString(R.string.cashback_name_status_ongoing);
             case TabModel.TAB_JOINED:
-                return context.getString(b.q.cashback_name_status_history);
+                return context.getString(R.string.cashback_name_status_history);
         }
         return "";
     }
@@ -89,11 +89,11 @@ public class Filter {
     public static String getDurationTypeName(@NonNull Context context, int code) {
         switch (code) {
             case 1:
-                return context.getString(b.q.cashback_name_status_live);
+                return context.getString(R.string.cashback_name_status_live);
             case 0:
-                return context.getString(b.q.cashback_name_status_not_started);
+                return context.getString(R.string.cashback_name_status_not_started);
             case 2:
-                return context.getString(b.q.cashback_name_status_all);
+                return context.getString(R.string.cashback_name_status_all);
         }
         return "";
     }

@@ -16,7 +16,7 @@ import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.microsoft.clarity.oj.l;
-import com.microsoft.clarity.t9.f;
+import com.sc.lazada.R;
 import com.microsoft.clarity.w9.b;
 import com.microsoft.clarity.z9.c;
 
@@ -73,7 +73,7 @@ public class ButtonWidget extends BaseWidget {
                             AppLogger.log(widgetName, "onActionFinish, success: " + success);
                             if (success) {
 
-                                com.microsoft.clarity.rl.c.d(context, context.getResources().getString(f.q.modify_product_stock_succeed));
+                                com.microsoft.clarity.rl.c.d(context, context.getResources().getString(R.string.modify_product_stock_succeed));
                                 LocalMessage localMessage = new LocalMessage(10001);
                                 com.microsoft.clarity.qi.a.b().a(localMessage);
                                 ((Activity) context).finish();

@@ -17,7 +17,7 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.business.dynamic.framework.basewidgets.inputwidget.PriceBean;
-import com.microsoft.clarity.t9.f;
+import com.sc.lazada.R;
 import com.microsoft.clarity.w9.b;
 import com.microsoft.clarity.z9.e;
 
@@ -200,7 +200,7 @@ public class PriceModifyWidget extends BaseWidget {
                 // This only hides the promotion row; a later call with hidden false does not show
                 // it again.
                 if (hidden != null && hidden) {
-                    copyButton.findViewById(f.j.promote_price).setVisibility(View.GONE);
+                    copyButton.findViewById(R.id.promote_price).setVisibility(View.GONE);
                 }
 
                 if (!TextUtils.isEmpty(bean.leftHolder)) {
@@ -230,23 +230,23 @@ public class PriceModifyWidget extends BaseWidget {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         // The two rows share child IDs, so each lookup goes through its row container first.
-        copyButton = inflater.inflate(f.m.price_modify_widget, viewGroup, false);
-        sellRequiredMark = copyButton.findViewById(f.j.seller_price).findViewById(f.j.tv_star);
-        sellTitle = copyButton.findViewById(f.j.seller_price).findViewById(f.j.tv_name);
-        sellSubtitle = copyButton.findViewById(f.j.seller_price).findViewById(f.j.tv_subname);
-        sellPriceInput = copyButton.findViewById(f.j.seller_price).findViewById(f.j.et_value);
-        sellDivider = copyButton.findViewById(f.j.seller_price).findViewById(f.j.divider_line);
-        sellLeftHolder = copyButton.findViewById(f.j.seller_price).findViewById(f.j.ev_left);
+        copyButton = inflater.inflate(R.layout.price_modify_widget, viewGroup, false);
+        sellRequiredMark = copyButton.findViewById(R.id.seller_price).findViewById(R.id.tv_star);
+        sellTitle = copyButton.findViewById(R.id.seller_price).findViewById(R.id.tv_name);
+        sellSubtitle = copyButton.findViewById(R.id.seller_price).findViewById(R.id.tv_subname);
+        sellPriceInput = copyButton.findViewById(R.id.seller_price).findViewById(R.id.et_value);
+        sellDivider = copyButton.findViewById(R.id.seller_price).findViewById(R.id.divider_line);
+        sellLeftHolder = copyButton.findViewById(R.id.seller_price).findViewById(R.id.ev_left);
 
         sellSubtitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The sell price is changed through this dialog, opened by tapping the subtitle.
                 final CommInputDialog dialog = new CommInputDialog(context,
-                        context.getResources().getString(f.q.spu_pricemodify_sell_dialog_title),
-                        context.getResources().getString(f.q.spu_pricemodify_sell_dialog_subtitle),
-                        context.getResources().getString(f.q.spu_pricemodify_sell_dialog_inputhint),
-                        context.getResources().getString(f.q.spu_pricemodify_sell_dialog_inputprefix));
+                        context.getResources().getString(R.string.spu_pricemodify_sell_dialog_title),
+                        context.getResources().getString(R.string.spu_pricemodify_sell_dialog_subtitle),
+                        context.getResources().getString(R.string.spu_pricemodify_sell_dialog_inputhint),
+                        context.getResources().getString(R.string.spu_pricemodify_sell_dialog_inputprefix));
                 dialog.show();
                 dialog.setOnRightBtnClicked(new CommInputDialog.OnRightBtnClicked() {
                     @Override
@@ -263,7 +263,7 @@ public class PriceModifyWidget extends BaseWidget {
                             if (sellPrice < promotePrice) {
                                 // The dialog stays open showing the error, so the value can be
                                 // corrected.
-                                dialog.errorTip.setText(context.getResources().getString(f.q.spu_pricemodify_sell_dialog_sellprice_bigger_promotion));
+                                dialog.errorTip.setText(context.getResources().getString(R.string.spu_pricemodify_sell_dialog_sellprice_bigger_promotion));
                                 return;
                             }
                         }
@@ -321,20 +321,20 @@ public class PriceModifyWidget extends BaseWidget {
 
             }
         });
-        promoteRequiredMark = copyButton.findViewById(f.j.promote_price).findViewById(f.j.tv_star);
-        promoteTitle = copyButton.findViewById(f.j.promote_price).findViewById(f.j.tv_name);
-        promoteSubtitle = copyButton.findViewById(f.j.promote_price).findViewById(f.j.tv_subname);
-        promotePriceInput = copyButton.findViewById(f.j.promote_price).findViewById(f.j.et_value);
-        promoteDivider = copyButton.findViewById(f.j.promote_price).findViewById(f.j.divider_line);
-        promoteLeftHolder = copyButton.findViewById(f.j.promote_price).findViewById(f.j.ev_left);
+        promoteRequiredMark = copyButton.findViewById(R.id.promote_price).findViewById(R.id.tv_star);
+        promoteTitle = copyButton.findViewById(R.id.promote_price).findViewById(R.id.tv_name);
+        promoteSubtitle = copyButton.findViewById(R.id.promote_price).findViewById(R.id.tv_subname);
+        promotePriceInput = copyButton.findViewById(R.id.promote_price).findViewById(R.id.et_value);
+        promoteDivider = copyButton.findViewById(R.id.promote_price).findViewById(R.id.divider_line);
+        promoteLeftHolder = copyButton.findViewById(R.id.promote_price).findViewById(R.id.ev_left);
 
         promoteSubtitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final CommInputDialog dialog = new CommInputDialog(context, context.getResources().getString(f.q.spu_pricemodify_promote_dialog_title),
-                        context.getResources().getString(f.q.spu_pricemodify_promote_dialog_subtitle),
-                        context.getResources().getString(f.q.spu_pricemodify_promote_dialog_inputhint),
-                        context.getResources().getString(f.q.spu_pricemodify_promote_dialog_inputprefix));
+                final CommInputDialog dialog = new CommInputDialog(context, context.getResources().getString(R.string.spu_pricemodify_promote_dialog_title),
+                        context.getResources().getString(R.string.spu_pricemodify_promote_dialog_subtitle),
+                        context.getResources().getString(R.string.spu_pricemodify_promote_dialog_inputhint),
+                        context.getResources().getString(R.string.spu_pricemodify_promote_dialog_inputprefix));
                 dialog.show();
                 dialog.setOnRightBtnClicked(new CommInputDialog.OnRightBtnClicked() {
                     @Override
@@ -348,7 +348,7 @@ public class PriceModifyWidget extends BaseWidget {
                             //卖价需要大于等于促销价
                             if (sellPrice < promotePrice) {
                                 // This reuses the sell dialog's error text.
-                                dialog.errorTip.setText(context.getResources().getString(f.q.spu_pricemodify_sell_dialog_sellprice_bigger_promotion));
+                                dialog.errorTip.setText(context.getResources().getString(R.string.spu_pricemodify_sell_dialog_sellprice_bigger_promotion));
                                 return;
                             }
                         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class ShareItemsAdapter extends RecyclerView.Adapter<ShareItemsAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(c.m.item_share, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_share, viewGroup, false);
         return new ViewHolder(view);
     }
     public void setItemClickCallback(ItemClickCallback itemClickCallback) {
@@ -87,8 +87,8 @@ public class ShareItemsAdapter extends RecyclerView.Adapter<ShareItemsAdapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(c.j.top_item_icon);
-            label = (TextView) itemView.findViewById(c.j.tv_share_item);
+            icon = (ImageView) itemView.findViewById(R.id.top_item_icon);
+            label = (TextView) itemView.findViewById(R.id.tv_share_item);
         }
     }
 

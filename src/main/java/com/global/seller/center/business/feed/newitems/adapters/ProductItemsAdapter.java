@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.feed.newitems.beans.ItemBean;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl.b;
 
 import java.util.List;
@@ -69,13 +69,13 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductItemsAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context)
-                .inflate(c.m.bottom_item_selected_layout_item,parent,false);
+                .inflate(R.layout.bottom_item_selected_layout_item,parent,false);
         // Applied only when a row view is created, so changing hideItemLine later affects only
         // rows inflated after the change.
         if(hideItemLine){
-            rootView.findViewById(c.j.view_item_line).setVisibility(View.GONE);
+            rootView.findViewById(R.id.view_item_line).setVisibility(View.GONE);
         }else{
-            rootView.findViewById(c.j.view_item_line).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.view_item_line).setVisibility(View.VISIBLE);
         }
         return new ViewHolder(rootView);
     }
@@ -92,15 +92,15 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductItemsAdapte
                 // Membership uses ItemBean.equals, so a bean from another fetch matches only if
                 // equals says so.
                 if (selectedItems.contains(items.get(position))) {
-                    holder.selectedIcon.setBackgroundResource(c.h.icon_new_item_selected);
+                    holder.selectedIcon.setBackgroundResource(R.drawable.icon_new_item_selected);
                 } else {
-                    holder.selectedIcon.setBackgroundResource(c.h.icon_new_item_unselected);
+                    holder.selectedIcon.setBackgroundResource(R.drawable.icon_new_item_unselected);
                 }
             }else{
-                holder.selectedIcon.setBackgroundResource(c.h.icon_new_item_unselected);
+                holder.selectedIcon.setBackgroundResource(R.drawable.icon_new_item_unselected);
             }
         }else if(type==1){
-            holder.selectedIcon.setBackgroundResource(c.h.feed_publish_items_delete);
+            holder.selectedIcon.setBackgroundResource(R.drawable.feed_publish_items_delete);
         }
 
         // The icon area and the content area report the same item; taps do nothing while no
@@ -158,13 +158,13 @@ public class ProductItemsAdapter extends RecyclerView.Adapter<ProductItemsAdapte
         public LinearLayout content;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(c.j.item_icon);
-            title = itemView.findViewById(c.j.item_tv_title);
-            date = itemView.findViewById(c.j.item_tv_date);
-            price = itemView.findViewById(c.j.item_tv_price);
-            selectedIcon = itemView.findViewById(c.j.item_selected);
-            selectedRoot = itemView.findViewById(c.j.item_selected_root);
-            content = itemView.findViewById(c.j.layout_content);
+            icon = itemView.findViewById(R.id.item_icon);
+            title = itemView.findViewById(R.id.item_tv_title);
+            date = itemView.findViewById(R.id.item_tv_date);
+            price = itemView.findViewById(R.id.item_tv_price);
+            selectedIcon = itemView.findViewById(R.id.item_selected);
+            selectedRoot = itemView.findViewById(R.id.item_selected_root);
+            content = itemView.findViewById(R.id.layout_content);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.feed.newitems.beans.ItemBean;
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl.b;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class TopItemsAdapter extends RecyclerView.Adapter<TopItemsAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context)
-                .inflate(c.m.top_item_selected_layout_item,parent,false);
+                .inflate(R.layout.top_item_selected_layout_item,parent,false);
         return new ViewHolder(rootView);
     }
 
@@ -53,7 +53,7 @@ public class TopItemsAdapter extends RecyclerView.Adapter<TopItemsAdapter.ViewHo
         public ImageView icon;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            icon = itemView.findViewById(c.j.top_item_icon);
+            icon = itemView.findViewById(R.id.top_item_icon);
         }
     }
 }

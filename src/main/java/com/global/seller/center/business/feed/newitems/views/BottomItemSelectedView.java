@@ -18,8 +18,8 @@ import com.global.seller.center.business.feed.newitems.adapters.ProductItemsAdap
 import com.global.seller.center.business.feed.newitems.beans.ItemBean;
 import com.global.seller.center.business.feed.newitems.presenters.BottomItemView;
 import com.global.seller.center.business.feed.newitems.presenters.BottomItemViewPresenter;
-import com.microsoft.clarity.aa.c;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -89,11 +89,11 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
     private CoPullToRefreshView mCoPullToRefreshView;
 
     private void initView() {
-        mCoPullToRefreshView = findViewById(c.j.news_pull);
-        mRecyclerView = findViewById(c.j.recycleview);
-        mEditText = (EditText) findViewById(c.j.et_item_search);
-        mBtnItemClose = findViewById(c.j.btn_item_close);
-        mErrorPage = findViewById(c.j.error_page);
+        mCoPullToRefreshView = findViewById(R.id.news_pull);
+        mRecyclerView = findViewById(R.id.recycleview);
+        mEditText = (EditText) findViewById(R.id.et_item_search);
+        mBtnItemClose = findViewById(R.id.btn_item_close);
+        mErrorPage = findViewById(R.id.error_page);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -120,7 +120,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
                 if (itemBean == null) return;
                 // Items with feed status "1" cannot be selected; a message is shown instead.
                 if ("1".equals(itemBean.getFeedStatus())) {
-                    com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), getContext().getString(c.q.lazada_feed_already_posted));
+                    com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), getContext().getString(R.string.lazada_feed_already_posted));
                     return;
                 }
                 // Without an outer listener, taps leave the selection unchanged.
@@ -180,7 +180,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
         // Order matters: the layout must exist before initView finds views, initData before
         // initView for the adapter's list, initListener after initView for the views and adapter,
         // and the first request (empty keyword) only once the presenter has its view.
-        LayoutInflater.from(context).inflate(c.m.bottom_item_selected_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.bottom_item_selected_layout, this);
         this.mContext = context;
         initData();
         initView();
@@ -192,7 +192,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (view.getId() == c.j.btn_item_close) {
+        if (view.getId() == R.id.btn_item_close) {
             event.getAction();
 
         }
@@ -233,7 +233,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
                 // An empty load-more page keeps the current rows and only shows a message; an
                 // empty first page leaves the list cleared.
                 if ((list == null || list.size() == 0) && loadMore) {
-                    com.microsoft.clarity.rl.c.c(getContext(), c.q.lazada_no_more_data);
+                    com.microsoft.clarity.rl.c.c(getContext(), R.string.lazada_no_more_data);
                     return;
                 }
                 // Adds to the list the adapter already holds, then redraws all rows.

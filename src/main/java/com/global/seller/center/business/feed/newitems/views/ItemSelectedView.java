@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.business.feed.newitems.adapters.TopItemsAdapter;
 import com.global.seller.center.business.feed.newitems.beans.ItemBean;
 
-import com.microsoft.clarity.aa.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 import java.util.ArrayList;
@@ -52,11 +52,11 @@ public class ItemSelectedView extends LinearLayout {
     private float startY;
 
     private void initFindView() {
-        mTopSelectedViewRoot = findViewById(c.j.top_selected_view_root);
-        bottomSelectedView = findViewById(c.j.layout_bottom_selected_view);
-        mCloseView = findViewById(c.j.close_view);
+        mTopSelectedViewRoot = findViewById(R.id.top_selected_view_root);
+        bottomSelectedView = findViewById(R.id.layout_bottom_selected_view);
+        mCloseView = findViewById(R.id.close_view);
 
-        mDragView = findViewById(c.j.drag_tag);
+        mDragView = findViewById(R.id.drag_tag);
 
         // Posted so Y is read after layout. Until this runs the tag is null, and unboxing it in
         // the touch code would throw.
@@ -67,7 +67,7 @@ public class ItemSelectedView extends LinearLayout {
             }
         });
 
-        mBtnDone = findViewById(c.j.top_btn_confirm);
+        mBtnDone = findViewById(R.id.top_btn_confirm);
         selectedItems = new ArrayList<>();
         initRecyerView();
 
@@ -155,12 +155,12 @@ public class ItemSelectedView extends LinearLayout {
     }
 
     private void initRecyerView() {
-        topRecyclerView = findViewById(c.j.top_recycleview);
+        topRecyclerView = findViewById(R.id.top_recycleview);
         topItemsAdapter = new TopItemsAdapter(selectedItems, mContext);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         topRecyclerView.setLayoutManager(layoutManager);
-        int px = getResources().getDimensionPixelOffset(c.g.top_item_decoration_padding);
+        int px = getResources().getDimensionPixelOffset(R.dimen.top_item_decoration_padding);
         TopItemDecoration itemDecoration = new TopItemDecoration(px);
         topRecyclerView.addItemDecoration(itemDecoration);
         topRecyclerView.setAdapter(topItemsAdapter);
@@ -169,7 +169,7 @@ public class ItemSelectedView extends LinearLayout {
     private void initWholeView(Context context) {
         mContext = context;
         // Inflate first; initFindView looks up views in this layout.
-        LayoutInflater.from(context).inflate(c.m.whole_item_selected_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.whole_item_selected_layout, this);
         initFindView();
     }
 
@@ -264,7 +264,7 @@ public class ItemSelectedView extends LinearLayout {
     }
 
     public void onItemSelectedViewIn() {
-        Animation bottom_in = AnimationUtils.loadAnimation(mContext, c.a.bottom_select_item_view_in);
+        Animation bottom_in = AnimationUtils.loadAnimation(mContext, R.anim.bottom_select_item_view_in);
         bottom_in.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -283,13 +283,13 @@ public class ItemSelectedView extends LinearLayout {
 
             }
         });
-        Animation top_in = AnimationUtils.loadAnimation(mContext, c.a.top_select_item_in);
+        Animation top_in = AnimationUtils.loadAnimation(mContext, R.anim.top_select_item_in);
         mTopSelectedViewRoot.startAnimation(top_in);
         bottomSelectedView.startAnimation(bottom_in);
     }
 
     public void onItemSelectedViewOut() {
-        Animation bottom_out = AnimationUtils.loadAnimation(mContext, c.a.bottom_select_item_view_out);
+        Animation bottom_out = AnimationUtils.loadAnimation(mContext, R.anim.bottom_select_item_view_out);
         bottom_out.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -311,7 +311,7 @@ public class ItemSelectedView extends LinearLayout {
 
             }
         });
-        Animation top_out = AnimationUtils.loadAnimation(mContext, c.a.top_select_item_out);
+        Animation top_out = AnimationUtils.loadAnimation(mContext, R.anim.top_select_item_out);
         // The strip is animated out only if it is showing.
         if (mTopSelectedViewRoot.getVisibility() == View.VISIBLE) {
             mTopSelectedViewRoot.startAnimation(top_out);

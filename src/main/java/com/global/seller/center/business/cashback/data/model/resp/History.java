@@ -4,7 +4,7 @@ import androidx.annotation.StringRes;
 
 import com.global.seller.center.business.cashback.data.model.Action;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 /**
  * Seller Join Activity History
@@ -31,9 +31,9 @@ public class History implements TypeData {
     @StringRes
     public int getActionName() {
         if (action == Action.ACTION_JOIN) {
-            return b.q.cashback_joined;
+            return R.string.cashback_joined;
         } else {
-            return b.q.cashback_deactivated;
+            return R.string.cashback_deactivated;
         }
     }
 

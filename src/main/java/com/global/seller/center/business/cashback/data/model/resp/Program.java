@@ -12,7 +12,7 @@ import com.global.seller.center.business.cashback.data.model.BizType;
 import com.global.seller.center.business.cashback.data.model.JoinedType;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.google.gson.annotations.SerializedName;
-import com.microsoft.clarity.o9.b;
+import com.sc.lazada.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -201,11 +201,11 @@ public class Program implements Parcelable, TypeData {
         public int getProgramType() {
             switch (bizType) {
                 case BizType.FIREWORK:
-                    return b.q.cashback_name_type_firework;
+                    return R.string.cashback_name_type_firework;
                 case BizType.COIN:
-                    return b.q.cashback_name_type_coin;
+                    return R.string.cashback_name_type_coin;
                 case BizType.SHARED_FREE_SHIPPING:
-                    return b.q.cashback_name_type_shared_free_shipping;
+                    return R.string.cashback_name_type_shared_free_shipping;
             }
             return 0;
         }

@@ -126,7 +126,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                 } else {
                     binding.programTypeTv.setText(programType);
                 }
-                binding.cashbackTv.setText(context.getString(com.microsoft.clarity.o9.b.q.cashback_program_cashback, campaignConfig.cashbackPercent));
+                binding.cashbackTv.setText(context.getString(com.sc.lazada.R.string.cashback_program_cashback, campaignConfig.cashbackPercent));
                 binding.timeTv.setText(String.format("%s - %s",
                     dateFormat.format(campaignConfig.liveStart),
                     dateFormat.format(campaignConfig.liveEnd)));
@@ -135,21 +135,21 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                 int status = campaignConfig.status;
 
                 if (status == 0) {
-                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.cashback_text_upcoming));
-                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.cashback_bg_upcoming));
-                    binding.tagTv.setText(com.microsoft.clarity.o9.b.q.cashback_upcoming);
+                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.sc.lazada.R.color.cashback_text_upcoming));
+                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.sc.lazada.R.color.cashback_bg_upcoming));
+                    binding.tagTv.setText(com.sc.lazada.R.string.cashback_upcoming);
                     // Views are recycled, so every status branch must reset the mask and text
                     // colours set by an earlier bind.
                     applyActiveStyle(context);
                 } else if (status == 1) {
-                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.white));
-                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.oblaren_color_success));
-                    binding.tagTv.setText(com.microsoft.clarity.o9.b.q.cashback_active);
+                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.sc.lazada.R.color.white));
+                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.sc.lazada.R.color.oblaren_color_success));
+                    binding.tagTv.setText(com.sc.lazada.R.string.cashback_active);
                     applyActiveStyle(context);
                 } else {
-                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a50));
-                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.oblaren_window_gray_background));
-                    binding.tagTv.setText(com.microsoft.clarity.o9.b.q.cashback_expired);
+                    binding.tagTv.setTextColor(ContextCompat.getColorStateList(context, com.sc.lazada.R.color.black_a50));
+                    ViewCompat.setBackgroundTintList(binding.tagTv, ContextCompat.getColorStateList(context, com.sc.lazada.R.color.oblaren_window_gray_background));
+                    binding.tagTv.setText(com.sc.lazada.R.string.cashback_expired);
                     applyExpiredStyle(context);
                 }
                 // A card that is joined or has status 2 shows the detail and history actions. Any
@@ -157,11 +157,11 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                 if (item.isJoined() || campaignConfig.status ==2) {
                     showDetailButtons();
 
-                    binding.bannerView.setIconResource(com.microsoft.clarity.o9.b.h.cashback_ic_program_detail);
-                    binding.bannerView.setText(com.microsoft.clarity.o9.b.q.cashback_program_detail);
+                    binding.bannerView.setIconResource(com.sc.lazada.R.drawable.cashback_ic_program_detail);
+                    binding.bannerView.setText(com.sc.lazada.R.string.cashback_program_detail);
 
-                    binding.tabPager.setIconResource(com.microsoft.clarity.o9.b.h.cashback_ic_program_history);
-                    binding.tabPager.setText(com.microsoft.clarity.o9.b.q.cashback_join_history);
+                    binding.tabPager.setIconResource(com.sc.lazada.R.drawable.cashback_ic_program_history);
+                    binding.tabPager.setText(com.sc.lazada.R.string.cashback_join_history);
                     // The deactivate menu is hidden only for status 2.
                     binding.menuView.setVisibility(status == 2? View.GONE : View.VISIBLE);
                 } else {
@@ -192,19 +192,19 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
             if (joinedType == JoinedType.NotStart) {
                 binding.joinBtn.setEnabled(false);
                 binding.joinBtn.setStrokeWidth(d.a(itemView.getContext(), 1));
-                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_register_not_start);
+                binding.joinBtn.setText(com.sc.lazada.R.string.cashback_register_not_start);
             } else if (joinedType == JoinedType.JoinNow) {
                 binding.joinBtn.setEnabled(true);
                 binding.joinBtn.setStrokeWidth(0);
-                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_join_now);
+                binding.joinBtn.setText(com.sc.lazada.R.string.cashback_join_now);
             } else if (joinedType == JoinedType.RegistrationClosed) {
                 binding.joinBtn.setEnabled(false);
                 binding.joinBtn.setStrokeWidth(d.a(itemView.getContext(), 1));
-                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_register_close);
+                binding.joinBtn.setText(com.sc.lazada.R.string.cashback_register_close);
             } else {
                 binding.joinBtn.setEnabled(true);
                 binding.joinBtn.setStrokeWidth(0);
-                binding.joinBtn.setText(com.microsoft.clarity.o9.b.q.cashback_join_again);
+                binding.joinBtn.setText(com.sc.lazada.R.string.cashback_join_again);
             }
             binding.divider.setVisibility(View.GONE);
             binding.actionLayout.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
         }
 
         public final void applyExpiredStyle(Context context) {
-            ColorStateList expiredColor = ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a30);
+            ColorStateList expiredColor = ContextCompat.getColorStateList(context, com.sc.lazada.R.color.black_a30);
             binding.maskView.setVisibility(View.VISIBLE);
             binding.programTypeTv.setTextColor(expiredColor);
             binding.cashbackTv.setTextColor(expiredColor);
@@ -226,9 +226,9 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
 
         public final void applyActiveStyle(Context context) {
             binding.maskView.setVisibility(View.GONE);
-            binding.programTypeTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a90));
-            binding.cashbackTv.setTextColor(MaterialColors.getColor(binding.cashbackTv, com.microsoft.clarity.o9.b.d.colorPrimary));
-            binding.timeTv.setTextColor(ContextCompat.getColorStateList(context, com.microsoft.clarity.o9.b.f.black_a50));
+            binding.programTypeTv.setTextColor(ContextCompat.getColorStateList(context, com.sc.lazada.R.color.black_a90));
+            binding.cashbackTv.setTextColor(MaterialColors.getColor(binding.cashbackTv, com.sc.lazada.R.attr.colorPrimary));
+            binding.timeTv.setTextColor(ContextCompat.getColorStateList(context, com.sc.lazada.R.color.black_a50));
         }
     }
 
