@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.zalnotra.msg.ui.data.model.BannerParam;
 import com.zalnotra.msg.ui.data.model.Notification;
 
@@ -27,17 +27,17 @@ public class f {
 
     public f(View root) {
         a_5 = root;
-        icon = root.findViewById(c.j.notification_icon);
-        title = root.findViewById(c.j.notification_title);
-        content = root.findViewById(c.j.notification_content);
-        picture = root.findViewById(c.j.notification_picture);
-        time = root.findViewById(c.j.notification_time);
-        unread = root.findViewById(c.j.notification_unread);
+        icon = root.findViewById(R.id.notification_icon);
+        title = root.findViewById(R.id.notification_title);
+        content = root.findViewById(R.id.notification_content);
+        picture = root.findViewById(R.id.notification_picture);
+        time = root.findViewById(R.id.notification_time);
+        unread = root.findViewById(R.id.notification_unread);
     }
 
     /** The view of a notification of the given type (NotificationTypes), not yet attached. */
     public static f b(ViewGroup parent, int dataType) {
-        return new f(LayoutInflater.from(parent.getContext()).inflate(c.m.message_ui_item_notification, parent, false));
+        return new f(LayoutInflater.from(parent.getContext()).inflate(R.layout.message_ui_item_notification, parent, false));
     }
 
     /** Whether the view takes taps (the list's rows do, the detail page does not). */

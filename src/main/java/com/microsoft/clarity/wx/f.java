@@ -1,6 +1,6 @@
 package com.microsoft.clarity.wx;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * Placeholder images of the messages area by kind; every kind (1: a person's icon) shows the
@@ -8,6 +8,6 @@ import com.microsoft.clarity.qv.c;
  */
 public class f {
     public static int b(int kind) {
-        return c.h.message_default_avatar;
+        return R.drawable.message_default_avatar;
     }
 }

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.yv;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.message.common.inter.service.model.pdo.ColorTagInfo;
 
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ import java.util.List;
 public class a {
     public static List<ColorTagInfo> a() {
         List<ColorTagInfo> tags = new ArrayList<>();
-        tags.add(new ColorTagInfo("star-empty", "None", c.h.chat_tag_empty, c.h.chat_tag_check, c.h.chat_tag_checked_background));
-        tags.add(new ColorTagInfo("star-red", "Red", c.h.chat_tag_red, c.h.chat_tag_check, c.h.chat_tag_checked_background));
-        tags.add(new ColorTagInfo("star-yellow", "Yellow", c.h.chat_tag_yellow, c.h.chat_tag_check, c.h.chat_tag_checked_background));
-        tags.add(new ColorTagInfo("star-green", "Green", c.h.chat_tag_green, c.h.chat_tag_check, c.h.chat_tag_checked_background));
-        tags.add(new ColorTagInfo("star-blue", "Blue", c.h.chat_tag_blue, c.h.chat_tag_check, c.h.chat_tag_checked_background));
+        tags.add(new ColorTagInfo("star-empty", "None", R.drawable.chat_tag_empty, R.drawable.chat_tag_check, R.drawable.chat_tag_checked_background));
+        tags.add(new ColorTagInfo("star-red", "Red", R.drawable.chat_tag_red, R.drawable.chat_tag_check, R.drawable.chat_tag_checked_background));
+        tags.add(new ColorTagInfo("star-yellow", "Yellow", R.drawable.chat_tag_yellow, R.drawable.chat_tag_check, R.drawable.chat_tag_checked_background));
+        tags.add(new ColorTagInfo("star-green", "Green", R.drawable.chat_tag_green, R.drawable.chat_tag_check, R.drawable.chat_tag_checked_background));
+        tags.add(new ColorTagInfo("star-blue", "Blue", R.drawable.chat_tag_blue, R.drawable.chat_tag_check, R.drawable.chat_tag_checked_background));
         return tags;
     }
 }

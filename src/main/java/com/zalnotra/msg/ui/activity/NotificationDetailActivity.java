@@ -12,7 +12,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.zalnotra.msg.ui.data.model.Notification;
 import com.zalnotra.msg.ui.viewmodel.NotificationDetailActivityViewModel;
 import com.microsoft.clarity.oj.u;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.vv.f;
 import com.microsoft.clarity.yx.a;
 
@@ -61,9 +61,9 @@ public class NotificationDetailActivity extends AbsBaseCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.m.message_ui_activity_notification_detail);
+        setContentView(R.layout.message_ui_activity_notification_detail);
 
-        Toolbar toolbar = findViewById(c.j.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // show notification when detail loaded
@@ -107,7 +107,7 @@ public class NotificationDetailActivity extends AbsBaseCompatActivity {
         }
 
         // Returns quietly if called before setContentView has created the container.
-        ViewGroup container = findViewById(c.j.container);
+        ViewGroup container = findViewById(R.id.container);
         if (container == null) {
             return;
         }

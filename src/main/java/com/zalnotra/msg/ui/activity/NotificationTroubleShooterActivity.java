@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.zalnotra.msg.ui.chatsetting.adapter.TroubleShooterAdapter;
 import com.zalnotra.msg.ui.chatsetting.bean.TroubleShooterBean;
 import com.microsoft.clarity.oj.l;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.wx.j;
 import com.microsoft.clarity.wx.n;
 
@@ -28,8 +28,8 @@ public class NotificationTroubleShooterActivity extends AbsBaseActivity {
         super.onCreate(savedInstanceState);
 
         setStatusBarTranslucent();
-        setContentView(c.m.activity_notification_trouble_shooter);
-        checkSettingList = (RecyclerView) findViewById(c.j.notification_check_setting);
+        setContentView(R.layout.activity_notification_trouble_shooter);
+        checkSettingList = (RecyclerView) findViewById(R.id.notification_check_setting);
         checkSettingList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TroubleShooterAdapter(this);
         checkSettingList.setAdapter(adapter);

@@ -84,7 +84,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         applyStatusBarColor(Color.TRANSPARENT);
         setLightStatusBars(true);
-        setContentView(com.microsoft.clarity.qv.c.m.activity_qa_detail);
+        setContentView(com.sc.lazada.R.layout.activity_qa_detail);
         // Paired with the i(this) call in onDestroy.
         com.microsoft.clarity.qi.a.b().h(this);
         // Views must exist before initData starts the request whose callback binds them.
@@ -149,7 +149,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
         // Without a conversation id nothing can be loaded, so the page closes. presenter and
         // removedQuestionIds then stay null.
         if (TextUtils.isEmpty(conversationId)) {
-            c.g(this, getString(com.microsoft.clarity.qv.c.q.qa_detail_miss_conversion));
+            c.g(this, getString(com.sc.lazada.R.string.qa_detail_miss_conversion));
             finish();
             return;
         }
@@ -162,25 +162,25 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
     }
 
     public final void initView() {
-        titleBar = findViewById(com.microsoft.clarity.qv.c.j.title_bar);
+        titleBar = findViewById(com.sc.lazada.R.id.title_bar);
         titleBar.setPadding(0, 0, 0, 0);
 
 
-        questionList = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_list);
+        questionList = findViewById(com.sc.lazada.R.id.qa_detail_list);
         questionList.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new QaDetailListAdapter(this);
         questionList.setAdapter(listAdapter);
         listAdapter.setGuideLineCallback(this);
-        itemImageView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_message_item_img);
-        productNameView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_message_item_product_name);
-        saveView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_message_item_save_action);
-        buyerAvatarView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_buyer_head);
-        buyerNameView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_buyer_name);
-        unreadCountView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_unread_num);
-        actionView = findViewById(com.microsoft.clarity.qv.c.j.qa_detail_action);
+        itemImageView = findViewById(com.sc.lazada.R.id.qa_detail_message_item_img);
+        productNameView = findViewById(com.sc.lazada.R.id.qa_detail_message_item_product_name);
+        saveView = findViewById(com.sc.lazada.R.id.qa_detail_message_item_save_action);
+        buyerAvatarView = findViewById(com.sc.lazada.R.id.qa_detail_buyer_head);
+        buyerNameView = findViewById(com.sc.lazada.R.id.qa_detail_buyer_name);
+        unreadCountView = findViewById(com.sc.lazada.R.id.qa_detail_unread_num);
+        actionView = findViewById(com.sc.lazada.R.id.qa_detail_action);
         actionView.setOnClickListener(this);
         saveView.setOnClickListener(this);
-        headSpuLayout = findViewById(com.microsoft.clarity.qv.c.j.qa_head_spu_layout);
+        headSpuLayout = findViewById(com.sc.lazada.R.id.qa_head_spu_layout);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
         // A positive count is formatted into qa_new, e.g. 3 fills the placeholder with 3. Zero or
         // less hides the view.
         if (data.unreplyQuestionCount > 0) {
-            unreadCountView.setText(String.format(getString(com.microsoft.clarity.qv.c.q.qa_new),
+            unreadCountView.setText(String.format(getString(com.sc.lazada.R.string.qa_new),
                     data.unreplyQuestionCount));
         } else {
             unreadCountView.setVisibility(View.GONE);
@@ -294,12 +294,12 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
         }
 
         BottomSheetDialog dHeight = new BottomSheetDialog(this);
-        View contentView = getLayoutInflater().inflate(com.microsoft.clarity.qv.c.m.view_guide_line, null);
+        View contentView = getLayoutInflater().inflate(com.sc.lazada.R.layout.view_guide_line, null);
         handleDialogView(contentView, dHeight);
         dHeight.setContentView(contentView);
         // Must follow setContentView, which builds the sheet container. Clearing the container's
         // background lets the inflated view's own background show.
-        dHeight.getWindow().findViewById(com.microsoft.clarity.qv.c.j.design_bottom_sheet)
+        dHeight.getWindow().findViewById(com.sc.lazada.R.id.design_bottom_sheet)
                 .setBackgroundColor(Color.TRANSPARENT);
         dHeight.show();
     }
@@ -312,11 +312,11 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
     }
 
     public final void handleDialogView(View contentView, BottomSheetDialog dialog) {
-        contentView.findViewById(com.microsoft.clarity.qv.c.j.guide_line_view_close).setOnClickListener((view) -> {
+        contentView.findViewById(com.sc.lazada.R.id.guide_line_view_close).setOnClickListener((view) -> {
             dismissDialog(dialog, view);
         });
 
-        RecyclerView dialogView = contentView.findViewById(com.microsoft.clarity.qv.c.j.guide_line_view_list);
+        RecyclerView dialogView = contentView.findViewById(com.sc.lazada.R.id.guide_line_view_list);
 
         dialogView.setLayoutManager(new LinearLayoutManager(this));
         AbsListAdapter<GuideLineDto> adapter = new GuideLineAdapter(this);

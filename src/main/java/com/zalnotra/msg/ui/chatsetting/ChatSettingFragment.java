@@ -18,7 +18,7 @@ import com.zalnotra.msg.ui.chatsetting.colortags.SelectStarsDialog;
 import com.zalnotra.msg.ui.view.common.SingleLineItem;
 import com.zalnotra.msg.ui.view.common.WarningDialog;
 import com.zalnotra.msg.ui.view.viewwraper.MessageUrlImageView;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.wx.f;
 import com.taobao.message.common.inter.service.model.pdo.ColorTagInfo;
 import com.taobao.message.platform.util.SessionTagsUtil;
@@ -73,18 +73,18 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
     public final void initItems() {
         presenter = new ChatSettingPresenter();
 
-        starItem.setLeftTextValue(getString(c.q.global_im_chatting_setting_star));
+        starItem.setLeftTextValue(getString(R.string.global_im_chatting_setting_star));
         // The star row defaults to "none" text. It switches to the tag icon when the session
         // already carries a matching colour tag.
-        starItem.setRightTextValue(getString(c.q.global_im_chatting_setting_none));
+        starItem.setRightTextValue(getString(R.string.global_im_chatting_setting_none));
         starItem.setRightTextViewVisible(View.VISIBLE);
         starItem.setRightIconVisible(View.GONE);
         starItem.setRightArrowVisible(View.VISIBLE);
 
-        dispatchItem.setLeftTextValue(getString(c.q.global_im_chatting_setting_transfer));
+        dispatchItem.setLeftTextValue(getString(R.string.global_im_chatting_setting_transfer));
         dispatchItem.setRightArrowVisible(View.VISIBLE);
         dispatchItem.setRightTextViewVisible(View.GONE);
-        translateItem.setLeftTextValue(getString(c.q.global_im_chatting_setting_translate));
+        translateItem.setLeftTextValue(getString(R.string.global_im_chatting_setting_translate));
         translateItem.setRightSwitchBtnVisible(View.VISIBLE);
         translateItem.setRightContainerVisible(View.GONE);
 
@@ -100,28 +100,28 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
     }
 
     public final void initView(View rootView) {
-        userIconView = (MessageUrlImageView)rootView.findViewById(c.j.chat_setting_user_icon);
+        userIconView = (MessageUrlImageView)rootView.findViewById(R.id.chat_setting_user_icon);
         // Shows the placeholder with no URL until refreshView supplies the profile icon.
         userIconView.setPlaceHoldImageResId(f.b(1));
         userIconView.setImageUrl(null);
 
-        userNameView = (TextView)rootView.findViewById(c.j.chat_setting_user_name);
-        memberIconView = (MessageUrlImageView)rootView.findViewById(c.j.chat_setting_member_icon);
-        memberContentView = (TextView)rootView.findViewById(c.j.chat_setting_member_content);
-        countryIconView = (MessageUrlImageView)rootView.findViewById(c.j.chat_setting_country_icon);
-        countryContentView = (TextView)rootView.findViewById(c.j.chat_setting_country_content);
+        userNameView = (TextView)rootView.findViewById(R.id.chat_setting_user_name);
+        memberIconView = (MessageUrlImageView)rootView.findViewById(R.id.chat_setting_member_icon);
+        memberContentView = (TextView)rootView.findViewById(R.id.chat_setting_member_content);
+        countryIconView = (MessageUrlImageView)rootView.findViewById(R.id.chat_setting_country_icon);
+        countryContentView = (TextView)rootView.findViewById(R.id.chat_setting_country_content);
 
-        starItem = (SingleLineItem)rootView.findViewById(c.j.chat_setting_star);
-        dispatchItem = (SingleLineItem)rootView.findViewById(c.j.chat_setting_dispatch);
-        translateItem = (SingleLineItem)rootView.findViewById(c.j.chat_setting_translate);
+        starItem = (SingleLineItem)rootView.findViewById(R.id.chat_setting_star);
+        dispatchItem = (SingleLineItem)rootView.findViewById(R.id.chat_setting_dispatch);
+        translateItem = (SingleLineItem)rootView.findViewById(R.id.chat_setting_translate);
 
-        blackItem = (SingleLineItem)rootView.findViewById(c.j.chat_setting_black);
-        blackItem.setLeftTextValue(getString(c.q.global_im_chatting_setting_add_black));
+        blackItem = (SingleLineItem)rootView.findViewById(R.id.chat_setting_black);
+        blackItem.setLeftTextValue(getString(R.string.global_im_chatting_setting_add_black));
         blackItem.setRightContainerVisible(View.GONE);
         blackItem.setRightSwitchBtnVisible(View.VISIBLE);
         // The blacklist switch starts unchecked. refreshView and onUserBlack set the real state.
         blackItem.setCheck(false);
-        translationTipView = (TextView)rootView.findViewById(c.j.chat_setting_translation_tip);
+        translationTipView = (TextView)rootView.findViewById(R.id.chat_setting_translation_tip);
     }
 
     public final void parseIntentData() {
@@ -159,11 +159,11 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         // View ids are ints widened to long, so the comparisons below are unaffected.
         long vid = v.getId();
-        if(vid == c.j.chat_setting_star) {
+        if(vid == R.id.chat_setting_star) {
             onStarClick();
-        } else if(vid == c.j.chat_setting_translate) {
+        } else if(vid == R.id.chat_setting_translate) {
             onTranslateClick();
-        } else if(vid == c.j.chat_setting_black) {
+        } else if(vid == R.id.chat_setting_black) {
             onBlackItemClick();
         }
     }
@@ -180,8 +180,8 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
                 presenter.remoteSetUserBlackOff(intentData.getAccountId(), intentData.getAccountType());
         } else {
             WarningDialog dialog = new WarningDialog(getActivity());
-            dialog.setTitleText(getActivity().getResources().getString(c.q.global_im_chat_setting_make_black_list));
-            dialog.setContentText(getActivity().getResources().getString(c.q.global_im_chat_setting_make_black_tips));
+            dialog.setTitleText(getActivity().getResources().getString(R.string.global_im_chat_setting_make_black_list));
+            dialog.setContentText(getActivity().getResources().getString(R.string.global_im_chat_setting_make_black_tips));
             dialog.show();
             dialog.setBtnClickedListener(new WarningDialog.DialogBtnClickedListener() {
                 @Override
@@ -219,7 +219,7 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
                     if(TextUtils.equals(colorTagInfo.getTagId(), "star-empty")) {
                         starItem.setRightTextViewVisible(View.VISIBLE);
                         starItem.setRightIconVisible(View.GONE);
-                        starItem.setRightTextValue(getString(c.q.global_im_chatting_setting_none));
+                        starItem.setRightTextValue(getString(R.string.global_im_chatting_setting_none));
                     } else {
                         starItem.setRightTextViewVisible(View.GONE);
                         starItem.setRightIconVisible(View.VISIBLE);
@@ -279,7 +279,7 @@ public class ChatSettingFragment extends Fragment implements View.OnClickListene
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(c.m.fragment_chatting_setting, container, false);
+        return inflater.inflate(R.layout.fragment_chatting_setting, container, false);
     }
 
     /**

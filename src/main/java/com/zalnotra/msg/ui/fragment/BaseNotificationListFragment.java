@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.global.seller.center.globalui.base.AbsBaseFragment;
 import com.global.seller.center.globalui.base.FragmentCommonInfoObserver;
 import com.global.seller.center.globalui.base.LoadingObserver;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.zalnotra.msg.ui.data.model.LabelCode;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
 import com.zalnotra.msg.ui.interfaces.PendingUpdateTabHost;
@@ -42,7 +42,7 @@ public class BaseNotificationListFragment extends AbsBaseFragment {
         if (tab == null) {
             tab = new NotificationTab();
             tab.labelCode = LabelCode.ALL;
-            tab.labelName = getString(c.q.main_tab_messages);
+            tab.labelName = getString(R.string.main_tab_messages);
         }
         viewModel = getViewModelFromActivity(getViewModelKey(NotificationListFragmentViewModel.class, tab.labelCode),
                 NotificationListFragmentViewModel.class);

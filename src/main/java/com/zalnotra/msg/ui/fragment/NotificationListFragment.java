@@ -19,7 +19,7 @@ import com.zalnotra.msg.ui.data.model.Notification;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
 import com.zalnotra.msg.ui.view.divider.NotificationItemDecoration;
 import com.microsoft.clarity.ix.b;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.re.d;
 import com.microsoft.clarity.yx.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -45,7 +45,7 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
     public boolean pullDownRefresh = true;
 
     public NotificationListFragment() {
-        super(c.m.message_ui_fragment_notification_list);
+        super(R.layout.message_ui_fragment_notification_list);
     }
 
     public static NotificationListFragment newInstance(NotificationTab tab) {
@@ -225,9 +225,9 @@ public class NotificationListFragment extends BaseNotificationListFragment imple
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        refreshView = view.findViewById(c.j.refresh_view);
-        recyclerView = view.findViewById(c.j.recycler_view);
-        markReadButton = view.findViewById(c.j.mark_read_btn);
+        refreshView = view.findViewById(R.id.refresh_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        markReadButton = view.findViewById(R.id.mark_read_btn);
 
         refreshView.setOnRefreshListener(this);
 

@@ -25,7 +25,7 @@ import com.zalnotra.msg.ui.presenter.QnaPresenter;
 import com.zalnotra.msg.ui.view.QaMessageListView;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.qi.a;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.wx.l;
 import com.taobao.message.common.code.Code;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -84,21 +84,21 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
 
 
     private void initView(View view){
-        searchView = view.findViewById(c.j.qna_search_edit);
-        smallTabView = view.findViewById(c.j.qna_small_tab_chooser);
+        searchView = view.findViewById(R.id.qna_search_edit);
+        smallTabView = view.findViewById(R.id.qna_small_tab_chooser);
         smallTabView.setChooseItemListener(this);
-        searchBt = view.findViewById(c.j.qna_search_bt);
+        searchBt = view.findViewById(R.id.qna_search_bt);
         searchView.setOnEditorActionListener(this);
-        messageListView = view.findViewById(c.j.qna_message_list_view);
+        messageListView = view.findViewById(R.id.qna_message_list_view);
         messageListView.setRefreshListener(this);
-        errorLayout = view.findViewById(c.j.qna_message_list_error_layout);
-        errorView = view.findViewById(c.j.error_view);
-        emptyView = view.findViewById(c.j.empty_view);
-        errorRetryBt = view.findViewById(c.j.error_retry_view);
+        errorLayout = view.findViewById(R.id.qna_message_list_error_layout);
+        errorView = view.findViewById(R.id.error_view);
+        emptyView = view.findViewById(R.id.empty_view);
+        errorRetryBt = view.findViewById(R.id.error_retry_view);
         // Both hint views share one id, so each is looked up inside its own container to get two
         // separate TextViews.
-        emptyHintTv = emptyView.findViewById(c.j.status_hint_content);
-        errorHintTv = errorView.findViewById(c.j.status_hint_content);
+        emptyHintTv = emptyView.findViewById(R.id.status_hint_content);
+        errorHintTv = errorView.findViewById(R.id.status_hint_content);
 
         messageListView.setRetryListener(view1 -> {
             requestQaList(false);
@@ -146,7 +146,7 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext())
-                .inflate(c.m.fragment_qna_home, container, false);
+                .inflate(R.layout.fragment_qna_home, container, false);
         initView(view);
         // Paired with the call to i(this) in onDestroy.
         a.b().h(this);

@@ -20,7 +20,7 @@ import com.zalnotra.msg.ui.activity.IQnaGuideLineCallback;
 import com.zalnotra.msg.ui.dto.QuestionItemData;
 import com.zalnotra.msg.ui.presenter.QnaPresenter;
 import com.microsoft.clarity.qi.a;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.wx.l;
 
 import java.text.SimpleDateFormat;
@@ -53,7 +53,7 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
     public QaDetailItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(context).inflate(c.m.view_qa_message_detail_item, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_qa_message_detail_item, this, true);
         initView();
         qaPresenter = new QnaPresenter();
     }
@@ -96,21 +96,21 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
      * Field initializers run after super() and before the constructor body, so getContext() is
      * already set here. This text is the prefix shown in front of a saved draft.
      */
-    private String draftTag = getContext().getString(c.q.qa_answer_draft);
+    private String draftTag = getContext().getString(R.string.qa_answer_draft);
 
     private void initView() {
-        questionTv = findViewById(c.j.qa_detail_item_question);
-        questionTimeTv = findViewById(c.j.qa_detail_item_time);
-        reportBt = findViewById(c.j.qa_detail_item_report);
-        inputEditTv = findViewById(c.j.qa_detail_item_answer_input);
-        guideLinesTv = findViewById(c.j.qa_detail_item_answer_guide_line);
-        inputLayout = findViewById(c.j.qa_detail_item_input_layout);
-        answerDisplayTv = findViewById(c.j.qa_detail_item_answer_display);
-        answerTimeTv = findViewById(c.j.qa_detail_item_answer_time);
-        answerDisplayLayout = findViewById(c.j.qa_detail_item_answer_display_layout);
-        replyActionTv = findViewById(c.j.qa_detail_item_reply_action);
-        answerTitleTv = findViewById(c.j.qa_detail_item_answer_title);
-        answerDraftEditActionTv = findViewById(c.j.qa_detail_item_answer_draft_edit);
+        questionTv = findViewById(R.id.qa_detail_item_question);
+        questionTimeTv = findViewById(R.id.qa_detail_item_time);
+        reportBt = findViewById(R.id.qa_detail_item_report);
+        inputEditTv = findViewById(R.id.qa_detail_item_answer_input);
+        guideLinesTv = findViewById(R.id.qa_detail_item_answer_guide_line);
+        inputLayout = findViewById(R.id.qa_detail_item_input_layout);
+        answerDisplayTv = findViewById(R.id.qa_detail_item_answer_display);
+        answerTimeTv = findViewById(R.id.qa_detail_item_answer_time);
+        answerDisplayLayout = findViewById(R.id.qa_detail_item_answer_display_layout);
+        replyActionTv = findViewById(R.id.qa_detail_item_reply_action);
+        answerTitleTv = findViewById(R.id.qa_detail_item_answer_title);
+        answerDraftEditActionTv = findViewById(R.id.qa_detail_item_answer_draft_edit);
 
         // Losing focus keeps the typed text as currentData's draft and switches back to the
         // display layout, then sends event 36. Gaining focus sends event 35.
@@ -257,7 +257,7 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
             // Reporting goes ahead only when l.a().b() is non-null and non-empty. Null shows a
             // message, while empty returns silently.
             if (l.a().b() == null) {
-                com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(c.q.qa_list_empty));
+                com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.qa_list_empty));
                 return;
             }
             if (l.a().b().isEmpty()) {
@@ -296,11 +296,11 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
             //input内容
             String content = inputEditTv.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(c.q.qa_detail_answer_empty));
+                com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.qa_detail_answer_empty));
                 return;
             }
             if (currentData == null) {
-                com.microsoft.clarity.rl.c.g(getContext(), this.getContext().getString(c.q.qa_detail_miss_question));
+                com.microsoft.clarity.rl.c.g(getContext(), this.getContext().getString(R.string.qa_detail_miss_question));
                 return;
             }
             qaPresenter.doAnswer(currentData.questionId, content, this);
@@ -332,7 +332,7 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
 
         } else {
             //回答失败
-            String error = getContext().getString(c.q.qa_detail_answer_error);
+            String error = getContext().getString(R.string.qa_detail_answer_error);
             // The server reason is appended directly to the localized error text.
             com.microsoft.clarity.rl.c.g(getContext(), error + reason);
         }

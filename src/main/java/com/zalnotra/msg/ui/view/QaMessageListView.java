@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.zalnotra.msg.ui.dto.MessageItemData;
 import com.zalnotra.msg.ui.dto.QaListResponse;
 import com.zalnotra.msg.ui.view.adapter.MessageListAdapter;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
     public QaMessageListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(context).inflate(c.m.view_qa_message_list, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_qa_message_list, this, true);
         initView();
         initData();
     }
@@ -80,16 +80,16 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
             mStatisticTv.setVisibility(VISIBLE);
             mStatisticTv.setText(String.format("0 %s %s",
                     currentTabData.name,
-                    getContext().getString(c.q.qa_title)));
+                    getContext().getString(R.string.qa_title)));
         } else {
             mStatisticTv.setVisibility(GONE);
         }
     }
 
     private void initView() {
-        mStatisticTv = findViewById(c.j.qa_message_list_sub_title);
-        mRefreshView = findViewById(c.j.qa_message_list_refresh);
-        mListView = findViewById(c.j.qa_message_list);
+        mStatisticTv = findViewById(R.id.qa_message_list_sub_title);
+        mRefreshView = findViewById(R.id.qa_message_list_refresh);
+        mListView = findViewById(R.id.qa_message_list);
         mListView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MessageListAdapter(getContext());
         mListView.setAdapter(adapter);
@@ -97,15 +97,15 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
 
         mRefreshView.setOnRefreshListener(this);
 
-        errorLayout = findViewById(c.j.qna_message_list_error_layout);
-        errorView = findViewById(c.j.error_view);
-        emptyView = findViewById(c.j.empty_view);
-        errorRetryBt = findViewById(c.j.error_retry_view);
+        errorLayout = findViewById(R.id.qna_message_list_error_layout);
+        errorView = findViewById(R.id.error_view);
+        emptyView = findViewById(R.id.empty_view);
+        errorRetryBt = findViewById(R.id.error_retry_view);
 
         // The empty and error views both hold a child with the same id. Scoping each lookup to its
         // own container gives two separate hint TextViews.
-        emptyHintTv = emptyView.findViewById(c.j.status_hint_content);
-        errorHintTv = errorView.findViewById(c.j.status_hint_content);
+        emptyHintTv = emptyView.findViewById(R.id.status_hint_content);
+        errorHintTv = errorView.findViewById(R.id.status_hint_content);
 
         // The retry click is forwarded only if a retry listener has been set.
         errorRetryBt.setOnClickListener(v -> {
@@ -150,7 +150,7 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
         if (null == response) {
             if (!isLoadMore) {
                 mStatisticTv.setVisibility(GONE);
-                setEmptyOrErrorView(true, false, getContext().getString(c.q.qa_list_empty));
+                setEmptyOrErrorView(true, false, getContext().getString(R.string.qa_list_empty));
             }
             return;
         }
@@ -161,7 +161,7 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
             mStatisticTv.setVisibility(VISIBLE);
             mStatisticTv.setText(String.format("%s %s %s", response.totalQuestionNum,
                     currentTabData.name,
-                    getContext().getString(c.q.qa_title))
+                    getContext().getString(R.string.qa_title))
             );
         } else {
             mStatisticTv.setVisibility(GONE);
@@ -170,7 +170,7 @@ public class QaMessageListView extends LinearLayout implements AbsListAdapter.On
         List<MessageItemData> list = response.modelList;
         if (list == null || list.isEmpty()) {
             if (!isLoadMore) {
-                setEmptyOrErrorView(true, false, getContext().getString(c.q.qa_list_empty));
+                setEmptyOrErrorView(true, false, getContext().getString(R.string.qa_list_empty));
             }
             return;
         }

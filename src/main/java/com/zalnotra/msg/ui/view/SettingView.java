@@ -17,7 +17,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.global.seller.center.globalui.base.view.CheckableImageView;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * This is a settings row with a title, a description and a check mark that is visible only while
@@ -57,20 +57,20 @@ public class SettingView extends FrameLayout implements Checkable {
      * children. The TypedArray is recycled once its values have been read.
      */
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        inflate(context, c.m.message_ui_layout_setting_view, this);
-        mTitleTV = findViewById(c.j.title_tv);
-        mDescTV = findViewById(c.j.desc_tv);
-        mCheckImg = findViewById(c.j.check_img);
+        inflate(context, R.layout.message_ui_layout_setting_view, this);
+        mTitleTV = findViewById(R.id.title_tv);
+        mDescTV = findViewById(R.id.desc_tv);
+        mCheckImg = findViewById(R.id.check_img);
 
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                c.s.SettingView,
+                R.styleable.SettingView,
                 defStyleAttr, defStyleRes);
-        setTitle(ta.getString(c.s.SettingView_title));
-        setText(ta.getString(c.s.SettingView_android_text));
+        setTitle(ta.getString(R.styleable.SettingView_title));
+        setText(ta.getString(R.styleable.SettingView_android_text));
         // When no attribute is given, the row is unchecked, so the check image starts hidden.
-        setChecked(ta.getBoolean(c.s.SettingView_android_checked, false));
+        setChecked(ta.getBoolean(R.styleable.SettingView_android_checked, false));
         ta.recycle();
-        mFingerView = findViewById(c.j.message_permission_item_finger);
+        mFingerView = findViewById(R.id.message_permission_item_finger);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.ui.viewmodel.BasePagerAndroidViewMode
 import com.zalnotra.msg.ui.data.model.Notification;
 import com.zalnotra.msg.ui.data.model.resp.ModelList;
 import com.microsoft.clarity.fx.a;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.re.d;
 
 /**
@@ -38,7 +38,7 @@ public class BaseNotificationPagerViewModel extends BasePagerAndroidViewModel {
         if (noMoreDataItem == null) {
             noMoreDataItem = new com.microsoft.clarity.cm.a();
             noMoreDataItem.a_5 = false;
-            noMoreDataItem.a = getApplication().getString(c.q.message_ui_notification_no_more_data);
+            noMoreDataItem.a = getApplication().getString(R.string.message_ui_notification_no_more_data);
         }
         return noMoreDataItem;
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +18,7 @@ public class NotificationTroubleShooterActivityTest {
     @Test
     public void listsTheFourChecks() {
         NotificationTroubleShooterActivity page = Robolectric.buildActivity(NotificationTroubleShooterActivity.class).setup().get();
-        RecyclerView checks = page.findViewById(c.j.notification_check_setting);
+        RecyclerView checks = page.findViewById(R.id.notification_check_setting);
         assertEquals(4, checks.getAdapter().getItemCount());
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.zalnotra.msg.ui.chatsetting.bean.TroubleShooterBean;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * List adapter for TroubleShooterBean rows. It supplies no custom view and a fixed item layout,
@@ -30,7 +30,7 @@ public class TroubleShooterAdapter extends AbsListAdapter<TroubleShooterBean> {
 
     @Override
     public int obtainItemViewLayout() {
-        return c.m.item_trouble_shooter;
+        return R.layout.item_trouble_shooter;
     }
 
     @Override

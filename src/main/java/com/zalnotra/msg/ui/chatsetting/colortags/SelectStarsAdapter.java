@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.message.common.inter.service.model.pdo.ColorTagInfo;
 
 import java.util.List;
@@ -31,10 +31,10 @@ public class SelectStarsAdapter extends RecyclerView.Adapter<SelectStarsAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            root = itemView.findViewById(c.j.item_star_root);
-            contentText = itemView.findViewById(c.j.item_star_content);
-            iconView = itemView.findViewById(c.j.item_star_icon);
-            checkView = itemView.findViewById(c.j.item_star_check);
+            root = itemView.findViewById(R.id.item_star_root);
+            contentText = itemView.findViewById(R.id.item_star_content);
+            iconView = itemView.findViewById(R.id.item_star_icon);
+            checkView = itemView.findViewById(R.id.item_star_check);
         }
     }
 
@@ -57,7 +57,7 @@ public class SelectStarsAdapter extends RecyclerView.Adapter<SelectStarsAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(c.m.chatting_dialog_select_colors_tags_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.chatting_dialog_select_colors_tags_item, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -89,9 +89,9 @@ public class SelectStarsAdapter extends RecyclerView.Adapter<SelectStarsAdapter.
             // Unchecked rows: the "star-empty" tag gets a dotted background and every other tag
             // gets grey.
             if (TextUtils.equals(colorTags.get(position).getTagId(), "star-empty")) {
-                holder.root.setBackgroundResource(c.h.shape_item_background_dotted);
+                holder.root.setBackgroundResource(R.drawable.shape_item_background_dotted);
             } else {
-                holder.root.setBackgroundResource(c.h.shape_dialog_star_tag_grey_background);
+                holder.root.setBackgroundResource(R.drawable.shape_dialog_star_tag_grey_background);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zalnotra.msg.ui.bases.CommonIntentData;
 import com.zalnotra.msg.ui.chatsetting.bean.ProfileInfo;
 import com.zalnotra.msg.ui.chatsetting.colortags.mtopreq.ColorTagForBuyerRequest;
 import com.zalnotra.msg.ui.view.viewwraper.MessageUrlImageView;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.wv.b;
 import com.microsoft.clarity.wx.f;
 import com.microsoft.clarity.yv.a;
@@ -72,14 +72,14 @@ public class SelectStarsDialog extends b {
     @Override
     public void b() {
         // All views must be found before setupAdapter, which uses recyclerView and completeButton.
-        setContentView(c.m.chatting_dialog_select_color_tags);
-        recyclerView = findViewById(c.j.dialog_recyclerview);
+        setContentView(R.layout.chatting_dialog_select_color_tags);
+        recyclerView = findViewById(R.id.dialog_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        completeButton = findViewById(c.j.dialog_complete_btn);
-        userIcon = findViewById(c.j.dialog_user_icon);
-        userName = findViewById(c.j.dialog_user_name);
-        memberIcon = findViewById(c.j.dialog_user_img1);
-        flagIcon = findViewById(c.j.dialog_user_img2);
+        completeButton = findViewById(R.id.dialog_complete_btn);
+        userIcon = findViewById(R.id.dialog_user_icon);
+        userName = findViewById(R.id.dialog_user_name);
+        memberIcon = findViewById(R.id.dialog_user_img1);
+        flagIcon = findViewById(R.id.dialog_user_img2);
         setupAdapter();
     }
 

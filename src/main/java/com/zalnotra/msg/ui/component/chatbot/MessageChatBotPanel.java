@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.message.opensdk.widget.listener.IEventHandler;
 import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.Event;
@@ -114,26 +114,26 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
 
     public MessageChatBotPanel(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(c.m.msg_chat_bot_panel_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.msg_chat_bot_panel_layout, this, true);
         initView();
     }
 
     private void initView() {
-        mContentTv = findViewById(c.j.chat_bot_panel_content);
+        mContentTv = findViewById(R.id.chat_bot_panel_content);
         // Needed so the ClickableSpan on the see-more text receives taps.
         mContentTv.setMovementMethod(LinkMovementMethod.getInstance());
         mContentTv.setText(content);
         registerContentViewChange();
 
-        mTitleContainer = findViewById(c.j.chat_bot_panel_title_container);
-        mTitleLogo = findViewById(c.j.chat_bot_panel_title_logo);
-        mTitleTv = findViewById(c.j.chat_bot_panel_title);
-        mTitleArrow = findViewById(c.j.chat_bot_panel_title_arrow);
-        mSplitLine = findViewById(c.j.chat_bot_panel_split_line);
+        mTitleContainer = findViewById(R.id.chat_bot_panel_title_container);
+        mTitleLogo = findViewById(R.id.chat_bot_panel_title_logo);
+        mTitleTv = findViewById(R.id.chat_bot_panel_title);
+        mTitleArrow = findViewById(R.id.chat_bot_panel_title_arrow);
+        mSplitLine = findViewById(R.id.chat_bot_panel_split_line);
 
-        mActionContainer = findViewById(c.j.chat_bot_panel_action_container);
-        mEditBt = findViewById(c.j.chat_bot_panel_action_edit);
-        mSendBt = findViewById(c.j.chat_bot_panel_action_send);
+        mActionContainer = findViewById(R.id.chat_bot_panel_action_container);
+        mEditBt = findViewById(R.id.chat_bot_panel_action_edit);
+        mSendBt = findViewById(R.id.chat_bot_panel_action_send);
 
         mTitleContainer.setOnClickListener(this);
         mEditBt.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
     }
 
     private void handleEllipsizeContent() {
-        final String seeMore = getContext().getString(c.q.chat_bot_content_see_more);
+        final String seeMore = getContext().getString(R.string.chat_bot_content_see_more);
         // Ellipsize
         if (lineEndIndex < content.length() && lineEndIndex != -1) {
             // The result is lineEndIndex chars long unless the third line ends before the see-more
@@ -245,7 +245,7 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
 
             mSplitLine.setVisibility(View.VISIBLE);
 
-            mTitleLogo.setImageResource(c.h.im_chat_bot_ai_logo);
+            mTitleLogo.setImageResource(R.drawable.im_chat_bot_ai_logo);
             k.h("Message_List_Page", "AI_Suggestion_Panel_Expand");
         } else {
             mContentTv.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
 
             mSplitLine.setVisibility(View.GONE);
 
-            mTitleLogo.setImageResource(c.h.im_chat_bot_ai_color_logo);
+            mTitleLogo.setImageResource(R.drawable.im_chat_bot_ai_color_logo);
             k.h("Message_List_Page", "AI_Suggestion_Panel_Shrink");
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Keep;
 
 import com.global.seller.center.globalui.widget.countdown.CountDownView;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.xe.b;
 
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class CountDownTimeConverter extends CountDownView.TimeConverter {
 
     public CountDownTimeConverter(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        mSuffix = context.getString(c.q.message_ui_conversation_countdown_suffix);
+        mSuffix = context.getString(R.string.message_ui_conversation_countdown_suffix);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.zalnotra.msg.ui.dto.GuideLineDto;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * Lists guide lines as numbered rows. Each row's text is the title followed by the description,
@@ -33,14 +33,14 @@ public class GuideLineAdapter extends AbsListAdapter<GuideLineDto> {
 
     @Override
     public int obtainItemViewLayout() {
-        return c.m.view_guide_line_item;
+        return R.layout.view_guide_line_item;
     }
 
     @Override
     public void covert(BaseViewHolder viewHolder, GuideLineDto data) {
         // Numbering is one-based, so the item at position 0 shows "1. ".
-        viewHolder.setText(c.j.guide_line_item_num, (viewHolder.getItemPosition() + 1) + ". ");
-        SpannableTextView spannableTextView = (SpannableTextView) viewHolder.findView(c.j.guide_line_item_content);
+        viewHolder.setText(R.id.guide_line_item_num, (viewHolder.getItemPosition() + 1) + ". ");
+        SpannableTextView spannableTextView = (SpannableTextView) viewHolder.findView(R.id.guide_line_item_content);
         spannableTextView.setText(data.title + data.description);
         // The span module gets only the title, which is the leading part of the text set above.
         SpannableTextView.SpannableModule module = new SpannableTextView.SpannableModule();

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.zalnotra.msg.ui.dto.QaReportItemDto;
 import com.microsoft.clarity.ay.b;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * Shows report reasons as a single-choice list. The chosen reason is read back through
@@ -35,15 +35,15 @@ public class QaReportListAdapter extends AbsListAdapter<QaReportItemDto> {
 
     @Override
     public int obtainItemViewLayout() {
-        return c.m.view_qa_report_item;
+        return R.layout.view_qa_report_item;
     }
 
     @Override
     public void covert(BaseViewHolder viewHolder, QaReportItemDto item) {
-        viewHolder.setText(c.j.qa_report_item_label, item.name);
-        ImageView selectBox = (ImageView) viewHolder.findView(c.j.qa_report_item_select_box);
-        EditText inputView = (EditText) viewHolder.findView(c.j.qa_report_item_input);
-        View splitView = viewHolder.findView(c.j.qa_report_item_split);
+        viewHolder.setText(R.id.qa_report_item_label, item.name);
+        ImageView selectBox = (ImageView) viewHolder.findView(R.id.qa_report_item_select_box);
+        EditText inputView = (EditText) viewHolder.findView(R.id.qa_report_item_input);
+        View splitView = viewHolder.findView(R.id.qa_report_item_split);
 
         // The selected flag drives both the box state and whether the input field shows.
         selectBox.setSelected(item.selected);

@@ -18,7 +18,7 @@ import com.zalnotra.msg.ui.dto.MessageItemData;
 import com.zalnotra.msg.ui.presenter.IQnaPresenter;
 import com.zalnotra.msg.ui.presenter.QnaPresenter;
 import com.microsoft.clarity.qi.a;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.phenix.intf.Phenix;
 
 import java.text.DateFormat;
@@ -42,7 +42,7 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
     public QaMessageItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The layout must be inflated before initView, which looks up its children by id.
-        LayoutInflater.from(context).inflate(c.m.view_qa_message_item, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_qa_message_item, this, true);
         initView();
         initData();
     }
@@ -64,13 +64,13 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
     private IQnaPresenter qnaPresenter;
 
     private void initView() {
-        productIv = (ImageView) findViewById(c.j.qa_message_item_img);
-        saveActionIv = (ImageView) findViewById(c.j.qa_message_item_save_action);
-        productNameTv = (TextView) findViewById(c.j.qa_message_item_product_name);
-        questionTitleTv = (TextView) findViewById(c.j.qa_message_item_question_title);
-        questionUnReadView = findViewById(c.j.qa_message_item_question_unread);
-        buyerNameTv = (TextView) findViewById(c.j.qa_message_item_buyer_name);
-        timeTv = (TextView) findViewById(c.j.qa_message_item_time);
+        productIv = (ImageView) findViewById(R.id.qa_message_item_img);
+        saveActionIv = (ImageView) findViewById(R.id.qa_message_item_save_action);
+        productNameTv = (TextView) findViewById(R.id.qa_message_item_product_name);
+        questionTitleTv = (TextView) findViewById(R.id.qa_message_item_question_title);
+        questionUnReadView = findViewById(R.id.qa_message_item_question_unread);
+        buyerNameTv = (TextView) findViewById(R.id.qa_message_item_buyer_name);
+        timeTv = (TextView) findViewById(R.id.qa_message_item_time);
 
         saveActionIv.setOnClickListener(this);
     }
@@ -115,7 +115,7 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
         // locale and time zone.
         DateFormat dateFormat = new SimpleDateFormat(" dd MMM yyyy");
 
-        return getContext().getString(c.q.qa_item_replied_on)
+        return getContext().getString(R.string.qa_item_replied_on)
                 + dateFormat.format(curDate);
     }
 
@@ -143,21 +143,21 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
         // Under an hour shows minutes only, and under a day shows hours and minutes. From 1 to 29
         // days shows all three parts, and 30 days or more shows an absolute date and time.
         if (offsetDaySum <= 0 && offsetHourSum <= 0) {
-            stringBuilder.append(minuteStr).append(getContext().getString(c.q.qa_time_ago));
+            stringBuilder.append(minuteStr).append(getContext().getString(R.string.qa_time_ago));
         } else if (offsetDaySum <= 0) {
-            stringBuilder.append(hourStr).append(" : ").append(minuteStr).append(getContext().getString(c.q.qa_time_ago));
+            stringBuilder.append(hourStr).append(" : ").append(minuteStr).append(getContext().getString(R.string.qa_time_ago));
         } else if (offsetDaySum == 1) {
             // Unread questions one day old and those 2 to 29 days old get different tints. Read
             // ones keep the default colour.
             if (item.hasUnRead()) {
                 timeTv.setTextColor(Color.parseColor("#A56E00"));
             }
-            stringBuilder.append(dayStr).append(" : ").append(hourStr).append(" : ").append(minuteStr).append(getContext().getString(c.q.qa_time_ago));
+            stringBuilder.append(dayStr).append(" : ").append(hourStr).append(" : ").append(minuteStr).append(getContext().getString(R.string.qa_time_ago));
         } else if ((offsetDaySum >= 2) & (offsetDaySum < 30)) {
             if (item.hasUnRead()) {
                 timeTv.setTextColor(Color.parseColor("#CF365C"));
             }
-            stringBuilder.append(dayStr).append(" : ").append(hourStr).append(" : ").append(minuteStr).append(getContext().getString(c.q.qa_time_ago));
+            stringBuilder.append(dayStr).append(" : ").append(hourStr).append(" : ").append(minuteStr).append(getContext().getString(R.string.qa_time_ago));
         } else {
             Date date = new Date(questionTimestamp);
             SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm");

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * A settings row: a label on the left; on the right a value text, an icon and an arrow, or a
@@ -30,14 +30,14 @@ public class SingleLineItem extends FrameLayout {
 
     public SingleLineItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(c.m.message_ui_single_line_item, this, true);
-        leftText = findViewById(c.j.single_line_left_text);
-        rightContainer = findViewById(c.j.single_line_right_container);
-        rightText = findViewById(c.j.single_line_right_text);
-        rightIcon = findViewById(c.j.single_line_right_icon);
-        rightArrow = findViewById(c.j.single_line_right_arrow);
-        rightSwitch = findViewById(c.j.single_line_right_switch);
-        rightRedDot = findViewById(c.j.single_line_red_dot);
+        LayoutInflater.from(context).inflate(R.layout.message_ui_single_line_item, this, true);
+        leftText = findViewById(R.id.single_line_left_text);
+        rightContainer = findViewById(R.id.single_line_right_container);
+        rightText = findViewById(R.id.single_line_right_text);
+        rightIcon = findViewById(R.id.single_line_right_icon);
+        rightArrow = findViewById(R.id.single_line_right_arrow);
+        rightSwitch = findViewById(R.id.single_line_right_switch);
+        rightRedDot = findViewById(R.id.single_line_red_dot);
     }
 
     public void setLeftTextValue(String text) {

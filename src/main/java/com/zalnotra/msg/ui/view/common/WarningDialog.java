@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /**
  * A confirmation dialog: a title, a text, and a confirm and a cancel button that close it and
@@ -23,16 +23,16 @@ public class WarningDialog extends Dialog {
 
     public WarningDialog(Context context) {
         super(context);
-        setContentView(c.m.message_ui_dialog_warning);
-        titleView = findViewById(c.j.warning_dialog_title);
-        contentView = findViewById(c.j.warning_dialog_content);
-        findViewById(c.j.warning_dialog_confirm).setOnClickListener(v -> {
+        setContentView(R.layout.message_ui_dialog_warning);
+        titleView = findViewById(R.id.warning_dialog_title);
+        contentView = findViewById(R.id.warning_dialog_content);
+        findViewById(R.id.warning_dialog_confirm).setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
                 listener.onSendBtnClicked();
             }
         });
-        findViewById(c.j.warning_dialog_cancel).setOnClickListener(v -> {
+        findViewById(R.id.warning_dialog_cancel).setOnClickListener(v -> {
             dismiss();
             if (listener != null) {
                 listener.onNotSendBtnClicked();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.zalnotra.msg.ui.view.viewwraper.viewinterface.IUrlImageView;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.message.common.inter.service.listener.GetResultListener;
 import com.taobao.message.opensdk.aus.AusManager;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -55,7 +55,7 @@ public class UrlImageView extends TUrlImageView implements IUrlImageView {
                 .width(((View)this.getParent()).getWidth())
                 .height(((View)this.getParent()).getHeight())
                 .placeholder(loadingDrawable)
-                .errorRes(c.h.message_error_drawable)
+                .errorRes(R.drawable.message_error_drawable)
                 .remoteUrlListener(resultListener)
                 .bind(this);
     }

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.taobao.message.chat.ChatActivity;
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
@@ -92,9 +92,9 @@ public class MessageChatBotPanelTest {
         assertEquals(View.VISIBLE, chat.chatBotPanel.getVisibility());
         assertEquals("sg-1", chat.chatBotPanel.obtainSuggestionId());
 
-        chat.chatBotPanel.findViewById(c.j.chat_bot_panel_action_edit).performClick();
+        chat.chatBotPanel.findViewById(R.id.chat_bot_panel_action_edit).performClick();
         assertEquals("Yes, size M is in stock.", chat.input.getText().toString());
-        chat.chatBotPanel.findViewById(c.j.chat_bot_panel_action_send).performClick();
+        chat.chatBotPanel.findViewById(R.id.chat_bot_panel_action_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Yes, size M is in stock.", im.sent.get(im.sent.size() - 1).text);
         assertEquals(View.GONE, chat.chatBotPanel.getVisibility());
@@ -107,7 +107,7 @@ public class MessageChatBotPanelTest {
                         .getBytes(StandardCharsets.UTF_8));
         im.receive(buyerSays("Which sizes?"));
         ChatActivity chat = openChat();
-        TextView content = chat.chatBotPanel.findViewById(c.j.chat_bot_panel_content);
+        TextView content = chat.chatBotPanel.findViewById(R.id.chat_bot_panel_content);
         assertTrue(content.getText().toString(), content.getText().toString().endsWith("See more"));
 
         suggestion();

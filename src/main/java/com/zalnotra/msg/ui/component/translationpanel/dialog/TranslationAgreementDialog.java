@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 /** Asks the seller to agree to chat translation: Agree or Cancel, each told to the listener after closing. */
 public class TranslationAgreementDialog extends Dialog {
@@ -28,10 +28,10 @@ public class TranslationAgreementDialog extends Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(context);
-        text.setText(c.q.translation_agreement_content);
+        text.setText(R.string.translation_agreement_content);
         root.addView(text);
         agreeButton = new Button(context);
-        agreeButton.setText(c.q.translation_agreement_agree);
+        agreeButton.setText(R.string.translation_agreement_agree);
         agreeButton.setOnClickListener(v -> {
             dismiss();
             if (clickListener != null) {

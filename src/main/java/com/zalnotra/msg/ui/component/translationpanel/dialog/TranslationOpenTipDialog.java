@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 
 public class TranslationOpenTipDialog extends Dialog implements View.OnClickListener {
 
@@ -71,9 +71,9 @@ public class TranslationOpenTipDialog extends Dialog implements View.OnClickList
     }
 
     public final void initViews() {
-        setContentView(c.m.chatting_translation_dialog_open_tip);
-        turnOnButton = (TextView) findViewById(c.j.translation_dialog_open_tip_btn_turn_on);
-        noThanksButton = (TextView) findViewById(c.j.translation_dialog_open_tip_btn_no_thanks);
+        setContentView(R.layout.chatting_translation_dialog_open_tip);
+        turnOnButton = (TextView) findViewById(R.id.translation_dialog_open_tip_btn_turn_on);
+        noThanksButton = (TextView) findViewById(R.id.translation_dialog_open_tip_btn_no_thanks);
         turnOnButton.setOnClickListener(this);
         noThanksButton.setOnClickListener(this);
     }
@@ -81,7 +81,7 @@ public class TranslationOpenTipDialog extends Dialog implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == c.j.translation_dialog_open_tip_btn_turn_on) {
+        if (id == R.id.translation_dialog_open_tip_btn_turn_on) {
             //turn on translation
             if (!needAgreement) {
                 if (clickListener != null) {
@@ -125,7 +125,7 @@ public class TranslationOpenTipDialog extends Dialog implements View.OnClickList
             });
             agreementDialog.show();
 
-        } else if (id == c.j.translation_dialog_open_tip_btn_no_thanks) {
+        } else if (id == R.id.translation_dialog_open_tip_btn_no_thanks) {
             //no thanks
             this.dismiss();
             if (clickListener != null) {

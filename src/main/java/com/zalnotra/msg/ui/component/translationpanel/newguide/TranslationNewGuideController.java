@@ -14,7 +14,7 @@ import com.zalnotra.msg.ui.component.translationpanel.TranslationAgreementChecke
 import com.zalnotra.msg.ui.component.translationpanel.TranslationUpdateSettingUtil;
 import com.zalnotra.msg.ui.component.translationpanel.dialog.TranslationAgreementDialog;
 import com.zalnotra.msg.ui.component.translationpanel.dialog.TranslationOpenTipDialog;
-import com.microsoft.clarity.qv.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.wx.m;
 import com.taobao.message.opensdk.util.DisplayUtil;
 
@@ -411,7 +411,7 @@ public class TranslationNewGuideController {
                 // Same handling as UpdateErrorToastRunnable: a long toast first, then
                 // callback.onError().
                 Toast toast = Toast.makeText(remoteCallback.controller.context,
-                        c.q.imui_static_error_tip_try_again, Toast.LENGTH_LONG);
+                        R.string.imui_static_error_tip_try_again, Toast.LENGTH_LONG);
                 toast.show();
                 if (remoteCallback.controller.callback != null) {
                     remoteCallback.controller.callback.onError();
@@ -455,7 +455,7 @@ public class TranslationNewGuideController {
                 @Override
                 public void run() {
                     Toast toast = Toast.makeText(updateCallback.remoteCallback.controller.context,
-                            c.q.imui_static_error_tip_try_again, Toast.LENGTH_LONG);
+                            R.string.imui_static_error_tip_try_again, Toast.LENGTH_LONG);
                     toast.show();
                     if (updateCallback.remoteCallback.controller.callback != null) {
                         updateCallback.remoteCallback.controller.callback.onError();
