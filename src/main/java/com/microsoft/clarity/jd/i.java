@@ -44,7 +44,7 @@ public class i {
             callbackContext.success(result);
         } else {
             result.setCode("QAP_CANCELED");
-            result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(com.microsoft.clarity.dd.j.q.operator_canceled));
+            result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(com.sc.lazada.R.string.operator_canceled));
             callbackContext.fail(result);
         }
     }

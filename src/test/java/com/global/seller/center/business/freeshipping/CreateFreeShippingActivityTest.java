@@ -19,7 +19,6 @@ import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingA
 import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingManageProductActivity;
 import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingSelectProductActivity;
 import com.microsoft.clarity.fa.d;
-import com.microsoft.clarity.il.b;
 import com.sc.lazada.R;
 
 import org.json.JSONObject;
@@ -193,20 +192,20 @@ public class CreateFreeShippingActivityTest {
         attributes.findViewById(R.id.select_product_edit).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(attributes).getNextStartedActivityForResult();
         FreeShippingSelectProductActivity select = open(FreeShippingSelectProductActivity.class, pick.intent);
-        row(select, b.i.select_product_list_view, 1).findViewById(b.i.select_product_item_checkbox).performClick();
+        row(select, R.id.select_product_list_view, 1).findViewById(R.id.select_product_item_checkbox).performClick();
         TextView count = select.findViewById(R.id.select_view_action_tv);
-        assertEquals(String.format(select.getString(b.p.common_select_product_view_selected_num), "2"), count.getText().toString());
+        assertEquals(String.format(select.getString(R.string.common_select_product_view_selected_num), "2"), count.getText().toString());
 
         count.performClick();
         ShadowActivity.IntentForResult manageIntent = shadowOf(select).getNextStartedActivityForResult();
         FreeShippingManageProductActivity manage = open(FreeShippingManageProductActivity.class, manageIntent.intent);
         assertEquals("[\"11\",\"22\"]", lastSent("mtop.oblaren.ump.seller.promotion.product.query.list").getString("skuIds"));
-        row(manage, b.i.select_product_list_view, 0).findViewById(b.i.select_product_item_right_action_layout).performClick();
-        manage.findViewById(b.i.select_product_submit_bt).performClick();
+        row(manage, R.id.select_product_list_view, 0).findViewById(R.id.select_product_item_right_action_layout).performClick();
+        manage.findViewById(R.id.select_product_submit_bt).performClick();
         shadowOf(select).receiveResult(manageIntent.intent, d.d, shadowOf(manage).getResultIntent());
-        assertEquals(String.format(select.getString(b.p.common_select_product_view_selected_num), "1"), count.getText().toString());
+        assertEquals(String.format(select.getString(R.string.common_select_product_view_selected_num), "1"), count.getText().toString());
 
-        select.findViewById(b.i.select_product_submit_bt).performClick();
+        select.findViewById(R.id.select_product_submit_bt).performClick();
         shadowOf(attributes).receiveResult(pick.intent, d.b, shadowOf(select).getResultIntent());
         row(attributes, R.id.freeshipping_attribute_list, 1).findViewById(R.id.freeshipping_attribute_item_img).performClick();
         row(attributes, R.id.freeshipping_attribute_list, 1);

@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.ui.view.productview.CommonSelectProdu
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
 import com.global.seller.center.middleware.ui.view.productview.model.ICommonSelectProductModel;
 import com.microsoft.clarity.fa.d;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class FreeShippingManageProductActivity extends CommonSelectProductActivi
 
         // Deleted ids are added back, e.g. 5 current skus with 2 deleted gives 3 + 2 = 5.
         int num = currentSkuIds.size() + deleteSkuIds.size();
-        selectProductView.setSelectLineActionText(String.format(getString(b.p.common_select_product_view_selected_num), num + ""));
+        selectProductView.setSelectLineActionText(String.format(getString(R.string.common_select_product_view_selected_num), num + ""));
 
     }
 

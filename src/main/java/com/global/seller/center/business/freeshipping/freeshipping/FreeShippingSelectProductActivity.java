@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.ui.view.productview.CommonSelectProdu
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.fa.d;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.xl.e;
 
 import java.io.Serializable;
@@ -109,7 +109,7 @@ public class FreeShippingSelectProductActivity extends CommonSelectProductActivi
         // handleSelectLine has run.
         int totalNum = currentSkuIds.size() + newAddSkuIds.size();
         if (select_num != null) {
-            select_num.setText(String.format(getString(b.p.common_select_product_view_selected_num), totalNum + ""));
+            select_num.setText(String.format(getString(R.string.common_select_product_view_selected_num), totalNum + ""));
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qi.a;
 import com.taobao.qianniu.qap.container.h5.QAPUCWebView;
 import com.taobao.qianniu.qap.container.h5.QAPWebView;
@@ -33,15 +33,15 @@ public class LazadaWVUIModel extends WVUIModel {
     public void loadErrorPage() {
         // The error view is inflated only once. Later calls just show it again.
         if (errorView == null) {
-            errorView = LayoutInflater.from(context).inflate(j.m.lyt_status, null);
-            ImageView imageView = (ImageView) errorView.findViewById(j.j_2.img_status);
-            TextView textView = (TextView) errorView.findViewById(j.j_2.txt_status_tip);
-            TextView btnReLoad = (TextView) errorView.findViewById(j.j_2.btn_action);
+            errorView = LayoutInflater.from(context).inflate(R.layout.lyt_status, null);
+            ImageView imageView = (ImageView) errorView.findViewById(R.id.img_status);
+            TextView textView = (TextView) errorView.findViewById(R.id.txt_status_tip);
+            TextView btnReLoad = (TextView) errorView.findViewById(R.id.btn_action);
 
-            imageView.setImageResource(j.h.img_status_error);
+            imageView.setImageResource(R.drawable.img_status_error);
             textView.setVisibility(View.VISIBLE);
-            textView.setText(context.getResources().getString(j.q.lazada_message_page_not_available));
-            btnReLoad.setText(context.getResources().getString(j.q.common_reload));
+            textView.setText(context.getResources().getString(R.string.lazada_message_page_not_available));
+            btnReLoad.setText(context.getResources().getString(R.string.common_reload));
 
             btnReLoad.setOnClickListener(new View.OnClickListener() {
                 @Override

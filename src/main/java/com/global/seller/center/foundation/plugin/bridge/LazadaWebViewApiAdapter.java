@@ -19,7 +19,7 @@ import com.global.seller.center.foundation.session.IMainInterface;
 import com.global.seller.center.foundation.session.IMainToPluginListener;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.od0.b;
 import com.microsoft.clarity.oj.r;
 import com.taobao.qianniu.qap.adapter.IQAPWebViewAdapter;
@@ -356,7 +356,7 @@ public class LazadaWebViewApiAdapter extends b {
                     }
                     if (pd==null){
                         pd = new com.microsoft.clarity.xd0.b(context);
-                        pd.a(j.q.lazada_login_loading);
+                        pd.a(R.string.lazada_login_loading);
                         setProgressDialogRef(new WeakReference<com.microsoft.clarity.xd0.b>(pd));
                     }
                     AppLogger.info(TAG, "showProgressDialog.run2, " + pd);

@@ -49,7 +49,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.TimeUtils;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.ed.a;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.jd.d;
@@ -365,7 +365,7 @@ public class QianNiuApi extends QNApi {
                     }
                 }
             } else {
-                com.microsoft.clarity.yd.f.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), j.q.lazada_plugin_url_is_null);
+                com.microsoft.clarity.yd.f.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.lazada_plugin_url_is_null);
             }
         } else if (r.J(api, "saveHtml")) {
             //存储html
@@ -436,7 +436,7 @@ public class QianNiuApi extends QNApi {
 
     private void shareImage(final Drawable drawable, final String imageUrl, final String title, final CallbackContext callbackContext) {
         com.microsoft.clarity.si.a.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), g.c())
-                .g(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getResources().getString(j.q.lazada_upgrade_version_storage_permission_request_hint))
+                .g(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getResources().getString(R.string.lazada_upgrade_version_storage_permission_request_hint))
                 .i(new Runnable() {
                     @Override
                     public void run() {
@@ -904,7 +904,7 @@ public class QianNiuApi extends QNApi {
                 callback.success(result);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 result.setCode("QAP_CANCELED");
-                result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(j.q.operator_canceled));
+                result.setErrorMsg(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.operator_canceled));
                 callback.fail(result);
             } else {
                 result.setCode("QAP_FAILURE");

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.taobao.qianniu.qap.container.h5.QAPUCWebView;
 
 public class BottomNavBar extends FrameLayout implements View.OnClickListener{
@@ -69,10 +69,10 @@ public class BottomNavBar extends FrameLayout implements View.OnClickListener{
     private void initView(Context context) {
         //初始化布局
         LayoutInflater.from(context)
-                .inflate(j.m.qap_actionbar_bottom_navigation,this,true);
-        bottom_nav_bar=findViewById(j.j_2.bottom_nav_bar);
-        iv_left=findViewById(j.j_2.iv_left);
-        iv_right=findViewById(j.j_2.iv_right);
+                .inflate(R.layout.qap_actionbar_bottom_navigation,this,true);
+        bottom_nav_bar=findViewById(R.id.bottom_nav_bar);
+        iv_left=findViewById(R.id.iv_left);
+        iv_right=findViewById(R.id.iv_right);
         iv_left.setOnClickListener(this);
         iv_right.setOnClickListener(this);
     }

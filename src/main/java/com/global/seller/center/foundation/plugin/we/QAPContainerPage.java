@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.ui.view.CommonStatusLayout;
 import com.microsoft.clarity.bl.k;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.xd0.b;
 import com.microsoft.clarity.zd.a;
@@ -109,12 +109,12 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(j.m.qap_frag_page_container, container, false);
+        View view = inflater.inflate(R.layout.qap_frag_page_container, container, false);
         navigator = new LazadaNavigator(this,qapController,qapController.C());
-        pageContainer = (CoPageContainer) view.findViewById(j.j_2.page_container);
-        pageContainer.setContentView(j.m.qap_frag_page);
-        pageContainer.setProgressBarDrawable(getResources().getDrawable(j.h.qap_progressbar));
-        ProgressBar progressBar = (ProgressBar) pageContainer.findViewById(j.j_2.progress_bar);
+        pageContainer = (CoPageContainer) view.findViewById(R.id.page_container);
+        pageContainer.setContentView(R.layout.qap_frag_page);
+        pageContainer.setProgressBarDrawable(getResources().getDrawable(R.drawable.qap_progressbar));
+        ProgressBar progressBar = (ProgressBar) pageContainer.findViewById(R.id.progress_bar);
         // Without immersive padding, the progress bar is pushed down by the computed padding. If
         // the bar has no layout params, full-width params are created with a height of 2.5 passed
         // through wd0.b.a.
@@ -130,9 +130,9 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
             params.topMargin = padding;
             progressBar.setLayoutParams(params);
         }
-        ContentLoadingProgressBar pb = view.findViewById(j.j_2.pb_loading);
-        loadingLayout = view.findViewById(j.j_2.pb_loading_layout);
-        viewContainer = view.findViewById(j.j_2.lyt_ge_view_container);
+        ContentLoadingProgressBar pb = view.findViewById(R.id.pb_loading);
+        loadingLayout = view.findViewById(R.id.pb_loading_layout);
+        viewContainer = view.findViewById(R.id.lyt_ge_view_container);
         CoTitleBar titleBar = pageContainer.getTitleBar();
         //初始化导航类
         qapController.Y(navigator);
@@ -144,12 +144,12 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         navigator.s(pageContainer);
         navigator.o(true);
 
-        BottomNavBar bottomNavBar = (BottomNavBar) view.findViewById(j.j_2.bottom_nav_bar);
+        BottomNavBar bottomNavBar = (BottomNavBar) view.findViewById(R.id.bottom_nav_bar);
         navigator.setBottomNavBar(bottomNavBar);
         //  create view
         qapController.L(viewContainer, savedInstanceState);
         navigator.c();
-        statusLayout = (CommonStatusLayout) view.findViewById(j.j_2.status_layout);
+        statusLayout = (CommonStatusLayout) view.findViewById(R.id.status_layout);
 
         View.OnClickListener refreshClick = new View.OnClickListener() {
             @Override
@@ -160,8 +160,8 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
             }
         };
         // Status codes 1 and 3 share the same reload action. Other codes get no action here.
-        statusLayout.setStatusAction(1,getResources().getString(j.q.common_reload), refreshClick);
-        statusLayout.setStatusAction(3, getResources().getString(j.q.common_reload), refreshClick);
+        statusLayout.setStatusAction(1,getResources().getString(R.string.common_reload), refreshClick);
+        statusLayout.setStatusAction(3, getResources().getString(R.string.common_reload), refreshClick);
 
         // EXTRA_SHOW_ACTION_BAR defaults to true when absent. If the bar shows now, the loading
         // indicators are hidden at once. Otherwise they stay visible until the first progress

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.global.seller.center.middleware.threadmanager.extra.LocalExecutor;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,9 +48,9 @@ public class UrlTouchImageView extends RelativeLayout {
         // an empty URI, and a broken-picture icon on failure.
         mImgOption = new DisplayImageOptions.Builder()
                 .cacheOnDisk(false)
-                .showImageOnLoading(j.h.jdy_widget_default_pic)
-                .showImageOnFail(j.h.jdy_default_picture_break_icon)
-                .showImageForEmptyUri(j.h.jdy_widget_default_pic)
+                .showImageOnLoading(R.drawable.jdy_widget_default_pic)
+                .showImageOnFail(R.drawable.jdy_default_picture_break_icon)
+                .showImageForEmptyUri(R.drawable.jdy_widget_default_pic)
                 .build();
 
         // ImageLoader is a process-wide singleton, so only the first view to get here configures

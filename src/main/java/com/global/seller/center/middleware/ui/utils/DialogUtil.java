@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.ui.view.MaxSizeWebView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.o;
 import com.microsoft.clarity.oj.r;
@@ -88,14 +88,14 @@ public class DialogUtil {
     public static boolean showConfirmDialog(Activity activity, String title, String text, String confirmButtonText, OnConfirmListener confirmListener) {
         // The close icon only dismisses. onConfirm runs only from the confirm button, after the
         // dialog is dismissed.
-        final Dialog dialog = new Dialog(activity, b.q.popupDialog);
+        final Dialog dialog = new Dialog(activity, R.style.popupDialog);
 
-        dialog.setContentView(b.l.dialog_widget_confirm);
+        dialog.setContentView(R.layout.dialog_widget_confirm);
 
-        TextView dialog_title = (TextView) dialog.findViewById(b.i.dialog_title);
-        TextView dialog_content = (TextView) dialog.findViewById(b.i.dialog_content);
-        ImageView dialog_close = (ImageView) dialog.findViewById(b.i.dialog_close);
-        TextView dialog_confirm = (TextView) dialog.findViewById(b.i.dialog_confirm);
+        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
+        TextView dialog_content = (TextView) dialog.findViewById(R.id.dialog_content);
+        ImageView dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
+        TextView dialog_confirm = (TextView) dialog.findViewById(R.id.dialog_confirm);
 
         // The title is set only when r.m0 accepts it; otherwise the layout's own title text stays.
         if (r.m0(title)) {
@@ -133,16 +133,16 @@ public class DialogUtil {
      * calling its listener.
      */
     public static boolean showConfirmWebDialog(Activity activity, String title, String text, String confirmButtonText, OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-        final Dialog dialog = new Dialog(activity, b.q.popupDialog);
+        final Dialog dialog = new Dialog(activity, R.style.popupDialog);
 
-        dialog.setContentView(b.l.dialog_widget_confirm_withweb);
+        dialog.setContentView(R.layout.dialog_widget_confirm_withweb);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView dialog_title = (TextView) dialog.findViewById(b.i.dialog_title);
-        MaxSizeWebView dialog_content = (MaxSizeWebView) dialog.findViewById(b.i.dialog_content);
-        ImageView dialog_close = (ImageView) dialog.findViewById(b.i.dialog_close);
-        TextView dialog_confirm = (TextView) dialog.findViewById(b.i.dialog_confirm);
+        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_title);
+        MaxSizeWebView dialog_content = (MaxSizeWebView) dialog.findViewById(R.id.dialog_content);
+        ImageView dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
+        TextView dialog_confirm = (TextView) dialog.findViewById(R.id.dialog_confirm);
 
         if (r.m0(title)) {
             dialog_title.setText(title);
@@ -274,7 +274,7 @@ public class DialogUtil {
         builder.setContent(text);
         builder.setConfirmButton(confirmText, listener);
         // Both buttons get the same listener because Builder keeps only the last one set.
-        builder.setCancelButton(activity.getString(b.p.lazada_global_cancel), listener);
+        builder.setCancelButton(activity.getString(R.string.lazada_global_cancel), listener);
         DialogImp dialog = builder.build(activity);
         dialog.show();
         return true;
@@ -308,13 +308,13 @@ public class DialogUtil {
             }
         };
         DialogImp.Builder builder = new DialogImp.Builder();
-        builder.setTitle(activity.getString(b.p.lazada_setting_dialog_title));
-        builder.setContent(activity.getString(b.p.lazada_setting_dialog_content));
-        builder.setCancelButton(activity.getResources().getString(b.p.lazada_setting_dialog_quit), listener);
-        builder.setConfirmButton(activity.getResources().getString(b.p.lazada_me_save), listener);
+        builder.setTitle(activity.getString(R.string.lazada_setting_dialog_title));
+        builder.setContent(activity.getString(R.string.lazada_setting_dialog_content));
+        builder.setCancelButton(activity.getResources().getString(R.string.lazada_setting_dialog_quit), listener);
+        builder.setConfirmButton(activity.getResources().getString(R.string.lazada_me_save), listener);
         // The flag is written on every toggle, not on save. Checking the box and then quitting
         // still suppresses the dialog next time, and unchecking writes false again.
-        builder.setRemind(activity.getString(b.p.lazada_setting_dialog_not_remind), new CompoundButton.OnCheckedChangeListener() {
+        builder.setRemind(activity.getString(R.string.lazada_setting_dialog_not_remind), new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 g.a(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
@@ -351,11 +351,11 @@ public class DialogUtil {
         };
         DialogImp.Builder builder = new DialogImp.Builder();
         // Each null or empty text argument falls back to the same string showRemindDialog uses.
-        builder.setTitle(TextUtils.isEmpty(title) ? activity.getString(b.p.lazada_setting_dialog_title) : title);
-        builder.setContent(TextUtils.isEmpty(content) ? activity.getString(b.p.lazada_setting_dialog_content) : content);
-        builder.setCancelButton(TextUtils.isEmpty(cancelText) ? activity.getResources().getString(b.p.lazada_setting_dialog_quit) : cancelText, listener);
-        builder.setConfirmButton(TextUtils.isEmpty(confirmText) ? activity.getResources().getString(b.p.lazada_me_save) : confirmText, listener);
-        builder.setRemind(TextUtils.isEmpty(remindText) ? activity.getString(b.p.lazada_setting_dialog_not_remind) : remindText,
+        builder.setTitle(TextUtils.isEmpty(title) ? activity.getString(R.string.lazada_setting_dialog_title) : title);
+        builder.setContent(TextUtils.isEmpty(content) ? activity.getString(R.string.lazada_setting_dialog_content) : content);
+        builder.setCancelButton(TextUtils.isEmpty(cancelText) ? activity.getResources().getString(R.string.lazada_setting_dialog_quit) : cancelText, listener);
+        builder.setConfirmButton(TextUtils.isEmpty(confirmText) ? activity.getResources().getString(R.string.lazada_me_save) : confirmText, listener);
+        builder.setRemind(TextUtils.isEmpty(remindText) ? activity.getString(R.string.lazada_setting_dialog_not_remind) : remindText,
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -364,14 +364,14 @@ public class DialogUtil {
                 });
         DialogImp dialog = builder.build(activity);
         // Set after build() because the check box exists only on the built dialog.
-        dialog.setCheckBoxBackground(b.g.selector_check_box_circle);
+        dialog.setCheckBoxBackground(R.drawable.selector_check_box_circle);
         dialog.show();
         return true;
     }
 
 
     public static ProgressDialog showMessageDialog(Activity activity, String s) {
-        return showProgressDialog(activity, s, b.q.QianniuThemeDialogToast);
+        return showProgressDialog(activity, s, R.style.QianniuThemeDialogToast);
     }
 
     public static ProgressDialog showMessageToast(Activity activity, String s) {

@@ -14,7 +14,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.view.widget.adapter.BottomSingleChooseListAdapter;
 import com.global.seller.center.middleware.ui.view.widget.dto.BottomSheetSingleChooseData;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 import java.util.List;
 
@@ -33,17 +33,17 @@ public class BottomSingleChooseDialog extends BottomSheetDialog implements AbsLi
         super(context);
         // Inflated with no parent, so the root's layout params are dropped and setContentView
         // supplies the sheet's own.
-        View view = LayoutInflater.from(context).inflate(b.l.dialog_bottom_single_choose, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_single_choose, null);
         initViews(view);
         setContentView(view);
         // Looked up after setContentView, once the sheet container holds the view. Clearing its
         // background lets the inflated layout's background show.
-        getWindow().findViewById(b.i.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
+        getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
     }
 
     public final void initViews(View view) {
-        closeButton = view.findViewById(b.i.bottom_single_choose_close);
-        recyclerView = view.findViewById(b.i.bottom_single_choose_list_view);
+        closeButton = view.findViewById(R.id.bottom_single_choose_close);
+        recyclerView = view.findViewById(R.id.bottom_single_choose_list_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new BottomSingleChooseListAdapter(getContext());
         recyclerView.setAdapter(adapter);

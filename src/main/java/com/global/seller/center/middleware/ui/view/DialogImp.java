@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 /**
@@ -42,9 +42,9 @@ public class DialogImp extends Dialog implements View.OnClickListener {
         // requested after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(b.l.core_dialog);
+        setContentView(R.layout.core_dialog);
         if (getWindow() != null) {
-            getWindow().setBackgroundDrawableResource(b.e.transparent);
+            getWindow().setBackgroundDrawableResource(R.drawable.transparent);
         }
         // Width is l.g() minus l.c(48), capped at l.c(328); height wraps content.
         int width = l.g() - l.c(48);
@@ -53,16 +53,16 @@ public class DialogImp extends Dialog implements View.OnClickListener {
         }
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        titleImage = findViewById(b.i.dialog_title_img);
-        titleView = findViewById(b.i.dialog_title);
-        contentView = findViewById(b.i.dialog_content);
-        cancelButton = findViewById(b.i.dialog_cancel);
-        confirmButton = findViewById(b.i.dialog_confirm);
-        divider = findViewById(b.i.dialog_bottom_vertical_line);
+        titleImage = findViewById(R.id.dialog_title_img);
+        titleView = findViewById(R.id.dialog_title);
+        contentView = findViewById(R.id.dialog_content);
+        cancelButton = findViewById(R.id.dialog_cancel);
+        confirmButton = findViewById(R.id.dialog_confirm);
+        divider = findViewById(R.id.dialog_bottom_vertical_line);
 
-        checkBox = findViewById(b.i.dialog_item_check_box);
-        remindText = findViewById(b.i.dialog_item_remind);
-        checkLayout = findViewById(b.i.dialog_check_layout);
+        checkBox = findViewById(R.id.dialog_item_check_box);
+        remindText = findViewById(R.id.dialog_item_remind);
+        checkLayout = findViewById(R.id.dialog_check_layout);
 
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class DialogImp extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cancel always dismisses. Every clicked view other than cancel counts as confirm.
-        if (view.getId() == b.i.dialog_cancel) {
+        if (view.getId() == R.id.dialog_cancel) {
            dismiss();
            if (listener != null) {
                listener.onCancel(this);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 public class RoundImageView extends AppCompatImageView {
@@ -45,13 +45,13 @@ public class RoundImageView extends AppCompatImageView {
     public RoundImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, b.r.RoundImageView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
             if (ta == null) {
                 return;
             }
             // The attribute defaults to 4 and goes through l.b, not the l.c used by the field
             // default, for all eight radii.
-            float value = ta.getFloat(b.r.RoundImageView_round_radius_custom_rid, 4);
+            float value = ta.getFloat(R.styleable.RoundImageView_round_radius_custom_rid, 4);
             rids = new float[]{l.b(value), l.b(value),
                     l.b(value), l.b(value), l.b(value)
                     , l.b(value), l.b(value), l

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.kit.widget.TimePeriodEmun;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public  class TimeChoosePopupWindow extends PopupWindow {
 
     public TimeChoosePopupWindow(Context context, int width, int height,boolean needShowChosen) {
 
-        rootView = LayoutInflater.from(context).inflate(b.l.popup_choose_time,null);
-        mTimeItemList = rootView.findViewById(b.i.popup_choose_time_list);
+        rootView = LayoutInflater.from(context).inflate(R.layout.popup_choose_time,null);
+        mTimeItemList = rootView.findViewById(R.id.popup_choose_time_list);
         this.setContentView(rootView);
         this.setTouchable(true);
         this.setHeight(height);
@@ -200,7 +200,7 @@ public  class TimeChoosePopupWindow extends PopupWindow {
 
         @Override
         public View obtainItemView(ViewGroup parent) {
-            return LayoutInflater.from(parent.getContext()).inflate(b.l.time_choose_item,null);
+            return LayoutInflater.from(parent.getContext()).inflate(R.layout.time_choose_item,null);
         }
     }
 
@@ -327,7 +327,7 @@ public  class TimeChoosePopupWindow extends PopupWindow {
             public ChartChooseViewHolder(@NonNull View itemView) {
                 super(itemView);
                 // Item layouts from obtainItemView must contain a TextView with this id.
-                textView = itemView.findViewById(b.i.chart_time_choose_item);
+                textView = itemView.findViewById(R.id.chart_time_choose_item);
             }
         }
 

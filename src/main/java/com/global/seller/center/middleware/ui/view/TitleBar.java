@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.a;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
@@ -32,7 +32,7 @@ public class TitleBar extends CoTitleBar{
             // 打开沉浸模式
             int statusBarHeight = com.microsoft.clarity.wd0.b.c(getContext());
             setPadding( 0, statusBarHeight, 0, 0);
-            int height = statusBarHeight + getContext().getResources().getDimensionPixelSize(b.f.qw_title_bar_height);
+            int height = statusBarHeight + getContext().getResources().getDimensionPixelSize(R.dimen.qw_title_bar_height);
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         else {
@@ -48,12 +48,12 @@ public class TitleBar extends CoTitleBar{
         c.e().g(getSkinCode(), new d() {
             @Override
             public void c() {
-                TitleBar.this.setBackgroundResource(b.g.header_immersion_bg_festival);
+                TitleBar.this.setBackgroundResource(R.drawable.header_immersion_bg_festival);
             }
 
             @Override
             public void d() {
-                TitleBar.this.setBackgroundResource(b.g.bg_title_bar);
+                TitleBar.this.setBackgroundResource(R.drawable.bg_title_bar);
             }
         });
     }

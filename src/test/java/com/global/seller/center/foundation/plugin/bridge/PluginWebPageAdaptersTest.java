@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.middleware.core.router.ExternalRouterActivity;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,12 +95,12 @@ public class PluginWebPageAdaptersTest {
     @Test
     public void aPageThatFailsShowsTheErrorPageWhichReloadsIt() {
         client.onReceivedError(core, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", "https://pages.example/holiday");
-        TextView tip = host.findViewById(j.j_2.txt_status_tip);
+        TextView tip = host.findViewById(R.id.txt_status_tip);
         assertEquals("This page is not available", tip.getText().toString());
         assertEquals(View.VISIBLE, ((View) tip.getParent()).getVisibility());
 
         int reloads = shadowOf(core).getReloadInvocations();
-        host.findViewById(j.j_2.btn_action).performClick();
+        host.findViewById(R.id.btn_action).performClick();
         assertEquals(reloads + 1, shadowOf(core).getReloadInvocations());
     }
 

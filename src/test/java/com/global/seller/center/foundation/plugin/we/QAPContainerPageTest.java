@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingActivity;
 import com.global.seller.center.foundation.router.service.plugin.IPluginService;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.taobao.qianniu.qap.bridge.ApiPluginManager;
@@ -65,9 +65,9 @@ public class QAPContainerPageTest {
         QAPContainerPage page = (QAPContainerPage) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, page.qapController.E());
         assertTrue(page.qapController.weexInstance.getBundleUrl(), page.qapController.weexInstance.getBundleUrl().matches("file:.*/orders/orders\\.js\\?title=My%20orders"));
-        ViewGroup container = page.getView().findViewById(j.j_2.lyt_ge_view_container);
+        ViewGroup container = page.getView().findViewById(R.id.lyt_ge_view_container);
         assertTrue(container.getChildAt(0) instanceof RenderContainer);
-        assertEquals(View.GONE, page.getView().findViewById(j.j_2.pb_loading_layout).getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.pb_loading_layout).getVisibility());
         assertNotNull(findText(page.getView(), "My orders"));
 
         host.onBackPressed();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductActivity;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductListView;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.xl.e;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class AdsSelectProductActivity extends CommonSelectProductActivity implem
     @Override
     public void handleExtraView() {
         super.handleExtraView();
-        setActionBtText(getString(com.microsoft.clarity.d9.b.q.ads_continue));
+        setActionBtText(getString(R.string.ads_continue));
         selectProductView.setSelectItemListener(this);
     }
 
@@ -164,7 +164,7 @@ public class AdsSelectProductActivity extends CommonSelectProductActivity implem
     private void refreshSelectNum() {
         // Counts both lists. For example, 3 products passed in and 2 newly picked show 5.
         int selectedNum = selectedProductsIds.size() + newSelectedProducts.size();
-        selectProductView.setSelectLineActionText(String.format(getString(b.p.common_select_product_view_selected_num), selectedNum + ""));
+        selectProductView.setSelectLineActionText(String.format(getString(R.string.common_select_product_view_selected_num), selectedNum + ""));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl.a;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.xd0.c;
@@ -108,9 +108,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_TAKE_PHOTO) {
-            return new TakePhotoHolder(LayoutInflater.from(parent.getContext()).inflate(j.m.item_view_picker_take_photo, parent, false));
+            return new TakePhotoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_picker_take_photo, parent, false));
         } else {
-            return new PhotoHolder(LayoutInflater.from(parent.getContext()).inflate(j.m.item_view_picker_picture, parent, false));
+            return new PhotoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_picker_picture, parent, false));
         }
     }
 
@@ -156,7 +156,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     // The limit applies only to checking. Unchecking always works. With maxCount 9
                     // and 9 selected, a tenth tap shows the message and changes nothing.
                     if (checked && (selectedPhotos.size() >= picker.getMaxCount())) {
-                        c.o(v.getContext(), v.getContext().getResources().getString(j.q.qap_sdk_overThePhotoLimit));
+                        c.o(v.getContext(), v.getContext().getResources().getString(R.string.qap_sdk_overThePhotoLimit));
                         return;
                     }
                     holder.setChecked(checked);    //更新view
@@ -174,7 +174,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 public void onClick(View v) {
                     // Taking a photo is refused once the selection has reached maxCount.
                     if (selectedPhotos.size() >= picker.getMaxCount()) {
-                        c.o(v.getContext(), v.getContext().getResources().getString(j.q.qap_sdk_overThePhotoLimit));
+                        c.o(v.getContext(), v.getContext().getResources().getString(R.string.qap_sdk_overThePhotoLimit));
                         return;
                     }
                     callback.onPhotoTaken();    //打开系统相机拍照
@@ -189,9 +189,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
      */
     public void bindPhoto(RecyclerViewHolder viewHolder, final String photo) {
         viewHolder.itemView.setLayoutParams(itemLayoutParams);
-        final ImageView imageView = (ImageView) viewHolder.d(j.j_2.img_picture);
-        final ImageView checkBox = (ImageView) viewHolder.d(j.j_2.ic_checkbox);
-        final ImageView maskView = (ImageView) viewHolder.d(j.j_2.img_mask);
+        final ImageView imageView = (ImageView) viewHolder.d(R.id.img_picture);
+        final ImageView checkBox = (ImageView) viewHolder.d(R.id.ic_checkbox);
+        final ImageView maskView = (ImageView) viewHolder.d(R.id.img_mask);
         // Cancel the previous load held in the tag before starting a new one.
         if (imageView.getTag() instanceof PhenixTicket) {
             ((PhenixTicket)imageView.getTag()).cancel();
@@ -237,7 +237,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
      */
     public final void setCheckedState(ImageView checkBox, ImageView maskView, boolean check) {
         checkBox.setSelected(check);
-        checkBox.setImageResource(check ? j.h.ic_checkbox_photo_checked : j.h.ic_checkbox_photo_nor);
+        checkBox.setImageResource(check ? R.drawable.ic_checkbox_photo_checked : R.drawable.ic_checkbox_photo_nor);
         maskView.setVisibility(check ? View.VISIBLE : View.GONE);
     }
 
@@ -295,14 +295,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         public PhotoHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(j.j_2.img_picture);
-            checkBox = (ImageView) itemView.findViewById(j.j_2.ic_checkbox);
-            maskView = (ImageView) itemView.findViewById(j.j_2.img_mask);
+            imageView = (ImageView) itemView.findViewById(R.id.img_picture);
+            checkBox = (ImageView) itemView.findViewById(R.id.ic_checkbox);
+            maskView = (ImageView) itemView.findViewById(R.id.img_mask);
         }
         public final void setChecked(boolean checked){
             checkBox.setSelected(checked);
             maskView.setVisibility(checked ? View.VISIBLE : View.GONE);
-            checkBox.setImageResource(checked ? j.h.ic_checkbox_photo_checked : j.h.ic_checkbox_photo_nor);
+            checkBox.setImageResource(checked ? R.drawable.ic_checkbox_photo_checked : R.drawable.ic_checkbox_photo_nor);
         }
 
     }

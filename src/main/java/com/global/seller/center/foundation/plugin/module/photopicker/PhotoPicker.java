@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.IntDef;
 
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.si.a;
 import com.microsoft.clarity.yd.f;
 import com.microsoft.clarity.zi.g;
@@ -85,7 +85,7 @@ public class PhotoPicker implements Parcelable {
                 .h(new Runnable() {
                     @Override
                     public void run() {
-                        f.c(mActivity, j.q.lazada_plugin_permission_denied);
+                        f.c(mActivity, R.string.lazada_plugin_permission_denied);
                     }
                 })
                 .d();
@@ -109,7 +109,7 @@ public class PhotoPicker implements Parcelable {
                 .h(new Runnable() {
                     @Override
                     public void run() {
-                        f.c(mActivity, j.q.lazada_plugin_permission_denied);
+                        f.c(mActivity, R.string.lazada_plugin_permission_denied);
                     }
                 })
                 .d();

@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.ui.view.popup.AlbumSelectedCallback;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.qi.b;
 import com.microsoft.clarity.yd0.d;
 import com.microsoft.clarity.zi.f;
@@ -77,7 +77,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
     public TextView previewButton;
     public TextView confirmButton;
     public AlbumPopupWindow albumPopupWindow;
-    public final String allAlbumName = EnvironmentHelper.getContext().getString(j.q.lazada_photo_picker_album_all);
+    public final String allAlbumName = EnvironmentHelper.getContext().getString(R.string.lazada_photo_picker_album_all);
     public String currentAlbum = allAlbumName;
     public PhotoPicker picker;
     public TextView albumNameView;
@@ -144,8 +144,8 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
 
     public final void initTitleBar() {
         this.setStatusBarTranslucent();
-        TitleBar titleBar = this.findViewById(j.j_2.title_bar);
-        titleBar.addRightAction(new d(j.q.lazada_feedback_cancel, view -> onCancelClick(view)));
+        TitleBar titleBar = this.findViewById(R.id.title_bar);
+        titleBar.addRightAction(new d(R.string.lazada_feedback_cancel, view -> onCancelClick(view)));
     }
 
 
@@ -297,7 +297,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
             return;
         }
         // Appends "(selected/max)" to the confirm label, e.g. "(2/9)".
-        confirmButton.setText(getString(j.q.lazada_feedback_confirm) + "(" + adapter.getSelectedCount() + "/" + adapter.getMaxCount() + ")");
+        confirmButton.setText(getString(R.string.lazada_feedback_confirm) + "(" + adapter.getSelectedCount() + "/" + adapter.getMaxCount() + ")");
     }
 
     public final void updatePreviewButton() {
@@ -311,7 +311,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
             isEnable = adapter.getSelectedPhotos().size() >= 1;
         }
         previewButton.setEnabled(isEnable);
-        previewButton.setTextColor(isEnable ? this.getResources().getColor(j.f.qn_00bfc6) : this.getResources().getColor(j.f.qn_c6c9cb));
+        previewButton.setTextColor(isEnable ? this.getResources().getColor(R.color.qn_00bfc6) : this.getResources().getColor(R.color.qn_c6c9cb));
     }
 
 
@@ -329,7 +329,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
         if (savedInstanceState != null) {
             cameraImagePath = savedInstanceState.getString("k_camera_image_path");
         }
-        setContentView(j.m.lyt_photo_picker);
+        setContentView(R.layout.lyt_photo_picker);
         initTitleBar();
         initView();
     }
@@ -437,16 +437,16 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
             .h(new Runnable() {
                 @Override
                 public void run() {
-                    com.microsoft.clarity.yd.f.c(PhotoPickerActivity.this, j.q.lazada_plugin_permission_denied);
+                    com.microsoft.clarity.yd.f.c(PhotoPickerActivity.this, R.string.lazada_plugin_permission_denied);
                 }
             }).d();
     }
 
     public final void initView() {
-        albumNameView = (TextView) this.findViewById(j.j_2.title_album_name);
-        albumCountView = (TextView) this.findViewById(j.j_2.title_album_num);
-        albumLayout = (LinearLayout) this.findViewById(j.j_2.layout_album_select);
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(j.j_2.recycler_view);
+        albumNameView = (TextView) this.findViewById(R.id.title_album_name);
+        albumCountView = (TextView) this.findViewById(R.id.title_album_num);
+        albumLayout = (LinearLayout) this.findViewById(R.id.layout_album_select);
+        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view);
         // A full config under "k_picker_config" takes precedence. Otherwise the config is built
         // from "limit" (default Integer.MAX_VALUE), "rowCount" (default 3) and "pickMode" (default
         // 1).
@@ -464,7 +464,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
         adapter = new PhotoAdapter(this, this,null, picker);
         recyclerView.setAdapter(adapter);
 
-        previewButton = this.findViewById(j.j_2.tv_preview);
+        previewButton = this.findViewById(R.id.tv_preview);
         previewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -473,7 +473,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                 }
             }
         });
-        confirmButton = this.findViewById(j.j_2.tv_confirm);
+        confirmButton = this.findViewById(R.id.tv_confirm);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -504,7 +504,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
         presenter.loadPhotoList();
 
 
-        FrameLayout frameLayout = findViewById(j.j_2.lyt_bottom_bar);
+        FrameLayout frameLayout = findViewById(R.id.lyt_bottom_bar);
         // The bottom bar exists only in pick mode 1. In other modes a photo is chosen by tapping
         // it, which goes to onPhotoPreview and then to crop.
         frameLayout.setVisibility(picker.getPickMode() == 1 ? View.VISIBLE : View.GONE);
@@ -580,7 +580,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
             EventBus.getDefault().q(new b());
             finish();
         } else {
-            com.microsoft.clarity.xd0.c.n(this, j.q.lazada_me_uploadfailed);
+            com.microsoft.clarity.xd0.c.n(this, R.string.lazada_me_uploadfailed);
         }
     }
 

@@ -2,7 +2,7 @@ package com.global.seller.center.foundation.plugin.module.preview;
 
 import com.global.seller.center.foundation.plugin.dependency.download.CommonSyncDownloader;
 import com.global.seller.center.foundation.plugin.module.IsvAttachmentMeta;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.r;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class TaskDownload {
             // carries a message id.
             if (errRet > 0 || localFilePath == null) {
                 if (errRet <= 0) {
-                    errRet = j.q.attachment_view_data_is_download_error;
+                    errRet = R.string.attachment_view_data_is_download_error;
                 }
                 throw new DownloadErrorException(errRet);
             }
@@ -107,12 +107,12 @@ public class TaskDownload {
         try {
             boolean ret = current.download(url, destPath);
             if (!ret) {
-                return j.q.attachment_view_data_is_download_error;
+                return R.string.attachment_view_data_is_download_error;
             }
         } catch (CommonSyncDownloader.CancelException e) {
             return 0;
         } catch (CommonSyncDownloader.ErrorException e) {
-            return j.q.attachment_view_data_is_download_error;
+            return R.string.attachment_view_data_is_download_error;
         }
         return 0;
     }
@@ -122,10 +122,10 @@ public class TaskDownload {
      */
     public final int checkAndDownload(String url, String localPath) {
         if(r.k0(url)) {
-            return j.q.attachment_view_data_is_download_error;
+            return R.string.attachment_view_data_is_download_error;
         }
         if (r.k0(localPath)) {
-            return j.q.download_error_sdcard_not_exist;
+            return R.string.download_error_sdcard_not_exist;
         }
         return downloadFile(url, localPath);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.global.seller.center.middleware.core.utils.FileTools;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 
 public class TaskOpenFile {
 
@@ -22,7 +22,7 @@ public class TaskOpenFile {
      */
     public void openFile(String accountId, String filePath, String mimeType) throws OpenFileErrorException {
         if (filePath == null) {
-            throw new OpenFileErrorException(j.q.attachment_view_data_is_null);
+            throw new OpenFileErrorException(R.string.attachment_view_data_is_null);
         }
         // Images open in the in-app preview, and only this path calls onFileOpened.
         if (FileTools.isImageFile(filePath)) {     
@@ -46,14 +46,14 @@ public class TaskOpenFile {
         }
         Intent intent = FileTools.getOpenFileIntent(filePath, mimeType);
         if (intent == null) {
-            throw new OpenFileErrorException(j.q.file_can_not_open);
+            throw new OpenFileErrorException(R.string.file_can_not_open);
         }
         // A failure to start, such as no app matching the intent, is reported as "no app can
         // open".
         try {
             com.microsoft.clarity.cj.EnvironmentHelper.getContext().startActivity(intent);
         } catch (Exception e) {
-            throw new OpenFileErrorException(j.q.download_no_app_can_open_file);
+            throw new OpenFileErrorException(R.string.download_no_app_can_open_file);
         }
     }
 }

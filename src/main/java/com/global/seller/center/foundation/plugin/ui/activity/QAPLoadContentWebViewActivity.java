@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.MaxSizeWebView;
 import com.global.seller.center.middleware.ui.view.TitleBar;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.zi.i;
 
 import org.json.JSONObject;
@@ -92,10 +92,10 @@ public class QAPLoadContentWebViewActivity extends AbsBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(j.m.qap_loadcontent_webview_simple);
+        setContentView(R.layout.qap_loadcontent_webview_simple);
         setStatusBarTranslucent();
         try {
-            titleBar = findViewById(j.j_2.title_bar);
+            titleBar = findViewById(R.id.title_bar);
             if (titleBar != null) {
                 titleBar.setBackActionListener(new View.OnClickListener() {
                     @Override
@@ -138,7 +138,7 @@ public class QAPLoadContentWebViewActivity extends AbsBaseActivity {
                                 // An empty or missing result only hides the progress, and the
                                 // WebView is never set up.
                                 if (!TextUtils.isEmpty(result)) {
-                                    MaxSizeWebView contentWebView = findViewById(j.j_2.webview_content);
+                                    MaxSizeWebView contentWebView = findViewById(R.id.webview_content);
                                     setupWebView(contentWebView);
                                     // Titles reported by the loaded page replace the title bar
                                     // text.

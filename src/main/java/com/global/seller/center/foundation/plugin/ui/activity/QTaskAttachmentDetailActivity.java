@@ -22,7 +22,7 @@ import com.global.seller.center.foundation.plugin.widget.UrlTouchImageView;
 import com.global.seller.center.middleware.core.utils.thread.ThreadUtils;
 import com.global.seller.center.middleware.ui.view.TitleBar;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.e;
 import com.microsoft.clarity.vd0.g;
 import com.microsoft.clarity.yd.f;
@@ -133,7 +133,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
     private void initView() {
         // Title bar
         if (allowDelete) {
-            deleteAction = new d(j.q.actionbar_delete, new View.OnClickListener() {
+            deleteAction = new d(R.string.actionbar_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteCurrent();
@@ -142,7 +142,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
             titleBar.addRightAction(deleteAction);
         } else {
             titleBar.addRightAction(new c(getResources().getDrawable(
-                    j.h.icon_chat_titlebar_setting_new), new View.OnClickListener() {
+                    R.drawable.icon_chat_titlebar_setting_new), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     int position = pagerAdapter.getCurrentPosition();
@@ -220,7 +220,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
                         @Override
                         public void run() {
                             f.f(QTaskAttachmentDetailActivity.this,
-                                    ok ? j.q.save_image_ok : j.q.save_image_failed);
+                                    ok ? R.string.save_image_ok : R.string.save_image_failed);
                         }
                     });
                     if (ok) {
@@ -233,7 +233,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            f.f(QTaskAttachmentDetailActivity.this, j.q.save_image_failed);
+                            f.f(QTaskAttachmentDetailActivity.this, R.string.save_image_failed);
                         }
                     });
                 }
@@ -247,7 +247,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
     private void showSaveDialog() {
         final MultiBtnsDialog dialog = new MultiBtnsDialog(this);
         dialog.setButtons(new int[]{
-                j.q.attachment_detail_save_img, j.q.cancel
+                R.string.attachment_detail_save_img, R.string.cancel
         }, new MultiBtnsDialog.OnClickListener() {
             @Override
             public void onClick(View v, int index) {
@@ -269,11 +269,11 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(j.m.item_ecloud_file_preview_layout);
+        setContentView(R.layout.item_ecloud_file_preview_layout);
         setStatusBarTranslucent();
-        titleBar = findViewById(j.j_2.title_bar);
-        viewPager = findViewById(j.j_2.viewpager);
-        saveButton = findViewById(j.j_2.pop_save_btn);
+        titleBar = findViewById(R.id.title_bar);
+        viewPager = findViewById(R.id.viewpager);
+        saveButton = findViewById(R.id.pop_save_btn);
         allowDelete = getIntent().getBooleanExtra(KEY_ALLOW_DELETE, false);
         initView();
 
@@ -332,15 +332,15 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
                     new DisplayImageOptions.Builder()
                             .cacheInMemory(false)
                             .cacheOnDisk(true)
-                            .showImageOnLoading(j.h.jdy_widget_default_pic)
-                            .showImageForEmptyUri(j.h.jdy_widget_default_pic)
+                            .showImageOnLoading(R.drawable.jdy_widget_default_pic)
+                            .showImageForEmptyUri(R.drawable.jdy_widget_default_pic)
                             .build();
 
             uncachedDisplayOptions = new DisplayImageOptions.Builder()
                     .cacheInMemory(false)
                     .cacheOnDisk(false)
-                    .showImageOnLoading(j.h.jdy_widget_default_pic)
-                    .showImageForEmptyUri(j.h.jdy_widget_default_pic)
+                    .showImageOnLoading(R.drawable.jdy_widget_default_pic)
+                    .showImageForEmptyUri(R.drawable.jdy_widget_default_pic)
                     .build();
         }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.fj.b;
 import com.microsoft.clarity.oi.a;
 import com.microsoft.clarity.oj.l;
@@ -26,10 +26,10 @@ public class QapCaptureActivity extends CaptureActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup viewGroup = findViewById(j.j_2.zxing_barcode_scanner);
+        ViewGroup viewGroup = findViewById(R.id.zxing_barcode_scanner);
         if (viewGroup != null) {
             ImageView returnImg = new ImageView(this);
-            returnImg.setImageResource(j.h.ic_mxdc_return);
+            returnImg.setImageResource(R.drawable.ic_mxdc_return);
             returnImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // A new ImageView has no parent, so this is normally null and the fallback params are
             // used.

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
 public class WVWebviewActivity extends AbsBaseActivity {
@@ -45,7 +45,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
 
     public void initTitleBar() {
         setStatusBarTranslucent();
-        titleBar = findViewById(j.j_2.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(title);
         titleBar.setBackActionListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
     }
 
     private void initWebView() {
-        webView = findViewById(j.j_2.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new MyWVWebViewClient(this));
         webView.setWebChromeClient(new MyWebChromeClient(this));
     }
@@ -77,7 +77,7 @@ public class WVWebviewActivity extends AbsBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(j.m.activity_wvwebview);
+        setContentView(R.layout.activity_wvwebview);
         // The title is read before initTitleBar, which shows it. An empty title is replaced later
         // by the page title.
         title = getIntent().getStringExtra(KEY_TITLE);

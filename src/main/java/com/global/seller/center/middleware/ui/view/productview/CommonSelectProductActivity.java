@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
 import com.global.seller.center.middleware.ui.view.productview.model.ICommonSelectProductModel;
 import com.global.seller.center.middleware.ui.view.productview.model.ISelectProductListener;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.rl.c;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -96,7 +96,7 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
      */
     public void handleExtraView() {
         // The count starts at "0", using the same format string that obtainSelectNum uses later.
-        selectProductView.setSelectLineActionText(String.format(getString(b.p.common_select_product_view_selected_num), "0"));
+        selectProductView.setSelectLineActionText(String.format(getString(R.string.common_select_product_view_selected_num), "0"));
     }
 
     /**
@@ -315,7 +315,7 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setStatusBarTranslucent();
-        this.setContentView(b.l.activity_select_product);
+        this.setContentView(R.layout.activity_select_product);
         this.initView();
         // initData must run after initView, because it uses selectProductView and searchLine, and
         // its first request reads searchInputTv.
@@ -326,15 +326,15 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
      * 一些初始化操作
      */
     private void initView() {
-        searchInputTv = findViewById(b.i.select_product_search_input);
-        layoutAboveList = findViewById(b.i.select_product_layout_above_list);
+        searchInputTv = findViewById(R.id.select_product_search_input);
+        layoutAboveList = findViewById(R.id.select_product_layout_above_list);
         searchInputTv.setOnEditorActionListener(this);
-        searchLine = findViewById(b.i.select_product_search_line);
-        searchBt = findViewById(b.i.select_product_search_bt);
+        searchLine = findViewById(R.id.select_product_search_line);
+        searchBt = findViewById(R.id.select_product_search_bt);
         searchBt.setOnClickListener(this);
-        selectProductView = findViewById(b.i.common_select_product_list_view);
-        actionBt = findViewById(b.i.select_product_submit_bt);
-        errorViewLayout = findViewById(b.i.select_product_list_error_view_layout);
+        selectProductView = findViewById(R.id.common_select_product_list_view);
+        actionBt = findViewById(R.id.select_product_submit_bt);
+        errorViewLayout = findViewById(R.id.select_product_list_error_view_layout);
         selectProductView.setRefreshListener(this);
         this.initDefaultErrorView();
         selectProductView.setSelectListener(this);
@@ -361,9 +361,9 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
      * 初始化默认情况空界面和失败界面
      */
     private void initDefaultErrorView() {
-        responseErrorView = findViewById(b.i.response_error_view);
-        noDataView = findViewById(b.i.no_data_view);
-        retry = findViewById(b.i.error_retry_view);
+        responseErrorView = findViewById(R.id.response_error_view);
+        noDataView = findViewById(R.id.no_data_view);
+        retry = findViewById(R.id.error_retry_view);
         if (retry != null) {
             retry.setOnClickListener(this);
         }
@@ -488,7 +488,7 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
      */
     @Override
     public void obtainSelectNum(int itemPos) {
-        selectProductView.setSelectLineActionText(String.format(getString(b.p.common_select_product_view_selected_num), "" + itemPos));
+        selectProductView.setSelectLineActionText(String.format(getString(R.string.common_select_product_view_selected_num), "" + itemPos));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
 import com.global.seller.center.middleware.ui.view.productview.model.ISelectProductItemView;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.rl.d;
 import com.taobao.phenix.intf.Phenix;
 
@@ -65,27 +65,27 @@ public class CommonSelectProductItemView extends RelativeLayout implements View.
         super(context, attrs, defStyleAttr);
         // Inflating with this view as the root puts the layout's children under it. initView's
         // lookups only find them after this call.
-        LayoutInflater.from(context).inflate(b.l.item_common_product_select_item, this);
+        LayoutInflater.from(context).inflate(R.layout.item_common_product_select_item, this);
         initView();
     }
 
     private void initView() {
-        selectBox = findViewById(b.i.select_product_item_checkbox);
-        selectBoxImg = findViewById(b.i.select_product_item_checkbox_img);
-        skuImg = findViewById(b.i.select_product_item_img);
-        skuTitle = findViewById(b.i.select_product_item_title);
-        skuCategoryTitleTv = findViewById(b.i.select_product_item_category);
-        skuCategoryValueTv = findViewById(b.i.select_product_item_category_value);
-        skuStockTitleTv = findViewById(b.i.select_product_item_stock);
-        skuStockValueTv = findViewById(b.i.select_product_item_stock_value);
-        skuCurrentPriceTitleTv = findViewById(b.i.select_product_item_current_price);
-        skuCurrentPriceValueTv = findViewById(b.i.select_product_item_current_price_value);
-        categoryLine = findViewById(b.i.select_product_item_category_layout);
-        stockLine = findViewById(b.i.select_product_item_stock_layout);
-        currentPriceLine = findViewById(b.i.select_product_item_current_price_layout);
-        skuItemActionLayout = findViewById(b.i.select_product_item_right_action_layout);
-        skuActionImg = findViewById(b.i.select_product_item_right_action);
-        topInfoTv = findViewById(b.i.select_product_item_top_info_tv);
+        selectBox = findViewById(R.id.select_product_item_checkbox);
+        selectBoxImg = findViewById(R.id.select_product_item_checkbox_img);
+        skuImg = findViewById(R.id.select_product_item_img);
+        skuTitle = findViewById(R.id.select_product_item_title);
+        skuCategoryTitleTv = findViewById(R.id.select_product_item_category);
+        skuCategoryValueTv = findViewById(R.id.select_product_item_category_value);
+        skuStockTitleTv = findViewById(R.id.select_product_item_stock);
+        skuStockValueTv = findViewById(R.id.select_product_item_stock_value);
+        skuCurrentPriceTitleTv = findViewById(R.id.select_product_item_current_price);
+        skuCurrentPriceValueTv = findViewById(R.id.select_product_item_current_price_value);
+        categoryLine = findViewById(R.id.select_product_item_category_layout);
+        stockLine = findViewById(R.id.select_product_item_stock_layout);
+        currentPriceLine = findViewById(R.id.select_product_item_current_price_layout);
+        skuItemActionLayout = findViewById(R.id.select_product_item_right_action_layout);
+        skuActionImg = findViewById(R.id.select_product_item_right_action);
+        topInfoTv = findViewById(R.id.select_product_item_top_info_tv);
 
         skuItemActionLayout.setOnClickListener(this);
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.view.productview.adapter.CommonSelectProductListAdapter;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.List;
@@ -54,18 +54,18 @@ public class CommonSelectProductListView extends LinearLayout implements Compoun
         super(context, attrs, defStyleAttr);
         // attachToRoot is true, so the inflated children are added under this LinearLayout before
         // initView looks them up.
-        LayoutInflater.from(context).inflate(b.l.common_select_product_listing_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.common_select_product_listing_view, this, true);
         initView();
     }
 
     private void initView() {
-       selectLineView = findViewById(b.i.select_product_select_line);
-       selectAllBox = findViewById(b.i.select_product_select_all_box);
+       selectLineView = findViewById(R.id.select_product_select_line);
+       selectAllBox = findViewById(R.id.select_product_select_all_box);
        selectAllBox.setOnCheckedChangeListener(this);
-       selectTitleTv = findViewById(b.i.select_product_select_title);
-       selectActionTv = findViewById(b.i.select_product_select_line_action);
-       refreshView = findViewById(b.i.select_product_list_refresh_view);
-       selectListView = findViewById(b.i.select_product_list_view);
+       selectTitleTv = findViewById(R.id.select_product_select_title);
+       selectActionTv = findViewById(R.id.select_product_select_line_action);
+       refreshView = findViewById(R.id.select_product_list_refresh_view);
+       selectListView = findViewById(R.id.select_product_list_view);
        selectListView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // 设置选中item adapter

@@ -82,12 +82,12 @@ public class SsuRefreshView extends AbsSsuRefreshView {
 
     @Override
     public void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(com.microsoft.clarity.il.b.l.ssu_refersh, null);
+        View view = LayoutInflater.from(getContext()).inflate(com.sc.lazada.R.layout.ssu_refersh, null);
         addView(view);
-        refreshImageView = (ImageView) view.findViewById(com.microsoft.clarity.il.b.i.image_refresh);
-        resultTextView = view.findViewById(com.microsoft.clarity.il.b.i.ripple_text);
-        firstArrow = view.findViewById(com.microsoft.clarity.il.b.i.first_arrow);
-        refreshText = view.findViewById(com.microsoft.clarity.il.b.i.refresh_text_view);
+        refreshImageView = (ImageView) view.findViewById(com.sc.lazada.R.id.image_refresh);
+        resultTextView = view.findViewById(com.sc.lazada.R.id.ripple_text);
+        firstArrow = view.findViewById(com.sc.lazada.R.id.first_arrow);
+        refreshText = view.findViewById(com.sc.lazada.R.id.refresh_text_view);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SsuRefreshView extends AbsSsuRefreshView {
             refreshAnimation.setFillAfter(true);
             refreshAnimation.setDuration(200);
         }
-        refreshText.setText(getContext().getString(com.microsoft.clarity.il.b.p.ssu_refreshing));
+        refreshText.setText(getContext().getString(com.sc.lazada.R.string.ssu_refreshing));
         refreshImageView.startAnimation(refreshAnimation);
     }
 
@@ -169,7 +169,7 @@ public class SsuRefreshView extends AbsSsuRefreshView {
             refreshAnimation.cancel();
         }
         refreshImageView.clearAnimation();
-        refreshText.setText(getContext().getString(com.microsoft.clarity.il.b.p.ssu_pull_to_refresh));
+        refreshText.setText(getContext().getString(com.sc.lazada.R.string.ssu_pull_to_refresh));
 
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 import com.taobao.qui.cell.CeDivider;
 import com.taobao.qui.component.menuitem.CoMenuItemListView;
 import com.taobao.qui.component.menuitem.CoMenuNormalView;
@@ -96,8 +96,8 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
             view.setTag(1385469223, item);
             if (view instanceof MeMenuNavView) {
                 final MeMenuNavView coMenuNavView = (MeMenuNavView) view;
-                coMenuNavView.setTopLineColor(getResources().getColor(b.e.qui_line_light));
-                coMenuNavView.setBottomLineColor(getResources().getColor(b.e.qui_line_light));
+                coMenuNavView.setTopLineColor(getResources().getColor(R.color.qui_line_light));
+                coMenuNavView.setBottomLineColor(getResources().getColor(R.color.qui_line_light));
                 coMenuNavView.setIconText(item.f());
                 coMenuNavView.setIconTextColor(item.g());
                 coMenuNavView.setIconDrawable(item.e());
@@ -120,7 +120,7 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
                 coMenuNavView.setAnnotationText(item.d());
                 coMenuNavView.needShowRightImage(item.w());
                 coMenuNavView.setNeedNav(true);
-                coMenuNavView.setItemNavDrawable(getContext().getDrawable(b.g.common_item_arrow));
+                coMenuNavView.setItemNavDrawable(getContext().getDrawable(R.drawable.common_item_arrow));
                 // First row: no top line and a rounded top background. The bottom line needs
                 // position + 1 < count - 1, so with only two items it stays off.
                 if (position == 0 && item.t() != 3) {
@@ -131,7 +131,7 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
                     } else {
                         coMenuNavView.setNeedBottomLine(false);
                     }
-                    coMenuNavView.setmItemBackgroundDrawable(getContext().getDrawable(b.g.white_top_rectangle_8_with_no_stroke));
+                    coMenuNavView.setmItemBackgroundDrawable(getContext().getDrawable(R.drawable.white_top_rectangle_8_with_no_stroke));
                 }
                 // Middle rows only, so the position + 1 and position - 1 lookups stay in range.
                 if (position > 0 && position < items.size() - 1) {
@@ -176,7 +176,7 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
                         coMenuNavView.needTopLineLeftMargin(false);
                     }
                     coMenuNavView.setNeedBottomLine(false);
-                    coMenuNavView.setmItemBackgroundDrawable(getContext().getDrawable(b.g.white_bottom_rectangle_8_with_no_stroke));
+                    coMenuNavView.setmItemBackgroundDrawable(getContext().getDrawable(R.drawable.white_bottom_rectangle_8_with_no_stroke));
                 }
 
                 // setOnClickListener makes the view clickable, so setClickable must come after it
@@ -185,8 +185,8 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
                 view.setClickable(item.v());
             } else if (view instanceof CoMenuSwitchView) {
                 final CoMenuSwitchView switchView = (CoMenuSwitchView) view;
-                switchView.setTopLineColor(getResources().getColor(b.e.qui_line_light));
-                switchView.setBottomLineColor(getResources().getColor(b.e.qui_line_light));
+                switchView.setTopLineColor(getResources().getColor(R.color.qui_line_light));
+                switchView.setBottomLineColor(getResources().getColor(R.color.qui_line_light));
                 switchView.setTitleText(item.s());
                 switchView.setText(item.p());
                 if (item.x()) {
@@ -250,8 +250,8 @@ public class MeMenuItemListView extends LinearLayout implements View.OnClickList
             } else if (view instanceof CeDivider) {
                 // Dividers get no click listener, so onClick only ever sees nav, switch or normal
                 // rows.
-                view.setBackgroundColor(getResources().getColor(b.e.transparent));
-                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(b.f.setting_item_divider_height)));
+                view.setBackgroundColor(getResources().getColor(R.drawable.transparent));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.setting_item_divider_height)));
                 view.setClickable(false);
             }
             addView(view);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 /**
  * Placeholder panel that shows one of three states (empty, error, no network) as an image, title,
@@ -29,7 +29,7 @@ import com.microsoft.clarity.il.b;
  * view that stays hidden never creates its children.
  */
 public class StateView extends LinearLayout {
-    private static final int DEFAULT_STYLE = b.q.Widget_Oblaren_StateView;
+    private static final int DEFAULT_STYLE = R.style.Widget_Oblaren_StateView;
     public static final int STATE_HIDE = 0;
     public static final int STATE_EMPTY = 1;
     public static final int STATE_ERROR = 2;
@@ -79,7 +79,7 @@ public class StateView extends LinearLayout {
     }
 
     public StateView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, b.c.stateViewStyle);
+        this(context, attrs, R.attr.stateViewStyle);
     }
 
     public StateView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -94,23 +94,23 @@ public class StateView extends LinearLayout {
         setClickable(true);
 
         TypedArray typedArray = context.getTheme()
-                .obtainStyledAttributes(attrs, b.r.StateView, defStyleAttr, defStyleRes);
-        mDefaultErrorDrawableId = typedArray.getResourceId(b.r.StateView_errorDrawable, 0);
-        mDefaultErrorTitleText = typedArray.getString(b.r.StateView_errorTitleText);
-        mDefaultErrorText = typedArray.getString(b.r.StateView_errorText);
-        mDefaultErrorActionText = typedArray.getString(b.r.StateView_errorActionText);
-        mDefaultEmptyDrawableId = typedArray.getResourceId(b.r.StateView_emptyDrawable, 0);
-        mDefaultEmptyTitleText = typedArray.getString(b.r.StateView_emptyTitleText);
-        mDefaultEmptyText = typedArray.getString(b.r.StateView_emptyText);
-        mDefaultEmptyActionText = typedArray.getString(b.r.StateView_emptyActionText);
-        mDefaultNoNetworkDrawableId = typedArray.getResourceId(b.r.StateView_noNetworkDrawable, 0);
-        mDefaultNoNetworkTitleText = typedArray.getString(b.r.StateView_noNetworkTitleText);
-        mDefaultNoNetworkText = typedArray.getString(b.r.StateView_noNetworkText);
-        mDefaultNoNetworkActionText = typedArray.getString(b.r.StateView_noNetworkActionText);
+                .obtainStyledAttributes(attrs, R.styleable.StateView, defStyleAttr, defStyleRes);
+        mDefaultErrorDrawableId = typedArray.getResourceId(R.styleable.StateView_errorDrawable, 0);
+        mDefaultErrorTitleText = typedArray.getString(R.styleable.StateView_errorTitleText);
+        mDefaultErrorText = typedArray.getString(R.styleable.StateView_errorText);
+        mDefaultErrorActionText = typedArray.getString(R.styleable.StateView_errorActionText);
+        mDefaultEmptyDrawableId = typedArray.getResourceId(R.styleable.StateView_emptyDrawable, 0);
+        mDefaultEmptyTitleText = typedArray.getString(R.styleable.StateView_emptyTitleText);
+        mDefaultEmptyText = typedArray.getString(R.styleable.StateView_emptyText);
+        mDefaultEmptyActionText = typedArray.getString(R.styleable.StateView_emptyActionText);
+        mDefaultNoNetworkDrawableId = typedArray.getResourceId(R.styleable.StateView_noNetworkDrawable, 0);
+        mDefaultNoNetworkTitleText = typedArray.getString(R.styleable.StateView_noNetworkTitleText);
+        mDefaultNoNetworkText = typedArray.getString(R.styleable.StateView_noNetworkText);
+        mDefaultNoNetworkActionText = typedArray.getString(R.styleable.StateView_noNetworkActionText);
 
         // An unset attribute means hidden. Any value outside the four states also ends up hidden
         // through setState.
-        int state = typedArray.getInt(b.r.StateView_state, STATE_HIDE);
+        int state = typedArray.getInt(R.styleable.StateView_state, STATE_HIDE);
         // Every attribute is read above; the array must not be used after recycling.
         typedArray.recycle();
         // Runs last because the show methods read the final defaults assigned above.
@@ -121,11 +121,11 @@ public class StateView extends LinearLayout {
         if (!mInflateViewed) {
             mInflateViewed = true;
             LayoutInflater.from(getContext())
-                    .inflate(b.l.ui_layout_state_view, this, true);
-            mStateImg = findViewById(b.i.state_img);
-            mTitleTv = findViewById(b.i.status_hint_title);
-            mHintTv = findViewById(b.i.status_hint_content);
-            mActionBtn = findViewById(b.i.action_btn);
+                    .inflate(R.layout.ui_layout_state_view, this, true);
+            mStateImg = findViewById(R.id.state_img);
+            mTitleTv = findViewById(R.id.status_hint_title);
+            mHintTv = findViewById(R.id.status_hint_content);
+            mActionBtn = findViewById(R.id.action_btn);
             // Reads mState at click time, so the listener gets the state currently shown, not the
             // one at inflation.
             mActionBtn.setOnClickListener(new OnClickListener() {

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.global.seller.center.middleware.ui.utils.DialogUtil;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +64,6 @@ public class QAPLoadContentWebViewActivityTest {
         assertEquals(QAPLoadContentWebViewActivity.class.getName(), page.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(QAPLoadContentWebViewActivity.class, page).setup().get();
         ShadowLooper.idleMainLooper();
-        return shown.findViewById(j.j_2.webview_content);
+        return shown.findViewById(R.id.webview_content);
     }
 }

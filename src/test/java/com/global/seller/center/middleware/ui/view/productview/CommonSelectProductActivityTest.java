@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
 import com.global.seller.center.middleware.ui.view.productview.model.ICommonSelectProductModel;
 import com.global.seller.center.middleware.ui.view.productview.model.ISelectProductListener;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -135,8 +135,8 @@ public class CommonSelectProductActivityTest {
         assertEquals(2, shown.size());
         assertEquals("Kettle", shown.get(1).skuName);
 
-        ((CheckBox) picker.findViewById(b.i.select_product_select_all_box)).performClick();
-        picker.findViewById(b.i.select_product_submit_bt).performClick();
+        ((CheckBox) picker.findViewById(R.id.select_product_select_all_box)).performClick();
+        picker.findViewById(R.id.select_product_submit_bt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         List<MtopRequest> sent = MtopReplies.sent();
@@ -150,7 +150,7 @@ public class CommonSelectProductActivityTest {
     @Test
     public void aPullUpAfterAFailedOneAsksForTheSamePage() throws Exception {
         CommonSelectProductActivity picker = open("{\"hasMore\":true,\"products\":[{\"id\":\"11\",\"name\":\"Rice cooker\"}]}");
-        View list = picker.findViewById(b.i.select_product_list_refresh_view);
+        View list = picker.findViewById(R.id.select_product_list_refresh_view);
 
         reply("mtop.seller.product.list", "{\"ret\":[\"FAIL_BIZ_BUSY::Try again\"],\"data\":{}}");
         pullUp(list);

@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.threadmanager.extra.LocalExecutor;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.yd.h;
 import com.microsoft.clarity.zi.c;
@@ -90,7 +90,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
             // The size check applies only when both extras are positive. A crop that is too small
             // shows a message and returns, keeping the activity open with no result set.
             if (img != null && minWidth > 0 && minHeight > 0 && (img.getWidth() < minWidth || img.getHeight() < minHeight)) {
-                com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), EnvironmentHelper.getContext().getString(j.q.crop_image_min_size, minWidth + "*" + minHeight, img.getWidth() + "*" + img.getHeight()));
+                com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), EnvironmentHelper.getContext().getString(R.string.crop_image_min_size, minWidth + "*" + minHeight, img.getWidth() + "*" + img.getHeight()));
                 return;
             }
         } catch (Exception e) {
@@ -314,9 +314,9 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == j.j_2.btn_save_image || viewId == j.j_2.img_save_image) {
+        if (viewId == R.id.btn_save_image || viewId == R.id.img_save_image) {
             cropImage(v);
-        } else if (viewId == j.j_2.btn_cancle || viewId == j.j_2.img_cancle) {
+        } else if (viewId == R.id.btn_cancle || viewId == R.id.img_cancle) {
             cancle(v);
         }
     }
@@ -327,7 +327,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
         // requested after content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(j.m.activity_common_crop_image);
+        setContentView(R.layout.activity_common_crop_image);
         ImageLoader imageLoaderInstance = ImageLoader.getInstance();
         // The singleton is configured only if it is not already initialised, so an existing
         // configuration is kept.
@@ -341,19 +341,19 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
             imageLoaderInstance.init(builder.build());
         }
 
-        bindClickListener(j.j_2.btn_save_image);
-        bindClickListener(j.j_2.img_save_image);
-        bindClickListener(j.j_2.btn_cancle);
-        bindClickListener(j.j_2.img_cancle);
+        bindClickListener(R.id.btn_save_image);
+        bindClickListener(R.id.img_save_image);
+        bindClickListener(R.id.btn_cancle);
+        bindClickListener(R.id.img_cancle);
 
-        cropView = (FixedCropImageView) findViewById(j.j_2.CropImageView);
+        cropView = (FixedCropImageView) findViewById(R.id.CropImageView);
 
         // Crop loads skip both the memory and disk caches, unlike the disk-cached default set
         // above.
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false)
                 .considerExifParams(true).cacheOnDisk(false)
-                .showImageOnLoading(j.h.jdy_widget_default_pic)
-                .showImageForEmptyUri(j.h.jdy_widget_default_pic).build();
+                .showImageOnLoading(R.drawable.jdy_widget_default_pic)
+                .showImageForEmptyUri(R.drawable.jdy_widget_default_pic).build();
 
         // The params come back under the same extra key in setSuccessResult. When needClip is
         // false, the activity finishes without setting a result, so the caller gets

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.microsoft.clarity.cm.a;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 /**
  * Description : 到底部了文案
@@ -26,7 +26,7 @@ public class NoMoreViewHolder extends BaseViewHolder<a> {
      * The listener may be null; taps are then swallowed.
      */
     public NoMoreViewHolder(@NonNull ViewGroup parent, @Nullable OnNoMoreClickListener listener) {
-        super(parent, b.l.ui_item_no_more_data);
+        super(parent, R.layout.ui_item_no_more_data);
         textView = itemView.findViewById(android.R.id.text1);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 /**
  * Description : 设置错误布局和空Layout
@@ -31,16 +31,16 @@ public class StateViewHolder extends BaseViewHolder<com.microsoft.clarity.cm.b> 
     // When fillScreenHeight is true, the item height from the inflated layout is replaced by
     // MATCH_PARENT.
     public StateViewHolder(@NonNull ViewGroup parent, boolean fillScreenHeight, @Nullable final OnEmptyClickListener listener) {
-        super(parent, b.l.state_no_data);
+        super(parent, R.layout.state_no_data);
         if (fillScreenHeight) {
             itemView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        errorView = itemView.findViewById(b.i.response_error_view);
-        hintText = errorView.findViewById(b.i.status_hint_content);
-        retryButton = errorView.findViewById(b.i.error_retry_view);
+        errorView = itemView.findViewById(R.id.response_error_view);
+        hintText = errorView.findViewById(R.id.status_hint_content);
+        retryButton = errorView.findViewById(R.id.error_retry_view);
 
-        noDataView = itemView.findViewById(b.i.no_data_view);
-        noDataButton = noDataView.findViewById(b.i.no_data_btn);
+        noDataView = itemView.findViewById(R.id.no_data_view);
+        noDataButton = noDataView.findViewById(R.id.no_data_btn);
 
         // Both panels start hidden, so nothing shows until bindItem picks one.
         errorView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.global.seller.center.middleware.ui.view.widget.dto.BottomSheetSingleChooseData;
-import com.microsoft.clarity.il.b;
+import com.sc.lazada.R;
 
 /**
  * Rows show each item's actionLabel. obtainItemView returns null and useCustomView returns false,
@@ -29,15 +29,15 @@ public class BottomSingleChooseListAdapter extends AbsListAdapter<BottomSheetSin
 
     @Override
     public void covert(BaseViewHolder helper, BottomSheetSingleChooseData item) {
-        helper.setText(b.i.bottom_single_choose_item_tv, item.actionLabel);
+        helper.setText(R.id.bottom_single_choose_item_tv, item.actionLabel);
 
         // The split view is hidden only on the row whose position is the last index of listData,
         // so every other row keeps it.
-        helper.setVisible(b.i.bottom_single_choose_item_split, helper.getPosition() != listData.size() - 1);
+        helper.setVisible(R.id.bottom_single_choose_item_split, helper.getPosition() != listData.size() - 1);
     }
 
     @Override
     public int obtainItemViewLayout() {
-        return b.l.dialog_bottom_single_choose_item;
+        return R.layout.dialog_bottom_single_choose_item;
     }
 }
