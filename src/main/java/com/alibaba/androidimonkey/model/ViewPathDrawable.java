@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.microsoft.clarity.v3.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.z3.q;
 
 /**
@@ -36,7 +36,7 @@ public class ViewPathDrawable extends Drawable {
         initPaintText();
         mTextBounds = new Rect();
         // Applied on each side, so the box is the text size plus 2 * mPadding in each direction.
-        mPadding = (int) mContext.getResources().getDimension(c.c_2.db_spmPadding);
+        mPadding = (int) mContext.getResources().getDimension(R.dimen.db_spmPadding);
         mMessage = q.a(mContext, mSpm, spmPath);
         mPaintText.setTextSize(mTextSize);
         // Measured once here. draw() reuses mTextBounds, so any change to the message or text size

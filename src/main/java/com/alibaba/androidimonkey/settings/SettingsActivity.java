@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import com.microsoft.clarity.v3.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.z3.p;
 
 /**
@@ -30,7 +30,7 @@ public class SettingsActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(c.e.activity_settings);
+        setContentView(R.layout.activity_settings);
 
         prefs = getSharedPreferences("smart_monkey", Context.MODE_PRIVATE);
 
@@ -39,15 +39,15 @@ public class SettingsActivity extends Activity {
         // p.b() supplies the name when none has been saved yet.
         mapName = prefs.getString("smart_monkey_map_name", p.b());
 
-        recordSwitch = (Switch) this.findViewById(c.d.switch_record);
+        recordSwitch = (Switch) this.findViewById(R.id.switch_record);
         recordSwitch.setChecked(isRecord);
-        replaySwitch = (Switch) this.findViewById(c.d.switch_replay);
+        replaySwitch = (Switch) this.findViewById(R.id.switch_replay);
         replaySwitch.setChecked(isReplay);
 
-        mapNameEdit = (EditText) this.findViewById(c.d.edit_map_name);
+        mapNameEdit = (EditText) this.findViewById(R.id.edit_map_name);
         mapNameEdit.setText(mapName);
 
-        confirmButton = (Button) this.findViewById(c.d.btn_confirm_map_name);
+        confirmButton = (Button) this.findViewById(R.id.btn_confirm_map_name);
 
         // Turning one mode on clears the other in the fields and in the preferences, so this
         // screen never stores both as true. Turning it off leaves the other flag as it was.

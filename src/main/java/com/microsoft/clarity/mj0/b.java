@@ -68,7 +68,7 @@ public class b {
             page.setActivity(activity);
             page.mTabIndex = position;
             pages.set(position, page);
-            transaction.add(com.microsoft.clarity.tj0.b.h.wml_tab_page_container, page);
+            transaction.add(com.sc.lazada.R.id.wml_tab_page_container, page);
         }
         if (current != null && current != page) {
             transaction.hide(current);

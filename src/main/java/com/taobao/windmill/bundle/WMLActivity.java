@@ -444,14 +444,14 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
      */
     public final void applyTransition(Intent intent, final AppCodeModel appCode) {
         if ((appCode != null) && FrameType.usePriAnimation(appCode.getFrameTempType())) {
-            transitionAnim = new Pair<>(com.microsoft.clarity.tj0.b.a.wml_pri_enter_up_in,
-                com.microsoft.clarity.tj0.b.a.wml_pri_exit_down_out);
-            overridePendingTransition(transitionAnim.first, com.microsoft.clarity.tj0.b.a.wml_pri_enter_scale);
+            transitionAnim = new Pair<>(com.sc.lazada.R.anim.wml_pri_enter_up_in,
+                com.sc.lazada.R.anim.wml_pri_exit_down_out);
+            overridePendingTransition(transitionAnim.first, com.sc.lazada.R.anim.wml_pri_enter_scale);
         }
         if (intent != null && intent.getBooleanExtra("_wml_push_in",false)) {
-            transitionAnim = new Pair<>(com.microsoft.clarity.tj0.b.a.wml_push_left_in,
-                com.microsoft.clarity.tj0.b.a.wml_push_right_out);
-            overridePendingTransition(transitionAnim.first, com.microsoft.clarity.tj0.b.a.wml_pri_enter_scale);
+            transitionAnim = new Pair<>(com.sc.lazada.R.anim.wml_push_left_in,
+                com.sc.lazada.R.anim.wml_push_right_out);
+            overridePendingTransition(transitionAnim.first, com.sc.lazada.R.anim.wml_pri_enter_scale);
         }
     }
 
@@ -582,7 +582,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         // second animation of the pair that applyTransition stored.
         super.finish();
         if (transitionAnim != null) {
-            overridePendingTransition(com.microsoft.clarity.tj0.b.a.wml_pri_exit_scale, transitionAnim.second);
+            overridePendingTransition(com.sc.lazada.R.anim.wml_pri_exit_scale, transitionAnim.second);
         }
         if (runtimeInstance != null) {
             // The runtime is terminated two seconds later, after the exit animation.
@@ -731,10 +731,10 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         // An app code that cannot be parsed still gets a content view and a router, so the error
         // page has somewhere to render. appValid is set to false.
         if (appCode == null) {
-            setContentView(com.microsoft.clarity.tj0.b.j.wml_activity_main);
+            setContentView(com.sc.lazada.R.layout.wml_activity_main);
             router = new PageRouter(this, null, appInfo);
             WMLError.ErrorType type = WMLError.ErrorType.BAD_APP_CODE;
-            IWMLAppLoadService.ErrorInfo config = new IWMLAppLoadService.ErrorInfo(getResources().getString(com.microsoft.clarity.tj0.b.l.wml_default_error_title), "一定是哪里出了问题，再试试", type.errorCode, type.errorMsg, null);
+            IWMLAppLoadService.ErrorInfo config = new IWMLAppLoadService.ErrorInfo(getResources().getString(com.sc.lazada.R.string.wml_default_error_title), "一定是哪里出了问题，再试试", type.errorCode, type.errorMsg, null);
             WMLServiceManager.getService(IWMLAppLoadService.class).onAppLoadError(this, this, config);
             String orgUrl = intent.getStringExtra("orgUrl");
             if (TextUtils.isEmpty(orgUrl)) {
@@ -824,7 +824,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                 setErrorListener(errorListener).build();
             appLauncher.launch(appCode, perfLogger, timingLogger, launchState);
         }
-        setContentView(com.microsoft.clarity.tj0.b.j.wml_activity_main);
+        setContentView(com.sc.lazada.R.layout.wml_activity_main);
         ((com.microsoft.clarity.ti0.c.a)null).c(getContextId(), "launch", "ROOT_VIEW", LogStatus.SUCCESS, "根视图添加成功");
         WMLServiceManager.getService(IWMLAppLoadService.class).showAppLoading(this, this);
 

@@ -231,7 +231,7 @@ public class StoreBuilderActivityTest {
         Robolectric.buildActivity(QAPCustomLoadingActivity.class, loading).create();
         QAPCustomActivity host = Robolectric.buildActivity(QAPCustomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        WVUCWebView web = (WVUCWebView) ((ViewGroup) host.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
+        WVUCWebView web = (WVUCWebView) ((ViewGroup) host.findViewById(R.id.lyt_ge_view_container)).getChildAt(0);
         WVJsBridge.getInstance().callMethod(web, "hybrid://QN:4/userinfo?{}");
         for (int i = 0; i < 50 && shadowOf(web.getCoreView()).getLastEvaluatedJavascript() == null; i++) {
             shadowOf(ApiPluginManager.workerThread.getLooper()).idle();

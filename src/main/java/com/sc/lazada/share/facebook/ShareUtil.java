@@ -15,7 +15,7 @@ import com.zalnotra.android.share.api.media.AbsMedia.SHARE_MEDIA_TYPE;
 import com.zalnotra.android.share.platform.ISharePlatform;
 import com.zalnotra.android.share.ui.ISharePanel;
 import com.microsoft.clarity.rl.c;
-import com.microsoft.clarity.x30.e;
+import com.sc.lazada.R;
 import com.sc.lazada.share.OblarenShareRequest;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class ShareUtil {
         // A null or empty link is rejected before any network call. If a listener is set, it gets
         // onError with the UNDEFINED platform.
         if (TextUtils.isEmpty(shortUrl)) {
-            String error = context.getString(e.q.lazada_share_share_url_error);
+            String error = context.getString(R.string.lazada_share_share_url_error);
             c.g(context, error);
             if (shareListener != null) {
                 shareListener.onError(SHARE_PLATFORM.UNDEFINED, new NullPointerException(error));

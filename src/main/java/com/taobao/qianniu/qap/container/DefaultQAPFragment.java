@@ -54,15 +54,15 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View pageContainerView = inflater.inflate(com.microsoft.clarity.zc0.b.j.qap_frag_page_container, container, false);
+        View pageContainerView = inflater.inflate(com.sc.lazada.R.layout.qap_frag_page_container, container, false);
         // pageHelper exists only once onCreateView has run; onHiddenChanged and the render
         // callbacks below assume it is already set.
         pageHelper = new b(this, qapPresenter);
-        CoPageContainer pageContainer = (CoPageContainer)pageContainerView.findViewById(com.microsoft.clarity.zc0.b.h.page_container);
-        pageContainer.setContentView(com.microsoft.clarity.zc0.b.j.qap_frag_page);
-        ContentLoadingProgressBar pbLoading = (ContentLoadingProgressBar)pageContainerView.findViewById(com.microsoft.clarity.zc0.b.h.pb_loading);
-        View loadingContainer = pageContainerView.findViewById(com.microsoft.clarity.zc0.b.h.pb_loading_layout);
-        ViewGroup gePojectViewContainer = (ViewGroup)pageContainerView.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container);
+        CoPageContainer pageContainer = (CoPageContainer)pageContainerView.findViewById(com.sc.lazada.R.id.page_container);
+        pageContainer.setContentView(com.sc.lazada.R.layout.qap_frag_page);
+        ContentLoadingProgressBar pbLoading = (ContentLoadingProgressBar)pageContainerView.findViewById(com.sc.lazada.R.id.pb_loading);
+        View loadingContainer = pageContainerView.findViewById(com.sc.lazada.R.id.pb_loading_layout);
+        ViewGroup gePojectViewContainer = (ViewGroup)pageContainerView.findViewById(com.sc.lazada.R.id.lyt_ge_view_container);
         CoTitleBar tiBar = pageContainer.getTitleBar();
         // The presenter receives the helper before the helper is wired to its views.
         qapPresenter.Y(pageHelper);

@@ -87,9 +87,9 @@ public class AppProxyActivity extends Activity {
             if (acm.appCode.equals(appCodeModel.appCode)) {
                 finish();
                 if (FrameType.isPriType(getAppCodeModel().getFrameTempType())) {
-                    overridePendingTransition(com.microsoft.clarity.tj0.b.a.wml_pri_exit_scale, com.microsoft.clarity.tj0.b.a.wml_pri_exit_down_out);
+                    overridePendingTransition(com.sc.lazada.R.anim.wml_pri_exit_scale, com.sc.lazada.R.anim.wml_pri_exit_down_out);
                 } else {
-                    overridePendingTransition(com.microsoft.clarity.tj0.b.a.wml_push_right_in, com.microsoft.clarity.tj0.b.a.wml_push_right_out);
+                    overridePendingTransition(com.sc.lazada.R.anim.wml_push_right_in, com.sc.lazada.R.anim.wml_push_right_out);
                 }
             } else {
                 finish();

@@ -171,7 +171,7 @@ public class MockActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it
         // is present.
-        getMenuInflater().inflate(com.microsoft.clarity.hl0.c.f.disguiser_menu, menu);
+        getMenuInflater().inflate(com.sc.lazada.R.menu.disguiser_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -27,7 +27,7 @@ import anetwork.channel.interceptor.InterceptorManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.hl0.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl0.b;
 import com.microsoft.clarity.nl0.f;
 import com.microsoft.clarity.ql0.h;
@@ -100,14 +100,14 @@ public class MockCaseActivity extends Activity {
             if (convertView != null) {
                 viewHolder = (ViewHolder) convertView.getTag();
             } else {
-                convertView = getLayoutInflater().inflate(c.e.dg_disguiser_test_item, null);
+                convertView = getLayoutInflater().inflate(R.layout.dg_disguiser_test_item, null);
                 viewHolder = new ViewHolder();
                 viewHolder.commentText = (TextView) convertView
-                        .findViewById(c.d.mock_configuration_comment_text);
+                        .findViewById(R.id.mock_configuration_comment_text);
                 viewHolder.checkBox = (CheckBox) convertView
-                        .findViewById(c.d.mock_configuration_checkbox);
+                        .findViewById(R.id.mock_configuration_checkbox);
                 viewHolder.fuzzCheckBox = (CheckBox) convertView
-                        .findViewById(c.d.mock_configuration_fuzz_checkbox);
+                        .findViewById(R.id.mock_configuration_fuzz_checkbox);
 
                 viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -228,10 +228,10 @@ public class MockCaseActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(c.e.dg_disguiser_test);
+        setContentView(R.layout.dg_disguiser_test);
 
-        ListView listView = ((ListView) findViewById(c.d.mock_configuration_list));
-        TextView emptyView = (TextView) findViewById(c.d.mock_configuration_empty_view);
+        ListView listView = ((ListView) findViewById(R.id.mock_configuration_list));
+        TextView emptyView = (TextView) findViewById(R.id.mock_configuration_empty_view);
         listView.setEmptyView(emptyView);
         listView.setAdapter(adapter);
 
@@ -587,7 +587,7 @@ public class MockCaseActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(c.f.dg_disguiser_test_actions, menu);
+        getMenuInflater().inflate(R.menu.dg_disguiser_test_actions, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -596,7 +596,7 @@ public class MockCaseActivity extends Activity {
 
         int id = item.getItemId();
 
-        if (id == c.d.action_clear_configuration) {
+        if (id == R.id.action_clear_configuration) {
             configs.clear();
             configJson = "";
             adapter.notifyDataSetChanged();

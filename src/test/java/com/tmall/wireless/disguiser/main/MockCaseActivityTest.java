@@ -13,7 +13,7 @@ import anetwork.channel.interceptor.InterceptorManager;
 
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.fastjson.AbsCommonFastjsonMtopListener;
-import com.microsoft.clarity.hl0.c;
+import com.sc.lazada.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,10 +88,10 @@ public class MockCaseActivityTest {
 
         ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class,
                 new Intent(app, MockCaseActivity.class).putExtra("id", "s1")).setup();
-        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
+        ListView list = controller.get().findViewById(R.id.mock_configuration_list);
         android.view.View row = list.getAdapter().getView(1, null, list);
-        assertEquals("Closed shop", ((TextView) row.findViewById(c.d.mock_configuration_comment_text)).getText().toString());
-        row.findViewById(c.d.mock_configuration_checkbox).performClick();
+        assertEquals("Closed shop", ((TextView) row.findViewById(R.id.mock_configuration_comment_text)).getText().toString());
+        row.findViewById(R.id.mock_configuration_checkbox).performClick();
         controller.pause().stop();
 
         assertEquals("Green Shop", shopName());
@@ -119,8 +119,8 @@ public class MockCaseActivityTest {
         // the suites' first row: the cases in use; the user unticks c1 and leaves
         ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class,
                 new Intent(app, MockCaseActivity.class).putExtra("id", "-1")).setup();
-        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
-        list.getAdapter().getView(1, null, list).findViewById(c.d.mock_configuration_checkbox).performClick();
+        ListView list = controller.get().findViewById(R.id.mock_configuration_list);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.mock_configuration_checkbox).performClick();
         controller.pause().stop();
 
         assertEquals("Green Shop", shopName());
@@ -135,11 +135,11 @@ public class MockCaseActivityTest {
                 .commit();
         Intent suite = new Intent(app, MockCaseActivity.class).putExtra("id", "s1");
         ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class, suite).setup();
-        shadowOf(controller.get()).clickMenuItem(c.d.action_clear_configuration);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_clear_configuration);
         controller.pause().stop().destroy();
 
         controller = Robolectric.buildActivity(MockCaseActivity.class, suite).setup();
-        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
+        ListView list = controller.get().findViewById(R.id.mock_configuration_list);
         assertEquals(1, list.getAdapter().getCount()); // only the Global Fuzz row
     }
 
@@ -151,10 +151,10 @@ public class MockCaseActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<MockCaseActivity> controller = Robolectric.buildActivity(MockCaseActivity.class,
                 new Intent(app, MockCaseActivity.class).putExtra("id", "-1")).setup();
-        ListView list = controller.get().findViewById(c.d.mock_configuration_list);
+        ListView list = controller.get().findViewById(R.id.mock_configuration_list);
         android.view.View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Global Fuzz", ((TextView) row.findViewById(c.d.mock_configuration_comment_text)).getText().toString());
-        row.findViewById(c.d.mock_configuration_fuzz_checkbox).performClick();
+        assertEquals("Global Fuzz", ((TextView) row.findViewById(R.id.mock_configuration_comment_text)).getText().toString());
+        row.findViewById(R.id.mock_configuration_fuzz_checkbox).performClick();
         controller.pause().stop();
 
         assertEquals("", shopName());

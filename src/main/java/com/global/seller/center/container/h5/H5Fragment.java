@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.sb.i;
+import com.sc.lazada.R;
 import com.uc.webview.export.WebSettings;
 
 import java.net.MalformedURLException;
@@ -115,9 +115,9 @@ public class H5Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
-        View view = inflater.inflate(i.m.fragment_h5, container, false);
-        webView = view.findViewById(i.j.web_view);
-        titleBar = view.findViewById(i.j.title_bar);
+        View view = inflater.inflate(R.layout.fragment_h5, container, false);
+        webView = view.findViewById(R.id.web_view);
+        titleBar = view.findViewById(R.id.title_bar);
         if (url == null || webView == null) {
             if (getActivity() != null) {
                 getActivity().finish();
@@ -181,7 +181,7 @@ public class H5Fragment extends Fragment {
         webView.setWebChromeClient(new ContainerWVUCWebChromeClient(titleBar));
         webView.setWebViewClient(new ContainerWVUCWebViewClient(getActivity()));
         ContainerWVUIModel uiModel = new ContainerWVUIModel(getContext(), view);
-        uiModel.setTopOffset(titleBar.getPaddingTop() + getContext().getResources().getDimensionPixelSize(i.g.qw_title_bar_height));
+        uiModel.setTopOffset(titleBar.getPaddingTop() + getContext().getResources().getDimensionPixelSize(R.dimen.qw_title_bar_height));
         webView.setWvUIModel(uiModel);
         webView.getWvUIModel().enableShowLoading();
         webView.getWvUIModel().setLoadingView(new ContainerWebWaitingView(getContext()));

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.sb.i;
+import com.sc.lazada.R;
 import com.taobao.orange.OrangeConfig;
 
 public class H5ToHomePageFragment extends H5Fragment{
@@ -37,13 +37,13 @@ public class H5ToHomePageFragment extends H5Fragment{
         View webview = super.onCreateView(inflater, container, savedInstanceState);
 
         getTitleBar().setVisibility(View.GONE);
-        View view = inflater.inflate(i.m.fragment_h5_skip, container, false);
+        View view = inflater.inflate(R.layout.fragment_h5_skip, container, false);
         view.setPadding(d.a(getContext(), 15), getTitleBar().getPaddingTop(),
             d.a(getContext(), 15), 0);
 
         ((ViewGroup) view).addView(webview, 0);
 
-        TextView textView = view.findViewById(i.j.text_view);
+        TextView textView = view.findViewById(R.id.text_view);
         String openFeedback_skip = "openFeedback_skip_" + com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCode();
         String skip = OrangeConfig.getInstance().getConfig("LOGIN_PAGE", openFeedback_skip, "true");
         textView.setVisibility(Boolean.parseBoolean(skip) ? View.VISIBLE : View.GONE);

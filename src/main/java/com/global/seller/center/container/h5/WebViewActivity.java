@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
-import com.microsoft.clarity.sb.i;
+import com.sc.lazada.R;
 
 public class WebViewActivity extends AbsBaseActivity {
 
@@ -147,8 +147,8 @@ public class WebViewActivity extends AbsBaseActivity {
     }
 
     public final void initView() {
-        this.webView = this.findViewById(i.j.webview);
-        this.titleBar = this.findViewById(i.j.title_bar);
+        this.webView = this.findViewById(R.id.webview);
+        this.titleBar = this.findViewById(R.id.title_bar);
     }
 
     public final void loadPdf(String url) {
@@ -169,7 +169,7 @@ public class WebViewActivity extends AbsBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(i.m.activity_webview);
+        this.setContentView(R.layout.activity_webview);
         this.setStatusBarTranslucent();
 
         this.url = this.getIntent().getStringExtra(URL_KEY);

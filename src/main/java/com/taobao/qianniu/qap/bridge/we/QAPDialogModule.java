@@ -159,7 +159,7 @@ public class QAPDialogModule extends WXModule implements DialogInterface.OnCance
         view.setBackgroundDrawable(new ColorDrawable(0));
         // cancelOnTouch decides whether the dialog can be cancelled at all. A cancel goes to
         // onCancel.
-        alertDialog = new AlertDialog.Builder(mWXSDKInstance.getContext(), com.microsoft.clarity.zc0.b.m.transparent).setView(view).setCancelable(cancelOnTouch).setOnCancelListener(this).create();
+        alertDialog = new AlertDialog.Builder(mWXSDKInstance.getContext(), com.sc.lazada.R.style.transparent).setView(view).setCancelable(cancelOnTouch).setOnCancelListener(this).create();
     }
 
     @Override

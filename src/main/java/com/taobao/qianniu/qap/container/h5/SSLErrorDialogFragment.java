@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.microsoft.clarity.vd0.d;
 import com.microsoft.clarity.vd0.QAPLogger;
-import com.microsoft.clarity.zc0.b;
+import com.sc.lazada.R;
 
 /**
  * Bottom sheet that shows an SSL error's reason, URL and certificate details. The cancel and
@@ -44,14 +44,14 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
         // The outdated-WebView note appears only for versions starting with "53" or "54".
         // It sets the text, and the lines below append after it.
         if (!TextUtils.isEmpty(webViewVersion) && (webViewVersion.startsWith("53") || webViewVersion.startsWith("54"))) {
-            String errorTip1 = getContext().getString(b.l.ssl_error_webview_too_old, webViewVersion) + "\n";
+            String errorTip1 = getContext().getString(R.string.ssl_error_webview_too_old, webViewVersion) + "\n";
             reasonView.setText(errorTip1);
         }
         // With no error or no certificate, the error's string form is appended ("null" when
         // sslError is null). The certificate area then shows a fixed message.
         if (sslError == null || sslError.getCertificate() == null) {
             reasonView.append(String.valueOf(sslError));
-            certificateView.setText(b.l.ssl_no_certificate);
+            certificateView.setText(R.string.ssl_no_certificate);
             return;
         }
         // Any failure while formatting replaces both views with the error's string form, dropping
@@ -59,22 +59,22 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
         try {
             int reason = sslError.getPrimaryError();
             // The message carries both the readable reason and the numeric code.
-            String errorTip2 = getContext().getString(b.l.ssl_error
+            String errorTip2 = getContext().getString(R.string.ssl_error
                     , getSslErrorReason(getContext(), reason)
                     , reason);
             reasonView.append(errorTip2);
-            reasonView.append("\n" + getContext().getString(b.l.ssl_error_url, sslError.getUrl()));
+            reasonView.append("\n" + getContext().getString(R.string.ssl_error_url, sslError.getUrl()));
             SslCertificate certificate = sslError.getCertificate();
-            String crtIssueTo = getContext().getString(b.l.cer_issue_to);
+            String crtIssueTo = getContext().getString(R.string.cer_issue_to);
             SslCertificate.DName issuedTo = certificate.getIssuedTo();
-            String crtIssueToDetail = getContext().getString(b.l.cer_dname_formate, issuedTo.getCName(), issuedTo.getOName(), issuedTo.getUName());
+            String crtIssueToDetail = getContext().getString(R.string.cer_dname_formate, issuedTo.getCName(), issuedTo.getOName(), issuedTo.getUName());
             SslCertificate.DName issuedBy = certificate.getIssuedBy();
-            String crtIssueBy = getContext().getString(b.l.cer_issue_by);
-            String crtIssueByDetail = getContext().getString(b.l.cer_dname_formate, issuedBy.getCName(), issuedBy.getOName(), issuedBy.getUName());
+            String crtIssueBy = getContext().getString(R.string.cer_issue_by);
+            String crtIssueByDetail = getContext().getString(R.string.cer_dname_formate, issuedBy.getCName(), issuedBy.getOName(), issuedBy.getUName());
             String startTime = d.i(certificate.getValidNotBeforeDate(), DATE_FORMAT);
-            String crtStartTime = getContext().getString(b.l.cer_start_time, startTime);
+            String crtStartTime = getContext().getString(R.string.cer_start_time, startTime);
             String endTime = d.i(certificate.getValidNotAfterDate(), DATE_FORMAT);
-            String crtEndTime = getContext().getString(b.l.cer_end_time, endTime);
+            String crtEndTime = getContext().getString(R.string.cer_end_time, endTime);
             certificateView.setText(crtIssueTo + "\n"
                     + crtIssueToDetail + "\n"
                     + crtIssueBy + "\n"
@@ -93,25 +93,25 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
      * unknown-reason text.
      */
     public final String getSslErrorReason(Context context, int reason) {
-        int tipId = b.l.ssl_error_reason_999_unknown;
+        int tipId = R.string.ssl_error_reason_999_unknown;
         switch (reason) {
             case 0:
-                tipId = b.l.ssl_error_reason_0_not_yet_valid;
+                tipId = R.string.ssl_error_reason_0_not_yet_valid;
                 break;
             case 1:
-                tipId = b.l.ssl_error_reason_1_expired;
+                tipId = R.string.ssl_error_reason_1_expired;
                 break;
             case 2:
-                tipId = b.l.ssl_error_reason_2_idmismatch;
+                tipId = R.string.ssl_error_reason_2_idmismatch;
                 break;
             case 3:
-                tipId = b.l.ssl_error_reason_3_untrusted;
+                tipId = R.string.ssl_error_reason_3_untrusted;
                 break;
             case 4:
-                tipId = b.l.ssl_error_reason_4_date_invalid;
+                tipId = R.string.ssl_error_reason_4_date_invalid;
                 break;
             case 5:
-                tipId = b.l.ssl_error_reason_5_invalid;
+                tipId = R.string.ssl_error_reason_5_invalid;
                 break;
             default:
                 break;
@@ -125,7 +125,7 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
             // isShown() is also false when an ancestor is hidden, so the toggle flips based on
             // effective visibility, not just this view's own setting.
             boolean show = !certificateView.isShown();
-            toggleView.setText(show ? b.l.ssl_error_dia_coll_certificate : b.l.ssl_error_dia_exp_certificate);
+            toggleView.setText(show ? R.string.ssl_error_dia_coll_certificate : R.string.ssl_error_dia_exp_certificate);
             certificateView.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
@@ -133,21 +133,21 @@ public class SSLErrorDialogFragment extends BottomSheetDialogFragment implements
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(getContext(), b.j.frag_ssl_error_dialog, null);
-        toggleView = (TextView) contentView.findViewById(b.h.tv_toggle_certificate);
+        View contentView = View.inflate(getContext(), R.layout.frag_ssl_error_dialog, null);
+        toggleView = (TextView) contentView.findViewById(R.id.tv_toggle_certificate);
         toggleView.setOnClickListener(this);
-        reasonView = (TextView) contentView.findViewById(b.h.tv_reason);
+        reasonView = (TextView) contentView.findViewById(R.id.tv_reason);
         // Makes link spans in the reason text clickable.
         reasonView.setMovementMethod(LinkMovementMethod.getInstance());
-        certificateView = (TextView) contentView.findViewById(b.h.tv_certificate);
+        certificateView = (TextView) contentView.findViewById(R.id.tv_certificate);
         // Runs after the three text views are found because it writes into them. sslError and
         // webViewVersion must already be set by then.
         fillContent();
 
         // The listeners are read at setup time; calling the setters afterwards does not change the
         // buttons.
-        contentView.findViewById(b.h.btn_cancel).setOnClickListener(cancelListener);
-        contentView.findViewById(b.h.btn_continue).setOnClickListener(continueListener);
+        contentView.findViewById(R.id.btn_cancel).setOnClickListener(cancelListener);
+        contentView.findViewById(R.id.btn_continue).setOnClickListener(continueListener);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setContentView(contentView);

@@ -346,9 +346,9 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         jsonObject.put("url", getValue());
         result.setData(jsonObject);
         result.setCode("QAP_SUCCESS");
-        result.setErrorMsg(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_open_with_weex_container));
+        result.setErrorMsg(QAP.getApplication().getString(com.sc.lazada.R.string.qapcontainer_page_open_with_weex_container));
         QAPEnvironment.getInstance().getTracker().onTroubleShooting(this.qapAppPageRecord.getQAPAppPageIntent().getUuid(),
-                QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.home_controller_page_open), true, result.toJSONObject());
+                QAP.getApplication().getString(com.sc.lazada.R.string.home_controller_page_open), true, result.toJSONObject());
     }
 
     @Override
@@ -496,9 +496,9 @@ public class WeexContainerInstance extends a implements IWXRenderListener, IWXSt
         }
         QAPLogger.a(this.getQAPPageRecord(), "load weex instance -->weex width" + instance.getWeexWidth() + " height:" + instance.getWeexHeight());
         ApiPluginResult result = new ApiPluginResult();
-        result.setErrorMsg(QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_rendered_with_weex_container_));
+        result.setErrorMsg(QAP.getApplication().getString(com.sc.lazada.R.string.qapcontainer_page_rendered_with_weex_container_));
         QAPEnvironment.getInstance().getTracker().onTroubleShooting(this.qapAppPageRecord.getQAPAppPageIntent().getUuid(),
-                QAP.getApplication().getString(com.microsoft.clarity.zc0.b.l.qapcontainer_page_page_rendering), true, result.toJSONObject());
+                QAP.getApplication().getString(com.sc.lazada.R.string.qapcontainer_page_page_rendering), true, result.toJSONObject());
         if (loadQAPWeexPageListener != null) {
             loadQAPWeexPageListener.onViewCreated(view, instance.getBundleUrl());
         }

@@ -376,10 +376,10 @@ public class QAPPackageDownloader {
           QAPCore.getInstance().getUserTrackAdapter().onPackageDownloadError("QAP_UNZIP_FAIL", "UNZIP_FAIL", trackInfo);
           result.setCode("QAP_UNZIP_FAIL");
           result.setErrorMsg(
-              QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_unzipping_full_package_failed) + "UNZIP_FAIL");
+              QAP.getContext().getString(com.sc.lazada.R.string.qappackage_updater_unzipping_full_package_failed) + "UNZIP_FAIL");
           result.setData(urlObject);
           QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
-              QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), false,
+              QAP.getContext().getString(com.sc.lazada.R.string.qappackage_updater_offline_package_download), false,
               result.toJSONObject());
           QAPLogger.debug(pluginId, "downloadPackageAndRegQAP() zip package解压失败 !");
           return;
@@ -393,13 +393,13 @@ public class QAPPackageDownloader {
         QAPRepository.getInstance().updatePlugins(final_qapApp.getSpaceId(), entities);
 
         if (finalIsUseIncrement) {
-          result.setErrorMsg(QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_increment_package_downloaded));
+          result.setErrorMsg(QAP.getContext().getString(com.sc.lazada.R.string.qappackage_updater_increment_package_downloaded));
         } else {
-          result.setErrorMsg(QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_full_package_downloaded));
+          result.setErrorMsg(QAP.getContext().getString(com.sc.lazada.R.string.qappackage_updater_full_package_downloaded));
         }
         result.setData(urlObject);
         QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
-            QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), true,
+            QAP.getContext().getString(com.sc.lazada.R.string.qappackage_updater_offline_package_download), true,
             result.toJSONObject());
 
         JSONObject args = new JSONObject();
@@ -458,7 +458,7 @@ public class QAPPackageDownloader {
         result.setErrorMsg(msg);
         result.setData(urlObject);
         QAPCore.getInstance().getUserTrackAdapter().onTroubleShooting(uuid,
-            QAP.getContext().getString(com.microsoft.clarity.zc0.b.l.qappackage_updater_offline_package_download), false,
+            QAP.getContext().getString(com.sc.lazada.R.string.qappackage_updater_offline_package_download), false,
             result.toJSONObject());
 
         IQAPUserTrackAdapter.QapTrackInfo trackInfo = new IQAPUserTrackAdapter.QapTrackInfo();

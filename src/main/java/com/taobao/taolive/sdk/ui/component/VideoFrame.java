@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalnotra.android.uikit.view.image.TUrlImageView;
-import com.microsoft.clarity.kf0.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.uf0.d;
 import com.microsoft.clarity.uf0.h;
 import com.taobao.mediaplay.MediaPlayCenter;
@@ -562,20 +562,20 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
         // runs once per stub.
         if (viewStub != null) {
             // 加载视图资源
-            viewStub.setLayoutResource(b.k.taolive_frame_video);
+            viewStub.setLayoutResource(R.layout.taolive_frame_video);
             rootView = viewStub.inflate();
 
             // 获取控制栏父容器
             this.controllerParent = controllerContainer;
 
             // 获取视图引用
-            videoContentLayout = rootView.findViewById(b.h.taolive_video_content);
-            videoContainer = videoContentLayout.findViewById(b.h.video_container);
-            statusBarView = videoContentLayout.findViewById(b.h.taolive_video_status_bar);
-            statusHintText = videoContentLayout.findViewById(b.h.taolive_status_hint);
-            errorImageLayout = videoContentLayout.findViewById(b.h.taolive_video_error_img_layout);
-            interactContainer = videoContentLayout.findViewById(b.h.interact_container);
-            backgroundImage = rootView.findViewById(b.h.taolive_video_background);
+            videoContentLayout = rootView.findViewById(R.id.taolive_video_content);
+            videoContainer = videoContentLayout.findViewById(R.id.video_container);
+            statusBarView = videoContentLayout.findViewById(R.id.taolive_video_status_bar);
+            statusHintText = videoContentLayout.findViewById(R.id.taolive_status_hint);
+            errorImageLayout = videoContentLayout.findViewById(R.id.taolive_video_error_img_layout);
+            interactContainer = videoContentLayout.findViewById(R.id.interact_container);
+            backgroundImage = rootView.findViewById(R.id.taolive_video_background);
             backgroundImage.setAutoRelease(false);
 
             // 创建播放器
@@ -739,7 +739,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
                         break;
                     case 300:
                         // 显示等待提示
-                        showStatusHint(b.m.taolive_live_status_waiting, 1000);
+                        showStatusHint(R.string.taolive_live_status_waiting, 1000);
                         break;
                     case 301:
                         hideStatusHint();
@@ -1054,11 +1054,11 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
         // The error page is looked up on the first call only, so initView must have set
         // videoContentLayout first.
         if (errorView == null) {
-            errorView = videoContentLayout.findViewById(b.h.taolive_video_error);
+            errorView = videoContentLayout.findViewById(R.id.taolive_video_error);
             // 初始化错误页面关闭图标
-            errorCloseIcon = errorView.findViewById(b.h.ic_close);
-            retryButton = errorView.findViewById(b.h.retry_btn);
-            errorHintText = errorView.findViewById(b.h.taolive_video_error_hint);
+            errorCloseIcon = errorView.findViewById(R.id.ic_close);
+            retryButton = errorView.findViewById(R.id.retry_btn);
+            errorHintText = errorView.findViewById(R.id.taolive_video_error_hint);
             // 防止错误页透传点击事件
             errorView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -1073,7 +1073,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
                 @Override
                 public void onClick(View view) {
                     if (mediaPlayCenter != null) {
-                        showStatusHint(b.m.taolive_live_status_waiting, 0);
+                        showStatusHint(R.string.taolive_live_status_waiting, 0);
                         hideErrorView();
                         retryPending = true;
                     }
@@ -1102,16 +1102,16 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
                 String tip = null;
                 // 根据错误码显示不同的提示文本（-103 为网络错误）
                 if (reason == -103) {
-                    tip = context.getString(b.m.taolive_anchor_network_error);
+                    tip = context.getString(R.string.taolive_anchor_network_error);
                 } else {
-                    String tipText = context.getString(b.m.taolive_video_error);
+                    String tipText = context.getString(R.string.taolive_video_error);
                     tip = String.format(tipText);
                 }
                 errorHintText.setText(tip);
             } else {
                 // 主播离开时不需要展示重新播放的按钮
                 retryButton.setVisibility(View.GONE);
-                String text = context.getString(b.m.lazlive_live_anchor_leave_hint);
+                String text = context.getString(R.string.lazlive_live_anchor_leave_hint);
                 errorHintText.setText(text);
             }
         }
@@ -1422,15 +1422,15 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
     public void applyStatusBarPadding() {
         // 沉浸式模式下，调整视频内容的顶部内边距，避免被状态栏遮挡
         int topInset = context.getResources().getDimensionPixelSize(
-                b.f.common_fit_system_status_bar_size);
+                R.dimen.common_fit_system_status_bar_size);
         // Both pages must exist in the inflated layout, because findViewById results are used
         // directly.
         if (videoContentLayout != null) {
             // 调整错误页的内边距
-            videoContentLayout.findViewById(b.h.taolive_video_error).setPadding(
+            videoContentLayout.findViewById(R.id.taolive_video_error).setPadding(
                     0, topInset, 0, 0);
             // 调整结束页的内边距
-            videoContentLayout.findViewById(b.h.end_layout).setPadding(
+            videoContentLayout.findViewById(R.id.end_layout).setPadding(
                     0, topInset, 0, 0);
         }
     }
@@ -1442,9 +1442,9 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
      */
     public void resetStatusPadding() {
         if (videoContentLayout != null) {
-            videoContentLayout.findViewById(b.h.taolive_video_error).setPadding(
+            videoContentLayout.findViewById(R.id.taolive_video_error).setPadding(
                     0, 0, 0, 0);
-            videoContentLayout.findViewById(b.h.end_layout).setPadding(
+            videoContentLayout.findViewById(R.id.end_layout).setPadding(
                     0, 0, 0, 0);
         }
     }
@@ -1459,7 +1459,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
         if (orientationButton == null) {
             orientationButton = new ImageView(context);
             orientationButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            orientationButton.setImageResource(b.g.ic_lazlive_landscape_orientation);
+            orientationButton.setImageResource(R.drawable.ic_lazlive_landscape_orientation);
             orientationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1538,7 +1538,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
         if (endLayout == null) {
             // The end page is looked up and wired once, so initView must have set
             // videoContentLayout first.
-            endLayout = videoContentLayout.findViewById(b.h.end_layout);
+            endLayout = videoContentLayout.findViewById(R.id.end_layout);
             endLayout.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -1547,7 +1547,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
                 }
             });
             // 初始化"观看更多"按钮
-            watchMoreButton = videoContentLayout.findViewById(b.h.watch_more_btn);
+            watchMoreButton = videoContentLayout.findViewById(R.id.watch_more_btn);
             watchMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1557,7 +1557,7 @@ public class VideoFrame implements PlayerController2.PlayProgressListener {
                 }
             });
             // 初始化结束页close按钮
-            endCloseIcon = videoContentLayout.findViewById(b.h.end_ic_close);
+            endCloseIcon = videoContentLayout.findViewById(R.id.end_ic_close);
             endCloseIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

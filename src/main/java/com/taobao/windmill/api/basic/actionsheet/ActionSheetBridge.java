@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.microsoft.clarity.vi0.c;
+import com.sc.lazada.R;
 import com.taobao.windmill.module.base.JSBridge;
 import com.taobao.windmill.module.base.JSBridgeMethod;
 import com.taobao.windmill.module.base.JSInvokeContext;
@@ -52,11 +52,11 @@ public class ActionSheetBridge extends JSBridge {
   }
 
   private void initActionSheet(Context context, final Map<String, Object> objectMap) {
-    mActionSheetLayout = View.inflate(context, c.j.action_sheet_layout, null);
+    mActionSheetLayout = View.inflate(context, R.layout.action_sheet_layout, null);
     mActionSheetTitle =
-        (TextView) mActionSheetLayout.findViewById(c.h.action_sheet_title);
+        (TextView) mActionSheetLayout.findViewById(R.id.action_sheet_title);
     mActionSheetCancle =
-        (TextView) mActionSheetLayout.findViewById(c.h.action_sheet_cancle);
+        (TextView) mActionSheetLayout.findViewById(R.id.action_sheet_cancle);
     String actionSheetTitle = (String) objectMap.get("title");
     if (actionSheetTitle != null) {
       mActionSheetTitle.setText(actionSheetTitle);
@@ -104,11 +104,11 @@ public class ActionSheetBridge extends JSBridge {
 
   private void initListView(final View datumView, Context context, Map<String, Object> objectMap) {
     ListView mActionSheetContentView =
-        (ListView) datumView.findViewById(c.h.action_sheet_content);
+        (ListView) datumView.findViewById(R.id.action_sheet_content);
 
     ArrayAdapter<String> arrayAdapter =
         new ArrayAdapter<>(
-            context, c.j.action_sheet_item, getDataList(objectMap));
+            context, R.layout.action_sheet_item, getDataList(objectMap));
     mActionSheetContentView.setAdapter(arrayAdapter);
     mActionSheetContentView.setOnItemClickListener(
         new AdapterView.OnItemClickListener() {

@@ -321,14 +321,14 @@ public class WMLTabbarView extends LinearLayout {
 
         public TabItemHolder(Context context) {
             this.context = context;
-            rootView = View.inflate(context, com.microsoft.clarity.tj0.b.j.wml_tabview, null);
-            messageView = rootView.findViewById(com.microsoft.clarity.tj0.b.h.wml_message_view);
+            rootView = View.inflate(context, com.sc.lazada.R.layout.wml_tabview, null);
+            messageView = rootView.findViewById(com.sc.lazada.R.id.wml_message_view);
         }
 
         public void bindData(WMLAppManifest.TabItemModel item) {
-            iconView = rootView.findViewById(com.microsoft.clarity.tj0.b.h.wml_tab_image);
+            iconView = rootView.findViewById(com.sc.lazada.R.id.wml_tab_image);
             mImageAdapter.setImageUrl(iconView, getIconUrl(item.getIconPath()), null);
-            titleView = rootView.findViewById(com.microsoft.clarity.tj0.b.h.wml_tab_name);
+            titleView = rootView.findViewById(com.sc.lazada.R.id.wml_tab_name);
             titleView.setText(item.getItemText());
             titleView.setTextColor(a.B(mData.getTextColor()));
         }
@@ -345,7 +345,7 @@ public class WMLTabbarView extends LinearLayout {
                 messageView.setVisibility(View.GONE);
             } else if (count <= 99) {
                 messageView.setText("" + count);
-                messageView.setBackgroundResource(com.microsoft.clarity.tj0.b.g.wml_message_more_bg);
+                messageView.setBackgroundResource(com.sc.lazada.R.drawable.wml_message_more_bg);
                 messageView.setVisibility(View.VISIBLE);
                 int size = a.g(context, 16.0F);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) messageView.getLayoutParams();
@@ -356,7 +356,7 @@ public class WMLTabbarView extends LinearLayout {
                 messageView.setLayoutParams(params);
             } else {
                 messageView.setText("99+");
-                messageView.setBackgroundResource(com.microsoft.clarity.tj0.b.g.wml_message_more_bg);
+                messageView.setBackgroundResource(com.sc.lazada.R.drawable.wml_message_more_bg);
                 messageView.setVisibility(View.VISIBLE);
                 int size = a.g(context, 16.0F);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) messageView.getLayoutParams();
@@ -369,7 +369,7 @@ public class WMLTabbarView extends LinearLayout {
         public void setMessageDot2(boolean isDot) {
             if (isDot) {
                 messageView.setText("");
-                messageView.setBackgroundResource(com.microsoft.clarity.tj0.b.g.wml_message_dot_bg);
+                messageView.setBackgroundResource(com.sc.lazada.R.drawable.wml_message_dot_bg);
                 messageView.setVisibility(View.VISIBLE);
                 int size = a.g(context, 8.0F);
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) messageView.getLayoutParams();

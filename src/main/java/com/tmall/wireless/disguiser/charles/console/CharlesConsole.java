@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import anetwork.channel.interceptor.InterceptorManager;
 
-import com.microsoft.clarity.hl0.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.nl0.e;
 import com.tmall.wireless.disguiser.charles.model.NetApi;
 import com.tmall.wireless.disguiser.charles.model.NetParameter;
@@ -165,13 +165,13 @@ public class CharlesConsole implements IEventConsole {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        rootView = inflater.inflate(c.e.charles_event_console, null);
+        rootView = inflater.inflate(R.layout.charles_event_console, null);
         windowManager.addView(rootView, params);
 
-        listView = (ListView) rootView.findViewById(c.d.lv_charles_console);
-        final TextView clearButton = (TextView) rootView.findViewById(c.d.tv_clear);
-        TextView closeButton = (TextView) rootView.findViewById(c.d.tv_close);
-        filterEdit = (EditText) rootView.findViewById(c.d.edt_spilt);
+        listView = (ListView) rootView.findViewById(R.id.lv_charles_console);
+        final TextView clearButton = (TextView) rootView.findViewById(R.id.tv_clear);
+        TextView closeButton = (TextView) rootView.findViewById(R.id.tv_close);
+        filterEdit = (EditText) rootView.findViewById(R.id.edt_spilt);
 
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -286,7 +286,7 @@ public class CharlesConsole implements IEventConsole {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder;
             if (convertView == null) {
-                convertView = inflater.inflate(c.e.charles_event_item, null);
+                convertView = inflater.inflate(R.layout.charles_event_item, null);
                 viewHolder = initViewHolder(convertView);
                 convertView.setTag(viewHolder);
             } else {
@@ -298,7 +298,7 @@ public class CharlesConsole implements IEventConsole {
 
         private ViewHolder initViewHolder(View convertView) {
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.setTextView((TextView) convertView.findViewById(c.d.tv_charles_content));
+            viewHolder.setTextView((TextView) convertView.findViewById(R.id.tv_charles_content));
             return viewHolder;
         }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.microsoft.clarity.hl0.c;
+import com.sc.lazada.R;
 import com.tmall.wireless.disguiser.charles.model.NetApi;
 import com.tmall.wireless.disguiser.charles.model.NetParameter;
 
@@ -47,11 +47,11 @@ public class CharlesFilterConsole implements IEventConsole {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        rootView = inflater.inflate(c.e.charles_filter_console, null);
+        rootView = inflater.inflate(R.layout.charles_filter_console, null);
         windowManager.addView(rootView, params);
         showing = true;
 
-        final EditText edtFilter = (EditText) rootView.findViewById(c.d.edt_filter);
+        final EditText edtFilter = (EditText) rootView.findViewById(R.id.edt_filter);
         edtFilter.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

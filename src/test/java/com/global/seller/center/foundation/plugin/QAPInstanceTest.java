@@ -27,7 +27,7 @@ import com.global.seller.center.foundation.plugin.ui.activity.QAPCustomLoadingAc
 import com.global.seller.center.foundation.plugin.ui.activity.WVWebviewActivity;
 import com.global.seller.center.foundation.router.service.plugin.IPluginService;
 import com.global.seller.center.middleware.core.router.ExternalRouterActivity;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,10 +87,10 @@ public class QAPInstanceTest {
 
         Fragment page = host.getSupportFragmentManager().getFragments().get(0);
         Dialog prompt = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("ssl_error")).getDialog();
-        String reason = ((TextView) prompt.findViewById(com.microsoft.clarity.zc0.b.h.tv_reason)).getText().toString();
+        String reason = ((TextView) prompt.findViewById(R.id.tv_reason)).getText().toString();
         assertTrue(reason, reason.contains("expired") && reason.contains("https://pages.example/holiday"));
         assertFalse(proceeded[0]);
-        prompt.findViewById(com.microsoft.clarity.zc0.b.h.btn_continue).performClick();
+        prompt.findViewById(R.id.btn_continue).performClick();
         assertTrue(proceeded[0]);
     }
 
@@ -125,7 +125,7 @@ public class QAPInstanceTest {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class).openCommonUrlPage(app, url);
 
         Intent page = nextStarted(WVWebviewActivity.class);
-        WebView web = Robolectric.buildActivity(WVWebviewActivity.class, page).setup().get().findViewById(j.j_2.webview);
+        WebView web = Robolectric.buildActivity(WVWebviewActivity.class, page).setup().get().findViewById(R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.zc0.b;
+import com.sc.lazada.R;
 import com.taobao.weex.WXSDKInstance;
 
 import org.junit.Test;
@@ -40,8 +40,8 @@ public class WXPickerModuleTest {
         ShadowLooper.idleMainLooper();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Range", ((TextView) dialog.findViewById(b.h.title)).getText().toString());
-        RecyclerView list = dialog.findViewById(b.h.recycler_view);
+        assertEquals("Range", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getAdapter().getItemCount());

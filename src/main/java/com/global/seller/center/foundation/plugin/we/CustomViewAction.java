@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.microsoft.clarity.wd0.c;
+import com.sc.lazada.R;
 import com.microsoft.clarity.yd0.a;
 
 /**
@@ -26,7 +26,7 @@ public class CustomViewAction extends a {
     public View a(Context context) {
         // Uses the listener's pixel width and height, the same id as the other custom buttons.
         view.setLayoutParams(new ViewGroup.LayoutParams(renderListener.width, renderListener.height));
-        view.setId(c.g.titlebar_plugin_custom);
+        view.setId(R.id.titlebar_plugin_custom);
         return view;
     }
 

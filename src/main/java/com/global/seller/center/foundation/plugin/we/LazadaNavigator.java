@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.dd.j;
+import com.sc.lazada.R;
 import com.microsoft.clarity.ed0.c;
 import com.microsoft.clarity.md0.b;
 import com.microsoft.clarity.vd0.n;
@@ -101,24 +101,24 @@ public class LazadaNavigator extends b {
     public final void initSearchBar() {
         if (searchBar == null) {
             LayoutInflater inflater = LayoutInflater.from(a_15.getContext());
-            View searchBarWrapper = inflater.inflate(j.m.qap_actionbar_edittext, a_10);
-            searchBar = searchBarWrapper.findViewById(j.j_2.search_bar);
+            View searchBarWrapper = inflater.inflate(R.layout.qap_actionbar_edittext, a_10);
+            searchBar = searchBarWrapper.findViewById(R.id.search_bar);
             RelativeLayout.LayoutParams lyt = (RelativeLayout.LayoutParams)searchBar.getLayoutParams();
-            lyt.addRule(RelativeLayout.BELOW, j.j_2.titlebar);
+            lyt.addRule(RelativeLayout.BELOW, R.id.titlebar);
             searchBar.setLayoutParams(lyt);
-            searchBar.setBackgroundResource(j.h.bg_title_bar);
+            searchBar.setBackgroundResource(R.drawable.bg_title_bar);
             // Top padding is the status bar height.
             applyStatusBarPadding(searchBar);
-            View qapFragRoot = a_10.findViewById(j.j_2.qap_frag_root);
+            View qapFragRoot = a_10.findViewById(R.id.qap_frag_root);
             lyt = (RelativeLayout.LayoutParams)qapFragRoot.getLayoutParams();
-            lyt.addRule(RelativeLayout.BELOW, j.j_2.search_bar);
+            lyt.addRule(RelativeLayout.BELOW, R.id.search_bar);
             qapFragRoot.setLayoutParams(lyt);
-            View progressBar = a_10.findViewById(j.j_2.progress_bar);
+            View progressBar = a_10.findViewById(R.id.progress_bar);
             lyt = (RelativeLayout.LayoutParams)progressBar.getLayoutParams();
-            lyt.addRule(RelativeLayout.BELOW, j.j_2.search_bar);
+            lyt.addRule(RelativeLayout.BELOW, R.id.search_bar);
             progressBar.setLayoutParams(lyt);
-            searchEditText = searchBarWrapper.findViewById(j.j_2.editext);
-            searchCancelView = searchBarWrapper.findViewById(j.j_2.search_cancel_action);
+            searchEditText = searchBarWrapper.findViewById(R.id.editext);
+            searchCancelView = searchBarWrapper.findViewById(R.id.search_cancel_action);
         }
 
     }
@@ -159,7 +159,7 @@ public class LazadaNavigator extends b {
      * icon draws with empty bounds.
      */
     public void setSearchIcon() {
-        Drawable searchDrawable = a_15.getResources().getDrawable(j.h.qap_titlebar_search);
+        Drawable searchDrawable = a_15.getResources().getDrawable(R.drawable.qap_titlebar_search);
         int scale = com.microsoft.clarity.wd0.b.a(a_15.getContext(), 20.0f);
         searchDrawable.setBounds(0, 0, scale, scale);
         searchEditText.setCompoundDrawables(null, null, searchDrawable, null);
@@ -402,7 +402,7 @@ public class LazadaNavigator extends b {
                                 a_16.fireEvent("QAPPageEventCenter", tapEvent, null, new c());
                             }
                         });
-                        actionItem.j(com.microsoft.clarity.wd0.c.g.titlebar_plugin_custom);
+                        actionItem.j(R.id.titlebar_plugin_custom);
                         LazadaNavigator.this.a_12.addRightAction(actionItem);
                         LazadaNavigator.this.a_14.put(tapEvent, actionItem);
                     } else {
@@ -412,11 +412,11 @@ public class LazadaNavigator extends b {
                                 LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
                             }
                         });
-                        action.j(com.microsoft.clarity.wd0.c.g.titlebar_plugin_custom);
+                        action.j(R.id.titlebar_plugin_custom);
                         LazadaNavigator.this.a_12.addRightAction(action);
 
                         if (c_3) {
-                            action.l(a_15.getResources().getColor(com.microsoft.clarity.zc0.b.e.white));
+                            action.l(a_15.getResources().getColor(R.color.white));
                         }
                         LazadaNavigator.this.a_14.put(tapEvent, action);
 
@@ -468,11 +468,11 @@ public class LazadaNavigator extends b {
                     a_16.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
                 }
             });
-            action.j(com.microsoft.clarity.wd0.c.g.titlebar_plugin_custom);
+            action.j(R.id.titlebar_plugin_custom);
             a_12.addRightAction(action);
 
             if (c_3) {
-                action.l(a_15.getResources().getColor(com.microsoft.clarity.zc0.b.e.white));
+                action.l(a_15.getResources().getColor(R.color.white));
             }
             a_14.put(tapEvent, action);
             return true;
@@ -522,8 +522,8 @@ public class LazadaNavigator extends b {
         boolean isNavBarVisible = isNavBarVisible();
         // Opened via URL: back arrow, calls e(), and bottomNavBar is always hidden. Otherwise:
         // close icon, calls f(), and bottomNavBar is shown only while the navbar is visible.
-        final boolean isNavOpenViaUrl = com.microsoft.clarity.oj.c.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(j.q.lazada_h5_nav_style));
-        int iconResId = isNavOpenViaUrl ? j.h.ic_back_arrow : j.h.home_close_white;
+        final boolean isNavOpenViaUrl = com.microsoft.clarity.oj.c.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.lazada_h5_nav_style));
+        int iconResId = isNavOpenViaUrl ? R.drawable.ic_back_arrow : R.drawable.home_close_white;
         com.microsoft.clarity.yd0.c leftAction = new com.microsoft.clarity.yd0.c(iconResId, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -541,7 +541,7 @@ public class LazadaNavigator extends b {
             try {
                 // Assumes the container's first child is a QAPUCWebView. A missing container,
                 // missing child or other view type throws here, and the exception is only logged.
-                ViewGroup container = (ViewGroup)a_10.findViewById(j.j_2.lyt_ge_view_container);
+                ViewGroup container = (ViewGroup)a_10.findViewById(R.id.lyt_ge_view_container);
                 QAPUCWebView currentWebView = (QAPUCWebView)container.getChildAt(0);
                 bottomNavBar.setWebView(currentWebView);
             } catch (Exception e) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.microsoft.clarity.wd0.b;
-import com.microsoft.clarity.wd0.c;
+import com.sc.lazada.R;
 import com.taobao.qui.cell.CeRippleTextView;
 import com.taobao.qui.util.QuStringFormater;
 import com.taobao.weex.WXSDKInstance;
@@ -99,7 +99,7 @@ public class QNRefreshControl extends WXRefresh {
         imageView.setVisibility(View.GONE);
         resultTextView.setVisibility(View.VISIBLE);
         resultTextView.startRipple();
-        String showMsg =getContext().getResources().getString(com.microsoft.clarity.zc0.b.l.qui_def_pull_to_refresh_time_str, QuStringFormater.b(System.currentTimeMillis()));
+        String showMsg =getContext().getResources().getString(R.string.qui_def_pull_to_refresh_time_str, QuStringFormater.b(System.currentTimeMillis()));
         // A null or empty "text" falls back to the default message with the current time.
         resultTextView.setText(showText!=null&&showText.length()!=0?showText:showMsg);
         // Assumes the parent's host view is a BaseBounceView; any other host view throws
@@ -150,12 +150,12 @@ public class QNRefreshControl extends WXRefresh {
                 getHostView().removeAllViews();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = Gravity.TOP;
-                ViewGroup v =(ViewGroup) LayoutInflater.from(getContext()).inflate(c.i.qui_refresh_header,null);
+                ViewGroup v =(ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.qui_refresh_header,null);
                 if(v instanceof LinearLayout){
                     ((LinearLayout) v).setGravity(Gravity.CENTER_VERTICAL);
                 }
-                imageView = (ImageView) v.findViewById(c.g.image_refresh);
-                resultTextView = (CeRippleTextView) v.findViewById(c.g.ripple_text);
+                imageView = (ImageView) v.findViewById(R.id.image_refresh);
+                resultTextView = (CeRippleTextView) v.findViewById(R.id.ripple_text);
                 getHostView().addView(v, layoutParams);
             }
         }else {

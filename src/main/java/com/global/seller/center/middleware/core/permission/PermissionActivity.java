@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import com.microsoft.clarity.mi.d;
+import com.sc.lazada.R;
 import com.microsoft.clarity.si.a;
 
 /**
@@ -45,7 +45,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(d.l.activity_permission);
+        setContentView(R.layout.activity_permission);
         // Read from the launching intent's "permissions" and "explain" extras.
         String[] permissions = getIntent().getStringArrayExtra("permissions");
         String explainMessage = getIntent().getStringExtra("explain");
@@ -135,8 +135,8 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
      * comes back through onRequestPermissionsResult. NO reports the current results and closes.
      */
     public final void showRationaleDialog(final String[] permissions, String explainMessage, final int[] grantResults) {
-        View rootView = LayoutInflater.from(this).inflate(d.l.permission_rational, null);
-        TextView explainTv = rootView.findViewById(d.i.tv_permission_rational);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.permission_rational, null);
+        TextView explainTv = rootView.findViewById(R.id.tv_permission_rational);
         explainTv.setText(explainMessage);
 
         rationalDialog = new AlertDialog.Builder(this).setCancelable(false).setView(rootView).setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class PermissionActivity extends Activity implements ActivityCompat.OnReq
     }
 
     public final void showGoSettingDialog(final String[] permissions, String explainMessage, final int[] grantResults) {
-        View rootView = LayoutInflater.from(this).inflate(d.l.oblaren_permission_go_setting, null);
+        View rootView = LayoutInflater.from(this).inflate(R.layout.oblaren_permission_go_setting, null);
         // Both buttons report the current results first. SETTING also finishes before opening app
         // details, so nothing returns to this activity from that screen.
         goSettingDialog = new AlertDialog.Builder(this).setView(rootView).setCancelable(false).setPositiveButton("SETTING", new DialogInterface.OnClickListener() {

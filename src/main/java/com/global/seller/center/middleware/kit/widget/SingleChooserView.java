@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.aj.h;
+import com.sc.lazada.R;
 import com.microsoft.clarity.oj.l;
 
 import java.io.Serializable;
@@ -64,7 +64,7 @@ public class SingleChooserView extends LinearLayout {
             }
             TextView itemView = new TextView(getContext());
             itemView.setText(data.get(i).content);
-            itemView.setBackground(getContext().getDrawable(h.g.single_chooser_item_selector));
+            itemView.setBackground(getContext().getDrawable(R.drawable.single_chooser_item_selector));
             itemView.setTextSize(12);
             itemView.setTextColor(Color.parseColor("#E5000000"));
             itemView.setPadding(l.c(25),l.c(6),l.c(25),l.c(6));

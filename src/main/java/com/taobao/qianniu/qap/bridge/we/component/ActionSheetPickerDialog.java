@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.zc0.b;
+import com.sc.lazada.R;
 import com.taobao.weex.bridge.JSCallback;
 
 import java.util.ArrayList;
@@ -104,9 +104,9 @@ public class ActionSheetPickerDialog extends AppCompatDialog implements
         //监听区域点击动作回调
         this.setOnCancelListener(this);
 
-        setContentView(b.j.qap_widget_action_sheet_list);
-        RecyclerView recyclerView = (RecyclerView) findViewById(b.h.recycler_view);
-        TextView textTitle = findViewById(b.h.title);
+        setContentView(R.layout.qap_widget_action_sheet_list);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        TextView textTitle = findViewById(R.id.title);
         if (title == null || title.length() == 0) {
             textTitle.setVisibility(View.GONE);
         } else {
@@ -143,7 +143,7 @@ public class ActionSheetPickerDialog extends AppCompatDialog implements
 
         @Override
         public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = inflater.inflate(b.j.qap_widget_action_sheet_item, parent, false);
+            View itemView = inflater.inflate(R.layout.qap_widget_action_sheet_item, parent, false);
             return new ItemViewHolder(itemView);
         }
 
@@ -162,7 +162,7 @@ public class ActionSheetPickerDialog extends AppCompatDialog implements
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                textView = itemView.findViewById(b.h.text_view);
+                textView = itemView.findViewById(R.id.text_view);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

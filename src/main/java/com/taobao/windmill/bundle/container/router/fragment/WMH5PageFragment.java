@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.tj0.b;
+import com.sc.lazada.R;
 import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.bundle.container.context.IWMLContext;
 import com.taobao.windmill.bundle.container.core.AppInfoModel;
@@ -50,7 +50,7 @@ public class WMH5PageFragment extends WMH5Fragment implements IBackSelfFragment 
         navBarService = WMLServiceManager.getService(IWMLNavBarService.class);
         // The base view must exist first because getNavBar receives it.
         baseView = super.onCreateView(inflater, container, savedInstanceState);
-        pageLayout = (ViewGroup) inflater.inflate(b.j.wml_page_layout, container, false);
+        pageLayout = (ViewGroup) inflater.inflate(R.layout.wml_page_layout, container, false);
         navBar = navBarService.getNavBar(getContext(), (IWMLContext) getWMContainerContext(), mPageModel == null ? null : mPageModel.getWindow(), mPageModel, baseView);
         pageLayout.addView(baseView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pageLayout.addView(navBar.getContentView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.tj0.b;
+import com.sc.lazada.R;
 import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.bundle.container.context.IWMLContext;
 import com.taobao.windmill.bundle.container.core.AppConfigModel;
@@ -47,7 +47,7 @@ public class WMLErrorFragment extends WMLBaseFragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
 
-        ViewGroup pageLayout = (ViewGroup) inflater.inflate(b.j.wml_page_layout, container, false);
+        ViewGroup pageLayout = (ViewGroup) inflater.inflate(R.layout.wml_page_layout, container, false);
 
         navBarService = WMLServiceManager.getService(IWMLNavBarService.class);
 

@@ -608,7 +608,7 @@ public class WMLFragment extends WMLBaseFragment {
      */
     private void showErrorView(String errorCode, String errorMsg) {
         IWMLAppLoadService.LoadErrorInfo loadErrorInfo = new IWMLAppLoadService.LoadErrorInfo();
-        loadErrorInfo.title = getResources().getString(com.microsoft.clarity.tj0.b.l.wml_default_error_title);
+        loadErrorInfo.title = getResources().getString(com.sc.lazada.R.string.wml_default_error_title);
         loadErrorInfo.subTitle = "一定是哪里出了问题，再试试";
         loadErrorInfo.errorCode = errorCode;
         loadErrorInfo.errorMsg = errorMsg;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.tj0.b;
+import com.sc.lazada.R;
 import com.microsoft.clarity.xj0.a;
 import com.taobao.windmill.WMLServiceManager;
 import com.taobao.windmill.bundle.container.context.IWMLContext;
@@ -54,7 +54,7 @@ public class WMLPageFragment extends WMLFragment implements IBackSelfFragment {
         appInfo = getWMContainerContext().getAppInfo();
         navBarService = WMLServiceManager.getService(IWMLNavBarService.class);
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ViewGroup pageLayout = (ViewGroup) inflater.inflate(b.j.wml_page_layout, container, false);
+        ViewGroup pageLayout = (ViewGroup) inflater.inflate(R.layout.wml_page_layout, container, false);
 
         navBar = navBarService.getNavBar(getContext(), (IWMLContext) this.mContext, mPageModel == null ? null : mPageModel.getWindow(), mPageModel, view);
         pageLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -98,13 +98,13 @@ public class WMLTabFragment extends WMLBaseFragment {
         }
         appInfo = getWMContainerContext().getAppInfo();
         pageContainer = new FrameLayout(getContext());
-        pageContainer.setId(com.microsoft.clarity.tj0.b.h.wml_tab_page_container);
+        pageContainer.setId(com.sc.lazada.R.id.wml_tab_page_container);
         // nativeNavBarEnabled decides the layout and whether navBar and navBarService are set. It
         // must be set before the view is created, because onViewCreated and getNavBar rely on the
         // same branch.
         if (nativeNavBarEnabled) {
             navBarService = WMLServiceManager.getService(IWMLNavBarService.class);
-            ViewGroup frameView = (ViewGroup) inflater.inflate(com.microsoft.clarity.tj0.b.j.wml_page_layout, container, false);
+            ViewGroup frameView = (ViewGroup) inflater.inflate(com.sc.lazada.R.layout.wml_page_layout, container, false);
             navBar = navBarService.getNavBar(getContext(), (IWMLContext) getWMContainerContext(), windowModel, mPageModel, pageContainer);
             frameView.addView(pageContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Added after pageContainer, so by default it is drawn above the page content.
@@ -174,7 +174,7 @@ public class WMLTabFragment extends WMLBaseFragment {
         }
 
         tabBarView = new WMLTabbarView(getContext());
-        tabBarView.setId(com.microsoft.clarity.tj0.b.h.rap_tabbar_id);
+        tabBarView.setId(com.sc.lazada.R.id.rap_tabbar_id);
         tabBarView.setOnTabChangeListener(new WMLTabbarView.OnTabChangeListener() {
             @Override
             public void onChange(int position, WMLAppManifest.TabItemModel itemModel, boolean hasTarget) {
@@ -215,7 +215,7 @@ public class WMLTabFragment extends WMLBaseFragment {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a.h(49) + 1);
         lp.gravity = Gravity.BOTTOM;
         tabBarContainer = new LinearLayout(getContext());
-        tabBarContainer.setId(com.microsoft.clarity.tj0.b.h.rap_tabbar_container_id);
+        tabBarContainer.setId(com.sc.lazada.R.id.rap_tabbar_container_id);
         tabBarContainer.setOrientation(LinearLayout.VERTICAL);
 
         borderView = new View(getContext());

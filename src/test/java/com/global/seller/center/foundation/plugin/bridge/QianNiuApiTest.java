@@ -146,7 +146,7 @@ public class QianNiuApiTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        screen.findViewById(com.microsoft.clarity.dd.j.j_2.btn_save_image).performClick();
+        screen.findViewById(com.sc.lazada.R.id.btn_save_image).performClick();
         shadowOf(page).receiveResult(crop.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
         answer = answer(web());
@@ -187,7 +187,7 @@ public class QianNiuApiTest {
     }
 
     private WVUCWebView web() {
-        return (WVUCWebView) ((ViewGroup) page.findViewById(com.microsoft.clarity.zc0.b.h.lyt_ge_view_container)).getChildAt(0);
+        return (WVUCWebView) ((ViewGroup) page.findViewById(com.sc.lazada.R.id.lyt_ge_view_container)).getChildAt(0);
     }
 
     private static String answer(WVUCWebView web) {
