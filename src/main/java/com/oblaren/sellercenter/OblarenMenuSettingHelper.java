@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.ui.setting.SettingsMenu;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.sc.lazada.me.ui.CountrySelectDialog;
 
 /**
@@ -75,7 +75,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                         // Both calls run only on tap. The text that follows
                         // com.microsoft.clarity.b30.b.d differs for each menu.
                         com.microsoft.clarity.zi.b.e(context, "me/accountsetting");
-                        k.A(com.microsoft.clarity.b30.b.d + "general", "lazada_me_generalinformation");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "general", "lazada_me_generalinformation");
                     }
                 }).build();
     }
@@ -90,7 +90,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
-                        k.A(com.microsoft.clarity.b30.b.d + "submit_claim", "lazada_me_submit_claim");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "submit_claim", "lazada_me_submit_claim");
                     }
                 }).build();
     }
@@ -104,7 +104,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        k.A(com.microsoft.clarity.b30.b.d + "feed_back", "lazada_me_feedback");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "feed_back", "lazada_me_feedback");
                         // The destination is fixed: /newFeedback on the scheme from AppUriConfig.getScheme() and the
                         // host from AppUriConfig.getHost().
                         Dragon.navigation(context, NavUri.get()
@@ -130,7 +130,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                         if (!TextUtils.isEmpty(url)) {
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
                         }
-                        k.A(com.microsoft.clarity.b30.b.d + "help_center", "lazada_me_help_center");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "help_center", "lazada_me_help_center");
                     }
                 }).build();
     }
@@ -145,7 +145,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.microsoft.clarity.zi.b.e(context, "aboutus");
-                        k.A(com.microsoft.clarity.b30.b.d + "about", "lazada_me_about");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "about", "lazada_me_about");
                     }
                 }).build();
     }
@@ -162,7 +162,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                         com.microsoft.clarity.zi.b.e(context, "tutorial");
                         // The suffix here is "6", not a word as in most entries; the university
                         // entry uses "7".
-                        k.A(com.microsoft.clarity.b30.b.d + "6", "lazada_me_tutorial");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "6", "lazada_me_tutorial");
                     }
                 }).build();
     }
@@ -191,7 +191,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.microsoft.clarity.zi.b.e(context, "me/languagesetting");
-                        k.A(com.microsoft.clarity.b30.b.d + "language", "lazada_me_language");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "language", "lazada_me_language");
                     }
                 }).build();
     }
@@ -206,7 +206,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.microsoft.clarity.zi.b.e(context, "notification_settings");
-                        k.A(com.microsoft.clarity.b30.b.d + "notifications", "lazada_me_notification");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "notifications", "lazada_me_notification");
                     }
                 }).build();
     }
@@ -221,7 +221,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
-                        k.A(com.microsoft.clarity.b30.b.d + "7", "lazada_me_lazadauniversity");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "7", "lazada_me_lazadauniversity");
                     }
                 }).build();
     }
@@ -256,7 +256,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                         // config or country change applies to the next tap.
                         String path = OrangeConfigCountryHelper.getConfigByCountry(OblarenMenuSettingHelper.getBizName(), OblarenMenuSettingHelper.getAccountStatementKey(), OblarenMenuSettingHelper.getAccountStatementPagePath());
                         com.microsoft.clarity.zi.b.e(context, path);
-                        k.A(com.microsoft.clarity.b30.b.d + "finance", "lazada_me_finance");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "finance", "lazada_me_finance");
                     }
                 }).build();
     }
@@ -403,7 +403,7 @@ public class OblarenMenuSettingHelper implements ISettingsMenuService {
                     @Override
                     public void execute() {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context ,url, "");
-                        k.A(com.microsoft.clarity.b30.b.d + "contact_us", "lazada_me_contact_us");
+                        UTTrackUtil.commitClickEventWithSpm(com.microsoft.clarity.b30.b.d + "contact_us", "lazada_me_contact_us");
                     }
                 }).build();
     }

@@ -13,7 +13,7 @@ public class b {
     /** The page now showing in the context (an activity) is the named page, for tracking. */
     public static void a(Context context, String pageName) {
         if (context instanceof android.app.Activity) {
-            com.microsoft.clarity.bl.k.u((android.app.Activity) context, pageName);
+            com.microsoft.clarity.bl.UTTrackUtil.pageAppear((android.app.Activity) context, pageName);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.global.seller.center.business.ads.data.constant.TrackConstants;
 import com.global.seller.center.business.ads.data.model.AdsCampaignInfo;
 import com.global.seller.center.business.ads.data.model.AdsSaveResult;
 import com.global.seller.center.business.ads.data.model.req.TopUpReq;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class a {
 
     /** Get started on the welcome page. */
     public static void a() {
-        k.a(TrackConstants.PAGE_ADS_WELCOME, "ads_onboarding_get_started");
+        UTTrackUtil.commitClickEvent(TrackConstants.PAGE_ADS_WELCOME, "ads_onboarding_get_started");
     }
 
     /** Create or save on the create page. */
@@ -38,42 +38,42 @@ public class a {
         params.put("dailyBudget", String.valueOf(dailyBudget));
         params.put("productsChanged", String.valueOf(productsChanged));
         params.put("campaignId", String.valueOf(info.campaignId));
-        k.d(TrackConstants.PAGE_ADS_CREATE, TrackConstants.EVENT_ADS_CREATE, params);
+        UTTrackUtil.commitClickEvent(TrackConstants.PAGE_ADS_CREATE, TrackConstants.EVENT_ADS_CREATE, params);
     }
 
     /** A button on the created page. */
     public static void c(AdsSaveResult.Button button) {
-        k.d(PAGE_CREATE_SUCCESS, "button_click", java.util.Collections.singletonMap("text", String.valueOf(button.text)));
+        UTTrackUtil.commitClickEvent(PAGE_CREATE_SUCCESS, "button_click", java.util.Collections.singletonMap("text", String.valueOf(button.text)));
     }
 
     /** Play the video on the welcome page. */
     public static void d() {
-        k.a(TrackConstants.PAGE_ADS_WELCOME, "ads_onboarding_play_video");
+        UTTrackUtil.commitClickEvent(TrackConstants.PAGE_ADS_WELCOME, "ads_onboarding_play_video");
     }
 
     /** A top-up submitted. */
     public static void e(TopUpReq req) {
-        k.d(PAGE_TOP_UP, "top_up_submit", req.getParams());
+        UTTrackUtil.commitClickEvent(PAGE_TOP_UP, "top_up_submit", req.getParams());
     }
 
     /** Submit on the applicant information page. */
     public static void f() {
-        k.a(TrackConstants.PAGE_ADS_INFO, TrackConstants.EVENT_CLICK_SUBMIT_ADS_INFO);
+        UTTrackUtil.commitClickEvent(TrackConstants.PAGE_ADS_INFO, TrackConstants.EVENT_CLICK_SUBMIT_ADS_INFO);
     }
 
     /** A campaign created. */
     public static void g() {
-        k.h(TrackConstants.PAGE_ADS_CREATE, TrackConstants.EVENT_ADS_CREATED_SUCCESS);
+        UTTrackUtil.commitCustomEvent(TrackConstants.PAGE_ADS_CREATE, TrackConstants.EVENT_ADS_CREATED_SUCCESS);
     }
 
     /** The manual top-up page shown, with whether the store earnings can pay it. */
     public static void h(boolean sufficientStoreEarning) {
-        k.j(PAGE_TOP_UP, "manual_top_up_expose",
+        UTTrackUtil.commitExposureEvent(PAGE_TOP_UP, "manual_top_up_expose",
                 java.util.Collections.singletonMap("sufficientStoreEarning", String.valueOf(sufficientStoreEarning)));
     }
 
     /** The applicant information was accepted. */
     public static void i() {
-        k.h(TrackConstants.PAGE_ADS_INFO, TrackConstants.EVENT_SUBMIT_ADS_INFO_SUCCESS);
+        UTTrackUtil.commitCustomEvent(TrackConstants.PAGE_ADS_INFO, TrackConstants.EVENT_SUBMIT_ADS_INFO_SUCCESS);
     }
 }

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.i30;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +16,6 @@ public class a {
             params.put("errorCode", String.valueOf(errorCode));
             params.put("errorMsg", String.valueOf(errorMsg));
         }
-        k.d("Page_NotificationSettings", "topic_list_load", params);
+        UTTrackUtil.commitClickEvent("Page_NotificationSettings", "topic_list_load", params);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.global.seller.center.products.data.beans.SearchParams;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,75 +30,75 @@ public class a {
 
     /** Add product tapped. */
     public static void h() {
-        k.a(PAGE, "add_product_click");
+        UTTrackUtil.commitClickEvent(PAGE, "add_product_click");
     }
 
     /** Search tapped. */
     public static void u() {
-        k.a(PAGE, "search_click");
+        UTTrackUtil.commitClickEvent(PAGE, "search_click");
     }
 
     /** Edit (or fix) opened, from the list or from the reject reasons. */
     public static void i(Context context, String tab, long productId, boolean fromRejectReason, boolean fix) {
         Map<String, String> args = args(tab, productId);
         args.put("fromRejectReason", String.valueOf(fromRejectReason));
-        k.d(PAGE, fix ? "fix_now_click" : "edit_click", args);
+        UTTrackUtil.commitClickEvent(PAGE, fix ? "fix_now_click" : "edit_click", args);
     }
 
     /** A link in the reject reasons tapped. */
     public static void s(Context context, String tab, long productId) {
-        k.d(PAGE, "reject_reason_link_click", args(tab, productId));
+        UTTrackUtil.commitClickEvent(PAGE, "reject_reason_link_click", args(tab, productId));
     }
 
     /** An operation (activate, deactivate, delete, restore ...) chosen. */
     public static void m(Context context, String action, String tab, long productId) {
-        k.d(PAGE, action + "_click", args(tab, productId));
+        UTTrackUtil.commitClickEvent(PAGE, action + "_click", args(tab, productId));
     }
 
     /** Quick edit of price or stock opened. */
     public static void n(Context context, String action, String tab, long productId, boolean shown) {
         Map<String, String> args = args(tab, productId);
         args.put("shown", String.valueOf(shown));
-        k.d(PAGE, action + "_click", args);
+        UTTrackUtil.commitClickEvent(PAGE, action + "_click", args);
     }
 
     /** More menu opened. */
     public static void k(Context context, String tab, long productId) {
-        k.d(PAGE, "more_click", args(tab, productId));
+        UTTrackUtil.commitClickEvent(PAGE, "more_click", args(tab, productId));
     }
 
     /** Reject reasons opened. */
     public static void q(Context context, String tab, long productId, boolean entry) {
         Map<String, String> args = args(tab, productId);
         args.put("entry", String.valueOf(entry));
-        k.d(PAGE, "reject_reason_click", args);
+        UTTrackUtil.commitClickEvent(PAGE, "reject_reason_click", args);
     }
 
     /** Share tapped. */
     public static void w(Context context, String tab, long productId) {
-        k.d(PAGE, "share_click", args(tab, productId));
+        UTTrackUtil.commitClickEvent(PAGE, "share_click", args(tab, productId));
     }
 
     /** A tab chosen. */
     public static void y(Context context, String tab) {
         Map<String, String> args = new HashMap<>();
         args.put("tab", tab);
-        k.d(PAGE, "tab_click", args);
+        UTTrackUtil.commitClickEvent(PAGE, "tab_click", args);
     }
 
     /** Product details opened. */
     public static void B(Context context, String tab, long productId) {
-        k.d(PAGE, "product_detail_click", args(tab, productId));
+        UTTrackUtil.commitClickEvent(PAGE, "product_detail_click", args(tab, productId));
     }
 
     /** A search keyword entered. */
     public static void A(SearchParams params) {
-        k.d(PAGE_SEARCH, "search_keyword", searchArgs(params));
+        UTTrackUtil.commitClickEvent(PAGE_SEARCH, "search_keyword", searchArgs(params));
     }
 
     /** The search type changed. */
     public static void v(SearchParams params) {
-        k.d(PAGE_SEARCH, "search_type", searchArgs(params));
+        UTTrackUtil.commitClickEvent(PAGE_SEARCH, "search_type", searchArgs(params));
     }
 
     private static Map<String, String> searchArgs(SearchParams params) {

@@ -1,7 +1,7 @@
 package com.microsoft.clarity.q9;
 
 import com.global.seller.center.business.cashback.data.model.JoinedType;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.Collections;
 
@@ -18,57 +18,57 @@ public class a {
 
     /** A banner was tapped. */
     public static void a() {
-        k.a(PAGE_HOME, "banner_click");
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "banner_click");
     }
 
     public static void b() {
-        k.a(PAGE_HOME, "deactivate_click");
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "deactivate_click");
     }
 
     public static void c() {
-        k.a(PAGE_HOME, "detail_click");
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "detail_click");
     }
 
     /** Join on the detail page. */
     public static void d(JoinedType type) {
-        k.d(PAGE_DETAIL, "join_click", Collections.singletonMap("joinType", String.valueOf(type)));
+        UTTrackUtil.commitClickEvent(PAGE_DETAIL, "join_click", Collections.singletonMap("joinType", String.valueOf(type)));
     }
 
     /** The cashback tip on the detail page. */
     public static void e() {
-        k.a(PAGE_DETAIL, "cashback_tip_click");
+        UTTrackUtil.commitClickEvent(PAGE_DETAIL, "cashback_tip_click");
     }
 
     public static void f() {
-        k.a(PAGE_HOME, "deactivate_confirm_click");
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "deactivate_confirm_click");
     }
 
     /** Join on a program card. */
     public static void g(JoinedType type) {
-        k.d(PAGE_HOME, "join_click", Collections.singletonMap("joinType", String.valueOf(type)));
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "join_click", Collections.singletonMap("joinType", String.valueOf(type)));
     }
 
     public static void h() {
-        k.a(PAGE_HOME, "join_history_click");
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "join_history_click");
     }
 
     /** A status filter picked on a tab. */
     public static void i(int tab, int status) {
-        k.d(PAGE_HOME, "status_filter_click", Collections.singletonMap("filter", tab + "_" + status));
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "status_filter_click", Collections.singletonMap("filter", tab + "_" + status));
     }
 
     /** A type filter picked. */
     public static void j(int type) {
-        k.d(PAGE_HOME, "type_filter_click", Collections.singletonMap("filter", String.valueOf(type)));
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "type_filter_click", Collections.singletonMap("filter", String.valueOf(type)));
     }
 
     /** Stay in the deactivate dialog. */
     public static void o() {
-        k.a(PAGE_HOME, "deactivate_stay_click");
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "deactivate_stay_click");
     }
 
     /** A tab was shown. */
     public static void p(int tab) {
-        k.d(PAGE_HOME, "tab_appear", Collections.singletonMap("tab", String.valueOf(tab)));
+        UTTrackUtil.commitClickEvent(PAGE_HOME, "tab_appear", Collections.singletonMap("tab", String.valueOf(tab)));
     }
 }

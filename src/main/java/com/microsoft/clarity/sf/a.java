@@ -6,7 +6,7 @@ import com.global.seller.center.home.advisor.data.AdvisorProductSubTabData;
 import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.home.advisor.widget.RealtimeShareActionButton;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.zalnotra.android.share.api.ShareRequest;
 
 import java.util.HashMap;
@@ -100,53 +100,53 @@ public class a {
         params.put("success", String.valueOf(success));
         params.put("platform", String.valueOf(platform));
         params.put("error", error);
-        k.d(page, "share_result", params);
+        UTTrackUtil.commitClickEvent(page, "share_result", params);
     }
 
     public static void p(String page, TimePeriodEmun period, String ds) {
         Map<String, String> params = new HashMap<>();
         params.put("timePeriod", period(period));
         params.put("ds", ds);
-        k.d(page, "choose_time", params);
+        UTTrackUtil.commitClickEvent(page, "choose_time", params);
     }
 
     public static void q(AdvisorProductDataItem item) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", item == null ? null : item.productId);
-        k.d(PAGE, "open_product", params);
+        UTTrackUtil.commitClickEvent(PAGE, "open_product", params);
     }
 
     public static void r() {
-        k.a(PAGE, "freeshipping_guide_link");
+        UTTrackUtil.commitClickEvent(PAGE, "freeshipping_guide_link");
     }
 
     public static void s() {
-        k.a(PAGE, "freeshipping_guide_video");
+        UTTrackUtil.commitClickEvent(PAGE, "freeshipping_guide_video");
     }
 
     public static void t(String page, DashboardData data) {
-        k.d(page, "metric_tip", metric(data));
+        UTTrackUtil.commitClickEvent(page, "metric_tip", metric(data));
     }
 
     public static void u(String page, String label, String indexCode) {
         Map<String, String> params = new HashMap<>();
         params.put("label", label);
         params.put("indexCode", indexCode);
-        k.d(page, "metric_tip", params);
+        UTTrackUtil.commitClickEvent(page, "metric_tip", params);
     }
 
     public static void x(DashboardData data) {
-        k.d(PAGE, "switch_group", metric(data));
+        UTTrackUtil.commitClickEvent(PAGE, "switch_group", metric(data));
     }
 
     public static void y(String page, DashboardData data) {
-        k.d(page, "click_metric", metric(data));
+        UTTrackUtil.commitClickEvent(page, "click_metric", metric(data));
     }
 
     public static void z(String page, TimePeriodEmun period) {
         Map<String, String> params = new HashMap<>();
         params.put("timePeriod", period(period));
-        k.d(page, "choose_time", params);
+        UTTrackUtil.commitClickEvent(page, "choose_time", params);
     }
 
     public static void A(TimePeriodEmun period, String indexCode, AdvisorProductDataItem item) {
@@ -154,36 +154,36 @@ public class a {
         params.put("timePeriod", period(period));
         params.put("indexCode", indexCode);
         params.put("productId", item == null ? null : item.productId);
-        k.d(PAGE, "click_product", params);
+        UTTrackUtil.commitClickEvent(PAGE, "click_product", params);
     }
 
     public static void B(AdvisorProductSubTabData tab) {
         Map<String, String> params = new HashMap<>();
         params.put("indexCode", tab == null ? null : tab.indexCode);
-        k.d(PAGE, "choose_metric", params);
+        UTTrackUtil.commitClickEvent(PAGE, "choose_metric", params);
     }
 
     public static void C(boolean descending) {
         Map<String, String> params = new HashMap<>();
         params.put("descending", String.valueOf(descending));
-        k.d(PAGE, "sort", params);
+        UTTrackUtil.commitClickEvent(PAGE, "sort", params);
     }
 
     public static void D() {
-        k.a(PAGE, "open_realtime");
+        UTTrackUtil.commitClickEvent(PAGE, "open_realtime");
     }
 
     public static void E(String page) {
-        k.a(page, "search");
+        UTTrackUtil.commitClickEvent(page, "search");
     }
 
     public static void F(String page) {
-        k.a(page, "share");
+        UTTrackUtil.commitClickEvent(page, "share");
     }
 
     public static void G(String page, RealtimeShareActionButton.RealTimeShareType type) {
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
-        k.d(page, "share_type", params);
+        UTTrackUtil.commitClickEvent(page, "share_type", params);
     }
 }

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.tracking;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.Map;
 
@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class Tracker {
     public static void trackEvent(String page, String event) {
-        k.a(page, event);
+        UTTrackUtil.commitClickEvent(page, event);
     }
 
     public static void trackEventWithParams(String page, String event, Map<String, String> params) {
-        k.d(page, event, params);
+        UTTrackUtil.commitClickEvent(page, event, params);
     }
 }

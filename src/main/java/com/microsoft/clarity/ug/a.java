@@ -1,14 +1,14 @@
 package com.microsoft.clarity.ug;
 
 import com.global.seller.center.home.voucher.mode.resp.VoucherTemplate;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The seller voucher pages' tracking: each call records one event of the voucher pages through the
- * app's tracker (bl.k), with the values it is given.
+ * app's tracker (bl.UTTrackUtil), with the values it is given.
  */
 public class a {
 
@@ -36,7 +36,7 @@ public class a {
             map.put("errorCode", String.valueOf(code));
             map.put("errorMsg", String.valueOf(message));
         }
-        k.d(page, event, map);
+        UTTrackUtil.commitClickEvent(page, event, map);
     }
 
     /** A voucher's status change answered. */
@@ -75,56 +75,56 @@ public class a {
     }
 
     public static void h() {
-        k.a(PAGE_EDIT, "ClickPreview");
+        UTTrackUtil.commitClickEvent(PAGE_EDIT, "ClickPreview");
     }
 
     public static void i() {
-        k.a(PAGE_EDIT, "ClickApplyToProducts");
+        UTTrackUtil.commitClickEvent(PAGE_EDIT, "ClickApplyToProducts");
     }
 
     public static void j(String voucherType) {
-        k.d(PAGE_LIST, "ClickCreate", values("voucherType", voucherType));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickCreate", values("voucherType", voucherType));
     }
 
     public static void k() {
-        k.a(PAGE_LIST, "ClickSearch");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickSearch");
     }
 
     public static void l(String shareSource) {
-        k.d(PAGE_LIST, "ShareCopyLink", values("source", shareSource));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ShareCopyLink", values("source", shareSource));
     }
 
     public static void m(String voucherType) {
-        k.d(PAGE_LIST, "ClickDeactivate", values("voucherType", voucherType));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickDeactivate", values("voucherType", voucherType));
     }
 
     public static void n(String voucherType) {
-        k.d(PAGE_LIST, "ConfirmDeactivate", values("voucherType", voucherType));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ConfirmDeactivate", values("voucherType", voucherType));
     }
 
     public static void o(String voucherType) {
-        k.d(PAGE_LIST, "ClickVoucher", values("voucherType", voucherType));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickVoucher", values("voucherType", voucherType));
     }
 
     public static void p(String shareSource) {
-        k.d(PAGE_LIST, "ShareMore", values("source", shareSource));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ShareMore", values("source", shareSource));
     }
 
     public static void q() {
-        k.a(PAGE_LIST, "ClickTemplate");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickTemplate");
     }
 
     public static void r(String voucherType) {
-        k.d(PAGE_LIST, "ClickShare", values("voucherType", voucherType));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickShare", values("voucherType", voucherType));
     }
 
     public static void s() {
-        k.a(PAGE_LIST, "ClickMore");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "ClickMore");
     }
 
     /** The edit page opened, to create a voucher (from a template or not) or to edit one. */
     public static void t(boolean isCreate, VoucherTemplate template) {
-        k.d(PAGE_EDIT, "open", values("create", isCreate, "template", template != null));
+        UTTrackUtil.commitClickEvent(PAGE_EDIT, "open", values("create", isCreate, "template", template != null));
     }
 
     public static void u(String message, Object from) {

@@ -8,6 +8,6 @@ import org.json.JSONObject;
 public class g {
 
     public static void a(Activity activity, JSONObject result) {
-        com.microsoft.clarity.bl.k.a("Page_order_detail", "print_invoice_input");
+        com.microsoft.clarity.bl.UTTrackUtil.commitClickEvent("Page_order_detail", "print_invoice_input");
     }
 }

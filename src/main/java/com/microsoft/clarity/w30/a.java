@@ -1,7 +1,7 @@
 package com.microsoft.clarity.w30;
 
 import com.microsoft.clarity.bl.i;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.sc.lazada.order.protocol.Package;
 
 import java.util.HashMap;
@@ -37,77 +37,77 @@ public class a {
     }
 
     public static void d(String action) {
-        k.d(PAGE_BULK_RTS, "action_click", param("action", action));
+        UTTrackUtil.commitClickEvent(PAGE_BULK_RTS, "action_click", param("action", action));
     }
 
     public static void e(long[] orderIds) {
-        k.d(PAGE_LIST, "bulk_rts_click", param("count", String.valueOf(orderIds == null ? 0 : orderIds.length)));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "bulk_rts_click", param("count", String.valueOf(orderIds == null ? 0 : orderIds.length)));
     }
 
     public static void f() {
-        k.a(PAGE_BULK_RTS, "cancel_click");
+        UTTrackUtil.commitClickEvent(PAGE_BULK_RTS, "cancel_click");
     }
 
     public static void h(String tab) {
-        k.d(PAGE_DETAIL, "chat_click", param("tab", tab));
+        UTTrackUtil.commitClickEvent(PAGE_DETAIL, "chat_click", param("tab", tab));
     }
 
     public static void i(String tab) {
-        k.d(PAGE_DETAIL, "copy_click", param("tab", tab));
+        UTTrackUtil.commitClickEvent(PAGE_DETAIL, "copy_click", param("tab", tab));
     }
 
     public static void l() {
-        k.a(PAGE_LIST, "search_click");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "search_click");
     }
 
     public static void m(String filter) {
-        k.d(PAGE_LIST, "filter_click", param("filter", filter));
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "filter_click", param("filter", filter));
     }
 
     public static void n() {
-        k.a(PAGE_RTS, "chat_click");
+        UTTrackUtil.commitClickEvent(PAGE_RTS, "chat_click");
     }
 
     public static void o() {
-        k.a(PAGE_RTS, "copy_click");
+        UTTrackUtil.commitClickEvent(PAGE_RTS, "copy_click");
     }
 
     public static void p() {
-        k.a(PAGE_DETAIL, "rts_click");
+        UTTrackUtil.commitClickEvent(PAGE_DETAIL, "rts_click");
     }
 
     public static void q(String printType) {
-        k.d(PAGE_BULK_RTS, "print_click", param("printType", printType));
+        UTTrackUtil.commitClickEvent(PAGE_BULK_RTS, "print_click", param("printType", printType));
     }
 
     public static void r() {
-        k.a(PAGE_LIST, "bulk_quit_click");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "bulk_quit_click");
     }
 
     public static void s(String action) {
-        k.d(PAGE_RTS, "submit_click", param("action", action));
+        UTTrackUtil.commitClickEvent(PAGE_RTS, "submit_click", param("action", action));
     }
 
     public static void t() {
-        k.a(PAGE_RTS, "scan_click");
+        UTTrackUtil.commitClickEvent(PAGE_RTS, "scan_click");
     }
 
     public static void u() {
-        k.a(PAGE_BULK_RTS, "scan_click");
+        UTTrackUtil.commitClickEvent(PAGE_BULK_RTS, "scan_click");
     }
 
     public static void v() {
-        k.a(PAGE_LIST, "bulk_click");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "bulk_click");
     }
 
     public static void w(String page, String arg) {
-        k.d(page, "cancel_click", param("arg", arg));
+        UTTrackUtil.commitClickEvent(page, "cancel_click", param("arg", arg));
     }
 
     public static void x(long[] orderIds, List<Package> packages) {
         Map<String, String> params = param("orders", String.valueOf(orderIds == null ? 0 : orderIds.length));
         params.put("packages", String.valueOf(packages == null ? 0 : packages.size()));
-        k.d(PAGE_BULK_RTS, "rts_success", params);
+        UTTrackUtil.commitClickEvent(PAGE_BULK_RTS, "rts_success", params);
     }
 
     private static void alarm(String page, String point, boolean success, String retCode, String retMsg) {

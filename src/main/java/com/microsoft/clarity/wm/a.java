@@ -1,6 +1,6 @@
 package com.microsoft.clarity.wm;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 /** The message photo editor's click tracking. */
 public class a {
@@ -10,34 +10,34 @@ public class a {
     private static final String CROP = "Page_Image_crop";
 
     public static void a() {
-        k.a(EDITOR, "add_photo_click");
+        UTTrackUtil.commitClickEvent(EDITOR, "add_photo_click");
     }
 
     public static void b() {
-        k.a(EDITOR, "crop_click");
+        UTTrackUtil.commitClickEvent(EDITOR, "crop_click");
     }
 
     public static void c() {
-        k.a(CROP, "crop_done_click");
+        UTTrackUtil.commitClickEvent(CROP, "crop_done_click");
     }
 
     public static void d() {
-        k.a(EDITOR, "pen_click");
+        UTTrackUtil.commitClickEvent(EDITOR, "pen_click");
     }
 
     public static void e() {
-        k.a(CROP, "rotate_click");
+        UTTrackUtil.commitClickEvent(CROP, "rotate_click");
     }
 
     public static void f() {
-        k.a(EDITOR, "send_click");
+        UTTrackUtil.commitClickEvent(EDITOR, "send_click");
     }
 
     public static void g() {
-        k.a(EDITOR, "text_click");
+        UTTrackUtil.commitClickEvent(EDITOR, "text_click");
     }
 
     public static void h() {
-        k.a(EDITOR, "undo_click");
+        UTTrackUtil.commitClickEvent(EDITOR, "undo_click");
     }
 }

@@ -1,6 +1,6 @@
 package com.microsoft.clarity.yx;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.zalnotra.msg.ui.data.model.Notification;
 
 import java.util.HashMap;
@@ -31,14 +31,14 @@ public class a {
         params.put("success", String.valueOf(success));
         params.put("retCode", retCode);
         params.put("retMsg", retMsg);
-        k.d(page, event, params);
+        UTTrackUtil.commitClickEvent(page, event, params);
     }
 
     /** All of a tab marked read. */
     public static void m(String label) {
         Map<String, String> params = new HashMap<>();
         params.put("label", label);
-        k.d(PAGE_NOTIFICATION, "mark_all_read", params);
+        UTTrackUtil.commitClickEvent(PAGE_NOTIFICATION, "mark_all_read", params);
     }
 
     /** One notification tapped. */
@@ -47,6 +47,6 @@ public class a {
         params.put("label", label);
         params.put("id", String.valueOf(item.id));
         params.put("topic", item.topicCode);
-        k.d(PAGE_NOTIFICATION, "notification_click", params);
+        UTTrackUtil.commitClickEvent(PAGE_NOTIFICATION, "notification_click", params);
     }
 }

@@ -1,12 +1,12 @@
 package com.microsoft.clarity.yx;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.Map;
 
 /** The messages area's click tracking with the control's spm. */
 public class b {
     public static void a(String page, String event, Map<String, String> params, String spm) {
-        k.c(page, spm, event, params);
+        UTTrackUtil.commitClickEventWithSpm(page, spm, event, params);
     }
 }

@@ -12,7 +12,7 @@ import com.global.seller.center.globalui.base.AbsBaseActivity;
 import com.global.seller.center.image.api.PhotoPicker;
 import com.global.seller.center.onboarding.api.IOnboardingCallback;
 import com.global.seller.center.onboarding.api.IOnboardingService;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.l00.y;
 import com.microsoft.clarity.oj.l;
@@ -47,7 +47,7 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         findViewById(AddProductResources.IdRes2.mask).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.f(getPageName(), "add_product_entry_mask");
+                UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_mask");
                 finish();
                 overridePendingTransition(0, 0);
             }
@@ -55,8 +55,8 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         findViewById(AddProductResources.IdRes2.tv_camera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.f(getPageName(), "add_product_entry_camera");
-                k.c("Page_Entry_Add_Product_New", d2.f + "Camera", "entry_camera_click", null);
+                UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_camera");
+                UTTrackUtil.commitClickEventWithSpm("Page_Entry_Add_Product_New", d2.f + "Camera", "entry_camera_click", null);
                 // The path is kept in a field because the camera result does not carry it back;
                 // onActivityResult reads it. Request code 0 equals CAMERA_REQUEST_CODE.
                 cameraPhotoPath = PageConfig.takePhoto(AddProductEntryActivity.this, 0);
@@ -66,8 +66,8 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         findViewById(AddProductResources.IdRes2.tv_photo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.f(getPageName(), "add_product_entry_photo");
-                k.c("Page_Entry_Add_Product_New", d2.f + "Album", "entry_album_click", null);
+                UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_photo");
+                UTTrackUtil.commitClickEventWithSpm("Page_Entry_Add_Product_New", d2.f + "Album", "entry_album_click", null);
                 // Allows up to 8 images, with no camera tile and no GIFs. The result comes back
                 // under ALBUM_REQUEST_CODE.
                 PhotoPicker.from().pickMode(1).needCamera(false).maxCount(8).setExcludeGif(true).sizeLimit(330, 5000, 330, 5000).startForResult(AddProductEntryActivity.this, ALBUM_REQUEST_CODE);
@@ -88,8 +88,8 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         ObjectAnimator traAnim = ObjectAnimator.ofFloat(contentLayout, "translationY", l.c(300), 0);
         traAnim.setDuration(250);
         traAnim.start();
-        k.f(getPageName(), "add_product_entry");
-        k.f(getUTPageName(), "product_module");
+        UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry");
+        UTTrackUtil.commitExposureEvent(getUTPageName(), "product_module");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         // A cancelled or failed picker result is ignored, and the entry screen stays open.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == ALBUM_REQUEST_CODE) {
-                k.f(getPageName(), "add_product_entry_photo_result");
+                UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_photo_result");
                 ArrayList<String> paths = data.getStringArrayListExtra("k_photo_list");
                 Intent openAddProductIntent = new Intent(AddProductEntryActivity.this, AddProductActivity.class);
                 // Both branches pass a list of paths under the same key, so AddProductActivity
@@ -108,7 +108,7 @@ public class AddProductEntryActivity extends AbsBaseActivity {
                 // Finishing means Back from AddProductActivity skips this entry screen.
                 finish();
             } else if (requestCode == CAMERA_REQUEST_CODE) {
-                k.f(getPageName(), "add_product_entry_camera_result");
+                UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_camera_result");
                 Intent openAddProductIntent = new Intent(AddProductEntryActivity.this, AddProductActivity.class);
                 ArrayList<String> paths = new ArrayList<>();
                 paths.add(cameraPhotoPath);
@@ -127,14 +127,14 @@ public class AddProductEntryActivity extends AbsBaseActivity {
             service.requestTodoTask(this, "skuUpload", new IOnboardingCallback() {
                 @Override
                 public void onCancel() {
-                    k.f(getPageName(), "add_product_entry_task_cancel");
+                    UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_task_cancel");
                     // Cancelling the onboarding task closes the entry altogether.
                     finish();
                 }
 
                 @Override
                 public void onSuccess() {
-                    k.f(getPageName(), "add_product_entry_task_succ");
+                    UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry_task_succ");
                     if (contentLayout != null) {
                         contentLayout.setVisibility(View.VISIBLE);
                     }
@@ -146,12 +146,12 @@ public class AddProductEntryActivity extends AbsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Entry_Add_Product_New");
+        UTTrackUtil.pageAppear(this, "Page_Entry_Add_Product_New");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, d2.c, null);
+        UTTrackUtil.updatePageProperties(this, d2.c, null);
     }
 }

@@ -27,8 +27,8 @@ import com.global.seller.center.middleware.kit.impl.SoftKeyBoardListener;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
-import com.microsoft.clarity.bl.k;
 import io.reactivex.Observable;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.r;
 import com.sc.lazada.addproduct.adapter.CategoryListAdapter;
 import com.sc.lazada.addproduct.bean.Category;
@@ -107,7 +107,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
         listView.setOnItemClickListener((parent, itemView, position, id) -> {
             // The header view takes list position 0, so data index = position - 1.
             if (position == 0) return; //header
-            k.a("Page_lightAddProduct", "category_list_click");
+            UTTrackUtil.commitClickEvent("Page_lightAddProduct", "category_list_click");
 
             // Taps past the end of the shown list (for example while a filter result is being
             // swapped in) are ignored rather than indexing out of range.
@@ -217,7 +217,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
         mVwRecommend = findViewById(R.id.vw_recommend);
         mVwRecommend.setTitle(getResources().getString(R.string.product_listing_recommendation));
         mVwRecommend.setCallback(productCategoryLeaf -> {
-            k.a("Page_lightAddProduct", "category_recommend_click");
+            UTTrackUtil.commitClickEvent("Page_lightAddProduct", "category_recommend_click");
             // Picking a recommendation resets the recent view's state, and the recent callback
             // below does the reverse.
             mVwRecent.resetViewStatus();
@@ -230,7 +230,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
         mVwRecent = findViewById(R.id.vw_recent);
         mVwRecent.setTitle(getResources().getString(R.string.lazada_light_publish_recently_used));
         mVwRecent.setCallback(productCategoryLeaf -> {
-            k.a("Page_lightAddProduct", "category_recent_click");
+            UTTrackUtil.commitClickEvent("Page_lightAddProduct", "category_recent_click");
             mVwRecommend.resetViewStatus();
             Intent intent = new Intent();
             intent.putExtra("resultCategory", productCategoryLeaf);

@@ -38,7 +38,7 @@ import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.global.seller.center.middleware.ui.view.refresh.SsuRefreshView;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.pf.f;
 import com.microsoft.clarity.pf.n;
 import com.taobao.orange.OrangeConfig;
@@ -219,14 +219,14 @@ public class SsuHomepageFragment extends AbsBaseFragment
                         com.microsoft.clarity.sq.a scanner = new com.microsoft.clarity.sq.a((Activity) ctx);
                         scanner.q(QapCaptureActivity.class);
                         scanner.i();
-                        k.a("Page_homepage", "scan");
+                        UTTrackUtil.commitClickEvent("Page_homepage", "scan");
                     }
                     return true;
                 } else if (menuItem.getItemId() == R.id.action_notice) {
                     //跳整合消息页
                     LocalMessage message = new LocalMessage(32, "fragment_message");
                     com.microsoft.clarity.qi.a.b().a(message);
-                    k.a("Page_homepage", "notice");
+                    UTTrackUtil.commitClickEvent("Page_homepage", "notice");
                     return true;
                 }
                 return false;
@@ -422,13 +422,13 @@ public class SsuHomepageFragment extends AbsBaseFragment
                 com.microsoft.clarity.sq.a scanner = new com.microsoft.clarity.sq.a((Activity) ctx);
                 scanner.q(QapCaptureActivity.class);
                 scanner.i();
-                k.a("Page_homepage", "scan");
+                UTTrackUtil.commitClickEvent("Page_homepage", "scan");
             }
             return true;
         } else if (item.getItemId() == R.id.action_notice) {
             LocalMessage message = new LocalMessage(32, "fragment_message");
             com.microsoft.clarity.qi.a.b().a(message); //跳整合消息页
-            k.a("Page_homepage", "notice");
+            UTTrackUtil.commitClickEvent("Page_homepage", "notice");
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -455,7 +455,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
         // listener sets it back, so pulls in between are ignored. checkStrongReminder gets true
         // here and false from onStart.
         if (canPullRefresh) { // prevent repeat requests
-            k.a("Page_homepage", "pullRefresh");
+            UTTrackUtil.commitClickEvent("Page_homepage", "pullRefresh");
             canPullRefresh = false;
             loadWidgets(true);
 
@@ -478,8 +478,8 @@ public class SsuHomepageFragment extends AbsBaseFragment
         super.onResume();
 
 
-        k.y(getActivity(), "Page_homepage", n.J, null);
-        k.y(getActivity(), "Page_homepage", "Page_homepage", null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_homepage", n.J, null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_homepage", "Page_homepage", null);
 
         // pendingRefresh is consumed once, so several type 27 messages before a resume cause a
         // single refresh.
@@ -597,7 +597,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
     @Override
     public void refreshFragment() {
         loadWidgets(true);
-        k.y(getActivity(), "Page_homepage", n.J, null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_homepage", n.J, null);
     }
 
     @Override
@@ -905,7 +905,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
      * whole list is bound to the workbench, that first element included.
      */
     private void applyPluginList(List list) {
-        k.a("Page_homepage", "requestWidgetList");
+        UTTrackUtil.commitClickEvent("Page_homepage", "requestWidgetList");
         if (list == null || list.size() == 0) {
             return; // 必须以 StoreInfo 开头
         }

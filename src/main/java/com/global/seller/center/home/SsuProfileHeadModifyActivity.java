@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.taobao.phenix.compat.effects.RoundedCornersBitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
@@ -81,7 +81,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
             public void onClick(View view) {
                 String avatarUrl = LoginModule.getInstance().getAvatarUrl();
                 PhotoPreviewActivity.startPreview(view.getContext(), avatarUrl, false, true, false);
-                k.a("Page_storeEdit", "editLogo");
+                UTTrackUtil.commitClickEvent("Page_storeEdit", "editLogo");
             }
         });
         findViewById(HomeResources.Id.profile_modify_store_name).setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
                         .thenExtra()
                         .putSerializable("entity", entity)
                         .start();
-                k.a("Page_storeEdit", "nameEdit");
+                UTTrackUtil.commitClickEvent("Page_storeEdit", "nameEdit");
             }
         });
     }
@@ -125,7 +125,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
                 .bitmapProcessors(new RoundedCornersBitmapProcessor(l.c(5), 0))
                 .into(headImage, 1.0f);
         storeNameText.setText(shopName);
-        k.u("Page_storeEdit", "Page_storeEdit");
+        UTTrackUtil.pageAppear("Page_storeEdit", "Page_storeEdit");
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.zc.d;
 
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
     @Override
     public void onResume() {
         super.onResume();
-        k.y(getActivity(), "Page_tools", "Page_tools", null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_tools", "Page_tools", null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
 
         if (ADD_PRODUCT_TOOL.equals(item.id)) {
             Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/lightpublish/newaddproduct")).start();
-            k.z(d.j, null);
+            UTTrackUtil.updateNextPageProperties(d.j, null);
         } else if (PRODUCTS_TOOL.equals(item.id)) {
             Dragon.navigation(getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("products/home")).start();
         } else if (ORDERS_TOOL.equals(item.id)) {
@@ -193,7 +193,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
             containerService.gotoContainerPage(getContext(), item.jumpUrl, "");
         }
 
-        k.d("Page_tools", "clickTool", params);
+        UTTrackUtil.commitClickEvent("Page_tools", "clickTool", params);
     }
 
     @Override

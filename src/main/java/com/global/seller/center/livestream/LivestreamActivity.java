@@ -27,8 +27,8 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.router.api.INavigatorService;
 import com.zalnotra.live.powermsg.MessageReceiverImpl;
 import com.zalnotra.live.powermsg.PowerMessageService;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.oe0.PowerMessage;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.oe0.h;
 import com.microsoft.clarity.oj.l;
@@ -322,7 +322,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
             params.put("mode", "history_video");
         }
         // The page name matches getPageName().
-        k.d("Page_livestream", eName, params);
+        UTTrackUtil.commitClickEvent("Page_livestream", eName, params);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, d.b, null);
+        UTTrackUtil.updatePageProperties(this, d.b, null);
     }
 
     @Override
@@ -617,7 +617,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_livestream");
+        UTTrackUtil.pageAppear(this, "Page_livestream");
     }
 
     @Override

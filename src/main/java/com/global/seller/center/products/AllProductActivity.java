@@ -22,7 +22,7 @@ import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.databinding.ProductsActivityAllProductBinding;
 import com.global.seller.center.products.databinding.ProductsContentAllProductsBinding;
 import com.global.seller.center.products.viewmodel.AllProductActivityViewModel;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ri.d;
 import com.microsoft.clarity.rl.c;
 
@@ -106,7 +106,7 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
 
     public final void openEditProduct() {
         com.microsoft.clarity.in.a.h();
-        k.z(com.microsoft.clarity.cl.d.e, null);
+        UTTrackUtil.updateNextPageProperties(com.microsoft.clarity.cl.d.e, null);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/editProduct").navigation(this, REQUEST_EDIT_PRODUCT);
     }
 
@@ -236,6 +236,6 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_productHomepage", "Page_productHomepage");
+        UTTrackUtil.commitCustomEvent("Page_productHomepage", "Page_productHomepage");
     }
 }

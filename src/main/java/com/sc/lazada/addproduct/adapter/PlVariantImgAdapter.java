@@ -19,8 +19,8 @@ import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.mvvm.SkuPropertyViewModel;
@@ -225,7 +225,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
     }
 
     private void editImage(PlPropertyOptions item, int position, Dialog dialog, View v) {
-        k.a("Page_lightAddProduct", "sku_photo_edit");
+        UTTrackUtil.commitClickEvent("Page_lightAddProduct", "sku_photo_edit");
         String imageTag = buildImageTag(item, position);
         // With no view model the dialog still closes, but nothing opens.
         if (viewModel != null) {

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.OblarenBottomSheetCallback;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.q00.a;
 import com.sc.lazada.addproduct.R;
@@ -93,7 +93,7 @@ public class ProductPerformanceDetailDialog extends ViewBindingBottomSheetDialog
               .setContent(R.string.add_product_advisor_missing_video_remind_content)
               .setPositiveText(R.string.close).show();
         } else {
-          k.z(com.microsoft.clarity.zc.d.m, null);
+          UTTrackUtil.updateNextPageProperties(com.microsoft.clarity.zc.d.m, null);
           Dragon.navigation(getContext(), NavUri.get()
               .scheme(AppUriConfig.getScheme())
               .host(AppUriConfig.getHost())

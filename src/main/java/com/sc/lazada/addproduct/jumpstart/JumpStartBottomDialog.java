@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l00.d2;
 import com.sc.lazada.addproduct.bean.Category;
@@ -81,7 +81,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
     if (null != category) {
       params.put("cate_id", "" + category.id);
     }
-    k.d("Page_Product_Listing", "page_product_listing_jump_start_dialog_copy_click", params);
+    UTTrackUtil.commitClickEvent("Page_Product_Listing", "page_product_listing_jump_start_dialog_copy_click", params);
   }
 
   @Override
@@ -96,7 +96,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
     if (null != category) {
       params.put("cate_id", "" + category.id);
     }
-    k.d("Page_Product_Listing", "page_product_listing_jump_start_dialog_view_click", params);
+    UTTrackUtil.commitClickEvent("Page_Product_Listing", "page_product_listing_jump_start_dialog_view_click", params);
   }
 
   /** 初始化数据 */
@@ -177,7 +177,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
       if (null != category) {
         params.put("cate_id", "" + category.id);
       }
-      k.d("Page_Product_Listing", "page_product_listing_jump_start_dialog_close_click", params);
+      UTTrackUtil.commitClickEvent("Page_Product_Listing", "page_product_listing_jump_start_dialog_close_click", params);
 
       dismiss();
     } else if (v == addWithoutMatchButton) {
@@ -186,7 +186,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
       if (null != category) {
         params.put("cate_id", "" + category.id);
       }
-      k.d("Page_Product_Listing", "page_product_listing_jump_start_dialog_add_without_match_click", params);
+      UTTrackUtil.commitClickEvent("Page_Product_Listing", "page_product_listing_jump_start_dialog_add_without_match_click", params);
 
       dismiss();
     }
@@ -236,7 +236,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
       params.put("cate_id", "" + category.id);
     }
     // The exposure event is sent on every resume, not once per show.
-    k.j("Page_Product_Listing", "page_product_listing_jump_start_dialog_expo", params);
+    UTTrackUtil.commitExposureEvent("Page_Product_Listing", "page_product_listing_jump_start_dialog_expo", params);
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.a;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.f;
@@ -333,7 +333,7 @@ public class DeliveryInfoActivity extends AbsBaseActivity implements View.OnClic
     }
 
     public final void showPackageInfoDialog() {
-        k.h("Page_lightAddProduct", "package_info_expose");
+        UTTrackUtil.commitCustomEvent("Page_lightAddProduct", "package_info_expose");
         e dialog = new e(this, packageProperty.member);
         dialog.D(packageProperty.obtainPackageEntity());
         dialog.r(this::applyPackageEntity);

@@ -30,7 +30,7 @@ import com.global.seller.center.image.api.PhotoPicker;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.microsoft.clarity.a10.a;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.g10.b;
 import com.microsoft.clarity.gf.f;
@@ -414,7 +414,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Product_Variants", "Variants_Expose");
+        UTTrackUtil.commitCustomEvent("Page_Product_Variants", "Variants_Expose");
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cl.d;
 import com.sc.lazada.addproduct.AddProductResources;
 
@@ -67,7 +67,7 @@ public class PlResultActivity extends AbsBaseActivity implements View.OnClickLis
 
     public void navigateToEditProduct(Context context) {
         // This runs before the navigation is built, so it happens even if navigation fails.
-        k.z(d.j, null);
+        UTTrackUtil.updateNextPageProperties(d.j, null);
 
         // Scheme and host come from c, and only the path is fixed here.
         NavUri navUri = NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct");

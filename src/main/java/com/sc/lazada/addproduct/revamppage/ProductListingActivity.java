@@ -39,8 +39,8 @@ import com.global.seller.center.middleware.ui.utils.DialogUtil;
 import com.global.seller.center.middleware.ui.view.BottomSingleChooseDialog;
 import com.global.seller.center.middleware.ui.view.widget.dto.BottomSheetSingleChooseData;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l00.d2;
@@ -429,7 +429,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         titleBar.setPadding(0, 0, 0, 0);
 
         draftMenuAction = new d(R.string.product_listing_save_draft, view -> {
-            k.a("Page_Product_Listing", "Product_Listing_Save_Draft");
+            UTTrackUtil.commitClickEvent("Page_Product_Listing", "Product_Listing_Save_Draft");
             saveDraft();
         });
 
@@ -542,10 +542,10 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         // Submit starts disabled; the scheduled required-field check enables it.
         submitButton.setEnabled(false);
         submitButton.setOnClickListener(view -> {
-            k.d("Page_Product_Listing", "Product_Listing_Click_Submit", getPageArgs());
+            UTTrackUtil.commitClickEvent("Page_Product_Listing", "Product_Listing_Click_Submit", getPageArgs());
 
             if (validateBeforeSubmit()) {
-                k.d("Page_Product_Listing", "Product_Listing_Could_Submit", getPageArgs());
+                UTTrackUtil.commitClickEvent("Page_Product_Listing", "Product_Listing_Could_Submit", getPageArgs());
                 submitProduct();
             }
         });
@@ -553,7 +553,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         previewButton = findViewById(R.id.tv_preview);
         setPreviewEnabled(false);
         previewButton.setOnClickListener((v) -> {
-            k.a("Page_Product_Listing", "Product_Listing_Click_Preview");
+            UTTrackUtil.commitClickEvent("Page_Product_Listing", "Product_Listing_Click_Preview");
             openPreview();
         });
 
@@ -693,7 +693,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
      * message.
      */
     public void handleSubmitFailure(@NonNull b editHistory) {
-        k.f(getUTPageName(), "add_product_submit_fail");
+        UTTrackUtil.commitExposureEvent(getUTPageName(), "add_product_submit_fail");
         hideProgress();
         showSubmitErrorDialog(editHistory);
 
@@ -719,7 +719,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     }
 
     public void onSubmitSuccess() {
-        k.g(getUTPageName(), "add_product_submit_succ", getPageArgs());
+        UTTrackUtil.commitCustomEvent(getUTPageName(), "add_product_submit_succ", getPageArgs());
 
         hideProgress();
         setResult(RESULT_OK);
@@ -762,7 +762,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     }
 
     public void onSaveSuccess() {
-        k.f(getUTPageName(), "save_product_submit_succ");
+        UTTrackUtil.commitExposureEvent(getUTPageName(), "save_product_submit_succ");
         hideProgress();
         setResult(RESULT_OK);
         finish();
@@ -773,7 +773,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
      * dialog.
      */
     public void onSubmitFailed(@NonNull b editHistory) {
-        k.f(getUTPageName(), "add_product_submit_fail");
+        UTTrackUtil.commitExposureEvent(getUTPageName(), "add_product_submit_fail");
         hideProgress();
         showSubmitErrorDialog(editHistory);
         f.m(getApplication(), TextUtils.isEmpty(editHistory.c) ? getString(R.string.lazada_addproduct_submit_failed)
@@ -795,7 +795,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         Map<String, String> args = new HashMap<>();
         args.putAll(productViewModel.buildTrackArgs(d2.P0));
         productViewModel.appendTrackArgs(args);
-        k.j("Page_Product_Listing", "page_product_listing_invoke_jump_start", args);
+        UTTrackUtil.commitExposureEvent("Page_Product_Listing", "page_product_listing_invoke_jump_start", args);
 
         JumpStartPresenter jumpStartPresenter = new JumpStartPresenter(this, new IJumpStartView() {
             @Override
@@ -830,7 +830,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
      */
     @Override
     public void clickViewDetail(String productId) {
-        k.z(d2.T0, null);
+        UTTrackUtil.updateNextPageProperties(d2.T0, null);
         Intent intent = new Intent(this, ProductListingPreviewActivity.class);
         intent.putExtra("jump_start_product_id", productId);
         if (productViewModel != null && productViewModel.getCategory() != null) {
@@ -924,7 +924,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
             Map<String, String> args = new HashMap<>();
             args.putAll(productViewModel.buildTrackArgs(d2.V0));
             productViewModel.appendTrackArgs(args);
-            k.j("Page_Product_Listing", "page_product_listing_jump_start_copy_success", args);
+            UTTrackUtil.commitExposureEvent("Page_Product_Listing", "page_product_listing_jump_start_copy_success", args);
         }
 
         renderByCategoryLayout.setVisibility(View.VISIBLE);
@@ -1412,7 +1412,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
      * only for non-clone products, and productViewModel.listingData must be non-null here.
      */
     public final void openPreview() {
-        k.z(com.microsoft.clarity.cl.d.k, null);
+        UTTrackUtil.updateNextPageProperties(com.microsoft.clarity.cl.d.k, null);
         Map<String, Object> params = buildProductParams();
 
         Intent intent = new Intent(this, ProductListingPreviewActivity.class);
@@ -1557,7 +1557,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Product_Listing", "Product_Listing_Expose");
+        UTTrackUtil.commitCustomEvent("Page_Product_Listing", "Product_Listing_Expose");
     }
 
     @Override
@@ -1573,7 +1573,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         // One line above: runs when the category picker returns. The track name differs between
         // edit and add mode. The view model then takes the result from the intent.
         String trackName = isEdit ? "edit_product_select_category" : "add_product_select_category";
-        k.g(getUTPageName(), trackName, getPageArgs());
+        UTTrackUtil.commitCustomEvent(getUTPageName(), trackName, getPageArgs());
 
         resetCategoryState();
 
@@ -1688,7 +1688,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
                 .putInt("input_product_img_num", MAX_PHOTO_COUNT)
                 .startForResult(REQUEST_CODE_THREE);
 
-        k.h("Page_Product_Listing", "Product_Listing_Click_Take_Photo");
+        UTTrackUtil.commitCustomEvent("Page_Product_Listing", "Product_Listing_Click_Take_Photo");
     }
 
     @Override
@@ -1699,7 +1699,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         PlPhotoPicker.from().pickMode(1).needCamera(false).maxCount(maxNum).setExcludeGif(true).sizeLimit(330, 5000,
                 330, 5000).startForResult(this, REQUEST_CODE_ONE);
 
-        k.h("Page_Product_Listing", "Product_Listing_Click_Upload_Img");
+        UTTrackUtil.commitCustomEvent("Page_Product_Listing", "Product_Listing_Click_Upload_Img");
     }
 
     @Override
@@ -1741,7 +1741,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     public void onEditImage(ImagePreviewFragment.ImageItem imageItem) {
         ImageBean item = photoItemView.getPhotoItem(imageItem.path);
         if (item != null) {
-            k.a("Page_Product_Listing", "Product_Listing_Click_Edit_Photo");
+            UTTrackUtil.commitClickEvent("Page_Product_Listing", "Product_Listing_Click_Edit_Photo");
             openPhotoEditor(item.localPath, item.urlPath);
         }
     }

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
@@ -760,7 +760,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
             Map<String, String> args = new HashMap<>();
             args.putAll(viewModel.buildTrackArgs(d2.Z0));
             viewModel.appendTrackArgs(args);
-            k.d("Page_Product_Preview", "page_product_preview_copy_click",
+            UTTrackUtil.commitClickEvent("Page_Product_Preview", "page_product_preview_copy_click",
                     args);
             // The launching intent is returned with the product id under the same extra key it
             // arrived with. RESULT_OK is set only from this button.
@@ -795,7 +795,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Product_Preview", "Product_Preview_Expose");
+        UTTrackUtil.commitCustomEvent("Page_Product_Preview", "Product_Preview_Expose");
     }
 
     public final void renderPreview(ProductListingData data) {
@@ -812,7 +812,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         Map<String, String> args = new HashMap<>();
         args.putAll(viewModel.buildTrackArgs(d2.Y0));
         viewModel.appendTrackArgs(args);
-        k.j("Page_Product_Preview", "page_product_preview_render_success",
+        UTTrackUtil.commitExposureEvent("Page_Product_Preview", "page_product_preview_render_success",
                 args);
     }
 

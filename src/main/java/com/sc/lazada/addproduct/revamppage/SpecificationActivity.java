@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.a;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.i10.e;
@@ -482,7 +482,7 @@ public class SpecificationActivity extends AbsBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Product_Specification", "Specifications_Expose");
+        UTTrackUtil.commitCustomEvent("Page_Product_Specification", "Specifications_Expose");
     }
 
     /**

@@ -33,7 +33,7 @@ import com.global.seller.center.foundation.dynamic.base.api.IDynamicService;
 import com.global.seller.center.foundation.dynamic.base.api.OnLaunchListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.o10.a;
 import com.microsoft.clarity.o10.g;
@@ -135,7 +135,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         initView();
         initData();
         checkPermissions();
-        k.h("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Expose");
+        UTTrackUtil.commitCustomEvent("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Expose");
     }
 
     public final void initData() {
@@ -272,7 +272,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Product_Camera", "Product_Camera_Expose");
+        UTTrackUtil.commitCustomEvent("Page_Product_Camera", "Product_Camera_Expose");
         // The camera is reopened here after it was released while the screen was hidden.
         if (null == camera) {
             camera = openCamera(cameraId);
@@ -328,7 +328,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                 f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.product_listing_photo_take_error));
                 Map<String, String> map = new HashMap<>();
                 map.put("errorMsg", "camera instance is null");
-                k.j("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Failed", map);
+                UTTrackUtil.commitExposureEvent("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Failed", map);
                 finish();
                 return;
             }
@@ -338,13 +338,13 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
             camera.startPreview();
 
             previewing = true;
-            k.h("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Success");
+            UTTrackUtil.commitCustomEvent("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Success");
         } catch (Exception e) {
             e.printStackTrace();
             String errorMessage = e.getMessage();
             Map<String, String> map = new HashMap<>();
             map.put("errorMsg", errorMessage);
-            k.j("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Failed", map);
+            UTTrackUtil.commitExposureEvent("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Failed", map);
         }
     }
 
@@ -432,7 +432,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         // the local file.
         ImageBean bean = previewAdapter.findImageByPath(imageItem.path);
         if (null != bean) {
-            k.a("Page_lightAddProduct", "edit_photo_click");
+            UTTrackUtil.commitClickEvent("Page_lightAddProduct", "edit_photo_click");
             openPhotoEditor(bean.localPath);
         }
     }
@@ -555,7 +555,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                     addPhotoPath(savePath);
 
                     // 启动预览
-                    k.h("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Take_Pic");
+                    UTTrackUtil.commitCustomEvent("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Take_Pic");
                     // Taking a picture stops the preview, so it is restarted after each shot to
                     // keep shooting.
                     startPreview(camera, surfaceHolder);

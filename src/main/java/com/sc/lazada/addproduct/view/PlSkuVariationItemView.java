@@ -22,8 +22,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.j10.e;
 import com.microsoft.clarity.l00.n0;
 import com.microsoft.clarity.oj.l;
@@ -217,7 +217,7 @@ public class PlSkuVariationItemView extends LinearLayout {
             if (!TextUtils.isEmpty(options.imageLocalPath)) {
                 tvEdit.setVisibility(VISIBLE);
                 tvEdit.setOnClickListener(v -> {
-                    k.a("Page_lightAddProduct", "sku_photo_edit");
+                    UTTrackUtil.commitClickEvent("Page_lightAddProduct", "sku_photo_edit");
                     String thumbnailKey = getThumbnailKey();
                     // The cast needs this view to sit inside an Activity context.
                     mPropertyViewModel.launchPhotoEditor((Activity) getContext(), options.imageLocalPath, thumbnailKey);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.h10.a;
 import com.microsoft.clarity.l00.k0;
 import com.microsoft.clarity.l10.e;
@@ -130,7 +130,7 @@ public class PlSkuVariationLayout extends BasePlItemView {
         // mSubPropMembers is read at click time, so the dialog gets the members from the last
         // bindData.
         mTvManageAll.setOnClickListener(v -> {
-            k.h("Page_lightAddProduct","manage_all_expose");
+            UTTrackUtil.commitCustomEvent("Page_lightAddProduct","manage_all_expose");
             e managerDialog = new e(getContext());
             managerDialog.r(this::updateStockAndPrice);
             managerDialog.z(this.mSubPropMembers);
@@ -494,7 +494,7 @@ public class PlSkuVariationLayout extends BasePlItemView {
         if(data == null){
             return;
         }
-        k.h("Page_lightAddProduct","manage_all_save_click");
+        UTTrackUtil.commitCustomEvent("Page_lightAddProduct","manage_all_save_click");
         PackageEntity packageEntity = null;
         if (data.width != null || data.height != null || data.length != null || data.weight != null) {
             packageEntity = new PackageEntity(data.width,data.height,data.length,data.weight);

@@ -1,6 +1,6 @@
 package com.sc.lazada.managereview.fragments;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.sc.lazada.managereview.presenters.IManageReviewMain;
 
 /**
@@ -34,7 +34,7 @@ public class ProductReviewFragment extends ReviewParentFragment implements IMana
         super.setUserVisibleHint(isVisibleToUser);
         // Runs only when the fragment becomes visible; becoming hidden triggers nothing extra.
         if (isVisibleToUser) {
-            k.h("Page_managereview", "Page_managereview");
+            UTTrackUtil.commitCustomEvent("Page_managereview", "Page_managereview");
         }
     }
 }

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.d;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.b30.a;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.sc.lazada.me.model.AccountModifyModel;
 import com.sc.lazada.me.model.AccountSettingInfo;
 import com.sc.lazada.me.model.OtpType;
@@ -125,7 +125,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
             boolean verifyOk = true;
             if (TextUtils.equals(bizFrom, HOME_TODO)) {
                 verifyOk = false;
-                k.u("Page_addProfile", "clickEmail");
+                UTTrackUtil.pageAppear("Page_addProfile", "clickEmail");
             }
             startModify("modify_email", verifyOk);
         });
@@ -134,7 +134,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
         phoneItem.setOnClickListener(v -> {
             a.h(bizFrom);
             if (TextUtils.equals(bizFrom, HOME_TODO)) {
-                k.u("Page_addProfile", "clickPhoneNumber");
+                UTTrackUtil.pageAppear("Page_addProfile", "clickPhoneNumber");
             }
             startModify("modify_phone", true);
         });
@@ -227,7 +227,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
                         passwordItem.init(true, false, true, com.sc.lazada.R.string.ssu_profile_store_name, storeName, TextUtils.isEmpty(storeName) ? getString(com.sc.lazada.R.string.lazada_workbench_add) : getString(com.sc.lazada.R.string.ssu_profile_change));
                     }
                     if (TextUtils.equals(bizFrom, HOME_TODO)) {
-                        k.u("Page_addProfile", "Page_addProfile");
+                        UTTrackUtil.pageAppear("Page_addProfile", "Page_addProfile");
                     }
                 } else {
                     statusView.showEmpty();
@@ -244,9 +244,9 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
     @Override
     public void onResume() {
         super.onResume();
-        k.u("Page_sellerAccount", "Page_sellerAccount");
+        UTTrackUtil.pageAppear("Page_sellerAccount", "Page_sellerAccount");
         if (TextUtils.equals(bizFrom, HOME_TODO)) {
-            k.u("Page_addProfile", "Page_addProfile");
+            UTTrackUtil.pageAppear("Page_addProfile", "Page_addProfile");
         }
     }
 
@@ -295,7 +295,7 @@ public class LazProfileAccountSettingActivity extends LazProfileBaseActivity imp
         a.i(bizFrom);
         Dragon.navigation(v.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_store_name")).start();
         if (TextUtils.equals(bizFrom, HOME_TODO)) {
-            k.u("Page_addProfile", "clickStoreName");
+            UTTrackUtil.pageAppear("Page_addProfile", "clickStoreName");
         }
     }
 

@@ -29,7 +29,7 @@ import com.global.seller.center.onboarding.api.IOnboardingMtopListener;
 import com.global.seller.center.onboarding.api.IOnboardingService;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.ph.d;
 import com.sc.lazada.R;
@@ -204,7 +204,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
     public void loadProfile() {
         statusView.showLoading();
 
-        k.a(getUTPageName(), getUTPageName() +"_render");
+        UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() +"_render");
 
         h.n(this.groupId, new AbsMtopListener() {
             @Override
@@ -225,13 +225,13 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 // previous load rendered.
                 if(null == modelList || modelList.isEmpty()) {
                     statusView.showEmpty();
-                    k.a(getUTPageName(), getUTPageName() +"_render_empty");
+                    UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() +"_render_empty");
                     return;
                 }
                 statusView.showContent();
                 renderItems(modelList);
 
-                k.a(getUTPageName(), getUTPageName() +"_render_succ");
+                UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() +"_render_succ");
             }
 
             @Override
@@ -241,7 +241,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 Map<String,String> args = new HashMap<String,String>();
                 args.put("retCode", retCode);
                 args.put("retMsg", retMessage);
-                k.d(getUTPageName(), getUTPageName()+"_render_fail", args);
+                UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName()+"_render_fail", args);
             }
         });
     }
@@ -530,7 +530,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
      * read-only mode.
      */
     public final void submitChanges(String otpCode, org.json.JSONObject params) {
-        k.a(getUTPageName(), getUTPageName() +"_submit");
+        UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() +"_submit");
         showLazLoading();
 
         h.o(this.groupId, otpCode, params.toString(), new AbsMtopListener() {
@@ -540,7 +540,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_succ));
                 loadProfile();
 
-                k.a(getUTPageName(), getUTPageName() +"_submit_succ");
+                UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() +"_submit_succ");
             }
 
             @Override
@@ -551,7 +551,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 Map<String,String> args = new HashMap<String,String>();
                 args.put("retCode", retCode);
                 args.put("retMsg", retMessage);
-                k.d(getUTPageName(), getUTPageName()+"_submit_fail", args);
+                UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName()+"_submit_fail", args);
             }
         });
     }

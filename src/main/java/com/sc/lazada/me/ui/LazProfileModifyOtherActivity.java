@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
 import com.microsoft.clarity.yc.a;
@@ -85,7 +85,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
             // {"shopName":{"value":"Abc"}}. A cleared field is sent as "".
             innerObj.put("value", inputEditText.getText().toString().trim());
             jsonObject.put(uiBean.fieldName, innerObj);
-            k.a(getUTPageName(), getUTPageName() + "_submit");
+            UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit");
             // Unlike the phone/email screen, this passes an empty string as the second argument to
             // h.o.
             h.o(uiBean.groupId, "", jsonObject.toString(), new AbsMtopListener() {
@@ -97,7 +97,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
                             Map<String, String> extraMap = new HashMap<>();
                             extraMap.put("retCode", retCode);
                             extraMap.put("retMessage", retMessage);
-                            k.d(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
+                            UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                             hideLazLoading();
                             f.g(LazProfileModifyOtherActivity.this, retMessage);
                         }
@@ -109,7 +109,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
                     com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                         @Override
                         public void run() {
-                            k.a(getUTPageName(), getUTPageName() + "_submit_succ");
+                            UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_succ");
                             hideLazLoading();
                             //通知业务模块需要刷新数据
                             com.microsoft.clarity.qi.a.b().c(29);

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.microsoft.clarity.a30.d;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
 import com.sc.lazada.me.widget.LazProfileStepView;
@@ -113,7 +113,7 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
                 Map<String, String> extraMap = new HashMap<>();
                 extraMap.put("retCode", retCode);
                 extraMap.put("retMessage", errMsg);
-                k.d(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
+                UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                 // The localized failure text is prefixed to the server message. The screen stays
                 // open so the user can retry.
                 f.g(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_change_pwd_failed) + errMsg);
@@ -121,7 +121,7 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
 
             @Override
             public void onResponseSuccess(String retCode, String retMessage, JSONObject p3) {
-                k.a(getUTPageName(), getUTPageName() + "_submit_succ");
+                UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_succ");
                 f.g(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_profile_change_pwd_success));
                 // The screen closes only on success.
                 finish();

@@ -19,8 +19,8 @@ import com.microsoft.clarity.a30.b;
 import com.microsoft.clarity.a30.d;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.i;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
 import com.sc.lazada.me.widget.LazProfileInputView;
@@ -242,7 +242,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                         Map<String, String> extraMap = new HashMap<>();
                         extraMap.put("retCode", s);
                         extraMap.put("retMessage", s1);
-                        k.d(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
+                        UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                         hideLazLoading();
                         f.g(LazProfileModifyPhoneOrEmailActivity.this, s1);
                     }
@@ -254,7 +254,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                 com.microsoft.clarity.cj.EnvironmentHelper.post(new Runnable() {
                     @Override
                     public void run() {
-                        k.a(getUTPageName(), getUTPageName() + "_submit_succ");
+                        UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_succ");
                         hideLazLoading();
                         // Only the account types update the login account; "modify_contact_email"
                         // and other types do not.
@@ -271,7 +271,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                 });
             }
         };
-        k.a(getUTPageName(), getUTPageName() + "_submit");
+        UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit");
         // this.token is the token from the intent, while token is the verification result or null.
         if ("modify_phone".equals(modifyType)
                 || "modify_email".equals(modifyType)) {

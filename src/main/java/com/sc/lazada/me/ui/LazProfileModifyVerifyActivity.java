@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.a30.i;
 import com.microsoft.clarity.a30.j;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
@@ -370,7 +370,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
 
     public final void toggleVerifyMode() {
         // Logged before the flip, so the event carries the page name of the mode being left.
-        k.a(getUTPageName(), getUTPageName() + "_exchange");
+        UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_exchange");
         if(emailMode) {
             // The account is swapped before emailMode flips, and both are in place before
             // refreshViews reads them.

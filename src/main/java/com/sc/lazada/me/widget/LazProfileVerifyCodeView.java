@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.microsoft.clarity.a30.h;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
@@ -110,13 +110,13 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                             Map<String, String> paramsMap = new HashMap<>();
                             paramsMap.put("bizCodeParent",bizCodeInfo);
                             paramsMap.put("bizCodeMissLocate","clickSendViewTextNotNull");
-                            k.d("Page_sellerAccount","bizCodeMissed", paramsMap);
+                            UTTrackUtil.commitClickEvent("Page_sellerAccount","bizCodeMissed", paramsMap);
                         }
                     }else{
                         Map<String, String> paramsMap = new HashMap<>();
                         paramsMap.put("bizCodeParent",bizCodeInfo);
                         paramsMap.put("bizCodeMissLocate","clickSendViewTextIsNull");
-                        k.d("Page_sellerAccount","bizCodeMissed", paramsMap);
+                        UTTrackUtil.commitClickEvent("Page_sellerAccount","bizCodeMissed", paramsMap);
                     }
                 }
             }
@@ -259,7 +259,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("bizCodeParent",bizCodeInfo);
                 paramsMap.put("bizCodeMissLocate","sendSms");
-                k.d("Page_sellerAccount","bizCodeMissed", paramsMap);
+                UTTrackUtil.commitClickEvent("Page_sellerAccount","bizCodeMissed", paramsMap);
             }
         }else{
             f.m(getContext(), getContext().getString(R.string.error_view_hint));
@@ -271,7 +271,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
         Map<String, String> properties = new HashMap<>();
         properties.put("bizCode",mBizCode);
         properties.put("token",verifyToken);
-        k.d(mPageName,mPageName+"_send",properties);
+        UTTrackUtil.commitClickEvent(mPageName,mPageName+"_send",properties);
         h.e(mAccount, mBizCode, verifyToken, deliveryType, new IRemoteBaseListener() {
             @Override
             public void onError(int i, MtopResponse mtopResponse, Object o) {

@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.ui.view.TimeChoosePopupWindow;
 import com.global.seller.center.middleware.ui.view.dto.ChooseViewListener;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnHomeListAdapter;
@@ -176,7 +176,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Custom_Returns", "Page_Custom_Returns");
+        UTTrackUtil.commitCustomEvent("Page_Custom_Returns", "Page_Custom_Returns");
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.dd.e;
 import com.microsoft.clarity.ee.g;
 import com.microsoft.clarity.oj.r;
@@ -77,7 +77,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
 
         initViews();
         // These start-up calls run after initViews, so the views exist by then.
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
         e.a(this);
         com.microsoft.clarity.zc.c.a(this);
         g.a(this);
@@ -340,7 +340,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
     @Override
     public void onResume() {
         super.onResume();
-        k.h(getUTPageName(), getUTPageName());
+        UTTrackUtil.commitCustomEvent(getUTPageName(), getUTPageName());
         // The handler is created lazily on the main looper.
         if (mHandler == null) {
             mHandler = new Handler(Looper.getMainLooper());
@@ -360,7 +360,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.c, null);
+        UTTrackUtil.updatePageProperties(this, b.c, null);
     }
 
     /**

@@ -35,8 +35,8 @@ import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.google.android.material.button.MaterialButton;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.v30.j;
@@ -383,7 +383,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
     @Override
     public void refreshFragment() {
         super.refreshFragment();
-        k.y(this.getActivity(), "Page_Order_List", b.c, null);
+        UTTrackUtil.pageAppear(this.getActivity(), "Page_Order_List", b.c, null);
         refreshData();
     }
 

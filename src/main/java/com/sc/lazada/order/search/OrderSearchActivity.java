@@ -26,8 +26,8 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.u30.a;
 import com.microsoft.clarity.vi.d;
 import com.microsoft.clarity.w30.b;
@@ -168,7 +168,7 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
         gotoFragmentNoBack("order_search_page");
         // searchFragment is null until here, after gotoFragmentNoBack has set mCurrentFragment.
         searchFragment = (OrderSearchFragment) mCurrentFragment;
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     /**
@@ -583,12 +583,12 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_order_search");
+        UTTrackUtil.pageAppear(this, "Page_order_search");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.r, null);
+        UTTrackUtil.updatePageProperties(this, b.r, null);
     }
 }

@@ -23,7 +23,7 @@ import com.zalnotra.msg.ui.dto.QnaConfigData;
 import com.zalnotra.msg.ui.presenter.IQnaPresenter;
 import com.zalnotra.msg.ui.presenter.QnaPresenter;
 import com.zalnotra.msg.ui.view.QaMessageListView;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.qi.a;
 import com.sc.lazada.R;
 import com.microsoft.clarity.wx.l;
@@ -295,7 +295,7 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            k.h("Page_Qna", "Page_Qna");
+            UTTrackUtil.commitCustomEvent("Page_Qna", "Page_Qna");
         }
     }
 

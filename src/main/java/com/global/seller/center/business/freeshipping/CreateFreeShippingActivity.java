@@ -23,7 +23,7 @@ import com.global.seller.center.globalui.tooltip.TooltipPopup;
 import com.global.seller.center.middleware.core.event.ILocalEventCallback;
 import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.da.b;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.fa.n;
@@ -128,7 +128,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
                 map.put("passed", "false");
                 map.put("errMsg", "input error");
                 map.put("type", operationType);
-                k.d("Page_freeShippingDetail", "clickSubmit", map);
+                UTTrackUtil.commitClickEvent("Page_freeShippingDetail", "clickSubmit", map);
                 return;
             }
 
@@ -149,7 +149,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
             map.put("promotionId", promotionId);
             map.put("passed", "true");
             map.put("type", operationType);
-            k.d("Page_freeShippingDetail", "clickSubmit", map);
+            UTTrackUtil.commitClickEvent("Page_freeShippingDetail", "clickSubmit", map);
         }
     }
 
@@ -165,7 +165,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
         if (!TextUtils.isEmpty(errMsg)) {
             map.put("errorMsg", errMsg);
         }
-        k.d("Page_freeShippingDetail", "clickSubmit", map);
+        UTTrackUtil.commitClickEvent("Page_freeShippingDetail", "clickSubmit", map);
         if (success) {
             if (isEdit) {
                 AppMonitor.Alarm.commitSuccess("Page_freeShippingDetail", "requestUpdate");
@@ -299,7 +299,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
         Map<String, String> map = new ArrayMap<>();
         map.put("promotionId", promotionId);
         map.put("createAgain", createAgain + "");
-        k.j("Page_freeShippingDetail", "viewLoad", map);
+        UTTrackUtil.commitExposureEvent("Page_freeShippingDetail", "viewLoad", map);
     }
 
     public final void initView() {

@@ -34,7 +34,7 @@ import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.fa.m;
 import com.microsoft.clarity.gf.f;
@@ -148,7 +148,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
             // already carry a query string.
             String url = com.microsoft.clarity.ui.a.c_3 + "?baSubTab=freeshipping";
             Dragon.navigation(this, NavUri.get().url(url)).start();
-            k.a(PAGE_NAME, "clickData");
+            UTTrackUtil.commitClickEvent(PAGE_NAME, "clickData");
         });
         createNewView = (ViewGroup) findViewById(R.id.freeshipping_create_new);
         createNewView.setOnClickListener(this);
@@ -195,7 +195,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         tabType = index == 0 ? 1 : 0;
         Map<String,String> map = new HashMap<>();
         map.put("tab",index == 0 ? "active" : "inactive");
-        k.d(PAGE_NAME, "clickTab", map);
+        UTTrackUtil.commitClickEvent(PAGE_NAME, "clickTab", map);
         loadList(false);
     }
 
@@ -218,7 +218,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
                 .start();
         Map<String,String> map = new HashMap<>();
         map.put("promotionId",item.promotionId);
-        k.d(PAGE_NAME, "clickCell", map);
+        UTTrackUtil.commitClickEvent(PAGE_NAME, "clickCell", map);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
                 .start();
         Map<String,String> map = new HashMap<>();
         map.put("promotionId",item.promotionId);
-        k.d(PAGE_NAME, "clickCreateAgain", map);
+        UTTrackUtil.commitClickEvent(PAGE_NAME, "clickCreateAgain", map);
     }
 
     /**
@@ -394,7 +394,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
     public final void openCreatePage(){
         Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/freeshipping/create"))
                 .start();
-        k.a(PAGE_NAME, "clickCreateNew");
+        UTTrackUtil.commitClickEvent(PAGE_NAME, "clickCreateNew");
     }
 
     /**
@@ -448,7 +448,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
     @Override
     public void onResume() {
         super.onResume();
-        k.h(PAGE_NAME, PAGE_NAME);
+        UTTrackUtil.commitCustomEvent(PAGE_NAME, PAGE_NAME);
         // This also runs right after onCreate, so every return to the page, the first start
         // included, reloads page 1 of the current tab.
         loadList(false);
@@ -483,7 +483,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         model.queryDetail(item.promotionId,this::onDetailResult);
         Map<String,String> map = new HashMap<>();
         map.put("promotionId",item.promotionId);
-        k.d(PAGE_NAME, "clickManageProduct", map);
+        UTTrackUtil.commitClickEvent(PAGE_NAME, "clickManageProduct", map);
     }
 
     /**
@@ -517,7 +517,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         bottomSheetDialog.show();
         Map<String,String> params = new HashMap<>();
         params.put("promotionId", item.promotionId);
-        k.d(PAGE_NAME, "clickTopupBudget", params);
+        UTTrackUtil.commitClickEvent(PAGE_NAME, "clickTopupBudget", params);
     }
 
     /**
@@ -542,7 +542,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         bottomSheetDialog.show();
         Map<String,String> params = new HashMap<>();
         params.put("promotionId", item.promotionId);
-        k.d(PAGE_NAME,"clickDeactivate",params);
+        UTTrackUtil.commitClickEvent(PAGE_NAME,"clickDeactivate",params);
     }
 
     @Override

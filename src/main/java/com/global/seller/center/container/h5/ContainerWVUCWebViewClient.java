@@ -329,7 +329,7 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
         map.put("mainUrl", mainUrl);
         map.put("originalUrl", url);
         map.put("isqap", "false");
-        com.microsoft.clarity.bl.k.j("Page_H5", "loadUrl", map);
+        com.microsoft.clarity.bl.UTTrackUtil.commitExposureEvent("Page_H5", "loadUrl", map);
     }
 
     // 添加page加载时间

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.global.seller.center.middleware.track.UTTrackHost;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.Map;
 
@@ -99,7 +99,7 @@ public class BaseUTFragment extends Fragment implements UTTrackHost {
             return;
         }
 
-        k.y(activity, pageName, spm, getPageArgs());
+        UTTrackUtil.pageAppear(activity, pageName, spm, getPageArgs());
     }
 
     public void pageDisappear() {

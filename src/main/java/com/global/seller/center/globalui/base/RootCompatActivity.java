@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.global.seller.center.middleware.track.UTTrackHost;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.fj.a;
 
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class RootCompatActivity extends BaseActivity implements UTTrackHost {
         // reported an appear.
         pageAppeared = true;
 
-        k.v(this, pageName, getPageAppearArgs());
+        UTTrackUtil.pageAppear(this, pageName, getPageAppearArgs());
     }
 
     public void pageDisappear() {
@@ -100,13 +100,13 @@ public class RootCompatActivity extends BaseActivity implements UTTrackHost {
 
         String spm = getUTSpm();
         // Returns early only when the spm is empty and skipSpm() is false. When skipSpm() returns
-        // true, k.x is called even with an empty spm.
+        // true, UTTrackUtil.updatePageProperties is called even with an empty spm.
         boolean skipSpm = TextUtils.isEmpty(spm) && !skipSpm();
         if (skipSpm) {
             return;
         }
 
-        k.x(this, spm, getPageDisappearArgs());
+        UTTrackUtil.updatePageProperties(this, spm, getPageDisappearArgs());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.global.seller.center.home.advisor.subpage.BusinessAdvisorProductFragm
 import com.global.seller.center.home.advisor.subpage.DashboardFragment;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class BusinessAdvisorMainPageFragment extends AbsAdvisorFragment {
             // Registers a fresh one-shot listener, so the arguments are applied again after the
             // next layout each time the page becomes visible.
             setupLayoutListener();
-            k.h("Page_Business_Advisor", "Page_Business_Advisor");
+            UTTrackUtil.commitCustomEvent("Page_Business_Advisor", "Page_Business_Advisor");
         } else {
             // Passing -1 hides every child page.
             updateFragmentVisibility(-1);

@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 
 import java.util.ArrayList;
@@ -806,7 +806,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
                 }
             } else {
                 // Tracked only for a saved response with a non-empty model id.
-                k.d("Page_Voucher_Edit", "campaignVoucherSubmited", buildTrackParams());
+                UTTrackUtil.commitClickEvent("Page_Voucher_Edit", "campaignVoucherSubmited", buildTrackParams());
                 if (!needPending || isDraft) {
                     navigateToDetailSubmit();
                 } else {

@@ -24,9 +24,9 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.eg.CampaignHelper;
 import com.microsoft.clarity.campaign.CampaignConstants;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.taobao.phenix.intf.Phenix;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_Campaign", "Campaign_Exposed");
+        UTTrackUtil.commitCustomEvent("Page_Campaign", "Campaign_Exposed");
     }
 
     // init UI for top Image , back arrow and join button
@@ -165,7 +165,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
             Map<String, String> params = new HashMap<>();
             params.put("id", sceneId);
             params.put("bizType", bizType + "");
-            k.d("Page_campaignJoin", "clickJoin", params);
+            UTTrackUtil.commitClickEvent("Page_campaignJoin", "clickJoin", params);
             if (mainInfoData == null) {
                 return;
             }
@@ -203,7 +203,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
             }
             // This runs after every branch, including the agreement dialog and the case where no
             // branch matched.
-            k.a("Page_campaignJoin", "Campaign_TC_AGREE");
+            UTTrackUtil.commitClickEvent("Page_campaignJoin", "Campaign_TC_AGREE");
         }
     }
 
@@ -231,12 +231,12 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
                 tab.code, 0, 20, (isSucceed, result, msg, isLoadMore) -> {
                     hideLazLoading();
                     if (isSucceed && result != null && result.listData != null && !result.listData.isEmpty()) {
-                        k.j("Page_campaignJoin", "accessJoinedCampaign", buildTrackingParams());
+                        UTTrackUtil.commitExposureEvent("Page_campaignJoin", "accessJoinedCampaign", buildTrackingParams());
                         navigateToDetailSubmit();
                         finish();
                         return;
                     }
-                    k.j("Page_campaignJoin", "accessUnJoinedCampaign", buildTrackingParams());
+                    UTTrackUtil.commitExposureEvent("Page_campaignJoin", "accessUnJoinedCampaign", buildTrackingParams());
                 }, false);
     }
     /**
@@ -272,12 +272,12 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
                 tab.code, 0, 20, (isSucceed, result, msg, isLoadMore) -> {
                     hideLazLoading();
                     if (isSucceed && result != null && result.listData != null && !result.listData.isEmpty()) {
-                        k.j("Page_campaignJoin", "accessJoinedCampaign", buildTrackingParams());
+                        UTTrackUtil.commitExposureEvent("Page_campaignJoin", "accessJoinedCampaign", buildTrackingParams());
                         navigateToVoucherDetailSubmit();
                         finish();
                         return;
                     }
-                    k.j("Page_campaignJoin", "accessUnJoinedCampaign", buildTrackingParams());
+                    UTTrackUtil.commitExposureEvent("Page_campaignJoin", "accessUnJoinedCampaign", buildTrackingParams());
                 }, false);
     }
 
@@ -317,7 +317,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
                 .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
                 .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
                 .start();
-        k.h("Page_Campaign", "viewCampaign");
+        UTTrackUtil.commitCustomEvent("Page_Campaign", "viewCampaign");
     }
 
     /**
@@ -331,7 +331,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
                 .putString(CampaignConstants.KEY_CAMPAIGN_ID, sceneId)
                 .putInt(CampaignConstants.KEY_BIZ_TYPE, bizType)
                 .start();
-        k.a("Page_Campaign", "viewCampaign");
+        UTTrackUtil.commitClickEvent("Page_Campaign", "viewCampaign");
     }
 
     public final void navigateToAddVoucher() {
@@ -439,7 +439,7 @@ public class CampaignGuideJoinActivity extends AbsBaseActivity implements View.O
      * straight to the draft page, and every type other than CampaignConstants.isRdhBizType and CampaignConstants.isVoucherBizType goes to product selection.
      */
     private void onAgreeTerms(View v) {
-        k.a("Page_Campaign", "agreeTerms");
+        UTTrackUtil.commitClickEvent("Page_Campaign", "agreeTerms");
         if (mainInfoData.isFreeShipping) {
             // this is free ship campaign
             Dragon.navigation(getApplicationContext(), NavUri.get()

@@ -35,8 +35,8 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.campaign.CampaignConstants;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -92,7 +92,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
         if (tab != null) {
             Map<String, String> map = new HashMap<>();
             map.put("tabCode", tab.code);
-            k.d("Page_campaignHome", "clickTab", map);
+            UTTrackUtil.commitClickEvent("Page_campaignHome", "clickTab", map);
         }
     }
 
@@ -106,7 +106,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
         // Navigation happens only when that field is null.
         if (campaignData != null && campaignData.ineligibleReason != null) {
             showIneligibleDialog(campaignData.ineligibleReason);
-            k.a("Page_campaignHome", "clickIneligibleReason");
+            UTTrackUtil.commitClickEvent("Page_campaignHome", "clickIneligibleReason");
             return;
         }
 
@@ -117,7 +117,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
                 .putString(CampaignConstants.KEY_CAMPAIGN_ID, campaignData.id)
                 .putInt(CampaignConstants.KEY_BIZ_TYPE, campaignData.bizType)
                 .start();
-        k.a("Page_campaignHome", "clickCell");
+        UTTrackUtil.commitClickEvent("Page_campaignHome", "clickCell");
     }
 
     public final void initData() {
@@ -194,7 +194,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
                     loadCampaignList(false);
                     Map<String, String> map = new HashMap<>();
                     map.put("filter", selectedFilterData.filterCode);
-                    k.d("Page_campaignHome", "clickFilter", map);
+                    UTTrackUtil.commitClickEvent("Page_campaignHome", "clickFilter", map);
                 }
             }
 
@@ -422,7 +422,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
     @Override
     public void onResume() {
         super.onResume();
-        k.h("Page_campaignHome", "Page_campaignHome");
+        UTTrackUtil.commitCustomEvent("Page_campaignHome", "Page_campaignHome");
         // Reloads the current tab and filter on every resume. On the first resume this returns
         // early because no tab is selected yet.
         loadCampaignList(false);

@@ -14,8 +14,8 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.campaign.CampaignConstants;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 
 /**
@@ -50,7 +50,7 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
                     .findFragmentById(HomeResources.Id.join_campaign_detail_fragment);
         initData();
         continueButton.setOnClickListener((view)->{
-            k.a("Page_campaignSetupFreeShipping", "clickContinue");
+            UTTrackUtil.commitClickEvent("Page_campaignSetupFreeShipping", "clickContinue");
             // With the budget enabled, the confirm request is sent only for a valid budget.
             // Without it, an empty string is sent as the budget.
             if (freeShippingFragment.isBudgetSupported()) {
@@ -66,7 +66,7 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
             }
         });
         cancelButton.setOnClickListener((view)->{
-            k.a("Page_Campaign", "clickCancel");
+            UTTrackUtil.commitClickEvent("Page_Campaign", "clickCancel");
             finish();
         });
     }

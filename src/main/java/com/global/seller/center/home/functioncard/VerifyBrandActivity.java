@@ -31,8 +31,8 @@ import com.global.seller.center.onboarding.api.bean.SsuImageBean;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.UIInterface;
 import com.global.seller.center.onboarding.views.UIManager;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.km.c;
 import com.microsoft.clarity.ph.d;
@@ -90,7 +90,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
     public void onResume() {
         super.onResume();
         // Page tracking runs on every resume, not only on the first creation.
-        k.u("Page_verifyBrand", "Page_verifyBrand");
+        UTTrackUtil.pageAppear("Page_verifyBrand", "Page_verifyBrand");
     }
 
     public final void initData() {
@@ -145,7 +145,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.a("Page_verifyBrand", "clickSubmit");
+                UTTrackUtil.commitClickEvent("Page_verifyBrand", "clickSubmit");
                 // The submit request is only sent after every field passes validation.
                 if (validateEntities()) {
                     submit();
@@ -564,7 +564,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
             @Override
             public void onResponseSuccess(String apiName, String retType, JSONObject response) {
                 hideLazLoading();
-                k.a("Page_verifyBrand", "dmSubmitSuccess");
+                UTTrackUtil.commitClickEvent("Page_verifyBrand", "dmSubmitSuccess");
                 Dragon.navigation(getApplicationContext(),
                                 NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                                         .path("/profile/verify_success"))
@@ -573,7 +573,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                         .putString("success_subtitle", "Our team will reach out to you if your application is successful")
                         .start();
                 com.microsoft.clarity.qi.a.b().a(new LocalMessage(33));
-                k.a("Page_Ssu", "Apply_DMall_Submitted ");
+                UTTrackUtil.commitClickEvent("Page_Ssu", "Apply_DMall_Submitted ");
                 AppMonitor.Alarm.commitSuccess("Page_verifyBrand", "doSubmit");
                 // The screen closes only after the navigation and the local message have been
                 // sent.

@@ -30,8 +30,8 @@ import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -150,7 +150,7 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
     public void onResume() {
         super.onResume();
         // Logged on every resume, including returns from pages this screen opened.
-        k.h("NSMD_PAGE", "challenge_detail_viewed");
+        UTTrackUtil.commitCustomEvent("NSMD_PAGE", "challenge_detail_viewed");
 
     }
 
@@ -517,7 +517,7 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
         }
         // Logged each time a TAKEN detail is rendered, including on refreshes.
         if (status == ChallengeStatus.TAKEN) {
-            k.a("NSMD_PAGE", "challenge_joined");
+            UTTrackUtil.commitClickEvent("NSMD_PAGE", "challenge_joined");
         }
     }
 

@@ -20,7 +20,7 @@ import com.global.seller.center.home.nsmd.widget.ChallengeHomeTabView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.tf.b;
 
@@ -141,7 +141,7 @@ public class ChallengeHomeActivity extends AbsBaseActivity implements ChallengeH
         checkoutFragment(index);
         Map<String, String> args = new HashMap<>();
         args.put("tab", "" + index);
-        k.d("Page_challengeList", "clickTab", args);
+        UTTrackUtil.commitClickEvent("Page_challengeList", "clickTab", args);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
 
                 Map<String, String> args = new HashMap<>();
                 args.put("id", item.id);
-                k.d("Page_challengeList", "clickChallenge", args);
+                UTTrackUtil.commitClickEvent("Page_challengeList", "clickChallenge", args);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
                 // see-all row is appended only for ONGOING, so this list has none.
                 currentSmallTabStatus = ChallengeStatus.UNFINISHED;
                 refreshData();
-                k.a("Page_challengeList", "clickSeeAll");
+                UTTrackUtil.commitClickEvent("Page_challengeList", "clickSeeAll");
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
                 if (getActivity() instanceof ChallengeHomeActivity) {
                     ((ChallengeHomeActivity)getActivity()).switchFragment(1);
                 }
-                k.a("Page_challengeList", "clickCheckRewards");
+                UTTrackUtil.commitClickEvent("Page_challengeList", "clickCheckRewards");
             }
         });
         smallTabView = view.findViewById(HomeResources.Id.challenge_home_sub_tab);
@@ -160,7 +160,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
             }
             Map<String, String> args = new HashMap<>();
             args.put("status", currentSmallTabStatus.des);
-            k.d("Page_challengeList", "clickStatusTab", args);
+            UTTrackUtil.commitClickEvent("Page_challengeList", "clickStatusTab", args);
             currentSmallTab = position;
             refreshData();
         });
@@ -227,7 +227,7 @@ public class ChallengeListFragment extends AbsBaseFragment implements IChallenge
     @Override
     public void onResume() {
         super.onResume();
-        k.h("NSMD_PAGE", "all_challenge_viewed");
+        UTTrackUtil.commitCustomEvent("NSMD_PAGE", "all_challenge_viewed");
         refreshData();
     }
 

@@ -16,7 +16,7 @@ import com.global.seller.center.home.campaign.widget.SelectProductView;
 import com.global.seller.center.home.nsmd.dto.BoostProductItemDto;
 import com.global.seller.center.home.nsmd.model.BoostModel;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -219,7 +219,7 @@ public class RewardBoostSelectProductActivity extends AbsBaseActivity implements
         // stays open and shows the error.
         if (success) {
             f.m(this, getString(R.string.nsmd_reward_list_auto_boost_success));
-            k.a("NSMD_PAGE", "applied_boost");
+            UTTrackUtil.commitClickEvent("NSMD_PAGE", "applied_boost");
             finish();
         } else {
             f.m(this, err);

@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.ui.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -123,7 +123,7 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 					.path("/nsmd/package_discount_reward"))
 					.thenExtra()
 					.start();
-			k.a("Page_challengeList", "clickGotoPurchase");
+			UTTrackUtil.commitClickEvent("Page_challengeList", "clickGotoPurchase");
 		});
 		freeshipping.setRewardListener(new RewardListItemView.RewardListener() {
 			@Override
@@ -152,7 +152,7 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 			public void checkEffect() {
 				String url = a.c_3 + "?baSubTab=freeshipping";
 				Dragon.navigation(getContext(), NavUri.get().url(url)).start();
-				k.a("Page_challengeList", "checkApplyFreeShipping");
+				UTTrackUtil.commitClickEvent("Page_challengeList", "checkApplyFreeShipping");
 			}
 		});
 
@@ -183,7 +183,7 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 						.thenExtra()
 						.putInt("leftValue", leftValue)
 						.start();
-				k.a("Page_challengeList", "clickBoostProduct");
+				UTTrackUtil.commitClickEvent("Page_challengeList", "clickBoostProduct");
 			}
 
 			@Override
@@ -192,7 +192,7 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 				Dragon.navigation(getContext(), NavUri.get().url(url)).start();
 				Map<String,String> trackProperties=new HashMap<>();
 				trackProperties.put("type","TrafficBooster");
-				k.d("Page_challengeList", "clickBoostProduct",trackProperties);
+				UTTrackUtil.commitClickEvent("Page_challengeList", "clickBoostProduct",trackProperties);
 			}
 		});
 

@@ -23,8 +23,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.zc.d;
 
 import java.util.ArrayList;
@@ -81,8 +81,8 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
             public void onClick(View view) {
                 Dragon.navigation(EnvironmentHelper.getContext(),
                         NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct")).start();
-                k.a("Page_homepage", "clickAddProduct");
-                k.z(d.n, null);
+                UTTrackUtil.commitClickEvent("Page_homepage", "clickAddProduct");
+                UTTrackUtil.updateNextPageProperties(d.n, null);
             }
         });
         // The add layout has its own listener, so a tap there opens product editing rather than
@@ -93,7 +93,7 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
 
     private void openProductsPage(View view) {
         Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("products/home")).start();
-        k.a("Page_homepage", "clickProductWidget");
+        UTTrackUtil.commitClickEvent("Page_homepage", "clickProductWidget");
     }
 
     public final void renderItems() {

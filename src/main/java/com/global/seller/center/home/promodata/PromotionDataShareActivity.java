@@ -17,7 +17,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.si.a;
 import com.microsoft.clarity.zi.g;
@@ -67,13 +67,13 @@ public class PromotionDataShareActivity extends AbsBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(HomeResources.Layout2.promotion_data_share_activity_layout);
         setStatusBarTranslucent();
-        k.h(PromotionDataShareActivity.class.getSimpleName(), "Page_AEDashboardReportPage");
+        UTTrackUtil.commitCustomEvent(PromotionDataShareActivity.class.getSimpleName(), "Page_AEDashboardReportPage");
         promotionImageView = (ImageView) findViewById(HomeResources.Id.promotion_data_iv);
         shareButton = (TextView) findViewById(HomeResources.Id.share_btn);
         // Stays disabled until a report link arrives.
         shareButton.setEnabled(false);
         shareButton.setOnClickListener((view) -> {
-            k.a(PromotionDataShareActivity.class.getSimpleName(), "ShareBtnClick");
+            UTTrackUtil.commitClickEvent(PromotionDataShareActivity.class.getSimpleName(), "ShareBtnClick");
             // Ask for storage permission before sharing the saved image
             a.b(PromotionDataShareActivity.this, g.c())
                     .g(getResources().getString(HomeResources.StringRes2.lazada_plugin_uploadfile_permission_request_hint))

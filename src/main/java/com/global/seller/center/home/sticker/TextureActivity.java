@@ -37,7 +37,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.utils.FileTools;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.pf.n;
 import com.microsoft.clarity.rl.a;
 import com.microsoft.clarity.rl.c;
@@ -197,14 +197,14 @@ public class TextureActivity extends AbsBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, n.r, null);
+        UTTrackUtil.updatePageProperties(this, n.r, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         isSharing = false;
-        k.u(this, "Page_RealTime_Dashboard_Share");
+        UTTrackUtil.pageAppear(this, "Page_RealTime_Dashboard_Share");
     }
 
     private void setListener() {
@@ -228,7 +228,7 @@ public class TextureActivity extends AbsBaseActivity {
         penButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k.a("Page_RealTime_Dashboard_Share", "Dashboard_share_pencil");
+                UTTrackUtil.commitClickEvent("Page_RealTime_Dashboard_Share", "Dashboard_share_pencil");
 
                 // A second click on an already open panel does nothing, so the slide-in does not
                 // replay.
@@ -259,7 +259,7 @@ public class TextureActivity extends AbsBaseActivity {
         textureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k.a("Page_RealTime_Dashboard_Share", "Dashboard_share_sticker");
+                UTTrackUtil.commitClickEvent("Page_RealTime_Dashboard_Share", "Dashboard_share_sticker");
                 // A second click on an already open panel does nothing, so the slide-in does not
                 // replay.
                 if (materialContainer.getVisibility() == View.VISIBLE) {
@@ -285,7 +285,7 @@ public class TextureActivity extends AbsBaseActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k.a("Page_RealTime_Dashboard_Share", "Dashboard_share_sharebtn");
+                UTTrackUtil.commitClickEvent("Page_RealTime_Dashboard_Share", "Dashboard_share_sharebtn");
                 // Clears sticker selection so the capture taken next shows no sticker as selected.
                 for (int i = 0; i < stickerViewLayout.getStickerViewList().size(); i++) {
                     stickerViewLayout.getStickerViewList().get(i).setSelected(false);
@@ -350,7 +350,7 @@ public class TextureActivity extends AbsBaseActivity {
                 builder.setPositiveButton(getString(HomeResources.StringRes2.lazada_global_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        k.a("Page_RealTime_Dashboard_Share", "Dashboard_share_cancel");
+                        UTTrackUtil.commitClickEvent("Page_RealTime_Dashboard_Share", "Dashboard_share_cancel");
                         // Closes the editor only after confirmation. The negative button just
                         // dismisses the dialog.
                         finish();

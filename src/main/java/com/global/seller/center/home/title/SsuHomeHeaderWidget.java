@@ -11,7 +11,7 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity;
 import com.global.seller.center.home.R;
 import com.global.seller.center.middleware.core.event.LocalMessage;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.sq.a;
 
@@ -48,7 +48,7 @@ public class SsuHomeHeaderWidget extends BaseWidget {
                     a launcher = new a((Activity) context);
                     launcher.q(QapCaptureActivity.class);
                     launcher.i();
-                    k.a("Page_homepage", "scan");
+                    UTTrackUtil.commitClickEvent("Page_homepage", "scan");
                 }
             }
         });
@@ -59,7 +59,7 @@ public class SsuHomeHeaderWidget extends BaseWidget {
                 // through qi.a.b().
                 LocalMessage localMessage = new LocalMessage(32, "fragment_message");
                 com.microsoft.clarity.qi.a.b().a(localMessage);
-                k.a("Page_homepage", "notice");
+                UTTrackUtil.commitClickEvent("Page_homepage", "notice");
             }
         });
         // Must follow the rootLayout lookup, because the spacer is inserted into it.

@@ -17,7 +17,7 @@ import com.global.seller.center.globalui.recyclerview.RecyclerViewHolder;
 import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.image.R;
 import com.global.seller.center.image.api.PlPhotoPicker;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.nl.a;
 import com.microsoft.clarity.nl.b;
@@ -255,7 +255,7 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ViewGroup) holder.numberText.getParent()).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    k.a("Page_Photo_Preview", "Page_Photo_Preview_Pick_Click");
+                    UTTrackUtil.commitClickEvent("Page_Photo_Preview", "Page_Photo_Preview_Pick_Click");
 
                     final boolean nextState = !holder.numberText.isSelected();
                     // The limit blocks only selecting. Deselecting is always allowed, even when

@@ -34,7 +34,7 @@ import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.global.seller.center.middleware.ui.utils.DialogUtil;
 import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.AlbumSelectedCallback;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.zi.g;
@@ -372,7 +372,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                 if (photoAdapter.getSelectedPhotos() != null) {
                     previewPhotos(photoAdapter.getSelectedPhotos());
                 }
-                k.a("Page_Photo_Picker", "Page_Photo_Picker_Preview_Click");
+                UTTrackUtil.commitClickEvent("Page_Photo_Picker", "Page_Photo_Picker_Preview_Click");
             }
         });
 
@@ -387,7 +387,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                 }
                 ArrayList<String> result = photoAdapter.getSelectedPhotos();
                 finishWithResult(result);
-                k.a("Page_Photo_Picker", "Page_Photo_Picker_Confirm_Click");
+                UTTrackUtil.commitClickEvent("Page_Photo_Picker", "Page_Photo_Picker_Confirm_Click");
                 AppMonitor.Alarm.commitSuccess("Page_ImagePicker", "ImagePickerSuccess");
             }
         });
@@ -415,7 +415,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                     albumPopupWindow.setVerticalOffset(verticalOffset);
                     albumPopupWindow.setSelectedAlbum(albumNameView.getText().toString());
                 }
-                k.a("Page_Photo_Picker", "Page_Photo_Picker_Album_Click");
+                UTTrackUtil.commitClickEvent("Page_Photo_Picker", "Page_Photo_Picker_Album_Click");
             }
         });
 

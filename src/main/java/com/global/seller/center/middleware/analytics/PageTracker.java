@@ -2,7 +2,7 @@ package com.global.seller.center.middleware.analytics;
 
 import android.app.Activity;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.Collections;
 import java.util.Map;
@@ -23,14 +23,14 @@ public class PageTracker {
 
     public static void pageAppear(Activity activity, String pageName) {
         if (PAGES.contains(activity)) {
-            k.u(activity, pageName);
+            UTTrackUtil.pageAppear(activity, pageName);
         }
     }
 
     public static void pageDisappear(Activity activity, String pageKey, Map<String, String> params) {
         if (PAGES.contains(activity)) {
-            k.v(activity, pageKey, params);
-            k.w(activity);
+            UTTrackUtil.pageAppear(activity, pageKey, params);
+            UTTrackUtil.pageDisappear(activity);
         }
     }
 }

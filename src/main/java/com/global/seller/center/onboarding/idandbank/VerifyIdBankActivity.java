@@ -16,8 +16,8 @@ import com.global.seller.center.onboarding.R;
 import com.global.seller.center.onboarding.todo.SsuTodoManager;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -215,7 +215,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             //增加单体个人跟公司的点暗埋点
             Map<String, String> maps = new HashMap<>();
             maps.put("type", "individual");
-            k.d("Page_selectSellerType", "choiceSellerType", maps);
+            UTTrackUtil.commitClickEvent("Page_selectSellerType", "choiceSellerType", maps);
         } else if (view == incorporatedLayout) {
             Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/addDocument"))
                     .thenExtra()
@@ -225,13 +225,13 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             //增加单体个人跟公司的点暗埋点
             Map<String, String> maps = new HashMap<>();
             maps.put("type", "cooperate");
-            k.d("Page_selectSellerType", "choiceSellerType", maps);
+            UTTrackUtil.commitClickEvent("Page_selectSellerType", "choiceSellerType", maps);
         } else if (view == individualLearnMore) {
             String getIndividualLearnMoreUrl = getIndividualLearnMoreUrl();
             //增加个人公司的学习中心埋点
             Map<String, String> maps = new HashMap<>();
             maps.put("url", getIndividualLearnMoreUrl);
-            k.d("Page_selectSellerType", "learnMore", maps);
+            UTTrackUtil.commitClickEvent("Page_selectSellerType", "learnMore", maps);
             if (!TextUtils.isEmpty(getIndividualLearnMoreUrl)) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(this, getIndividualLearnMoreUrl, "");
             }
@@ -240,7 +240,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
             //增加个人公司的学习中心埋点
             Map<String, String> maps = new HashMap<>();
             maps.put("url", getIncorporatedLearnMoreUrl);
-            k.d("Page_selectSellerType", "learnMore", maps);
+            UTTrackUtil.commitClickEvent("Page_selectSellerType", "learnMore", maps);
             if (!TextUtils.isEmpty(getIncorporatedLearnMoreUrl)) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(this, getIncorporatedLearnMoreUrl, "");
             }
@@ -250,6 +250,6 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        k.u("Page_selectSellerType", "Page_selectSellerType");
+        UTTrackUtil.pageAppear("Page_selectSellerType", "Page_selectSellerType");
     }
 }

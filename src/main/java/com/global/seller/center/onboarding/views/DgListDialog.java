@@ -27,8 +27,8 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.onboarding.R;
 import com.global.seller.center.onboarding.adapters.DgListAdapter;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 
 import java.util.HashMap;
@@ -231,7 +231,7 @@ public class DgListDialog extends Dialog {
                         }
                     }
                     adapter.updateData(options);
-                    k.a("Page_homepage", "requestDigitalGoodsInfo");
+                    UTTrackUtil.commitClickEvent("Page_homepage", "requestDigitalGoodsInfo");
                     // Rejection reasons are shown only after the list has been updated.
                     if (!data.optJSONObject("data").isNull("rejectedReasons")) {
                         JSONObject rejectedReasons = data.optJSONObject("data").optJSONObject("rejectedReasons");
@@ -245,7 +245,7 @@ public class DgListDialog extends Dialog {
     //点击弹窗confirm后提交选中值
     public final void submitDgForm(String paramsMap) {
         // The sheet closes on both outcomes; LocalMessage(33) is posted only on success.
-        k.a("Page_homepage", "doSubmitDigitalGoods");
+        UTTrackUtil.commitClickEvent("Page_homepage", "doSubmitDigitalGoods");
         Map<String, String> params = new HashMap<>();
         params.put("paramsMap", paramsMap);
         NetUtil.o("mtop.oblaren.merchant.onboard.mission.apply.dg.submit", params, new AbsMtopListener() {
@@ -259,7 +259,7 @@ public class DgListDialog extends Dialog {
             public void onResponseSuccess(String code, String message, JSONObject data) {
                 f.m(context, "select success");
                 com.microsoft.clarity.qi.a.b().a(new LocalMessage(33));
-                k.a("Page_Ssu", "Apply_DG_Submitted");
+                UTTrackUtil.commitClickEvent("Page_Ssu", "Apply_DG_Submitted");
                 dismiss();
             }
         });

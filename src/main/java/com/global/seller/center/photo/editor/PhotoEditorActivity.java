@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.vm.e;
 import com.microsoft.clarity.yd0.d;
@@ -119,7 +119,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
 
     public static boolean onCropTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            k.a("Page_Photo_Editor", "photo_crop_click");
+            UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_crop_click");
         }
         // Returning false lets the crop view handle the gesture itself. This listener only logs
         // the first touch.
@@ -146,7 +146,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
         filterRecycler.setVisibility(View.GONE);
         ensureOperationList();
         operationList.setVisibility(View.VISIBLE);
-        k.a("Page_Photo_Editor", "photo_operation_click");
+        UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_operation_click");
 
     }
 
@@ -513,7 +513,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
     }
 
     public final void confirmOperation() {
-        k.h("Page_Photo_Editor", "photo_operation_expose");
+        UTTrackUtil.commitCustomEvent("Page_Photo_Editor", "photo_operation_expose");
         cropView.setVisibility(View.GONE);
         gpuImageView.setVisibility(View.VISIBLE);
         operationPanel.setVisibility(View.GONE);
@@ -765,7 +765,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
         filterAdapter.setFilterChangeListener(new FilterAdapter.onFilterChangeListener() {
             @Override
             public void onFilterChanged(MagicFilterType filterType) {
-                k.a("Page_Photo_Editor", "photo_filter_click");
+                UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_filter_click");
                 // Every preset change is a history step that keeps the shown image's cropped flag.
                 currentFilter = com.microsoft.clarity.m40.a.b(filterType);
                 currentFilterType = filterType;
@@ -856,13 +856,13 @@ public class PhotoEditorActivity extends AbsBaseActivity {
 
     @Override
     public void onPause() {
-        k.w(this);
+        UTTrackUtil.pageDisappear(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        k.u(this, "Page_Photo_Editor");
+        UTTrackUtil.pageAppear(this, "Page_Photo_Editor");
         super.onResume();
         if (filterAdapter != null) {
             filterAdapter.notifyDataSetChanged();
@@ -919,7 +919,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
 
                 @Override
                 public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
-                    k.a("Page_Photo_Editor", "photo_rotate_click");
+                    UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_rotate_click");
                 }
             });
         }
@@ -946,7 +946,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
         seekBar.setProgress(Math.round(seekBarValue));
         operationPanel.findViewById(R2.id.img_editor_operation_cancel_container).setOnClickListener((v) -> onCancelClick(v));
         operationPanel.findViewById(R2.id.img_editor_operation_confirm_container).setOnClickListener((v) -> onConfirmClick(v));
-        k.h("Page_Photo_Editor", "photo_crop_expose");
+        UTTrackUtil.commitCustomEvent("Page_Photo_Editor", "photo_crop_expose");
 
     }
 

@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.global.seller.center.photo.editor.EditHistory.EditSnapshot;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.vm.e;
 import com.microsoft.clarity.yd0.d;
 import com.seu.magicfilter.filter.helper.MagicFilterType;
@@ -152,13 +152,13 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
 
     @Override
     public void onPause() {
-        k.w(this);
+        UTTrackUtil.pageDisappear(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        k.u(this, "Page_Photo_Editor");
+        UTTrackUtil.pageAppear(this, "Page_Photo_Editor");
         super.onResume();
         // Rebinds the filter previews when the page comes back to the foreground.
         if (this.filterAdapter != null) {
@@ -237,7 +237,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
         filterAdapter.setFilterChangeListener(new FilterAdapter.onFilterChangeListener() {
             @Override
             public void onFilterChanged(MagicFilterType filterType) {
-                k.a("Page_Photo_Editor", "photo_filter_click");
+                UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_filter_click");
                 currentFilter = com.microsoft.clarity.m40.a.b(filterType);
                 PlPhotoEditorActivity.this.filterType = filterType;
                 // The snapshot keeps the shown image's cropped flag and is pushed before the chain
@@ -353,7 +353,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
      */
     public static boolean onCropTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            k.a("Page_Photo_Editor", "photo_crop_click");
+            UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_crop_click");
         }
         return false;
     }
@@ -399,13 +399,13 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
                 gpuImageView.setVisibility(View.GONE);
 
                 showOperationPanel(false);
-                k.h("Page_Product_Listing", "Product_Listing_Click_Img_Crop");
+                UTTrackUtil.commitCustomEvent("Page_Product_Listing", "Product_Listing_Click_Img_Crop");
                 break;
             case OP_ROTATE:
                 cropView.setVisibility(View.VISIBLE);
                 gpuImageView.setVisibility(View.GONE);
                 showOperationPanel(true);
-                k.h("Page_Product_Listing", "Product_Listing_Click_Img_Rotate");
+                UTTrackUtil.commitCustomEvent("Page_Product_Listing", "Product_Listing_Click_Img_Rotate");
                 break;
             case OP_BRIGHTNESS:
             case OP_CONTRAST:
@@ -413,7 +413,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
                 cropView.setVisibility(View.GONE);
                 gpuImageView.setVisibility(View.VISIBLE);
                 showOperationPanel(true);
-                k.h("Page_Product_Listing", "Product_Listing_Click_Img_Brightness");
+                UTTrackUtil.commitCustomEvent("Page_Product_Listing", "Product_Listing_Click_Img_Brightness");
                 break;
         }
     }
@@ -499,7 +499,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
     public TextView removeBgText;
 
     private void onRemoveBgClick(View v) {
-        k.a("Page_Product_Listing", "Product_Listing_Click_Remove_Bg");
+        UTTrackUtil.commitClickEvent("Page_Product_Listing", "Product_Listing_Click_Remove_Bg");
         // A tap while the cut-out is shown does nothing. The first selection fetches from
         // photoEditModel, and later ones reuse removedBgPath.
         if (!removeBgButton.isSelected()) {
@@ -762,7 +762,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
 
                 @Override
                 public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
-                    k.a("Page_Photo_Editor", "photo_rotate_click");
+                    UTTrackUtil.commitClickEvent("Page_Photo_Editor", "photo_rotate_click");
                 }
             });
         }
@@ -908,7 +908,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
     }
 
     public final void confirmOperation() {
-        k.h("Page_Photo_Editor", "photo_operation_expose");
+        UTTrackUtil.commitCustomEvent("Page_Photo_Editor", "photo_operation_expose");
         cropView.setVisibility(View.GONE);
         gpuImageView.setVisibility(View.VISIBLE);
         operationPanel.setVisibility(View.GONE);

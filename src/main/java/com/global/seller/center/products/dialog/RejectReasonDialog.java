@@ -24,7 +24,7 @@ import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.databinding.ProductsDialogRejectReasonBinding;
 import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cl.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.in.a;
@@ -51,7 +51,7 @@ public class RejectReasonDialog extends BaseBottomSheetDialog {
     public final void openEditProduct() {
         Activity activity = getHostActivity();
         a.i(activity, tabItem.tabName, product.productId, true, true);
-        k.z(d.f, null);
+        UTTrackUtil.updateNextPageProperties(d.f, null);
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/product/editProduct")
                 .withString("id", String.valueOf(product.productId))

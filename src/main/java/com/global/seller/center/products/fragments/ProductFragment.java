@@ -48,7 +48,7 @@ import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.tabs.OblarenTabLayoutHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnotra.android.share.api.ShareRequest;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cm.c;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.in.a;
@@ -289,7 +289,7 @@ public class ProductFragment extends BaseProductFragment implements
             return;
         }
         a.i(activity, currentTab.tabName, product.productId, false, false);
-        k.z(com.microsoft.clarity.cl.d.g, null);
+        UTTrackUtil.updateNextPageProperties(com.microsoft.clarity.cl.d.g, null);
         // Edit and fix-now open the same route with request code 101; only the type differs.
         Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/editProduct");
         postcard.withString("id", String.valueOf(product.productId));
@@ -327,7 +327,7 @@ public class ProductFragment extends BaseProductFragment implements
     public void onFixNow(Product product, int position) {
         FragmentActivity activity = getActivity();
         a.i(activity, currentTab.tabName, product.productId, false, true);
-        k.z(com.microsoft.clarity.cl.d.f, null);
+        UTTrackUtil.updateNextPageProperties(com.microsoft.clarity.cl.d.f, null);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/product/editProduct").withString("id", String.valueOf(product.productId)).withString("type", "reject").navigation(activity, 101);
     }
 

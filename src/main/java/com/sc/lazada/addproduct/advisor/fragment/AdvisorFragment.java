@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.google.android.material.appbar.AppBarLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.q00.a;
 import com.microsoft.clarity.ri.b;
 import com.microsoft.clarity.zc.d;
@@ -468,7 +468,7 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
                     .show();
             return;
         }
-        k.z(
+        UTTrackUtil.updateNextPageProperties(
                 d.l,
                 null);
         Dragon.navigation(activity,

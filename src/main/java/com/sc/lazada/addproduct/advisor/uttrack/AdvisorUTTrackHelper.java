@@ -2,8 +2,8 @@ package com.sc.lazada.addproduct.advisor.uttrack;
 
 import androidx.collection.ArrayMap;
 
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -41,23 +41,23 @@ public class AdvisorUTTrackHelper {
     public static final String ADVISOR_PERFORMANCE_SPM = TRACK_PREFIX + ".Advisor_Performance";
 
     public static void clickMenuReport() {
-        k.a(PAGE_ADVISOR_HOMEPAGE, "click_menu_report");
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_HOMEPAGE, "click_menu_report");
     }
 
     public static void clickMenuSearch() {
-        k.a(PAGE_ADVISOR_HOMEPAGE, "click_menu_search");
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_HOMEPAGE, "click_menu_search");
     }
 
     public static void clickImproveProduct() {
-        k.a(PAGE_ADVISOR_PERFORMANCE, "click_improve_product");
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_PERFORMANCE, "click_improve_product");
     }
 
     public static void clickViewDetail() {
-        k.a(PAGE_ADVISOR_PERFORMANCE, "click_view_detail");
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_PERFORMANCE, "click_view_detail");
     }
 
     public static void clickProductItem(boolean isSearch) {
-        k.a(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "click_product_item");
+        UTTrackUtil.commitClickEvent(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "click_product_item");
     }
 
     public static void clickToSearch(String keyword, int searchSource) {
@@ -65,11 +65,11 @@ public class AdvisorUTTrackHelper {
         params.put("keyword", keyword);
         // Any searchSource other than 0 is reported as "productId", not only 1.
         params.put("type", searchSource == 0 ? "productName" : "productId");
-        k.d(PAGE_ADVISOR_SEARCH, "clickToSearch", params);
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_SEARCH, "clickToSearch", params);
     }
 
     public static void clickTopSummaryTip() {
-        k.a(PAGE_ADVISOR_HOMEPAGE, "click_top_summary_tip");
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_HOMEPAGE, "click_top_summary_tip");
     }
 
     public static void clickUpdateImage(boolean isSearch, String type) {
@@ -77,28 +77,28 @@ public class AdvisorUTTrackHelper {
         // String.valueOf turns a null type into the text "null", so the map never holds a null
         // here.
         params.put("type", String.valueOf(type));
-        k.d(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "click_update_image", params);
+        UTTrackUtil.commitClickEvent(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "click_update_image", params);
     }
 
     public static void clickUpdateTitle(boolean isSearch, int count) {
         Map<String, String> params = new ArrayMap<>();
         params.put("updateCount", String.valueOf(count));
-        k.d(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "click_update_title", params);
+        UTTrackUtil.commitClickEvent(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "click_update_title", params);
     }
 
     public static void clickStartNow() {
-        k.a(PAGE_ADVISOR_WELCOME, "click_start_now");
+        UTTrackUtil.commitClickEvent(PAGE_ADVISOR_WELCOME, "click_start_now");
     }
 
     public static void exposeTabFragment(boolean isSearch, String type) {
         Map<String, String> params = new ArrayMap<>();
         // Unlike the image methods, type goes in unconverted, so a null tab stays null in the map.
         params.put("tab", type);
-        k.j(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "expose_tab_fragment", params);
+        UTTrackUtil.commitExposureEvent(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "expose_tab_fragment", params);
     }
 
     public static void exposeImageRecommendationDialog(boolean isSearch) {
-        k.h(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "expose_image_recommendation_dialog");
+        UTTrackUtil.commitCustomEvent(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "expose_image_recommendation_dialog");
     }
 
     public static void exposeDetailDialog(List<String> problems) {
@@ -106,13 +106,13 @@ public class AdvisorUTTrackHelper {
         // The list is reduced to a single String by the z call so that it fits the String-only
         // params map.
         params.put("problem", com.microsoft.clarity.yj.a.a().z(problems));
-        k.j(PAGE_ADVISOR_PERFORMANCE, "expose_detail_dialog", params);
+        UTTrackUtil.commitExposureEvent(PAGE_ADVISOR_PERFORMANCE, "expose_detail_dialog", params);
     }
 
     public static void submitUpdateImage(boolean isSearch, String type) {
         Map<String, String> params = new ArrayMap<>();
         params.put("type", String.valueOf(type));
-        k.d(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "submit_update_image", params);
+        UTTrackUtil.commitClickEvent(isSearch ? PAGE_ADVISOR_SEARCH : PAGE_ADVISOR_HOMEPAGE, "submit_update_image", params);
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.view.RoundImageView;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.h10.b;
 import com.microsoft.clarity.i10.d;
@@ -265,7 +265,7 @@ public class PlSkuItemView extends FrameLayout implements View.OnClickListener {
 		if (hasSpecialPrice) {
 			expandStatusView.setVisibility(VISIBLE);
 			expandStatusView.setOnClickListener(view -> {
-				k.a("Page_lightAddProduct", "sku_expand_click");
+				UTTrackUtil.commitClickEvent("Page_lightAddProduct", "sku_expand_click");
 				Boolean isCollapsed = (Boolean) expandStatusView.getTag();
 				// A missing tag counts as collapsed, so the first tap expands the line and turns
 				// the arrow 90 degrees.

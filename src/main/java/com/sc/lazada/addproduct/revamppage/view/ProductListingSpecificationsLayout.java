@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.a10.a;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.i10.e;
 import com.microsoft.clarity.oj.l;
 import com.sc.lazada.addproduct.R;
@@ -106,7 +106,7 @@ public class ProductListingSpecificationsLayout extends LinearLayout{
                 // The member is read back from the view tag. The context must be an Activity, and
                 // request codes 3, 16 and 5 must match the host's onActivityResult.
                 inputView.setOnClickListener((v) -> {
-                    k.h("Page_lightAddProduct", "brand_list_expose");
+                    UTTrackUtil.commitCustomEvent("Page_lightAddProduct", "brand_list_expose");
                     Intent inputIntent = new Intent(getContext(), PlProductBrandActivity.class);
                     inputIntent.putExtra("data", (ProductPropertyMember) v.getTag());
                     ((Activity) getContext()).startActivityForResult(inputIntent, 3);

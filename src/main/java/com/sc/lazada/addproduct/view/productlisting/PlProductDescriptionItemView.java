@@ -18,7 +18,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.r7.b;
 import com.sc.lazada.addproduct.AddProductResources;
@@ -165,7 +165,7 @@ public class PlProductDescriptionItemView extends BasePlItemView {
         // The editor is started only from an Activity context. Its result arrives in that activity
         // with request code 16.
         if (getContext() instanceof Activity) {
-            k.z(d2.o0, null);
+            UTTrackUtil.updateNextPageProperties(d2.o0, null);
             ((Activity) getContext()).startActivityForResult(intent, 16);
         }
     }

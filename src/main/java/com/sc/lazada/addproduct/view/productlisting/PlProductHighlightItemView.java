@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.l00.d2;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -195,7 +195,7 @@ public class PlProductHighlightItemView extends BasePlItemView {
         // Nothing opens unless the view is hosted by an Activity. The result comes back to that
         // Activity under request code 17.
         if(getContext() instanceof Activity){
-            k.z(d2.p0, null);
+            UTTrackUtil.updateNextPageProperties(d2.p0, null);
             ((Activity)getContext()).startActivityForResult(intent, 17);
         }
     }

@@ -5,13 +5,13 @@ import android.util.ArrayMap;
 
 import com.global.seller.center.middleware.kit.widget.TimePeriodEmun;
 import com.microsoft.clarity.bl.i;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.Map;
 
 /**
- * Static helpers that pass page names, control names and small string maps to k and i. All methods
+ * Static helpers that pass page names, control names and small string maps to UTTrackUtil and i. All methods
  * are stateless.
  */
 public class CustomReturnUTTrackHelper {
@@ -36,7 +36,7 @@ public class CustomReturnUTTrackHelper {
     public static void clickTab(String tab) {
         Map<String, String> params = new ArrayMap<>();
         params.put("tab", tab);
-        k.d(PAGE_LIST, "tabClick", params);
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "tabClick", params);
     }
 
     /**
@@ -46,7 +46,7 @@ public class CustomReturnUTTrackHelper {
         Map<String, String> params = new ArrayMap<>();
         params.put("selected", String.valueOf(status));
         params.put("name", index);
-        k.d(PAGE_LIST, "indexClick", params);
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "indexClick", params);
     }
 
     /**
@@ -56,21 +56,21 @@ public class CustomReturnUTTrackHelper {
     public static void clickCopy(Context context, String name) {
         Map<String, String> params = new ArrayMap<>();
         params.put("name", name);
-        k.d(k.k(context), "clickCopy", params);
+        UTTrackUtil.commitClickEvent(UTTrackUtil.getPageName(context), "clickCopy", params);
     }
 
     public static void clickHint(String name) {
         Map<String, String> params = new ArrayMap<>();
         params.put("name", name);
-        k.d(PAGE_LIST, "hintClick", params);
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "hintClick", params);
     }
 
     public static void clickViewActivity(String pageName) {
-        k.a(pageName, "clickViewActivity");
+        UTTrackUtil.commitClickEvent(pageName, "clickViewActivity");
     }
 
     public static void clickSearch() {
-        k.a(PAGE_LIST, "clickSearch");
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "clickSearch");
     }
 
     /**
@@ -81,7 +81,7 @@ public class CustomReturnUTTrackHelper {
         if (emun != null) {
             params.put("period", emun.name());
         }
-        k.d(PAGE_LIST, "periodClick", params);
+        UTTrackUtil.commitClickEvent(PAGE_LIST, "periodClick", params);
     }
 
     public static void alarmLoadActivityInfo(String pageName, boolean success, String errorCodeSearch, String errorMessage) {

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.w30.b;
 import com.microsoft.clarity.yd0.d;
@@ -176,7 +176,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
         // Must follow setContentView, because loadReasons looks up the list container in the
         // inflated layout.
         readIntent();
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     public void onLoadDataError() {
@@ -188,13 +188,13 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.g, null);
+        UTTrackUtil.updatePageProperties(this, b.g, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_return_order_detail");
+        UTTrackUtil.pageAppear(this, "Page_return_order_detail");
     }
 
     @Override

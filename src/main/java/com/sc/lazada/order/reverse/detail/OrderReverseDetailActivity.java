@@ -17,8 +17,8 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bj.a;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.DetailModel;
@@ -120,7 +120,7 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
-                    k.a("Page_return_order_detail", "Page_return_order_chat");
+                    UTTrackUtil.commitClickEvent("Page_return_order_detail", "Page_return_order_chat");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -234,7 +234,7 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
         initViews();
         // No request is made here; onResume, which follows onCreate, calls loadData.
         showProgress();
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
 
@@ -252,7 +252,7 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.g, null);
+        UTTrackUtil.updatePageProperties(this, b.g, null);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class OrderReverseDetailActivity extends AbsBaseActivity {
         super.onResume();
         // Reloads on every resume, so coming back from the sub-order page also refreshes.
         loadData();
-        k.u(this, "Page_return_order_detail");
+        UTTrackUtil.pageAppear(this, "Page_return_order_detail");
     }
 
 

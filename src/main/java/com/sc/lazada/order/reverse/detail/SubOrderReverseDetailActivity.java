@@ -13,8 +13,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.vi.a;
 import com.microsoft.clarity.vi.d;
@@ -420,19 +420,19 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
         titleBar = findViewById(R.id.title_bar);
         // Must run after titleBar is assigned, because loadIntentData sets the title on it.
         loadIntentData();
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.w(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, null);
+        UTTrackUtil.pageAppear(this, null);
     }
 
     @Override

@@ -22,8 +22,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalnotra.msg.ui.component.chatbot.dto.SuggestModule;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.taobao.message.opensdk.widget.listener.IEventHandler;
 import com.taobao.message.uicommon.listener.EventListener;
 import com.taobao.message.uicommon.model.Event;
@@ -176,7 +176,7 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
                     if (!mExpanded) {
                         mContentTv.setText(content);
                         mExpanded = true;
-                        k.h("Message_List_Page", "AI_Suggestion_Panel_See_More");
+                        UTTrackUtil.commitCustomEvent("Message_List_Page", "AI_Suggestion_Panel_See_More");
                     } else {
                         mContentTv.setText(ellipsizeStr);
                         mExpanded = false;
@@ -246,7 +246,7 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
             mSplitLine.setVisibility(View.VISIBLE);
 
             mTitleLogo.setImageResource(R.drawable.im_chat_bot_ai_logo);
-            k.h("Message_List_Page", "AI_Suggestion_Panel_Expand");
+            UTTrackUtil.commitCustomEvent("Message_List_Page", "AI_Suggestion_Panel_Expand");
         } else {
             mContentTv.setVisibility(View.GONE);
             mActionContainer.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class MessageChatBotPanel extends LinearLayout implements View.OnClickLis
             mSplitLine.setVisibility(View.GONE);
 
             mTitleLogo.setImageResource(R.drawable.im_chat_bot_ai_color_logo);
-            k.h("Message_List_Page", "AI_Suggestion_Panel_Shrink");
+            UTTrackUtil.commitCustomEvent("Message_List_Page", "AI_Suggestion_Panel_Shrink");
         }
     }
 

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.sc.lazada.R;
 import com.microsoft.clarity.aj.i;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.nl.b;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
@@ -295,13 +295,13 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, PAGE_NAME);
+        UTTrackUtil.pageAppear(this, PAGE_NAME);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, FEED_SPM, null);
+        UTTrackUtil.updatePageProperties(this, FEED_SPM, null);
     }
 
     @Override

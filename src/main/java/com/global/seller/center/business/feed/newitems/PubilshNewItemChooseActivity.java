@@ -11,7 +11,7 @@ import com.global.seller.center.business.feed.newitems.views.ItemSelectedView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -86,12 +86,12 @@ public class PubilshNewItemChooseActivity extends AbsBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, feedChooseTrackName,null);
+        UTTrackUtil.updatePageProperties(this, feedChooseTrackName,null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, pageName);
+        UTTrackUtil.pageAppear(this, pageName);
     }
 }

@@ -32,8 +32,8 @@ import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.sc.lazada.R;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -104,14 +104,14 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, feedNewTrackingPage, null);
+        UTTrackUtil.updatePageProperties(this, feedNewTrackingPage, null);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, pageName);
+        UTTrackUtil.pageAppear(this, pageName);
     }
 
     public final void initData() {

@@ -25,7 +25,7 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.hb.a;
 
 import java.io.Serializable;
@@ -101,13 +101,13 @@ public class ActivateSellerWalletCompanySecondActivity extends MVPBaseActivity<a
         map.put("type", "company");
         // The "type" = "company" entry tells this page's pause event apart from other account
         // types.
-        k.x(this, com.microsoft.clarity.ob.a.m, map);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.m, map);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Wallet_Activation_step2");
+        UTTrackUtil.pageAppear(this, "Page_Wallet_Activation_step2");
     }
 
     public final void readSellerBaseInfo() {

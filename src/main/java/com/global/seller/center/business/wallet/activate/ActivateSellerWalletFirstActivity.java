@@ -26,8 +26,8 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.hb.b;
 
 import java.util.HashMap;
@@ -101,13 +101,13 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
     public void onPause() {
         super.onPause();
         // Unlike step 2, this event is sent with no extra parameters.
-        k.x(this, com.microsoft.clarity.ob.a.l, null);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.l, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Wallet_Activaton_Step1");
+        UTTrackUtil.pageAppear(this, "Page_Wallet_Activaton_Step1");
     }
 
     public void setupAccountSettingLink() {
@@ -139,7 +139,7 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
 
     public final void openHolidayModePage(Context context) {
         EnvironmentHelper.getQap().openQapPage("holidayMode");
-        k.a("Page_Wallet_Activaton_Step1", "account_setting");
+        UTTrackUtil.commitClickEvent("Page_Wallet_Activaton_Step1", "account_setting");
     }
 
     public final void setupAgreementLinks() {
@@ -228,7 +228,7 @@ public class ActivateSellerWalletFirstActivity extends MVPBaseActivity<b> implem
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.a("Page_Wallet_Activaton_Step1", "next");
+                UTTrackUtil.commitClickEvent("Page_Wallet_Activaton_Step1", "next");
                 String countryCode = com.microsoft.clarity.mk.CountryLanguageHelper.getCountryCodeUpperCase();
                 if (TextUtils.isEmpty(countryCode)) {
                     // An empty country code skips the document step and goes straight to the third

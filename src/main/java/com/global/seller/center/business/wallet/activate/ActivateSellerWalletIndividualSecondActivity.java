@@ -25,7 +25,7 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.hb.c;
 import com.microsoft.clarity.jb.b;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
@@ -96,13 +96,13 @@ public class ActivateSellerWalletIndividualSecondActivity extends MVPBaseActivit
         super.onPause();
         HashMap<String, String> params = new HashMap<>(2);
         params.put("type", "invidual");
-        k.x(this, com.microsoft.clarity.ob.a.m, params);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.m, params);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Wallet_Activation_step2");
+        UTTrackUtil.pageAppear(this, "Page_Wallet_Activation_step2");
     }
 
     /**

@@ -23,7 +23,7 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.middleware.net.mtop.rxjava2.exception.MtopResponseErrorException;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.dk.a;
 import io.reactivex.Observable;
 import com.microsoft.clarity.hb.d;
@@ -91,13 +91,13 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, com.microsoft.clarity.ob.a.r, null);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.r, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Wallet_Activation_Step3");
+        UTTrackUtil.pageAppear(this, "Page_Wallet_Activation_Step3");
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
             public void onClick(View v) {
                 submitVerification();
 
-                k.a("Page_Wallet_Activation_Step3", "activation");
+                UTTrackUtil.commitClickEvent("Page_Wallet_Activation_Step3", "activation");
             }
         });
 
@@ -161,7 +161,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
                             sellerBaseInfo.getPhone(), requestKey, ActivateSellerWalletThirdActivity.this);
                 }
 
-                k.a("Page_Wallet_Activation_Step3", "send");
+                UTTrackUtil.commitClickEvent("Page_Wallet_Activation_Step3", "send");
             }
         });
 

@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.global.seller.center.middleware.ui.utils.DialogUtil;
 import com.global.seller.center.middleware.ui.view.SwitchMenuLayout;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ib.a;
 import com.microsoft.clarity.ib.b;
 import com.microsoft.clarity.rl.c;
@@ -82,7 +82,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
                 this.verificationDialog.showDialog(this);
             }
 
-            k.a("Page_Wallet_Autowithdraw", "switch");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Autowithdraw", "switch");
         });
         // These first values come from the intent's wallet entry. fetchAutoWithdrawInfo overwrites
         // them if the server returns data.
@@ -181,12 +181,12 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
 
     public void onPause() {
         super.onPause();
-        k.x(this, com.microsoft.clarity.ob.a.n, null);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.n, null);
     }
 
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Wallet_Autowithdraw");
+        UTTrackUtil.pageAppear(this, "Page_Wallet_Autowithdraw");
     }
 
     /**

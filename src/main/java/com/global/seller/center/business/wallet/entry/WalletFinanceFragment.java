@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.ui.view.recyclerview.DDecoration;
 import com.global.seller.center.middleware.ui.view.refresh.SwipyRefreshLayout;
 import com.global.seller.center.middleware.ui.view.refresh.SwipyRefreshLayoutDirection;
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedSpanSizeLookup;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.kb.b;
 import com.microsoft.clarity.oj.l;
 
@@ -215,7 +215,7 @@ public class WalletFinanceFragment extends MVPBaseFragment<b> implements IView<L
     @Override
     public void onResume() {
         super.onResume();
-        k.y(getActivity(), "Page_Wallet_Main", com.microsoft.clarity.ob.a.n, null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_Wallet_Main", com.microsoft.clarity.ob.a.n, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.global.seller.center.business.wallet.R;
 import com.global.seller.center.business.wallet.activate.ActivateSellerWalletFirstActivity;
 import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ob.a;
 import com.microsoft.clarity.oj.r;
 
@@ -51,18 +51,18 @@ public class WalletInActiveFragment extends AbsBaseFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        k.y(getActivity(), "Page_Wallet_Landing", a.k, null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_Wallet_Landing", a.k, null);
     }
 
     @Override
     public void onClick(View v) {
-        // Each branch opens its target, then calls k.a with this page name and its own action
+        // Each branch opens its target, then calls UTTrackUtil.commitClickEvent with this page name and its own action
         // name.
         if (v.getId() == R.id.btn_active) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), ActivateSellerWalletFirstActivity.class);
             startActivity(intent);
-            k.a("Page_Wallet_Landing", "activation");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Landing", "activation");
         } else if (v.getId() == R.id.inactive_tutorial) {
             // When r.k0 returns true for the stored value, a fixed help page address replaces it.
             // The replacement is kept for later taps.
@@ -70,13 +70,13 @@ public class WalletInActiveFragment extends AbsBaseFragment implements View.OnCl
                 tutorialUrl = "https://sellerhelp.example/hc/en-us/articles/115009725627-Your-Payments#howdoigetpaid";
             }
             QAPInstance.getInstance().openPage(getActivity(), tutorialUrl);
-            k.a("Page_Wallet_Landing", "tutorials");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Landing", "tutorials");
         } else if (v.getId() == R.id.inactive_faqs) {
             if (r.k0(faqsUrl)) {
                 faqsUrl = "https://sellerhelp.example/hc/en-us/sections/201734527-Top-Questions";
             }
             QAPInstance.getInstance().openPage(getActivity(), faqsUrl);
-            k.a("Page_Wallet_Landing", "faqs");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Landing", "faqs");
         }
 
     }

@@ -14,7 +14,7 @@ import com.global.seller.center.business.wallet.R;
 import com.global.seller.center.business.wallet.finance.utils.RevampStatementBean;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ob.b;
 
 /**
@@ -49,7 +49,7 @@ public class RevampOblarenNewFinanceActivity extends AbsBaseActivity
     public void onResume()
     {
         super.onResume();
-        k.h("Page_Account_Statement","accountStatementExpose");
+        UTTrackUtil.commitCustomEvent("Page_Account_Statement","accountStatementExpose");
     }
 
     private void  initView(){

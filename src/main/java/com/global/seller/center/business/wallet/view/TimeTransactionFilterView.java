@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 
 import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.business.wallet.view.timepicker.CustomDatePicker;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.t;
 import com.microsoft.clarity.rl.c;
@@ -176,7 +176,7 @@ public class TimeTransactionFilterView extends TransactionFilterView {
                     onFilterClickListener.onClick(v);
                 }
             }
-            k.a("Page_Wallet_Main", "transactionFilter");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Main", "transactionFilter");
         } else if (v.getId() == WalletResources.IdRes2.transaction_time) {
             if (enablePopup == true) {
                 // The picker opens only when the toggle reports the popup shown. A toggle that

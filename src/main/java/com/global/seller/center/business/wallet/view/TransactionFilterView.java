@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.middleware.ui.view.popup.BaseListPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 
 /**
@@ -208,7 +208,7 @@ public class TransactionFilterView extends LinearLayout implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // In both branches the k.a call runs on every tap, whether a popup opened, the click was
+        // In both branches the UTTrackUtil.commitClickEvent call runs on every tap, whether a popup opened, the click was
         // forwarded, or nothing happened.
         if(view.getId() == WalletResources.IdRes2.transaction_type){
             if(enablePopup){
@@ -221,7 +221,7 @@ public class TransactionFilterView extends LinearLayout implements View.OnClickL
             }else if(onFilterClickListener != null){
                 onFilterClickListener.onClick(view);
             }
-            k.a("Page_Wallet_Main", "transactionFilter");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Main", "transactionFilter");
         }else if(view.getId() == WalletResources.IdRes2.transaction_time){
             if(enablePopup){
                 boolean isPopupWindowOpen = timePopupWindow.togglePopupWindow();
@@ -231,7 +231,7 @@ public class TransactionFilterView extends LinearLayout implements View.OnClickL
             }else if(onFilterClickListener != null){
                 onFilterClickListener.onClick(view);
             }
-            k.a("Page_Wallet_Main", "timeFilter");
+            UTTrackUtil.commitClickEvent("Page_Wallet_Main", "timeFilter");
         }
     }
 

@@ -21,7 +21,7 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.kb.a;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.rl.c;
@@ -237,7 +237,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
     public void onClick(View view) {
         if (view.getId() == WalletResources.IdRes2.bank_setting) {
             QAPInstance.getInstance().openMainQapPage(this, "qap:///common-form-page.js?groupId=5");
-            k.a("Page_Withdraw_step1", "bankEdit");
+            UTTrackUtil.commitClickEvent("Page_Withdraw_step1", "bankEdit");
         } else if (view.getId() == WalletResources.IdRes2.amount_enter_text){
             // The prompt text is swapped for the edit field, and focus moves into it.
             amountEnterText.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
         }else if (view.getId() == WalletResources.IdRes2.available_text){
             String tip = getResources().getString(WalletResources.StringRes2.lazada_wallet_tip_withdrawal_only_once_a_day_params, walletEntry.getCurrency(), walletEntry.getMinAmount(), walletEntry.getMaxAmount(), walletEntry.getCurrency());
             c.a(this, tip);
-            k.a("Page_Withdraw_step1", "withdrawTip");
+            UTTrackUtil.commitClickEvent("Page_Withdraw_step1", "withdrawTip");
         }
     }
 
@@ -270,13 +270,13 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
     public void onResume() {
         super.onResume();
         presenter.j(false);
-        k.u(this, "Page_Withdraw_step1");
+        UTTrackUtil.pageAppear(this, "Page_Withdraw_step1");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, com.microsoft.clarity.ob.a.o, null);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.o, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.middleware.net.mtop.rxjava2.exception.MtopResponseErrorException;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.rb.a;
 
 import java.util.HashMap;
@@ -170,12 +170,12 @@ public class WithDrawalSecondActivity extends MVPBaseActivity<a> implements View
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, com.microsoft.clarity.ob.a.p, null);
+        UTTrackUtil.updatePageProperties(this, com.microsoft.clarity.ob.a.p, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Withdraw_step2");
+        UTTrackUtil.pageAppear(this, "Page_Withdraw_step2");
     }
 }

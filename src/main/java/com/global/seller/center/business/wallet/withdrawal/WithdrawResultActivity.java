@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ob.a;
 import com.microsoft.clarity.oj.r;
 
@@ -64,12 +64,12 @@ public class WithdrawResultActivity extends AbsBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, a.q, null);
+        UTTrackUtil.updatePageProperties(this, a.q, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_Withdraw_Result");
+        UTTrackUtil.pageAppear(this, "Page_Withdraw_Result");
     }
 }

@@ -19,8 +19,8 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.wc.f;
 
 import java.util.Locale;
@@ -189,7 +189,7 @@ public abstract class BaseSsuLoginActivity extends AbsBaseActivity implements Lo
             com.microsoft.clarity.sq.a scanLauncher = new com.microsoft.clarity.sq.a(this);
             scanLauncher.q(QapCaptureActivity.class);
             scanLauncher.i();
-            k.a("Page_Login", "clickScan");
+            UTTrackUtil.commitClickEvent("Page_Login", "clickScan");
         } else if (view == quitButton) {
             finish();
         }

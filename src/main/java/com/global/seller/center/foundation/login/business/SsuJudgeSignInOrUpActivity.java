@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.wc.c;
 import com.microsoft.clarity.wc.e;
@@ -70,7 +70,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
     public void onClick(View v) {
         super.onClick(v);
         if (v == nextButton) {
-            k.a("Page_register", "clickRegister");
+            UTTrackUtil.commitClickEvent("Page_register", "clickRegister");
             // Invalid input shows a toast and sends no request; only a number that passes this
             // check reaches the lookup.
             if (c.d(mobileInput)) {
@@ -99,7 +99,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
             public void onClick(View v) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                         .gotoContainerPage(SsuJudgeSignInOrUpActivity.this, "https://registration.example/o/BrandIA#/", "");
-                k.a("Page_register", "clickGlobalRegister");
+                UTTrackUtil.commitClickEvent("Page_register", "clickGlobalRegister");
             }
         });
     }
@@ -107,7 +107,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
     @Override
     public void onResume() {
         super.onResume();
-        k.u("Page_register", "Page_register");
+        UTTrackUtil.pageAppear("Page_register", "Page_register");
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                             // logs Signup_Initiated; the sign-up taken on hasPassword other than
                             // "true" does not.
                             signUp();
-                            k.h("Page_register", "Signup_Initiated");
+                            UTTrackUtil.commitCustomEvent("Page_register", "Signup_Initiated");
                         }
                     }
 

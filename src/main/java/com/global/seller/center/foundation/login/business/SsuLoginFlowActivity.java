@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.qc.a;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.tj.i;
@@ -109,10 +109,10 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
     public void onClick(View view) {
         super.onClick(view);
         if (view == nextButton) {
-            k.a("Page_passwordLogin", "clickLogin");
+            UTTrackUtil.commitClickEvent("Page_passwordLogin", "clickLogin");
             doLogin(accountView.getInputContent(), passwordView.getInputContent(), "");
         } else if (view == forgetPwdEntry) {
-            k.a("Page_passwordLogin", "clickForgetPassword");
+            UTTrackUtil.commitClickEvent("Page_passwordLogin", "clickForgetPassword");
             // goto forget password page
             Dragon.navigation(this, NavUri.get()
                     .scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
@@ -306,7 +306,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
     @Override
     public void onResume() {
         super.onResume();
-        k.u("Page_passwordLogin", "Page_passwordLogin");
+        UTTrackUtil.pageAppear("Page_passwordLogin", "Page_passwordLogin");
     }
 
     @Override

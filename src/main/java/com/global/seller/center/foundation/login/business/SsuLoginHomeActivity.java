@@ -31,8 +31,8 @@ import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oc.b;
@@ -126,7 +126,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                                  }
                                  Map<String,String>  result=new HashMap<>();
                                  result.put("url",qrCode);
-                                 k.j("Page_login", "IDBank_QR_Code_Scanned",result);
+                                 UTTrackUtil.commitExposureEvent("Page_login", "IDBank_QR_Code_Scanned",result);
                                  Bundle bundle=new Bundle();
                                  bundle.putString("input_phone",account);
                                  bundle.putString("scan_country",countryId);
@@ -205,14 +205,14 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                     .thenExtra()
                     .putParcelable("extra_login_data", loginData)
                     .startForResult(REQUEST_CODE_LOGIN_FLOW);
-            k.a(getUTPageName(), "register");
+            UTTrackUtil.commitClickEvent(getUTPageName(), "register");
         } else if (v == mobilePwdEntry) {
             Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu_login_flow"))
                     .thenExtra()
                     .putParcelable("extra_login_data", loginData)
                     .putBoolean("login_form_home",true)
                     .startForResult(REQUEST_CODE_LOGIN_FLOW);
-            k.a(getUTPageName(), "passwordLogin");
+            UTTrackUtil.commitClickEvent(getUTPageName(), "passwordLogin");
         }
     }
 
@@ -239,7 +239,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
     @Override
     public void onResume() {
         super.onResume();
-        k.u(getUTPageName(), getUTPageName());
+        UTTrackUtil.pageAppear(getUTPageName(), getUTPageName());
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.global.seller.center.foundation.login.utils.LoginUtils;
 import com.global.seller.center.foundation.login.utils.VerificationUtils;
 import com.global.seller.center.foundation.login.view.LazFieldView;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.pc.b;
 import com.microsoft.clarity.wc.c;
@@ -120,7 +120,7 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
     @Override
     public void onClick(View v) {
         if ( v == this.continueButton ) {
-            k.a("Page_forgotPassword", "clickContinue");
+            UTTrackUtil.commitClickEvent("Page_forgotPassword", "clickContinue");
             if ( c.a(accountField) || c.c(accountField) ) {
                 // The first submission carries an empty captcha string.
                 submitWithCaptcha("");
@@ -131,6 +131,6 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        k.y(getActivity(), "Page_forgotPassword", "Page_forgotPassword", null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_forgotPassword", "Page_forgotPassword", null);
     }
 }

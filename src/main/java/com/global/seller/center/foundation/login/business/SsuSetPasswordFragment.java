@@ -25,8 +25,8 @@ import com.global.seller.center.foundation.login.view.LazPasswordView;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.rl.c;
 import com.microsoft.clarity.wc.e;
@@ -252,9 +252,9 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
      */
     public final void onSubmit() {
         if (TextUtils.equals(passwordType, TYPE_RESET_PWD)) {
-            k.a("Page_resetPassword", "clickReset");
+            UTTrackUtil.commitClickEvent("Page_resetPassword", "clickReset");
         } else if (TextUtils.equals(passwordType, TYPE_SIGN_UP_SET_PWD)) {
-            k.a("Page_createAccount", "clickCreateAccount");
+            UTTrackUtil.commitClickEvent("Page_createAccount", "clickCreateAccount");
         }
 
         // Both views must pass their own checks before equality is compared. Otherwise focus is
@@ -324,11 +324,11 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             if (TextUtils.equals(passwordType, TYPE_RESET_PWD)) {
-                k.a("Page_resetPassword", "requestResetPasswordSuccess");
+                UTTrackUtil.commitClickEvent("Page_resetPassword", "requestResetPasswordSuccess");
             } else if (TextUtils.equals(passwordType, TYPE_SIGN_UP_SET_PWD)) {
                 // Only a completed sign-up asks the main screen to check the reminder permission.
                 postcard.withBoolean("key_check_reminder_permission", true);
-                k.a("Page_createAccount", "createAccountSuccess");
+                UTTrackUtil.commitClickEvent("Page_createAccount", "createAccountSuccess");
             }
             postcard.navigation(activity);
         }
@@ -361,9 +361,9 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         super.onResume();
         // Page tracking runs on every resume, named after the current passwordType.
         if (TextUtils.equals(passwordType, TYPE_RESET_PWD)) {
-            k.y(getActivity(), "Page_resetPassword", "Page_resetPassword", null);
+            UTTrackUtil.pageAppear(getActivity(), "Page_resetPassword", "Page_resetPassword", null);
         } else if (TextUtils.equals(passwordType, TYPE_SIGN_UP_SET_PWD)) {
-            k.y(getActivity(), "Page_createAccount", "Page_createAccount", null);
+            UTTrackUtil.pageAppear(getActivity(), "Page_createAccount", "Page_createAccount", null);
         }
     }
 }

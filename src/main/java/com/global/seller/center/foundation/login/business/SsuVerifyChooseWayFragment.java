@@ -23,7 +23,7 @@ import com.global.seller.center.foundation.login.model.dto.VerifyItemInfo;
 import com.global.seller.center.foundation.login.utils.LoginData;
 import com.global.seller.center.foundation.login.utils.VerificationUtils;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.gf.f;
 import com.taobao.phenix.intf.Phenix;
@@ -181,13 +181,13 @@ public class SsuVerifyChooseWayFragment extends BaseSsuLoginFragment  implements
         }
         Map<String,String> args = new HashMap<String,String>();
         args.put("otpWay",(String) v.getTag(IdRes2.ssu_forget_pwd_verify_way_type));
-        k.d("Page_otpWay","selectOtpWay",args);
+        UTTrackUtil.commitClickEvent("Page_otpWay","selectOtpWay",args);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.y(getActivity(),"Page_otpWay","Page_otpWay",null);
+        UTTrackUtil.pageAppear(getActivity(),"Page_otpWay","Page_otpWay",null);
     }
 
     /**

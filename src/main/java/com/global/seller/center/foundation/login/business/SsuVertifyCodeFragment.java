@@ -25,7 +25,7 @@ import com.global.seller.center.foundation.login.view.LazVerifyCodeView;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.wc.a;
 import com.microsoft.clarity.wc.e;
@@ -107,7 +107,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_ssu_vertify_code, container, false);
 
-        k.h("Page_register", "Signup_Initiated");
+        UTTrackUtil.commitCustomEvent("Page_register", "Signup_Initiated");
 
         // initView must run before initData, because initData writes into accountText and
         // subtitleText and starts a code request whose callbacks touch countDownView.
@@ -120,7 +120,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
     @Override
     public void onResume() {
         super.onResume();
-        k.y(getActivity(), "Page_otpAuth", "Page_otpAuth", null);
+        UTTrackUtil.pageAppear(getActivity(), "Page_otpAuth", "Page_otpAuth", null);
     }
 
     public final void initBottomBar(View rootView) {
@@ -239,7 +239,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 // countDown is true here, so a successful send goes through onCodeSent, which
                 // hides the loading shown just above.
                 sendCode(true);
-                k.a("Page_otpAuth", "resend");
+                UTTrackUtil.commitClickEvent("Page_otpAuth", "resend");
             }
         });
     }
@@ -820,7 +820,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
             // A token from the arguments selects verification against that token; without one the
             // code is used to sign in by OTP.
             if (hasToken()) {
-                k.a("Page_otpAuth", "checkClick");
+                UTTrackUtil.commitClickEvent("Page_otpAuth", "checkClick");
                 if (isPhoneMode()) {
                     verifyOtpCode(getCodeInput());
                 } else {

@@ -491,7 +491,7 @@ public class QianNiuApi extends QNApi {
         String pageName = paramsJson.getString("pageName");
         String controlName = paramsJson.getString("controlName");
         com.alibaba.fastjson.JSON params = paramsJson.getJSONObject("params");
-        com.microsoft.clarity.bl.k.d(pageName, controlName, JSON.toJavaObject(params, Map.class));
+        com.microsoft.clarity.bl.UTTrackUtil.commitClickEvent(pageName, controlName, JSON.toJavaObject(params, Map.class));
         AppLogger.debug(TAG, "commitClickEvent: pageName = " + pageName +
                 ", controlName = " + controlName +
                 ", params = " + (params == null ? "null" : params.toString()));

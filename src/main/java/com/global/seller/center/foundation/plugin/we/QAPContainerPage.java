@@ -32,8 +32,8 @@ import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.ui.view.CommonStatusLayout;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.xd0.b;
 import com.microsoft.clarity.zd.a;
@@ -367,7 +367,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         p.put("mainUrl", newPath);
         p.put("originalUrl", url);
         p.put("isqap", "true");
-        k.j("Page_H5", "loadUrl", p);
+        UTTrackUtil.commitExposureEvent("Page_H5", "loadUrl", p);
     }
 
 

@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class ProductAdvisorWidget extends BaseSsuWidget {
         if (v == copyButton) {
             Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost())
                     .path(isNewAdvisorEnabled() ? "/advisor/welcome" : "/productAdvisor/homepage")).start();
-            k.a("Page_homepage", "ClickProductAdvisor");
+            UTTrackUtil.commitClickEvent("Page_homepage", "ClickProductAdvisor");
         }
     }
 

@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.DgListDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.fh.a;
 import com.microsoft.clarity.pm.i;
 
@@ -88,9 +88,9 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
         copyButton.setOnClickListener(view -> {
             Map<String, String> params = new HashMap<>();
             params.put("widgetName", widgetType);
-            k.d("Page_homepage", "clickEntrance", params);
+            UTTrackUtil.commitClickEvent("Page_homepage", "clickEntrance", params);
             if (TextUtils.equals(widgetType, PACKAGE_TYPE)) {
-                k.a("Page_Ssu", "ClickPackageMaterialEntry");
+                UTTrackUtil.commitClickEvent("Page_Ssu", "ClickPackageMaterialEntry");
                 // With an empty linkUrl the click does nothing beyond the two tracking calls.
                 if (!TextUtils.isEmpty(pluginEntity.linkUrl)) {
                     try {
@@ -108,10 +108,10 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                 Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                         NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_brand"))
                         .start();
-                k.a("Page_Ssu","ClickDmEntry");
+                UTTrackUtil.commitClickEvent("Page_Ssu","ClickDmEntry");
 
             } else if (TextUtils.equals(widgetType, DIGITALGOODS_TYPE)) {
-                k.a("Page_Ssu","ClickDgEntry");
+                UTTrackUtil.commitClickEvent("Page_Ssu","ClickDgEntry");
                 // The dialog always starts with an empty option list.
                 ArrayList<UIEntity.Option> optionList = new ArrayList<>();
                 DgListDialog mForbiddenWordDialog = new DgListDialog(context, context.getString(HomeResources.StringRes2.ssu_dg_goods_declare_digital_category), optionList);
@@ -134,13 +134,13 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
                 // branch below follows the same rule.
                 if (!TextUtils.isEmpty(pluginEntity.linkUrl)) {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
-                    k.a("Page_Ssu","ClickFbGroupEntry");
+                    UTTrackUtil.commitClickEvent("Page_Ssu","ClickFbGroupEntry");
 
                 }
             } else if (TextUtils.equals(widgetType, LIVECHAT_TYPE)) {
                 if (!TextUtils.isEmpty(pluginEntity.linkUrl)) {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.linkUrl, "");
-                    k.a("Page_Ssu","ClickLiveChatEntry ");
+                    UTTrackUtil.commitClickEvent("Page_Ssu","ClickLiveChatEntry ");
                 }
             }
         });
@@ -334,12 +334,12 @@ public class SsuHomeFunctionEntryCard extends BaseSsuWidget {
             String title = context.getString(HomeResources.StringRes2.ssu_home_ask_quest);
             i mDialog = new i(this.context, title, mDialogOptions);
             mDialog.show();
-            k.a("Page_homepage", "learnMore");
+            UTTrackUtil.commitClickEvent("Page_homepage", "learnMore");
         } else {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
             Map<String, String> params = new HashMap<>();
             params.put("url", pluginEntity.more.linkUrl);
-            k.d("Page_homepage", "learnMore", params);
+            UTTrackUtil.commitClickEvent("Page_homepage", "learnMore", params);
         }
     }
 

@@ -24,8 +24,8 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 
 import java.util.HashMap;
@@ -94,11 +94,11 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
         copyButton.setOnClickListener(view -> {
             Map<String, String> params = new HashMap<>();
             params.put("widgetName", widgetType);
-            k.d("Page_homepage", "clickEntrance", params);
+            UTTrackUtil.commitClickEvent("Page_homepage", "clickEntrance", params);
             Dragon.navigation(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                     NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_brand"))
                     .start();
-            k.a("Page_Ssu","ClickDmEntry");
+            UTTrackUtil.commitClickEvent("Page_Ssu","ClickDmEntry");
 
         });
         if (pluginEntity.more != null && !TextUtils.isEmpty(pluginEntity.more.linkUrl)) {
@@ -166,7 +166,7 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
         ARouter.getInstance().navigation(IContainerService.class).gotoContainerPage(context, pluginEntity.more.linkUrl, "");
         Map<String, String> params = new HashMap<>();
         params.put("url", pluginEntity.more.linkUrl);
-        k.d("Page_homepage", "learnMore", params);
+        UTTrackUtil.commitClickEvent("Page_homepage", "learnMore", params);
     }
 
 }

@@ -13,8 +13,8 @@ import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class SsuHomeHolidayWidget extends BaseSsuWidget {
      */
     public static void openHolidayMode(View view) {
         EnvironmentHelper.getQap().openQapPage("holidayMode");
-        k.a("Page_homepage", "ClickHolidayModeEntry");
+        UTTrackUtil.commitClickEvent("Page_homepage", "ClickHolidayModeEntry");
     }
 
     public final void requestHolidayMode(String apiName) {

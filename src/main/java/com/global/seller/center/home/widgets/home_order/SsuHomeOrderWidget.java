@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.t;
 import com.microsoft.clarity.zi.l;
 
@@ -273,7 +273,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
     @Override
     public void expandSubItems() {
         // The click is tracked before navigating.
-        k.a("Page_homepage", "ClickOrderWidget");
+        UTTrackUtil.commitClickEvent("Page_homepage", "ClickOrderWidget");
         IOrderService orderService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IOrderService.class);
         // Without a registered order service, it opens the order/old route and clears the
         // activities above it.

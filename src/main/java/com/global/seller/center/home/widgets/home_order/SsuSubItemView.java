@@ -16,7 +16,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.router.api.INavigatorService;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,9 +79,9 @@ public class SsuSubItemView extends LinearLayout {
             Map<String, String> params = new HashMap<>();
             params.put("tab", entity.title);
             if (type == 0) {
-                k.d("Page_homepage", "ClickOrderSubItem", params);
+                UTTrackUtil.commitClickEvent("Page_homepage", "ClickOrderSubItem", params);
             } else {
-                k.d("Page_homepage", "ClickProductSubItem", params);
+                UTTrackUtil.commitClickEvent("Page_homepage", "ClickProductSubItem", params);
             }
         });
     }

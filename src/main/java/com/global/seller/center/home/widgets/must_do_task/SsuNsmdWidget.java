@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -253,7 +253,7 @@ public class SsuNsmdWidget extends BaseSsuWidget {
                     .putSerializable("open_challenge_or_reward_tab", openTab)
                     .putBoolean("done_challenge_list", showingRewards)
                     .start();
-            k.a("Page_homepage", "ClickNsmdWidget");
+            UTTrackUtil.commitClickEvent("Page_homepage", "ClickNsmdWidget");
         }
 
     }

@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class SsuHomeStorePerformanceWidget extends BaseSsuSubItemsWidget {
     @Override
     public void expandSubItems() {
         Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/performanceDetail")).start();
-        k.a("Page_homepage", "ClickPerformanceWidget");
+        UTTrackUtil.commitClickEvent("Page_homepage", "ClickPerformanceWidget");
     }
 
 

@@ -21,8 +21,8 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.l;
 
@@ -136,7 +136,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
                 Dragon.navigation(v.getContext(),
                         NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/ssu/verify_head_store")
                 ).thenExtra().putSerializable("entity", pluginEntity).start();
-                k.a("Page_homepage", "ClickHeadImg");
+                UTTrackUtil.commitClickEvent("Page_homepage", "ClickHeadImg");
 
             }
         });
@@ -151,7 +151,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
                         containerService.gotoContainerPage(context, storeUrl, "");
                     }
                 }
-                k.a("Page_homepage", "ClickShopUrl");
+                UTTrackUtil.commitClickEvent("Page_homepage", "ClickShopUrl");
             }
         });
         accountSwitchView.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
                     // share page link
                     shareService.shareUrl(context, storeUrl, 0, "", "", "", "");
                 }
-                k.a("Page_homepage", "ClickHeadShare");
+                UTTrackUtil.commitClickEvent("Page_homepage", "ClickHeadShare");
             }
         });
 

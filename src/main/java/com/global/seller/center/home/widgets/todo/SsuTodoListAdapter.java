@@ -14,8 +14,8 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cl.d;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SsuTodoListAdapter extends RecyclerView.Adapter<SsuTodoListAdapter.
                     // recorded.
                     Map<String, String> map = new HashMap<>();
                     map.put("id", todo.type);
-                    k.d("Page_homepage", "ClickTodoWidget", map);
+                    UTTrackUtil.commitClickEvent("Page_homepage", "ClickTodoWidget", map);
                     // Comparing from the literal side keeps a null type from throwing. Types other
                     // than these four only log the click.
                     if ("100".equals(todo.type)) {
@@ -97,7 +97,7 @@ public class SsuTodoListAdapter extends RecyclerView.Adapter<SsuTodoListAdapter.
                     } else if ("300".equals(todo.type)) {
                         Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/onboarding/verifyIdBank")).start();
                     } else if ("400".equals(todo.type)) {
-                        k.z(d.i, null);
+                        UTTrackUtil.updateNextPageProperties(d.i, null);
                         Dragon.navigation(EnvironmentHelper.getContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/product/editProduct")).start();
                     }
                 }

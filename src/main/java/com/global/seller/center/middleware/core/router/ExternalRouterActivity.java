@@ -11,8 +11,8 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.nav.Navigation;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class ExternalRouterActivity extends Activity {
         if (!TextUtils.isEmpty(uri.getPath())) {
             params.put("path", uri.getPath());
             params.put("wholeUrl", uri.toString());
-            k.d("Seller_App", "routerPageName", params);
+            UTTrackUtil.commitClickEvent("Seller_App", "routerPageName", params);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import com.global.seller.center.globalui.tooltip.TooltipPopup;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.oj.l;
@@ -575,9 +575,9 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
             pageParams.putAll(paramsMap);
         }
         if (trackType == 0) {
-            k.j("Page_Gpt_Generate", event, pageParams);
+            UTTrackUtil.commitExposureEvent("Page_Gpt_Generate", event, pageParams);
         } else if (trackType == 1) {
-            k.d("Page_Gpt_Generate", event, pageParams);
+            UTTrackUtil.commitClickEvent("Page_Gpt_Generate", event, pageParams);
         }
     }
 

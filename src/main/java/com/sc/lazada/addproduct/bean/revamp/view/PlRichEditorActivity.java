@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.d10.b;
 import io.reactivex.Observable;
 import com.microsoft.clarity.ef.d;
@@ -720,7 +720,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
      * instead, so preSupposeKeyWords is null.
      */
     public final void startGptActivity(GptGenerateResultInfo resultInfo, Map<String, String> preSupposeKeyWords, String spm) {
-        k.z(spm, null);
+        UTTrackUtil.updateNextPageProperties(spm, null);
         Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost()).path("/product/gptgenerate")).thenExtra()
                 .putSerializable(KEY_LAST_PAGE_RESULT_INFO, resultInfo)
                 .putSerializable(KEY_PRE_SUPPOSE_KEY_WORD, (Serializable) preSupposeKeyWords)
@@ -859,9 +859,9 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
         }
         // Any eventType other than 0 or 1 is dropped without tracking.
         if (eventType == 0) {
-            k.j("Page_Product_Rich_Editor", trackPoint, map);
+            UTTrackUtil.commitExposureEvent("Page_Product_Rich_Editor", trackPoint, map);
         } else if (eventType == 1) {
-            k.d("Page_Product_Rich_Editor", trackPoint, map);
+            UTTrackUtil.commitClickEvent("Page_Product_Rich_Editor", trackPoint, map);
         }
     }
 }

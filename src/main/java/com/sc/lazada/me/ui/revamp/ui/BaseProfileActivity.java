@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.vl.a;
 import com.microsoft.clarity.y20.b;
 import com.microsoft.clarity.yd0.d;
@@ -105,7 +105,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
         // than switching the status view.
         if (same) {
             hideLoading();
-            k.a(getPageName(), "doSameAs");
+            UTTrackUtil.commitClickEvent(getPageName(), "doSameAs");
         } else {
             statusView.showContent();
         }
@@ -132,7 +132,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
 
     @Override
     public void upgradeSuccess() {
-        k.a(getPageName(), "saveData");
+        UTTrackUtil.commitClickEvent(getPageName(), "saveData");
         hideLoading();
         // A successful save closes the page.
         finish();

@@ -28,8 +28,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.p30.a;
 import com.microsoft.clarity.tj.i;
@@ -378,13 +378,13 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.p,null);
+        UTTrackUtil.updatePageProperties(this, b.p,null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_return_order_evidence");
+        UTTrackUtil.pageAppear(this, "Page_return_order_evidence");
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.Item;
 import com.sc.lazada.order.detail.protocol.OrderHistoryInfo;
@@ -155,7 +155,7 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
         showProgress();
         loadData(null);
 
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
 
     }
 
@@ -173,13 +173,13 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.j, null);
+        UTTrackUtil.updatePageProperties(this, b.j, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_return_order_history");
+        UTTrackUtil.pageAppear(this, "Page_return_order_history");
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.EmptyView;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.t30.a;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.Item;
@@ -81,19 +81,19 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
         // A null cursor requests the first page, so the response replaces the adapter data instead
         // of appending to it.
         loadData(null);
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_return_order_negotiation");
+        UTTrackUtil.pageAppear(this, "Page_return_order_negotiation");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this,b.l,null);
+        UTTrackUtil.updatePageProperties(this,b.l,null);
     }
 
 

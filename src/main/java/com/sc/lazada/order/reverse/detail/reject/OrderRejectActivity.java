@@ -30,8 +30,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.nc.h;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.p30.a;
@@ -148,14 +148,14 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
     @Override
     public void onPause() {
         super.onPause();
-        k.x(this, b.n,null);
+        UTTrackUtil.updatePageProperties(this, b.n,null);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, "Page_return_order_reject");
+        UTTrackUtil.pageAppear(this, "Page_return_order_reject");
     }
 
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
-import com.microsoft.clarity.bl.k;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.sc.lazada.order.detail.protocol.JsonPacelable;
 import com.sc.lazada.order.detail.protocol.ReasonInfo;
 import com.sc.lazada.order.widgets.RecycleViewDivider;
@@ -95,19 +95,19 @@ public class OrderRejectReasonListActivity extends AbsBaseActivity {
         getWindow().setBackgroundDrawable(null);
         setStatusBarTranslucent();
         initViews();
-        k.D(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        k.w(this);
+        UTTrackUtil.pageDisappear(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        k.u(this, null);
+        UTTrackUtil.pageAppear(this, null);
     }
 
     @Override

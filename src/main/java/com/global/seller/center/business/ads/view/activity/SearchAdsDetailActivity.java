@@ -38,7 +38,7 @@ import com.global.seller.center.business.ads.view.model.EditAdProductsTopbar;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.g;
 
@@ -138,14 +138,14 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
             setEditing(true);
             editState++;
             updateEditButton();
-            k.a("Page_Ads_Detail", "click_edit_button");
+            UTTrackUtil.commitClickEvent("Page_Ads_Detail", "click_edit_button");
         } else if (editState == STATE_READY_TO_SAVE) {
             final Map<String, String> params = new HashMap<>();
             params.put("daily_budget", budget + "");
             params.put("daily_clicks_up", detailPresenter.estimateClicks(budget) + "");
             params.put("product_num", detailPresenter.getSelectedProductCount() + "");
             params.put("change_product", detailPresenter.getSelectedProductCount() + "");
-            k.d("Page_Ads_Detail", "edit_save", params);
+            UTTrackUtil.commitClickEvent("Page_Ads_Detail", "edit_save", params);
             detailPresenter.saveCampaign(budget + "");
             // Loading is hidden again by saveSuccess or saveError.
             showLoading();
@@ -230,7 +230,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
         updateEditButton();
         detailPresenter.loadCampaignDetail(campaignId, true);
         hideLoading();
-        k.a("Page_Ads_Detail", "edit_save_success");
+        UTTrackUtil.commitClickEvent("Page_Ads_Detail", "edit_save_success");
     }
 
     @Override
@@ -460,7 +460,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
                         showLoading();
                         Map<String, String> params = new HashMap<>();
                         params.put("active", active + "");
-                        k.d("Page_Ads_Detail", "click_active_action", params);
+                        UTTrackUtil.commitClickEvent("Page_Ads_Detail", "click_active_action", params);
                     })
                     .setNegativeText(com.sc.lazada.R.string.ads_cancel)
                     .show();
@@ -469,7 +469,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
             showLoading();
             Map<String, String> params = new HashMap<>();
             params.put("active", active + "");
-            k.d("Page_Ads_Detail", "click_active_action", params);
+            UTTrackUtil.commitClickEvent("Page_Ads_Detail", "click_active_action", params);
         }
     }
 

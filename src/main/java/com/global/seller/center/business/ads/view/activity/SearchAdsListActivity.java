@@ -42,7 +42,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.oj.g;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -482,7 +482,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
         if (exposedParams.containsKey(key)) return;
         exposedParams.put(key, value);
         if (exposedParams.size() == 2 && exposedParams.containsKey(ADS_TYPE_KEY) && exposedParams.containsKey(ADS_NUM_KEY)) {
-            k.j("Search_Ads_List", "ads_list_expose", exposedParams);
+            UTTrackUtil.commitExposureEvent("Search_Ads_List", "ads_list_expose", exposedParams);
             exposedParams = null;
         }
     }

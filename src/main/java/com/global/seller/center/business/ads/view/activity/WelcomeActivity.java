@@ -13,7 +13,7 @@ import com.global.seller.center.business.ads.view.fragment.AdsWelcomeErrorFragme
 import com.global.seller.center.business.ads.view.fragment.AdsWelcomeFragment;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.rl.c;
 
 /**
@@ -58,13 +58,13 @@ public class WelcomeActivity extends ViewBindingCompatActivity<AdsActivityWelcom
   @Override public void showErrorPage(AutoQualify qualify) {
     binding.stateView.hide();
     showErrorFragment(qualify);
-    k.h("Page_Ads_Welcome", "ads_permission_error");
+    UTTrackUtil.commitCustomEvent("Page_Ads_Welcome", "ads_permission_error");
   }
 
   @Override public void showSuccessPage(AutoQualify qualify) {
     binding.stateView.hide();
     showSuccessFragment(qualify);
-    k.h("Page_Ads_Welcome", "ads_permission_success");
+    UTTrackUtil.commitCustomEvent("Page_Ads_Welcome", "ads_permission_success");
   }
 
   /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
 
 /**
@@ -39,7 +39,7 @@ public abstract class BaseSsuWidget extends BaseWidget implements ISsuPlugin {
         super.onResume();
 
         // Fires on every resume, so one widget can log this event several times.
-        k.h("Page_homepage", "home_widget_expose_" + getWidgetName());
+        UTTrackUtil.commitCustomEvent("Page_homepage", "home_widget_expose_" + getWidgetName());
     }
 
     public void notifyTaskFinished() {

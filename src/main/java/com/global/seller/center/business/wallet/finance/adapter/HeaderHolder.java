@@ -20,8 +20,8 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.bl.k;
 import io.reactivex.Observable;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.lb.a;
 import com.microsoft.clarity.rl.c;
 
@@ -95,7 +95,7 @@ public class HeaderHolder extends a {
             public void onClick(View v) {
                 // The context is cast to AbsBaseActivity here and in the callbacks below, so this
                 // holder must be built with that activity.
-                k.a("Page_Finance", "sellerLoan");
+                UTTrackUtil.commitClickEvent("Page_Finance", "sellerLoan");
                 ((AbsBaseActivity) context).showProgress();
                 HashMap<String, String> param = new HashMap<>(2);
                 param.put("loginEmail", LoginModule.getInstance().getEmailOrPhone());

@@ -34,9 +34,9 @@ import com.global.seller.center.middleware.ui.view.TitleBar;
 import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.AlbumSelectedCallback;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.qi.b;
 import com.microsoft.clarity.yd0.d;
 import com.microsoft.clarity.zi.f;
@@ -278,7 +278,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
 
                 List<LzdTrackMeasure> measureList = new ArrayList<>();
                 measureList.add(new LzdTrackMeasure("loadTime"));
-                k.C(PAGE_NAME, PAGE_LOAD_EVENT, measureList, new com.microsoft.clarity.bl.d());
+                UTTrackUtil.registerMeasureEvent(PAGE_NAME, PAGE_LOAD_EVENT, measureList, new com.microsoft.clarity.bl.d());
 
                 HashMap<String, String> dimensionValue = new HashMap<>();
                 Map<String, Double> measureValue = new HashMap<>();
@@ -286,7 +286,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                 // to the moment the album data is shown. For example, startTime 1000 and now 1850
                 // gives 850.0.
                 measureValue.put("loadTime", (double) (SystemClock.elapsedRealtime() - startTime));
-                k.B(PAGE_NAME, PAGE_LOAD_EVENT, dimensionValue, measureValue);
+                UTTrackUtil.commitMeasureEvent(PAGE_NAME, PAGE_LOAD_EVENT, dimensionValue, measureValue);
             }
         });
     }

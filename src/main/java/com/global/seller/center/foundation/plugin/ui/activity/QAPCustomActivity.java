@@ -188,7 +188,7 @@ public class QAPCustomActivity extends AbsBaseActivity implements ILocationModul
         } else {
             stackInstance.onActivityCreate(null);
         }
-        com.microsoft.clarity.bl.k.u(this, "QAP");
+        com.microsoft.clarity.bl.UTTrackUtil.pageAppear(this, "QAP");
         com.microsoft.clarity.wd.a.a();
         // This runs last, so an invalid Weex URL finishes the activity only after the stack is
         // fully created and onDestroy can release it.
@@ -198,7 +198,7 @@ public class QAPCustomActivity extends AbsBaseActivity implements ILocationModul
     @Override
     public void onDestroy() {
         android.util.Log.d("qapactivity","onDestroy");
-        com.microsoft.clarity.bl.k.w(this);
+        com.microsoft.clarity.bl.UTTrackUtil.pageDisappear(this);
         com.microsoft.clarity.wd.a.d();
         stackInstance.onActivityDestroy();
         com.microsoft.clarity.cj.EnvironmentHelper.clearQapActivity();

@@ -20,8 +20,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.router.api.INavigatorService;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -128,7 +128,7 @@ public class SsuCampaignWidget extends BaseSsuWidget implements SsuCampaignListV
     private void onTitleClick(View view) {
         if (!TextUtils.isEmpty(linkUrl)) {
             ARouter.getInstance().navigation(INavigatorService.class).navigate(context, linkUrl);
-            k.a("Page_homepage", "ClickCampaignWidget");
+            UTTrackUtil.commitClickEvent("Page_homepage", "ClickCampaignWidget");
         }
     }
 
@@ -194,6 +194,6 @@ public class SsuCampaignWidget extends BaseSsuWidget implements SsuCampaignListV
     public void clickCampaignItem(int position, CampaignItemData item) {
         Dragon.navigation(context, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/campaign/detail"))
                 .thenExtra().putString("sceneId", item.id).putInt("bizType", item.bizType).start();
-        k.a("Page_homepage", "ClickCampaignWidgetItem");
+        UTTrackUtil.commitClickEvent("Page_homepage", "ClickCampaignWidgetItem");
     }
 }

@@ -17,7 +17,7 @@ import com.global.seller.center.home.nsmd.util.ChallengeUtils;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.bl.k;
+import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 
 import java.math.BigDecimal;
@@ -195,7 +195,7 @@ public class NsmdWidgetChallengeItemView extends RelativeLayout implements View.
 
             Map<String, String> properties = new HashMap<>();
             properties.put("id", currentData.id);
-            k.d("Page_homepage", "ClickNsmdWidget", properties);
+            UTTrackUtil.commitClickEvent("Page_homepage", "ClickNsmdWidget", properties);
 
             // see reward
         } else if (seeRewardsBt == v) {
@@ -211,7 +211,7 @@ public class NsmdWidgetChallengeItemView extends RelativeLayout implements View.
 
             Map<String, String> properties = new HashMap<>();
             properties.put("id", currentData.id);
-            k.d("Page_homepage", "ClickNsmdWidget", properties);
+            UTTrackUtil.commitClickEvent("Page_homepage", "ClickNsmdWidget", properties);
         }
 
     }
