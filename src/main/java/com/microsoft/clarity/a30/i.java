@@ -1,7 +1,7 @@
 package com.microsoft.clarity.a30;
 
 import com.global.seller.center.globalui.base.AbsBaseActivity;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.widget.LazProfileVerifyCodeView;
 
 /** The code row's callback for a page: loading while a code is sent or checked, the error as a toast. */
@@ -30,7 +30,7 @@ public abstract class i implements LazProfileVerifyCodeView.SmsCodeCallback {
     @Override
     public void onSendSmsFailed(String code, String msg) {
         activity.hideLazLoading();
-        f.m(activity, msg);
+        ToastHelper.showToast(activity, msg);
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class i implements LazProfileVerifyCodeView.SmsCodeCallback {
     @Override
     public void onVerifyFailed(String code, String msg) {
         activity.hideLazLoading();
-        f.m(activity, msg);
+        ToastHelper.showToast(activity, msg);
     }
 
     @Override

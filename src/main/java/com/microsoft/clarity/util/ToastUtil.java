@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public class ToastUtil {
     public static void showToast(Context context, String message) {
-        com.microsoft.clarity.gf.f.g(context, message);
+        com.microsoft.clarity.gf.ToastHelper.showToast(context, message);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.beans.UIGroup;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.ui.revamp.dto.ProfileData;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public abstract class b {
     public boolean i(Context context) {
         for (UIEntity entity : entities) {
             if (entity.require && !entity.disabled && TextUtils.isEmpty(valueOf(entity))) {
-                f.j(context, entity.content + " is empty");
+                ToastHelper.showToast(context, entity.content + " is empty");
                 return false;
             }
         }

@@ -67,7 +67,7 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
                     // Equal prices are rejected too: 10 against an original price of 10 fails.
                     if(priceDouble >= originPrice) {
                         promotionPriceInput.requestFocus();
-                        com.microsoft.clarity.gf.f.i(context, StringRes.lazada_addproduct_special_tips);
+                        com.microsoft.clarity.gf.ToastHelper.showLongToast(context, StringRes.lazada_addproduct_special_tips);
                         return false;
                     }
                 } catch (Exception e) {

@@ -17,7 +17,7 @@ import com.global.seller.center.home.tools.SsuUpdateStoreInfoManager;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,10 +86,10 @@ public class SsuModifyStoreNameActivity extends AbsBaseActivity {
                     // Shows the server message when there is one; a null or empty message falls
                     // back to the generic failure text.
                     if (!TextUtils.isEmpty(message)) {
-                        f.m(SsuModifyStoreNameActivity.this, message);
+                        ToastHelper.showToast(SsuModifyStoreNameActivity.this, message);
                     } else {
                         Context context = SsuModifyStoreNameActivity.this;
-                        f.m(context, context.getString(HomeResources.StringRes2.ssu_upload_store_logo_failed));
+                        ToastHelper.showToast(context, context.getString(HomeResources.StringRes2.ssu_upload_store_logo_failed));
                     }
                 }
 
@@ -102,13 +102,13 @@ public class SsuModifyStoreNameActivity extends AbsBaseActivity {
                         success = data.optString("notSuccess");
                     }
                     if (success != null && TextUtils.equals(success, "false")) {
-                        f.m(SsuModifyStoreNameActivity.this, "store name update success");
+                        ToastHelper.showToast(SsuModifyStoreNameActivity.this, "store name update success");
                         SsuUpdateStoreInfoManager.fetchStoreInfo();
                         SsuModifyStoreNameActivity.this.finish();
 
                     } else {
                         Context context = SsuModifyStoreNameActivity.this;
-                        f.m(context, context.getString(HomeResources.StringRes2.ssu_upload_store_logo_failed));
+                        ToastHelper.showToast(context, context.getString(HomeResources.StringRes2.ssu_upload_store_logo_failed));
                     }
                 }
             });

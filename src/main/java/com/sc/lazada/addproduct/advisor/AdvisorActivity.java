@@ -53,7 +53,7 @@ public class AdvisorActivity extends BaseAdvisorTabActivity<AddProductActivityAd
         binding.stateView.setOnStateClickListener(this);
         binding.tipButton.setOnClickListener(v -> {
             AdvisorUTTrackHelper.clickTopSummaryTip();
-            com.microsoft.clarity.gf.f.l(this, AddProductResources.string.add_product_advisor_summary_tip);
+            com.microsoft.clarity.gf.ToastHelper.showToast(this, AddProductResources.string.add_product_advisor_summary_tip);
         });
         binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBar, offset) -> {
             // The pages stand below the app bar, so only the pulled refresh header moves their bottom

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.global.seller.center.globalui.base.view.OblarenSearchView;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.adapter.ProductAdvisorPagerAdapter;
 import com.sc.lazada.addproduct.advisor.uttrack.AdvisorUTTrackHelper;
@@ -69,7 +69,7 @@ public class AdvisorSearchActivity extends BaseAdvisorTabActivity<AddProductActi
                 // An empty keyword shows a message and returns false, leaving params and tabs
                 // unchanged.
                 if (TextUtils.isEmpty(keyword)) {
-                    f.l(AdvisorSearchActivity.this, AddProductResources.string.add_product_advisor_error_empty_search_keyword);
+                    ToastHelper.showToast(AdvisorSearchActivity.this, AddProductResources.string.add_product_advisor_error_empty_search_keyword);
                     return false;
                 }
                 searchParams.keyword = keyword;

@@ -20,8 +20,8 @@ import com.global.seller.center.globalui.titlebar.TitleBar;
 import com.google.android.flexbox.FlexboxLayout;
 import com.microsoft.clarity.aj.i;
 import com.microsoft.clarity.ef.b;
-import com.microsoft.clarity.gf.f;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.revamppage.adapter.PlSingleVariationListAdapter;
 import com.sc.lazada.addproduct.revamppage.bean.PlPropertyOptions;
@@ -329,7 +329,7 @@ public class PlTextGroupActivity extends AbsBaseActivity{
             // caller.
             if (TextUtils.isEmpty(editText.getText().toString().trim())) {
                  editText.requestFocus();
-                f.m(this, getString(AddProductResources.StringRes.lazada_addproduct_please_input_content));
+                ToastHelper.showToast(this, getString(AddProductResources.StringRes.lazada_addproduct_please_input_content));
                 return;
             }
             PlPropertyOptions plPropertyOptions = (PlPropertyOptions) childAt.getTag();

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.l00.d2;
 import com.sc.lazada.addproduct.bean.Category;
 import com.sc.lazada.addproduct.AddProductResources;
@@ -102,7 +102,7 @@ public class JumpStartBottomDialog extends BottomSheetDialogFragment implements 
   /** 初始化数据 */
   public final void initData() {
     if (category == null) {
-      f.m(getContext(), getString(AddProductResources.StringRes.product_jump_start_select_cat_first));
+      ToastHelper.showToast(getContext(), getString(AddProductResources.StringRes.product_jump_start_select_cat_first));
       dismiss();
     }
 

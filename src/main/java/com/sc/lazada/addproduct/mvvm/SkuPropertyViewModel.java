@@ -20,7 +20,7 @@ import com.global.seller.center.foundation.dynamic.base.api.IDynamicService;
 import com.global.seller.center.foundation.dynamic.base.api.OnLaunchListener;
 import com.global.seller.center.image.api.IImageService;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.h;
 import com.microsoft.clarity.ph.d;
 import com.microsoft.clarity.ph.e;
@@ -306,10 +306,10 @@ public class SkuPropertyViewModel extends SimpleViewModel {
 
         // No queue entry is added when a check fails, so onCameraResult has nothing to match.
         if (!h.q()) { //检测符合拍照条件
-            f.l(context, AddProductResources.StringRes2.no_sdcard_forbid_op);
+            ToastHelper.showToast(context, AddProductResources.StringRes2.no_sdcard_forbid_op);
             return;
         } else if (!hasSystemFeature2(context, PackageManager.FEATURE_CAMERA)) {
-            f.l(context, AddProductResources.StringRes2.no_carmera_forbid_op);
+            ToastHelper.showToast(context, AddProductResources.StringRes2.no_carmera_forbid_op);
             return;
         } else if (context.getExternalCacheDir() == null) {
             return;
@@ -365,20 +365,20 @@ public class SkuPropertyViewModel extends SimpleViewModel {
                     postPair(EVENT_UPLOAD_SUCCEEDED,new Pair<>(label,imgUrl));
                 } else {
                     AppLogger.error(logTag, "sdk property uploadFileBroker:" + "success data is null");
-                    f.m(context, "The data returned from image upload is null");
+                    ToastHelper.showToast(context, "The data returned from image upload is null");
                 }
             }
 
             @Override
             public void onFail(String s, Throwable error) {
-                f.m(context, "Error uploading picture");
+                ToastHelper.showToast(context, "Error uploading picture");
                 postPair(EVENT_UPLOAD_FAILED,new Pair<>(label,s));
                 AppLogger.error(logTag, "sdk property uploadFileBroker error:" + JSON.toJSONString(error));
             }
 
             @Override
             public void onTimeout(String s, Throwable error) {
-                f.m(context, "Upload picture timeout");
+                ToastHelper.showToast(context, "Upload picture timeout");
                 postPair(EVENT_UPLOAD_FAILED,new Pair<>(label,s));
                 AppLogger.error(logTag, "sdk property uploadFileBroker timeout:" + JSON.toJSONString(error));
             }

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.a;
 import com.microsoft.clarity.ef.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.j10.e;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.GravityCenterTitleBar;
@@ -307,7 +307,7 @@ public class DeliveryInfoActivity extends AbsBaseActivity implements View.OnClic
      */
     public final boolean checkPackageDetail() {
         if (!packageProperty.hasCompletePackageDetailData()) {
-            f.m(this, getString(AddProductResources.StringRes.product_listing_error_dimension));
+            ToastHelper.showToast(this, getString(AddProductResources.StringRes.product_listing_error_dimension));
             return false;
         }
         return true;

@@ -33,7 +33,7 @@ import com.microsoft.clarity.a10.a;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.g10.b;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.l10.i;
 import com.microsoft.clarity.l10.n;
 import com.sc.lazada.addproduct.AbsBottomDialog;
@@ -502,7 +502,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
         }).addObserver(13, new Observer<Pair<String, String>>() {
             @Override
             public void onChanged(Pair<String, String> value) {
-                f.m(PlModifyVariantsActivity.this, "upload failed");
+                ToastHelper.showToast(PlModifyVariantsActivity.this, "upload failed");
                 hideLazLoading();
                 imageListAdapter.updateVariantLocalPath(value.first, value.second);
             }
@@ -532,7 +532,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
             sizeChartList = records;
             AppMonitor.Alarm.commitSuccess("product_listing", "request_size_chart_list");
         } else {
-            f.m(PlModifyVariantsActivity.this, getString(R.string.product_listing_error_obtain_size_chart_list));
+            ToastHelper.showToast(PlModifyVariantsActivity.this, getString(R.string.product_listing_error_obtain_size_chart_list));
             AppMonitor.Alarm.commitFail("product_listing", "request_size_chart_list", "-1", message);
         }
     }
@@ -576,7 +576,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
             });
             AppMonitor.Alarm.commitSuccess("product_listing", "request_size_chart_detail");
         } else {
-            f.m(this, message);
+            ToastHelper.showToast(this, message);
             AppMonitor.Alarm.commitFail("product_listing", "request_size_chart_detail", "-1", message);
         }
     }
@@ -663,7 +663,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
 
     private void showSizeChartPicker() {
         if (null == sizeChartList || sizeChartList.isEmpty()) {
-            f.m(this, getString(R.string.product_listing_error_empty_size_chart_list));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_empty_size_chart_list));
             return;
         }
         // Showing a dialog for a finishing or destroyed activity would fail on its window token.

@@ -42,7 +42,7 @@ import com.microsoft.clarity.aj.AppUriConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.l00.y;
 import com.microsoft.clarity.r10.z;
@@ -633,12 +633,12 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         //保存草稿
         boolean isEnable = canSaveDraft();
         if (!isEnable) {
-            f.m(this, getString(R.string.product_listing_save_error_title));
+            ToastHelper.showToast(this, getString(R.string.product_listing_save_error_title));
             return;
         }
 
         if (skuVariationLayout.isEmpty()) {
-            f.m(this, getString(R.string.product_listing_error_sku_price_stock));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_sku_price_stock));
             return;
         }
 
@@ -769,14 +769,14 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     }
 
     /**
-     * Also handles save failures. It ends with f.m on the application context, with no two-button
+     * Also handles save failures. It ends with ToastHelper.showToast on the application context, with no two-button
      * dialog.
      */
     public void onSubmitFailed(@NonNull b editHistory) {
         UTTrackUtil.commitExposureEvent(getUTPageName(), "add_product_submit_fail");
         hideProgress();
         showSubmitErrorDialog(editHistory);
-        f.m(getApplication(), TextUtils.isEmpty(editHistory.c) ? getString(R.string.lazada_addproduct_submit_failed)
+        ToastHelper.showToast(getApplication(), TextUtils.isEmpty(editHistory.c) ? getString(R.string.lazada_addproduct_submit_failed)
                 : editHistory.c);
     }
 
@@ -853,7 +853,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
      */
     public final void finishWithError(String errorMsg) {
         hideProgress();
-        f.m(getApplication(), errorMsg);
+        ToastHelper.showToast(getApplication(), errorMsg);
         finish();
     }
 
@@ -1057,27 +1057,27 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     public final boolean validateBeforeSubmit() {
         //name
         if (!nameItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(nameItemView);
             return false;
         }
 
         //category
         if (!categoryItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(categoryItemView);
             return false;
         }
 
         //photo
         if (!photoItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(photoItemView);
             return false;
         }
 
         // Submission waits until every photo reports as updated. Until then the photo section
-        // shows a visible error tip and no message is shown through f.j.
+        // shows a visible error tip and no message is shown through ToastHelper.showToast.
         if (!photoItemView.allPhotoHasUpdated()) {
             scrollToView(photoItemView);
             photoItemView.setStatusVisible(true, false);
@@ -1087,91 +1087,91 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
 
         //video
         if (!videoItemView.isMarchYoutube()) {
-            f.j(this, getString(R.string.product_listing_error_youtube));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_youtube));
             scrollToView(videoItemView);
             return false;
         }
 
         if (!videoItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(videoItemView);
             return false;
         }
 
         //specifications
         if (specificationItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_specific));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_specific));
             scrollToView(specificationItemView);
             return false;
         }
 
         if (!specificationItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(specificationItemView);
             return false;
         }
 
         //highlights
         if (highlightItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_highlights));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_highlights));
             scrollToView(highlightItemView);
             return false;
         }
 
         if (!highlightItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(highlightItemView);
             return false;
         }
 
         //description
         if (descriptionItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_description));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_description));
             scrollToView(descriptionItemView);
             return false;
         }
 
         if (!descriptionItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(descriptionItemView);
             return false;
         }
 
         //inbox
         if (whatsInBoxItemView.isRequired() && whatsInBoxItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_whatinbox));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_whatinbox));
             scrollToView(whatsInBoxItemView);
             return false;
         }
 
         if (whatsInBoxItemView.isRequired() && !whatsInBoxItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(whatsInBoxItemView);
             return false;
         }
 
         //variants
         if (variantsItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_variants));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_variants));
             scrollToView(variantsItemView);
             return false;
         }
 
         if (!variantsItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(variantsItemView);
             return false;
         }
 
         //sku
         if (skuVariationLayout.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_sku_price_stock));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_sku_price_stock));
             scrollToView(skuVariationLayout);
             return false;
         }
 
         if (!skuVariationLayout.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(skuVariationLayout);
             return false;
         }
@@ -1180,7 +1180,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         if (productViewModel.getCategory() != null &&
                 productViewModel.getCategory().isSampleCategory()) {
             if (skuVariationLayout.hasNoZeroPriceSku()) {
-                f.j(this, getString(R.string.product_listing_sample_product_price_must_0));
+                ToastHelper.showToast(this, getString(R.string.product_listing_sample_product_price_must_0));
                 scrollToView(skuVariationLayout);
                 return false;
             }
@@ -1188,26 +1188,26 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
 
         //delivery
         if (deliveryItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_delivery));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_delivery));
             scrollToView(deliveryItemView);
             return false;
         }
 
         if (!deliveryItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(deliveryItemView);
             return false;
         }
 
         //warranty
         if (warrantyItemView.isEmpty()) {
-            f.j(this, getString(R.string.product_listing_error_warranty));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_warranty));
             scrollToView(warrantyItemView);
             return false;
         }
 
         if (!warrantyItemView.isStatusPassed()) {
-            f.j(this, getString(R.string.product_listing_error_modify));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_modify));
             scrollToView(warrantyItemView);
             return false;
         }
@@ -1645,7 +1645,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
         }
 
         if (photoItemView.hasExceededMaxNum(MAX_PHOTO_COUNT)) {
-            f.m(this, getString(R.string.product_listing_error_has_max_img));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_has_max_img));
             return;
         }
 

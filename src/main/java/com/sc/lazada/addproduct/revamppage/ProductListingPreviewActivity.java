@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.oj.c;
@@ -382,7 +382,7 @@ public class ProductListingPreviewActivity extends AbsBaseActivity implements Vi
         } else if (null != previewData) {
             bindPreview();
         } else {
-            f.m(this, "data is empty");
+            ToastHelper.showToast(this, "data is empty");
             finish();
         }
 

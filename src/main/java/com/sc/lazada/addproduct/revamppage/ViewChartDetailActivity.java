@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.c7.b;
 import com.microsoft.clarity.d7.c;
 import com.microsoft.clarity.ef.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.o7.a;
 import com.microsoft.clarity.oj.l;
 import com.sc.lazada.addproduct.GravityCenterTitleBar;
@@ -120,7 +120,7 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
         // passed in; without them the screen shows an error and closes.
         if (sizeChartType == TYPE_CREATE) {
             if (TextUtils.isEmpty(categoryId)) {
-                f.m(this, getString(AddProductResources.StringRes2.error_view_hint));
+                ToastHelper.showToast(this, getString(AddProductResources.StringRes2.error_view_hint));
                 finish();
                 return;
             }
@@ -133,7 +133,7 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
 
         } else if (sizeChartType == TYPE_EDIT) {
             if (sizeChartDetail == null) {
-                f.m(this, getString(AddProductResources.StringRes2.error_view_hint));
+                ToastHelper.showToast(this, getString(AddProductResources.StringRes2.error_view_hint));
                 finish();
                 return;
             }
@@ -189,7 +189,7 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
 
         String chartName = nameInput.getText().toString();
         if (TextUtils.isEmpty(chartName)) {
-            f.m(this, getString(AddProductResources.StringRes2.product_listing_error_chart_name_need));
+            ToastHelper.showToast(this, getString(AddProductResources.StringRes2.product_listing_error_chart_name_need));
             return;
         }
 
@@ -229,7 +229,7 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
         // A failed request and an empty list are treated the same, since the first entry is needed
         // below.
         if (!isSuccess || obtainChartList == null || obtainChartList.isEmpty()) {
-            f.m(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.product_listing_error_obtain_template_list));
+            ToastHelper.showToast(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.product_listing_error_obtain_template_list));
             AppMonitor.Alarm.commitFail("product_listing", "request_size_chart_template_list", "-1", msg);
             return;
         }
@@ -252,7 +252,7 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
                 hideLazLoading();
                 // A template without content cannot be rendered, so it counts as a failure.
                 if (!isSuccess || obtainChart == null || obtainChart.content == null) {
-                    f.m(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.product_listing_error_obtain_template_detail));
+                    ToastHelper.showToast(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.product_listing_error_obtain_template_detail));
                     AppMonitor.Alarm.commitFail("product_listing", "request_size_chart_template_detail_list", "-1", msg);
                     return;
                 }
@@ -269,12 +269,12 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
     public void submitResult(boolean isSuccess, SizeChartDetailBean obtainChart, String msg) {
         hideLazLoading();
         if (!isSuccess) {
-            f.m(ViewChartDetailActivity.this, msg);
+            ToastHelper.showToast(ViewChartDetailActivity.this, msg);
             AppMonitor.Alarm.commitFail("product_listing", "request_size_chart_create", "-1", msg);
             return;
         }
 
-        f.m(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.oblaren_global_success));
+        ToastHelper.showToast(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.oblaren_global_success));
         // The intent that started this screen is returned with the new chart added when the server
         // sent one back.
         Intent intent = getIntent();
@@ -291,12 +291,12 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
     public void updateResult(boolean isSuccess, String msg) {
         hideLazLoading();
         if (!isSuccess) {
-            f.m(ViewChartDetailActivity.this, msg);
+            ToastHelper.showToast(ViewChartDetailActivity.this, msg);
             AppMonitor.Alarm.commitFail("product_listing", "request_size_chart_update", "-1", msg);
             return;
         }
 
-        f.m(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.oblaren_global_success));
+        ToastHelper.showToast(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.oblaren_global_success));
         Intent intent = getIntent();
         if (sizeChartDetail != null) {
             // The returned chart gets the edited values in the original orientation, again by
@@ -379,7 +379,7 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
     private void onCellInputConfirmed(EditText contentInput, int row, int column, com.microsoft.clarity.l10.a dialog, View view) {
         // An empty value is refused and the dialog stays open so the user can retry.
         if (TextUtils.isEmpty(contentInput.getText().toString())) {
-            f.m(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.product_listing_size_chart_not_empty_tip));
+            ToastHelper.showToast(ViewChartDetailActivity.this, getString(AddProductResources.StringRes2.product_listing_size_chart_not_empty_tip));
             return;
         }
 

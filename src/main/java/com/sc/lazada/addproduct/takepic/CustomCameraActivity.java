@@ -34,7 +34,7 @@ import com.global.seller.center.foundation.dynamic.base.api.OnLaunchListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.o10.a;
 import com.microsoft.clarity.o10.g;
 import com.sc.lazada.addproduct.ImagePreviewFragment;
@@ -201,7 +201,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                         return;
                     }
                     if (!cameraReady) {
-                        f.m(view.getContext(), "camera init failed");
+                        ToastHelper.showToast(view.getContext(), "camera init failed");
                         return;
                     }
                     if (supportsAutoFocus()) {
@@ -265,7 +265,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
     }
 
     private void onPermissionDenied() {
-        f.j(this, getString(R.string.lazada_addproduct_permission_denied));
+        ToastHelper.showToast(this, getString(R.string.lazada_addproduct_permission_denied));
         finish();
     }
 
@@ -325,7 +325,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                 if (!hasPermissions(com.microsoft.clarity.zi.g.d())) {
                     return;
                 }
-                f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.product_listing_photo_take_error));
+                ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.product_listing_photo_take_error));
                 Map<String, String> map = new HashMap<>();
                 map.put("errorMsg", "camera instance is null");
                 UTTrackUtil.commitExposureEvent("Page_Product_Listing_Camera", "Page_Product_Listing_Camera_Preview_Failed", map);
@@ -478,12 +478,12 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
             return;
         }
         if (allPhotosTaken()) {
-            f.m(this, getString(R.string.product_listing_photo_num_max_tip));
+            ToastHelper.showToast(this, getString(R.string.product_listing_photo_num_max_tip));
             return;
         }
         try {
             if (!cameraReady) {
-                f.m(this, "camera init failed");
+                ToastHelper.showToast(this, "camera init failed");
                 return;
             }
             if (supportsAutoFocus()) {
@@ -504,7 +504,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         if (success) {
             camera.cancelAutoFocus();
         } else {
-            f.m(this, getString(R.string.product_listing_error_take_photo));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_take_photo));
         }
         takePicture();
     }
@@ -531,11 +531,11 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                     // 根据屏幕方向做照片选择或纠正，再缩放图片
                     Bitmap bitmap = Bitmap.createScaledBitmap(cameraHelper.o(cameraId, tempBitmap), pictureHeight, pictureWidth, true);
                     if (null == bitmap) {
-                        f.m(CustomCameraActivity.this, "photo has some error, please take a new photo again");
+                        ToastHelper.showToast(CustomCameraActivity.this, "photo has some error, please take a new photo again");
                         return;
                     }
                     if (null == getExternalFilesDir(Environment.DIRECTORY_DCIM)) {
-                        f.m(CustomCameraActivity.this, "obtain external file dir error, please take a new photo again");
+                        ToastHelper.showToast(CustomCameraActivity.this, "obtain external file dir error, please take a new photo again");
                         return;
                     }
                     // 照片放到指定目录
@@ -562,7 +562,7 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
                 }
             });
         } catch (Exception e) {
-            f.m(this, getString(R.string.product_listing_error_take_photo_pic));
+            ToastHelper.showToast(this, getString(R.string.product_listing_error_take_photo_pic));
         }
     }
 

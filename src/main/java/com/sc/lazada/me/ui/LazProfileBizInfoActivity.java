@@ -30,7 +30,7 @@ import com.global.seller.center.onboarding.api.IOnboardingService;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ph.d;
 import com.sc.lazada.R;
 import com.microsoft.clarity.qi.a;
@@ -296,7 +296,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                     msgEvent.uploadFileBean = uploadFileBean;
                     EventBus.getDefault().post(msgEvent);
 
-                    f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_upload_succ));
+                    ToastHelper.showToast(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_upload_succ));
                 }
 
             }
@@ -310,7 +310,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 msgEvent.uploadFileBean = uploadFileBean;
                 EventBus.getDefault().post(msgEvent);
 
-                f.j(LazProfileBizInfoActivity.this, retMessage);
+                ToastHelper.showToast(LazProfileBizInfoActivity.this, retMessage);
             }
         });
     }
@@ -440,7 +440,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
             if("1".equals(uiBean.isMandatory) && null != uiBean.props && "0".equals(uiBean.props.underVerification)) {
                 if( (null != uiBean.result && uiBean.result.equals("")) ||
                         ( TextUtils.isEmpty(uiBean.result) && TextUtils.isEmpty(uiBean.fieldValue))) {
-                    f.j(this, uiBean.fieldLabel + " is empty");
+                    ToastHelper.showToast(this, uiBean.fieldLabel + " is empty");
                     return false;
                 }
             }
@@ -451,7 +451,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
                 if("regex".equals(rule.type)) {
                     if (!TextUtils.isEmpty(rule.expression) && !TextUtils.isEmpty(rule.errorMsg)) {
                         if (!Pattern.matches(rule.expression, uiBean.result)) {
-                            f.j(this, uiBean.fieldLabel + " " + rule.errorMsg);
+                            ToastHelper.showToast(this, uiBean.fieldLabel + " " + rule.errorMsg);
                             return false;
                         }
                     }
@@ -488,7 +488,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
         }
 
         if(changeMap.isEmpty()) {
-            f.m(this, getString(R.string.laz_profile_nothing_change));
+            ToastHelper.showToast(this, getString(R.string.laz_profile_nothing_change));
             return;
         }
 
@@ -537,7 +537,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
             @Override
             public void onResponseSuccess(String retCode, String retMessage, org.json.JSONObject data) {
                 hideLazLoading();
-                f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_succ));
+                ToastHelper.showToast(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_succ));
                 loadProfile();
 
                 UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() +"_submit_succ");
@@ -546,7 +546,7 @@ public class LazProfileBizInfoActivity extends AbsBaseActivity  implements View.
             @Override
             public void onResponseError(String retCode, String retMessage, org.json.JSONObject data) {
                 hideLazLoading();
-                f.j(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_fail) + " " + retMessage);
+                ToastHelper.showToast(LazProfileBizInfoActivity.this, getString(R.string.laz_profile_operation_fail) + " " + retMessage);
 
                 Map<String,String> args = new HashMap<String,String>();
                 args.put("retCode", retCode);

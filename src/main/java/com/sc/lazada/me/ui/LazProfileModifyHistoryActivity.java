@@ -14,8 +14,8 @@ import com.global.seller.center.globalui.base.AbsBaseActivity;
 import com.global.seller.center.globalui.statelayout.MultipleStatusView;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.model.ModifyDetail;
 import com.sc.lazada.me.model.ModifyHistoryListAdapter;
 import com.sc.lazada.me.model.UIBean;
@@ -97,7 +97,7 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
                 // An empty history only shows a toast with laz_profile_modify_history; no dialog
                 // opens.
                 if(null == list || list.isEmpty()) {
-                    f.j(LazProfileModifyHistoryActivity.this,  getString(R.string.laz_profile_modify_history));
+                    ToastHelper.showToast(LazProfileModifyHistoryActivity.this,  getString(R.string.laz_profile_modify_history));
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class LazProfileModifyHistoryActivity extends AbsBaseActivity {
             @Override
             public void onResponseError(String retCode, String retMessage, JSONObject errorInfo) {
                 hideLazLoading();
-                f.j(LazProfileModifyHistoryActivity.this, retMessage);
+                ToastHelper.showToast(LazProfileModifyHistoryActivity.this, retMessage);
             }
         });
     }

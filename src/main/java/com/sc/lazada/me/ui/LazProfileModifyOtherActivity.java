@@ -11,8 +11,8 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.yc.a;
 import com.sc.lazada.me.model.UIBean;
 
@@ -99,7 +99,7 @@ public class LazProfileModifyOtherActivity extends LazProfileBaseActivity {
                             extraMap.put("retMessage", retMessage);
                             UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                             hideLazLoading();
-                            f.g(LazProfileModifyOtherActivity.this, retMessage);
+                            ToastHelper.showToast(LazProfileModifyOtherActivity.this, retMessage);
                         }
                     });
                 }

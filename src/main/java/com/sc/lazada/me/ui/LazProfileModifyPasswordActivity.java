@@ -12,8 +12,8 @@ import com.microsoft.clarity.a30.d;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.widget.LazProfileStepView;
 
 import java.util.HashMap;
@@ -116,13 +116,13 @@ public class LazProfileModifyPasswordActivity extends LazProfileBaseActivity {
                 UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                 // The localized failure text is prefixed to the server message. The screen stays
                 // open so the user can retry.
-                f.g(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_change_pwd_failed) + errMsg);
+                ToastHelper.showToast(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_change_pwd_failed) + errMsg);
             }
 
             @Override
             public void onResponseSuccess(String retCode, String retMessage, JSONObject p3) {
                 UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_succ");
-                f.g(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_profile_change_pwd_success));
+                ToastHelper.showToast(LazProfileModifyPasswordActivity.this, getString(R.string.ssu_profile_change_pwd_success));
                 // The screen closes only on success.
                 finish();
             }

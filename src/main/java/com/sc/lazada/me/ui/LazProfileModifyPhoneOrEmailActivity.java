@@ -21,8 +21,8 @@ import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.a30.i;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.widget.LazProfileInputView;
 import com.sc.lazada.me.widget.LazProfileStepView;
 import com.sc.lazada.me.widget.LazProfileVerifyCodeView;
@@ -165,7 +165,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                     //通知业务模块需要刷新数据
                     com.microsoft.clarity.qi.a.b().a(new LocalMessage(29));
                     // 提示保存成功
-                    f.m(LazProfileModifyPhoneOrEmailActivity.this, getString(R.string.ssu_profile_modify_success));
+                    ToastHelper.showToast(LazProfileModifyPhoneOrEmailActivity.this, getString(R.string.ssu_profile_modify_success));
                     if(isEmailMode) {
                         // UT
                         AppMonitor.Alarm.commitSuccess("Page_addProfile", "emailEdit");
@@ -244,7 +244,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                         extraMap.put("retMessage", s1);
                         UTTrackUtil.commitClickEvent(getUTPageName(), getUTPageName() + "_submit_fail", extraMap);
                         hideLazLoading();
-                        f.g(LazProfileModifyPhoneOrEmailActivity.this, s1);
+                        ToastHelper.showToast(LazProfileModifyPhoneOrEmailActivity.this, s1);
                     }
                 });
             }

@@ -26,8 +26,8 @@ import com.microsoft.clarity.a30.i;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.xc.b;
 import com.sc.lazada.me.model.OtpType;
 import com.sc.lazada.me.model.ProfileModifyModel;
@@ -393,7 +393,7 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
             hideLazLoading();
             // A failed token request shows the error and closes, since no code can be sent without
             // it.
-            f.m(this, errMsg);
+            ToastHelper.showToast(this, errMsg);
             finish();
         }
     }

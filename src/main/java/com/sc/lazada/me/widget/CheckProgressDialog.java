@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.model.CheckProgressListAdapter;
 import com.sc.lazada.me.model.QCProgress;
 import com.sc.lazada.me.ui.LazProfileBizInfoActivity;
@@ -117,7 +117,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
     }
 
     /**
-     * On success the success text goes to f.j, the dialog closes, and a hosting
+     * On success the success text goes to ToastHelper.showToast, the dialog closes, and a hosting
      * LazProfileBizInfoActivity reloads its profile. On failure the dialog stays open and retMsg
      * is appended to the failure text.
      */
@@ -125,7 +125,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
         h.m(new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String retCode, String retMsg, JSONObject jsonObj) {
-                f.j(context, context.getString(R.string.laz_profile_operation_succ));
+                ToastHelper.showToast(context, context.getString(R.string.laz_profile_operation_succ));
                 dismiss();
                 if (context instanceof LazProfileBizInfoActivity) {
                     ((LazProfileBizInfoActivity) context).loadProfile();
@@ -134,7 +134,7 @@ public class CheckProgressDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onResponseError(String retCode, String retMsg, JSONObject jsonObj) {
-                f.j(context, context.getString(R.string.laz_profile_operation_fail) + " " + retMsg);
+                ToastHelper.showToast(context, context.getString(R.string.laz_profile_operation_fail) + " " + retMsg);
             }
         });
     }

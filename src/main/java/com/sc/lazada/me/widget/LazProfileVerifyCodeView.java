@@ -17,8 +17,8 @@ import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.microsoft.clarity.a30.h;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.lang.ref.WeakReference;
@@ -243,7 +243,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
 
     public void sendSMS(String toke){
         if (mCountDown != null && ResendCountDownTimer.isTicking(mCountDown)) {
-            f.m(getContext(), getContext().getString(R.string.count_down_error_tip));
+            ToastHelper.showToast(getContext(), getContext().getString(R.string.count_down_error_tip));
             return;
         }
 
@@ -262,7 +262,7 @@ public class LazProfileVerifyCodeView extends LinearLayout {
                 UTTrackUtil.commitClickEvent("Page_sellerAccount","bizCodeMissed", paramsMap);
             }
         }else{
-            f.m(getContext(), getContext().getString(R.string.error_view_hint));
+            ToastHelper.showToast(getContext(), getContext().getString(R.string.error_view_hint));
             return;
         }
         // Stored here so verify() later sends the same token that requested the code.

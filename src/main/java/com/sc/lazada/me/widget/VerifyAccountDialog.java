@@ -24,8 +24,8 @@ import androidx.annotation.NonNull;
 
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.a30.h;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.me.model.OtpType;
 
 import java.util.List;
@@ -212,7 +212,7 @@ public class VerifyAccountDialog extends Dialog {
                 @Override
                 public void onResponseError(String apiName, String code, JSONObject response) {
                     countDownView.setState(LazProfileCountDownView.State.INIT);
-                    f.j(context, code);
+                    ToastHelper.showToast(context, code);
                 }
 
                 @Override
@@ -262,7 +262,7 @@ public class VerifyAccountDialog extends Dialog {
 
                 @Override
                 public void onResponseError(String apiName, String code, JSONObject data) {
-                    f.j(context, code);
+                    ToastHelper.showToast(context, code);
                 }
             });
         }

@@ -25,8 +25,8 @@ import com.global.seller.center.middleware.ui.view.dto.ChooseViewListener;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnHomeListAdapter;
 import com.sc.lazada.order.customreturn.adapter.StatusHistoryAdapter;
 import com.sc.lazada.order.customreturn.adapter.SummaryActionListener;
@@ -292,7 +292,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             // Both dates must have been picked. Each tag holds the millis from ChooseDate, unboxed
             // here as long.
             if (start.getTag() ==null || end.getTag()  == null) {
-                f.m(this, getString(R.string.custom_return_custom_time_range_tip));
+                ToastHelper.showToast(this, getString(R.string.custom_return_custom_time_range_tip));
                 return;
             }
             long sTs = (long) start.getTag();
@@ -342,7 +342,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
         // Summaries for a tab other than the current one are dropped. They can arrive after the
         // user has switched tabs.
         if (!success) {
-            f.m(this, message);
+            ToastHelper.showToast(this, message);
             return;
         }
         if (summaryData == null) {
@@ -446,7 +446,7 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
             // Failure on a later page is silent. Only a first-page failure shows a toast and the
             // error view.
             if (!loadMore) {
-                f.m(this, message);
+                ToastHelper.showToast(this, message);
                 showExceptionView(true,true);
             } else {
                 currentPage--;
@@ -519,12 +519,12 @@ public class CustomReturnActivity extends AbsBaseActivity implements CustomRetur
     public void obtainHistoryData(boolean success, List<HistoryData> data, String errorMsg) {
         if (success) {
             if (data == null || data.isEmpty()) {
-                f.m(this, getString(R.string.custom_return_data_empty));
+                ToastHelper.showToast(this, getString(R.string.custom_return_data_empty));
                 return;
             }
             showHistoryDialog(data);
         } else {
-            f.m(this, errorMsg);
+            ToastHelper.showToast(this, errorMsg);
         }
     }
 

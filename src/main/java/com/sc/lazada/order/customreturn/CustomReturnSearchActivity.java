@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnHomeListAdapter;
 import com.sc.lazada.order.customreturn.adapter.StatusHistoryAdapter;
 import com.sc.lazada.order.customreturn.dto.CustomReturnHomeItemData;
@@ -194,7 +194,7 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
             //Toast
             adapter.setData(convertOrignalData2HomeData(null));
             setErrorOrEmptyView(true,true);
-            f.m(this, msg);
+            ToastHelper.showToast(this, msg);
         }
     }
 
@@ -243,7 +243,7 @@ public class CustomReturnSearchActivity extends AbsBaseActivity implements TextV
             return;
         }
 
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.n30.b;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.v30.j;
@@ -650,7 +650,7 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
                         // Type 101 copies the row value to the clipboard and shows a success tip.
                         // Any other type is ignored.
                         cmb.setPrimaryClip(ClipData.newPlainText("Text", item.value));
-                        f.m(OrderDetailActivity.this, getString(R.string.lazada_btn_copy_tips_success));
+                        ToastHelper.showToast(OrderDetailActivity.this, getString(R.string.lazada_btn_copy_tips_success));
                         a.i(tab);
                     } catch (Exception e) {
                         e.printStackTrace();

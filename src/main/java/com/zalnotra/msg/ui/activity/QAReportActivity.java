@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.zalnotra.msg.ui.presenter.QnaPresenter;
 import com.zalnotra.msg.ui.view.adapter.QaReportListAdapter;
-import com.microsoft.clarity.gf.f;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.wx.l;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -46,7 +46,7 @@ public class QAReportActivity extends AbsBaseActivity implements View.OnClickLis
     public final void initData() {
         questionId = getIntent().getStringExtra("question_id");
         if (TextUtils.isEmpty(questionId)) {
-            f.m(this, getString(R.string.qa_detail_miss_question));
+            ToastHelper.showToast(this, getString(R.string.qa_detail_miss_question));
             finish();
         }
 
@@ -72,13 +72,13 @@ public class QAReportActivity extends AbsBaseActivity implements View.OnClickLis
                 // The "other" reason is accepted only with non-empty free text. When nothing is
                 // selected, the else branch shows the select-empty message instead.
                 if (adapter.getSelectedItem().isOtherItem() && TextUtils.isEmpty(adapter.getSelectedOtherReason())) {
-                    f.m(this, getString(R.string.qa_detail_abuse_select_other_empty));
+                    ToastHelper.showToast(this, getString(R.string.qa_detail_abuse_select_other_empty));
                     return;
                 }
 
                 presenter.doReport(questionId, adapter.getSelectedItem().type, adapter.getSelectedOtherReason(), this);
             } else {
-                f.m(this, getString(R.string.qa_detail_abuse_select_empty));
+                ToastHelper.showToast(this, getString(R.string.qa_detail_abuse_select_empty));
             }
         }
     }
@@ -88,7 +88,7 @@ public class QAReportActivity extends AbsBaseActivity implements View.OnClickLis
         // Both the call result and the abuse response must be true. Otherwise the error text is
         // shown with the returned message appended.
         if (success && abuseResponse) {
-            f.m(this, getString(R.string.qa_detail_abuse_success));
+            ToastHelper.showToast(this, getString(R.string.qa_detail_abuse_success));
             Intent intent = new Intent();
             intent.putExtra("question_id", questionId);
             // The caller gets RESULT_CODE (153) rather than RESULT_OK, and reads "question_id" to
@@ -96,7 +96,7 @@ public class QAReportActivity extends AbsBaseActivity implements View.OnClickLis
             setResult(RESULT_CODE, intent);
             finish();
         } else {
-            f.m(this, getString(R.string.qa_detail_answer_error) + message);
+            ToastHelper.showToast(this, getString(R.string.qa_detail_answer_error) + message);
         }
     }
 }

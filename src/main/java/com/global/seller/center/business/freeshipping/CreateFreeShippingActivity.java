@@ -27,7 +27,7 @@ import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.da.b;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.fa.n;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +115,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
             if (requestData == null) {
                 // data is null
                 String errMsg = getString(R.string.freeshipping_request_data_empty);
-                f.m(CreateFreeShippingActivity.this, errMsg);
+                ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
                 return;
             }
 
@@ -172,10 +172,10 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
             } else {
                 AppMonitor.Alarm.commitSuccess("Page_freeShippingDetail", "requestAdd");
             }
-            f.m(CreateFreeShippingActivity.this, getString(R.string.lazada_global_toast_success));
+            ToastHelper.showToast(CreateFreeShippingActivity.this, getString(R.string.lazada_global_toast_success));
             finish();
         } else {
-            f.m(CreateFreeShippingActivity.this, errMsg);
+            ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
             if (isEdit) {
                 AppMonitor.Alarm.commitFail("Page_freeShippingDetail", "requestUpdate", "-1", errMsg);
             } else {
@@ -197,7 +197,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
 
         if (TextUtils.isEmpty(requestData.name)) {
             String errMsg = getString(R.string.freeshipping_create_tip_name);
-            f.m(CreateFreeShippingActivity.this, errMsg);
+            ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
             return false;
         }
 
@@ -205,7 +205,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
         if (!requestData.isLongTermFreeShipping()) {
             if (TextUtils.isEmpty(requestData.startTime) ||
                     TextUtils.isEmpty(requestData.endTime)) {
-                f.m(CreateFreeShippingActivity.this, getString(R.string.freeshipping_create_tip_period));
+                ToastHelper.showToast(CreateFreeShippingActivity.this, getString(R.string.freeshipping_create_tip_period));
                 return false;
             }
         }
@@ -216,7 +216,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
             List<String> skuIds = requestData.skuIds;
             if (skuIds == null || skuIds.isEmpty()) {
                 String errMsg = getString(R.string.freeshipping_create_tip_applyto);
-                f.m(CreateFreeShippingActivity.this, errMsg);
+                ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
                 return false;
             }
         }
@@ -227,7 +227,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
             List<String> regions = requestData.regions;
             if (regions == null || regions.isEmpty()) {
                 String errMsg = getString(R.string.freeshipping_create_tip_region);
-                f.m(CreateFreeShippingActivity.this, errMsg);
+                ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
                 return false;
             }
         }
@@ -235,7 +235,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
         // judge the validation of budget section
         if (TextUtils.isEmpty(requestData.budget)) {
             String errMsg = getString(R.string.freeshipping_create_tip_budget);
-            f.m(CreateFreeShippingActivity.this, errMsg);
+            ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
             return false;
         }
 
@@ -270,7 +270,7 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
         if ((isEdit || createAgain) && TextUtils.isEmpty(promotionId)) {
             // editing or creating again needs a promotion id
             String errMsg = getString(R.string.freeshipping_something_error);
-            f.m(CreateFreeShippingActivity.this, errMsg);
+            ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
             finish();
             return;
         }
@@ -333,11 +333,11 @@ public class CreateFreeShippingActivity extends AbsBaseActivity implements View.
                 detailResponse.isCreateAgain = createAgain;
                 buildEditList();
             } else {
-                f.m(CreateFreeShippingActivity.this, errMsg);
+                ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
             }
             AppMonitor.Alarm.commitSuccess("Page_freeShippingDetail", "loadDetail");
         } else {
-            f.m(CreateFreeShippingActivity.this, errMsg);
+            ToastHelper.showToast(CreateFreeShippingActivity.this, errMsg);
             AppMonitor.Alarm.commitFail("Page_freeShippingDetail", "loadDetail", "-1", errMsg);
         }
     }

@@ -37,7 +37,7 @@ import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.fa.d;
 import com.microsoft.clarity.fa.m;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.text.DecimalFormat;
@@ -229,7 +229,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
             Coordinator.postDelayed(this::scheduleRefreshList, 500L);
             AppMonitor.Alarm.commitSuccess(PAGE_NAME, "requestUpdateBudget");
         } else {
-            f.m(this, errMsg);
+            ToastHelper.showToast(this, errMsg);
             AppMonitor.Alarm.commitFail(PAGE_NAME, "requestUpdateBudget", "-1", errMsg);
         }
     }
@@ -347,7 +347,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
             Coordinator.postDelayed(this::scheduleRefreshAfterUpdate, 500L);
             AppMonitor.Alarm.commitSuccess(PAGE_NAME, "requestDeactivate");
         } else {
-            f.m(this, errorMsg);
+            ToastHelper.showToast(this, errorMsg);
             AppMonitor.Alarm.commitFail(PAGE_NAME, "requestDeactivate", "-1", errorMsg);
         }
     }
@@ -370,13 +370,13 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
             // A successful call with no body still counts as success for monitoring, but only
             // shows the message instead of opening the next page.
             if (body == null) {
-                f.m(this, msg);
+                ToastHelper.showToast(this, msg);
             } else {
                 new m().i(this, 2, body, null);
             }
             AppMonitor.Alarm.commitSuccess(PAGE_NAME, "requestDetail");
         } else {
-            f.m(this, msg);
+            ToastHelper.showToast(this, msg);
             AppMonitor.Alarm.commitFail(PAGE_NAME, "requestDetail", "-1", msg);
         }
     }
@@ -465,7 +465,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         // Empty input shows a toast and keeps the dialog open. Any non-empty text is forwarded
         // unchecked.
         if (TextUtils.isEmpty(asNewBudget)) {
-            f.m(this, "");
+            ToastHelper.showToast(this, "");
             return;
         }
         toPupBudget(asNewBudget, data);
@@ -550,9 +550,9 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         if (success) {
             // Unlike the budget and status callbacks, this reloads immediately with no delay.
             loadList(false);
-            f.m(this, getString(R.string.freeshipping_upgrade_range_success));
+            ToastHelper.showToast(this, getString(R.string.freeshipping_upgrade_range_success));
         } else {
-            f.m(this, errorMsg);
+            ToastHelper.showToast(this, errorMsg);
         }
     }
 

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.ShakeDetector;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -327,12 +327,12 @@ public abstract class AbsBaseCompatActivity extends RootCompatActivity implement
     @Override
     public void showToast(CharSequence message) {
         // A null message throws on toString.
-        f.m(this,message.toString());
+        ToastHelper.showToast(this,message.toString());
     }
 
     @Override
     public void showToast(@StringRes int message) {
-        f.l(this,message);
+        ToastHelper.showToast(this,message);
     }
 
     /**

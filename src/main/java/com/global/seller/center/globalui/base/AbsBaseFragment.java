@@ -69,14 +69,14 @@ public class AbsBaseFragment extends BaseUTFragment implements LoadingHost, Toas
     @Override
     public void showToast(CharSequence message) {
         if (getContext() != null) {
-            com.microsoft.clarity.gf.f.m(getContext(), message.toString());
+            com.microsoft.clarity.gf.ToastHelper.showToast(getContext(), message.toString());
         }
     }
 
     @Override
     public void showToast(@StringRes int message) {
         if (getContext() != null) {
-            com.microsoft.clarity.gf.f.l(getContext(), message);
+            com.microsoft.clarity.gf.ToastHelper.showToast(getContext(), message);
         }
     }
 }

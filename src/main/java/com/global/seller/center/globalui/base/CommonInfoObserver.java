@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.Observer;
 
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ri.a;
 
 public class CommonInfoObserver implements Observer<a> {
@@ -18,6 +18,6 @@ public class CommonInfoObserver implements Observer<a> {
     @Override
     public void onChanged(a info) {
         // A null emission throws here.
-        f.m(context, info.a(context));
+        ToastHelper.showToast(context, info.a(context));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ri.a;
 
 public class FragmentCommonInfoObserver implements Observer<a> {
@@ -21,7 +21,7 @@ public class FragmentCommonInfoObserver implements Observer<a> {
         Context context = fragment.getContext();
         // A fragment without a context drops the message; it is not shown later.
         if (context != null) {
-            f.m(context, commonInfo.a(context));
+            ToastHelper.showToast(context, commonInfo.a(context));
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.global.seller.center.globalui.base.ToastHost;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.le.b;
 
 /**
@@ -55,11 +55,11 @@ public abstract class BaseAlertDialog<T extends b> extends AppCompatDialog imple
     @Override
     public void showToast(CharSequence message) {
         // A null message throws here because toString() is called on it.
-        f.m(getContext(), message.toString());
+        ToastHelper.showToast(getContext(), message.toString());
     }
 
     @Override
     public void showToast(int messageRes) {
-        f.l(getContext(), messageRes);
+        ToastHelper.showToast(getContext(), messageRes);
     }
 }

@@ -25,7 +25,7 @@ import com.global.seller.center.globalui.base.LoadingHost;
 import com.global.seller.center.globalui.base.ToastHost;
 import com.global.seller.center.middleware.track.UTTrackHost;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.le.e;
 import com.microsoft.clarity.zi.b;
 
@@ -243,11 +243,11 @@ public class BaseBottomSheetDialog extends BottomSheetDialog implements LoadingH
 
     @Override
     public void showToast(CharSequence message) {
-        f.m(getContext(), message.toString());
+        ToastHelper.showToast(getContext(), message.toString());
     }
 
     @Override
     public void showToast(int messageRes) {
-        f.l(getContext(), messageRes);
+        ToastHelper.showToast(getContext(), messageRes);
     }
 }

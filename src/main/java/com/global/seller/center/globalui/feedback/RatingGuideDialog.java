@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class RatingGuideDialog extends Dialog implements View.OnClickListener {
             }
             // With no selection, a tip is shown and the dialog stays open.
             if (rateStarNum < 0) {
-                f.m(getContext(), getContext().getString(R.string.new_rating_guide_tip));
+                ToastHelper.showToast(getContext(), getContext().getString(R.string.new_rating_guide_tip));
                 return;
             }
             // The lower three options (0, 1, 2) are a dislike.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.lifecycle.AndroidViewModel;
 
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 public class BaseAndroidViewModel extends AndroidViewModel {
     public BaseAndroidViewModel(@NonNull Application application) {
@@ -17,11 +17,11 @@ public class BaseAndroidViewModel extends AndroidViewModel {
      * Uses the application context, so no Activity reference is needed to show the message.
      */
     public void showToast(@StringRes int strRes) {
-        f.l(getApplication(), strRes);
+        ToastHelper.showToast(getApplication(), strRes);
     }
 
     public void showToast(String msg) {
-        f.m(getApplication(), msg);
+        ToastHelper.showToast(getApplication(), msg);
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.global.seller.center.middleware.core.viewmodel.RxAndroidViewModel;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 public class BaseRxAndroidViewModel extends RxAndroidViewModel {
     public BaseRxAndroidViewModel(@NonNull Application application) {
@@ -18,11 +18,11 @@ public class BaseRxAndroidViewModel extends RxAndroidViewModel {
      * reference.
      */
     public void showToast(@StringRes int strRes) {
-        f.l(getApplication(), strRes);
+        ToastHelper.showToast(getApplication(), strRes);
     }
 
     public void showToast(String msg) {
-        f.m(getApplication(), msg);
+        ToastHelper.showToast(getApplication(), msg);
     }
 
 }

@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -710,7 +710,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
 
             if (success) {
                 if (TextUtils.isEmpty(voucherSaveResponse.model)) {
-                    f.m(this, "error");
+                    ToastHelper.showToast(this, "error");
                 } else {
                     // 跳转confirmVoucher页面
                     try {
@@ -727,7 +727,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
                     navigateToConfirm(params, voucherID);
                 }
             } else {
-                f.m(this, message);
+                ToastHelper.showToast(this, message);
             }
 
         });
@@ -742,7 +742,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
             return;
         }
         if (voucherItem == null) {
-            f.m(this, getString(R.string.error_view_hint));
+            ToastHelper.showToast(this, getString(R.string.error_view_hint));
             finish();
             return;
         }
@@ -794,13 +794,13 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
     public void saveVoucher(boolean success, VoucherSaveResponse response, String errMessage, boolean needPending, boolean isDraft) {
         String voucherID = "";
         if (!success || response == null) {
-            f.m(this, errMessage);
+            ToastHelper.showToast(this, errMessage);
             if (!needPending) {
                 navigateToDetailSubmit();
             }
         } else {
             if (TextUtils.isEmpty(response.model)) {
-                f.m(this, "error");
+                ToastHelper.showToast(this, "error");
                 if (!needPending) {
                     navigateToDetailSubmit();
                 }
@@ -873,7 +873,7 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
                 }
             }
         } else {
-            f.m(this, message);
+            ToastHelper.showToast(this, message);
             finish();
         }
     }
@@ -958,10 +958,10 @@ public class AddVoucherActivity extends AbsBaseActivity implements View.OnClickL
     public void deActive(boolean success, VoucherSaveResponse data, String errMessage) {
         // The screen closes only on success; on failure the user stays on the form.
         if (success) {
-            f.m(this, "success");
+            ToastHelper.showToast(this, "success");
             finish();
         } else {
-            f.m(this, errMessage);
+            ToastHelper.showToast(this, errMessage);
         }
     }
 

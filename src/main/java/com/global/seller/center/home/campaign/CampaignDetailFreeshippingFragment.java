@@ -23,7 +23,7 @@ import com.global.seller.center.home.campaign.dto.CampaignMainInfoData;
 import com.global.seller.center.home.campaign.model.CampaignConfirmDataModel;
 import com.microsoft.clarity.eg.CampaignHelper;
 import com.microsoft.clarity.campaign.CampaignConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.List;
 
@@ -321,7 +321,7 @@ public class CampaignDetailFreeshippingFragment extends AbsCampaignContentFragme
         if (isSuccess && data != null) {
             showConfirmData(data);
         } else {
-            f.m(getContext(), msg);
+            ToastHelper.showToast(getContext(), msg);
         }
     }
 

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.eg.CampaignHelper;
 import com.microsoft.clarity.campaign.CampaignConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.List;
@@ -258,7 +258,7 @@ public class CampaignDetailProductFragment extends AbsCampaignContentFragment im
             // next request to page 3.
             currentPage = data.currentPage + 1;
         } else {
-            f.m(getContext(), errorMessage);
+            ToastHelper.showToast(getContext(), errorMessage);
             // A failed load-more only shows the message and keeps the current list.
             if (!isLoadMore) {
                 showExceptionView(true);

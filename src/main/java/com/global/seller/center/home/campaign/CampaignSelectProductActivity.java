@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.campaign.CampaignConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
             } else {
                 // On failure the page stays open and the selection is kept, with the message
                 // shown.
-                f.m(this, msg);
+                ToastHelper.showToast(this, msg);
             }
         });
     }
@@ -230,7 +230,7 @@ public class CampaignSelectProductActivity extends AbsBaseActivity implements Vi
             selectProductView.setSelectAll(false);
         }
         if (!isSucceed || result == null) {
-            f.m(this, statusInfo);
+            ToastHelper.showToast(this, statusInfo);
         } else {
             // The page advances only on success, so after a failure the next pull-up asks for the
             // same page again.

@@ -37,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -408,7 +408,7 @@ public class CampaignsActivity extends AbsBaseActivity implements CampaignHomeAd
             campaignAdapter.setData(data, download);
             AppMonitor.Alarm.commitSuccess("Page_campaignHome", "loadListData");
         } else {
-            f.m(this, errorMessage);
+            ToastHelper.showToast(this, errorMessage);
             // A failed append keeps the rows already loaded. A failed first load clears the list
             // and shows the error view.
             if (!download) {

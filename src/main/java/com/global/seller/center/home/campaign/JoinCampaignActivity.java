@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.campaign.CampaignConstants;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 /**
  * Confirms the free-shipping setup for a campaign, then moves to the next step according to
@@ -59,7 +59,7 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
                             campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getRegionCodes(),
                             freeShippingFragment.getBudgetText(), this);
                 } else {
-                    f.m(this, getString(HomeResources.StringRes2.new_campaign_budget_check));
+                    ToastHelper.showToast(this, getString(HomeResources.StringRes2.new_campaign_budget_check));
                 }
             } else {
                 campaignInfoModel.campaignInfoConfirm(campaignId, campaignInfo.freeShippingInfo.regionInfo.isMandatory, freeShippingFragment.getRegionCodes(), "", this);
@@ -103,7 +103,7 @@ public class JoinCampaignActivity extends AbsBaseActivity implements CampaignMai
             }
 
         } else {
-            f.m(this, errorMsg);
+            ToastHelper.showToast(this, errorMsg);
         }
     }
 

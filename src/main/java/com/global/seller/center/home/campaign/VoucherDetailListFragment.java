@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.eg.CampaignHelper;
 import com.microsoft.clarity.campaign.CampaignConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.List;
@@ -200,7 +200,7 @@ public class VoucherDetailListFragment extends AbsCampaignContentFragment
         // Stops the refresh indicator on every outcome, success or failure.
         refreshView.setRefreshComplete("");
         if (!isSuccess || data == null) {
-            f.m(getContext(), errorMsg);
+            ToastHelper.showToast(getContext(), errorMsg);
             // A failed later page keeps the rows already shown. Only a failed first-page load
             // switches to the error view.
             if (!loadMore) {

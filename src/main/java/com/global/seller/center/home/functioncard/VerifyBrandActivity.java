@@ -33,7 +33,7 @@ import com.global.seller.center.onboarding.views.UIInterface;
 import com.global.seller.center.onboarding.views.UIManager;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.km.c;
 import com.microsoft.clarity.ph.d;
 
@@ -128,7 +128,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
             @Override
             public void onResponseError(String apiName, String errorCode, JSONObject response) {
                 hideLazLoading();
-                f.m(VerifyBrandActivity.this, errorCode);
+                ToastHelper.showToast(VerifyBrandActivity.this, errorCode);
                 AppMonitor.Alarm.commitFail("Page_verifyBrand", "getBrandInfo", apiName, errorCode);
             }
         });
@@ -416,7 +416,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                                 // updated with the same values.
                                 event.a_5 = imageBean;
                                 EventBus.f().q(event);
-                                f.j(VerifyBrandActivity.this, getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
+                                ToastHelper.showToast(VerifyBrandActivity.this, getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                                 AppMonitor.Alarm.commitSuccess("Page_verifyBrand", "uploadImage");
                             } else {
                                 AppMonitor.Alarm.commitFail("Page_verifyBrand", "uploadImage", apiName, retType);
@@ -433,7 +433,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                         c event = new c(4, type);
                         event.a_5 = uploadBean;
                         EventBus.f().q(event);
-                        f.j(VerifyBrandActivity.this, errorCode);
+                        ToastHelper.showToast(VerifyBrandActivity.this, errorCode);
                         AppMonitor.Alarm.commitFail("Page_verifyBrand", "uploadImage", apiName, errorCode);
                     }
                 });
@@ -592,7 +592,7 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                     showDialogSafely(msg, docUrl, true);
                 } else {
                     AppMonitor.Alarm.commitFail("Page_verifyBrand", "doSubmit", apiName, errorCode);
-                    f.j(VerifyBrandActivity.this, "Operation failed. " + errorCode);
+                    ToastHelper.showToast(VerifyBrandActivity.this, "Operation failed. " + errorCode);
                 }
             }
         });
@@ -608,13 +608,13 @@ public class VerifyBrandActivity extends AbsBaseActivity {
             // A required field with an empty result stops validation here, before any pattern
             // check. Only the first failing field is reported.
             if (uiEntity.require && TextUtils.isEmpty(uiEntity.result)) {
-                f.j(this, uiEntity.content + " is empty");
+                ToastHelper.showToast(this, uiEntity.content + " is empty");
                 return false;
             }
             // The pattern is only checked when a result exists and both the regex and its message
             // are set. Pattern.matches must match the whole string, not part of it.
             if (!TextUtils.isEmpty(uiEntity.result) && !TextUtils.isEmpty(uiEntity.regular) && !TextUtils.isEmpty(uiEntity.regularMsg) && !Pattern.matches(uiEntity.regular, uiEntity.result)) {
-                f.j(this, uiEntity.regularMsg);
+                ToastHelper.showToast(this, uiEntity.regularMsg);
                 return false;
             }
         }

@@ -28,7 +28,7 @@ import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.fh.b;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.pm.i;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -255,9 +255,9 @@ public class PackageDiscountCurrentFragment extends AbsBaseFragment implements P
         refreshView.setRefreshComplete("");
         if (!success) {
             // A failed request shows the error panel, whose retry view reloads, and passes the
-            // message to f.m.
+            // message to ToastHelper.showToast.
             showExceptionView(true);
-            f.m(getContext(), error);
+            ToastHelper.showToast(getContext(), error);
             return;
         }
         // A null result, a null list and an empty list all count as no data.

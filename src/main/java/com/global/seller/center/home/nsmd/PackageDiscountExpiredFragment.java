@@ -15,7 +15,7 @@ import com.global.seller.center.home.nsmd.adapter.PackageDiscountAdapter;
 import com.global.seller.center.home.nsmd.dto.PackageDiscountDto;
 import com.global.seller.center.home.nsmd.model.PackageDiscountModel;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 /**
@@ -106,7 +106,7 @@ public class PackageDiscountExpiredFragment extends AbsBaseFragment implements P
         refreshView.setRefreshComplete("");
         if (!success) {
             showExceptionView(true);
-            f.m(getContext(), error);
+            ToastHelper.showToast(getContext(), error);
             return;
         }
         // A null result, a null expire list and an empty one all show the no-data panel.

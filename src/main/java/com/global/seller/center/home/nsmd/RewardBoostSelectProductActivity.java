@@ -17,7 +17,7 @@ import com.global.seller.center.home.nsmd.dto.BoostProductItemDto;
 import com.global.seller.center.home.nsmd.model.BoostModel;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class RewardBoostSelectProductActivity extends AbsBaseActivity implements
         List<ProductItemData> itemData = selectProductView.obtainSelectedItems();
         // At least one product must be selected; otherwise a message is shown and nothing is sent.
         if (itemData == null || itemData.isEmpty()) {
-            f.m(this, getString(R.string.nsmd_reward_boost_select_product_empty));
+            ToastHelper.showToast(this, getString(R.string.nsmd_reward_boost_select_product_empty));
             return;
         }
         judgetHasSelectMaxNum();
@@ -209,7 +209,7 @@ public class RewardBoostSelectProductActivity extends AbsBaseActivity implements
         // silent and selecting 6 shows the message.
         hasSelectMaxNum = selectedNum > leftValue;
         if (hasSelectMaxNum) {
-            f.m(this, String.format(getString(R.string.nsmd_reward_boost_select_product_max), leftValue + ""));
+            ToastHelper.showToast(this, String.format(getString(R.string.nsmd_reward_boost_select_product_max), leftValue + ""));
         }
     }
 
@@ -218,11 +218,11 @@ public class RewardBoostSelectProductActivity extends AbsBaseActivity implements
         // On success, logs the "applied_boost" event and closes the screen. On failure, the screen
         // stays open and shows the error.
         if (success) {
-            f.m(this, getString(R.string.nsmd_reward_list_auto_boost_success));
+            ToastHelper.showToast(this, getString(R.string.nsmd_reward_list_auto_boost_success));
             UTTrackUtil.commitClickEvent("NSMD_PAGE", "applied_boost");
             finish();
         } else {
-            f.m(this, err);
+            ToastHelper.showToast(this, err);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ui.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -143,7 +143,7 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 						bottomSheetDialog.show();
 						refreshFragment();
 					} else {
-						f.m(getContext(), message);
+						ToastHelper.showToast(getContext(), message);
 					}
 				});
 			}

@@ -39,7 +39,7 @@ import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.google.android.material.datepicker.OblarenDatePicker;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.tg.a;
 import com.microsoft.clarity.yd0.d;
 
@@ -246,7 +246,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
         } else {
             // The message comes from whichever response failed. When config failed it wins. When
             // no detail response exists outside create mode, a generic retry text is shown.
-            f.m(this, detailRes == null ? (mIsCreate ? configRes.retMsg : getString(R.string.the_request_failed_please_retry))
+            ToastHelper.showToast(this, detailRes == null ? (mIsCreate ? configRes.retMsg : getString(R.string.the_request_failed_please_retry))
                             : configRes.isSuccess ? detailRes.retMsg : configRes.retMsg
             );
             mViewBinding.stateView.showError();
@@ -750,7 +750,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
     private void showErrorToastAndScrollToChild(View child, int resId) {
         child.setSelected(true);
         mViewBinding.scrollView.smoothScrollToChild(child);
-        f.l(this, resId);
+        ToastHelper.showToast(this, resId);
     }
 
     /**
@@ -1127,7 +1127,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
         com.microsoft.clarity.ug.a.u(msg, from);
 
         hideLazLoading();
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override
@@ -1145,7 +1145,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
         com.microsoft.clarity.ug.a.w(msg, from);
 
         hideLazLoading();
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ug.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -131,7 +131,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
     @Override
     public void changeStatusError(String message) {
         hideLazLoading();
-        f.m(getContext(), message);
+        ToastHelper.showToast(getContext(), message);
     }
 
     @Override
@@ -139,9 +139,9 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
         // onActivate passes 1 and onDeactivate passes 0. Any value other than 1 reports
         // deactivation.
         if (targetStatus == 1) {
-            f.l(getContext(), HomeResources.StringRes2.ssu_tools_voucher_home_success_activate);
+            ToastHelper.showToast(getContext(), HomeResources.StringRes2.ssu_tools_voucher_home_success_activate);
         } else {
-            f.l(getContext(), HomeResources.StringRes2.ssu_tools_voucher_home_success_deactivate);
+            ToastHelper.showToast(getContext(), HomeResources.StringRes2.ssu_tools_voucher_home_success_deactivate);
         }
     }
 
@@ -157,7 +157,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
     @Override
     public void getVoucherDetailError(String message) {
         hideLazLoading();
-        f.m(getContext(), message);
+        ToastHelper.showToast(getContext(), message);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -170,7 +170,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
         }
         FragmentActivity activity = getActivity();
         if (activity != null && !TextUtils.isEmpty(message)) {
-            f.m(activity, message);
+            ToastHelper.showToast(activity, message);
         }
         // The activity is told on failure too, so its spinner can still finish.
         if (activity instanceof VoucherActivity) {

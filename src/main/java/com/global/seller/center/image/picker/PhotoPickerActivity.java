@@ -22,7 +22,7 @@ import com.global.seller.center.image.api.PhotoPicker;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.global.seller.center.middleware.ui.view.TitleBar;
 import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.zi.g;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                     initView();
                 })
                 .h(() -> {
-                    f.i(this, R.string.lazada_plugin_permission_denied);
+                    ToastHelper.showLongToast(this, R.string.lazada_plugin_permission_denied);
                     finish();
                 })
                 .d();
@@ -216,7 +216,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
                         // no camera app
                     }
                 })
-                .h(() -> f.i(this, R.string.lazada_plugin_permission_denied))
+                .h(() -> ToastHelper.showLongToast(this, R.string.lazada_plugin_permission_denied))
                 .d();
     }
 

@@ -18,7 +18,7 @@ import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.image.R;
 import com.global.seller.center.image.api.PlPhotoPicker;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.nl.a;
 import com.microsoft.clarity.nl.b;
 import com.microsoft.clarity.oj.i;
@@ -261,7 +261,7 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The limit blocks only selecting. Deselecting is always allowed, even when
                     // the count is at or over the maximum.
                     if (nextState && selectedPhotos.size() >= picker.getMaxCount()) {
-                        f.m(view.getContext(), view.getContext().getResources().getString(R.string.qap_sdk_overThePhotoLimit));
+                        ToastHelper.showToast(view.getContext(), view.getContext().getResources().getString(R.string.qap_sdk_overThePhotoLimit));
                         return;
                     }
                     i.b(photo, new i.c() {
@@ -272,7 +272,7 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // If the size fails, the click shows a tip and leaves the state as it
                             // was.
                             if (!PlPhotoAdapter.checkSize(picker, options.outWidth, options.outHeight)) {
-                                f.j(view.getContext(), view.getContext().getResources().getString(R.string.lazada_light_publish_image_limit_tips));
+                                ToastHelper.showToast(view.getContext(), view.getContext().getResources().getString(R.string.lazada_light_publish_image_limit_tips));
                                 return;
                             }
                             //通过校验条件
@@ -305,7 +305,7 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Taking a photo would add one more selection, so the camera tile is blocked
                     // once the limit is reached.
                     if (selectedPhotos.size() >= picker.getMaxCount()) {
-                        f.m(view.getContext(), view.getContext().getResources().getString(R.string.qap_sdk_overThePhotoLimit));
+                        ToastHelper.showToast(view.getContext(), view.getContext().getResources().getString(R.string.qap_sdk_overThePhotoLimit));
                         return;
                     }
                     callback.onPhotoTaken();

@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.ui.view.popup.AlbumPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.AlbumSelectedCallback;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ef.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.zi.g;
 import com.microsoft.clarity.zi.i;
 
@@ -129,7 +129,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                     @Override
                     public void run() {
                         AppMonitor.Alarm.commitFail("Page_ImagePicker", "ImagePickerNoPermission", "", "");
-                        f.i(PlPhotoPickerActivity.this, R.string.lazada_plugin_permission_denied);
+                        ToastHelper.showLongToast(PlPhotoPickerActivity.this, R.string.lazada_plugin_permission_denied);
                         PlPhotoPickerActivity.this.finish();
                     }
                 })
@@ -498,7 +498,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
         if (succeed) {
             finish();
         } else {
-            f.l(this, R.string.lazada_me_uploadfailed);
+            ToastHelper.showToast(this, R.string.lazada_me_uploadfailed);
         }
     }
 
@@ -545,7 +545,7 @@ public class PlPhotoPickerActivity extends MVPBaseActivity<PlPhotoPresenter> imp
                         i.b(LOG_TAG, "photo- open camera error: " + e.getMessage());
                     }
                 })
-                .h(() -> f.i(PlPhotoPickerActivity.this, R.string.lazada_plugin_permission_denied))
+                .h(() -> ToastHelper.showLongToast(PlPhotoPickerActivity.this, R.string.lazada_plugin_permission_denied))
                 .d();
     }
 

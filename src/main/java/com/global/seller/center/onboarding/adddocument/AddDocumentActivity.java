@@ -18,7 +18,7 @@ import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.beans.UIGroup;
 import com.global.seller.center.onboarding.views.DocumentLayout;
 import com.global.seller.center.session.api.ISessionService;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.R;
 
 import java.util.HashMap;
@@ -95,7 +95,7 @@ public class AddDocumentActivity extends AbsBaseActivity {
             for (UIEntity entity : group.section) {
                 String value = entity.result != null ? entity.result : entity.value;
                 if (entity.require && TextUtils.isEmpty(value)) {
-                    f.j(this, entity.content + " is empty");
+                    ToastHelper.showToast(this, entity.content + " is empty");
                     return;
                 }
                 values.put(entity.name, value);
@@ -115,7 +115,7 @@ public class AddDocumentActivity extends AbsBaseActivity {
             @Override
             public void onResponseError(String retCode, String retMsg, JSONObject data) {
                 hideLazLoading();
-                f.j(AddDocumentActivity.this, retMsg);
+                ToastHelper.showToast(AddDocumentActivity.this, retMsg);
             }
         });
     }

@@ -29,7 +29,7 @@ import com.global.seller.center.onboarding.adapters.DgListAdapter;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -201,7 +201,7 @@ public class DgListDialog extends Dialog {
                 if (callback != null) {
                     callback.doneRequest();
                 }
-                f.m(context, errorMsg);
+                ToastHelper.showToast(context, errorMsg);
             }
 
             @Override
@@ -251,13 +251,13 @@ public class DgListDialog extends Dialog {
         NetUtil.o("mtop.oblaren.merchant.onboard.mission.apply.dg.submit", params, new AbsMtopListener() {
             @Override
             public void onResponseError(String errorCode, String errorMsg, JSONObject data) {
-                f.m(context, "select failed:" + errorMsg);
+                ToastHelper.showToast(context, "select failed:" + errorMsg);
                 dismiss();
             }
 
             @Override
             public void onResponseSuccess(String code, String message, JSONObject data) {
-                f.m(context, "select success");
+                ToastHelper.showToast(context, "select success");
                 com.microsoft.clarity.qi.a.b().a(new LocalMessage(33));
                 UTTrackUtil.commitClickEvent("Page_Ssu", "Apply_DG_Submitted");
                 dismiss();
@@ -286,7 +286,7 @@ public class DgListDialog extends Dialog {
             public void onClick(View v) {
                 // Confirming without a tap closes the sheet and submits nothing.
                 if (selectedOption == null) {
-                    f.m(context, "not select");
+                    ToastHelper.showToast(context, "not select");
                     dismiss();
                     return;
                 }

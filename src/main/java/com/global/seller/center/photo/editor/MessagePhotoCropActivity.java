@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.global.seller.center.photo.widget.cropper.CropImageView;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 /**
  * Crop screen. It returns the crop rectangle and rotation to the caller as result extras.
@@ -136,7 +136,7 @@ public class MessagePhotoCropActivity extends AbsBaseCompatActivity {
      * @param throwable 异常信息
      */
     public void showLoadError(Throwable throwable) {
-        f.m(this, throwable.getLocalizedMessage());
+        ToastHelper.showToast(this, throwable.getLocalizedMessage());
         finish();
     }
 

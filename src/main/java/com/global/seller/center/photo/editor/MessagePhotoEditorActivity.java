@@ -578,7 +578,7 @@ public class MessagePhotoEditorActivity
     public void saveError(String errorMsg) {
         hideLoading();
         // errorMsg is not shown. The user always sees the fixed save-failed string.
-        com.microsoft.clarity.gf.f.l(this, R.string.photo_editor_save_failed);
+        com.microsoft.clarity.gf.ToastHelper.showToast(this, R.string.photo_editor_save_failed);
     }
 
     @Override

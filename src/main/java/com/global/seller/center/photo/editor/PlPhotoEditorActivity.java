@@ -511,7 +511,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
                     loadImage(removedBgPath);
                     setRemoveBgSelected(true);
                 } catch (Exception e) {
-                    com.microsoft.clarity.gf.f.m(this, e.getMessage());
+                    com.microsoft.clarity.gf.ToastHelper.showToast(this, e.getMessage());
                     hideLazLoading();
                 }
             }
@@ -549,11 +549,11 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
                     removedBgPath = url;
                     setRemoveBgSelected(true);
                 } catch (Exception e) {
-                    com.microsoft.clarity.gf.f.m(PlPhotoEditorActivity.this, e.getMessage());
+                    com.microsoft.clarity.gf.ToastHelper.showToast(PlPhotoEditorActivity.this, e.getMessage());
                     hideLazLoading();
                 }
             } else {
-                com.microsoft.clarity.gf.f.m(PlPhotoEditorActivity.this, error);
+                com.microsoft.clarity.gf.ToastHelper.showToast(PlPhotoEditorActivity.this, error);
                 hideLazLoading();
             }
         });
@@ -1035,7 +1035,7 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
         Bitmap result;
         // Without a view bitmap nothing can be cut, so a message is shown and null is returned.
         if (cropView.getCropImageView().getViewBitmap() == null) {
-            com.microsoft.clarity.gf.f.m(this, getString(R2.string.revamp_photo_editor_error));
+            com.microsoft.clarity.gf.ToastHelper.showToast(this, getString(R2.string.revamp_photo_editor_error));
             return null;
         }
         try {

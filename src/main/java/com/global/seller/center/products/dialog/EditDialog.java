@@ -15,7 +15,7 @@ import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.databinding.ProductsDialogEditBinding;
 import com.global.seller.center.products.presenter.EditDialogPresenter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.me.b;
 
 /**
@@ -92,7 +92,7 @@ public class EditDialog<T extends OptValue.Sku> extends AutoHideSoftInputBottomD
         // With a null or empty sku list there is nothing to edit. The dialog is not shown, and
         // products_not_find_sku is reported instead.
         if (null == optValue || null == optValue.sku || optValue.sku.isEmpty()) {
-            f.l(getContext(), R.string.products_not_find_sku);
+            ToastHelper.showToast(getContext(), R.string.products_not_find_sku);
             return;
         }
         super.show();
@@ -101,16 +101,16 @@ public class EditDialog<T extends OptValue.Sku> extends AutoHideSoftInputBottomD
     @Override
     public void submitError(String error) {
         hideLoading();
-        f.m(getContext(), error);
+        ToastHelper.showToast(getContext(), error);
     }
 
     @Override
     public void submitSuccess(long productId, boolean isPrice, OptValue<? extends OptValue.Sku> optValue) {
         hideLoading();
         if (isPrice) {
-            f.l(getContext(), R.string.update_price_success);
+            ToastHelper.showToast(getContext(), R.string.update_price_success);
         } else {
-            f.l(getContext(), R.string.update_stock_success);
+            ToastHelper.showToast(getContext(), R.string.update_stock_success);
         }
         // The product is only updated when a listener is registered. Without one, the success
         // message is shown and the product is left untouched.

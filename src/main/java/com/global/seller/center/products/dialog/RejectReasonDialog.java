@@ -26,7 +26,7 @@ import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cl.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.in.a;
 import com.microsoft.clarity.xi.e;
 
@@ -87,7 +87,7 @@ public class RejectReasonDialog extends BaseBottomSheetDialog {
                 }
                 ClipData clipData = ClipData.newPlainText("Product ID", binding.productIdTv.getText());
                 clipboard.setPrimaryClip(clipData);
-                f.l(getContext(), StringRes2.copy_success);
+                ToastHelper.showToast(getContext(), StringRes2.copy_success);
             }
         });
         // A movement method must be set for the URL spans in the comment to receive clicks.

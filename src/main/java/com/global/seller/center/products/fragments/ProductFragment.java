@@ -50,7 +50,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnotra.android.share.api.ShareRequest;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cm.c;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.in.a;
 import com.microsoft.clarity.ri.d;
 import com.microsoft.clarity.xe.b;
@@ -123,7 +123,7 @@ public class ProductFragment extends BaseProductFragment implements
                 binding.refreshView.setEnableFooter(resp.a_6.hasMore());
             }
         } else {
-            f.m(getContext(), resp.b_4);
+            ToastHelper.showToast(getContext(), resp.b_4);
         }
 
         ProductAdapter adapter = (ProductAdapter) binding.recyclerView.getAdapter();
@@ -174,7 +174,7 @@ public class ProductFragment extends BaseProductFragment implements
                 }
 
             } else {
-                f.m(ProductFragment.this.getContext(), resp.b_4);
+                ToastHelper.showToast(ProductFragment.this.getContext(), resp.b_4);
             }
         });
         viewModel.getProductDetailLiveData().observe(getViewLifecycleOwner(), result -> {
@@ -191,16 +191,16 @@ public class ProductFragment extends BaseProductFragment implements
             // Only these four operations refresh; other successful results do nothing.
             boolean handled = false;
             if (optTag.isActivate()) {
-                f.l(getContext(), R.string.products_success_activate);
+                ToastHelper.showToast(getContext(), R.string.products_success_activate);
                 handled = true;
             } else if (optTag.isDeactivate()) {
-                f.l(getContext(), R.string.products_success_deactivate);
+                ToastHelper.showToast(getContext(), R.string.products_success_deactivate);
                 handled = true;
             } else if (optTag.isDelete()) {
-                f.l(getContext(), R.string.products_success_delete);
+                ToastHelper.showToast(getContext(), R.string.products_success_delete);
                 handled = true;
             } else if (optTag.isRestore()) {
-                f.l(getContext(), R.string.products_success_restore);
+                ToastHelper.showToast(getContext(), R.string.products_success_restore);
                 handled = true;
             }
             if (handled) {
@@ -210,7 +210,7 @@ public class ProductFragment extends BaseProductFragment implements
                 notifyTabProductDataChanged();
             }
         } else {
-            f.m(getContext(), result.b_4);
+            ToastHelper.showToast(getContext(), result.b_4);
         }
     }
 

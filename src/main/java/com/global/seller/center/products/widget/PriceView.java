@@ -25,7 +25,7 @@ import com.global.seller.center.products.databinding.ProductsLayoutNormPriceBind
 import com.global.seller.center.products.databinding.ProductsLayoutSpecialPriceBinding;
 import com.google.android.material.datepicker.OblarenDatePicker;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.nl.b;
 
 import java.text.DateFormat;
@@ -237,7 +237,7 @@ public class PriceView extends ShapeableLinearLayout {
                 }
 
                 cm.setPrimaryClip(ClipData.newPlainText("SKU", mSku.sellerSku));
-                f.l(getContext(), ProductResources.StringRes2.copy_success);
+                ToastHelper.showToast(getContext(), ProductResources.StringRes2.copy_success);
             }
         });
 

@@ -21,7 +21,7 @@ import com.global.seller.center.globalui.base.view.ShapeableLinearLayout;
 import com.global.seller.center.products.ProductResources;
 import com.global.seller.center.products.data.beans.EditStockSku;
 import com.global.seller.center.products.databinding.ProductsLayoutStockBinding;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.nl.b;
 
 /**
@@ -69,7 +69,7 @@ public class StockView extends ShapeableLinearLayout {
                 // Copies the raw seller SKU, not the "SKU: ..." label shown on screen.
                 ClipData data = ClipData.newPlainText("SKU", mSku.sellerSku);
                 cm.setPrimaryClip(data);
-                f.l(StockView.this.getContext(), ProductResources.StringRes.copy_success);
+                ToastHelper.showToast(StockView.this.getContext(), ProductResources.StringRes.copy_success);
             }
         });
         mBinding.stockEt.addTextChangedListener(new TextWatcher() {

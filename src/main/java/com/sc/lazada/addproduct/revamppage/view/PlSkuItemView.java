@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.h10.b;
 import com.microsoft.clarity.i10.d;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
@@ -130,7 +130,7 @@ public class PlSkuItemView extends FrameLayout implements View.OnClickListener {
 							long value = Long.parseLong(s.toString());
 							currentSkuData.quantity = value;
 						} catch (Exception e) {
-							f.m(getContext(), "The filled quantity is abnormal");
+							ToastHelper.showToast(getContext(), "The filled quantity is abnormal");
 						}
 					}
 				}

@@ -20,7 +20,7 @@ import com.global.seller.center.foundation.dynamic.base.api.IDynamicService;
 import com.global.seller.center.foundation.dynamic.base.api.OnLaunchListener;
 import com.global.seller.center.image.api.IImageService;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.h;
 import com.microsoft.clarity.ph.d;
 import com.microsoft.clarity.ph.e;
@@ -112,21 +112,21 @@ public class ProductListingPropertyViewModel extends SimpleViewModel {
                     postPair(ACTION_UPLOAD_SUCCESS, new Pair<>(editOutputPath, targetUrl));
                 } else {
                     AppLogger.error(logTag, "sdk property uploadFileBroker:success data is null");
-                    f.m(context,
+                    ToastHelper.showToast(context,
                         "The data returned from image upload is null");
                 }
             }
 
             @Override
             public void onFail(String business, Throwable throwable) {
-                f.m(context, "Error uploading picture");
+                ToastHelper.showToast(context, "Error uploading picture");
                 AppLogger.error( logTag,
                     "sdk property uploadFileBroker error:" + JSON.toJSONString(throwable));
             }
 
             @Override
             public void onTimeout(String business, Throwable throwable) {
-                f.m(context, "Upload picture timeout");
+                ToastHelper.showToast(context, "Upload picture timeout");
                 AppLogger.error(logTag,
                     "sdk property uploadFileBroker timeout:" + JSON.toJSONString(throwable));
             }
@@ -293,11 +293,11 @@ public class ProductListingPropertyViewModel extends SimpleViewModel {
         Context context = getApplication();
         // Storage is checked before the camera. Either failure queues nothing.
         if(!h.q()) {
-            f.l(context, R.string.no_sdcard_forbid_op);
+            ToastHelper.showToast(context, R.string.no_sdcard_forbid_op);
             return;
         }
         if (!hasSystemFeature3(context, PackageManager.FEATURE_CAMERA)) {
-            f.l(context, R.string.no_carmera_forbid_op);
+            ToastHelper.showToast(context, R.string.no_carmera_forbid_op);
             return;
         }
 

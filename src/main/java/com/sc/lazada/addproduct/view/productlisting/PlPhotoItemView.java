@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.adapter.PlPhotoItemAdapter;
 import com.sc.lazada.addproduct.bean.ImageBean;
@@ -329,7 +329,7 @@ public class PlPhotoItemView extends BasePlItemView
                     productListViewModel.uploadImage(localPath, false);
                 }
             } else {
-                f.l(getContext(), AddProductResources.StringRes2.lazada_light_publish_duplicate_image);
+                ToastHelper.showToast(getContext(), AddProductResources.StringRes2.lazada_light_publish_duplicate_image);
             }
         }
         showHavePhotoView();

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.a10.a;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 import com.sc.lazada.addproduct.bean.revamp.property.ProductListingSpuProperty;
@@ -281,7 +281,7 @@ public class PlProductNameItemView extends BasePlItemView implements View.OnClic
             // validation.
             localInputEv.setText(multiLanguage);
         } else {
-            f.m(getContext(), message);
+            ToastHelper.showToast(getContext(), message);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 import com.sc.lazada.addproduct.bean.revamp.property.ProductListingSpuProperty;
@@ -200,7 +200,7 @@ public class PlWhatsInBoxItemView extends BasePlItemView {
             String value = editText.getText().toString();
             // Blank input keeps the dialog open, and nothing is changed.
             if (TextUtils.isEmpty(value)) {
-                f.m(getContext(), getContext().getString(AddProductResources.StringRes2.product_listing_error_input_what_in_box));
+                ToastHelper.showToast(getContext(), getContext().getString(AddProductResources.StringRes2.product_listing_error_input_what_in_box));
                 return;
             }
             showContent(true);

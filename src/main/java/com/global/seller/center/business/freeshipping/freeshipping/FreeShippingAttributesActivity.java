@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.fa.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
                     return true;
                 }
                 if (TextUtils.isEmpty(requestData.startTime) || TextUtils.isEmpty(requestData.endTime)) {
-                    f.m(this, getString(FreeShippingResources.StringRes2.freeshipping_tip_complete_time_range));
+                    ToastHelper.showToast(this, getString(FreeShippingResources.StringRes2.freeshipping_tip_complete_time_range));
                     return false;
                 }
                 return true;
@@ -116,7 +116,7 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
                     return true;
                 }
                 if (requestData.skuIds == null || requestData.skuIds.isEmpty()) {
-                    f.m(this, getString(FreeShippingResources.StringRes2.freeshipping_tip_complete_sku_range));
+                    ToastHelper.showToast(this, getString(FreeShippingResources.StringRes2.freeshipping_tip_complete_sku_range));
                     return false;
                 }
                 return true;
@@ -125,7 +125,7 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
                     return true;
                 }
                 if (requestData.regions == null || requestData.regions.isEmpty()) {
-                    f.m(this, getString(FreeShippingResources.StringRes2.freeshipping_tip_complete_region_range));
+                    ToastHelper.showToast(this, getString(FreeShippingResources.StringRes2.freeshipping_tip_complete_region_range));
                     return false;
                 }
                 return true;
@@ -200,7 +200,7 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
                 requestData.originalRegions = configData.regions;
             }
         } else {
-            f.m(this, s);
+            ToastHelper.showToast(this, s);
         }
     }
 

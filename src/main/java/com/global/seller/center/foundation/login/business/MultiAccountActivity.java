@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.vc.a;
 import com.microsoft.clarity.zi.t;
 
@@ -207,7 +207,7 @@ public class MultiAccountActivity extends AbsBaseCompatActivity implements Multi
         // only that row, to stop its progress indicator.
         if (throwable instanceof LoginServiceException && ((LoginServiceException) throwable).isNetworkError()) {
             recyclerView.getAdapter().notifyItemChanged(pos, new LoadingEvent(false));
-            f.m(this, getString(R.string.lazada_mtop_networkerror));
+            ToastHelper.showToast(this, getString(R.string.lazada_mtop_networkerror));
         } else {
             // Other errors open the login flow for that account: straight away when deleting, and
             // only after a confirm dialog when switching.

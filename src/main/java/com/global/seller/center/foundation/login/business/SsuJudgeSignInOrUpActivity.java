@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.wc.c;
 import com.microsoft.clarity.wc.e;
 import com.microsoft.clarity.wc.h;
@@ -76,7 +76,7 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
             if (c.d(mobileInput)) {
                 checkPhoneNumber();
             } else {
-                f.m(SsuJudgeSignInOrUpActivity.this, getString(StringRes2.ssu_invalid_phone_number));
+                ToastHelper.showToast(SsuJudgeSignInOrUpActivity.this, getString(StringRes2.ssu_invalid_phone_number));
             }
         }
     }
@@ -184,11 +184,11 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                         // failure is reported with code "0" and an empty message so it is still
                         // counted.
                         if (mtopResponse != null && !TextUtils.isEmpty(mtopResponse.getRetMsg())) {
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), mtopResponse.getRetMsg());
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), mtopResponse.getRetMsg());
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     mtopResponse.getRetCode(), mtopResponse.getRetMsg());
                         } else {
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                     getResources().getString(LoginResources.StringRes2.ssu_tip_error));
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     "0", "");
@@ -201,11 +201,11 @@ public class SsuJudgeSignInOrUpActivity extends BaseSsuLoginActivity {
                         // Same handling as onSystemError, except that without a server message the
                         // toast shows the fixed text "on error" instead of a string resource.
                         if (mtopResponse != null && !TextUtils.isEmpty(mtopResponse.getRetMsg())) {
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), mtopResponse.getRetMsg());
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), mtopResponse.getRetMsg());
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     mtopResponse.getRetCode(), mtopResponse.getRetMsg());
                         } else {
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "on error");
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "on error");
                             AppMonitor.Alarm.commitFail("Page_register", "checkPhone",
                                     "0", "");
                         }

@@ -34,7 +34,7 @@ import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oc.b;
 import com.microsoft.clarity.wc.e;
 
@@ -146,7 +146,7 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                                  params.d = bizType;
                                  com.microsoft.clarity.ui.c.a().c("scan_jump", params);
                             } else {
-                                f.m(this, "Incorrect uri");
+                                ToastHelper.showToast(this, "Incorrect uri");
                             }
                      }
           } else  if(resultCode==REQUEST_CODE_LOGIN_FLOW){
@@ -183,12 +183,12 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
         if(!saved) {
             CountryItem countryItem  = b.a;
             if (countryItem == null) {
-                f.m(this, "save country failed,please select country again");
+                ToastHelper.showToast(this, "save country failed,please select country again");
                 countrySelect.showCountryDialog();
                 return ;
             }
             if (!e.e(loginData, countryItem.countryName)) {
-                f.m(this, "save country failed,please select country again");
+                ToastHelper.showToast(this, "save country failed,please select country again");
                 countrySelect.showCountryDialog();
                 return ;
             }

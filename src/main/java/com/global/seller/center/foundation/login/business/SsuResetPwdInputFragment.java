@@ -19,7 +19,7 @@ import com.global.seller.center.foundation.login.view.LazFieldView;
 import com.global.seller.center.foundation.router.service.container.IContainerService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.pc.b;
 import com.microsoft.clarity.wc.c;
 import com.microsoft.clarity.wc.e;
@@ -73,7 +73,7 @@ public class SsuResetPwdInputFragment extends BaseSsuLoginFragment implements Vi
                 submitWithCaptcha(obj.toJSONString());
             } else {
                 hideLazLoading();
-                f.m(this.getContext(), "security check failed");
+                ToastHelper.showToast(this.getContext(), "security check failed");
             }
         }
     }

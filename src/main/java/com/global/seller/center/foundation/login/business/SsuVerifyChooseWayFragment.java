@@ -25,7 +25,7 @@ import com.global.seller.center.foundation.login.utils.VerificationUtils;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.phenix.intf.Phenix;
 
 import java.util.HashMap;
@@ -104,27 +104,27 @@ public class SsuVerifyChooseWayFragment extends BaseSsuLoginFragment  implements
                         showVerifyList(response);
                     }else{
                         AppMonitor.Alarm.commitFail("Page_forgotPassword", "requestOtpWay", "0", "error");
-                        f.m(getContext(), "obtain identification list failed");
+                        ToastHelper.showToast(getContext(), "obtain identification list failed");
                     }
 
                 }
             });
         }else{
-            f.m(getContext(), getString(StringRes2.ssu_tip_input_data_is_empty));
+            ToastHelper.showToast(getContext(), getString(StringRes2.ssu_tip_input_data_is_empty));
         }
     }
 
     public final void showVerifyList(JSONObject response){
         // isNull is true both when the key is missing and when it holds an explicit JSON null.
         if(response.isNull("userVerificationList")){
-            f.m(getContext(), getString(StringRes2.ssu_tip_verifycation_list_empty));
+            ToastHelper.showToast(getContext(), getString(StringRes2.ssu_tip_verifycation_list_empty));
             return;
         }
         try {
             JSONArray options = response.getJSONArray("userVerificationList");
             // An empty list finishes the whole activity, not just this fragment.
             if(options.length() <= 0){
-                f.m(getContext(), "no way to verify");
+                ToastHelper.showToast(getContext(), "no way to verify");
                 if(getActivity() != null){
                     getActivity().finish();
                 }
@@ -162,7 +162,7 @@ public class SsuVerifyChooseWayFragment extends BaseSsuLoginFragment  implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            f.m(getContext(), "Error in request, please try again");
+            ToastHelper.showToast(getContext(), "Error in request, please try again");
         }
     }
 

@@ -26,7 +26,7 @@ import com.global.seller.center.foundation.router.service.container.IContainerSe
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.wc.a;
 import com.microsoft.clarity.wc.e;
 import com.microsoft.clarity.xc.c;
@@ -190,7 +190,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 sendSmsCodeForLogin(false, "");
             } else {
                 accountText.setText(account);
-                f.m(getContext(), getString(R.string.ssu_pls_input_a_valid_phone_or_email));
+                ToastHelper.showToast(getContext(), getString(R.string.ssu_pls_input_a_valid_phone_or_email));
             }
         }
     }
@@ -262,7 +262,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         // The network check comes before input validation, so while offline no inline field error
         // is shown and no loading appears.
         if (!com.microsoft.clarity.tj.i.c(getContext())) {
-            f.m(getContext(), getResources().getString(R.string.lazada_app_nonet));
+            ToastHelper.showToast(getContext(), getResources().getString(R.string.lazada_app_nonet));
             return;
         }
 
@@ -303,9 +303,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
@@ -330,7 +330,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     hashMap.put("param_token", token);
                     activity.gotoFragment("ssu_login_signupflow_set_pwd", hashMap, true);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "Incorrect container");
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "Incorrect container");
                 }
             }
 
@@ -340,9 +340,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 AppMonitor.Alarm.commitFail("Page_otpAuth", "checkCode", "1", "system error");
 
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -359,7 +359,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         String token = (this.token == null ? "" : this.token.trim());
 
         if (!com.microsoft.clarity.tj.i.c(getContext())) {
-            f.m(getContext(), getResources().getString(R.string.lazada_app_nonet));
+            ToastHelper.showToast(getContext(), getResources().getString(R.string.lazada_app_nonet));
             return;
         }
 
@@ -397,9 +397,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
@@ -429,9 +429,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 AppMonitor.Alarm.commitFail("Page_otpAuth", "checkCode", "1", "system error");
 
                 if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -448,7 +448,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         String code = (rawCode == null ? "" : rawCode.trim());
 
         if (!com.microsoft.clarity.tj.i.c(getContext())) {
-            f.m(getContext(), getResources().getString(R.string.lazada_app_nonet));
+            ToastHelper.showToast(getContext(), getResources().getString(R.string.lazada_app_nonet));
             return;
         }
 
@@ -472,13 +472,13 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 if (response != null && response.getDataJsonObject() != null) {
                         org.json.JSONObject json = response.getDataJsonObject();
                         if (json.isNull("errorCode")) {
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                         } else {
                             // If errorCode exists but has no displayMessage, the
                             // validation-exception text is shown instead.
                             String message = json.optJSONObject("errorCode")
                                     .optString("displayMessage", getString(R.string.ssu_tip_validation_exception));
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                         }
                     } else if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
                         if ("LZD_MEMBER_USER_1021".equals(response.getRetCode())) {
@@ -496,9 +496,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                             }
                         }
                         String message = getErrorMessage(response);
-                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                        ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                     } else {
-                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                        ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                     }
             }
 
@@ -514,7 +514,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                         // Without a signup token the password page cannot be opened, so the flow
                         // stops here with a message.
                         if (TextUtils.isEmpty(signupToken)) {
-                            f.m(getContext(), "no token");
+                            ToastHelper.showToast(getContext(), "no token");
                             return;
                         }
 
@@ -534,16 +534,16 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                 if (response != null && response.getDataJsonObject() != null) {
                         org.json.JSONObject json = response.getDataJsonObject();
                         if (json.isNull("errorCode")) {
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                         } else {
                             String message = json.optJSONObject("errorCode")
                                     .optString("displayMessage", getResources().getString(R.string.ssu_tip_oops_something_wrong));
-                            f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                            ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                         }
                     } else if (response != null && !TextUtils.isEmpty(response.getRetMsg())) {
-                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
+                        ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), response.getRetMsg());
                     } else {
-                        f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                        ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                     }
             }
         });
@@ -601,15 +601,15 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
             @Override
             public void onSuccess(int code, MtopResponse response, BaseOutDo baseOutDo, Object obj) {
-                f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "send email success");
+                ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "send email success");
                 AppMonitor.Alarm.commitSuccess("Page_otpAuth", "requestCode");
                 if (countDown) {
                     onCodeSent();
@@ -624,9 +624,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -676,9 +676,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
@@ -713,10 +713,10 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                     AppMonitor.Alarm.commitFail("Page_otpAuth", "requestCode", String.valueOf(code), "system error");
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });
@@ -733,7 +733,7 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
         a.c(getContext(), codeView);
         countDownView.setState(LazCountDownView.State.COUNTING);
 
-        f.m(getContext(), getResources().getString(R.string.laz_login_codeverify_sendsuccess));
+        ToastHelper.showToast(getContext(), getResources().getString(R.string.laz_login_codeverify_sendsuccess));
     }
 
     /**
@@ -769,15 +769,15 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
                     }
 
                     String message = getErrorMessage(response);
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), message);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.ssu_tip_error));
                 }
             }
 
             @Override
             public void onSuccess(int code, MtopResponse response, BaseOutDo baseOutDo, Object obj) {
-                f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_send_msg_success));
+                ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_send_msg_success));
                 AppMonitor.Alarm.commitSuccess("Page_otpAuth", "requestCode");
                 if (countDown) {
                     onCodeSent();
@@ -792,9 +792,9 @@ public class SsuVertifyCodeFragment extends BaseSsuLoginFragment implements View
 
                 if (response != null && response.getDataJsonObject() != null) {
                     String retMsg = response.getRetMsg();
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), retMsg);
                 } else {
-                    f.m(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
+                    ToastHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getResources().getString(R.string.ssu_tip_oops_something_wrong));
                 }
             }
         });

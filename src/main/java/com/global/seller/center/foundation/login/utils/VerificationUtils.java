@@ -6,7 +6,7 @@ import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.listener.ApplyVerifyListener;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class VerificationUtils {
                     public void onError(int code, MtopResponse mtopResponse, Object o) {
                         // A non-null response replaces the resource text with its retMsg, even
                         // when that message is empty. In this method the listener is notified
-                        // before f.m receives the tip.
+                        // before ToastHelper.showToast receives the tip.
                         String tip = EnvironmentHelper.getContext().getString(LoginResources.StringRes2.ssu_tip_error);
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
@@ -68,13 +68,13 @@ public class VerificationUtils {
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);
                         }
-                        f.m(EnvironmentHelper.getContext(), tip);
+                        ToastHelper.showToast(EnvironmentHelper.getContext(), tip);
                     }
 
                     @Override
                     public void onSuccess(int code, MtopResponse mtopResponse, BaseOutDo data, Object o) {
                         // Success requires data JSON in the response. Otherwise the listener gets
-                        // false and null data, and f.m is not called.
+                        // false and null data, and ToastHelper.showToast is not called.
                         if (mtopResponse != null && mtopResponse.getDataJsonObject() != null) {
 
                             if (listener != null) {
@@ -98,7 +98,7 @@ public class VerificationUtils {
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);
                         }
-                        f.m(EnvironmentHelper.getContext(), tip);
+                        ToastHelper.showToast(EnvironmentHelper.getContext(), tip);
                     }
 
                 });
@@ -119,14 +119,14 @@ public class VerificationUtils {
                 params, new IRemoteBaseListener() {
                     @Override
                     public void onError(int code, MtopResponse mtopResponse, Object o) {
-                        // In this method f.m receives the tip before the listener is told. onError
+                        // In this method ToastHelper.showToast receives the tip before the listener is told. onError
                         // uses ssu_tip_oops_something_wrong and onSystemError uses ssu_tip_error,
                         // the reverse of applyPasswordReset.
                         String tip = EnvironmentHelper.getContext().getString(LoginResources.StringRes2.ssu_tip_oops_something_wrong);
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
                         }
-                        f.m(EnvironmentHelper.getContext(), tip);
+                        ToastHelper.showToast(EnvironmentHelper.getContext(), tip);
 
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);
@@ -153,7 +153,7 @@ public class VerificationUtils {
                         if (mtopResponse != null) {
                             tip = mtopResponse.getRetMsg();
                         }
-                        f.m(EnvironmentHelper.getContext(), tip);
+                        ToastHelper.showToast(EnvironmentHelper.getContext(), tip);
 
                         if (listener != null) {
                             listener.applyDone(loginData, false, null);

@@ -18,7 +18,7 @@ import com.global.seller.center.home.campaign.widget.SelectProductView;
 import com.global.seller.center.home.databinding.FragmentCampaignSelectRdhBinding;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.microsoft.clarity.campaign.CampaignConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.List;
@@ -142,7 +142,7 @@ public class RDHInviteFragment extends ViewBindingFragment<FragmentCampaignSelec
           }
       } else {
           // setData is not called on failure, so rows already shown are left as they are.
-          f.m(getContext(), errorMsg);
+          ToastHelper.showToast(getContext(), errorMsg);
           if (!isPullUp) {
               showExceptionView(true);
           }

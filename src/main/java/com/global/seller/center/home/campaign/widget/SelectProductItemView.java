@@ -22,7 +22,7 @@ import com.global.seller.center.home.campaign.util.RefreshCampaignList;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.campaign.CampaignConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.rg.c;
 import com.taobao.phenix.intf.Phenix;
 
@@ -293,10 +293,10 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
             // dialog row. The dialog closes on both success and failure.
             draftModel.resubmit(bizType, sceneId, currentData.id, selectProductItemView.getInputPrice(), selectProductItemView.getInputStock(), (success, msg) -> {
                 if(success){
-                    f.m(getContext(), "success");
+                    ToastHelper.showToast(getContext(), "success");
                     EventBus.getDefault().post(new RefreshCampaignList());
                 }else{
-                    f.m(getContext(), msg);
+                    ToastHelper.showToast(getContext(), msg);
                 }
                 dialog.dismiss();
             });
@@ -361,7 +361,7 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
                 if (!TextUtils.isEmpty(sceneId) && currentData != null) {
                     draftModel.deleteDraft(sceneId, currentData.id, this);
                 } else {
-                    f.m(getContext(), "key param is empty");
+                    ToastHelper.showToast(getContext(), "key param is empty");
                 }
                 break;
         }
@@ -378,7 +378,7 @@ public class SelectProductItemView extends RelativeLayout implements View.OnClic
                 deleteItemListener.onDelete(currentData);
             }
         } else {
-            f.m(getContext(), msg);
+            ToastHelper.showToast(getContext(), msg);
         }
     }
 

@@ -16,7 +16,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.databinding.DialogVoucherVoucherShareBinding;
 import com.global.seller.center.home.voucher.mode.resp.ShowVoucher;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ug.a;
 
 /**
@@ -68,7 +68,7 @@ public class ShareBottomDialog extends BottomSheetDialog {
                 }
                 ClipData clipData = ClipData.newRawUri("Share Url", shareUri);
                 manager.setPrimaryClip(clipData);
-                f.l(getContext(), HomeResources.StringRes2.ssu_tools_voucher_copy_succeed);
+                ToastHelper.showToast(getContext(), HomeResources.StringRes2.ssu_tools_voucher_copy_succeed);
             }
         });
         binding.shareButton.setOnClickListener(new View.OnClickListener() {

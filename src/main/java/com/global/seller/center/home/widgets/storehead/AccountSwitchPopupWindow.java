@@ -30,7 +30,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.vc.a;
 import com.microsoft.clarity.zi.t;
 
@@ -158,7 +158,7 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
         // A network failure only shows a message. Any other error offers a fresh login for the
         // tapped account.
         if (throwable instanceof LoginServiceException && ((LoginServiceException) throwable).isNetworkError()) {
-            f.m(context, context.getString(R.string.lazada_mtop_networkerror));
+            ToastHelper.showToast(context, context.getString(R.string.lazada_mtop_networkerror));
         } else {
             // Offer to log in again with the account that failed to switch
             com.microsoft.clarity.tc.a.c(context, true, new DialogImp.DialogImpListener() {

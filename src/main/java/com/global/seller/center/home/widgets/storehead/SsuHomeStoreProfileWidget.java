@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.l;
 
 import io.reactivex.disposables.Disposable;
@@ -169,7 +169,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
             public void onClick(View v) {
 
                 if (!storeLinkValid) {
-                    f.m(v.getContext(), context.getString(R.string.ssu_home_store_link));
+                    ToastHelper.showToast(v.getContext(), context.getString(R.string.ssu_home_store_link));
                     return;
                 }
                 IShareService shareService = ARouter.getInstance().navigation(IShareService.class);

@@ -18,7 +18,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.gg.c;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class SsuTodoWidget extends BaseSsuWidget {
                 notifyTaskFinished();
                 setPluginEntity(pluginEntity);
                 if (object == null) {
-                    f.m(SsuTodoWidget.this.context, msg);
+                    ToastHelper.showToast(SsuTodoWidget.this.context, msg);
                 }
             }
 

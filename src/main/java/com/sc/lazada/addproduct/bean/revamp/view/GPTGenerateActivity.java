@@ -21,7 +21,7 @@ import com.global.seller.center.globalui.tooltip.TooltipPopup;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.ye.a;
@@ -179,7 +179,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         } catch (Exception e) {
         }
         if (!success) {
-            f.m(this, getString(AddProductResources.StringRes2.product_listing_gpt_generate_error) + reason);
+            ToastHelper.showToast(this, getString(AddProductResources.StringRes2.product_listing_gpt_generate_error) + reason);
             return;
         }
         updateTokenUsage(resultInfo);
@@ -543,7 +543,7 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
     public void afterGenerate(boolean success, GptGenerateResultInfo resultInfo, String reason) {
         hideLoading();
         if (!success) {
-            f.m(this, getString(AddProductResources.StringRes2.product_listing_gpt_generate_error) + reason);
+            ToastHelper.showToast(this, getString(AddProductResources.StringRes2.product_listing_gpt_generate_error) + reason);
         } else {
             this.resultInfo = resultInfo;
             updateTokenUsage(resultInfo);

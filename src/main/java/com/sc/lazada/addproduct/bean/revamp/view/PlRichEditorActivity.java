@@ -32,7 +32,7 @@ import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.d10.b;
 import io.reactivex.Observable;
 import com.microsoft.clarity.ef.d;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.gn0.a;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.oj.l;
@@ -633,7 +633,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
                 descriptionEditor.insertImage(url, "Image");
             }
         } else {
-            f.m(getApplication(), "Image upload failed!");
+            ToastHelper.showToast(getApplication(), "Image upload failed!");
         }
     }
 
@@ -641,7 +641,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
         hideProgress();
         // Other errors show their own message, which may be null.
         String prompt = error instanceof TimeoutException ? "Image upload timeout!" : error.getMessage();
-        f.m(getApplication(), prompt);
+        ToastHelper.showToast(getApplication(), prompt);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
 import com.global.seller.center.onboarding.api.bean.SsuImageBean;
 import com.global.seller.center.onboarding.OnboardingRes;
 import com.global.seller.center.onboarding.OnboardingConstants;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.lm.a;
 import com.microsoft.clarity.ph.d;
 import com.sc.lazada.R;
@@ -270,7 +270,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                         event.d_4 = "checkName";
                         event.b = OnboardingConstants.TYPE;
                         EventBus.f().q(event);
-                        f.j(mContext, errMsg);
+                        ToastHelper.showToast(mContext, errMsg);
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                             event.d_4 = "checkName";
                             event.b = OnboardingConstants.TYPE;
                             EventBus.f().q(event);
-                            f.j(mContext, mContext.getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
+                            ToastHelper.showToast(mContext, mContext.getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                         }
                     }
                 });
@@ -337,7 +337,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                         event.d_4 = "checkName";
                         event.b = OnboardingConstants.TYPE;
                         EventBus.f().q(event);
-                        f.j(mContext, errMsg);
+                        ToastHelper.showToast(mContext, errMsg);
                         AppMonitor.Alarm.commitFail("Page_add_document", "uploadImage", api, errMsg);
                     }
 
@@ -361,7 +361,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                             event.d_4 = "checkName";
                             event.b = OnboardingConstants.TYPE;
                             EventBus.f().q(event);
-                            f.j(mContext, mContext.getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
+                            ToastHelper.showToast(mContext, mContext.getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                             AppMonitor.Alarm.commitSuccess("Page_verifyIdBank", "uploadImage");
                         }else {
                             // A parse that yields null is reported to monitoring as a failure but

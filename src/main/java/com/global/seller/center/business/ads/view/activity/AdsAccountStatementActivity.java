@@ -13,7 +13,7 @@ import com.global.seller.center.business.ads.view.adapter.AdsStatementPageAdapte
 import com.global.seller.center.business.ads.view.itf.IAdsStatementView;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +83,6 @@ public class AdsAccountStatementActivity extends ViewBindingCompatActivity<AdsAc
 
     @Override
     public void getStatementListError(String errorMsg) {
-        f.m(this, errorMsg);
+        ToastHelper.showToast(this, errorMsg);
     }
 }

@@ -36,7 +36,7 @@ import com.google.android.material.internal.ToolbarUtils;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
 import com.microsoft.clarity.g9.a;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
@@ -182,7 +182,7 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
 
     @Override
     public void getDetailError(String error) {
-        f.m(this, error);
+        ToastHelper.showToast(this, error);
         binding.stateView.showError();
     }
 
@@ -295,7 +295,7 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
 
     @Override
     public void changeAdGroupError(String error) {
-        f.m(this, error);
+        ToastHelper.showToast(this, error);
     }
 
     @Override
@@ -328,6 +328,6 @@ public class CreateAdActivity extends ViewBindingCompatActivity<AdsActivityCreat
 
     @Override
     public void createError(String error) {
-        f.m(this, error);
+        ToastHelper.showToast(this, error);
     }
 }

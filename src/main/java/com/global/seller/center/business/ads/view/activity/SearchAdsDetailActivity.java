@@ -39,7 +39,7 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemA
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.g;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
         // Without a campaign id the page cannot load. The return keeps presenters from being
         // created for a finishing activity.
         if (TextUtils.isEmpty(campaignId)) {
-            f.m(this, getString(com.sc.lazada.R.string.ads_error_page_param_error));
+            ToastHelper.showToast(this, getString(com.sc.lazada.R.string.ads_error_page_param_error));
             finish();
             return;
         }
@@ -236,7 +236,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
     @Override
     public void saveError(String message) {
         hideLoading();
-        f.m(this, message);
+        ToastHelper.showToast(this, message);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
     @Override
     public void getPerformanceDataError(String message) {
         hideLoading();
-        f.m(this, message);
+        ToastHelper.showToast(this, message);
     }
 
     /**
@@ -347,7 +347,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
     @Override
     public void obtainAdsDetailError(String message) {
         hideLoading();
-        f.m(this, message);
+        ToastHelper.showToast(this, message);
         finish();
     }
 
@@ -439,7 +439,7 @@ public class SearchAdsDetailActivity extends ViewBindingCompatActivity<AdsActivi
     @Override
     public void getCampaignActiveStatusError(String message) {
         hideLoading();
-        f.m(this, message);
+        ToastHelper.showToast(this, message);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.g;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -264,7 +264,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
 
     @Override
     public void getCampaignActiveStatusError(String msg) {
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
         }
         hideLoading();
         binding.refreshView.setRefreshComplete("");
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SearchAdsListActivity extends ViewBindingCompatActivity<AdsSearchAd
     @Override
     public void getPerformanceDataError(String msg) {
         hideLoading();
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AutoHideSoftInputVBCompatActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.g9.a;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.nl.b;
 
 /**
@@ -126,7 +126,7 @@ public class WelcomeInfoActivity extends
 
     @Override
     public void showErrorTip(String msg) {
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.global.seller.center.business.ads.view.adapter.AdsInvoicesAdapter;
 import com.global.seller.center.globalui.tabs.SmallTabView;
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class AdsInvoicesFragment extends ViewBindingFragment<AdsFragmentInvoices
 
     @Override
     public void getInvoiceDetailDownloadError(String errorMessage) {
-        f.m(getContext(), errorMessage);
+        ToastHelper.showToast(getContext(), errorMessage);
     }
 
     /**

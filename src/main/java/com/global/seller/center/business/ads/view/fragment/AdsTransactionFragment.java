@@ -25,7 +25,7 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeD
 import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.g;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -128,7 +128,7 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
                 if (isSuccess) {
                     showDateRangePicker();
                 } else {
-                    f.m(getContext(), getString(R.string.ads_error_tip_cant_obtain_timezone));
+                    ToastHelper.showToast(getContext(), getString(R.string.ads_error_tip_cant_obtain_timezone));
                 }
             });
         } else {
@@ -197,7 +197,7 @@ public class AdsTransactionFragment extends ViewBindingFragment<AdsFragmentTrans
             // The failed page was not loaded, so the next pull-up asks for it again.
             currentPage--;
         }
-        f.m(getContext(), message);
+        ToastHelper.showToast(getContext(), message);
         // Any failure, including a load-more, shows the error view. The empty message keeps the
         // view's existing hint text.
         showStatusView(true, true, "");

@@ -19,7 +19,7 @@ import com.global.seller.center.middleware.ui.base.ViewBindingFragment;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 /**
  * Loads the top-up detail once and caches it. onResume shows it, and subclasses render it.
@@ -101,7 +101,7 @@ public abstract class BaseTopUpFragment<P extends TopUpPresenter<? extends TopUp
         Context context = getContext();
         // The fragment may already be detached when the error arrives.
         if (context == null) return;
-        f.m(context, tip);
+        ToastHelper.showToast(context, tip);
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.global.seller.center.globalui.recyclerview.itemdecoration.MarginGridD
 import com.global.seller.center.globalui.recyclerview.itemdecoration.MarginItemDecoration;
 import com.sc.lazada.R;
 import com.microsoft.clarity.g9.a;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 
 import java.text.DecimalFormat;
 
@@ -220,11 +220,11 @@ public class ManualTopUpFragment extends BaseTopUpFragment<ManualTopUpFragmentPr
             return;
         }
         if (selectedAmount == null) {
-            f.l(context, R.string.ads_please_selected_amount);
+            ToastHelper.showToast(context, R.string.ads_please_selected_amount);
             return;
         }
         if (selectedPaymentMethod == null) {
-            f.l(context, R.string.ads_please_selected_payment_method);
+            ToastHelper.showToast(context, R.string.ads_please_selected_payment_method);
             return;
         }
         long customAmount = parseCustomAmount(viewBinding.amountInput.getText().toString());

@@ -29,7 +29,7 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeD
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.OblarenDateRangePicker;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.g;
 
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class AdsPerformanceCardView extends LinearLayout implements
                 if (isSuccess) {
                     showCustomChooseDialog(timeRange, AdsPerformanceCardView.this);
                 } else {
-                    f.m(getContext(), getContext().getString(R.string.ads_error_tip_cant_obtain_timezone));
+                    ToastHelper.showToast(getContext(), getContext().getString(R.string.ads_error_tip_cant_obtain_timezone));
                 }
             });
         } else {

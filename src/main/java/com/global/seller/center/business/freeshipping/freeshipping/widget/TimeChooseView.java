@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.business.freeshipping.FreeShippingResources;
 import com.global.seller.center.business.freeshipping.freeshipping.model.dto.FreeShippingDetailRequestData;
 import com.global.seller.center.business.freeshipping.freeshipping.model.dto.FreeShippingDetailResponse;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.g;
 
 import java.text.SimpleDateFormat;
@@ -80,7 +80,7 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
                         if (valid) {
                             callbackData.startTime = g.e(selectedDate.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
                         } else {
-                            f.m(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_edit_item_tip_start_should_not_after_end));
+                            ToastHelper.showToast(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_edit_item_tip_start_should_not_after_end));
                             return;
                         }
                     } else {
@@ -97,7 +97,7 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
                         if (valid) {
                             callbackData.endTime = g.e(selectedDate.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
                         } else {
-                            f.m(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_edit_item_tip_start_should_not_after_end));
+                            ToastHelper.showToast(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_edit_item_tip_start_should_not_after_end));
                             return;
                         }
                     }
@@ -129,7 +129,7 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
             // Without callbackData the end field opens the picker directly and the pick is only
             // shown.
             if (null != callbackData && TextUtils.isEmpty(callbackData.startTime)) {
-                f.m(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_tip_select_start_time));
+                ToastHelper.showToast(getContext(), getContext().getString(FreeShippingResources.StringRes2.freeshipping_tip_select_start_time));
                 return;
             }
             handleChooseTimeDialog(endTimeTv, false);

@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.gf.f;
+import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oj.l;
 
 @Route(path = "/strongreminder/setting")
@@ -114,7 +114,7 @@ public class StrongReminderSettingActivity extends AbsBaseActivity implements Vi
     public void turnError(String msg) {
         hideLazLoading();
         // Shows the failure message and leaves the page open, so the user can try again.
-        f.m(this, msg);
+        ToastHelper.showToast(this, msg);
     }
 
     @Override
