@@ -7,6 +7,6 @@ import com.global.seller.center.business.wallet.R;
 /** Tells the seller that the wallet is now active. */
 public class a {
     public static void a(Activity activity) {
-        com.microsoft.clarity.rl.c.c(activity, R.string.lazada_wallet_activated);
+        com.microsoft.clarity.rl.TipHelper.showToast(activity, R.string.lazada_wallet_activated);
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.sc.lazada.bean.ItemBean;
 import com.sc.lazada.storebuilder.R;
 
@@ -126,7 +126,7 @@ public class ProductListAdapter extends BaseListAdapter<ProductListAdapter.ViewH
                             // works.
                             if (selectedItems.size() >= selectLimit) {
                                 if (context != null) {
-                                    c.g(context, context.getString(R.string.lazada_storebuilder_select_number_over_limit));
+                                    TipHelper.showToast(context, context.getString(R.string.lazada_storebuilder_select_number_over_limit));
                                 }
                                 return;
                             }

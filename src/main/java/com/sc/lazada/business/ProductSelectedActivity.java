@@ -265,13 +265,13 @@ public class ProductSelectedActivity extends AbsBaseActivity implements ItemPres
                     @Override
                     public void onResponseError(String api, String message, JSONObject response) {
                         hideProgress();
-                        com.microsoft.clarity.rl.c.g(ProductSelectedActivity.this, message);
+                        com.microsoft.clarity.rl.TipHelper.showToast(ProductSelectedActivity.this, message);
                     }
 
                     @Override
                     public void onResponseSuccess(String api, String message, JSONObject response) {
                         hideProgress();
-                        com.microsoft.clarity.rl.c.g(ProductSelectedActivity.this, getResources().getString(R.string.lazada_store_builder_save_success));
+                        com.microsoft.clarity.rl.TipHelper.showToast(ProductSelectedActivity.this, getResources().getString(R.string.lazada_store_builder_save_success));
                         Intent i = new Intent();
                         // The list is an ArrayList, so the cast to Serializable holds.
                         i.putExtra("RESULT_DATA", (Serializable) selectedItems);

@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.oj.l;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.yd0.d;
 import com.sc.lazada.adapter.BaseListAdapter;
 import com.sc.lazada.adapter.VoucherListAdapter;
@@ -189,7 +189,7 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
                     @Override
                     public void onResponseSuccess(String requestApi, String responseData, JSONObject jsonObject) {
                         hideProgress();
-                        c.g(VoucherSelectedActivity.this, getResources().getString(R.string.lazada_store_builder_save_success));
+                        TipHelper.showToast(VoucherSelectedActivity.this, getResources().getString(R.string.lazada_store_builder_save_success));
                         Intent intent = new Intent();
                         // The list is an ArrayList, which is Serializable, so it can be put in the
                         // result intent.
@@ -201,7 +201,7 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
                     @Override
                     public void onResponseError(String requestApi, String errorData, JSONObject jsonObject) {
                         hideProgress();
-                        c.g(VoucherSelectedActivity.this, getString(R.string.lazada_storebuilder_save_fail) + errorData);
+                        TipHelper.showToast(VoucherSelectedActivity.this, getString(R.string.lazada_storebuilder_save_fail) + errorData);
                     }
                 });
             }

@@ -219,7 +219,7 @@ public class ViewManager {
                     public void onResponseSuccess(String api, String v, JSONObject data) {
                         // This message is shown before "result" is checked, so it appears even
                         // when "result" is missing.
-                        com.microsoft.clarity.rl.c.g(context, getContext().getString(R.string.lazada_store_builder_save_success));
+                        com.microsoft.clarity.rl.TipHelper.showToast(context, getContext().getString(R.string.lazada_store_builder_save_success));
                         JSONObject result = data.optJSONObject("result");
                         if(result ==null) {
                             return;
@@ -233,7 +233,7 @@ public class ViewManager {
 
                     @Override
                     public void onResponseError(String errorCode, String errorMessage, JSONObject data) {
-                        com.microsoft.clarity.rl.c.g(context, errorMessage);
+                        com.microsoft.clarity.rl.TipHelper.showToast(context, errorMessage);
                     }
                 });
             }

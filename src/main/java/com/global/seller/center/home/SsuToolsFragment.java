@@ -232,7 +232,7 @@ public class SsuToolsFragment extends AbsBaseFragment implements SsuToolsAdapter
         // The error is shown only while the fragment still has a context.
         Context context = getContext();
         if (context != null) {
-            com.microsoft.clarity.rl.c.g(context, error);
+            com.microsoft.clarity.rl.TipHelper.showToast(context, error);
         }
     }
 }

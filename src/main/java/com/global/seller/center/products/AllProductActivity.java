@@ -24,7 +24,7 @@ import com.global.seller.center.products.databinding.ProductsContentAllProductsB
 import com.global.seller.center.products.viewmodel.AllProductActivityViewModel;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ri.d;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -208,7 +208,7 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
             contentBinding.tabLayout.setupWithViewPager2(contentBinding.viewPager);
         } else {
             hideLoading();
-            c.g(this, result.b_4);
+            TipHelper.showToast(this, result.b_4);
             binding.stateView.showError();
         }
     }

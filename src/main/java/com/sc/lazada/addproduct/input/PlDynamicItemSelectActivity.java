@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.global.seller.center.globalui.base.AbsBaseActivity;
 import com.global.seller.center.globalui.titlebar.TitleBar;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.adapter.PlSingleSelectListAdapter;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -84,7 +84,7 @@ public class PlDynamicItemSelectActivity extends AbsBaseActivity{
         // An unreadable or empty source leaves nothing to pick, so the screen is closed.
         if(options.isEmpty())
         {
-            c.g(this,"data is empty");
+            TipHelper.showToast(this,"data is empty");
             this.finish();
         }
 

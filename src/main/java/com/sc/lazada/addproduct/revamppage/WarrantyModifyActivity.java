@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.base.list.AbsListAdapter;
 import com.microsoft.clarity.ef.a;
 import com.microsoft.clarity.ef.d;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.GravityCenterTitleBar;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
@@ -293,7 +293,7 @@ public class WarrantyModifyActivity extends AbsBaseActivity implements AbsListAd
                 PlPropertyOptions type = JSON.parseObject(warrantyTypeProperty.value, PlPropertyOptions.class);
                 if (type != null && !TextUtils.equals(type.value, noWarrantyValue)) {
                     if (warrantyPeriodProperty.value == null){
-                        c.g(this, getString(AddProductResources.StringRes2.product_listing_warranty_need_period));
+                        TipHelper.showToast(this, getString(AddProductResources.StringRes2.product_listing_warranty_need_period));
                         return;
                     }
                 }

@@ -264,7 +264,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
         // The connectivity check runs before the progress indicator is shown, so an offline tap
         // leaves the UI interactive.
         if (!i.c(NewFeedbackActivity.this)) {
-            com.microsoft.clarity.rl.c.d(NewFeedbackActivity.this, getString(R.string.lazada_app_nonet));
+            com.microsoft.clarity.rl.TipHelper.showLongToast(NewFeedbackActivity.this, getString(R.string.lazada_app_nonet));
             return;
         }
         showProgress();
@@ -307,13 +307,13 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                     @Override
                     public void callback(List<com.microsoft.clarity.tj.d> failures) {
                         if (failures == null || failures.size() <= 0) {
-                            com.microsoft.clarity.rl.c.g(NewFeedbackActivity.this, "upload return list is empty");
+                            com.microsoft.clarity.rl.TipHelper.showToast(NewFeedbackActivity.this, "upload return list is empty");
                             return;
                         }
                         // URLs are built only when the callback returns one entry per picture; any
                         // mismatch adds nothing to the list.
                         if (failures.size() != pictures.size()) {
-                            com.microsoft.clarity.rl.c.g(NewFeedbackActivity.this, "some img upload failed,please try again");
+                            com.microsoft.clarity.rl.TipHelper.showToast(NewFeedbackActivity.this, "some img upload failed,please try again");
                             return;
                         }
                         for (int i = 0; i < failures.size(); i++) {
@@ -442,7 +442,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                             return;
                         }
                     }
-                    com.microsoft.clarity.rl.c.f(NewFeedbackActivity.this, R.string.laz_feedback_succ);
+                    com.microsoft.clarity.rl.TipHelper.showLongToast(NewFeedbackActivity.this, R.string.laz_feedback_succ);
                     setResult(RESULT_OK);
                     NewFeedbackActivity.this.finish();
                 });
@@ -457,7 +457,7 @@ public class NewFeedbackActivity extends AbsBaseActivity implements FeedbackPhot
                         return;
                     }
                     hideProgress();
-                    com.microsoft.clarity.rl.c.g(NewFeedbackActivity.this, getString(R.string.lazada_feedback_fail));
+                    com.microsoft.clarity.rl.TipHelper.showToast(NewFeedbackActivity.this, getString(R.string.lazada_feedback_fail));
                     setResult(RESULT_CANCELED);
                 });
             }

@@ -114,7 +114,7 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
          * */
         com.microsoft.clarity.cj.EnvironmentHelper.getContextHolder().switchMtopCountry();
         if (!i.c(getContext())) {
-            com.microsoft.clarity.rl.c.g(getContext(), context.getResources().getString(R.string.lazada_app_nonet));
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), context.getResources().getString(R.string.lazada_app_nonet));
             return;
         }
         countryManager.t(passport, pwd, "",userId,true);

@@ -138,7 +138,7 @@ public class FragmentMe extends AbsBaseFragment implements FragmentMePresenter.I
                     ClipData mClipData = ClipData.newPlainText("Label", url);
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData);
-                    com.microsoft.clarity.rl.c.g(getContext(), getString(R.string.lazada_btn_copy_tips_success));
+                    com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getString(R.string.lazada_btn_copy_tips_success));
                 }
             }
         });

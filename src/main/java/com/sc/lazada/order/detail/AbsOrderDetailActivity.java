@@ -379,19 +379,19 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
      * 操作成功时显示的toast
      */
     public void showOperationSuccess() {
-        com.microsoft.clarity.rl.c.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.op_success);
+        com.microsoft.clarity.rl.TipHelper.showLongToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.op_success);
     }
 
     public void onLoadDataError() {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.opt_failed_try_later);
     }
 
     public void showLoadError(String errorMsg) {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.d(this, errorMsg);
+        com.microsoft.clarity.rl.TipHelper.showLongToast(this, errorMsg);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
     public void onLoadDataError() {
         hideProgress();
         showEmptyView(true);
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.sc.lazada.R.string.opt_failed_try_later);
     }
 
     /**

@@ -122,7 +122,7 @@ public class OrderListDataManager {
 
                         // On parse failure, the listener receives onError.
                         if (responseData == null) {// parse failed
-                            com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
+                            com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                     com.sc.lazada.R.string.opt_failed_try_later);
                             if (resultListener != null) {
                                 resultListener.onError();

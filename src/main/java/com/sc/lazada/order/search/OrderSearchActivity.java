@@ -533,14 +533,14 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
             }
         } catch (Exception e) {
             e.printStackTrace();
-            com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+            com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
         }
         hideProgress();
     }
 
     public void onLoadDataError() {
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

@@ -206,7 +206,7 @@ public class OrderDetailPrinter {
                                 int size = array.length();
                                 // Shows the document count as the tips text, a space, then the
                                 // number, e.g. "... 3".
-                                com.microsoft.clarity.rl.c.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
+                                com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                         activity.getString(R.string.lazada_order_print_num_tips) + " " + size);
                                 // With zero documents no print job starts, so progress is hidden
                                 // here. Otherwise hiding is left to the print callback.
@@ -346,7 +346,7 @@ public class OrderDetailPrinter {
                                             public void onSuccess(File[] files) {
                                                 // files.length equals the number of PDF URLs, so the
                                                 // count matches the pdfs array.
-                                                com.microsoft.clarity.rl.c.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
+                                                com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                                         activity.getString(R.string.lazada_order_print_num_tips) + " " + files.length);
                                                 for(int i=0; i<files.length; ++i){
                                                     File file = files[i];
@@ -379,7 +379,7 @@ public class OrderDetailPrinter {
                             if (docs instanceof JSONArray) {
                                 JSONArray array = (JSONArray)docs;
                                 int size = array.length();
-                                com.microsoft.clarity.rl.c.a(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
+                                com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(),
                                         activity.getString(R.string.lazada_order_print_num_tips) + " " + size);
                                 if (size <= 0) {
                                     activity.hideProgress();

@@ -14,8 +14,8 @@ import com.zalnotra.android.share.api.media.AbsMedia;
 import com.zalnotra.android.share.api.media.AbsMedia.SHARE_MEDIA_TYPE;
 import com.zalnotra.android.share.platform.ISharePlatform;
 import com.zalnotra.android.share.ui.ISharePanel;
-import com.microsoft.clarity.rl.c;
 import com.sc.lazada.R;
+import com.microsoft.clarity.rl.TipHelper;
 import com.sc.lazada.share.OblarenShareRequest;
 
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class ShareUtil {
         // onError with the UNDEFINED platform.
         if (TextUtils.isEmpty(shortUrl)) {
             String error = context.getString(R.string.lazada_share_share_url_error);
-            c.g(context, error);
+            TipHelper.showToast(context, error);
             if (shareListener != null) {
                 shareListener.onError(SHARE_PLATFORM.UNDEFINED, new NullPointerException(error));
             }

@@ -34,7 +34,7 @@ import com.zalnotra.msg.ui.presenter.QnaPresenter;
 import com.zalnotra.msg.ui.view.adapter.GuideLineAdapter;
 import com.zalnotra.msg.ui.view.adapter.QaDetailListAdapter;
 import com.microsoft.clarity.ix.a;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.wx.l;
 import com.microsoft.clarity.yx.b;
 import com.taobao.phenix.intf.Phenix;
@@ -149,7 +149,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
         // Without a conversation id nothing can be loaded, so the page closes. presenter and
         // removedQuestionIds then stay null.
         if (TextUtils.isEmpty(conversationId)) {
-            c.g(this, getString(com.sc.lazada.R.string.qa_detail_miss_conversion));
+            TipHelper.showToast(this, getString(com.sc.lazada.R.string.qa_detail_miss_conversion));
             finish();
             return;
         }
@@ -330,7 +330,7 @@ public class QADetailActivity extends AbsBaseActivity implements View.OnClickLis
         // state is left as it was.
         hideLazLoading();
         if (!success) {
-            c.g(this, message);
+            TipHelper.showToast(this, message);
         } else {
             if (detail != null) {
                 // Keeping detail in step makes the next tap toggle from the new state.

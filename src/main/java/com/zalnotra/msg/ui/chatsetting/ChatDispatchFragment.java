@@ -99,7 +99,7 @@ public class ChatDispatchFragment extends Fragment {
     public void dispatch(OnDispatchListener listener) {
         int checked = agentList.getCheckedItemPosition();
         if (checked == ListView.INVALID_POSITION) {
-            com.microsoft.clarity.rl.c.g(getContext(), getString(R.string.global_im_dispatch_choose_agent));
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getString(R.string.global_im_dispatch_choose_agent));
             return;
         }
         listener.onStart();
@@ -108,7 +108,7 @@ public class ChatDispatchFragment extends Fragment {
             getActivity().finish();
         } else {
             listener.onFailed();
-            com.microsoft.clarity.rl.c.g(getContext(), getString(R.string.global_im_dispatch_failed));
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getString(R.string.global_im_dispatch_failed));
         }
     }
 }

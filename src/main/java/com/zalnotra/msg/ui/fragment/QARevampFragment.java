@@ -240,7 +240,7 @@ public class QARevampFragment extends BaseChildMessageFragment implements IQnaVi
             // failed first page replaces the list with the error view.
             if (isLoadMore) {
                 currentPage--;
-                com.microsoft.clarity.rl.c.g(getContext(), message);
+                com.microsoft.clarity.rl.TipHelper.showToast(getContext(), message);
             } else {
                 messageListView.setEmptyOrErrorView(true, true, message);
             }

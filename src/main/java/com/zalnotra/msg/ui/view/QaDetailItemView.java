@@ -257,7 +257,7 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
             // Reporting goes ahead only when l.a().b() is non-null and non-empty. Null shows a
             // message, while empty returns silently.
             if (l.a().b() == null) {
-                com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.qa_list_empty));
+                com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getContext().getString(R.string.qa_list_empty));
                 return;
             }
             if (l.a().b().isEmpty()) {
@@ -296,11 +296,11 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
             //input内容
             String content = inputEditTv.getText().toString();
             if (TextUtils.isEmpty(content)) {
-                com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.qa_detail_answer_empty));
+                com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getContext().getString(R.string.qa_detail_answer_empty));
                 return;
             }
             if (currentData == null) {
-                com.microsoft.clarity.rl.c.g(getContext(), this.getContext().getString(R.string.qa_detail_miss_question));
+                com.microsoft.clarity.rl.TipHelper.showToast(getContext(), this.getContext().getString(R.string.qa_detail_miss_question));
                 return;
             }
             qaPresenter.doAnswer(currentData.questionId, content, this);
@@ -334,7 +334,7 @@ public class QaDetailItemView extends LinearLayout implements View.OnClickListen
             //回答失败
             String error = getContext().getString(R.string.qa_detail_answer_error);
             // The server reason is appended directly to the localized error text.
-            com.microsoft.clarity.rl.c.g(getContext(), error + reason);
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), error + reason);
         }
     }
 

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.si.a;
 import com.microsoft.clarity.zi.g;
 import com.taobao.phenix.bitmap.BitmapProcessor;
@@ -100,7 +100,7 @@ public class PromotionDataShareActivity extends AbsBaseActivity {
                     })
                     .h(() -> {
                         // Shown when the permission is refused.
-                        c.g(PromotionDataShareActivity.this, PromotionDataShareActivity.this.getResources().getString(HomeResources.StringRes2.lazada_share_failed));
+                        TipHelper.showToast(PromotionDataShareActivity.this, PromotionDataShareActivity.this.getResources().getString(HomeResources.StringRes2.lazada_share_failed));
                     })
                     .d();
         });

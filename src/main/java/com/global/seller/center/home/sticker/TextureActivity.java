@@ -40,7 +40,7 @@ import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.pf.n;
 import com.microsoft.clarity.rl.a;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.g;
 import com.microsoft.clarity.zi.i;
 
@@ -336,7 +336,7 @@ public class TextureActivity extends AbsBaseActivity {
                         // Clears the sharing flag so portrait previews work again, and shows the
                         // share-failed message.
                         isSharing = false;
-                        c.g(TextureActivity.this, TextureActivity.this.getResources().getString(HomeResources.StringRes2.lazada_share_failed));
+                        TipHelper.showToast(TextureActivity.this, TextureActivity.this.getResources().getString(HomeResources.StringRes2.lazada_share_failed));
                     }
                 }).d();
             }

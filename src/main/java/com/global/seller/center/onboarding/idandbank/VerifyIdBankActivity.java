@@ -186,7 +186,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
                 // null, so a manual choice then sends an empty string.
                 if (!success) {
                     AppMonitor.Alarm.commitFail("Page_selectSellerType", "requestIDBankInfo", "0", msg);
-                    com.microsoft.clarity.rl.c.g(VerifyIdBankActivity.this, msg);
+                    com.microsoft.clarity.rl.TipHelper.showToast(VerifyIdBankActivity.this, msg);
                     return;
                 }
                 AppMonitor.Alarm.commitSuccess("Page_selectSellerType", "requestIDBankInfo");

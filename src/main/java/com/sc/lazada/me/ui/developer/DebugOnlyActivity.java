@@ -536,7 +536,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
         if (requestCode == com.microsoft.clarity.sq.a.a) {//qrcode
             if (resultCode == RESULT_OK) {
                 String diaplayRawResult = data.getStringExtra("SCAN_RESULT");
-                com.microsoft.clarity.rl.c.d(this, diaplayRawResult);
+                com.microsoft.clarity.rl.TipHelper.showLongToast(this, diaplayRawResult);
                 if (!TextUtils.isEmpty(diaplayRawResult) && diaplayRawResult.contains("previewParam=")) {
 
                     // This cuts after "previewParam=", wherever it appears in the scan.

@@ -78,14 +78,14 @@ public class CustomReturnOrderItemView extends LinearLayout implements View.OnCl
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", orderId);
             clipboard.setPrimaryClip(clip);
-            com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.lazada_btn_copy_tips_success));
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getContext().getString(R.string.lazada_btn_copy_tips_success));
         } else if (v == returnIdCopy) {
             CustomReturnUTTrackHelper.clickCopy(v.getContext(), "Return ID");
             String orderId = returnIdTv.getText().toString();
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", orderId);
             clipboard.setPrimaryClip(clip);
-            com.microsoft.clarity.rl.c.g(getContext(), getContext().getString(R.string.lazada_btn_copy_tips_success));
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getContext().getString(R.string.lazada_btn_copy_tips_success));
         }
     }
 

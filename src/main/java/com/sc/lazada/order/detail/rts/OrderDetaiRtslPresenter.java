@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import io.reactivex.Observable;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.v30.d;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.v30.k;
@@ -184,7 +184,7 @@ public class OrderDetaiRtslPresenter {
             activity.replacePhoto(true, path, fileUrl);
         } else {
             activity.replacePhoto(false, path, fileUrl);
-            c.g(activity, "Image upload failed!");
+            TipHelper.showToast(activity, "Image upload failed!");
         }
     }
 
@@ -199,7 +199,7 @@ public class OrderDetaiRtslPresenter {
         } else {
             msg = throwable.getMessage();
         }
-        c.g(activity, msg);
+        TipHelper.showToast(activity, msg);
         activity.replacePhoto(false, path, "");
     }
 

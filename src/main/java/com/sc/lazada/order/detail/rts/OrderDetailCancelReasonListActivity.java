@@ -182,7 +182,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
     public void onLoadDataError() {
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
     private void onUploadMoreClick(View v) {
         // The eighth photo is the last one accepted. Further taps only show the limit message.
         if (uploadedPhotoPaths.size() >= 8) {
-            com.microsoft.clarity.rl.c.g(v.getContext(), "Only 8 pictures can be uploaded at most");
+            com.microsoft.clarity.rl.TipHelper.showToast(v.getContext(), "Only 8 pictures can be uploaded at most");
             return;
         }
         showPhotoSourceDialog();
@@ -996,7 +996,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
                 // shown and nothing is sent.
                 for (int i = 0; i < itemSels.size(); i++) {
                     if (!itemSels.get(i).shipType.equals(shipType)) {
-                        com.microsoft.clarity.rl.c.g(this, getString(R.string.lazada_order_please_select_same_shipment_type));
+                        com.microsoft.clarity.rl.TipHelper.showToast(this, getString(R.string.lazada_order_please_select_same_shipment_type));
                         return;
                     }
                 }

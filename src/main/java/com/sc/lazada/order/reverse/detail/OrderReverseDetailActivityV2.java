@@ -253,7 +253,7 @@ public class OrderReverseDetailActivityV2 extends AbsBaseActivity {
         refreshView.setHeaderRefreshComplete(null);
         showEmptyView(true);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
 

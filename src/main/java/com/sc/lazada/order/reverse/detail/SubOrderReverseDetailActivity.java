@@ -234,7 +234,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
             @Override
             public void onResponseError(String apiName, String responseString, JSONObject data) {
-                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+                com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
             }
         });
     }
@@ -324,7 +324,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
                     @Override
                     public void onResponseError(String s, String s1, JSONObject jsonObject) {
-                        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+                        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
                     }
                 });
                 dialogImp.dismiss();
@@ -370,7 +370,7 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
 
                     @Override
                     public void onResponseError(String s, String s1, JSONObject jsonObject) {
-                        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+                        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
                     }
                 });
                 // Dismissal happens as soon as the request is queued, not after it completes, so

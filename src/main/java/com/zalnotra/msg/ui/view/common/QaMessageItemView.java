@@ -198,7 +198,7 @@ public class QaMessageItemView extends LinearLayout implements View.OnClickListe
         }
         // On failure the presenter's message is shown and the row keeps its old bookmark state.
         if (!success) {
-            com.microsoft.clarity.rl.c.g(getContext(), msg);
+            com.microsoft.clarity.rl.TipHelper.showToast(getContext(), msg);
             return;
         }
         if (savingItem != null) {

@@ -159,7 +159,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
                     Intent intent = new Intent(FeedMainActivity.this, PubilshNewItemChooseActivity.class);
                     startActivity(intent);
                 } else {
-                    com.microsoft.clarity.rl.c.d(FeedMainActivity.this, getString(R.string.lazada_feed_publish_over_limit));
+                    com.microsoft.clarity.rl.TipHelper.showLongToast(FeedMainActivity.this, getString(R.string.lazada_feed_publish_over_limit));
                 }
             }
         });
@@ -221,7 +221,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
                     public void run() {
                         newItemLayout.setVisibility(View.GONE);
                         postStateLayout.setVisibility(View.VISIBLE);
-                        com.microsoft.clarity.rl.c.d(FeedMainActivity.this, errorStr);
+                        com.microsoft.clarity.rl.TipHelper.showLongToast(FeedMainActivity.this, errorStr);
                     }
                 });
             }
@@ -284,7 +284,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
 
     @Override
     public void showErrorToast() {
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
         feedFragment.finishRefresh();
     }
 

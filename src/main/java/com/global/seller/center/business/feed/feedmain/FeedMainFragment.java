@@ -134,7 +134,7 @@ public class FeedMainFragment extends AbsBaseFragment {
         }
         // A null or empty page only shows the no-more-data message and leaves the list as it was.
         if (list == null || list.size() == 0) {
-            com.microsoft.clarity.rl.c.d(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.lazada_news_no_more_data));
+            com.microsoft.clarity.rl.TipHelper.showLongToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), getString(R.string.lazada_news_no_more_data));
 
         } else {
             adapter.updateDataList(false, list);

@@ -524,7 +524,7 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
             @Override
             public void onClick(View view) {
                 if (!isInputValid()) {
-                    com.microsoft.clarity.rl.c.d(PublishNewItemsActivity.this, PublishNewItemsActivity.this.getString(R.string.lazada_feed_input_is_illegal));
+                    com.microsoft.clarity.rl.TipHelper.showLongToast(PublishNewItemsActivity.this, PublishNewItemsActivity.this.getString(R.string.lazada_feed_input_is_illegal));
                 } else {
                     final HashMap<String, String> params = new HashMap<>();
                     params.put("payload", buildPostPayload());
@@ -551,7 +551,7 @@ public class PublishNewItemsActivity extends AbsBaseActivity implements View.OnC
 
                         @Override
                         public void onResponseError(String api, String v, org.json.JSONObject data) {
-                            com.microsoft.clarity.rl.c.d(PublishNewItemsActivity.this, v);
+                            com.microsoft.clarity.rl.TipHelper.showLongToast(PublishNewItemsActivity.this, v);
                         }
                     });
                 }

@@ -316,7 +316,7 @@ public class VoucherCreateActivity extends AbsBaseActivity implements View.OnCli
                     }
 
                     @Override public void onResponseError(String apiName, String msgInfo, org.json.JSONObject error) {
-                        com.microsoft.clarity.rl.c.d(VoucherCreateActivity.this, msgInfo);
+                        com.microsoft.clarity.rl.TipHelper.showLongToast(VoucherCreateActivity.this, msgInfo);
                     }
                 });
             }

@@ -142,7 +142,7 @@ public class VoucherSelectFragment extends AbsBaseFragment {
             // When paging past the end, the user gets a "no more data" toast and the pull-up
             // spinner is stopped, without making a request.
             if (voucherList.pageEnd) {
-                com.microsoft.clarity.rl.c.a(getContext(), getResources().getString(R.string.lazada_no_more_data));
+                com.microsoft.clarity.rl.TipHelper.showToast(getContext(), getResources().getString(R.string.lazada_no_more_data));
                 refreshView.setRefreshComplete("");
                 return;
             }
@@ -169,7 +169,7 @@ public class VoucherSelectFragment extends AbsBaseFragment {
                 // On error the list is left unchanged; only the spinner and progress are stopped.
                 refreshView.setRefreshComplete("");
                 hideProgress();
-                com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+                com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
             }
 
             @Override

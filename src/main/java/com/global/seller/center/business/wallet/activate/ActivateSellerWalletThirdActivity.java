@@ -27,7 +27,7 @@ import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.dk.a;
 import io.reactivex.Observable;
 import com.microsoft.clarity.hb.d;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.tj.i;
 
 import io.reactivex.functions.Consumer;
@@ -215,7 +215,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
 
     @Override
     public void showErrorPage(Throwable throwable) {
-        c.g(this, throwable.getMessage());
+        TipHelper.showToast(this, throwable.getMessage());
     }
 
     public final void startCountdown(Activity activity) {
@@ -248,7 +248,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
     public final void sendSmsCode(final String nationCode, final String phone, String lang, final Activity activity) {
         // Offline, only a toast is shown; no countdown starts and no request is made.
         if (!i.c(activity)) {
-            c.c(activity, WalletResources.StringRes2.lazada_mtop_networkerror);
+            TipHelper.showToast(activity, WalletResources.StringRes2.lazada_mtop_networkerror);
             return;
         }
 
@@ -289,7 +289,7 @@ public class ActivateSellerWalletThirdActivity extends MVPBaseActivity<d> implem
                         if (throwable instanceof MtopResponseErrorException) {
                             showCodeError(throwable.getMessage());
                         } else {
-                            c.c(activity, WalletResources.StringRes2.lazada_mtop_networkerror);
+                            TipHelper.showToast(activity, WalletResources.StringRes2.lazada_mtop_networkerror);
                         }
                     }
                 });

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.ui.view.SwitchMenuLayout;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ib.a;
 import com.microsoft.clarity.ib.b;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 
 import java.util.HashMap;
 
@@ -151,7 +151,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
         // asks for the opposite of the current state.
         this.autoMenu.setChecked(!this.autoMenu.isChecked());
         if (this.autoMenu.isChecked()) {
-            c.a(this, this.getResources().getString(WalletResources.StringRes2.lazada_wallet_congratulations_turned_on_the_auto_withdrawal));
+            TipHelper.showToast(this, this.getResources().getString(WalletResources.StringRes2.lazada_wallet_congratulations_turned_on_the_auto_withdrawal));
         }
 
     }
@@ -217,7 +217,7 @@ public class AutoWithDrawActivity extends MVPBaseActivity<b> implements IView<Bo
 
             // Other server errors appear as a toast. Non-server errors close the dialog without a
             // message. In both cases the switch stays as it was.
-            c.a(this, t.getMessage());
+            TipHelper.showToast(this, t.getMessage());
         }
 
         if (this.verificationDialog != null) {

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.vi.a;
 import com.microsoft.clarity.yd0.d;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -135,7 +135,7 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
                 AppLogger.error(LZDLogBase.Module.HOME, "financeeee", "finance error:" + jsonObject.toString());
                 swipeRefreshLayout.setRefreshComplete("");
                 hideProgress();
-                c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+                TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
             // An empty appended page shows the no-more-data message. The cursor is still replaced
             // above.
             if (financeBean.statementData == null || financeBean.statementData.size() == 0) {
-                c.f(this, R.string.lazada_no_more_data);
+                TipHelper.showLongToast(this, R.string.lazada_no_more_data);
             }
         }
 

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.vi.a;
 import com.microsoft.clarity.yd0.d;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -114,7 +114,7 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
                 // spinning.
                 swipeRefreshLayout.setRefreshComplete("");
                 hideProgress();
-                c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), WalletResources.StringRes2.opt_failed_try_later);
+                TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), WalletResources.StringRes2.opt_failed_try_later);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
                 expandFinanceAdapter.addDatas(model.getItemList());
             }
             if (model.getItemList() == null || model.getItemList().size() == 0) {
-                c.f(this, WalletResources.StringRes2.lazada_no_more_data);
+                TipHelper.showLongToast(this, WalletResources.StringRes2.lazada_no_more_data);
             }
         }
     }

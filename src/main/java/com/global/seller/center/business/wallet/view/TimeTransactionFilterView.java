@@ -13,7 +13,7 @@ import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.l;
 import com.microsoft.clarity.oj.t;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,7 +127,7 @@ public class TimeTransactionFilterView extends TransactionFilterView {
                     // START_TIME so that onDismiss reopens the end-date picker. With no begin date
                     // (-1), every timestamp passes.
                     if (timestamp < startTime) {
-                        c.g(EnvironmentHelper.getContext(), context.getString(WalletResources.StringRes2.lazada_wallet_end_date_cant_less_than_begin_date));
+                        TipHelper.showToast(EnvironmentHelper.getContext(), context.getString(WalletResources.StringRes2.lazada_wallet_end_date_cant_less_than_begin_date));
                         curPickerState = DataPickerState.START_TIME;
                         return;
                     }

@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.kb.a;
 import com.microsoft.clarity.oj.r;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.l;
 import com.microsoft.clarity.zi.v;
 
@@ -261,7 +261,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
             finish();
         }else if (view.getId() == WalletResources.IdRes2.available_text){
             String tip = getResources().getString(WalletResources.StringRes2.lazada_wallet_tip_withdrawal_only_once_a_day_params, walletEntry.getCurrency(), walletEntry.getMinAmount(), walletEntry.getMaxAmount(), walletEntry.getCurrency());
-            c.a(this, tip);
+            TipHelper.showToast(this, tip);
             UTTrackUtil.commitClickEvent("Page_Withdraw_step1", "withdrawTip");
         }
     }

@@ -38,7 +38,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.qc.a;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.wc.e;
 import com.microsoft.clarity.zi.t;
@@ -256,7 +256,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
                         countrySelect.init();
 
                     } else {
-                        c.g(this, "save country failed,please select country again");
+                        TipHelper.showToast(this, "save country failed,please select country again");
                         countrySelect.showCountryDialog();
                     }
                     com.microsoft.clarity.oc.b.a = null;
@@ -399,13 +399,13 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         // 国家
         String currentCountry = e.a(loginData);
         if (getResources().getString(R.string.lazada_login_country).equals(currentCountry) || TextUtils.isEmpty(currentCountry)) {
-            c.g(this, getResources().getString(R.string.ssu_tip_please_select_country));
+            TipHelper.showToast(this, getResources().getString(R.string.ssu_tip_please_select_country));
             hideLazLoading();
             return;
         }
 
         if (!i.c(this)) {
-            c.g(this, getResources().getString(R.string.lazada_app_nonet));
+            TipHelper.showToast(this, getResources().getString(R.string.lazada_app_nonet));
             hideLazLoading();
             return;
         }
@@ -431,7 +431,7 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        c.g(this, getString(R.string.ssu_tip_login_success));
+        TipHelper.showToast(this, getString(R.string.ssu_tip_login_success));
         hideLazLoading();
         loginSucceeded = true;
         // 清空国家缓存
@@ -467,12 +467,12 @@ public class SsuLoginFlowActivity extends com.global.seller.center.foundation.lo
         } else if ("LSMS_USER_E00012".equals(tips)) {
             accountView.showLabel(traceId);
         } else {
-            c.g(this, traceId);
+            TipHelper.showToast(this, traceId);
         }
 
         //  判断是否需要显示验证码
         if (loginAttemptsLeft >= 1) {
-            c.g(this, "\u5c55\u793a\u9a8c\u8bc1");
+            TipHelper.showToast(this, "\u5c55\u793a\u9a8c\u8bc1");
         }
     }
 

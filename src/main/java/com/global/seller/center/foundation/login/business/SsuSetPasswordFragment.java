@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.r;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.wc.e;
 import com.microsoft.clarity.zi.t;
 
@@ -271,7 +271,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         } else {
             firstPasswordView.clearFocus();
             secondPasswordView.clearFocus();
-            c.g(getContext(), getResources().getString(R.string.ssu_tip_verify_failed));
+            TipHelper.showToast(getContext(), getResources().getString(R.string.ssu_tip_verify_failed));
         }
     }
 
@@ -346,14 +346,14 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             hideLazLoading();
-            c.g(getContext(), excepMsg);
+            TipHelper.showToast(getContext(), excepMsg);
         }
     }
 
     @Override
     public void onOpenSecureCaptcha() {
         hideLazLoading();
-        c.g(getActivity(), "onOpenSecureCaptcha");
+        TipHelper.showToast(getActivity(), "onOpenSecureCaptcha");
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.nsmd.dto.PackageDiscountDto;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class PackageDiscountAdapter extends RecyclerView.Adapter<PackageDiscount
                 ClipData mClipData = ClipData.newPlainText("", copyStr);
                 cm.setPrimaryClip(mClipData);
                 // Shows a confirmation string after the code is copied.
-                c.g(holder.itemView.getContext(), holder.itemView.getContext().getString(
+                TipHelper.showToast(holder.itemView.getContext(), holder.itemView.getContext().getString(
                         HomeResources.StringRes2.nsmd_package_discount_card_copy_code_success));
             }
         });

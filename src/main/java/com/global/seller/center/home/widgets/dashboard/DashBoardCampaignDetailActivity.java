@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import io.reactivex.Observable;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.zi.g;
 
@@ -130,7 +130,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
                         .h(new Runnable() {
                             @Override
                             public void run() {
-                                c.g(DashBoardCampaignDetailActivity.this, getResources().getString(HomeResources.StringRes2.lazada_share_failed));
+                                TipHelper.showToast(DashBoardCampaignDetailActivity.this, getResources().getString(HomeResources.StringRes2.lazada_share_failed));
                             }
                         })
                         .d();
@@ -277,7 +277,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
         // Without a connection nothing is requested and the cache is not shown; only the
         // network-error message appears.
         if (!i.c(this)) {
-            c.c(this, HomeResources.StringRes2.lazada_mtop_networkerror);
+            TipHelper.showToast(this, HomeResources.StringRes2.lazada_mtop_networkerror);
             return;
         }
 
@@ -309,7 +309,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On any error the message is shown first, then the cached detail.
-                        c.g(DashBoardCampaignDetailActivity.this, throwable.getMessage());
+                        TipHelper.showToast(DashBoardCampaignDetailActivity.this, throwable.getMessage());
                         loadCachedDetail();
                     }
                 });

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.utils.FileTools;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.g;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class DashBoardPerformanceRewardActivity extends AbsBaseActivity {
                         .h(new Runnable() {
                             @Override
                             public void run() {
-                                c.g(DashBoardPerformanceRewardActivity.this, getResources().getString(HomeResources.StringRes2.lazada_share_failed));
+                                TipHelper.showToast(DashBoardPerformanceRewardActivity.this, getResources().getString(HomeResources.StringRes2.lazada_share_failed));
                             }
                         })
                         .d();

@@ -135,7 +135,7 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
      */
     public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         if(uri == null){
-            com.microsoft.clarity.rl.c.g(context, context.getString(R.string.upload_file_error_path));
+            com.microsoft.clarity.rl.TipHelper.showToast(context, context.getString(R.string.upload_file_error_path));
             return null;
         }
         Cursor cursor = null;

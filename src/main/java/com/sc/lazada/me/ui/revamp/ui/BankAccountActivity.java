@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.global.seller.center.onboarding.OnboardingConstants;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 import com.global.seller.center.onboarding.views.UIManager;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.y20.a;
 import com.sc.lazada.me.ui.revamp.dto.ProfileData;
 
@@ -30,13 +30,13 @@ public class BankAccountActivity extends BaseProfileActivity<a> {
             if (requestCode == 11) {
                 Uri uri = data.getData();
                 if (uri == null) {
-                    c.g(this, "data null");
+                    TipHelper.showToast(this, "data null");
                     return;
                 }
                 ContentResolver cr = getContentResolver();
                 String type = cr.getType(uri);
                 if (!"application/pdf".equals(type) && !"application/msword".equals(type) && !"application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(type)) {
-                    c.g(this, "type error");
+                    TipHelper.showToast(this, "type error");
                     return;
                 }
 

@@ -118,7 +118,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
         // first load shows the error state, which offers retry.
         if (same) {
             hideLoading();
-            com.microsoft.clarity.rl.c.g(this, msg);
+            com.microsoft.clarity.rl.TipHelper.showToast(this, msg);
         } else {
             statusView.showError(msg);
         }
@@ -127,7 +127,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
     @Override
     public void upgradeFailed(String msg) {
         hideLoading();
-        com.microsoft.clarity.rl.c.g(this, msg);
+        com.microsoft.clarity.rl.TipHelper.showToast(this, msg);
     }
 
     @Override

@@ -39,13 +39,13 @@ public class BusinessInfoActivity extends BaseProfileActivity<c> {
             if (requestCode == 11) {
                 Uri uri = data.getData();
                 if (uri == null) {
-                    com.microsoft.clarity.rl.c.g(this, "data null");
+                    com.microsoft.clarity.rl.TipHelper.showToast(this, "data null");
                     return;
                 }
                 ContentResolver cr = getContentResolver();
                 String type = cr.getType(uri);
                 if (!"application/pdf".equals(type) && !"application/msword".equals(type) && !"application/vnd.openxmlformats-officedocument.wordprocessingml.document".equals(type)) {
-                    com.microsoft.clarity.rl.c.g(this, "type error");
+                    com.microsoft.clarity.rl.TipHelper.showToast(this, "type error");
                     return;
                 }
 

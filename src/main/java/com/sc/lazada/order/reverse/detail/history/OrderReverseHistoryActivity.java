@@ -167,7 +167,7 @@ public class OrderReverseHistoryActivity extends AbsBaseActivity {
         pullToRefreshView.setHeaderRefreshComplete(null);
         pullToRefreshView.setFooterRefreshComplete(null);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class OrderNegotiationHistoryActivity extends AbsBaseActivity {
         refreshView.setHeaderRefreshComplete(null);
         refreshView.setFooterRefreshComplete(null);
         hideProgress();
-        com.microsoft.clarity.rl.c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
+        com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
     }
 
     @Override

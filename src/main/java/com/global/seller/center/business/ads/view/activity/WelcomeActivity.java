@@ -14,7 +14,7 @@ import com.global.seller.center.business.ads.view.fragment.AdsWelcomeFragment;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 
 /**
  * Welcome screen that asks the presenter whether the account qualifies, then puts either the
@@ -72,7 +72,7 @@ public class WelcomeActivity extends ViewBindingCompatActivity<AdsActivityWelcom
    * retries.
    */
   @Override public void checkQualifyError(String msg) {
-    c.g(this, msg);
+    TipHelper.showToast(this, msg);
     binding.stateView.showError();
   }
 

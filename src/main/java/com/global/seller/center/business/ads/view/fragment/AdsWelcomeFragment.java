@@ -98,7 +98,7 @@ public class AdsWelcomeFragment extends BaseWelcomeFragment<AdsFragmentWelcomeBi
         Context context = getContext();
         // The context is null once the fragment is detached, and then the tip is dropped.
         if (context != null) {
-            com.microsoft.clarity.rl.c.g(context, message);
+            com.microsoft.clarity.rl.TipHelper.showToast(context, message);
         }
     }
 

@@ -73,13 +73,13 @@ public class ButtonWidget extends BaseWidget {
                             AppLogger.log(widgetName, "onActionFinish, success: " + success);
                             if (success) {
 
-                                com.microsoft.clarity.rl.c.d(context, context.getResources().getString(R.string.modify_product_stock_succeed));
+                                com.microsoft.clarity.rl.TipHelper.showLongToast(context, context.getResources().getString(R.string.modify_product_stock_succeed));
                                 LocalMessage localMessage = new LocalMessage(10001);
                                 com.microsoft.clarity.qi.a.b().a(localMessage);
                                 ((Activity) context).finish();
                             } else {
                                 // On failure the raw errorCode is shown as the message.
-                                com.microsoft.clarity.rl.c.d(context, errorCode);
+                                com.microsoft.clarity.rl.TipHelper.showLongToast(context, errorCode);
                             }
                         }
                     });

@@ -120,7 +120,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
                 if (itemBean == null) return;
                 // Items with feed status "1" cannot be selected; a message is shown instead.
                 if ("1".equals(itemBean.getFeedStatus())) {
-                    com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), getContext().getString(R.string.lazada_feed_already_posted));
+                    com.microsoft.clarity.rl.TipHelper.showLongToast(EnvironmentHelper.getContext(), getContext().getString(R.string.lazada_feed_already_posted));
                     return;
                 }
                 // Without an outer listener, taps leave the selection unchanged.
@@ -233,7 +233,7 @@ public class BottomItemSelectedView extends LinearLayout implements View.OnTouch
                 // An empty load-more page keeps the current rows and only shows a message; an
                 // empty first page leaves the list cleared.
                 if ((list == null || list.size() == 0) && loadMore) {
-                    com.microsoft.clarity.rl.c.c(getContext(), R.string.lazada_no_more_data);
+                    com.microsoft.clarity.rl.TipHelper.showToast(getContext(), R.string.lazada_no_more_data);
                     return;
                 }
                 // Adds to the list the adapter already holds, then redraws all rows.

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.ui.view.DialogImp;
 import io.reactivex.Observable;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.lb.a;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 
 import io.reactivex.functions.Consumer;
 
@@ -102,7 +102,7 @@ public class HeaderHolder extends a {
                 NetUtil.request("mtop.lazada.lsms.wallet.loan.register", param, false, new AbsMtopListener() {
                     @Override
                     public void onResponseError(String errorCode, String msg, JSONObject jsonObject) {
-                        c.g(context, msg);
+                        TipHelper.showToast(context, msg);
                         ((AbsBaseActivity) context).hideProgress();
                     }
 
@@ -115,7 +115,7 @@ public class HeaderHolder extends a {
                             ((AbsBaseActivity) context).hideProgress();
                             QAPInstance.getInstance().openUrl(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), "https://render.alipay.com/p/w/gloanweb/auth.html");
                         } else {
-                            c.g(context, msg);
+                            TipHelper.showToast(context, msg);
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.oj.r;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.i;
 
 import java.lang.ref.WeakReference;
@@ -87,7 +87,7 @@ public class LoginListener extends DegradeMtopListener {
         // In the six-in-one flow every error logs out through the login service and returns early.
         // There is no captcha check, no count update and no failure callback.
         if (isFromSixinOneCountry) {
-            c.c(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), LoginResources.StringRes2.lazada_login_operation_failed_please_try_again_later);
+            TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), LoginResources.StringRes2.lazada_login_operation_failed_please_try_again_later);
             ILoginService service = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ILoginService.class);
             if (service != null) {
                 service.logout();

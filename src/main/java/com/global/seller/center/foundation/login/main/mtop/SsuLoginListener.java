@@ -13,7 +13,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.oj.r;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.wc.e;
 
 import java.lang.ref.WeakReference;
@@ -63,7 +63,7 @@ public class SsuLoginListener extends DegradeMtopListener {
                 @Override
                 public void run() {
                     OnLoginCallback callback = getCallback();
-                    c.g(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), displayMessage);
+                    TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), displayMessage);
                     if (callback != null) {
                         callback.onLoginFailure(api, 0, 1, displayMessage);
                     }

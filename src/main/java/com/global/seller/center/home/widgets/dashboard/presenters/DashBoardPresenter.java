@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.ch.a;
 import io.reactivex.Observable;
 import com.microsoft.clarity.ek.g;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.tj.i;
 
 import io.reactivex.functions.Consumer;
@@ -346,7 +346,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
         // Without a connection no request is made: a message is shown and the cached dashboard, or
         // the placeholder, is drawn.
         if (!i.c(context)) {
-            c.c(context, HomeResources.StringRes2.lazada_mtop_networkerror);
+            TipHelper.showToast(context, HomeResources.StringRes2.lazada_mtop_networkerror);
             showEmptyState();
             return;
         }
@@ -394,7 +394,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        c.g(context, throwable.getMessage());
+                        TipHelper.showToast(context, throwable.getMessage());
                         showEmptyState();
                     }
                 });
@@ -765,7 +765,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
         public void onResponseError(String apiName, String errorMessage, JSONObject result) {
             // Errors fall back to the cache even for real-time refreshes, unlike the missing-data
             // case above.
-            c.g(context, errorMessage);
+            TipHelper.showToast(context, errorMessage);
             showEmptyState();
         }
     }

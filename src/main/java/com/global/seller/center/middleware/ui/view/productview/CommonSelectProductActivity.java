@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectP
 import com.global.seller.center.middleware.ui.view.productview.model.ICommonSelectProductModel;
 import com.global.seller.center.middleware.ui.view.productview.model.ISelectProductListener;
 import com.sc.lazada.R;
-import com.microsoft.clarity.rl.c;
+import com.microsoft.clarity.rl.TipHelper;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.HashMap;
@@ -227,7 +227,7 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
                     if (currentPage > defaultPageNo) {
                         currentPage -= 1;
                     }
-                    c.g(CommonSelectProductActivity.this, errorMessage);
+                    TipHelper.showToast(CommonSelectProductActivity.this, errorMessage);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
         if (successFlagNum) {
             finish();
         } else {
-            c.g(this, errorMessage);
+            TipHelper.showToast(this, errorMessage);
         }
     }
 
@@ -497,7 +497,7 @@ public class CommonSelectProductActivity extends AbsBaseActivity implements View
             // After a successful delete, the list reloads from defaultPageNo.
             doSearchProductList(false);
         } else {
-            c.g(this, errorMsg);
+            TipHelper.showToast(this, errorMsg);
         }
     }
 

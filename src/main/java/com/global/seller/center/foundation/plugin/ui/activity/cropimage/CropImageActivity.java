@@ -90,7 +90,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
             // The size check applies only when both extras are positive. A crop that is too small
             // shows a message and returns, keeping the activity open with no result set.
             if (img != null && minWidth > 0 && minHeight > 0 && (img.getWidth() < minWidth || img.getHeight() < minHeight)) {
-                com.microsoft.clarity.rl.c.d(EnvironmentHelper.getContext(), EnvironmentHelper.getContext().getString(R.string.crop_image_min_size, minWidth + "*" + minHeight, img.getWidth() + "*" + img.getHeight()));
+                com.microsoft.clarity.rl.TipHelper.showLongToast(EnvironmentHelper.getContext(), EnvironmentHelper.getContext().getString(R.string.crop_image_min_size, minWidth + "*" + minHeight, img.getWidth() + "*" + img.getHeight()));
                 return;
             }
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** Tips shown as toasts, by text or by string resource. */
-public class c {
+public class TipHelper {
 
     private static void show(Context context, CharSequence msg, int duration) {
         if (context == null || msg == null || msg.length() == 0) {
@@ -13,23 +13,19 @@ public class c {
         Toast.makeText(context.getApplicationContext(), msg, duration).show();
     }
 
-    public static void g(Context context, String msg) {
+    public static void showToast(Context context, String msg) {
         show(context, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void d(Context context, String msg) {
+    public static void showLongToast(Context context, String msg) {
         show(context, msg, Toast.LENGTH_LONG);
     }
 
-    public static void a(Context context, String msg) {
-        show(context, msg, Toast.LENGTH_SHORT);
-    }
-
-    public static void c(Context context, int resId) {
+    public static void showToast(Context context, int resId) {
         show(context, context.getString(resId), Toast.LENGTH_SHORT);
     }
 
-    public static void f(Context context, int resId) {
+    public static void showLongToast(Context context, int resId) {
         show(context, context.getString(resId), Toast.LENGTH_LONG);
     }
 }
