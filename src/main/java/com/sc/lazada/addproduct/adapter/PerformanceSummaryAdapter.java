@@ -41,7 +41,7 @@ public class PerformanceSummaryAdapter extends BaseListAdapter<Performance, Perf
         public PerformanceViewHolder(@NonNull ViewGroup parent) {
             super(AddProductItemAdvisorPerformanceSummaryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             // The same size is used for the shape's width and height, computed once per holder.
-            iconSizePx = com.microsoft.clarity.gf.d.a(parent.getContext(), 6);
+            iconSizePx = com.microsoft.clarity.gf.DimensionUtil.dpToPx(parent.getContext(), 6);
         }
 
         /**

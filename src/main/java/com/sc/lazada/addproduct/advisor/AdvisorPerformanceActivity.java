@@ -215,7 +215,7 @@ public class AdvisorPerformanceActivity extends ViewBindingCompatActivity<AddPro
         });
 
         SpanLayoutManager manager = new SpanLayoutManager(this, 3,
-                com.microsoft.clarity.gf.d.a(this, 8), com.microsoft.clarity.gf.d.a(this, 10), 0, 0, false);
+                com.microsoft.clarity.gf.DimensionUtil.dpToPx(this, 8), com.microsoft.clarity.gf.DimensionUtil.dpToPx(this, 10), 0, 0, false);
         binding.summaryRecyclerView.setLayoutManager(manager);
         binding.summaryRecyclerView.setAdapter(new PerformanceSummaryAdapter());
 

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.OblarenBottomSheetCallback;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.q00.a;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.adapter.ProductPerformanceDetailAdapter;
@@ -76,7 +76,7 @@ public class ProductPerformanceDetailDialog extends ViewBindingBottomSheetDialog
     drawable.setColor(Color.BLACK);
     // 25 of 255 makes the black divider about 10% opaque.
     drawable.setAlpha(25);
-    drawable.setSize(0, d.a(getContext(), 1));
+    drawable.setSize(0, DimensionUtil.dpToPx(getContext(), 1));
     binding.recyclerView.addItemDecoration(new DividerItemDecoration(drawable, 1));
 
     binding.improveBtn.setOnClickListener(new View.OnClickListener() {

@@ -25,8 +25,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.a30.i;
 import com.microsoft.clarity.a30.j;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.xc.b;
 import com.sc.lazada.me.model.OtpType;
@@ -292,11 +292,11 @@ public class LazProfileModifyVerifyActivity extends LazProfileBaseActivity imple
             }
             textView.setTextSize(16);
             textView.setGravity(Gravity.CENTER);
-            textView.setPadding(0, d.a(this, 8), 0, d.a(this, 8));
+            textView.setPadding(0, DimensionUtil.dpToPx(this, 8), 0, DimensionUtil.dpToPx(this, 8));
             LinearLayout.LayoutParams layoutParamsBottom = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParamsBottom.bottomMargin = d.a(this, 9);
+            layoutParamsBottom.bottomMargin = DimensionUtil.dpToPx(this, 9);
             textView.setLayoutParams(layoutParamsBottom);
             textView.setOnClickListener(new DeliveryTypeClickListener(dialog));
             textView.setText(verifyItem.name);

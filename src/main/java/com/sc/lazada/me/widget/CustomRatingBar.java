@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.microsoft.clarity.gf.d;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.math.BigDecimal;
 
@@ -112,9 +112,9 @@ public class CustomRatingBar extends LinearLayout {
         starImageView.setMinimumWidth(10);
         starImageView.setMaxHeight(10);
         starImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        starImageView.setPadding(d.a(getContext(), 5),
-                d.a(getContext(), 5), d.a(getContext(), 5),
-                d.a(getContext(), 5));
+        starImageView.setPadding(DimensionUtil.dpToPx(getContext(), 5),
+                DimensionUtil.dpToPx(getContext(), 5), DimensionUtil.dpToPx(getContext(), 5),
+                DimensionUtil.dpToPx(getContext(), 5));
         return starImageView;
     }
 

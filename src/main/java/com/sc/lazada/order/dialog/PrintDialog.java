@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.globalui.dialog.BaseBottomSheetDialog;
 import com.global.seller.center.globalui.recyclerview.itemdecoration.DividerItemDecoration;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class PrintDialog extends BaseBottomSheetDialog {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         //分割线
         GradientDrawable dividerDrawable = new GradientDrawable();
-        dividerDrawable.setSize(d.a(getContext(), 1), d.a(getContext(), 1));
+        dividerDrawable.setSize(DimensionUtil.dpToPx(getContext(), 1), DimensionUtil.dpToPx(getContext(), 1));
         dividerDrawable.setColor(ContextCompat.getColor(getContext(), com.sc.lazada.R.color.oblaren_window_gray_background));
         DividerItemDecoration decoration = new DividerItemDecoration(dividerDrawable, LinearLayoutManager.VERTICAL);
         list.addItemDecoration(decoration);

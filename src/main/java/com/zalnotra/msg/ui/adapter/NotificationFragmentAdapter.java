@@ -16,7 +16,7 @@ import com.global.seller.center.globalui.widget.CustomTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
 import com.zalnotra.msg.ui.fragment.NotificationListFragment;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.nl.b;
 
 import java.util.List;
@@ -36,8 +36,8 @@ public class NotificationFragmentAdapter extends FragmentStateAdapter implements
         this.tabs = tabs;
         // Badge offsets are computed once, from inputs 5 and 6 and the fragment's context, then
         // reused for every tab.
-        badgeMarginX = d.a(fragment.getContext(), 5);
-        badgeMarginY = d.a(fragment.getContext(), 6);
+        badgeMarginX = DimensionUtil.dpToPx(fragment.getContext(), 5);
+        badgeMarginY = DimensionUtil.dpToPx(fragment.getContext(), 6);
     }
 
     @Override

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.clarity.gf.d;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.taobao.orange.OrangeConfig;
 
 public class H5ToHomePageFragment extends H5Fragment{
@@ -38,8 +38,8 @@ public class H5ToHomePageFragment extends H5Fragment{
 
         getTitleBar().setVisibility(View.GONE);
         View view = inflater.inflate(R.layout.fragment_h5_skip, container, false);
-        view.setPadding(d.a(getContext(), 15), getTitleBar().getPaddingTop(),
-            d.a(getContext(), 15), 0);
+        view.setPadding(DimensionUtil.dpToPx(getContext(), 15), getTitleBar().getPaddingTop(),
+            DimensionUtil.dpToPx(getContext(), 15), 0);
 
         ((ViewGroup) view).addView(webview, 0);
 

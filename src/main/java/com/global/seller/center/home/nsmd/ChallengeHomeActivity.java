@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.tf.b;
 
 import java.util.HashMap;
@@ -218,7 +218,7 @@ public class ChallengeHomeActivity extends AbsBaseActivity implements ChallengeH
         lastViewModel.guideTitle = getString(HomeResources.StringRes2.nsmd_guide_title_4);
         lastViewModel.guideContent = getString(HomeResources.StringRes2.nsmd_guide_content_4);
         lastViewModel.xOffset = -50;
-        lastViewModel.lineXOffSet = d.a(this, 120);
+        lastViewModel.lineXOffSet = DimensionUtil.dpToPx(this, 120);
         // If the first-row step was skipped, the first tab links straight to the last step.
         if (thirdViewModel != null) {
             thirdViewModel.nextViewModel = lastViewModel;

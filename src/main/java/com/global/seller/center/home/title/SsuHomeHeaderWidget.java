@@ -12,7 +12,7 @@ import com.global.seller.center.foundation.plugin.ui.activity.QapCaptureActivity
 import com.global.seller.center.home.R;
 import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.sq.a;
 
 public class SsuHomeHeaderWidget extends BaseWidget {
@@ -68,14 +68,14 @@ public class SsuHomeHeaderWidget extends BaseWidget {
     }
 
     /**
-     * Inserts a full-width, theme-coloured view of height d.f(context) at index 0 so it sits above
+     * Inserts a full-width, theme-coloured view of height DimensionUtil.getStatusBarHeight(context) at index 0 so it sits above
      * the header content. Each call adds another spacer.
      */
     public final void addStatusBarSpacer() {
         if (showStatusBarPadding) {
             View statusBarView = new View(context);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, d.f(context));
+                    LinearLayout.LayoutParams.MATCH_PARENT, DimensionUtil.getStatusBarHeight(context));
             statusBarView.setLayoutParams(lp);
             statusBarView.setBackgroundResource(R.color.oblaren_seller_theme_color);
             rootLayout.addView(statusBarView, 0);

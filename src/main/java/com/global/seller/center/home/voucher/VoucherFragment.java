@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.ug.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -459,7 +459,7 @@ public class VoucherFragment extends AbsBaseFragment implements VoucherFragmentP
                 binding.recyclerView.getPaddingStart(),
                 binding.recyclerView.getPaddingTop(),
                 binding.recyclerView.getPaddingEnd(),
-                d.a(view.getContext(), 12)
+                DimensionUtil.dpToPx(view.getContext(), 12)
             );
         } else {
             binding.root.setEnableHeader(false);

@@ -35,7 +35,7 @@ import com.zalnotra.android.share.platform.PlatformSubChannel;
 import com.zalnotra.android.share.ui.ISharePanel;
 import com.zalnotra.android.share.ui.ShareUIListener;
 import com.zalnotra.android.share.utils.SharePlatformUtils;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -150,7 +150,7 @@ public class ProductShareDialog extends BaseBottomSheetDialog implements IShareP
         if (platforms != null && !platforms.isEmpty()) {
             Context context = getContext();
             RecyclerView recyclerView = new RecyclerView(context);
-            SpanLayoutManager layoutManager = new SpanLayoutManager(context, 4, d.a(context, 8), d.a(context, 10), 0, 0, false);
+            SpanLayoutManager layoutManager = new SpanLayoutManager(context, 4, DimensionUtil.dpToPx(context, 8), DimensionUtil.dpToPx(context, 10), 0, 0, false);
             recyclerView.setLayoutManager(layoutManager);
             SharePlatformAdapter adapter = new SharePlatformAdapter(platforms, isSna ? SNS_VIEW_TYPE : OTHER_VIEW_TYPE, new OnItemClickListener() {
                 @Override
@@ -167,7 +167,7 @@ public class ProductShareDialog extends BaseBottomSheetDialog implements IShareP
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The SNS row sits close under the header; the utility row gets a larger gap to
             // separate it from the SNS row.
-            layoutParams.topMargin = d.a(context, isSna ? 4 : 20);
+            layoutParams.topMargin = DimensionUtil.dpToPx(context, isSna ? 4 : 20);
             container.addView(recyclerView, layoutParams);
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.nl.b;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.data.model.ProductPerformance;
@@ -45,7 +45,7 @@ public class ProductAdvisorPerformanceDelegate extends com.microsoft.clarity.qe.
 
         public PerformanceViewHolder(@NonNull ViewGroup parent, OnClickListener listener) {
             super(AddProductItemAdvisorProductPerformanceBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-            dotSize = d.a(parent.getContext(), 6);
+            dotSize = DimensionUtil.dpToPx(parent.getContext(), 6);
             binding.detailBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.oc.b;
 import com.microsoft.clarity.wc.e;
@@ -299,11 +299,11 @@ public class SsuLoginHomeActivity extends BaseSsuLoginActivity implements ILocal
                 final LoginOtherEntryModel.LoginOtherEntryItemDto entry = loginOtherEntryModel.entryModels.get(i);
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // Every icon is d.a(this, 40) square, with a d.a(this, 20) gap before all but the
+                // Every icon is DimensionUtil.dpToPx(this, 40) square, with a DimensionUtil.dpToPx(this, 20) gap before all but the
                 // first.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(d.a(this, 40), d.a(this, 40));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DimensionUtil.dpToPx(this, 40), DimensionUtil.dpToPx(this, 40));
                 if (i != 0) {
-                    params.leftMargin = d.a(this, 20);
+                    params.leftMargin = DimensionUtil.dpToPx(this, 20);
                 }
                 imageView.setLayoutParams(params);
                 // Replaces the CENTER_CROP set above; the last call wins.

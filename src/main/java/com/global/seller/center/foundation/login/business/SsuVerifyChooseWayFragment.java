@@ -24,7 +24,7 @@ import com.global.seller.center.foundation.login.utils.LoginData;
 import com.global.seller.center.foundation.login.utils.VerificationUtils;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.taobao.phenix.intf.Phenix;
 
@@ -142,7 +142,7 @@ public class SsuVerifyChooseWayFragment extends BaseSsuLoginFragment  implements
                 TextView text = itemView.findViewById(IdRes2.verify_way_text);
                 ImageView icon = itemView.findViewById(IdRes2.verify_way_icon);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                lp.bottomMargin = d.a(getContext(),16);
+                lp.bottomMargin = DimensionUtil.dpToPx(getContext(),16);
                 itemView.setLayoutParams(lp);
                 text.setText(info.name);
                 // Without an icon URL, the icon keeps whatever visibility the item layout gives

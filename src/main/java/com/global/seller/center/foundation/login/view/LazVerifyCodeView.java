@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.global.seller.center.foundation.login.LoginResources;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 /**
  * @ect 验证码输入框
@@ -80,11 +80,11 @@ public class LazVerifyCodeView extends AppCompatEditText {
 
 
     private void init() {
-        spaceWidth = d.a(getContext(), 16);
-        codeTextSize = d.a(getContext(), 24);
-        strokeWidth = d.a(getContext(), 1);
-        cornerSize = d.a(getContext(), 6);
-        padding = d.a(getContext(), 2);
+        spaceWidth = DimensionUtil.dpToPx(getContext(), 16);
+        codeTextSize = DimensionUtil.dpToPx(getContext(), 24);
+        strokeWidth = DimensionUtil.dpToPx(getContext(), 1);
+        cornerSize = DimensionUtil.dpToPx(getContext(), 6);
+        padding = DimensionUtil.dpToPx(getContext(), 2);
 
         normalBorderColor = getResources().getColor(LoginResources.ColorRes.laz_login_color_light_blue);
 

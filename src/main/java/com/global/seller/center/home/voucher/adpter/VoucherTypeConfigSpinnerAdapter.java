@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.voucher.mode.resp.VoucherConfig;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class VoucherTypeConfigSpinnerAdapter<T> extends ConfigSpinnerAdapter<T> 
      */
     public VoucherTypeConfigSpinnerAdapter(@NonNull Context context, @NonNull List<VoucherConfig.Item<T>> objects, boolean areAllItemsEnabled) {
         super(context, objects, areAllItemsEnabled);
-        mDp12 = d.a(context, 12);
-        mDp13 = d.a(context, 13);
-        mDp18 = d.a(context, 18);
+        mDp12 = DimensionUtil.dpToPx(context, 12);
+        mDp13 = DimensionUtil.dpToPx(context, 13);
+        mDp18 = DimensionUtil.dpToPx(context, 18);
         // Replaces the drop-down layout that the parent constructor set.
         setDropDownViewResource(HomeResources.Layout2.item_voucher_spinner_voucher_type_drop_down_item_view);
     }

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -71,8 +71,8 @@ public class SsuHomeOblarenMallCardWidget extends BaseSsuWidget {
         bgShapeView = copyButton.findViewById(HomeResources.Id.dm_bg_shape);
         bgShapeView.setRids(new float[]{
                 0, 0,
-                d.a(context, 8), d.a(context, 8),
-                d.a(context, 8), d.a(context, 8),
+                DimensionUtil.dpToPx(context, 8), DimensionUtil.dpToPx(context, 8),
+                DimensionUtil.dpToPx(context, 8), DimensionUtil.dpToPx(context, 8),
                 0, 0});
         // Runs after all lookups. This default text stays on screen whenever setPluginData returns
         // early.

@@ -12,7 +12,7 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseSsuWidget;
 import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.home.HomeResources;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.xe.b;
 
 /**
@@ -69,8 +69,8 @@ public class SsuHomeTipWidget extends BaseSsuWidget {
         ViewGroup.LayoutParams layoutParams = copyButton.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
-            params.topMargin = d.a(context, top);
-            params.bottomMargin = d.a(context, bottom);
+            params.topMargin = DimensionUtil.dpToPx(context, top);
+            params.bottomMargin = DimensionUtil.dpToPx(context, bottom);
         }
     }
 

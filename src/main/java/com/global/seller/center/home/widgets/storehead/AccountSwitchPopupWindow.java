@@ -29,7 +29,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.vc.a;
 import com.microsoft.clarity.zi.t;
@@ -60,8 +60,8 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
         setOutsideTouchable(true);
         setFocusable(true);
 
-        int cornerRadius = d.a(context, 16);
-        int shadowHeight = d.a(context, 8);
+        int cornerRadius = DimensionUtil.dpToPx(context, 16);
+        int shadowHeight = DimensionUtil.dpToPx(context, 8);
         MaterialShapeDrawable shadowDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder()
                 .setBottomLeftCornerSize(cornerRadius)
                 .setBottomRightCornerSize(cornerRadius)
@@ -92,7 +92,7 @@ public class AccountSwitchPopupWindow extends PopupWindow implements AccountInfo
 
         MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(view.getContext(), MaterialDividerItemDecoration.VERTICAL);
         divider.setDividerColor(ColorUtils.setAlphaComponent(Color.BLACK, 25));
-        int inset = d.a(view.getContext(), 16);
+        int inset = DimensionUtil.dpToPx(view.getContext(), 16);
         divider.setDividerInsetStart(inset);
         divider.setDividerInsetEnd(inset);
         // No divider is drawn after the last row.

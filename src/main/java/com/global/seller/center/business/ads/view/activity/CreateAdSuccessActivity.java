@@ -18,7 +18,7 @@ import com.global.seller.center.router.api.INavigatorService;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.color.MaterialColors;
 import com.microsoft.clarity.g9.a;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class CreateAdSuccessActivity extends ViewBindingCompatActivity<AdsActivi
   public void addButton(AdsSaveResult.Button data, int index) {
     MaterialButton button = createButton(data);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    int margin = d.a(this, 24);
+    int margin = DimensionUtil.dpToPx(this, 24);
     params.setMarginStart(margin);
     params.setMarginEnd(margin);
     // Only buttons after the first get a top margin, so the gap appears between buttons and not
@@ -92,7 +92,7 @@ public class CreateAdSuccessActivity extends ViewBindingCompatActivity<AdsActivi
       button.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
       int color = MaterialColors.getColor(button, com.sc.lazada.R.attr.colorPrimary);
       button.setStrokeColor(ColorStateList.valueOf(color));
-      button.setStrokeWidth(d.a(this, 1));
+      button.setStrokeWidth(DimensionUtil.dpToPx(this, 1));
       button.setTextColor(color);
       button.setRippleColor(ColorStateList.valueOf(MaterialColors.getColor(button, com.sc.lazada.R.attr.colorControlHighlight)));
     }

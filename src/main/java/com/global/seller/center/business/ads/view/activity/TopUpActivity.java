@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.ui.base.AutoHideSoftInputVBCompatActi
 import com.global.seller.center.router.api.InternalURLSpan;
 import com.google.android.material.internal.ToolbarUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.m9.a;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class TopUpActivity extends AutoHideSoftInputVBCompatActivity<AdsActivity
                     tv.setTextColor(binding.tabLayout.getTabTextColors());
                     textView.setShapeAppearanceModel(textView
                             .getShapeAppearanceModel().toBuilder()
-                            .setRightEdge(new a(d.a(TopUpActivity.this, 6)))
+                            .setRightEdge(new a(DimensionUtil.dpToPx(TopUpActivity.this, 6)))
                             .build());
                 }
                 // Applies to every tab. For the custom view, TabLayout writes this text into the

@@ -26,7 +26,7 @@ import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
 import com.global.seller.center.globalui.recyclerview.itemdecoration.DividerItemDecoration;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +82,10 @@ public class RadioBottomDialog<T> extends ViewBindingBottomSheetDialog<AdsDialog
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(AppCompatResources.getColorStateList(getContext(), R.color.oblaren_window_gray_background));
-        drawable.setSize(0, d.a(getContext(), 1));
+        drawable.setSize(0, DimensionUtil.dpToPx(getContext(), 1));
         DividerItemDecoration decoration = new DividerItemDecoration(drawable, 1);
-        decoration.setInsetStart(d.a(getContext(), 24));
-        decoration.setInsetEnd(d.a(getContext(), 67));
+        decoration.setInsetStart(DimensionUtil.dpToPx(getContext(), 24));
+        decoration.setInsetEnd(DimensionUtil.dpToPx(getContext(), 67));
         binding.recyclerView.addItemDecoration(decoration);
 
         // The adapter receives its own copy of the items, but confirm still reads from the items

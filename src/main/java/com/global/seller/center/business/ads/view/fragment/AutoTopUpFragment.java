@@ -23,7 +23,7 @@ import com.global.seller.center.business.ads.view.dialog.TopUpTipDialog;
 import com.global.seller.center.business.ads.view.itf.AutoTopUpObservable;
 import com.global.seller.center.business.ads.view.model.Card;
 import com.sc.lazada.R;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.ye.a;
 import com.microsoft.clarity.ze.e;
 import com.microsoft.clarity.ze.l;
@@ -146,15 +146,15 @@ public class AutoTopUpFragment extends BaseTopUpFragment<AutoTopUpFragmentPresen
         if (welcomeFlow) {
             viewBinding.titleLayout.setVisibility(View.GONE);
             viewBinding.actionButton.setVisibility(View.GONE);
-            int padding10 = d.a(getContext(), 10);
-            int padding6 = d.a(getContext(), 6);
+            int padding10 = DimensionUtil.dpToPx(getContext(), 10);
+            int padding6 = DimensionUtil.dpToPx(getContext(), 6);
             viewBinding.actionLayout.setPaddingRelative(padding10, padding6, padding10, padding6);
             viewBinding.continueButton.setVisibility(View.VISIBLE);
         } else {
             viewBinding.titleLayout.setVisibility(View.VISIBLE);
             viewBinding.actionButton.setVisibility(View.VISIBLE);
-            int padding20 = d.a(getContext(), 20);
-            int padding16 = d.a(getContext(), 16);
+            int padding20 = DimensionUtil.dpToPx(getContext(), 20);
+            int padding16 = DimensionUtil.dpToPx(getContext(), 16);
             viewBinding.actionLayout.setPaddingRelative(padding20, padding16, padding20, padding16);
             viewBinding.continueButton.setVisibility(View.GONE);
         }
@@ -186,7 +186,7 @@ public class AutoTopUpFragment extends BaseTopUpFragment<AutoTopUpFragmentPresen
             }
         });
         viewBinding.subtitleText.setShapeAppearanceModel(viewBinding.subtitleText.getShapeAppearanceModel().toBuilder()
-                .setRightEdge(new com.microsoft.clarity.m9.a(d.a(getContext(), 6)))
+                .setRightEdge(new com.microsoft.clarity.m9.a(DimensionUtil.dpToPx(getContext(), 6)))
                 .build());
         // card info for top up
         List<Card> cards = new ArrayList<>();

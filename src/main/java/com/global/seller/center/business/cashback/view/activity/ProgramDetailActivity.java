@@ -23,9 +23,9 @@ import com.global.seller.center.globalui.base.LoadingObserver;
 import com.global.seller.center.globalui.tooltip.TooltipPopup;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.google.android.material.chip.ChipDrawable;
-import com.microsoft.clarity.gf.d;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -51,7 +51,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
         sdf.setTimeZone(CountryLanguageHelper.getTimeZone());
 
         com.microsoft.clarity.nl.b.e(binding.coverImage, config.campaignImage);
-        com.microsoft.clarity.xe.b.C3().I(createStatusDrawable(config), 6, 0, d.a(this, 4))
+        com.microsoft.clarity.xe.b.C3().I(createStatusDrawable(config), 6, 0, DimensionUtil.dpToPx(this, 4))
                 .c(config.campaignName)
                 .J2(binding.nameText);
         // The program type is a string resource id. An id of 0 means there is no type, so the
@@ -85,7 +85,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
             if (joinType == JoinedType.NotStart) {
                 // Disabled states draw an outline stroke. Enabled states draw none.
                 binding.joinButton.setEnabled(false);
-                binding.joinButton.setStrokeWidth(d.a(this, 1));
+                binding.joinButton.setStrokeWidth(DimensionUtil.dpToPx(this, 1));
                 binding.joinButton.setText(R.string.cashback_register_not_start);
             } else if (joinType == JoinedType.JoinNow) {
                 binding.joinButton.setEnabled(true);
@@ -93,7 +93,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
                 binding.joinButton.setText(R.string.cashback_join_now);
             } else if (joinType == JoinedType.RegistrationClosed) {
                 binding.joinButton.setEnabled(false);
-                binding.joinButton.setStrokeWidth(d.a(this, 1));
+                binding.joinButton.setStrokeWidth(DimensionUtil.dpToPx(this, 1));
                 binding.joinButton.setText(R.string.cashback_register_close);
             } else {
                 binding.joinButton.setEnabled(true);
@@ -138,7 +138,7 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
         // setting.
         statusDrawable.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
         statusDrawable.setChipMinHeight(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
-        float paddingDp = d.a(this, 4);
+        float paddingDp = DimensionUtil.dpToPx(this, 4);
         statusDrawable.setTextStartPadding(paddingDp);
         statusDrawable.setTextEndPadding(paddingDp);
         statusDrawable.setChipCornerRadius(paddingDp);

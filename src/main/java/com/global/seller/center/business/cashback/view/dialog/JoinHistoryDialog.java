@@ -14,8 +14,8 @@ import com.global.seller.center.business.cashback.view.adapter.HistoryAdapter;
 import com.global.seller.center.business.cashback.view.itemdecoration.JoinHistoryItemDecoration;
 import com.global.seller.center.globalui.dialog.ViewBindingBottomSheetDialog;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
-import com.microsoft.clarity.gf.d;
 import com.sc.lazada.R;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.re.c;
 
 import java.util.List;
@@ -61,8 +61,8 @@ public class JoinHistoryDialog extends ViewBindingBottomSheetDialog<CashbackDial
             new JoinHistoryItemDecoration(
                 ContextCompat.getColor(context, R.color.black_a10),
                 ContextCompat.getColor(context, R.color.oblaren_window_gray_background),
-                d.a(context, 1),
-                d.a(context, 4)
+                DimensionUtil.dpToPx(context, 1),
+                DimensionUtil.dpToPx(context, 4)
             )
         );
     }

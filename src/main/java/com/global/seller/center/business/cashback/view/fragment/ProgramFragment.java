@@ -122,7 +122,7 @@ public class ProgramFragment extends ViewBindingFragment<CashbackFragmentProgram
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mSpinnerParentElevation = com.microsoft.clarity.gf.d.a(getActivity(), 6);
+        mSpinnerParentElevation = com.microsoft.clarity.gf.DimensionUtil.dpToPx(getActivity(), 6);
         mViewModel.loadingLiveData().observe(this, new LoadingObserver(this));
         mViewModel.commonInfoLiveData().observe(this, new FragmentCommonInfoObserver(this));
         // Every data-changed event is forwarded to the host. The event's payload is not read.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 
 /**
  * Description: 底层基类
@@ -22,7 +22,7 @@ public abstract class BaseSsuWidget extends BaseWidget implements ISsuPlugin {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         super.onCreateView(inflater, viewGroup);
-        // Default margins of 8, 8, 8 and 0, each passed through d.a before being written to the
+        // Default margins of 8, 8, 8 and 0, each passed through DimensionUtil.dpToPx before being written to the
         // layout params.
         int leftMargin = 8;
         int rightMargin = 8;
@@ -59,10 +59,10 @@ public abstract class BaseSsuWidget extends BaseWidget implements ISsuPlugin {
         // being null, having no layout params, or having params of another type.
         try {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) copyButton.getLayoutParams();
-            layoutParams.leftMargin = d.a(context, left);
-            layoutParams.rightMargin = d.a(context, right);
-            layoutParams.topMargin = d.a(context, top);
-            layoutParams.bottomMargin = d.a(context, bottom);
+            layoutParams.leftMargin = DimensionUtil.dpToPx(context, left);
+            layoutParams.rightMargin = DimensionUtil.dpToPx(context, right);
+            layoutParams.topMargin = DimensionUtil.dpToPx(context, top);
+            layoutParams.bottomMargin = DimensionUtil.dpToPx(context, bottom);
         } catch (Exception ignore) {
 
         }

@@ -20,7 +20,7 @@ import com.global.seller.center.business.cashback.view.model.TabModel;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.ViewBindingViewHolder;
 import com.google.android.material.color.MaterialColors;
-import com.microsoft.clarity.gf.d;
+import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.nl.b;
 
 import java.text.DateFormat;
@@ -191,7 +191,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
             // states have no stroke.
             if (joinedType == JoinedType.NotStart) {
                 binding.joinBtn.setEnabled(false);
-                binding.joinBtn.setStrokeWidth(d.a(itemView.getContext(), 1));
+                binding.joinBtn.setStrokeWidth(DimensionUtil.dpToPx(itemView.getContext(), 1));
                 binding.joinBtn.setText(com.sc.lazada.R.string.cashback_register_not_start);
             } else if (joinedType == JoinedType.JoinNow) {
                 binding.joinBtn.setEnabled(true);
@@ -199,7 +199,7 @@ public class ProgramDelegate extends com.microsoft.clarity.qe.a {
                 binding.joinBtn.setText(com.sc.lazada.R.string.cashback_join_now);
             } else if (joinedType == JoinedType.RegistrationClosed) {
                 binding.joinBtn.setEnabled(false);
-                binding.joinBtn.setStrokeWidth(d.a(itemView.getContext(), 1));
+                binding.joinBtn.setStrokeWidth(DimensionUtil.dpToPx(itemView.getContext(), 1));
                 binding.joinBtn.setText(com.sc.lazada.R.string.cashback_register_close);
             } else {
                 binding.joinBtn.setEnabled(true);
