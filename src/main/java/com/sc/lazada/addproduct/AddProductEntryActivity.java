@@ -15,7 +15,7 @@ import com.global.seller.center.onboarding.api.IOnboardingService;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.l00.d2;
 import com.microsoft.clarity.l00.y;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.orange.OrangeConfig;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class AddProductEntryActivity extends AbsBaseActivity {
         }
         // The slide-up runs in every case, so for onboarding countries it may finish while the
         // content is not yet shown.
-        ObjectAnimator traAnim = ObjectAnimator.ofFloat(contentLayout, "translationY", l.c(300), 0);
+        ObjectAnimator traAnim = ObjectAnimator.ofFloat(contentLayout, "translationY", DisplayMetricsUtil.dpToPx(300), 0);
         traAnim.setDuration(250);
         traAnim.start();
         UTTrackUtil.commitExposureEvent(getPageName(), "add_product_entry");

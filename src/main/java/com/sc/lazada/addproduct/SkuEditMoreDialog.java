@@ -234,7 +234,7 @@ public class SkuEditMoreDialog extends AbsBottomDialog<String[]>{
 
     public int getWidth() {
         // Scaled by 0.65 and truncated: 1000 gives 650.
-        return (int)(com.microsoft.clarity.oj.l.f() * 0.65);
+        return (int)(com.microsoft.clarity.oj.DisplayMetricsUtil.getScreenHeight() * 0.65);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.yd0.d;
 import com.sc.lazada.adapter.BaseListAdapter;
@@ -232,7 +232,7 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
         // the final card keeps that margin.
         if (voucherContainer.getChildCount() > 0) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) voucherContainer.getChildAt(voucherContainer.getChildCount() - 1).getLayoutParams();
-            lp.rightMargin = l.c(0);
+            lp.rightMargin = DisplayMetricsUtil.dpToPx(0);
         }
         for (int i = 0; i < vouchers.size(); i++) {
             View voucherView = LayoutInflater.from(this).inflate(R.layout.item_build_voucher, null);
@@ -244,7 +244,7 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
             ((TextView) voucherView.findViewById(R.id.tv_status)).setText(((VoucherItem)vouchers.get(i)).title);
             if (i == vouchers.size() - 1) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) voucherView.getLayoutParams();
-                lp.rightMargin = l.c(6);
+                lp.rightMargin = DisplayMetricsUtil.dpToPx(6);
             }
         }
         // Appends to the list, so repeated dialog submissions in manual mode accumulate.

@@ -11,7 +11,7 @@ import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.TitleBar;
 import com.microsoft.clarity.d40.d;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.widget.SpaceItemDecoration;
 
 /**
@@ -50,7 +50,7 @@ public class StoreBuilderActivity extends AbsBaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(l.c(10));
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(DisplayMetricsUtil.dpToPx(10));
 
         recyclerView.addItemDecoration(spaceItemDecoration);
         // This must come last, because the ViewManager constructor uses titleBar and recyclerView

@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.adapter.BaseListAdapter;
 import com.sc.lazada.adapter.ProductListAdapter;
 import com.sc.lazada.adapter.VoucherListAdapter;
@@ -68,7 +68,7 @@ public class ItemSelectDialog extends Dialog implements ItemPresenter.OnGetProdu
         setContentView(R.layout.dialog_item_select);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setLayout(l.g(), l.f() * 2 / 3);
+        window.setLayout(DisplayMetricsUtil.getScreenWidth(), DisplayMetricsUtil.getScreenHeight() * 2 / 3);
 
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.bean.ItemBean;
 import com.sc.lazada.storebuilder.R;
 
@@ -67,17 +67,17 @@ public class ProductItemVertical extends FrameLayout {
     public void initViewType(ProductItemVerticalType type) {
         if (type == ProductItemVerticalType.PRODUCT_HIGHLIGHT) {
             LinearLayout.LayoutParams top = (LinearLayout.LayoutParams) title.getLayoutParams();
-            top.topMargin = l.b(12.6f);
+            top.topMargin = DisplayMetricsUtil.dpToPx(12.6f);
             title.setLayoutParams(top);
 
             LinearLayout.LayoutParams top1 = (LinearLayout.LayoutParams) discountPrice.getLayoutParams();
-            top1.topMargin = l.c(6);
+            top1.topMargin = DisplayMetricsUtil.dpToPx(6);
             discountPrice.setLayoutParams(top1);
             discountPrice.setTextSize(16.8f);
         } else if (type == ProductItemVerticalType.THREE_COLUMN_PRODUCT) {
             LinearLayout.LayoutParams coverParam = (LinearLayout.LayoutParams) cover.getLayoutParams();
-            coverParam.width = l.b(106.0f);
-            coverParam.height = l.b(106.0f);
+            coverParam.width = DisplayMetricsUtil.dpToPx(106.0f);
+            coverParam.height = DisplayMetricsUtil.dpToPx(106.0f);
 
 
             // Three-column cards show only the cover and the unstruck regular price. This hides
@@ -88,20 +88,20 @@ public class ProductItemVertical extends FrameLayout {
             discount.setVisibility(GONE);
         } else if (type == ProductItemVerticalType.SMART_PRODUCT_LIST) {
             LinearLayout.LayoutParams top = (LinearLayout.LayoutParams) title.getLayoutParams();
-            top.topMargin = l.b(3.4f);
+            top.topMargin = DisplayMetricsUtil.dpToPx(3.4f);
             title.setLayoutParams(top);
 
             LinearLayout.LayoutParams top1 = (LinearLayout.LayoutParams) discountPrice.getLayoutParams();
-            top1.topMargin = l.c(6);
+            top1.topMargin = DisplayMetricsUtil.dpToPx(6);
             discountPrice.setLayoutParams(top1);
             discountPrice.setTextSize(16.8f);
         } else if (type == ProductItemVerticalType.JUST_FOR_YOU) {
             LinearLayout.LayoutParams coverParam = (LinearLayout.LayoutParams) cover.getLayoutParams();
-            coverParam.width = l.b(161.0f);
-            coverParam.height = l.b(161.0f);
+            coverParam.width = DisplayMetricsUtil.dpToPx(161.0f);
+            coverParam.height = DisplayMetricsUtil.dpToPx(161.0f);
 
             LinearLayout.LayoutParams top = (LinearLayout.LayoutParams) title.getLayoutParams();
-            top.topMargin = l.b(15.0f);
+            top.topMargin = DisplayMetricsUtil.dpToPx(15.0f);
             title.setLayoutParams(top);
         }
     }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.bean.CategoryBean;
 import com.sc.lazada.storebuilder.R;
 
@@ -72,10 +72,10 @@ public class SmartCategoryNavigationView extends BaseView<CategoryBean> {
                 for (int i = 0; i< mIndicatorLayout.getChildCount();i++){
                     View view = mIndicatorLayout.getChildAt(i);
                     LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)view.getLayoutParams();
-                    params.width= l.c(6);
+                    params.width= DisplayMetricsUtil.dpToPx(6);
                     view.setBackground(getResources().getDrawable(R.drawable.dot_category_normal));
                     if (i == position) {
-                        params.width=l.c(15);
+                        params.width=DisplayMetricsUtil.dpToPx(15);
                         view.setBackground(getResources().getDrawable(R.drawable.dot_category_dark_selected));
                     }
                     view.setLayoutParams(params);
@@ -106,15 +106,15 @@ public class SmartCategoryNavigationView extends BaseView<CategoryBean> {
             for (int i = 0; i < pageSize; i++) {
                 View imagenumView = new View(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.width=l.c(6);
-                params.height = l.c(6);
-                params.leftMargin=l.c(6);
+                params.width=DisplayMetricsUtil.dpToPx(6);
+                params.height = DisplayMetricsUtil.dpToPx(6);
+                params.leftMargin=DisplayMetricsUtil.dpToPx(6);
                 imagenumView.setBackground(getResources().getDrawable(R.drawable.dot_category_normal));
                 if (i==0){
-                    params.width=l.c(15);
+                    params.width=DisplayMetricsUtil.dpToPx(15);
                     // The first dot has no left margin so the row starts flush. It starts selected
                     // to match page 0 of the new adapter.
-                    params.leftMargin = l.c(0);
+                    params.leftMargin = DisplayMetricsUtil.dpToPx(0);
                     imagenumView.setBackground(getResources().getDrawable(R.drawable.dot_category_dark_selected));
                 }
                 imagenumView.setLayoutParams(params);
@@ -157,7 +157,7 @@ public class SmartCategoryNavigationView extends BaseView<CategoryBean> {
                     if (bShort){
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) item.getLayoutParams();
                         params.gravity= Gravity.LEFT;
-                        params.rightMargin=l.c(10);
+                        params.rightMargin=DisplayMetricsUtil.dpToPx(10);
                         params.weight=0.0f;
                         item.setLayoutParams(params);
                     }

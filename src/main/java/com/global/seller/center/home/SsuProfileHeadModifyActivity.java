@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.phenix.compat.effects.RoundedCornersBitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
 
@@ -44,7 +44,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
         Phenix.instance().load(url)
                 .placeholder(HomeResources.DrawableRes2.ic_shop_default_logo)
                 .error(HomeResources.DrawableRes2.ic_shop_default_logo)
-                .bitmapProcessors(new RoundedCornersBitmapProcessor(l.c(5), 0))
+                .bitmapProcessors(new RoundedCornersBitmapProcessor(DisplayMetricsUtil.dpToPx(5), 0))
                 .into(headImage, 1.0f);
         storeNameText.setText(shopName);
     }
@@ -122,7 +122,7 @@ public class SsuProfileHeadModifyActivity extends AbsBaseActivity {
         Phenix.instance().load(url)
                 .placeholder(HomeResources.DrawableRes2.ic_shop_default_logo)
                 .error(HomeResources.DrawableRes2.ic_shop_default_logo)
-                .bitmapProcessors(new RoundedCornersBitmapProcessor(l.c(5), 0))
+                .bitmapProcessors(new RoundedCornersBitmapProcessor(DisplayMetricsUtil.dpToPx(5), 0))
                 .into(headImage, 1.0f);
         storeNameText.setText(shopName);
         UTTrackUtil.pageAppear("Page_storeEdit", "Page_storeEdit");

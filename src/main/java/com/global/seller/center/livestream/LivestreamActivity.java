@@ -31,7 +31,7 @@ import com.microsoft.clarity.oe0.PowerMessage;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oe0.f;
 import com.microsoft.clarity.oe0.h;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.yh.d;
 import com.taobao.mediaplay.MediaPlayCenter;
 import com.taobao.mediaplay.MediaPlayScreenType;
@@ -480,7 +480,7 @@ public class LivestreamActivity extends AbsBaseActivity implements LivestreamInp
         AppLogger.log(LivestreamActivity.LOG_TAG, "onCreate(), uuid = " + livestreamInfo.uuid);
         avatarView = findViewById(LivestreamResources.id.avatar_iv);
         final String imgUrl = livestreamInfo.haedPic;
-        Phenix.instance().load(imgUrl).bitmapProcessors(new RoundedCornersBitmapProcessor(l.c(32), 0)).into(avatarView);
+        Phenix.instance().load(imgUrl).bitmapProcessors(new RoundedCornersBitmapProcessor(DisplayMetricsUtil.dpToPx(32), 0)).into(avatarView);
 
         anchorNameView = findViewById(LivestreamResources.id.anchor_name);
         anchorNameView.setText(livestreamInfo.title);

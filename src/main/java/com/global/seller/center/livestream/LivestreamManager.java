@@ -13,7 +13,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.mediaplay.MediaPlayCenter;
 import com.taobao.mediaplay.MediaType;
 import com.taobao.taolive.sdk.model.message.ChatMessage;
@@ -100,8 +100,8 @@ public class LivestreamManager {
         setupMediaPlayerAndStart();
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                l.c(100),
-                l.c(100)
+                DisplayMetricsUtil.dpToPx(100),
+                DisplayMetricsUtil.dpToPx(100)
         );
         mVideoContainer.addView(mMediaPlayCenter.getView(), params);
         // The container's tag carries the shown model serialized as JSON.

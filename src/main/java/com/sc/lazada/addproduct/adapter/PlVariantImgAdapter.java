@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.ui.base.list.BaseViewHolder;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.mvvm.SkuPropertyViewModel;
 import com.sc.lazada.addproduct.revamppage.bean.PlPropertyOptions;
@@ -162,7 +162,7 @@ public class PlVariantImgAdapter extends AbsListAdapter<PlPropertyOptions> {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (l.g() * 0.9);
+        params.width = (int) (DisplayMetricsUtil.getScreenWidth() * 0.9);
         window.setAttributes(params);
         TextView tvView = view.findViewById(R.id.tv_view);
         TextView tvEdit = view.findViewById(R.id.tv_edit);

@@ -31,7 +31,7 @@ import com.microsoft.clarity.d7.c;
 import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.o7.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.GravityCenterTitleBar;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.revamppage.bean.SizeChartDetailBean;
@@ -400,10 +400,10 @@ public class ViewChartDetailActivity extends AbsBaseActivity implements SizeChar
                 Paint textPaint = config.r();
                 textPaint.setColor(Color.parseColor("#666666"));
                 textPaint.setStyle(Paint.Style.FILL);
-                textPaint.setTextSize(l.n(14));
+                textPaint.setTextSize(DisplayMetricsUtil.spToPx(14));
                 // Text is centred horizontally at the cell midpoint; the baseline sits half the
                 // text size below the vertical midpoint so the glyphs look centred.
-                canvas.drawText(cellInfo.a_7, rect.right - rect.width() / 2f, rect.bottom - rect.height() / 2f + l.n(14) / 2f, textPaint);
+                canvas.drawText(cellInfo.a_7, rect.right - rect.width() / 2f, rect.bottom - rect.height() / 2f + DisplayMetricsUtil.spToPx(14) / 2f, textPaint);
             }
 
             @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.a10.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.AddProductResources;
 
 /**
@@ -51,7 +51,7 @@ public class CommonPropertyInputLayout extends FrameLayout {
         mTvContent = this.findViewById(AddProductResources.IdRes2.et_content);
         mTvError = this.findViewById(AddProductResources.IdRes2.tv_error_msg);
         // Y position the title moves to when collapsed.
-        mOffset = l.c(5);
+        mOffset = DisplayMetricsUtil.dpToPx(5);
 
         if (!TextUtils.isEmpty(mTitle)) {
             setTitle(mTitle);

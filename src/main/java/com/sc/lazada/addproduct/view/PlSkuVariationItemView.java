@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.j10.e;
 import com.microsoft.clarity.l00.n0;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.bean.PackageEntity;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 import com.sc.lazada.addproduct.AddProductResources;
@@ -199,7 +199,7 @@ public class PlSkuVariationItemView extends LinearLayout {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = (int) (l.g() * 0.9);
+        attributes.width = (int) (DisplayMetricsUtil.getScreenWidth() * 0.9);
         window.setAttributes(attributes);
         TextView tvView = view.findViewById(AddProductResources.IdRes.tv_view);
         TextView tvEdit = view.findViewById(AddProductResources.IdRes.tv_edit);
@@ -265,8 +265,8 @@ public class PlSkuVariationItemView extends LinearLayout {
         }
 
         ViewGroup.MarginLayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = l.c(5);
-        lp.bottomMargin = l.c(5);
+        lp.topMargin = DisplayMetricsUtil.dpToPx(5);
+        lp.bottomMargin = DisplayMetricsUtil.dpToPx(5);
         view.setLayoutParams(lp);
         LinearLayout vwContainer = view.findViewById(AddProductResources.IdRes.vw_sub_prop);
         createSubPropertyView(vwContainer, mSubPackagePropMembers);     //子sku
@@ -288,8 +288,8 @@ public class PlSkuVariationItemView extends LinearLayout {
         etPrice.setFilters(n0.b);
 
         ViewGroup.MarginLayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = l.c(5);
-        lp.bottomMargin = l.c(5);
+        lp.topMargin = DisplayMetricsUtil.dpToPx(5);
+        lp.bottomMargin = DisplayMetricsUtil.dpToPx(5);
         skuItemView.setLayoutParams(lp);
         LinearLayout vwContainer = skuItemView.findViewById(AddProductResources.IdRes.vw_sub_prop);
         createSubPropertyView(vwContainer, mSubPackagePropMembers);        //子sku

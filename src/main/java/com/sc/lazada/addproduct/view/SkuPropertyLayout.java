@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.bean.ProductPropertyInfo;
 import com.sc.lazada.addproduct.bean.PropertyMember;
@@ -42,7 +42,7 @@ public class SkuPropertyLayout extends LinearLayout {
         View view = new View(getContext());
         // Opaque light grey, full width.
         view.setBackgroundColor(0xfff3f3f3);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(1)));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(1)));
         return view;
     }
 

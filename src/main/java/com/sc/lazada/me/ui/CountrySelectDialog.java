@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.recycler.IRecyclerItemCallback;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.o;
 import com.sc.lazada.R;
 import com.microsoft.clarity.qc.a;
@@ -65,8 +65,8 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
         setContentView(R.layout.sixinone_country_select_dialog);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
 
-        int width = (int) (l.g() * 0.9);
-        int height = (int) (l.f() * 0.7);
+        int width = (int) (DisplayMetricsUtil.getScreenWidth() * 0.9);
+        int height = (int) (DisplayMetricsUtil.getScreenHeight() * 0.7);
 
         final Window window = getWindow();
         if (window != null) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.me.model.OtpType;
 import com.sc.lazada.me.model.ProfileMsgEvent;
 import com.sc.lazada.me.model.UIBean;
@@ -81,7 +81,7 @@ public class UIHelper {
                 View line = new View(context);
                 line.setBackgroundColor(Color.parseColor("#FFEEF0F4"));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        l.c(1));
+                        DisplayMetricsUtil.dpToPx(1));
 
                 line.setLayoutParams(lp);
                 container.addView(line);

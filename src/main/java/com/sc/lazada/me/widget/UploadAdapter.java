@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfinitePagerAdapter;
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
 import com.sc.lazada.R;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class UploadAdapter extends InfinitePagerAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         if(view == null){
             view = new ImageView(context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(218)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(218)));
             ((ImageView)view).setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         String item = items.get(position);

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.a;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
@@ -205,7 +205,7 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
     public void addShadowSpacer(LinearLayout parent) {
         View divider = new View(this);
         divider.setBackgroundResource(com.sc.lazada.R.drawable.shap_card_shadow);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(10));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(10));
         parent.addView(divider, layoutParams);
     }
 
@@ -241,8 +241,8 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The width is 0.9 times l.g(); for example, 1080 gives 972.
-        lp.width = (int) (l.g() * 0.9);
+        // The width is 0.9 times DisplayMetricsUtil.getScreenWidth(); for example, 1080 gives 972.
+        lp.width = (int) (DisplayMetricsUtil.getScreenWidth() * 0.9);
         window.setAttributes(lp);
         dialog.show();
     }
@@ -290,7 +290,7 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
                     // style loops cast it.
                     actionButtons.add(floatingButton);
                 }
-                parent.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(48)));
+                parent.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(48)));
                 // No spacer follows the item at the last index.
                 if (size > 1 && i < size - 1) {
                     addShadowSpacer(parent);

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sc.lazada.R;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.n30.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.a;
 import com.sc.lazada.order.detail.protocol.InfoGroup;
@@ -144,10 +144,10 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
 
 
         LinearLayout offerListLayout = view.findViewById(R.id.dialog_order_bottom_pic_list_layout);
-        // Width left for the images after subtracting l.c(35) twice from l.g(). The image width
+        // Width left for the images after subtracting DisplayMetricsUtil.dpToPx(35) twice from DisplayMetricsUtil.getScreenWidth(). The image width
         // below is derived from it.
-        int screenWidth = l.g() - l.c(35) * 2;
-        int space = l.c(20);
+        int screenWidth = DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(35) * 2;
+        int space = DisplayMetricsUtil.dpToPx(20);
         float width = -1f;
         // A size of 0 never reaches this point because of the guard above, so width is always
         // replaced before use.
@@ -166,14 +166,14 @@ public class OrderDetailActivity extends AbsOrderDetailActivity {
             // the last one in the list.
             imageView.setOnClickListener(view1 -> onImageClick(url, view1));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // Only the width follows the image count. The height is the same l.c(200) for every
+            // Only the width follows the image count. The height is the same DisplayMetricsUtil.dpToPx(200) for every
             // image.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) width, l.c(200));
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) width, DisplayMetricsUtil.dpToPx(200));
             imageView.setRids(new float[]{
-                    l.c(6), l.c(6),
-                    l.c(6), l.c(6),
-                    l.c(6), l.c(6),
-                    l.c(6), l.c(6)});
+                    DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6),
+                    DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6),
+                    DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6),
+                    DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6)});
 
             Phenix.instance().load(url).placeholder(R.drawable.bg_order_deliver_loading).into(imageView);
             // Only images after the first get a left margin, so the spacing appears between images

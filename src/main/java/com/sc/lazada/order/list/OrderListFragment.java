@@ -37,7 +37,7 @@ import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdap
 import com.google.android.material.button.MaterialButton;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.a;
@@ -186,7 +186,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
         // 设置适配器
         orderAdapter = new OrderListAdapter(getContext(), null, bulkMode);
         recyclerView.setAdapter(orderAdapter);
-        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, l.c(10), getResources().getColor(R.color.qn_f7f7f7)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, DisplayMetricsUtil.dpToPx(10), getResources().getColor(R.color.qn_f7f7f7)));
         // 设置订单项点击事件
         orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<Order>() {
             @Override
@@ -673,9 +673,9 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
                         // Every event shares this down time, set half a second ahead of now.
                         final long downTime = SystemClock.uptimeMillis() + 500L;
                         long eventTime = downTime;
-                        final float xpos = l.g() / 2;
-                        final float ypos = l.f() / 2;
-                        final int scrollStep = -l.c(10);
+                        final float xpos = DisplayMetricsUtil.getScreenWidth() / 2;
+                        final float ypos = DisplayMetricsUtil.getScreenHeight() / 2;
+                        final int scrollStep = -DisplayMetricsUtil.dpToPx(10);
                         float tempYpos = ypos;
                         long eventTempTime = eventTime;
                         try {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.zalnotra.msg.ui.chatsetting.adapter.TroubleShooterAdapter;
 import com.zalnotra.msg.ui.chatsetting.bean.TroubleShooterBean;
-import com.microsoft.clarity.oj.l;
 import com.sc.lazada.R;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.wx.j;
 import com.microsoft.clarity.wx.n;
 
@@ -53,9 +53,9 @@ public class NotificationTroubleShooterActivity extends AbsBaseActivity {
 
         j.c(this);
         n.a(this);
-        // l.i is called only on API 23 (Android 6.0) and above.
+        // DisplayMetricsUtil.canStartActivityFromBackground is called only on API 23 (Android 6.0) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            l.i(this);
+            DisplayMetricsUtil.canStartActivityFromBackground(this);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class SmallTabView extends LinearLayout {
             itemView.setText(item.name);
             handleItemViewStatus(itemView, item.select);
             LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams.rightMargin = l.c(12);
+            layoutParams.rightMargin = DisplayMetricsUtil.dpToPx(12);
             tabContainer.addView(itemView, layoutParams);
             // position is the data index. It matches the child index only when no entry was null.
             itemView.setOnClickListener(v -> resetStatus(position));
@@ -178,10 +178,10 @@ public class SmallTabView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SmallTabView);
         // The defaults apply when the attributes are absent. Dimensions are truncated to whole
         // pixels.
-        horizontalPadding = (int) typedArray.getDimension(R.styleable.SmallTabView_horizontalPadding, l.c(16));
-        verticalPadding = (int) typedArray.getDimension(R.styleable.SmallTabView_verticalPadding, l.c(10));
+        horizontalPadding = (int) typedArray.getDimension(R.styleable.SmallTabView_horizontalPadding, DisplayMetricsUtil.dpToPx(16));
+        verticalPadding = (int) typedArray.getDimension(R.styleable.SmallTabView_verticalPadding, DisplayMetricsUtil.dpToPx(10));
         textColor = typedArray.getColor(R.styleable.SmallTabView_android_textColor, Color.parseColor("#FD5417"));
-        textSize = typedArray.getDimension(R.styleable.SmallTabView_android_textSize, l.n(12));
+        textSize = typedArray.getDimension(R.styleable.SmallTabView_android_textSize, DisplayMetricsUtil.spToPx(12));
         textStyle = typedArray.getInt(R.styleable.SmallTabView_styleText, 0);
         typedArray.recycle();
     }

@@ -18,7 +18,7 @@ import com.global.seller.center.home.advisor.subpage.DashboardFragment;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class BusinessAdvisorMainPageFragment extends AbsAdvisorFragment {
                 getString(HomeResources.StringRes.advisor_top_bar_product),
                 getString(HomeResources.StringRes.advisor_top_bar_free_shipping));
 
-        tabLayout.setIndicatorWidth(l.j(l.g()/3));
+        tabLayout.setIndicatorWidth(DisplayMetricsUtil.pxToDp(DisplayMetricsUtil.getScreenWidth()/3));
 
         viewPager = rootView.findViewById(HomeResources.Id.advisor_viewpager);
 

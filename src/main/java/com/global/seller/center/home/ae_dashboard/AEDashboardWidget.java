@@ -17,7 +17,7 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.widgets.dashboard.model.DataGroup;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
@@ -72,7 +72,7 @@ public class AEDashboardWidget extends BaseWidget implements AEDashboardContract
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridRecycler.setLayoutManager(gridLayoutManager);
 
-        int spacing = l.b(0.5f);
+        int spacing = DisplayMetricsUtil.dpToPx(0.5f);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(spacing, spacing, context.getResources().getColor(HomeResources.ColorRes.qn_ebecf0), false);
         gridRecycler.addItemDecoration(gridItemDecoration);
         applyStyles(rootView);

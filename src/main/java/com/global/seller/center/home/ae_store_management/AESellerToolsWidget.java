@@ -16,7 +16,7 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class AESellerToolsWidget extends BaseWidget implements AEStoreManagement
                         recyclerView.removeItemDecorationAt(i);
                     }
                 }
-                recyclerView.addItemDecoration(new SellerToolItemDecoration(spanCount, l.c(8)));
+                recyclerView.addItemDecoration(new SellerToolItemDecoration(spanCount, DisplayMetricsUtil.dpToPx(8)));
                 adapter.setData(filteredData);
             }
         }

@@ -13,7 +13,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.home.R;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.microsoft.clarity.oj.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
 import com.taobao.phenix.compat.effects.RoundedCornersBitmapProcessor;
@@ -120,11 +120,11 @@ public class TitleWidget extends BaseWidget {
         String iconUrl = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getAvatarUrl();
         String storeName = LoginModule.getInstance().getShopName();
         // A failed load leaves the default shop logo, the same image shown while loading; corners
-        // are rounded by l.c(5).
+        // are rounded by DisplayMetricsUtil.dpToPx(5).
         Phenix.instance().load(iconUrl)
                 .placeholder(R.drawable.ic_shop_default_logo)
                 .error(R.drawable.ic_shop_default_logo)
-                .bitmapProcessors(new RoundedCornersBitmapProcessor(l.c(5), 0))
+                .bitmapProcessors(new RoundedCornersBitmapProcessor(DisplayMetricsUtil.dpToPx(5), 0))
                 .into(avatarView, 1.0F);
         storeNameView.setText(storeName);
     }

@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.ui.base.AutoHideSoftInputActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.g;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.ug.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -237,7 +237,7 @@ public class VoucherActivity extends AutoHideSoftInputActivity implements CoPull
   public final void initView() {
     binding.refreshView.setOnRefreshHandler(this);
     RecyclerView rv = binding.recVoucherRecyclerview;
-    rv.setLayoutManager(new PagerLayoutManager(this, l.c(12), l.c(52), 0, false));
+    rv.setLayoutManager(new PagerLayoutManager(this, DisplayMetricsUtil.dpToPx(12), DisplayMetricsUtil.dpToPx(52), 0, false));
     new PagerSnapHelper().attachToRecyclerView(rv);
     rv.setAdapter(new VoucherTemplateAdapter(this));
 

@@ -22,7 +22,7 @@ import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.nl.a;
 import com.microsoft.clarity.nl.b;
 import com.microsoft.clarity.oj.i;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.r;
 import com.taobao.phenix.intf.PhenixTicket;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -55,7 +55,7 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (this.picker != null) {
             // square cells, one row split into getRowCount() columns
-            int itemLength = l.g() / this.picker.getRowCount();
+            int itemLength = DisplayMetricsUtil.getScreenWidth() / this.picker.getRowCount();
             itemLayoutParams = new ViewGroup.LayoutParams(itemLength, itemLength);
 
             needCamera = picker.isNeedCamera();

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.photo.crop.view.PictureTagLayout;
 import com.global.seller.center.photo.editor.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
@@ -65,15 +65,15 @@ public class PhotoAddTagActivity extends AbsBaseActivity {
                                     if (imageDrawable.getIntrinsicWidth() > imageDrawable.getIntrinsicHeight()) {
                                         ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                                         // The height is scaled by the image's height/width ratio.
-                                        // For example, if l.g() returns 1080, a 1200x800 image
+                                        // For example, if DisplayMetricsUtil.getScreenWidth() returns 1080, a 1200x800 image
                                         // gives 720.
-                                        layoutParams.height = (int) (l.g() * (((float) imageDrawable.getIntrinsicHeight() / imageDrawable.getIntrinsicWidth())));
+                                        layoutParams.height = (int) (DisplayMetricsUtil.getScreenWidth() * (((float) imageDrawable.getIntrinsicHeight() / imageDrawable.getIntrinsicWidth())));
                                         tagLayout.setLayoutParams(layoutParams);
                                     } else if (imageDrawable.getIntrinsicWidth() < imageDrawable.getIntrinsicHeight()) {
                                         ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                                         // Same scaling for portrait: with 1080, an 800x1200 image
                                         // gives a width of 720.
-                                        layoutParams.width = (int) (l.g() * (((float) imageDrawable.getIntrinsicWidth() / imageDrawable.getIntrinsicHeight()))) ;
+                                        layoutParams.width = (int) (DisplayMetricsUtil.getScreenWidth() * (((float) imageDrawable.getIntrinsicWidth() / imageDrawable.getIntrinsicHeight()))) ;
                                         tagLayout.setLayoutParams(layoutParams);
                                     }
                                 }
@@ -86,7 +86,7 @@ public class PhotoAddTagActivity extends AbsBaseActivity {
 
         // Set right away, before the image arrives, so the container does not wait on the load.
         ViewGroup.LayoutParams layoutParams = imageContainer.getLayoutParams();
-        layoutParams.height = l.g();
+        layoutParams.height = DisplayMetricsUtil.getScreenWidth();
         imageContainer.setLayoutParams(layoutParams);
     }
 }

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.ucrop.UCropFragmentCallback;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.photo.editor.R;
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,10 +89,10 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
         nextButton = findViewById(R.id.tv_next);
         bindRatioListeners();
         ViewGroup.LayoutParams layoutParams = fragmentContainer.getLayoutParams();
-        layoutParams.height = l.g();
+        layoutParams.height = DisplayMetricsUtil.getScreenWidth();
         fragmentContainer.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams lpSelectImg = selectImageContainer.getLayoutParams();
-        lpSelectImg.height = l.g() / 3;
+        lpSelectImg.height = DisplayMetricsUtil.getScreenWidth() / 3;
         selectImageContainer.setLayoutParams(lpSelectImg);
         photoPaths = getIntent().getStringArrayListExtra(EXTRA_PHOTO_LIST);
         for (int i = 0; i < photoPaths.size(); i++) {

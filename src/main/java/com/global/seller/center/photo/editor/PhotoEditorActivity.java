@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vm.e;
 import com.microsoft.clarity.yd0.d;
 import com.seu.magicfilter.filter.helper.MagicFilterType;
@@ -327,7 +327,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
 
         operationList = new LinearLayout(this);
         operationList.setOrientation(LinearLayout.HORIZONTAL);
-        int height = l.c(100);
+        int height = DisplayMetricsUtil.dpToPx(100);
         bottomContainer.addView(operationList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         LayoutInflater inflater = LayoutInflater.from(PhotoEditorActivity.this);

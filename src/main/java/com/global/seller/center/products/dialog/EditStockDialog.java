@@ -17,7 +17,7 @@ import com.global.seller.center.products.data.beans.Product;
 import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.widget.StockView;
 import com.microsoft.clarity.ne.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Stock editor with one StockView per SKU. The "same stock" switch copies one row's stock text to
@@ -82,12 +82,12 @@ public class EditStockDialog extends EditDialog<EditStockSku> {
         // Syncing needs at least two rows, so the switch is hidden for a single SKU.
         binding.switchLayout.setVisibility(optValue.sku.size() > 1 ? View.VISIBLE : View.GONE);
         binding.content.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        binding.content.setDividerDrawable(new b(0, l.c(12)));
+        binding.content.setDividerDrawable(new b(0, DisplayMetricsUtil.dpToPx(12)));
 
-        int margin = l.c(8);
-        int corner = l.c(6);
-        int strokeWidth = l.c(1);
-        int padding = l.c(10);
+        int margin = DisplayMetricsUtil.dpToPx(8);
+        int corner = DisplayMetricsUtil.dpToPx(6);
+        int strokeWidth = DisplayMetricsUtil.dpToPx(1);
+        int padding = DisplayMetricsUtil.dpToPx(10);
         for (int i = 0; i < optValue.sku.size(); i++) {
             EditStockSku sku = optValue.sku.get(i);
             StockView view = new StockView(getContext());

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.a10.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.R;
 
 /**
@@ -113,7 +113,7 @@ public class PlCommonPropertyInputLayout extends FrameLayout {
     mTvTitle = findViewById(R.id.tv_title);
     mTvContent = findViewById(R.id.et_content);
     mTvError = findViewById(R.id.tv_error_msg);
-    mOffset = l.c(5);
+    mOffset = DisplayMetricsUtil.dpToPx(5);
 
     if (!TextUtils.isEmpty(mTitle)) {
       setTitle(mTitle);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.a10.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.bean.PropertyMember;
 import com.sc.lazada.addproduct.R;
 
@@ -53,7 +53,7 @@ public class PlCommonPropertyItemLayout extends FrameLayout {
 
     AnimatorSet animatorSet = new AnimatorSet();
 
-    ObjectAnimator animatorY = ObjectAnimator.ofFloat(textView, View.Y, l.c(5));
+    ObjectAnimator animatorY = ObjectAnimator.ofFloat(textView, View.Y, DisplayMetricsUtil.dpToPx(5));
     ObjectAnimator animatorX = ObjectAnimator.ofFloat(textView, View.SCALE_X, 0.6f);
     ObjectAnimator animatorCY = ObjectAnimator.ofFloat(textView, View.SCALE_Y, 0.6f);
     ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(textView, View.ALPHA, 0.7f);
@@ -104,7 +104,7 @@ public class PlCommonPropertyItemLayout extends FrameLayout {
     mTvTitle = findViewById(R.id.tv_title);
     mTvContent = findViewById(R.id.et_content);
     mTvError = findViewById(R.id.tv_error_msg);
-    mOffset = l.c(5);
+    mOffset = DisplayMetricsUtil.dpToPx(5);
     // Any content change clears the error message.
     mTvContent.addTextChangedListener(new a() {
       @Override

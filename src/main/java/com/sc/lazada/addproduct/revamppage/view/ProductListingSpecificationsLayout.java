@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import com.microsoft.clarity.a10.a;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.i10.e;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.R;
 import com.sc.lazada.addproduct.bean.revamp.ProductPropertyMember;
 import com.sc.lazada.addproduct.bean.revamp.property.ProductListingCategoryProperty;
@@ -245,7 +245,7 @@ public class ProductListingSpecificationsLayout extends LinearLayout{
         View view = new View(getContext());
         view.setBackgroundColor(Color.parseColor("#CBD5E1"));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-            l.c(1));
+            DisplayMetricsUtil.dpToPx(1));
         view.setLayoutParams(params);
         return view;
     }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.i10.e;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.AddProductResources.IdRes2;
 import com.sc.lazada.addproduct.AddProductResources.LayoutRes2;
 import com.sc.lazada.addproduct.AddProductResources.StringRes2;
@@ -381,7 +381,7 @@ public class PlProductSpecificationItemView extends BasePlItemView {
                 }
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = l.c(10);
+            layoutParams.topMargin = DisplayMetricsUtil.dpToPx(10);
             parent.addView(propertyView, layoutParams);
             displayDataCache.put(titleTv.getText().toString(), contentTv.getText().toString());
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnSummaryAdapter;
 import com.sc.lazada.order.customreturn.adapter.SummaryActionListener;
 import com.sc.lazada.order.customreturn.dto.SummaryData;
@@ -43,7 +43,7 @@ public class CustomReturnSummaryView extends FrameLayout {
         // The span count of 2 matches the even/odd column rule in SummaryItemDecoration, so
         // changing one needs the other.
         summaryListView.setLayoutManager(new GridLayoutManager(context, 2));
-        summaryListView.addItemDecoration(new SummaryItemDecoration(l.c(5)));
+        summaryListView.addItemDecoration(new SummaryItemDecoration(DisplayMetricsUtil.dpToPx(5)));
         adapter = new CustomReturnSummaryAdapter(context);
         summaryListView.setAdapter(adapter);
         // Both adapter callbacks read the fields at click time, so listeners may be set or

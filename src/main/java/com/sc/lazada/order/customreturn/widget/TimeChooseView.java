@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.kit.widget.TimePeriodEmun;
 import com.global.seller.center.middleware.ui.view.TimeChoosePopupWindow;
 import com.global.seller.center.middleware.ui.view.dto.ChooseViewListener;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.order.customreturn.adapter.CustomReturnTimeChooseAdapter;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class TimeChooseView extends LinearLayout implements View.OnClickListener
             // 100. The value is kept for later clicks even if the widths change.
             offX = anchorWidth - popWidth;
         }
-        window.showAsDropDown(this, offX, l.c(5), Gravity.START);
+        window.showAsDropDown(this, offX, DisplayMetricsUtil.dpToPx(5), Gravity.START);
         // Highlights the entry whose label matches the text currently shown, which item clicks
         // keep in step.
         window.setChosenItem(mChartChooseTimeTv.getText().toString());

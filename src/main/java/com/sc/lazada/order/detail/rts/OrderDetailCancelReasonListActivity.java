@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.w30.b;
 import com.microsoft.clarity.yd0.d;
 import com.taobao.qui.component.titlebar.CoTitleBar;
@@ -63,7 +63,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
      */
     public void addSpacer(LinearLayout linearLayout) {
         View divider = new View(this);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, l.c(10));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(10));
         divider.setBackgroundColor(getResources().getColor(R.color.qn_dcdee2));
         linearLayout.addView(divider, lp);
     }

@@ -38,7 +38,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.a;
 import com.sc.lazada.order.detail.AbsOrderDetailActivity;
@@ -237,7 +237,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         // actionLayout is set INVISIBLE rather than GONE, so it keeps its measured size. That size
         // is used here for tile width and below for tile height.
         int width = actionLayout.getMeasuredWidth();
-        int margin = l.c(20);
+        int margin = DisplayMetricsUtil.dpToPx(20);
         // Tile width depends on photo count. One photo fills the row. Two photos share it minus
         // one gap. Three or more divide the row minus two gaps by 2.5, so about two and a half
         // tiles fit. For example, with a width of 1000 and a margin of 60, two photos get 470 each
@@ -256,7 +256,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
             String itemPath = uploadedPhotoPaths.get(i);
             item.setTag(itemPath);
             RoundImageView img = item.findViewById(R.id.item_order_deliver_img);
-            img.setRids(new float[]{l.c(6), l.c(6), l.c(6), l.c(6), l.c(6), l.c(6), l.c(6), l.c(6)});
+            img.setRids(new float[]{DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(6)});
             View removeButton = item.findViewById(R.id.item_order_deliver_close);
             removeButton.setOnClickListener(v -> onDeletePhotoClick(item, v));
             img.setOnClickListener(v -> onPhotoClick(item, v));
@@ -355,7 +355,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         }
         int childCount = picListLayout.getChildCount();
         int width;
-        int margin = l.c(20);
+        int margin = DisplayMetricsUtil.dpToPx(20);
         width = actionLayout.getMeasuredWidth();
         if (childCount == 1) {
             width = width;
@@ -389,7 +389,7 @@ public class OrderDetailRtsActivity extends AbsOrderDetailActivity implements Vi
         Window window = alertDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (l.g() * 0.9);
+        lp.width = (int) (DisplayMetricsUtil.getScreenWidth() * 0.9);
         window.setAttributes(lp);
 
         TextView camera = (TextView) view.findViewById(R.id.tv_camera);

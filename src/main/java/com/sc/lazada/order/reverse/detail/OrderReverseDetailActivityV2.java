@@ -19,7 +19,7 @@ import com.global.seller.center.middleware.ui.view.EmptyView;
 import com.microsoft.clarity.bj.a;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.detail.protocol.DetailModel;
 import com.sc.lazada.order.detail.protocol.ItemInfo;
@@ -81,7 +81,7 @@ public class OrderReverseDetailActivityV2 extends AbsBaseActivity {
         adapter = new OrderReverseDetailAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
-                l.c(10), getResources().getColor(R.color.qn_f7f7f7)));
+                DisplayMetricsUtil.dpToPx(10), getResources().getColor(R.color.qn_f7f7f7)));
 
         // Items reach the adapter only through renderData, after detailModel is assigned, so
         // detailModel is set whenever a row can be clicked.

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.global.seller.center.business.feed.voucher.beans.HashTagItem;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Bottom sheet for picking a hashtag. It slides in and out, can be dragged down by its handle, and
@@ -184,9 +184,9 @@ public class HashTagSelectView extends LinearLayout {
                 // the same spot.
                 mDragTag = false;
                 float y = bottomSelectedView.getY() - (Float) bottomSelectedView.getTag();
-                // Releasing more than a quarter of l.f() below rest closes the sheet. With l.f() =
+                // Releasing more than a quarter of DisplayMetricsUtil.getScreenHeight() below rest closes the sheet. With DisplayMetricsUtil.getScreenHeight() =
                 // 2000, over 500 px closes and less snaps back.
-                if (y > l.f() / 4f) {
+                if (y > DisplayMetricsUtil.getScreenHeight() / 4f) {
                     onItemSelectedViewOut();
                 } else {
                     bottomSelectedView.setY((Float) bottomSelectedView.getTag());

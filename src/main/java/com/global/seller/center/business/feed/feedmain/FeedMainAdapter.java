@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.sc.lazada.R;
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import org.json.JSONObject;
 
@@ -356,8 +356,8 @@ public class FeedMainAdapter extends BaseAdapter {
                 Window dialogWindow = dialog.getWindow();
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams localLayoutParams = dialogWindow.getAttributes();
-                localLayoutParams.width = l.g() - l.c(16);
-                localLayoutParams.y = l.c(10);// 设置Dialog距离底部的距离
+                localLayoutParams.width = DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(16);
+                localLayoutParams.y = DisplayMetricsUtil.dpToPx(10);// 设置Dialog距离底部的距离
                 dialogWindow.setAttributes(localLayoutParams);
                 dialog.show();
 

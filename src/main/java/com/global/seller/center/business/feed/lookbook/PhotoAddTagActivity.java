@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.global.seller.center.business.feed.lookbook.view.PictureTagLayout;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
@@ -68,18 +68,18 @@ public class PhotoAddTagActivity extends AbsBaseActivity {
                         tagLayout.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Example: l.g() = 1080 and a 1200x800 image give height 1080 *
+                                // Example: DisplayMetricsUtil.getScreenWidth() = 1080 and a 1200x800 image give height 1080 *
                                 // 800 / 1200 = 720. Square images match neither branch and keep
                                 // their current size.
                                 if (tagDrawable.getIntrinsicWidth() > tagDrawable.getIntrinsicHeight()) {
                                     ViewGroup.LayoutParams params = tagLayout.getLayoutParams();
                                     // The float cast keeps the ratio from being truncated to 0 by
                                     // integer division.
-                                    params.height = (int) (l.g() * (tagDrawable.getIntrinsicHeight() / (float) tagDrawable.getIntrinsicWidth()));
+                                    params.height = (int) (DisplayMetricsUtil.getScreenWidth() * (tagDrawable.getIntrinsicHeight() / (float) tagDrawable.getIntrinsicWidth()));
                                     tagLayout.setLayoutParams(params);
                                 } else if (tagDrawable.getIntrinsicWidth() < tagDrawable.getIntrinsicHeight()) {
                                     ViewGroup.LayoutParams params = tagLayout.getLayoutParams();
-                                    params.width = (int) (l.g() * (tagDrawable.getIntrinsicWidth() / (float) tagDrawable.getIntrinsicHeight()));
+                                    params.width = (int) (DisplayMetricsUtil.getScreenWidth() * (tagDrawable.getIntrinsicWidth() / (float) tagDrawable.getIntrinsicHeight()));
                                     tagLayout.setLayoutParams(params);
                                 }
                             }
@@ -89,7 +89,7 @@ public class PhotoAddTagActivity extends AbsBaseActivity {
                 }).fetch();
 
         ViewGroup.LayoutParams params = imageContainer.getLayoutParams();
-        params.height = l.g();
+        params.height = DisplayMetricsUtil.getScreenWidth();
         imageContainer.setLayoutParams(params);
     }
 }

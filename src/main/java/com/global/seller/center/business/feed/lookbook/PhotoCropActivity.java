@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.ucrop.UCropFragmentCallback;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.sc.lazada.R;
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,12 +97,12 @@ public class PhotoCropActivity extends AbsBaseActivity implements UCropFragmentC
         setupListeners();
 
         ViewGroup.LayoutParams params = fragmentContainer.getLayoutParams();
-        params.height = l.g();
+        params.height = DisplayMetricsUtil.getScreenWidth();
 
         fragmentContainer.setLayoutParams(params);
 
         params = selectImageContainer.getLayoutParams();
-        params.height = l.g() / 3;
+        params.height = DisplayMetricsUtil.getScreenWidth() / 3;
 
         selectImageContainer.setLayoutParams(params);
 

@@ -34,7 +34,7 @@ import com.global.seller.center.middleware.ui.view.refresh.SwipyRefreshLayoutDir
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedSpanSizeLookup;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.kb.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,13 +88,13 @@ public class WalletFinanceFragment extends MVPBaseFragment<b> implements IView<L
     /**
      * Binds the views and wires up the list, refresh and scroll handling. Must run once only,
      * after loadArguments. updateWithdrawWarning reads walletEntry, so a null value fails.
-     * headerOffset, itemHeight and bottomPadding are passed through l.c in place, so a second run
-     * would apply l.c again.
+     * headerOffset, itemHeight and bottomPadding are passed through DisplayMetricsUtil.dpToPx in place, so a second run
+     * would apply DisplayMetricsUtil.dpToPx again.
      */
     public void initView(View view) {
-        headerOffset = l.c(headerOffset);
-        itemHeight = l.c(itemHeight);
-        bottomPadding = l.c(bottomPadding);
+        headerOffset = DisplayMetricsUtil.dpToPx(headerOffset);
+        itemHeight = DisplayMetricsUtil.dpToPx(itemHeight);
+        bottomPadding = DisplayMetricsUtil.dpToPx(bottomPadding);
         filterView = view.findViewById(R.id.transaction_filter);
         listLayout = view.findViewById(R.id.list_layout);
         warnText = (TextView)view.findViewById(R.id.warn_text);
@@ -258,11 +258,11 @@ public class WalletFinanceFragment extends MVPBaseFragment<b> implements IView<L
     public final void setupFilterView(View view) {
         initFilterView(view);
         filterLayout.addView(filterView, 0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(44));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(44));
         filterView.setPadding(
-                l.c(16),
+                DisplayMetricsUtil.dpToPx(16),
                 0,
-                l.c(16),
+                DisplayMetricsUtil.dpToPx(16),
                 0);
         filterView.setGravity(Gravity.CENTER_VERTICAL);
         filterView.setLayoutParams(params);

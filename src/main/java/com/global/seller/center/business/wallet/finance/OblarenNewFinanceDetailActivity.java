@@ -20,7 +20,7 @@ import com.global.seller.center.business.wallet.finance.utils.StatementSubDetail
 import com.global.seller.center.business.wallet.finance.utils.WalletMtopCallback;
 import com.global.seller.center.business.wallet.finance.utils.WalletUtils;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Shows one statement's period and amount from the StatementItem passed in. It then loads the
@@ -71,13 +71,13 @@ public class OblarenNewFinanceDetailActivity extends AbsBaseActivity
     private LinearLayout getItemView(StatementSubDetailItem item)
     {
         LinearLayout layout = new LinearLayout(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, l.c(50));
-        layoutParams.setMargins(0, l.b(0.5F), 0, 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(50));
+        layoutParams.setMargins(0, DisplayMetricsUtil.dpToPx(0.5F), 0, 0);
         layout.setLayoutParams(layoutParams);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setBackgroundColor(getResources().getColor(R.color.white));
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.setPadding(l.c(15), 0, l.c(15), 0);
+        layout.setPadding(DisplayMetricsUtil.dpToPx(15), 0, DisplayMetricsUtil.dpToPx(15), 0);
         TextView name = new TextView(this);
         LinearLayout.LayoutParams nameLP = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         nameLP.weight = 1;
@@ -99,7 +99,7 @@ public class OblarenNewFinanceDetailActivity extends AbsBaseActivity
     {
         TextView view = new TextView(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(l.c(15), l.c(15), 0, l.c(10));
+        layoutParams.setMargins(DisplayMetricsUtil.dpToPx(15), DisplayMetricsUtil.dpToPx(15), 0, DisplayMetricsUtil.dpToPx(10));
         view.setLayoutParams(layoutParams);
         view.setTextColor(getResources().getColor(R.color.black));
         view.setTextSize(15);

@@ -30,7 +30,7 @@ import com.global.seller.center.business.wallet.finance.utils.StatementPayoutBea
 import com.global.seller.center.business.wallet.finance.utils.WalletMtopCallback;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -78,13 +78,13 @@ public class RevampOblarenNewFinanceDetailActivity extends AbsBaseActivity {
      */
     private LinearLayout getItemView(RevampStatementSubDetailItem item) {
         LinearLayout detailItemLayout = new LinearLayout(this);
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, l.c(50));
-        itemParams.setMargins(0, l.b(0.5f), 0, 0);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(50));
+        itemParams.setMargins(0, DisplayMetricsUtil.dpToPx(0.5f), 0, 0);
         detailItemLayout.setLayoutParams(itemParams);
         detailItemLayout.setOrientation(LinearLayout.HORIZONTAL);
         detailItemLayout.setBackgroundColor(getResources().getColor(WalletResources.ColorRes2.white));
         detailItemLayout.setGravity(Gravity.CENTER_VERTICAL);
-        detailItemLayout.setPadding(l.c(15), 0, l.c(15), 0);
+        detailItemLayout.setPadding(DisplayMetricsUtil.dpToPx(15), 0, DisplayMetricsUtil.dpToPx(15), 0);
 
         TextView itemName = new TextView(this);
         LinearLayout.LayoutParams nameTvParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -125,8 +125,8 @@ public class RevampOblarenNewFinanceDetailActivity extends AbsBaseActivity {
         TextView labelTv = new TextView(this);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        labelParams.setMargins(l.c(15), l.c(15), 0,
-                l.c(10));
+        labelParams.setMargins(DisplayMetricsUtil.dpToPx(15), DisplayMetricsUtil.dpToPx(15), 0,
+                DisplayMetricsUtil.dpToPx(10));
         labelTv.setLayoutParams(labelParams);
         labelTv.setTextColor(
                 getResources().getColor(WalletResources.ColorRes2.black));

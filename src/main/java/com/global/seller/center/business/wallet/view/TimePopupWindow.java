@@ -16,7 +16,7 @@ import androidx.collection.ArrayMap;
 
 import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.middleware.ui.view.popup.BaseListPopupWindow;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.r;
 import com.microsoft.clarity.zi.i;
 import com.taobao.qui.cell.CeDivider;
@@ -37,12 +37,12 @@ public class TimePopupWindow implements BaseListPopupWindow {
     public PopupWindow.OnDismissListener dismissListener;
     public int alignMode = 3;/* 1 centers the popup horizontally under the anchor */
     public int offsetX = 0;/* offset in X axis */
-    public int topMargin = -l.c(8);
+    public int topMargin = -DisplayMetricsUtil.dpToPx(8);
 
     public int menuBgRes = WalletResources.DrawableRes2.popup_bg_right;
-    public int itemWidth = l.c(177);
-    public int itemHeight = l.c(48);
-    public int itemLeftPadding = l.c(28);
+    public int itemWidth = DisplayMetricsUtil.dpToPx(177);
+    public int itemHeight = DisplayMetricsUtil.dpToPx(48);
+    public int itemLeftPadding = DisplayMetricsUtil.dpToPx(28);
     public float menuTextSize = 14;
     public int menuTextRes = WalletResources.ColorRes2.qn_ffffff;
     public int menuSelectedTextRes = WalletResources.ColorRes2.qn_ff7008;

@@ -11,7 +11,7 @@ import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.business.wallet.view.timepicker.CustomDatePicker;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.t;
 import com.microsoft.clarity.rl.TipHelper;
 
@@ -82,9 +82,9 @@ public class TimeTransactionFilterView extends TransactionFilterView {
     @Override
     public void initTimePopupWindowData() {
         timePopupWindow = new TimePopupWindow(getContext(), this);
-        timePopupWindow.setItemHeight(l.c(56));
-        timePopupWindow.setItemWidth(l.g());
-        timePopupWindow.setItemLeftPadding(l.c(16));
+        timePopupWindow.setItemHeight(DisplayMetricsUtil.dpToPx(56));
+        timePopupWindow.setItemWidth(DisplayMetricsUtil.getScreenWidth());
+        timePopupWindow.setItemLeftPadding(DisplayMetricsUtil.dpToPx(16));
         timePopupWindow.setMenuTextRes(WalletResources.ColorRes2.qn_3a434d);
         timePopupWindow.setMenuSelectedTextRes(WalletResources.ColorRes2.qn_3a434d);
         timePopupWindow.setMenuTextSize(17);

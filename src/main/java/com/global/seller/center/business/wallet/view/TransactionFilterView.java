@@ -13,7 +13,7 @@ import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.middleware.ui.view.popup.BaseListPopupWindow;
 import com.global.seller.center.middleware.ui.view.popup.ListPopupWindow;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Header with two filter triggers, transaction type and time range. Popups open only after
@@ -80,9 +80,9 @@ public class TransactionFilterView extends LinearLayout implements View.OnClickL
      */
     public void initTimePopupWindowData() {
         timePopupWindow = new ListPopupWindow(getContext(), this);
-        timePopupWindow.setItemHeight(l.c(56));
-        timePopupWindow.setItemWidth(l.g());
-        timePopupWindow.setItemLeftPadding(l.c(16));
+        timePopupWindow.setItemHeight(DisplayMetricsUtil.dpToPx(56));
+        timePopupWindow.setItemWidth(DisplayMetricsUtil.getScreenWidth());
+        timePopupWindow.setItemLeftPadding(DisplayMetricsUtil.dpToPx(16));
         timePopupWindow.setMenuTextRes(WalletResources.ColorRes2.qn_3a434d);
         timePopupWindow.setMenuSelectedTextRes(WalletResources.ColorRes2.qn_3a434d);
         timePopupWindow.setMenuTextSize(17);
@@ -143,9 +143,9 @@ public class TransactionFilterView extends LinearLayout implements View.OnClickL
         filterTypeTextView.setOnClickListener(this);
         filterTimeTextView.setOnClickListener(this);
         typePopupWindow = new ListPopupWindow(getContext(), this);
-        typePopupWindow.setItemHeight(l.c(56));
-        typePopupWindow.setItemWidth(l.g());
-        typePopupWindow.setItemLeftPadding(l.c(16));
+        typePopupWindow.setItemHeight(DisplayMetricsUtil.dpToPx(56));
+        typePopupWindow.setItemWidth(DisplayMetricsUtil.getScreenWidth());
+        typePopupWindow.setItemLeftPadding(DisplayMetricsUtil.dpToPx(16));
         typePopupWindow.setMenuSelectedTextRes(WalletResources.ColorRes2.qn_3a434d);
         typePopupWindow.setMenuTextRes(WalletResources.ColorRes2.qn_3a434d);
         typePopupWindow.setMenuTextSize(17);

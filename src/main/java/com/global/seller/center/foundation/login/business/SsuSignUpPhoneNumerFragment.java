@@ -19,7 +19,7 @@ import com.global.seller.center.foundation.login.R;
 import com.global.seller.center.foundation.login.model.SmsOtpOptionsModel;
 import com.global.seller.center.foundation.login.model.dto.OtpOptionItem;
 import com.global.seller.center.foundation.login.view.LoginMobileView;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.yc.a;
 import com.taobao.phenix.intf.Phenix;
 
@@ -68,8 +68,8 @@ public class SsuSignUpPhoneNumerFragment extends BaseSsuLoginFragment implements
         titleView.setGravity(Gravity.CENTER);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = l.c(40);
-        params.rightMargin = l.c(40);
+        params.leftMargin = DisplayMetricsUtil.dpToPx(40);
+        params.rightMargin = DisplayMetricsUtil.dpToPx(40);
         if (index == 0) {
             titleView.setTextColor(Color.WHITE);
             itemView.setBackgroundResource(R.drawable.account_register_have_a_shop_btn_bg);
@@ -84,7 +84,7 @@ public class SsuSignUpPhoneNumerFragment extends BaseSsuLoginFragment implements
             iconView.setVisibility(View.VISIBLE);
         }
 
-        params.bottomMargin = l.c(12);
+        params.bottomMargin = DisplayMetricsUtil.dpToPx(12);
         titleView.setText(item.text);
         itemView.setTag(item.deliveryType);
         itemView.setLayoutParams(params);

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.global.seller.center.foundation.login.LoginResources;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
- * LinearLayout whose width is capped at a fraction of the value from l.g(). Both ratios default to
+ * LinearLayout whose width is capped at a fraction of the value from DisplayMetricsUtil.getScreenWidth(). Both ratios default to
  * 0.5 when the attribute is unset.
  */
 public class RadioLinearLayout extends LinearLayout {
@@ -37,10 +37,10 @@ public class RadioLinearLayout extends LinearLayout {
         if (widthScreenRadio > 0 || widthHeightRadio > 0) {
             int parentSizeW = MeasureSpec.getSize(widthMeasureSpec);
             int parentModeW = MeasureSpec.getMode(widthMeasureSpec);
-            // Example: l.g() = 1080 with widthScreenRadio 0.5 gives an AT_MOST cap of 540. This
+            // Example: DisplayMetricsUtil.getScreenWidth() = 1080 with widthScreenRadio 0.5 gives an AT_MOST cap of 540. This
             // replaces the parent's width spec; the height spec passes through unchanged.
             if (widthScreenRadio > 0) {
-                int w = l.g();
+                int w = DisplayMetricsUtil.getScreenWidth();
                 int length = (int) (w * 1f * widthScreenRadio);
                 widthMeasureSpec = MeasureSpec.makeMeasureSpec(length, MeasureSpec.AT_MOST);
             }

@@ -18,7 +18,7 @@ import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.OnChangeListener;
 import com.global.seller.center.foundation.login.register.RegisterLayoutEntity;
 import com.global.seller.center.middleware.core.event.LocalMessage;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Registration field for seller type: "0" means business, "1" means personal. It starts from the
@@ -151,10 +151,10 @@ public class SellerTypeSelectView extends FrameLayout implements IInputItem {
             setContentView(LoginResources.LayoutRes2.onboarding_seller_type_dialog_layout);
             Window window = getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // Fixed 327 by 201 size, each value passed through l.c. The transparent window
+            // Fixed 327 by 201 size, each value passed through DisplayMetricsUtil.dpToPx. The transparent window
             // background lets the layout's own shape show.
-            attributes.width = l.c(327);
-            attributes.height = l.c(201);
+            attributes.width = DisplayMetricsUtil.dpToPx(327);
+            attributes.height = DisplayMetricsUtil.dpToPx(201);
             window.setAttributes(attributes);
             window.setBackgroundDrawable(new ColorDrawable(0x00000000));
             personalContainer = findViewById(LoginResources.IdRes2.personal_container);

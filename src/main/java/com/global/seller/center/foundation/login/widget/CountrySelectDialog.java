@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.model.dto.LoginCountryItem;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class CountrySelectDialog extends Dialog {
     public final void configureWindow() {
         Window window = this.getWindow();
         window.setBackgroundDrawableResource(LoginResources.ColorRes.transparent);
-        window.setLayout(l.c(330), l.c(390));
+        window.setLayout(DisplayMetricsUtil.dpToPx(330), DisplayMetricsUtil.dpToPx(390));
     }
 
     public final void setupRecyclerView() {

@@ -27,7 +27,7 @@ import com.global.seller.center.home.advisor.widget.adapter.DashboardDetailListA
 import com.global.seller.center.home.advisor.widget.util.DashboardDetailCardSpanItemDecoration;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.sf.a;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
@@ -260,7 +260,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         detailListView.setLayoutManager(layoutManager);
-        detailListView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(l.c(12)));
+        detailListView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(DisplayMetricsUtil.dpToPx(12)));
         listAdapter = new DashboardDetailListAdapter();
         listAdapter.setItemClickListener(this);
         detailListView.setAdapter(listAdapter);

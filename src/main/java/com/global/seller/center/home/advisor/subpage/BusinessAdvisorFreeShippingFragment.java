@@ -37,7 +37,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.sf.a;
 import com.microsoft.clarity.tf.b;
 import com.microsoft.clarity.tf.d;
@@ -235,13 +235,13 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
     public final void initView(View rootView) {
         tabLayout = rootView.findViewById(HomeResources.Id.dashboard_detail_sub_tab);
         tabLayout.setOnTabSelectListener(this);
-        tabLayout.setIndicatorWidth(l.j(l.g() / 2));
+        tabLayout.setIndicatorWidth(DisplayMetricsUtil.pxToDp(DisplayMetricsUtil.getScreenWidth() / 2));
 
         recyclerView = rootView.findViewById(HomeResources.Id.dashboard_detail_list_view);
         // Metric cards are laid out in two vertical staggered columns.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(l.c(12)));
+        recyclerView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(DisplayMetricsUtil.dpToPx(12)));
         detailAdapter = new DashboardDetailListAdapter();
         detailAdapter.setItemClickListener(this);
         recyclerView.setAdapter(detailAdapter);

@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.sf.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -270,7 +270,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
         // Two-column vertical grid of metric cards.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         detailRecyclerView.setLayoutManager(layoutManager);
-        detailRecyclerView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(l.c(12)));
+        detailRecyclerView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(DisplayMetricsUtil.dpToPx(12)));
 
         detailAdapter = new RealtimeDetailListAdapter();
         detailAdapter.setClickListener(this);

@@ -31,7 +31,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.sf.a;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -176,7 +176,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
         // Two columns, with cards stacked vertically.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.listView.setLayoutManager(layoutManager);
-        this.listView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(l.c(12)));
+        this.listView.addItemDecoration(new DashboardDetailCardSpanItemDecoration(DisplayMetricsUtil.dpToPx(12)));
 
         this.listAdapter = new DashboardDetailListAdapter();
         this.listAdapter.setItemClickListener(this);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.home.HomeResources;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,7 +36,7 @@ public class AdvisorSingleChooser extends LinearLayout {
     public AdvisorSingleChooser(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         setOrientation(HORIZONTAL);
-        setPadding(0, l.c(8), 0, l.c(8));
+        setPadding(0, DisplayMetricsUtil.dpToPx(8), 0, DisplayMetricsUtil.dpToPx(8));
     }
 
 
@@ -77,13 +77,13 @@ public class AdvisorSingleChooser extends LinearLayout {
                 textView.setBackground(getContext().getDrawable(HomeResources.DrawableRes2.single_chooser_item_selector));
                 textView.setTextSize(12f);
                 textView.setTextColor(Color.parseColor("#E5000000"));
-                textView.setPadding(l.c(25), l.c(6), l.c(25), l.c(6));
+                textView.setPadding(DisplayMetricsUtil.dpToPx(25), DisplayMetricsUtil.dpToPx(6), DisplayMetricsUtil.dpToPx(25), DisplayMetricsUtil.dpToPx(6));
                 textView.setSelected(item.choose);
                 textView.setGravity(Gravity.CENTER);
                 LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Weight 1 on wrap_content items splits spare width evenly among them.
                 layoutParams.weight = 1;
-                layoutParams.rightMargin = l.c(8);
+                layoutParams.rightMargin = DisplayMetricsUtil.dpToPx(8);
                 addView(textView, layoutParams);
                 // Copied into a final local so the click lambda captures this item's index.
                 int currentIndex = index;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.advisor.widget.listener.ChooseViewListener;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class ChartChooseView extends LinearLayout implements View.OnClickListene
             offX = anchorWidth - windowWidth;
         }
 
-        window.showAsDropDown(this, offX, l.c(5), Gravity.START);
+        window.showAsDropDown(this, offX, DisplayMetricsUtil.dpToPx(5), Gravity.START);
         // The current item is marked by matching the label's text, so the label must hold exactly
         // one choice's content.
         window.setChosenItem(mChartChooseTimeTv.getText().toString());

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.global.seller.center.home.HomeResources;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.text.DecimalFormat;
 
@@ -58,8 +58,8 @@ public class GrowthOrDecreaseView extends LinearLayout {
 
         int valueWidth = valueTv.getMeasuredWidth();
         int percentWidth = percentValue.getMeasuredWidth();
-        // For example, a 60px value plus l.c(4) plus a 40px percent gives 100px plus l.c(4).
-        int actualWidth = valueWidth + l.c(4) + percentWidth;
+        // For example, a 60px value plus DisplayMetricsUtil.dpToPx(4) plus a 40px percent gives 100px plus DisplayMetricsUtil.dpToPx(4).
+        int actualWidth = valueWidth + DisplayMetricsUtil.dpToPx(4) + percentWidth;
 
         int valueHeight = valueTv.getMeasuredHeight();
         int percentHeight = percentValue.getMeasuredHeight();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.advisor.widget.model.MetricCardValueType;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.rg.c;
 import com.microsoft.clarity.y9.a;
 import com.taobao.phenix.intf.Phenix;
@@ -71,7 +71,7 @@ public class MetricsCard extends RelativeLayout {
     public void setTitle(String title) {
         titleTv.setText(title);
         // The text size is reapplied on every setTitle call.
-        titleTv.setTextSize(c.a(l.k(10)));
+        titleTv.setTextSize(c.a(DisplayMetricsUtil.spToPxFloat(10)));
     }
 
     /**

@@ -16,7 +16,7 @@ import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.home.advisor.widget.model.MetricCardValueType;
 import com.global.seller.center.home.HomeResources;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.rg.c;
 import com.microsoft.clarity.y9.a;
 import com.taobao.phenix.intf.Phenix;
@@ -120,7 +120,7 @@ public class MetricsClickedCard extends RelativeLayout {
                 }
             }
             // The value text size is set again on every call.
-            showValueTv.setTextSize(c.a(l.k(27)));
+            showValueTv.setTextSize(c.a(DisplayMetricsUtil.spToPxFloat(27)));
             cardTip.setText(dashboardData.comparisonDesc);
 
             // A missing comparison counts as zero and is written back into the item, so it shows
@@ -166,7 +166,7 @@ public class MetricsClickedCard extends RelativeLayout {
 
     public void setTitle(String title) {
         titleTv.setText(title);
-        titleTv.setTextSize(c.a(l.k(12)));
+        titleTv.setTextSize(c.a(DisplayMetricsUtil.spToPxFloat(12)));
     }
 
     public void setCountryCode(String code) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.home.advisor.widget.listener.ChooseViewListener;
 import com.global.seller.center.home.HomeResources;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -100,7 +100,7 @@ public class RealtimeTimeChooseView extends LinearLayout implements View.OnClick
         if (-999 == offX) {
             offX = anchorWidth - popupWidth;
         }
-        window.showAsDropDown(this, offX, l.c(5), Gravity.START);
+        window.showAsDropDown(this, offX, DisplayMetricsUtil.dpToPx(5), Gravity.START);
         window.setChosenItem(mChartChooseTimeTv.getText().toString());
         // A new item listener is installed every time the drop-down opens.
         window.setOnItemClickListener((index, model) -> {

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.global.seller.center.home.campaign.dto.CampaignMainInfoData;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class CampaignCategoryView extends HorizontalScrollView implements View.O
     /**
      * Gap placed before every item except the first.
      */
-    private int marginOfCategories = l.c(16);
+    private int marginOfCategories = DisplayMetricsUtil.dpToPx(16);
     private OnItemClickListener listener;
     private List<String> categories = new ArrayList<>();
     private List<CampaignMainInfoData.CampaignStatusTab> statusTabList = new ArrayList<>();
@@ -41,7 +41,7 @@ public class CampaignCategoryView extends HorizontalScrollView implements View.O
         super(context, attrs, defStyleAttr);
 
         container = new LinearLayout(context);
-        container.setPadding(l.c(20), 0, l.c(20), 0);
+        container.setPadding(DisplayMetricsUtil.dpToPx(20), 0, DisplayMetricsUtil.dpToPx(20), 0);
         container.setOrientation(LinearLayout.HORIZONTAL);
         // HorizontalScrollView accepts only one direct child, so every item goes into this single
         // LinearLayout.

@@ -18,7 +18,7 @@ import com.global.seller.center.home.HomeResources.Layout2;
 import com.global.seller.center.home.HomeResources.StringRes2;
 import com.global.seller.center.home.campaign.dto.CampaignItemData;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.wf.a;
 import com.taobao.phenix.intf.Phenix;
 
@@ -184,9 +184,9 @@ public class CampaignItemView extends RelativeLayout {
             subTextView.setTextColor(Color.WHITE);
             subTextView.setTextSize(9);
             subTextView.setBackgroundResource(getTagBackgroundByType(itemDataTag));
-            subTextView.setPadding(l.c(9), l.c(3), l.c(9), l.c(3));
+            subTextView.setPadding(DisplayMetricsUtil.dpToPx(9), DisplayMetricsUtil.dpToPx(3), DisplayMetricsUtil.dpToPx(9), DisplayMetricsUtil.dpToPx(3));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.bottomMargin=l.c(5);
+            layoutParams.bottomMargin=DisplayMetricsUtil.dpToPx(5);
             campaignTagsGroup.addView(subTextView,layoutParams);
 
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfinitePagerAdapter;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.phenix.bitmap.BitmapProcessor;
 import com.taobao.phenix.compat.effects.RoundedCornersBitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
@@ -73,7 +73,7 @@ public class AEBannerAdapter extends InfinitePagerAdapter {
 
         int width = context.getResources().getDisplayMetrics().widthPixels;
         // A radius of 0 keeps the same processor path with no rounding.
-        int radius = roundCorners ? l.c(6) : 0;
+        int radius = roundCorners ? DisplayMetricsUtil.dpToPx(6) : 0;
         Phenix.instance()
                 .load(bannerEntity.picUrl)
                 .bitmapProcessors(new RoundedCornersBitmapProcessor(width, 1, radius, 0) {

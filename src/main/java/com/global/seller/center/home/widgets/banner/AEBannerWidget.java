@@ -17,7 +17,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.PageIndicator;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfiniteViewPager;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class AEBannerWidget extends BaseWidget implements BannerContract.View {
             itemViewLayoutParams.height = ViewGroup.MarginLayoutParams.WRAP_CONTENT;
             if (homepageOpen) {
                 // This is only set when the flag is on. Otherwise the margin is left as it was.
-                itemViewLayoutParams.topMargin = l.c(10);
+                itemViewLayoutParams.topMargin = DisplayMetricsUtil.dpToPx(10);
             }
             copyButton.setLayoutParams(itemViewLayoutParams);
             adapter.setData(bannerEntities);

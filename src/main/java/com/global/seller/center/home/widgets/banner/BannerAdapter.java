@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfinitePagerAdapter;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.taobao.phenix.intf.Phenix;
 
 import java.util.List;
 
 /**
- * Fixed-height banner. Every page is l.c(70) tall and stretched to fit, unlike AEBannerAdapter.
+ * Fixed-height banner. Every page is DisplayMetricsUtil.dpToPx(70) tall and stretched to fit, unlike AEBannerAdapter.
  */
 public class BannerAdapter extends InfinitePagerAdapter {
 
@@ -37,7 +37,7 @@ public class BannerAdapter extends InfinitePagerAdapter {
         if (convertView == null) {
             ImageView imageView = new ImageView(context);
             convertView = imageView;
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, l.c(70)));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayMetricsUtil.dpToPx(70)));
             // FIT_XY stretches the image to the fixed box and ignores its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }

@@ -15,7 +15,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.PageIndicator;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfiniteViewPager;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -98,8 +98,8 @@ public class BannerWidget extends BaseWidget implements BannerContract.View {
         final RecyclerView.LayoutParams itemViewLayoutParams = (RecyclerView.LayoutParams) copyButton.getLayoutParams();
 
         if (null != bannerEntities && bannerEntities.size() > 0) {
-            // The row height is the same l.c(70) that BannerAdapter uses for each page.
-            itemViewLayoutParams.height = l.c(70);
+            // The row height is the same DisplayMetricsUtil.dpToPx(70) that BannerAdapter uses for each page.
+            itemViewLayoutParams.height = DisplayMetricsUtil.dpToPx(70);
             copyButton.setLayoutParams(itemViewLayoutParams);
             adapter.setData(bannerEntities);
             int count = bannerEntities.size();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * The banner pages of BannerAdapter, filling the pager's height, with rounded corners.
@@ -25,7 +25,7 @@ public class RoundCornerBannerAdapter extends BannerAdapter {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), l.c(6));
+                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), DisplayMetricsUtil.dpToPx(6));
             }
         });
         view.setClipToOutline(true);

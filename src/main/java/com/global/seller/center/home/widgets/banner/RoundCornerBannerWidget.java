@@ -17,7 +17,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.PageIndicator;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfiniteViewPager;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class RoundCornerBannerWidget extends BaseSsuWidget implements BannerCont
 
         // Null and empty lists are treated alike.
         if (null != bannerEntities && !bannerEntities.isEmpty()) {
-            itemViewLayoutParams.height = l.c(70);
+            itemViewLayoutParams.height = DisplayMetricsUtil.dpToPx(70);
             copyButton.setLayoutParams(itemViewLayoutParams);
             adapter.setData(bannerEntities);
             int count = bannerEntities.size();

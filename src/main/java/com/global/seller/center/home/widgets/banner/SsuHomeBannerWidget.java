@@ -17,7 +17,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.PageIndicator;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfiniteViewPager;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class SsuHomeBannerWidget extends BaseSsuWidget implements BannerContract
         // parent's params would throw here.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) copyButton.getLayoutParams();
         if (entityList != null && !entityList.isEmpty()) {
-            layoutParams.height = l.c(90);
+            layoutParams.height = DisplayMetricsUtil.dpToPx(90);
             copyButton.setLayoutParams(layoutParams);
             adapter.setData(entityList);
             int picSize = entityList.size();

@@ -16,7 +16,7 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
 
@@ -135,7 +135,7 @@ public class CampaignWidget extends BaseWidget implements CampaignContract.View 
             scrollView.setVisibility(View.VISIBLE);
             int childCount = scrollContent.getChildCount();
             int count = campagins.size();
-            final int where = l.c(12);
+            final int where = DisplayMetricsUtil.dpToPx(12);
             final List<CampaignsView> campaignsViews = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 final CampaignEntity.CampaignContent campaignsListResponse = campagins.get(i);

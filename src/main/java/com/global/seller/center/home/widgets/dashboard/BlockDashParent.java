@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
- * Card whose width is a fixed fraction of the value from l.g(), whatever width the parent offers.
+ * Card whose width is a fixed fraction of the value from DisplayMetricsUtil.getScreenWidth(), whatever width the parent offers.
  */
 public class BlockDashParent extends CardView {
 
@@ -31,7 +31,7 @@ public class BlockDashParent extends CardView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Keeps the parent's measure mode but replaces the size. For example, 1080 * 0.432 =
         // 466.56, which truncates to 466.
-        int width = MeasureSpec.makeMeasureSpec((int) (l.g() * widthInScreen), MeasureSpec.getMode(widthMeasureSpec));
+        int width = MeasureSpec.makeMeasureSpec((int) (DisplayMetricsUtil.getScreenWidth() * widthInScreen), MeasureSpec.getMode(widthMeasureSpec));
         super.onMeasure(width, heightMeasureSpec);
     }
 }

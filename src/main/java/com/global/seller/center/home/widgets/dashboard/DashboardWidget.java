@@ -23,7 +23,7 @@ import com.global.seller.center.home.widgets.dashboard.model.TodayRevenueData;
 import com.global.seller.center.home.widgets.dashboard.view.DayMonthTimeView;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.recyclerview.DDecoration;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
 import com.microsoft.clarity.zg.b;
@@ -96,7 +96,7 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
         gridRecycler.setLayoutManager(pluginGridLayoutManager);
         // The same width serves as the grid divider and as the bottom block's left margin below;
         // keep them in step.
-        int dividerW = l.b(0.5f);
+        int dividerW = DisplayMetricsUtil.dpToPx(0.5f);
         gridDecoration = new DDecoration(dividerW, dividerW, dividerW, dividerW, context
                 .getResources().getColor(HomeResources.ColorRes.qn_ebecf0));
         gridRecycler.addItemDecoration(gridDecoration);
@@ -140,8 +140,8 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
                 timeView.setTextColor(Color.parseColor("#999999"));
                 /** 指示值大小 */
                 ViewGroup.LayoutParams layoutParams = arrowIcon.getLayoutParams();
-                layoutParams.width = l.c(14);
-                layoutParams.height = l.c(7);
+                layoutParams.width = DisplayMetricsUtil.dpToPx(14);
+                layoutParams.height = DisplayMetricsUtil.dpToPx(7);
                 arrowIcon.setLayoutParams(layoutParams);
                 /** 背景 */
                 backgroundView.setBackgroundColor(Color.parseColor("#EA1A6C"));
@@ -304,8 +304,8 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
         timeView.setTextColor(context.getResources().getColor(HomeResources.ColorRes.qn_5e676e));
         /** 指示值大小 */
         ViewGroup.LayoutParams layoutParams = arrowIcon.getLayoutParams();
-        layoutParams.width = l.c(10);
-        layoutParams.height = l.c(5);
+        layoutParams.width = DisplayMetricsUtil.dpToPx(10);
+        layoutParams.height = DisplayMetricsUtil.dpToPx(5);
         arrowIcon.setLayoutParams(layoutParams);
         /** 背景 */
         backgroundView.setBackgroundColor(0x8500BFC6);

@@ -159,7 +159,7 @@ public class GrowthCenterWidget extends BaseWidget implements GrowthCenterContra
 			// card is tagged and filled from its bean.
 			int count = contentLayout.getChildCount();
 			int size = data.model.size();
-			int margin = com.microsoft.clarity.oj.l.c(12);
+			int margin = com.microsoft.clarity.oj.DisplayMetricsUtil.dpToPx(12);
 			for(int i  = 0; i< size; i ++){
 				GrowthCardView childAt;
 				if(i < count) {

@@ -14,7 +14,7 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedSpanSizeLookup;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
 
@@ -227,8 +227,8 @@ public class StoreManagementWidget extends BaseWidget implements StoreManagement
         int row = itemCount / 3 + (itemCount % 3 == 0 ? 0: 1);
         // 上下间距
         int marginTop = context.getResources().getDimensionPixelSize(HomeResources.DimenRes2.gridblock_item_margin_top);
-        // For example, itemHeight 200, marginTop 20 and 3 rows give 660 plus l.c(40).
-        int rowHeight = (itemHeight + marginTop) * row + l.c(40);
+        // For example, itemHeight 200, marginTop 20 and 3 rows give 660 plus DisplayMetricsUtil.dpToPx(40).
+        int rowHeight = (itemHeight + marginTop) * row + DisplayMetricsUtil.dpToPx(40);
         // Assumes the parent supplies MarginLayoutParams. Null params leave the height unchanged.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
         if (params == null) return 0;

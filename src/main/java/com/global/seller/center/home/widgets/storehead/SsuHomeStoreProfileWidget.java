@@ -24,7 +24,7 @@ import com.microsoft.clarity.aj.AppUriConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.ToastHelper;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -250,7 +250,7 @@ public class SsuHomeStoreProfileWidget extends BaseSsuWidget implements SsuHomeS
     @Override
     public void getAccountsSuccess(List<AccountInfo> accounts) {
         AccountSwitchPopupWindow window = new AccountSwitchPopupWindow(context, accounts);
-        // The popup opens below the whole widget root, with a vertical offset of l.c(-5).
-        window.showAsDropDown(rootView, 0, l.c(-5));
+        // The popup opens below the whole widget root, with a vertical offset of DisplayMetricsUtil.dpToPx(-5).
+        window.showAsDropDown(rootView, 0, DisplayMetricsUtil.dpToPx(-5));
     }
 }

@@ -10,7 +10,7 @@ import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.wd0.b;
 
 public class TitleBarWidget extends BaseWidget {
@@ -29,7 +29,7 @@ public class TitleBarWidget extends BaseWidget {
         mRoot = inflater.inflate(HomeResources.Layout.title_bar_layout, parent, false);
         // Top and bottom padding are set on the fresh root before the base step runs; the side
         // padding stays zero.
-        mRoot.setPadding(0, b.c(this.context), 0, l.c(12));
+        mRoot.setPadding(0, b.c(this.context), 0, DisplayMetricsUtil.dpToPx(12));
         // Called only after mRoot is inflated and padded, so the base step sees the final root
         // view.
         super.onCreateView(inflater, parent);

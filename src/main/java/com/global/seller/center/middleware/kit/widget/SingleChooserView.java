@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SingleChooserView extends LinearLayout {
     public SingleChooserView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
        setOrientation(LinearLayout.HORIZONTAL);
-       setPadding(0,l.c(8),0,l.c(8));
+       setPadding(0,DisplayMetricsUtil.dpToPx(8),0,DisplayMetricsUtil.dpToPx(8));
     }
 
 
@@ -67,12 +67,12 @@ public class SingleChooserView extends LinearLayout {
             itemView.setBackground(getContext().getDrawable(R.drawable.single_chooser_item_selector));
             itemView.setTextSize(12);
             itemView.setTextColor(Color.parseColor("#E5000000"));
-            itemView.setPadding(l.c(25),l.c(6),l.c(25),l.c(6));
+            itemView.setPadding(DisplayMetricsUtil.dpToPx(25),DisplayMetricsUtil.dpToPx(6),DisplayMetricsUtil.dpToPx(25),DisplayMetricsUtil.dpToPx(6));
             itemView.setSelected(item.choose);
             itemView.setGravity(Gravity.CENTER);
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             lp.weight = 1.0f;
-            lp.rightMargin = l.c(8);
+            lp.rightMargin = DisplayMetricsUtil.dpToPx(8);
             addView(itemView,lp);
             final int pos = i;
             itemView.setOnClickListener(v -> {

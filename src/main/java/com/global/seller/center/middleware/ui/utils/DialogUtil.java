@@ -21,7 +21,7 @@ import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.o;
 import com.microsoft.clarity.oj.r;
 
@@ -118,9 +118,9 @@ public class DialogUtil {
                 dialog.dismiss();
             }
         });
-        // The window is l.g() wide minus l.c(24) on each side, and its height wraps the content.
+        // The window is DisplayMetricsUtil.getScreenWidth() wide minus DisplayMetricsUtil.dpToPx(24) on each side, and its height wraps the content.
         // Decor padding is zeroed so the content fills that width.
-        int width = l.g() - l.c(24) * 2;
+        int width = DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(24) * 2;
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
@@ -148,9 +148,9 @@ public class DialogUtil {
             dialog_title.setText(title);
         }
 
-        // Caps the web view at l.c(300); longer HTML scrolls inside it instead of growing the
+        // Caps the web view at DisplayMetricsUtil.dpToPx(300); longer HTML scrolls inside it instead of growing the
         // dialog.
-        dialog_content.setMaxHeight(l.c(300));
+        dialog_content.setMaxHeight(DisplayMetricsUtil.dpToPx(300));
         // text is loaded as UTF-8 HTML with no base URL, so relative links in it have nothing to
         // resolve against.
         dialog_content.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
@@ -174,7 +174,7 @@ public class DialogUtil {
                 }
             }
         });
-        int width = l.g() - l.c(24) * 2;
+        int width = DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(24) * 2;
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();

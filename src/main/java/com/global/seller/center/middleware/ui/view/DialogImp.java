@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Dialog with an optional icon, title, content, one or two buttons and a remind check box,
@@ -46,10 +46,10 @@ public class DialogImp extends Dialog implements View.OnClickListener {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawableResource(R.drawable.transparent);
         }
-        // Width is l.g() minus l.c(48), capped at l.c(328); height wraps content.
-        int width = l.g() - l.c(48);
-        if (width > l.c(328)) {
-            width = l.c(328);
+        // Width is DisplayMetricsUtil.getScreenWidth() minus DisplayMetricsUtil.dpToPx(48), capped at DisplayMetricsUtil.dpToPx(328); height wraps content.
+        int width = DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(48);
+        if (width > DisplayMetricsUtil.dpToPx(328)) {
+            width = DisplayMetricsUtil.dpToPx(328);
         }
         getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 

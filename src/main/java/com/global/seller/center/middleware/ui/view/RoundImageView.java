@@ -10,16 +10,16 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 public class RoundImageView extends AppCompatImageView {
     /**
-     * Eight radii, one x and y pair per corner in the order Path.addRoundRect expects, all l.c(4)
+     * Eight radii, one x and y pair per corner in the order Path.addRoundRect expects, all DisplayMetricsUtil.dpToPx(4)
      * by default.
      */
-    private float[] rids = {l.c(4), l.c(4), l
-            .c(4), l.c(4), l.c(4), l.c(4),
-            l.c(4), l.c(4)};
+    private float[] rids = {DisplayMetricsUtil.dpToPx(4), DisplayMetricsUtil.dpToPx(4), DisplayMetricsUtil
+            .dpToPx(4), DisplayMetricsUtil.dpToPx(4), DisplayMetricsUtil.dpToPx(4), DisplayMetricsUtil.dpToPx(4),
+            DisplayMetricsUtil.dpToPx(4), DisplayMetricsUtil.dpToPx(4)};
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -49,13 +49,13 @@ public class RoundImageView extends AppCompatImageView {
             if (ta == null) {
                 return;
             }
-            // The attribute defaults to 4 and goes through l.b, not the l.c used by the field
+            // The attribute defaults to 4 and goes through DisplayMetricsUtil.dpToPx, not the DisplayMetricsUtil.dpToPx used by the field
             // default, for all eight radii.
             float value = ta.getFloat(R.styleable.RoundImageView_round_radius_custom_rid, 4);
-            rids = new float[]{l.b(value), l.b(value),
-                    l.b(value), l.b(value), l.b(value)
-                    , l.b(value), l.b(value), l
-                    .b(value)};
+            rids = new float[]{DisplayMetricsUtil.dpToPx(value), DisplayMetricsUtil.dpToPx(value),
+                    DisplayMetricsUtil.dpToPx(value), DisplayMetricsUtil.dpToPx(value), DisplayMetricsUtil.dpToPx(value)
+                    , DisplayMetricsUtil.dpToPx(value), DisplayMetricsUtil.dpToPx(value), DisplayMetricsUtil
+                    .dpToPx(value)};
             ta.recycle();
         }
 

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.l00.d2;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.ye.a;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.bean.revamp.adapter.GTPAdvanceSettingAdapter;
@@ -124,8 +124,8 @@ public class GPTGenerateActivity extends ViewBindingCompatActivity<ActivityGptGe
         refreshKeywordViews(keywords);
     }
     public final void initView() {
-        binding.suggestFlow.setHorizontalSpacing(l.c(7));
-        binding.suggestFlow.setVerticalSpacing(l.c(7));
+        binding.suggestFlow.setHorizontalSpacing(DisplayMetricsUtil.dpToPx(7));
+        binding.suggestFlow.setVerticalSpacing(DisplayMetricsUtil.dpToPx(7));
 
         binding.extendAction.setOnClickListener(view -> onActionClicked(binding.extendAction, ACTION_REWRITE));
         binding.rephraseAction.setOnClickListener(view -> onActionClicked(binding.rephraseAction, ACTION_SUMMARY));

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public class GPTGenerateContentView extends AppCompatTextView {
         // The unit is sp, the default for the single-argument setTextSize.
         setTextSize(13);
         setTextColor(Color.BLACK);
-        setLineHeight(l.c(16));
+        setLineHeight(DisplayMetricsUtil.dpToPx(16));
     }
 
 

@@ -35,7 +35,7 @@ import com.microsoft.clarity.ef.d;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.gn0.a;
 import com.microsoft.clarity.l00.d2;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.sc.lazada.addproduct.CameraUtils;
 import com.sc.lazada.addproduct.GravityLeftTitleBar;
 import com.sc.lazada.addproduct.PageConfig;
@@ -510,7 +510,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = (int) (0.9 * l.g());
+        layoutParams.width = (int) (0.9 * DisplayMetricsUtil.getScreenWidth());
         window.setAttributes(layoutParams);
         TextView cameraTextView = (TextView) view.findViewById(R.id.tv_camera);
         TextView photoTextView = (TextView) view.findViewById(R.id.tv_photo);

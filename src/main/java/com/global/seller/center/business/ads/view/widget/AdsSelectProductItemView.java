@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.global.seller.center.middleware.ui.view.productview.CommonSelectProductItemView;
 import com.global.seller.center.middleware.ui.view.productview.dto.CommonSelectProductItemData;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Product row for ads selection. It reuses the common row, relabels its category, stock and price
@@ -47,7 +47,7 @@ public class AdsSelectProductItemView extends CommonSelectProductItemView {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = l.c(5);
+        layoutParams.topMargin = DisplayMetricsUtil.dpToPx(5);
 
         TextView viewsStringTv = new TextView(getContext());
         viewsStringTv.setText(getContext().getString(R.string.ads_select_product_views));

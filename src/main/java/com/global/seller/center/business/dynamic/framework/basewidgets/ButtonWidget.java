@@ -15,8 +15,8 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.business.dynamic.framework.base.WidgetEntity;
 import com.global.seller.center.middleware.core.event.LocalMessage;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.oj.l;
 import com.sc.lazada.R;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.w9.b;
 import com.microsoft.clarity.z9.c;
 
@@ -94,7 +94,7 @@ public class ButtonWidget extends BaseWidget {
         copyButton = new TextView(context);
         // One value is used for all four sides.
         int paddings= 12;
-        int padding = l.c(paddings);
+        int padding = DisplayMetricsUtil.dpToPx(paddings);
         copyButton.setPadding(padding, padding, padding, padding);
 
         // copyButton is assigned before this call, so the base class works on this TextView.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Plain text widget. Its text comes from widgetEntity.text, unlike ButtonWidget, which reads
@@ -26,7 +26,7 @@ public class TextWidget extends BaseWidget {
         // Assigned before super.onCreateView so the base call works on this TextView.
         copyButton = new TextView(context);
         int paddings= 12;
-        int padding = l.c(paddings);
+        int padding = DisplayMetricsUtil.dpToPx(paddings);
         copyButton.setPadding(padding, padding, padding, padding);
 
         super.onCreateView(inflater, viewGroup);

@@ -20,7 +20,7 @@ import com.global.seller.center.business.feed.newitems.adapters.TopItemsAdapter;
 import com.global.seller.center.business.feed.newitems.beans.ItemBean;
 
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -347,7 +347,7 @@ public class ItemSelectedView extends LinearLayout {
                 mDragTag = false;
                 // Dismiss if the panel moved more than a quarter of the screen height, otherwise
                 // snap back. Example: on a 2000px screen the limit is 500px.
-                if (bottomSelectedView.getY() - (Float) bottomSelectedView.getTag() > (l.f() / 4f)) {
+                if (bottomSelectedView.getY() - (Float) bottomSelectedView.getTag() > (DisplayMetricsUtil.getScreenHeight() / 4f)) {
                     onItemSelectedViewOut();
                 } else {
                     bottomSelectedView.setY((Float) bottomSelectedView.getTag());

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.CircleImageView;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.ToastHelper;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 @Route(path = "/strongreminder/setting")
 public class StrongReminderSettingActivity extends AbsBaseActivity implements View.OnClickListener, StrongReminderSettingActivityPresenter.IView {
@@ -35,12 +35,12 @@ public class StrongReminderSettingActivity extends AbsBaseActivity implements Vi
     public boolean reminderEnabled;
 
     /**
-     * Adds four identical placeholder avatars, each a square of l.c(36) on both sides. Any images
+     * Adds four identical placeholder avatars, each a square of DisplayMetricsUtil.dpToPx(36) on both sides. Any images
      * already in the layout are kept, so calling this again stacks four more.
      */
     public final void addAvatarViews(StackAvatarLayout layout) {
         //增加头像
-        int imgSize = l.c(36);
+        int imgSize = DisplayMetricsUtil.dpToPx(36);
         for (int i = 0; i < 4; i++) {
             CircleImageView imageView = new CircleImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -80,7 +80,7 @@ public class StrongReminderSettingActivity extends AbsBaseActivity implements Vi
         GradientDrawable contentViewGd = new GradientDrawable();
         ColorStateList contentViewBg = ContextCompat.getColorStateList(this, R.color.message_ui_bg_reminder_simple_reminder);
         contentViewGd.setColor(contentViewBg);
-        contentViewGd.setCornerRadius(l.c(6));
+        contentViewGd.setCornerRadius(DisplayMetricsUtil.dpToPx(6));
         View contentView = findViewById(R.id.content_view);
         contentView.setBackground(contentViewGd);
         StackAvatarLayout avatarLayout = findViewById(R.id.avatar_parent);
@@ -125,7 +125,7 @@ public class StrongReminderSettingActivity extends AbsBaseActivity implements Vi
         if (enabled) {
             ReminderManager.startReminderService(this);
             //转到权限引导页
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (!Settings.canDrawOverlays(this) || !l.i(this))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (!Settings.canDrawOverlays(this) || !DisplayMetricsUtil.canStartActivityFromBackground(this))) {
                 //没打开悬浮窗权限或后台弹出页面权限
                 Dragon.navigation(this, NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/strongreminder/permission")).start();
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.foundation.login.LoginResources;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class AccountSelectDialog extends Dialog {
     public final void configureWindow() {
         Window window = this.getWindow();
         window.setBackgroundDrawableResource(LoginResources.ColorRes.transparent);
-        // Size is 0.9 of l.g() by 0.4 of l.f(), truncated to int. For example, values 1080 and
+        // Size is 0.9 of DisplayMetricsUtil.getScreenWidth() by 0.4 of DisplayMetricsUtil.getScreenHeight(), truncated to int. For example, values 1080 and
         // 2400 give 972 by 960.
-        window.setLayout((int) (l.g() * 0.9), (int) (l.f() * 0.4));
+        window.setLayout((int) (DisplayMetricsUtil.getScreenWidth() * 0.9), (int) (DisplayMetricsUtil.getScreenHeight() * 0.4));
     }
 
     public final void setupRecyclerView() {

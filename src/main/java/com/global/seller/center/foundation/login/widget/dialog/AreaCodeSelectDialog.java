@@ -15,7 +15,7 @@ import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.model.dto.AreaCodeItem;
 import com.global.seller.center.foundation.login.utils.LoginData;
 import com.global.seller.center.middleware.core.event.LocalMessage;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.qi.a;
 import com.microsoft.clarity.wc.e;
 
@@ -50,7 +50,7 @@ public class AreaCodeSelectDialog extends Dialog {
     public final void configureWindow() {
         Window window = this.getWindow();
         window.setBackgroundDrawableResource(LoginResources.ColorRes.transparent);
-        window.setLayout(l.c(330), l.c(390));
+        window.setLayout(DisplayMetricsUtil.dpToPx(330), DisplayMetricsUtil.dpToPx(390));
     }
 
     public final void setupRecyclerView(List<AreaCodeItem> areaCodes) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.model.dto.CommonSelectItem;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class CommonSelectDialog extends Dialog {
     public final void configureWindow() {
         Window window = getWindow();
         window.setBackgroundDrawableResource(LoginResources.DrawableRes1.transparent);
-        // The window is 90% of l.g() wide and 40% of l.f() high. For example, 1080 and 2400 give
+        // The window is 90% of DisplayMetricsUtil.getScreenWidth() wide and 40% of DisplayMetricsUtil.getScreenHeight() high. For example, 1080 and 2400 give
         // 972 × 960.
-        window.setLayout((int) (l.g() * 0.9), (int) (l.f() * 0.4));
+        window.setLayout((int) (DisplayMetricsUtil.getScreenWidth() * 0.9), (int) (DisplayMetricsUtil.getScreenHeight() * 0.4));
     }
 
 

@@ -13,7 +13,7 @@ import com.global.seller.center.globalui.xpopup.interfaces.XPopupImageLoader;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.sc.lazada.R;
 import com.microsoft.clarity.nl.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.xd0.c;
 import com.taobao.phenix.intf.PhenixTicket;
 
@@ -71,9 +71,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         this.callback = callback;
         this.picker = picker;
         if (null != picker) {
-            // Integer division across rowCount columns, so rowCount must be above zero. If l.g()
+            // Integer division across rowCount columns, so rowCount must be above zero. If DisplayMetricsUtil.getScreenWidth()
             // gives 1080 and rowCount is 3, each cell is 360 by 360.
-            int width = (l.g()) / this.picker.getRowCount();
+            int width = (DisplayMetricsUtil.getScreenWidth()) / this.picker.getRowCount();
             itemLayoutParams = new ViewGroup.LayoutParams(width, width);
             needCamera = picker.isNeedCamera();
             this.selectedPhotos = this.picker.getSelectedPhotos();

@@ -12,7 +12,7 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import com.sc.lazada.R;
 import com.microsoft.clarity.fj.b;
 import com.microsoft.clarity.oi.a;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 public class QapCaptureActivity extends CaptureActivity implements View.OnClickListener {
     @Override
@@ -36,11 +36,11 @@ public class QapCaptureActivity extends CaptureActivity implements View.OnClickL
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) returnImg.getLayoutParams();
             if (layoutParams == null) {
                 layoutParams = new FrameLayout.LayoutParams(
-                        l.c(36), l.c(36));
+                        DisplayMetricsUtil.dpToPx(36), DisplayMetricsUtil.dpToPx(36));
             }
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-            layoutParams.topMargin = l.c(10);
-            layoutParams.leftMargin = l.c(10);
+            layoutParams.topMargin = DisplayMetricsUtil.dpToPx(10);
+            layoutParams.leftMargin = DisplayMetricsUtil.dpToPx(10);
             returnImg.setLayoutParams(layoutParams);
             // The return button is added only when the scanner container exists in the layout.
             viewGroup.addView(returnImg);

@@ -17,7 +17,7 @@ import com.global.seller.center.home.advisor.widget.model.MetricCardValueType;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.microsoft.clarity.nl.b;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             productListItemViewHolder.productNameView.setText(item.productName);
             productListItemViewHolder.productNameView.setGravity(Gravity.LEFT);
 
-            int defaultSize = l.c(24);
+            int defaultSize = DisplayMetricsUtil.dpToPx(24);
             b.h(productListItemViewHolder.productImage, item.productImg, defaultSize, defaultSize);
 
             // A missing value is shown as "-" whether or not sub-tab data is set.

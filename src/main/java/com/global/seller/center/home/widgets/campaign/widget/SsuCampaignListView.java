@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.global.seller.center.globalui.dotsindicator.DotsIndicator;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.campaign.dto.CampaignItemData;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class SsuCampaignListView extends LinearLayout {
 
     private void initView() {
         viewPager = (ViewPager) findViewById(HomeResources.Id.campaign_widget_pager);
-        viewPager.setPageMargin(l.c(10));
+        viewPager.setPageMargin(DisplayMetricsUtil.dpToPx(10));
         // Keeps up to three pages on each side attached, so neighbouring pages stay in place for
         // the scale transform.
         viewPager.setOffscreenPageLimit(3);
@@ -64,7 +64,7 @@ public class SsuCampaignListView extends LinearLayout {
     private void handleItemWidth() {
         // The division by 7 happens before the multiplication by 6, so a base of 1000 gives 142 *
         // 6 = 852, not 857.
-        int itemWidth = (l.g() - l.c(15) * 2 - l.c(12) * 2) / 7 * 6;
+        int itemWidth = (DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(15) * 2 - DisplayMetricsUtil.dpToPx(12) * 2) / 7 * 6;
         // viewPager must sit directly in a RelativeLayout in the inflated layout, or this cast
         // throws.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Row of totalNum dots marking selectIndex; with drawLine set, the selected position is drawn as a
@@ -18,8 +18,8 @@ import com.microsoft.clarity.oj.l;
  */
 public class AnchorPointView extends View {
 
-    public int dotSpacing = l.c(4);
-    public int dotRadius = l.c(2);   // Radius of each dot, not its diameter
+    public int dotSpacing = DisplayMetricsUtil.dpToPx(4);
+    public int dotRadius = DisplayMetricsUtil.dpToPx(2);   // Radius of each dot, not its diameter
 
     @ColorInt
     public int selectedColor = Color.parseColor("#F85606");

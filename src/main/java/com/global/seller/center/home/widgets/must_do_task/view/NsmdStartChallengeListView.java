@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.global.seller.center.globalui.dotsindicator.DotsIndicator;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.nsmd.dto.ChallengeItemData;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +52,12 @@ public class NsmdStartChallengeListView extends LinearLayout {
     }
 
     /**
-     * Integer division runs before the multiply, so the result is truncated: if l.g() gave 1080,
-     * l.c(15) 45 and l.c(12) 36, then (1080 - 90 - 72) / 7 * 6 = 131 * 6 = 786.
+     * Integer division runs before the multiply, so the result is truncated: if DisplayMetricsUtil.getScreenWidth() gave 1080,
+     * DisplayMetricsUtil.dpToPx(15) 45 and DisplayMetricsUtil.dpToPx(12) 36, then (1080 - 90 - 72) / 7 * 6 = 131 * 6 = 786.
      */
     private void handleItemWidth() {
         // Total width - margins - item spacing, then take 6/7 of it
-        int w = (l.g() - l.c(15) * 2 - l.c(12) * 2) / 7 * 6;
+        int w = (DisplayMetricsUtil.getScreenWidth() - DisplayMetricsUtil.dpToPx(15) * 2 - DisplayMetricsUtil.dpToPx(12) * 2) / 7 * 6;
         // The cast expects the pager's parent to be a RelativeLayout; other layout params throw
         // ClassCastException.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
@@ -72,7 +72,7 @@ public class NsmdStartChallengeListView extends LinearLayout {
 
     private void initView() {
         viewPager = findViewById(HomeResources.Id.nsmd_widget_challenge_pager);
-        viewPager.setPageMargin(l.c(12));
+        viewPager.setPageMargin(DisplayMetricsUtil.dpToPx(12));
         // Keeps up to three pages on each side attached, so nearby cards stay in place while
         // swiping.
         viewPager.setOffscreenPageLimit(3);

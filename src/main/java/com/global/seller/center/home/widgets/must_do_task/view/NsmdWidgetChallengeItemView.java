@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -86,10 +86,10 @@ public class NsmdWidgetChallengeItemView extends RelativeLayout implements View.
             ImageView iconImg = new ImageView(getContext());
             iconImg.setImageResource(currentData.logoRes.get(i));
 
-            LayoutParams lp = new LayoutParams(l.c(36), l.c(36));
+            LayoutParams lp = new LayoutParams(DisplayMetricsUtil.dpToPx(36), DisplayMetricsUtil.dpToPx(36));
             iconImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             if (i > 0) {
-                int offset = l.c(18);
+                int offset = DisplayMetricsUtil.dpToPx(18);
                 lp.leftMargin = offset * i;
             }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,10 +33,10 @@ public class ListPopupWindow implements BaseListPopupWindow {
     private String selectedItem;
     private Drawable bgDrawable;
     private int maxHeight;
-    private int itemWidth = l.c(177);
-    private int itemHeight = l.c(48);
-    private int itemLeftPadding = l.c(28);
-    private int topMargin = -l.c(8);
+    private int itemWidth = DisplayMetricsUtil.dpToPx(177);
+    private int itemHeight = DisplayMetricsUtil.dpToPx(48);
+    private int itemLeftPadding = DisplayMetricsUtil.dpToPx(28);
+    private int topMargin = -DisplayMetricsUtil.dpToPx(8);
     private int menuBgRes;
     private int menuBgColor;
     private float menuTextSize = 14;

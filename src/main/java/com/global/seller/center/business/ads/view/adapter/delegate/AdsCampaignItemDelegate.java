@@ -10,7 +10,7 @@ import com.global.seller.center.business.ads.data.model.AdsCampaignItemInfo;
 import com.global.seller.center.business.ads.view.widget.AdsCampaignItemView;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.qe.a;
 
 /**
@@ -31,7 +31,7 @@ public class AdsCampaignItemDelegate extends a {
         // MarginLayoutParams is used so the top margin can be set; the object itself is
         // RecyclerView.LayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = l.c(12);
+        layoutParams.topMargin = DisplayMetricsUtil.dpToPx(12);
         adsCampaignItemView.setLayoutParams(layoutParams);
         return new ViewHolder(adsCampaignItemView, clickListener);
     }

@@ -13,7 +13,7 @@ import com.global.seller.center.business.ads.data.model.AdsEmptyInfo;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.qe.a;
 
 public class AdsEmptyDelegate extends a {
@@ -24,7 +24,7 @@ public class AdsEmptyDelegate extends a {
         // the only ones the row has.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_empty_item_layout, null);
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = l.c(12);
+        layoutParams.topMargin = DisplayMetricsUtil.dpToPx(12);
         view.setLayoutParams(layoutParams);
         return new ViewHolder(view);
     }

@@ -11,7 +11,7 @@ import com.global.seller.center.business.ads.view.adapter.AdsListAdapter;
 import com.global.seller.center.business.ads.view.widget.AdsPerformanceCardView;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.qe.a;
 
 /**
@@ -30,7 +30,7 @@ public class AdsPerformanceDelegate extends a {
     public BaseViewHolder<? extends TypeData> a(@NonNull ViewGroup parent, int viewType) {
         AdsPerformanceCardView performanceCardView = new AdsPerformanceCardView(parent.getContext());
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = l.c(12);
+        layoutParams.topMargin = DisplayMetricsUtil.dpToPx(12);
         performanceCardView.setLayoutParams(layoutParams);
         return new ViewHolder(performanceCardView, clickListener);
     }

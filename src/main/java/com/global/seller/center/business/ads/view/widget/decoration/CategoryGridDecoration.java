@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 /**
  * Grid spacing for a RecyclerView whose layout has spanCount columns. spanCount must be positive,
@@ -24,18 +24,18 @@ public class CategoryGridDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.left = l.c(horizontalSpacing);
+        outRect.left = DisplayMetricsUtil.dpToPx(horizontalSpacing);
         //不希望每一项都产生下边距
-        outRect.bottom = l.c(verticalSpacing);
+        outRect.bottom = DisplayMetricsUtil.dpToPx(verticalSpacing);
 
         int position = parent.getChildAdapterPosition(view);
         // Zero-based column, e.g. spanCount 3, position 4 gives column 1.
         int column = position % spanCount;
         if (column == 0){
-            outRect.left = l.c(12);
+            outRect.left = DisplayMetricsUtil.dpToPx(12);
         }
         if (column == spanCount-1) {
-            outRect.right= l.c(12);
+            outRect.right= DisplayMetricsUtil.dpToPx(12);
         }
         int count = parent.getAdapter().getItemCount();
         // One-based row, e.g. position 4, spanCount 3 gives (4+3)/3 = 2.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.clarity.oj.l;
+import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 public class CategoryHorizontalDecoration extends RecyclerView.ItemDecoration {
     public int itemSpacing;
@@ -17,13 +17,13 @@ public class CategoryHorizontalDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // Only left offsets are set. The first item gets l.c(12) and every later item gets
-        // l.c(itemSpacing), so no right offset is ever added.
+        // Only left offsets are set. The first item gets DisplayMetricsUtil.dpToPx(12) and every later item gets
+        // DisplayMetricsUtil.dpToPx(itemSpacing), so no right offset is ever added.
         if (parent.getChildPosition(view) != 0) {
-            outRect.left = l.c(itemSpacing);
+            outRect.left = DisplayMetricsUtil.dpToPx(itemSpacing);
         }
         if (parent.getChildPosition(view) == 0) {
-            outRect.left = l.c(12);
+            outRect.left = DisplayMetricsUtil.dpToPx(12);
         }
 
     }
