@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import io.reactivex.Observable;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.sc.lazada.addproduct.adapter.CategoryListAdapter;
 import com.sc.lazada.addproduct.bean.Category;
 import com.sc.lazada.addproduct.view.CategoryLayout;
@@ -336,7 +336,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
     };
 
     private void filterListContent(String keyWord) {
-        if (r.k0(mCurCategoryId)) {
+        if (StringHelper.isEmpty(mCurCategoryId)) {
             AppLogger.log(TAG, "mCurCategoryId is empty");
         }
         ArrayList<Category> list = mCategoryDataList.get(mCurCategoryId);
@@ -350,7 +350,7 @@ public class PlProductCategoryActivity extends AbsBaseActivity implements TextVi
         for (Category category : list) {
             // Case-insensitive match. Categories with a null name never match.
             if (category.name != null && keyWord != null &&
-                    r.q(category.name.toLowerCase(), keyWord.toLowerCase())) {
+                    StringHelper.contains(category.name.toLowerCase(), keyWord.toLowerCase())) {
                 tmpList.add(category);
             }
         }

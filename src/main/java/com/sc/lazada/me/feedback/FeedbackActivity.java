@@ -25,8 +25,8 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
-import com.microsoft.clarity.oj.r;
 import com.sc.lazada.R;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.qj.b;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.yd0.d;
@@ -215,7 +215,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
             public void run() {
                 Map<String, String> param = new HashMap<>();
                 // With no pictures, urls is the empty string.
-                if (r.l0(urls)) {
+                if (StringHelper.isNotEmpty(urls)) {
                     List<com.microsoft.clarity.tj.d> list = AliyunOssFileNetManager.uploadWithConfig(urls, "lsa-feedback-", true);
                     if (list != null && list.size() > 0) {
                         JSONArray array = new JSONArray();

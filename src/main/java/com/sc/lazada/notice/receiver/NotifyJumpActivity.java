@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.router.api.INavigatorService;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.zi.i;
 
 import org.android.agoo.intent.IntentUtil;
@@ -29,7 +29,7 @@ public class NotifyJumpActivity extends AbsBaseActivity {
     public static final String TAG = "NotifyJumpActivity";
 
     /**
-     * Routes a notification tap. With r.j0(targetUrl) and an "exts" object whose lazadaType is 1,
+     * Routes a notification tap. With StringHelper.isBlank(targetUrl) and an "exts" object whose lazadaType is 1,
      * the message service handles it. Otherwise the app opens an order detail page, a chat page or
      * a generic URL. A null bundle does nothing.
      */
@@ -46,13 +46,13 @@ public class NotifyJumpActivity extends AbsBaseActivity {
             jsonObject = JSON.parseObject(bodyStr).getJSONObject("exts");
         }
         INoticeService messageService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(INoticeService.class);
-        if (r.j0(targetUrl) && jsonObject != null && jsonObject.getIntValue("lazadaType") == 1) {
+        if (StringHelper.isBlank(targetUrl) && jsonObject != null && jsonObject.getIntValue("lazadaType") == 1) {
             AppLogger.debug(TAG,"notify- handleActionPrams messageService: " + messageService);
             if (messageService != null) {
                 messageService.onNotificationClick(jsonObject, warmStart);
             }
         } else {
-            if (r.j0(targetUrl)) {
+            if (StringHelper.isBlank(targetUrl)) {
                 // Fallback target: the app's main page, built from AppUriConfig.getScheme() as scheme and AppUriConfig.getHost() as
                 // host.
                 targetUrl = AppUriConfig.getScheme()+"://" + AppUriConfig.getHost() + "/main";

@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.dd.e;
 import com.microsoft.clarity.ee.g;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.w30.b;
 import com.microsoft.clarity.yd0.c;
 import com.sc.lazada.order.IMtopApiChooser;
@@ -293,7 +293,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
                 }
             });
             Log.d(LOG_TAG, "set filter size:" + filterData.size() + ", text:" + source.getText());
-            if (r.H(source.getText(), selectedTab)) {
+            if (StringHelper.isEqual(source.getText(), selectedTab)) {
                 filterPopup.setSelectItem(selectedTab);
             }
         }

@@ -38,7 +38,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.a;
 import com.microsoft.clarity.w30.b;
@@ -167,7 +167,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
         if (sortNames.length != sortValues.length) return false;
 
         for (int i = 0; i < sortNames.length; i++) {
-            if (!r.H(sortNames[i], sortValues[i])) return false;
+            if (!StringHelper.isEqual(sortNames[i], sortValues[i])) return false;
         }
         return true;
     }
@@ -466,7 +466,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderListPresenter> imple
 
             // Only an entry whose text matches selectedValue becomes the popup's selection and the
             // shown label.
-            if (r.H(item.getText(), selectedValue)) {
+            if (StringHelper.isEqual(item.getText(), selectedValue)) {
                 this.sortPopupWindow.setSelectItem(selectedValue);
                 this.sortFieldView.setText(selectedValue);
             }

@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 /**
  * Entry screen that routes by the "route" query parameter of the intent URI. Every branch calls
@@ -37,7 +37,7 @@ public class FlutterMainActivity extends AbsBaseActivity {
             return;
         }
         String route = uri.getQueryParameter(routeKey);
-        if (r.k0(route)) {
+        if (StringHelper.isEmpty(route)) {
             Toast.makeText(this, R.string.lazada_freeshipping_cant_open_page_route_is_null, Toast.LENGTH_LONG).show();
             finish();
             return;

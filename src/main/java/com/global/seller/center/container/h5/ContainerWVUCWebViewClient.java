@@ -26,7 +26,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.sb.c;
 import com.uc.webview.export.SslErrorHandler;
 import com.uc.webview.export.WebResourceError;
@@ -263,13 +263,13 @@ public class ContainerWVUCWebViewClient extends WVUCWebViewClient {
             Set<String> parameters = uri.getQueryParameterNames();
             if (isLoginUrl(url)) {
                 for (String param : parameters) {
-                    if (r.t(param, "params")) {
+                    if (StringHelper.contains(param, "params")) {
                         return uri.getQueryParameter(param);
                     }
                 }
             }
             for (String param : parameters) {
-                if (r.t(param, "redirect") || r.t(param, "url") || r.t(param, "redirectUrl")) {
+                if (StringHelper.contains(param, "redirect") || StringHelper.contains(param, "url") || StringHelper.contains(param, "redirectUrl")) {
                     return uri.getQueryParameter(param);
                 }
             }

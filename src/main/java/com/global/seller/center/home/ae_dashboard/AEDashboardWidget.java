@@ -18,7 +18,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.home.widgets.dashboard.model.DataGroup;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.vi.c;
 import com.microsoft.clarity.vi.d;
 
@@ -117,16 +117,16 @@ public class AEDashboardWidget extends BaseWidget implements AEDashboardContract
         List<DataGroup.DataItem> items = dashboardBean.getItems();
         if (items != null && items.size() > 0) {
             boolean isVisibleTitle = false;
-            // Each header part is shown only when r.m0 accepts its text. The title row is hidden
+            // Each header part is shown only when StringHelper.isNotBlank accepts its text. The title row is hidden
             // only when none of the three parts is shown.
-            if (r.m0(dashboardBean.getTitle())) {
+            if (StringHelper.isNotBlank(dashboardBean.getTitle())) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(dashboardBean.getTitle());
                 isVisibleTitle = true;
             } else {
                 titleView.setVisibility(View.GONE);
             }
-            if (r.m0(dashboardBean.getDate())) {
+            if (StringHelper.isNotBlank(dashboardBean.getDate())) {
                 timeView.setVisibility(View.VISIBLE);
                 timeView.setText(dashboardBean.getDate());
                 isVisibleTitle = true;
@@ -134,7 +134,7 @@ public class AEDashboardWidget extends BaseWidget implements AEDashboardContract
                 timeView.setVisibility(View.GONE);
             }
             CommonDashboardBean.MoreRedirect redirect = dashboardBean.getRedirect();
-            if (redirect != null && r.m0(redirect.getText())) {
+            if (redirect != null && StringHelper.isNotBlank(redirect.getText())) {
                 moreView.setVisibility(View.VISIBLE);
                 moreView.setText(redirect.getText());
                 isVisibleTitle = true;

@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.net.mtop.OnLazadaMtopCallback;
 import com.microsoft.clarity.ee.i;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.vd0.m;
 
 import java.io.File;
@@ -41,12 +41,12 @@ public class WorkbenchModel extends com.microsoft.clarity.u9.a {
     }
 
     /**
-     * The cache directory ends in "global" instead of the user id whenever r.k0 holds for the id.
+     * The cache directory ends in "global" instead of the user id whenever StringHelper.isEmpty holds for the id.
      */
     public final String getCachePath(){
         File cacheDir = m.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), true);
         String userId = com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId();
-        return cacheDir.getAbsolutePath() + File.separator + (r.k0(userId) ? "global" : userId);
+        return cacheDir.getAbsolutePath() + File.separator + (StringHelper.isEmpty(userId) ? "global" : userId);
     }
 
     public void pullPlugins(boolean disableCache) {

@@ -23,7 +23,7 @@ import com.microsoft.clarity.nl.a;
 import com.microsoft.clarity.nl.b;
 import com.microsoft.clarity.oj.i;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.taobao.phenix.intf.PhenixTicket;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -337,13 +337,13 @@ public class PlPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Only the first payload is read. Any other payloads queued for the same bind are
             // ignored.
-            if (r.H(EVENT_SELECT_NUM_CHANGED, payloads.get(0).toString())) {
+            if (StringHelper.isEqual(EVENT_SELECT_NUM_CHANGED, payloads.get(0).toString())) {
                 if (newNum > 0 && currentNum != newNum) {
                     photoHolder.setSelectedState(true, newNum);
                 } else if (newNum <= 0) {
                     photoHolder.setSelectedState(false, newNum);
                 }
-            } else if (r.H(EVENT_SELECT_NUM_REACHED_MAX, payloads.get(0).toString())) {
+            } else if (StringHelper.isEqual(EVENT_SELECT_NUM_REACHED_MAX, payloads.get(0).toString())) {
                 if (newNum <= 0) {
                     photoHolder.showUnableSelectMask();
                 }

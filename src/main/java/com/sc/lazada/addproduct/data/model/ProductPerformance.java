@@ -3,7 +3,7 @@ package com.sc.lazada.addproduct.data.model;
 import androidx.annotation.IntDef;
 
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -43,7 +43,7 @@ public class ProductPerformance implements TypeData {
         public String unit;
 
         public String getShowValue() {
-            return r.V0(count);
+            return StringHelper.valueOrDash(count);
         }
 
         /**

@@ -11,8 +11,8 @@ import com.global.seller.center.foundation.plugin.bridge.QAPInternationalization
 import com.global.seller.center.middleware.core.country.CountryItem;
 import com.global.seller.center.middleware.core.utils.ShakeDetector;
 import com.global.seller.center.middleware.ui.base.AbsBaseCompatActivity;
-import com.microsoft.clarity.oj.r;
 import com.sc.lazada.R;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.qc.a;
 import com.sc.lazada.me.model.LanguageModel;
 import com.taobao.qui.component.menuitem.CoMenuRadioButton;
@@ -62,7 +62,7 @@ public class LanguageActivity extends AbsBaseCompatActivity implements ShakeDete
             // A button is checked when the current value equals either its code or its label. The
             // result is captured once, so the listener compares against the selection at screen
             // creation, not against later taps.
-            final boolean checked = r.J(model.code, currentLanguage) || r.J(model.name, currentLanguage);
+            final boolean checked = StringHelper.isEqualIgnoreCase(model.code, currentLanguage) || StringHelper.isEqualIgnoreCase(model.name, currentLanguage);
             menuRadioButton.setChecked(checked);
             menuRadioButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -1,6 +1,6 @@
 package com.global.seller.center.business.message.model;
 
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 /**
  * Chat work-time settings, split into weekday and weekend. Every time defaults to "00:00" and both
@@ -33,7 +33,7 @@ public class ChatWorktimeBean {
         }
         // Reached only when both switches are on. The result then depends only on the start and
         // end times.
-        if (!r.H(this.getWeekdayStart(), newWork.getWeekdayStart()) || !r.H(this.getWeekdayEnd(), newWork.getWeekdayEnd())) {
+        if (!StringHelper.isEqual(this.getWeekdayStart(), newWork.getWeekdayStart()) || !StringHelper.isEqual(this.getWeekdayEnd(), newWork.getWeekdayEnd())) {
             //开关开启状态下判断时间变化
             return true;
         }
@@ -50,7 +50,7 @@ public class ChatWorktimeBean {
         if (!this.isWeekendEnable() && !this.isWeekendEnable() == !newWork.isWeekendEnable()) {
             return false;
         }
-        if (!r.H(this.getWeekendStart(), newWork.getWeekendStart()) || !r.H(this.getWeekendEnd(), newWork.getWeekendEnd())) {
+        if (!StringHelper.isEqual(this.getWeekendStart(), newWork.getWeekendStart()) || !StringHelper.isEqual(this.getWeekendEnd(), newWork.getWeekendEnd())) {
             return true;
         }
         return false;

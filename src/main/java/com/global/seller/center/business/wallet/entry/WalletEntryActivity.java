@@ -13,7 +13,7 @@ import com.global.seller.center.business.wallet.entry.bean.WalletEntryBean;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.kb.a;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
 import java.util.HashMap;
@@ -105,8 +105,8 @@ public class WalletEntryActivity extends MVPBaseActivity<a> implements IView<Wal
 
     public void onTextAnimation(int color, String title) {
         this.titleBar.setTitleTextColor(color);
-        // The colour always changes. The title changes only when r.m0 accepts it.
-        if (r.m0(title)) {
+        // The colour always changes. The title changes only when StringHelper.isNotBlank accepts it.
+        if (StringHelper.isNotBlank(title)) {
             this.titleBar.setTitle(title);
         }
 

@@ -17,7 +17,7 @@ import com.global.seller.center.foundation.plugin.QAPInstance;
 import com.global.seller.center.middleware.ui.base.AbsBaseFragment;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ob.a;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 /**
  * 未激活钱包界面的Fragment
@@ -64,15 +64,15 @@ public class WalletInActiveFragment extends AbsBaseFragment implements View.OnCl
             startActivity(intent);
             UTTrackUtil.commitClickEvent("Page_Wallet_Landing", "activation");
         } else if (v.getId() == R.id.inactive_tutorial) {
-            // When r.k0 returns true for the stored value, a fixed help page address replaces it.
+            // When StringHelper.isEmpty returns true for the stored value, a fixed help page address replaces it.
             // The replacement is kept for later taps.
-            if (r.k0(tutorialUrl)) {
+            if (StringHelper.isEmpty(tutorialUrl)) {
                 tutorialUrl = "https://sellerhelp.example/hc/en-us/articles/115009725627-Your-Payments#howdoigetpaid";
             }
             QAPInstance.getInstance().openPage(getActivity(), tutorialUrl);
             UTTrackUtil.commitClickEvent("Page_Wallet_Landing", "tutorials");
         } else if (v.getId() == R.id.inactive_faqs) {
-            if (r.k0(faqsUrl)) {
+            if (StringHelper.isEmpty(faqsUrl)) {
                 faqsUrl = "https://sellerhelp.example/hc/en-us/sections/201734527-Top-Questions";
             }
             QAPInstance.getInstance().openPage(getActivity(), faqsUrl);

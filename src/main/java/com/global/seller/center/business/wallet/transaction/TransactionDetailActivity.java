@@ -14,7 +14,7 @@ import com.global.seller.center.business.wallet.view.TransactionItemView;
 import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.nb.a;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -211,9 +211,9 @@ public class TransactionDetailActivity extends MVPBaseActivity<a> implements IVi
             //get settlement
             withdrawalAmount.setTextColor(getResources().getColor(R.color.qn_4caf50));
             withdrawalTitle.setText(getResources().getString(R.string.lazada_wallet_settlement));
-            // The remark row appears only for settlements, and only when r.m0 passes for the
+            // The remark row appears only for settlements, and only when StringHelper.isNotBlank passes for the
             // remark.
-            if (r.m0(model.getRemark())) {
+            if (StringHelper.isNotBlank(model.getRemark())) {
                 remarkView.setVisibility(View.VISIBLE);
                 remarkView.setTitle(getResources().getString(R.string.lazada_wallet_remark_for_order_detail_please_refer_to));
                 remarkView.setValue(model.getRemark());
@@ -230,7 +230,7 @@ public class TransactionDetailActivity extends MVPBaseActivity<a> implements IVi
         timeView.setTitle(getResources().getString(R.string.lazada_wallet_time));
         timeView.setValue(model.getDateTime());
 
-        // Statuses 3 and 4 also show the reject reason when r.m0 passes for it. Any code other
+        // Statuses 3 and 4 also show the reject reason when StringHelper.isNotBlank passes for it. Any code other
         // than 1 to 4 leaves the status text untouched.
         switch (model.getStatus()) {
             case 1:
@@ -243,7 +243,7 @@ public class TransactionDetailActivity extends MVPBaseActivity<a> implements IVi
                 break;
             case 3:
                 //failed
-                if (r.m0(model.getRejectReason())) {
+                if (StringHelper.isNotBlank(model.getRejectReason())) {
                     withdrawalDivider.setVisibility(View.VISIBLE);
                     reasonLayout.setVisibility(View.VISIBLE);
                     reasonText.setText(model.getRejectReason());
@@ -253,7 +253,7 @@ public class TransactionDetailActivity extends MVPBaseActivity<a> implements IVi
                 break;
             case 4:
                 //returned
-                if (r.m0(model.getRejectReason())) {
+                if (StringHelper.isNotBlank(model.getRejectReason())) {
                     withdrawalDivider.setVisibility(View.VISIBLE);
                     reasonLayout.setVisibility(View.VISIBLE);
                     reasonText.setText(model.getRejectReason());
@@ -264,7 +264,7 @@ public class TransactionDetailActivity extends MVPBaseActivity<a> implements IVi
                 // transaction it is retitled as the withdrawal time, since the return time goes in
                 // its own row. This line must stay after that earlier title.
                 timeView.setTitle(getResources().getString(R.string.lazada_wallet_withdrawal_time));
-                if (r.m0(model.getReturnTime())) {
+                if (StringHelper.isNotBlank(model.getReturnTime())) {
                     returnedTimeView.setVisibility(View.VISIBLE);
                     returnedTimeView.setTitle(getResources().getString(R.string.lazada_wallet_returned_time));
                     returnedTimeView.setValue(model.getReturnTime());

@@ -1,7 +1,7 @@
 package com.global.seller.center.business.wallet.transaction;
 
 import com.global.seller.center.business.wallet.entry.bean.BankCardInfo;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.zi.l;
 
 import java.io.Serializable;
@@ -113,11 +113,11 @@ public class TransactionDetailBean implements Serializable {
 
 
     /**
-     * Returns withdrawAmount when r.m0 passes for it, and amount otherwise. Callers see one value
+     * Returns withdrawAmount when StringHelper.isNotBlank passes for it, and amount otherwise. Callers see one value
      * whichever of the two fields the response filled.
      */
     public String getWithdrawAmount() {
-        return r.m0(withdrawAmount) ? withdrawAmount : amount;
+        return StringHelper.isNotBlank(withdrawAmount) ? withdrawAmount : amount;
     }
 
     public void setActualAmount(String actualAmount) {

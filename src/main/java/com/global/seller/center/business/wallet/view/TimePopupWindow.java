@@ -17,7 +17,7 @@ import androidx.collection.ArrayMap;
 import com.global.seller.center.business.wallet.WalletResources;
 import com.global.seller.center.middleware.ui.view.popup.BaseListPopupWindow;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.zi.i;
 import com.taobao.qui.cell.CeDivider;
 
@@ -305,8 +305,8 @@ public class TimePopupWindow implements BaseListPopupWindow {
 
     @Override
     public void addItem(String text, OnClickListener listener) {
-        // Texts rejected by r.m0 are not added.
-        if(r.m0(text)){
+        // Texts rejected by StringHelper.isNotBlank are not added.
+        if(StringHelper.isNotBlank(text)){
             // The first accepted item becomes the default selection.
             if (itemListeners.size() == 0){
                 this.selectedItem = text;

@@ -23,7 +23,7 @@ import com.global.seller.center.middleware.ui.mvp.IView;
 import com.global.seller.center.middleware.ui.mvp.MVPBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.kb.a;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.l;
 import com.microsoft.clarity.zi.v;
@@ -170,7 +170,7 @@ public class WithDrawalFirstActivity extends MVPBaseActivity<a> implements View.
                         }
                         // fee is only updated here, and onClick reads it. Example: amount 200 at
                         // rate 0.01 gives fee 2, shown as "2.00".
-                        if (r.m0(amount)) {
+                        if (StringHelper.isNotBlank(amount)) {
                             nextButton.setEnabled(!exceed && !inputError);
                             double rate = l.N(walletEntry.getPoundage());
                             fee = value * rate;

@@ -12,7 +12,7 @@ import com.global.seller.center.business.wallet.view.WithDrawalStepView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.ob.a;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 /**
  * Final step. The layout's success state stays unless "extra_result" is false, which switches to
@@ -50,8 +50,8 @@ public class WithdrawResultActivity extends AbsBaseActivity {
             resultImage.setImageResource(WalletResources.DrawableRes.wallet_fail);
             resultTitle.setText(getResources().getString(WalletResources.StringRes2.lazada_wallet_result_fail));
             // Either the message from the previous step or the generic system-error string, chosen
-            // by r.k0 on errorText.
-            resultText.setText(r.k0(errorText) ? getResources().getString(WalletResources.StringRes2.lazada_wallet_there_is_an_system_error_for_your_withdrawal_request) : errorText);
+            // by StringHelper.isEmpty on errorText.
+            resultText.setText(StringHelper.isEmpty(errorText) ? getResources().getString(WalletResources.StringRes2.lazada_wallet_there_is_an_system_error_for_your_withdrawal_request) : errorText);
         }
         resultBack.setOnClickListener(new View.OnClickListener() {
             @Override

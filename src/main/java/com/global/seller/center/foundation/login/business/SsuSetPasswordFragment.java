@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.ui.view.SpannableTextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.wc.e;
 import com.microsoft.clarity.zi.t;
@@ -87,7 +87,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
             public void afterTextChanged(Editable s) {
                 // Clears a stale mismatch label on the confirm field once the first password is
                 // edited to equal it.
-                if (r.H(secondPasswordView.getInputContent(), s.toString())) {
+                if (StringHelper.isEqual(secondPasswordView.getInputContent(), s.toString())) {
                     secondPasswordView.cleanLabel();
                 }
             }
@@ -106,7 +106,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
                 // Warns only when the confirm text is no longer a prefix of a verified first
                 // password. Example: with first "abc123", confirm "abc" shows no label and confirm
                 // "abd" shows the mismatch tip.
-                if (r.H(firstPasswordView.getInputContent(), s.toString())) {
+                if (StringHelper.isEqual(firstPasswordView.getInputContent(), s.toString())) {
                     secondPasswordView.cleanLabel();
                 } else if (firstPasswordView.isVerifySuccess() && !firstPasswordView.getInputContent().startsWith(s.toString())) {
                     secondPasswordView.showLabel(getResources().getString(R.string.ssu_tip_pwd_do_not_match));
@@ -261,7 +261,7 @@ public class SsuSetPasswordFragment extends BaseSsuLoginFragment implements View
         // dropped from both and a general failure toast is shown.
         if (firstPasswordView.isVerifySuccess() && secondPasswordView.isVerifySuccess()) {
             String pwd = firstPasswordView.getInputContent();
-            if (r.H(pwd, secondPasswordView.getInputContent())) {
+            if (StringHelper.isEqual(pwd, secondPasswordView.getInputContent())) {
                 // Loading is shown before the request; the login callbacks below are what hide it.
                 showLazLoading();
                 submitPassword(pwd, "");

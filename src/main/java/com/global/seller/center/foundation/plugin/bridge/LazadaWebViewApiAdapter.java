@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.sc.lazada.R;
 import com.microsoft.clarity.od0.b;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.taobao.qianniu.qap.adapter.IQAPWebViewAdapter;
 import com.taobao.qianniu.qap.container.h5.IQAPWebView;
 import com.taobao.qianniu.qap.container.h5.QAPUCWebView;
@@ -232,15 +232,15 @@ public class LazadaWebViewApiAdapter extends b {
             Set<String> querys = uri.getQueryParameterNames();
             if (isAliexpressLoginUrl(url)){
                 for (String qk: querys){
-                    if (r.t(qk, "params")){
+                    if (StringHelper.contains(qk, "params")){
                         return uri.getQueryParameter(qk);
                     }
                 }
             }
             for (String qk: querys){
-                if (r.t(qk, "redirect")
-                        ||r.t(qk, "url")
-                        ||r.t(qk, "redirectUrl")){
+                if (StringHelper.contains(qk, "redirect")
+                        ||StringHelper.contains(qk, "url")
+                        ||StringHelper.contains(qk, "redirectUrl")){
                     return uri.getQueryParameter(qk);
                 }
             }

@@ -57,7 +57,7 @@ import com.microsoft.clarity.jd.e;
 import com.microsoft.clarity.jd.f;
 import com.microsoft.clarity.jd.h;
 import com.microsoft.clarity.jd.i;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.vd0.n;
 import com.microsoft.clarity.zi.g;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
@@ -256,25 +256,25 @@ public class QianNiuApi extends QNApi {
             } else {
                 com.microsoft.clarity.qi.a.b().g(10, typeId);
             }
-        } else if (r.J(api, "sendOrders")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "sendOrders")) {
             new e().a(callbackContext, bizJSON);
-        } else if (r.J(api, "sendProducts")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "sendProducts")) {
             new f().a(callbackContext, bizJSON);
-        } else if (r.G(api, "sendVouchers")) {
+        } else if (StringHelper.isEqual(api, "sendVouchers")) {
             new com.microsoft.clarity.jd.g().a(callbackContext, bizJSON);
-        } else if (r.G(api, "openConversation")) {
+        } else if (StringHelper.isEqual(api, "openConversation")) {
             new com.microsoft.clarity.jd.c().a(getRealContext(), callbackContext, bizJSON);
-        } else if (r.J(api, "openFeedback")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "openFeedback")) {
             mOpenFeedback = new d(getRealContext(), callbackContext);
             mOpenFeedback.b(saveRequest("openFeedback"));
-        } else if (r.G(api, "modifyContainerLoading")) {
+        } else if (StringHelper.isEqual(api, "modifyContainerLoading")) {
             String status = bizJSON.getString("status");
             com.microsoft.clarity.qi.a.b().g(7, status);
             ApiPluginResult pluginResult = new ApiPluginResult();
             pluginResult.setCode("QAP_SUCCESS");
             pluginResult.setData("");
             callbackContext.success(pluginResult);
-        } else if (r.J(api, "socialShare")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "socialShare")) {
             String shareType = bizJSON.getString("shareType");
             if ("nativeImage".equals(shareType)) {
                 AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "share to native");
@@ -311,7 +311,7 @@ public class QianNiuApi extends QNApi {
                     shareService.shareUrl(com.microsoft.clarity.cj.EnvironmentHelper.getTopContext(), shareLink, sourceId, bizJSON.getString("title"), bizJSON.getString("imageUrl"), "", bizJSON.getString("subTitle"));
                 }
             }
-        } else if (r.J(api, "secureParams")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "secureParams")) {
             String params_secure = bizJSON.getString("params");
             if (com.microsoft.clarity.cj.EnvironmentHelper.isDebuggable()) {
                 com.microsoft.clarity.qi.a.b().g(11, params_secure);
@@ -328,7 +328,7 @@ public class QianNiuApi extends QNApi {
             ApiPluginResult pluginResult = new ApiPluginResult();
             pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
-        } else if (r.J(api, "getActivityResource")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "getActivityResource")) {
             //获取活动资源
             ApiPluginResult pluginResult = new ApiPluginResult();
             com.microsoft.clarity.vi.c.e().h(TimeUtils.getCurrentTime());
@@ -338,7 +338,7 @@ public class QianNiuApi extends QNApi {
             pluginResult.setData(null == jsonObject ? "" : jsonObject);
             pluginResult.setCode("QAP_SUCCESS");
             callbackContext.success(pluginResult);
-        } else if (r.J(api, "openNative")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "openNative")) {
             //打开原生模块
             String url = bizJSON.getString("url");
 
@@ -347,7 +347,7 @@ public class QianNiuApi extends QNApi {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .start();
 
-        } else if (r.J(api, "openApp")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "openApp")) {
             String url = bizJSON.getString("url");
             if (!TextUtils.isEmpty(url)) {
                 PackageManager packageManager = com.microsoft.clarity.cj.EnvironmentHelper.getContext().getPackageManager();
@@ -367,7 +367,7 @@ public class QianNiuApi extends QNApi {
             } else {
                 com.microsoft.clarity.yd.f.f(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.lazada_plugin_url_is_null);
             }
-        } else if (r.J(api, "saveHtml")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "saveHtml")) {
             //存储html
             String html = bizJSON.getString("html");
             String key = bizJSON.getString("url");
@@ -377,7 +377,7 @@ public class QianNiuApi extends QNApi {
                 com.taobao.qianniu.qap.a.j().r()
                         .putCache(TextUtils.isEmpty(key) ? ((com.microsoft.clarity.hd0.a) callbackContext).b() : key, html, expireTime);
             }
-        } else if (r.J(api, "uploadFileToLazada")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "uploadFileToLazada")) {
             ThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -385,7 +385,7 @@ public class QianNiuApi extends QNApi {
                     //需要decode一次
                     String fileStr = Uri.decode(path);
                     String base64Code = com.microsoft.clarity.yd.b.d(fileStr);
-                    if (r.k0(base64Code)) {
+                    if (StringHelper.isEmpty(base64Code)) {
                         ApiPluginResult pluginResult = new ApiPluginResult();
                         pluginResult.setErrorMsg("file parse error");
                         pluginResult.setCode("QAP_FAILURE");
@@ -408,7 +408,7 @@ public class QianNiuApi extends QNApi {
                 }
             }, "uploadFileToLazada");
 
-        } else if (r.J(api, "flutterCrashReport")) {
+        } else if (StringHelper.isEqualIgnoreCase(api, "flutterCrashReport")) {
             //flutter 发送crash日志到native
             String errorMsgEn = bizJSON.getString("msg");
             String errorMsgCn = bizJSON.getString("stacktrace");
@@ -582,7 +582,7 @@ public class QianNiuApi extends QNApi {
 
         AppLogger.moduleInfo(LZDLogBase.Module.QAP, TAG, " mtopRequest:" + mtopRequest);
         String ecodeStr = paramJSON.getString("ecode");
-        boolean ecode = r.H(ecodeStr, "1");
+        boolean ecode = StringHelper.isEqual(ecodeStr, "1");
         Map<String, String> apiParams = new HashMap<>();
         try {
             JSONObject mtopParam = paramJSON.getJSONObject("param");
@@ -601,10 +601,10 @@ public class QianNiuApi extends QNApi {
         } catch (Exception e2) {
             AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail：" + e2.getMessage());
         }
-        String vStr = r.j0(paramJSON.getString("v")) ? "*" : paramJSON.getString("v");
-        boolean isHttps = r.H(paramJSON.getString("isHttps"), "1");
-        boolean isSec = r.H(paramJSON.getString("isSec"), "1");
-        boolean isPost = r.H(paramJSON.getString("post"), "1");
+        String vStr = StringHelper.isBlank(paramJSON.getString("v")) ? "*" : paramJSON.getString("v");
+        boolean isHttps = StringHelper.isEqual(paramJSON.getString("isHttps"), "1");
+        boolean isSec = StringHelper.isEqual(paramJSON.getString("isSec"), "1");
+        boolean isPost = StringHelper.isEqual(paramJSON.getString("post"), "1");
         int timer = paramJSON.getIntValue("timer");
         String type = paramJSON.containsKey("dataType") ? paramJSON.getString("dataType") : null;
         QianNiuApi.MtopRequestParams paramsWrapper = new MtopRequestParams();
@@ -628,7 +628,7 @@ public class QianNiuApi extends QNApi {
 
         AppLogger.moduleInfo(LZDLogBase.Module.QAP, TAG, " mtopRequest:" + mtopRequest);
         String ecodeStr = paramJSON.getString("ecode");
-        boolean ecode = r.H(ecodeStr, "1");
+        boolean ecode = StringHelper.isEqual(ecodeStr, "1");
         Map<String, String> apiParams = new HashMap<>();
         try {
             JSONObject mtopParam = paramJSON.getJSONObject("param");
@@ -647,10 +647,10 @@ public class QianNiuApi extends QNApi {
         } catch (Exception e2) {
             AppLogger.moduleError(LZDLogBase.Module.QAP, TAG, "mtop Request Fail：" + e2.getMessage());
         }
-        String vStr = r.j0(paramJSON.getString("v")) ? "*" : paramJSON.getString("v");
-        boolean isHttps = r.H(paramJSON.getString("isHttps"), "1");
-        boolean isSec = r.H(paramJSON.getString("isSec"), "1");
-        boolean isPost = r.H(paramJSON.getString("post"), "1");
+        String vStr = StringHelper.isBlank(paramJSON.getString("v")) ? "*" : paramJSON.getString("v");
+        boolean isHttps = StringHelper.isEqual(paramJSON.getString("isHttps"), "1");
+        boolean isSec = StringHelper.isEqual(paramJSON.getString("isSec"), "1");
+        boolean isPost = StringHelper.isEqual(paramJSON.getString("post"), "1");
         int timer = paramJSON.getIntValue("timer");
         String type = paramJSON.containsKey("dataType") ? paramJSON.getString("dataType") : null;
         QianNiuApi.MtopRequestParams paramsWrapper = new MtopRequestParams();
@@ -915,7 +915,7 @@ public class QianNiuApi extends QNApi {
             selectFilesModule.onActivityResult(requestCode, resultCode, data);
         } else if (TextUtils.equals("cropImage", from) && cropImageModule != null) {
             cropImageModule.onActivityResult(requestCode, resultCode, data);
-        } else if (r.J(from, "openFeedback")) {
+        } else if (StringHelper.isEqualIgnoreCase(from, "openFeedback")) {
             mOpenFeedback.a(requestCode, resultCode, data);
         } else if (requestCode == 300 && videoRecordModule != null) {
             videoRecordModule.j(requestCode, resultCode, data);

@@ -34,7 +34,7 @@ import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.ui.view.CommonStatusLayout;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.xd0.b;
 import com.microsoft.clarity.zd.a;
 import com.taobao.qianniu.qap.IQAPRenderListener;
@@ -278,7 +278,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         // Only type-7 events are handled. A value matching "0" hides loading, and any other value
         // goes to the empty handler.
         if (event != null && event.getType() == 7) {
-            if (r.G("0", event.getStringValue())) {
+            if (StringHelper.isEqual("0", event.getStringValue())) {
                 hideLoading();
             } else {
                 onEmptyEvent();

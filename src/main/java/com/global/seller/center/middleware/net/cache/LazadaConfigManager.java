@@ -7,7 +7,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.aj.g;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.taobao.orange.OrangeConfig;
 
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class LazadaConfigManager {
     public String getConfig2(String group, String key, String defaultValue) {
         String value = g.c().getString(key, "");
         AppLogger.debug(TAG, "getConfig from mtop" + value);
-        if(r.k0(value)) {
+        if(StringHelper.isEmpty(value)) {
             value = OrangeConfig.getInstance().getConfig(group, key, defaultValue);
             AppLogger.debug(TAG, "getConfig from orange" + value);
         }
@@ -100,7 +100,7 @@ public class LazadaConfigManager {
                         // the five-minute window, even one with an empty model.
                         lastFetchTime = SystemClock.elapsedRealtime();
                         String model = data.optString("model");
-                        if(r.m0(model)) {
+                        if(StringHelper.isNotBlank(model)) {
                             String[] configLines = model.split("\\r?\\n");
                             if(configLines == null || configLines.length == 0) {
                                 configLines = model.split("\\n");

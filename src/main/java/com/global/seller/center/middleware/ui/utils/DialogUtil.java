@@ -23,7 +23,7 @@ import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.o;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 /**
  * Static helpers that build and show dialogs. The boolean show methods return false only when a
@@ -97,8 +97,8 @@ public class DialogUtil {
         ImageView dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
         TextView dialog_confirm = (TextView) dialog.findViewById(R.id.dialog_confirm);
 
-        // The title is set only when r.m0 accepts it; otherwise the layout's own title text stays.
-        if (r.m0(title)) {
+        // The title is set only when StringHelper.isNotBlank accepts it; otherwise the layout's own title text stays.
+        if (StringHelper.isNotBlank(title)) {
             dialog_title.setText(title);
         }
         dialog_content.setText(text);
@@ -144,7 +144,7 @@ public class DialogUtil {
         ImageView dialog_close = (ImageView) dialog.findViewById(R.id.dialog_close);
         TextView dialog_confirm = (TextView) dialog.findViewById(R.id.dialog_confirm);
 
-        if (r.m0(title)) {
+        if (StringHelper.isNotBlank(title)) {
             dialog_title.setText(title);
         }
 
@@ -236,7 +236,7 @@ public class DialogUtil {
         };
 
         DialogImp.Builder builder = new DialogImp.Builder();
-        if (r.m0(title)) {
+        if (StringHelper.isNotBlank(title)) {
             builder.setTitle(title);
         }
         builder.setContent(text);
@@ -268,7 +268,7 @@ public class DialogUtil {
         };
 
         DialogImp.Builder builder = new DialogImp.Builder();
-        if (r.m0(title)) {
+        if (StringHelper.isNotBlank(title)) {
             builder.setTitle(title);
         }
         builder.setContent(text);

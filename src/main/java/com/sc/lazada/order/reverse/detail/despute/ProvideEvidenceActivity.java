@@ -30,7 +30,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.p30.a;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.tj.l;
@@ -215,7 +215,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                 // params and array are created once per submission and shared by every upload
                 // callback.
                 Map<String, String> params = new HashMap<>();
-                if (r.l0(urlList)) {
+                if (StringHelper.isNotEmpty(urlList)) {
                     JSONArray array = new JSONArray();
                     final AtomicInteger uploadedCount = new AtomicInteger(0);
                     disposable = l.c(a.class, "provide_evidence", urlList, true,

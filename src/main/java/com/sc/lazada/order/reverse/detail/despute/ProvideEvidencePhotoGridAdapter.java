@@ -5,7 +5,7 @@ import android.content.Context;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ProvideEvidencePhotoGridAdapter extends BaseRecyclerAdapter<String>
     public void convertView(RecyclerViewHolder holder, String path) {
         // When isShowAdd is true the cell shows only the add button; otherwise it shows the image,
         // which opens the preview on tap.
-        boolean isShowAdd = r.H(path, FLAG_TAKE_PHOTO);
+        boolean isShowAdd = StringHelper.isEqual(path, FLAG_TAKE_PHOTO);
         holder.setVisible(R.id.btn_add_photo, isShowAdd).setOnClickListener2(R.id.btn_add_photo, v -> callback.appendPicture());
         holder.setVisible(R.id.img_photo, !isShowAdd)
                 .setImageUrl(R.id.img_photo, path, R.drawable.shape_default_placeholder, 2.0f)

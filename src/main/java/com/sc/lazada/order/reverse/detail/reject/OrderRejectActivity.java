@@ -33,7 +33,7 @@ import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.nc.h;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.p30.a;
 import com.microsoft.clarity.tj.l;
 import com.microsoft.clarity.v30.j;
@@ -429,7 +429,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
             @Override
             public void run() {
                 Map<String, String> map = new HashMap<>();
-                if (r.l0(urls)) {
+                if (StringHelper.isNotEmpty(urls)) {
                     final JSONArray jsonArray = new JSONArray();
                     final AtomicInteger uploadedCount = new AtomicInteger(0);
                     uploadDisposable = l.c(a.class, "order_reject", urls

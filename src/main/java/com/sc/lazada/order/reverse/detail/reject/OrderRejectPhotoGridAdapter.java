@@ -6,7 +6,7 @@ import android.view.View;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class OrderRejectPhotoGridAdapter extends BaseRecyclerAdapter<String> {
     public void convertView(RecyclerViewHolder holder, final String item) {
         // A flag item shows only the add button; any other item shows only its image and opens a
         // preview.
-        final boolean imgInfo = r.H(item, TAKE_PHOTO_FLAG);
+        final boolean imgInfo = StringHelper.isEqual(item, TAKE_PHOTO_FLAG);
         RecyclerViewHolder photoHolder = holder.setVisible(R.id.btn_add_photo, imgInfo)
                 .setOnClickListener2(R.id.btn_add_photo, new View.OnClickListener() {
             @Override

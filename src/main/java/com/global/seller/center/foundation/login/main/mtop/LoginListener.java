@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.core.utils.AppUtils;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.i;
 
@@ -158,9 +158,9 @@ public class LoginListener extends DegradeMtopListener {
             if (!data.isNull("redirectUrl")) {
                 redirectUrl = data.optString("redirectUrl");
             }
-            // A redirect URL that passes r.m0 sends the user to registration. In that case no
+            // A redirect URL that passes StringHelper.isNotBlank sends the user to registration. In that case no
             // account is built or stored.
-            if (r.m0(redirectUrl)) {
+            if (StringHelper.isNotBlank(redirectUrl)) {
                 final String finalRedirectUrl = redirectUrl;
                 if (mCallback != null) {
                     com.microsoft.clarity.cj.EnvironmentHelper.post(() -> {
@@ -188,8 +188,8 @@ public class LoginListener extends DegradeMtopListener {
             if (!data.isNull("email")) {
                 emailAddr = data.optString("email");
             }
-            // mEmail keeps the value from setParams unless the response email passes r.m0.
-            if (r.m0(emailAddr)) {
+            // mEmail keeps the value from setParams unless the response email passes StringHelper.isNotBlank.
+            if (StringHelper.isNotBlank(emailAddr)) {
                 mEmail = emailAddr;
             }
 

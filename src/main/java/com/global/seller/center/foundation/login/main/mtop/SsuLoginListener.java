@@ -12,7 +12,7 @@ import com.global.seller.center.foundation.router.service.login.ILoginService;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.wc.e;
 
@@ -152,7 +152,7 @@ public class SsuLoginListener extends DegradeMtopListener {
             }
 
             account.email = email;
-            if (r.m0(email)) {
+            if (StringHelper.isNotBlank(email)) {
                 if (accountType == 0) {//只有邮箱登录才设置账号
                     mAccount = email;
                 }

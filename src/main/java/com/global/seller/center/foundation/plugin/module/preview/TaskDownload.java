@@ -3,7 +3,7 @@ package com.global.seller.center.foundation.plugin.module.preview;
 import com.global.seller.center.foundation.plugin.dependency.download.CommonSyncDownloader;
 import com.global.seller.center.foundation.plugin.module.IsvAttachmentMeta;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 
 import java.util.List;
 
@@ -121,10 +121,10 @@ public class TaskDownload {
      * The url is checked first, so when both checks fail the url error is the one reported.
      */
     public final int checkAndDownload(String url, String localPath) {
-        if(r.k0(url)) {
+        if(StringHelper.isEmpty(url)) {
             return R.string.attachment_view_data_is_download_error;
         }
-        if (r.k0(localPath)) {
+        if (StringHelper.isEmpty(localPath)) {
             return R.string.download_error_sdcard_not_exist;
         }
         return downloadFile(url, localPath);

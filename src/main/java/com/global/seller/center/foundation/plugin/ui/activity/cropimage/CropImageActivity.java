@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.threadmanager.extra.LocalExecutor;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
-import com.microsoft.clarity.oj.r;
+import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.yd.h;
 import com.microsoft.clarity.zi.c;
 import com.microsoft.clarity.zi.i;
@@ -291,7 +291,7 @@ public class CropImageActivity extends AbsBaseActivity implements View.OnClickLi
         Intent intent = new Intent();
         // The payload is nested under "fail". For example, cancel gives
         // {"fail":{"msg":"","code":-2}}.
-        String backwardResJSON = String.format("{\"fail\":%s}", r.j0(result) ? "{}" : result);
+        String backwardResJSON = String.format("{\"fail\":%s}", StringHelper.isBlank(result) ? "{}" : result);
         intent.putExtra("RESPONSE", backwardResJSON);
         setResult(Activity.RESULT_CANCELED, intent);
     }
