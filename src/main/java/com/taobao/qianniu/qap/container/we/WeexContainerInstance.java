@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.ed0.ApiPluginResult;
-import com.microsoft.clarity.md0.a;
+import com.microsoft.clarity.md0.BaseContainerInstance;
 import com.microsoft.clarity.qd0.d;
 import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.IQAPRenderListener;
@@ -41,7 +41,7 @@ import com.taobao.weex.common.WXRenderStrategy;
 
 import java.lang.reflect.Method;
 
-public class WeexContainerInstance extends a implements IWXRenderListener, IWXStatisticsListener {
+public class WeexContainerInstance extends BaseContainerInstance implements IWXRenderListener, IWXStatisticsListener {
 
     private QAPWXSDKInstance mWxsdkInstance;
     private volatile boolean canReload = true;
