@@ -53,7 +53,7 @@ public class e implements c, INavigatorHandler {
     protected final Fragment fragment;
     private final IQAPRenderListener renderListener;
     protected QAPAppPageRecord record;
-    protected b pageHelper;
+    protected QAPNavigator pageHelper;
     private QAPUCWebView webView;
     public WXSDKInstance weexInstance;
     private ApiPluginManager bridge;
@@ -70,7 +70,7 @@ public class e implements c, INavigatorHandler {
         }
     }
 
-    public void Y(b pageHelper) {
+    public void Y(QAPNavigator pageHelper) {
         this.pageHelper = pageHelper;
     }
 
@@ -85,7 +85,7 @@ public class e implements c, INavigatorHandler {
     }
 
     /** The page's navigator: its title bar and frame. */
-    public b getNavigator() {
+    public QAPNavigator getNavigator() {
         return pageHelper;
     }
 

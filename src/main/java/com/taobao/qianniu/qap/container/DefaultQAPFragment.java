@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
 
-import com.microsoft.clarity.md0.b;
+import com.microsoft.clarity.md0.QAPNavigator;
 import com.microsoft.clarity.md0.e;
 import com.taobao.qianniu.qap.IQAPRenderListener;
 import com.taobao.qui.component.CoPageContainer;
@@ -27,7 +27,7 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
 
     public e qapPresenter;
     public String containerTag = "DefaultWeexContainer";
-    public b pageHelper;
+    public QAPNavigator pageHelper;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
         View pageContainerView = inflater.inflate(com.sc.lazada.R.layout.qap_frag_page_container, container, false);
         // pageHelper exists only once onCreateView has run; onHiddenChanged and the render
         // callbacks below assume it is already set.
-        pageHelper = new b(this, qapPresenter);
+        pageHelper = new QAPNavigator(this, qapPresenter);
         CoPageContainer pageContainer = (CoPageContainer)pageContainerView.findViewById(com.sc.lazada.R.id.page_container);
         pageContainer.setContentView(com.sc.lazada.R.layout.qap_frag_page);
         ContentLoadingProgressBar pbLoading = (ContentLoadingProgressBar)pageContainerView.findViewById(com.sc.lazada.R.id.pb_loading);
@@ -67,12 +67,12 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
         // The presenter receives the helper before the helper is wired to its views.
         qapPresenter.Y(pageHelper);
         tiBar.setTitle(qapPresenter.v());
-        pageHelper.u(tiBar);
-        pageHelper.q(pbLoading);
-        pageHelper.r(loadingContainer);
-        pageHelper.p(gePojectViewContainer);
-        pageHelper.s(pageContainer);
-        pageHelper.c();
+        pageHelper.setTitleBar(tiBar);
+        pageHelper.setProgressBar(pbLoading);
+        pageHelper.setLoadingLayout(loadingContainer);
+        pageHelper.setViewContainer(gePojectViewContainer);
+        pageHelper.setPageContainer(pageContainer);
+        pageHelper.setUp();
         // The presenter gets the content container only after the helper is fully configured.
         qapPresenter.L(gePojectViewContainer,savedInstanceState);
         return pageContainerView;
@@ -90,7 +90,7 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
     @Override
     public void onHiddenChanged(final boolean hidden) {
         super.onHiddenChanged(hidden);
-        pageHelper.h(hidden);
+        pageHelper.onHiddenChanged(hidden);
         qapPresenter.N(hidden);
     }
 
@@ -140,17 +140,17 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
 
     @Override
     public void onViewRefreshed(String url) {
-        pageHelper.m();
+        pageHelper.onPageLoaded();
     }
 
     @Override
     public void onError(String errorCode, String description) {
-        pageHelper.g(errorCode,description);
+        pageHelper.onError(errorCode,description);
     }
 
     @Override
     public void onViewCreated(View webView, String url) {
-        pageHelper.l(webView);
+        pageHelper.onViewCreated(webView);
 
     }
 
@@ -169,6 +169,6 @@ public class DefaultQAPFragment extends Fragment implements IQAPFragment, IQAPRe
 
     @Override
     public void onProgress(int progress) {
-        pageHelper.j(progress);
+        pageHelper.onProgress(progress);
     }
 }

@@ -57,7 +57,7 @@ public class NavigatorApi extends a {
             return;
         }
         if (params.getBooleanValue("clearTop")) {
-            page.getNavigator().f();
+            page.getNavigator().close();
         }
         callbackContext.success(new ApiPluginResult());
     }
@@ -72,7 +72,7 @@ public class NavigatorApi extends a {
     @QAPPluginAnno(runOnUIThread = true)
     public void setNavBarTitle(String args, CallbackContext callbackContext) {
         JSONObject params = JSON.parseObject(args);
-        ((e) getPageContext()).getNavigator().n(params == null ? null : params.getString("title"));
+        ((e) getPageContext()).getNavigator().setTitle(params == null ? null : params.getString("title"));
         callbackContext.success(new ApiPluginResult());
     }
 

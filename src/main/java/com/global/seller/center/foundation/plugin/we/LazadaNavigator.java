@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.sc.lazada.R;
 import com.microsoft.clarity.ed0.c;
-import com.microsoft.clarity.md0.b;
+import com.microsoft.clarity.md0.QAPNavigator;
 import com.microsoft.clarity.vd0.n;
 import com.microsoft.clarity.yd0.d;
 import com.taobao.qianniu.qap.adapter.IQAPImgLoaderAdapter;
@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
  * Title-bar navigator for QAP pages. It reads the navbar config from several page sources and can
  * show a search bar in place of the title bar.
  */
-public class LazadaNavigator extends b {
+public class LazadaNavigator extends QAPNavigator {
 
     public static final String TRANSPARENT_PARAM = "wx_navbar_transparent";
 
@@ -100,8 +100,8 @@ public class LazadaNavigator extends b {
      */
     public final void initSearchBar() {
         if (searchBar == null) {
-            LayoutInflater inflater = LayoutInflater.from(a_15.getContext());
-            View searchBarWrapper = inflater.inflate(R.layout.qap_actionbar_edittext, a_10);
+            LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
+            View searchBarWrapper = inflater.inflate(R.layout.qap_actionbar_edittext, pageContainer);
             searchBar = searchBarWrapper.findViewById(R.id.search_bar);
             RelativeLayout.LayoutParams lyt = (RelativeLayout.LayoutParams)searchBar.getLayoutParams();
             lyt.addRule(RelativeLayout.BELOW, R.id.titlebar);
@@ -109,11 +109,11 @@ public class LazadaNavigator extends b {
             searchBar.setBackgroundResource(R.drawable.bg_title_bar);
             // Top padding is the status bar height.
             applyStatusBarPadding(searchBar);
-            View qapFragRoot = a_10.findViewById(R.id.qap_frag_root);
+            View qapFragRoot = pageContainer.findViewById(R.id.qap_frag_root);
             lyt = (RelativeLayout.LayoutParams)qapFragRoot.getLayoutParams();
             lyt.addRule(RelativeLayout.BELOW, R.id.search_bar);
             qapFragRoot.setLayoutParams(lyt);
-            View progressBar = a_10.findViewById(R.id.progress_bar);
+            View progressBar = pageContainer.findViewById(R.id.progress_bar);
             lyt = (RelativeLayout.LayoutParams)progressBar.getLayoutParams();
             lyt.addRule(RelativeLayout.BELOW, R.id.search_bar);
             progressBar.setLayoutParams(lyt);
@@ -159,8 +159,8 @@ public class LazadaNavigator extends b {
      * icon draws with empty bounds.
      */
     public void setSearchIcon() {
-        Drawable searchDrawable = a_15.getResources().getDrawable(R.drawable.qap_titlebar_search);
-        int scale = com.microsoft.clarity.wd0.b.a(a_15.getContext(), 20.0f);
+        Drawable searchDrawable = fragment.getResources().getDrawable(R.drawable.qap_titlebar_search);
+        int scale = com.microsoft.clarity.wd0.b.a(fragment.getContext(), 20.0f);
         searchDrawable.setBounds(0, 0, scale, scale);
         searchEditText.setCompoundDrawables(null, null, searchDrawable, null);
     }
@@ -269,7 +269,7 @@ public class LazadaNavigator extends b {
      */
     public final void applySearchType(TYPE type, final SearchListener listener) {
         int extraVisible = type == TYPE.DEFAULT ? View.VISIBLE : View.GONE;
-        a_12.setVisibility(extraVisible);
+        titleBar.setVisibility(extraVisible);
         if (type == TYPE.SEARCH) {
             initSearchBar();
             searchBar.setVisibility(View.VISIBLE);
@@ -347,25 +347,25 @@ public class LazadaNavigator extends b {
             public void onSearchAction(String keywords) {
                 JSONObject params = new JSONObject();
                 params.put("value", keywords);
-                LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", "searchActionDidTrigger", params, callbackContext);
+                LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", "searchActionDidTrigger", params, callbackContext);
             }
 
             public void onTextChange(String keywords) {
                 JSONObject params = new JSONObject();
                 params.put("value", keywords);
-                LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", "searchBarTextDidChange", params, callbackContext);
+                LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", "searchBarTextDidChange", params, callbackContext);
             }
 
             public void onCancle() {
-                LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", "searchActionDidCancel", new JSONObject(), callbackContext);
+                LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", "searchActionDidCancel", new JSONObject(), callbackContext);
             }
 
             public void onFocus() {
-                LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", "searchBarDidFocus", new JSONObject(), callbackContext);
+                LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", "searchBarDidFocus", new JSONObject(), callbackContext);
             }
 
             public void onLostFocus() {
-                LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", "searchBarDidBlur", new JSONObject(), callbackContext);
+                LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", "searchBarDidBlur", new JSONObject(), callbackContext);
             }
         };
     }
@@ -381,44 +381,44 @@ public class LazadaNavigator extends b {
         final String iconImg = extras.getString("iconImg");
         JSONObject jsBundle = extras.getJSONObject("jsBundle");
         final String tapEvent = extras.getString("tapEvent");
-        if (a_14.containsKey(tapEvent)) {
+        if (tapEventActions.containsKey(tapEvent)) {
             return false;
         } else {
             IQAPImgLoaderAdapter.ImageListener imageListener = new IQAPImgLoaderAdapter.ImageListener() {
                 public void onImageFinish(String s, Drawable drawable) {
-                    // Only icon fonts are tinted, in a fixed gray. When c_3 is set, the
+                    // Only icon fonts are tinted, in a fixed gray. When transparent is set, the
                     // LightingColorFilter multiplies RGB by 0 and adds 0xFF, so the icon draws
                     // pure white.
                     if (drawable != null) {
                         if (!TextUtils.isEmpty(iconName)) {
                             drawable = DrawableCompat.wrap(drawable);
                             DrawableCompat.setTintList(drawable, ColorStateList.valueOf(0xFF5F646E));
-                            if (c_3) {
+                            if (transparent) {
                                 drawable.setColorFilter(new LightingColorFilter(0xFF000000, 0xFFFFFFFF));
                             }
                         }
                         com.microsoft.clarity.yd0.a actionItem = new com.microsoft.clarity.yd0.c(drawable, new View.OnClickListener() {
                             public void onClick(View v) {
-                                a_16.fireEvent("QAPPageEventCenter", tapEvent, null, new c());
+                                handler.fireEvent("QAPPageEventCenter", tapEvent, null, new c());
                             }
                         });
                         actionItem.j(R.id.titlebar_plugin_custom);
-                        LazadaNavigator.this.a_12.addRightAction(actionItem);
-                        LazadaNavigator.this.a_14.put(tapEvent, actionItem);
+                        LazadaNavigator.this.titleBar.addRightAction(actionItem);
+                        LazadaNavigator.this.tapEventActions.put(tapEvent, actionItem);
                     } else {
                         String text = extras.getString("text");
                         d action = new d(text, new View.OnClickListener() {
                             public void onClick(View v) {
-                                LazadaNavigator.this.a_16.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
+                                LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
                             }
                         });
                         action.j(R.id.titlebar_plugin_custom);
-                        LazadaNavigator.this.a_12.addRightAction(action);
+                        LazadaNavigator.this.titleBar.addRightAction(action);
 
-                        if (c_3) {
-                            action.l(a_15.getResources().getColor(R.color.white));
+                        if (transparent) {
+                            action.l(fragment.getResources().getColor(R.color.white));
                         }
-                        LazadaNavigator.this.a_14.put(tapEvent, action);
+                        LazadaNavigator.this.tapEventActions.put(tapEvent, action);
 
                     }
                 }
@@ -432,8 +432,8 @@ public class LazadaNavigator extends b {
             } else if (jsBundle != null) {
                 // Removes the previously rendered custom view, so at most one sits in the title
                 // bar.
-                if (a_8 != null) {
-                    a_12.removeAction(a_8);
+                if (customViewAction != null) {
+                    titleBar.removeAction(customViewAction);
                 }
                 String url = jsBundle.getString("url");
                 JSONObject param = jsBundle.getJSONObject("param");
@@ -446,7 +446,7 @@ public class LazadaNavigator extends b {
                 // screen gives 88 * 1080 / 750 = 126 px (integer division).
                 widthMeasure = digitsPattern.matcher(widthMeasure).replaceAll("").trim(); // 只保留数字
                 heightMeasure = digitsPattern.matcher(heightMeasure).replaceAll("").trim();
-                DisplayMetrics metrics = a_15.getResources().getDisplayMetrics();
+                DisplayMetrics metrics = fragment.getResources().getDisplayMetrics();
                 int screenWidth = metrics.widthPixels;
                 if (TextUtils.isEmpty(widthMeasure) || !TextUtils.isDigitsOnly(widthMeasure)) {
                     return false;
@@ -459,40 +459,40 @@ public class LazadaNavigator extends b {
 
                 // Adding to the title bar and registering under tapEvent happen later in
                 // ButtonRenderListener.onViewCreated, once the view exists.
-                a_16.renderView(url, param, new ButtonRenderListener(this, width, height, tapEvent));
+                handler.renderView(url, param, new ButtonRenderListener(this, width, height, tapEvent));
                 return true;
             }
             String text = extras.getString("text");
             d action = new d(text, new View.OnClickListener() {
                 public void onClick(View v) {
-                    a_16.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
+                    handler.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
                 }
             });
             action.j(R.id.titlebar_plugin_custom);
-            a_12.addRightAction(action);
+            titleBar.addRightAction(action);
 
-            if (c_3) {
-                action.l(a_15.getResources().getColor(R.color.white));
+            if (transparent) {
+                action.l(fragment.getResources().getColor(R.color.white));
             }
-            a_14.put(tapEvent, action);
+            tapEventActions.put(tapEvent, action);
             return true;
         }
     }
 
     @Override
-    public void c() {
+    public void setUp() {
         // applySearchType must run before the visibility and title steps. When the navbar is not
         // hidden, a title from page params overrides the default.
-        d = true;
-        b_6 = true;
-        if (a_12.getVisibility() == View.VISIBLE) {
-            d();
-            a_7.hide();
-            a_5.setVisibility(View.GONE);
+        showNavBar = true;
+        ready = true;
+        if (titleBar.getVisibility() == View.VISIBLE) {
+            addBackAction();
+            progressBar.hide();
+            loadingLayout.setVisibility(View.GONE);
         } else {
-            a_7.show();
-            a_5.setVisibility(View.VISIBLE);
-            a_6.setVisibility(View.GONE);
+            progressBar.show();
+            loadingLayout.setVisibility(View.VISIBLE);
+            viewContainer.setVisibility(View.GONE);
         }
         applySearchType("search".equalsIgnoreCase(getNavbarType()) ? TYPE.SEARCH : TYPE.DEFAULT, createSearchListener());
         if(!isNavBarVisible()){
@@ -500,48 +500,48 @@ public class LazadaNavigator extends b {
         } else {
             pageTitle = getPageTitle();
             if(pageTitle != null) {
-                t(pageTitle);
+                setBarTitle(pageTitle);
             }
         }
 
-        a_10.setPadding(0, 0, 0, 0);
-        a_12.setDividerColor(Color.TRANSPARENT);
+        pageContainer.setPadding(0, 0, 0, 0);
+        titleBar.setDividerColor(Color.TRANSPARENT);
     }
 
     public void hideSoftInput(boolean fromWechat) {
         // Does nothing when fromWechat is true or when the search field does not have focus.
         if (!fromWechat && searchEditText != null && searchEditText.hasFocus()) {
-            InputMethodManager imm = (InputMethodManager)this.a_15.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)this.fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
         }
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void addBackAction() {
+        super.addBackAction();
         boolean isNavBarVisible = isNavBarVisible();
-        // Opened via URL: back arrow, calls e(), and bottomNavBar is always hidden. Otherwise:
-        // close icon, calls f(), and bottomNavBar is shown only while the navbar is visible.
+        // Opened via URL: back arrow, calls goBack(), and bottomNavBar is always hidden. Otherwise:
+        // close icon, calls close(), and bottomNavBar is shown only while the navbar is visible.
         final boolean isNavOpenViaUrl = com.microsoft.clarity.oj.c.b(com.microsoft.clarity.cj.EnvironmentHelper.getContext().getString(R.string.lazada_h5_nav_style));
         int iconResId = isNavOpenViaUrl ? R.drawable.ic_back_arrow : R.drawable.home_close_white;
         com.microsoft.clarity.yd0.c leftAction = new com.microsoft.clarity.yd0.c(iconResId, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isNavOpenViaUrl){
-                    LazadaNavigator.this.e();
+                    LazadaNavigator.this.goBack();
                 } else {
-                    LazadaNavigator.this.f();
+                    LazadaNavigator.this.close();
                 }
             }
         });
-        a_12.removeAction(b_4);
-        a_12.addLeftAction(leftAction);
+        titleBar.removeAction(backAction);
+        titleBar.addLeftAction(leftAction);
         if(bottomNavBar != null) {
             bottomNavBar.setVisibility(!isNavOpenViaUrl && isNavBarVisible ? View.VISIBLE : View.GONE);
             try {
                 // Assumes the container's first child is a QAPUCWebView. A missing container,
                 // missing child or other view type throws here, and the exception is only logged.
-                ViewGroup container = (ViewGroup)a_10.findViewById(R.id.lyt_ge_view_container);
+                ViewGroup container = (ViewGroup)pageContainer.findViewById(R.id.lyt_ge_view_container);
                 QAPUCWebView currentWebView = (QAPUCWebView)container.getChildAt(0);
                 bottomNavBar.setWebView(currentWebView);
             } catch (Exception e) {
@@ -575,48 +575,48 @@ public class LazadaNavigator extends b {
 
 
     public void applyStatusBarPadding(View view) {
-        int statusBarHeight = com.microsoft.clarity.wd0.b.c(a_15.getContext());
-        view.setPadding(a_10.getPaddingLeft(), statusBarHeight, a_10.getPaddingRight(), a_10.getPaddingBottom());
+        int statusBarHeight = com.microsoft.clarity.wd0.b.c(fragment.getContext());
+        view.setPadding(pageContainer.getPaddingLeft(), statusBarHeight, pageContainer.getPaddingRight(), pageContainer.getPaddingBottom());
     }
 
 
     @Override
-    public void n(String title) {
+    public void setTitle(String title) {
         // A title taken from page params always wins over the one passed in.
         title = this.pageTitle != null ? this.pageTitle : title;
-        super.n(title);
+        super.setTitle(title);
     }
 
     /**
-     * Accessors for ButtonRenderListener. All three action getters return the same a_8 field, and
-     * both map getters return the same a_14 map.
+     * Accessors for ButtonRenderListener. All three action getters return the same customViewAction field, and
+     * both map getters return the same tapEventActions map.
      */
     public static com.microsoft.clarity.yd0.a setCustomAction(LazadaNavigator navigator, com.microsoft.clarity.yd0.a action) {
-        navigator.a_8 = action;
+        navigator.customViewAction = action;
         return action;
     }
 
     public static com.microsoft.clarity.yd0.a getCustomAction(LazadaNavigator navigator) {
-        return navigator.a_8;
+        return navigator.customViewAction;
     }
 
     public static CoTitleBar getTitleBarForRender(LazadaNavigator navigator) {
-        return navigator.a_12;
+        return navigator.titleBar;
     }
 
     public static com.microsoft.clarity.yd0.a getCustomActionForJsBundle(LazadaNavigator navigator) {
-        return navigator.a_8;
+        return navigator.customViewAction;
     }
 
     public static Map getJsBundleActionMap(LazadaNavigator navigator) {
-        return navigator.a_14;
+        return navigator.tapEventActions;
     }
 
     public static com.microsoft.clarity.yd0.a getCustomActionForText(LazadaNavigator navigator) {
-        return navigator.a_8;
+        return navigator.customViewAction;
     }
 
     public static Map getTapEventActionMap(LazadaNavigator navigator) {
-        return navigator.a_14;
+        return navigator.tapEventActions;
     }
 }

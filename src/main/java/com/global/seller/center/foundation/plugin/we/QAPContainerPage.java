@@ -137,18 +137,18 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         //初始化导航类
         qapController.Y(navigator);
         titleBar.setTitle(qapController.v());
-        navigator.u(titleBar);
-        navigator.q(pb);
-        navigator.r(loadingLayout);
-        navigator.p(viewContainer);
-        navigator.s(pageContainer);
-        navigator.o(true);
+        navigator.setTitleBar(titleBar);
+        navigator.setProgressBar(pb);
+        navigator.setLoadingLayout(loadingLayout);
+        navigator.setViewContainer(viewContainer);
+        navigator.setPageContainer(pageContainer);
+        navigator.setShowNavBar(true);
 
         BottomNavBar bottomNavBar = (BottomNavBar) view.findViewById(R.id.bottom_nav_bar);
         navigator.setBottomNavBar(bottomNavBar);
         //  create view
         qapController.L(viewContainer, savedInstanceState);
-        navigator.c();
+        navigator.setUp();
         statusLayout = (CommonStatusLayout) view.findViewById(R.id.status_layout);
 
         View.OnClickListener refreshClick = new View.OnClickListener() {
@@ -166,9 +166,9 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
         // EXTRA_SHOW_ACTION_BAR defaults to true when absent. If the bar shows now, the loading
         // indicators are hidden at once. Otherwise they stay visible until the first progress
         // callback hides the layout.
-        boolean navBarVisible = !navigator.V()
+        boolean navBarVisible = !navigator.isTransparent()
                 && titleBar.getVisibility() == View.VISIBLE
-                && (getArguments().getBoolean(EXTRA_SHOW_ACTION_BAR, true) || navigator.d0());
+                && (getArguments().getBoolean(EXTRA_SHOW_ACTION_BAR, true) || navigator.isShowNavBar());
         if (navBarVisible) {
             navigator.setNavBarShow();
             navigator.showClose(null);
@@ -244,7 +244,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        navigator.h(hidden);
+        navigator.onHiddenChanged(hidden);
         qapController.N(hidden);
     }
 
@@ -413,7 +413,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
             AppLogger.traceStep(logId, LZDLogBase.Module.QAP, LOG_TAG,"onViewCreated");
             com.microsoft.clarity.vd0.QAPLogger.info(qapController.t(), "QAP\u9875\u9762\u521b\u5efa\u6210\u529f");
             trackUrl(url);
-            navigator.l(view);
+            navigator.onViewCreated(view);
             if (qapController.E() == 0) {
                 hideLoading();
                 if(url.contains("seller/helpcenter")) {
@@ -447,7 +447,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
                 }
             }
             // Every progress call, including -1, hides the loading layout and shows the container.
-            navigator.j(progress);
+            navigator.onProgress(progress);
             if(loadingLayout != null){
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -465,7 +465,7 @@ public class QAPContainerPage extends AbsQAPFragment implements IQAPFragment, IL
             if (qapController.E() == 0) {
                 hideLoading();
             }
-            navigator.g(code, message);
+            navigator.onError(code, message);
             // Each error adds 1 to a counter keyed by the error message.
             AppMonitor.Counter.commit("Page_QAP", "qap_open_error", message, 1D);
         }
