@@ -20,7 +20,7 @@ import android.text.TextUtils;
 
 import androidx.collection.LruCache;
 
-import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.ed0.e;
 import com.microsoft.clarity.vd0.QAPLogger;
@@ -71,11 +71,11 @@ public class ApiPluginManager implements Handler.Callback {
     /**
      * Plugin类集合
      */
-    public static Map<String, Class<? extends a>> pluginClasses = new ConcurrentHashMap<>();
+    public static Map<String, Class<? extends ApiPlugin>> pluginClasses = new ConcurrentHashMap<>();
     /**
      * Plugin实例对象集合
      */
-    public Map<String, a> pluginInstances = new ConcurrentHashMap<>();
+    public Map<String, ApiPlugin> pluginInstances = new ConcurrentHashMap<>();
     /**
      * Api权限验证处理器
      */
@@ -111,7 +111,7 @@ public class ApiPluginManager implements Handler.Callback {
         mainHandler = new Handler(Looper.getMainLooper(), this);
         workerHandler = new Handler(workerThread.getLooper(), this);
     }
-    public static void registerApi(String className, Class<? extends a> clazz) {
+    public static void registerApi(String className, Class<? extends ApiPlugin> clazz) {
         if (TextUtils.isEmpty(className)) {
             throw new IllegalArgumentException("className must not blank.");
         }
@@ -216,7 +216,7 @@ public class ApiPluginManager implements Handler.Callback {
      */
     public final Object invokeMethod(Context context, RequestContext request, e callContext) throws BridgeException {
         //查找QNBridge的Plugin
-        a plugin = getPlugin(context, request.className);
+        ApiPlugin plugin = getPlugin(context, request.className);
         //无法找到指定的Plugin
         if (plugin == null) {
             //如果让WindVane去处理
@@ -375,7 +375,7 @@ public class ApiPluginManager implements Handler.Callback {
         switch (msg.what) {
             case MSG_INVOKE:
                 //调用QNBridge的Api
-                a plugin = (a) callContext.a_8;
+                ApiPlugin plugin = (ApiPlugin) callContext.a_8;
                 try {
                     if (callbackContext == null) {
                         // Only the plugin instance is carried in the message, so the method is
@@ -545,15 +545,15 @@ public class ApiPluginManager implements Handler.Callback {
      * @return Plugin实例对象
      * @throws BridgeException Plugin创建和初始化异常
      */
-    public a getPlugin(Context context, String className) throws BridgeException {
+    public ApiPlugin getPlugin(Context context, String className) throws BridgeException {
         if (TextUtils.isEmpty(className)) {
             throw new IllegalArgumentException("className must not blank.");
         }
         // One instance per className per manager, created and initialized on first use. An
         // unregistered name yields null rather than an exception.
-        a plugin = pluginInstances.get(className);
+        ApiPlugin plugin = pluginInstances.get(className);
         if (plugin == null) {
-            Class<? extends a> clazz = pluginClasses.get(className);
+            Class<? extends ApiPlugin> clazz = pluginClasses.get(className);
             if (clazz != null) {
                 try {
                     plugin = clazz.newInstance();
@@ -631,7 +631,7 @@ public class ApiPluginManager implements Handler.Callback {
         asyncApiAuthChecks.remove(authCheck);
     }
     public void onResume() {
-        for (a pluginBase : pluginInstances.values()) {
+        for (ApiPlugin pluginBase : pluginInstances.values()) {
             pluginBase.onResume();
         }
         if (pluginEntryManager != null) {
@@ -641,7 +641,7 @@ public class ApiPluginManager implements Handler.Callback {
 
 
     public void onPause() {
-        for (a pluginBase : pluginInstances.values()) {
+        for (ApiPlugin pluginBase : pluginInstances.values()) {
             pluginBase.onPause();
         }
         if (pluginEntryManager != null) {
@@ -650,7 +650,7 @@ public class ApiPluginManager implements Handler.Callback {
     }
 
     public void onDestroy() {
-        for (a pluginBase : pluginInstances.values()) {
+        for (ApiPlugin pluginBase : pluginInstances.values()) {
             pluginBase.onDestroy();
         }
         if (pluginEntryManager != null){
@@ -692,7 +692,7 @@ public class ApiPluginManager implements Handler.Callback {
         callContext.a_5 = data;
         try {
             //查找QNBridge的Plugin
-            a plugin = getPlugin(context, request.className);
+            ApiPlugin plugin = getPlugin(context, request.className);
             if (plugin != null) {
                 callContext.a_8 = plugin;
                 // recoverMode is set before the plugin sees the result, so the plugin can read it

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.md0.e;
 import com.taobao.qianniu.qap.QAP;
@@ -19,7 +19,7 @@ import com.taobao.qianniu.qap.stack.QAPAppPageRecord;
  * The "navigator" bridge plugin of a plugin page (its Weex modules' location and event calls come
  * here): open a page or link, reload the page, and the page's title bar (title, shown or hidden).
  */
-public class NavigatorApi extends a {
+public class NavigatorApi extends ApiPlugin {
 
     /** {"url": ..., "clearTop": true}: a page of the plugin opens in its page host, any other link as a view of it in this app; clearTop closes this page. */
     @QAPPluginAnno(runOnUIThread = true)

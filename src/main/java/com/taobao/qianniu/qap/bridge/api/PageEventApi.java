@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Bridge plugin that lets pages register listeners for named events and fire them, optionally
  * holding a "sticky" event until a listener for it appears.
  */
-public class PageEventApi extends a {
+public class PageEventApi extends ApiPlugin {
 
     public static final String RESULT_EVENT = "onResultEvent";
     public static final String CLASS_NAME = "QAPPageEventCenter";

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.md0.c;
 import com.microsoft.clarity.vd0.n;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Audio bridge plugin. Playback state lives in the static player, so every instance drives the
  * same MediaPlayer.
  */
-public class QAPAudioApi extends a implements AudioManager.OnAudioFocusChangeListener {
+public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusChangeListener {
 
     /**
      * Static and shared across instances; destroying any instance releases it for all.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
-import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
@@ -14,7 +14,7 @@ import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
  * Bluetooth bridge plugin. Most calls are passed to QAPBluetoothManager; calls that need the
  * plugin id also need a page context.
  */
-public class QAPBluetooth extends a {
+public class QAPBluetooth extends ApiPlugin {
 
     public static final String QAP_SUCCESS = "QAP_SUCCESS";
     public static final String QAP_FAILED = "QAP_FAILURE";

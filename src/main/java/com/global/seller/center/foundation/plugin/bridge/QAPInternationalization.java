@@ -6,11 +6,11 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.ed0.a;
+import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.QAPPluginAnno;
 
-public class QAPInternationalization extends a {
+public class QAPInternationalization extends ApiPlugin {
     public static final String LOCALE_CHANGE_KEY = "LocaleChange";
     private static final String TAG = "QAPInternationalization";
 

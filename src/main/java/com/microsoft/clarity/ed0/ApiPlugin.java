@@ -10,7 +10,7 @@ import com.taobao.qianniu.qap.container.IPageContext;
  * Base of the mini-app bridge plugins: methods marked QAPPluginAnno answer a mini-app's calls.
  * initialize hands a plugin the context and page it answers.
  */
-public abstract class a {
+public abstract class ApiPlugin {
 
     private Context realContext;
     private IPageContext pageContext;
