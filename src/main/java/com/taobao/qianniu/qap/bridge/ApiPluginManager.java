@@ -22,7 +22,7 @@ import androidx.collection.LruCache;
 
 import com.microsoft.clarity.ed0.ApiPlugin;
 import com.microsoft.clarity.ed0.ApiPluginResult;
-import com.microsoft.clarity.ed0.e;
+import com.microsoft.clarity.ed0.CallMethodContext;
 import com.microsoft.clarity.vd0.QAPLogger;
 import com.taobao.qianniu.qap.container.IPageContext;
 import com.taobao.qianniu.qap.exceptions.BridgeException;
@@ -144,9 +144,9 @@ public class ApiPluginManager implements Handler.Callback {
      * @return  方法返回值
      */
     public final Object processCall(final Context context, final RequestContext request, CallbackContext callbackContext) {
-        final e  callContext = new e();
-        callContext.a_6 = callbackContext;
-        callContext.a_7 = request;
+        final CallMethodContext  callContext = new CallMethodContext();
+        callContext.callbackContext = callbackContext;
+        callContext.request = request;
         try {
             boolean isPermission = false;
             // Checks run in list order, and none is called once one grants access. An empty list
@@ -214,7 +214,7 @@ public class ApiPluginManager implements Handler.Callback {
      * @return  方法返回值
      * @throws BridgeException  异常
      */
-    public final Object invokeMethod(Context context, RequestContext request, e callContext) throws BridgeException {
+    public final Object invokeMethod(Context context, RequestContext request, CallMethodContext callContext) throws BridgeException {
         //查找QNBridge的Plugin
         ApiPlugin plugin = getPlugin(context, request.className);
         //无法找到指定的Plugin
@@ -270,12 +270,12 @@ public class ApiPluginManager implements Handler.Callback {
             }
             return buildNotFound(callContext);
         }
-        callContext.a_8 = plugin;
+        callContext.plugin = plugin;
         try {
             Method method = null;
             // The signature is chosen by whether a callback exists. A plugin offering only the
             // other signature ends in not-found.
-            if (callContext.a_6 == null) {
+            if (callContext.callbackContext == null) {
                 //无CallbackContext (同步方法)
                 method = plugin.getClass().getMethod(request.methodName, String.class);
             } else {
@@ -298,19 +298,19 @@ public class ApiPluginManager implements Handler.Callback {
                 }
                 return null;
             }
-            if (callContext.a_6 == null) {
+            if (callContext.callbackContext == null) {
                 //无CallbackContext (同步方法)
                 return method.invoke(plugin, request.params);
             } else {
                 //有CallbackContext (可以是同步或异步)
-                Object value = method.invoke(plugin, request.params, callContext.a_6);
+                Object value = method.invoke(plugin, request.params, callContext.callbackContext);
                 // A requestCode of 100 for className "Foo" stores under "100Foo". A requestCode of
                 // -1 stores under "Foo". onActivityResult looks up keys in the same way.
                 int requestCode = plugin.getCacheRequestCode();
                 if (requestCode != -1){
-                    callbackCache.put(requestCode + request.className, callContext.a_6);
+                    callbackCache.put(requestCode + request.className, callContext.callbackContext);
                 }else {
-                    callbackCache.put(request.className, callContext.a_6);
+                    callbackCache.put(request.className, callContext.callbackContext);
                 }
                 return value;
             }
@@ -334,13 +334,13 @@ public class ApiPluginManager implements Handler.Callback {
      * @param callContext 调用上下文
      * @return  true(找到且命令已发出，等待结果) false(没有找到继续后续的查找流程)
      */
-    public final boolean tryWvPlugin(Context context, RequestContext request, e callContext) {
+    public final boolean tryWvPlugin(Context context, RequestContext request, CallMethodContext callContext) {
         // Lookup may rewrite request.className and request.methodName through the WindVane
         // mapping.
         WVApiPlugin wvPlugin = findWvPlugin(context, request);//尝试寻找指定的WVApiPlugin
         if (wvPlugin != null){
             //如果找到WVApiPlugin
-            callContext.a_8 = wvPlugin;
+            callContext.plugin = wvPlugin;
             // WindVane plugins are always executed on the main thread.
             sendMessage(mainHandler, MSG_WV_EXECUTE, callContext); //执行WVApiPlugin(必须在UI线程)
             return true;
@@ -351,15 +351,15 @@ public class ApiPluginManager implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         // obj is null only for the MSG_DESTROY that onDestroy posts.
-        final e callContext = (e) msg.obj;
+        final CallMethodContext callContext = (CallMethodContext) msg.obj;
         StringBuilder description = new StringBuilder();
         description.append("handleMessage with type:").append(msg.what);
-        if (callContext != null && callContext.a_7 != null) {
-            description.append(" className:").append(callContext.a_7.className);
-            description.append(" methodName:").append(callContext.a_7.methodName);
+        if (callContext != null && callContext.request != null) {
+            description.append(" className:").append(callContext.request.className);
+            description.append(" methodName:").append(callContext.request.methodName);
         }
         if (pageContext != null){
-            QAPLogger.debug(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.a_7.params));
+            QAPLogger.debug(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.request.params));
         }
         if (callContext == null){
             // MSG_DESTROY only marks the end of the worker queue. Messages posted before it are
@@ -370,12 +370,12 @@ public class ApiPluginManager implements Handler.Callback {
             TaoLog.e(TAG, "CallMethodContext is null, and do nothing.");
             return false;
         }
-        final RequestContext request = callContext.a_7;
-        final CallbackContext callbackContext = callContext.a_6;
+        final RequestContext request = callContext.request;
+        final CallbackContext callbackContext = callContext.callbackContext;
         switch (msg.what) {
             case MSG_INVOKE:
                 //调用QNBridge的Api
-                ApiPlugin plugin = (ApiPlugin) callContext.a_8;
+                ApiPlugin plugin = (ApiPlugin) callContext.plugin;
                 try {
                     if (callbackContext == null) {
                         // Only the plugin instance is carried in the message, so the method is
@@ -389,9 +389,9 @@ public class ApiPluginManager implements Handler.Callback {
                         // callback.
                         int requestCode = plugin.getCacheRequestCode();
                         if (requestCode != -1){
-                            callbackCache.put(requestCode + request.className, callContext.a_6);
+                            callbackCache.put(requestCode + request.className, callContext.callbackContext);
                         }else {
-                            callbackCache.put(request.className, callContext.a_6);
+                            callbackCache.put(request.className, callContext.callbackContext);
                         }
                     }
                 } catch (NoSuchMethodException e) {
@@ -406,7 +406,7 @@ public class ApiPluginManager implements Handler.Callback {
                 break;
             case MSG_WV_EXECUTE:
                 //调用窗口(WindVane)的Api
-                WVApiPlugin wvPlugin = (WVApiPlugin) callContext.a_8;
+                WVApiPlugin wvPlugin = (WVApiPlugin) callContext.plugin;
                 // Empty params are sent as "{}". If executeSafe returns false, the call is
                 // reported as not found.
                 if (!wvPlugin.executeSafe(request.methodName, TextUtils.isEmpty(request.params) ? "{}" : request.params, new WVCallBackContext(webView) {
@@ -438,7 +438,7 @@ public class ApiPluginManager implements Handler.Callback {
                 break;
             case MSG_FAILURE:
                 //调用(QNBridge或WindVane)Api发生异常
-                String message = callContext.a_5.getStringExtra("data");
+                String message = callContext.intent.getStringExtra("data");
                 if (TextUtils.isEmpty(message)) {
                     message = "Exception";
                 }
@@ -470,7 +470,7 @@ public class ApiPluginManager implements Handler.Callback {
      * @param handler Handler
      * @param type    消息类型
      */
-    public void sendMessage(Handler handler, int type, e callContext) {
+    public void sendMessage(Handler handler, int type, CallMethodContext callContext) {
         Message msg = Message.obtain();
         msg.what = type;
         msg.obj = callContext;
@@ -478,13 +478,13 @@ public class ApiPluginManager implements Handler.Callback {
 
         StringBuilder description = new StringBuilder();
         description.append("startCall with type:").append(type);
-        if (callContext != null && callContext.a_7 != null) {
-            description.append(" className:").append(callContext.a_7.className);
-            description.append(" methodName:").append(callContext.a_7.methodName);
+        if (callContext != null && callContext.request != null) {
+            description.append(" className:").append(callContext.request.className);
+            description.append(" methodName:").append(callContext.request.methodName);
         }
         if (pageContext != null){
             // Logged after the message is queued, so on another thread the handler may log first.
-            QAPLogger.debug(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.a_7.params));
+            QAPLogger.debug(pageContext.getPluginId(), description.toString(), callContext == null ? "" : (" params:" + callContext.request.params));
         }
     }
 
@@ -495,17 +495,17 @@ public class ApiPluginManager implements Handler.Callback {
      * @param e                 异常
      * @return 返回值Json
      */
-    public Object buildFailure(e callMethodContext, Throwable e) {
+    public Object buildFailure(CallMethodContext callMethodContext, Throwable e) {
         // Always returns the failure JSON to the direct caller. When a callback exists, fail is
         // also delivered on the main thread. The returned text uses getMessage, while the callback
         // gets toString, which adds the exception class name.
         ApiPluginResult pluginResult = new ApiPluginResult();
         pluginResult.setCode("QAP_FAILURE");
         pluginResult.setErrorMsg(e.getMessage());
-        if (callMethodContext.a_6 != null) {
+        if (callMethodContext.callbackContext != null) {
             Intent intent = new Intent();
             intent.putExtra("data", e.toString());
-            callMethodContext.a_5 = intent;
+            callMethodContext.intent = intent;
             sendMessage(mainHandler, MSG_FAILURE, callMethodContext);//异步处理失败
         }
         return pluginResult.toJSONObject();
@@ -517,21 +517,21 @@ public class ApiPluginManager implements Handler.Callback {
      * @param callContext 方法调用上下文
      * @return 返回值Json
      */
-    public Object buildNotFound(e callContext) {
+    public Object buildNotFound(CallMethodContext callContext) {
         ApiPluginResult pluginResult = new ApiPluginResult();
         pluginResult.setCode("QAP_API_NOT_FOUND");
         // The message is "className.methodName", for example "Foo.bar".
-        pluginResult.setErrorMsg(callContext.a_7.className + "." + callContext.a_7.methodName);
-        if (callContext.a_6 != null) {
+        pluginResult.setErrorMsg(callContext.request.className + "." + callContext.request.methodName);
+        if (callContext.callbackContext != null) {
             sendMessage(mainHandler, MSG_NOT_FOUND, callContext);//异步处理失败
         }
         return pluginResult.toJSONObject();
     }
 
-    public Object buildNoPermission(e callContext) {
+    public Object buildNoPermission(CallMethodContext callContext) {
         ApiPluginResult pluginResult = new ApiPluginResult();
         pluginResult.setCode("QAP_NO_PERMISSION");
-        if (callContext.a_6 != null) {
+        if (callContext.callbackContext != null) {
             sendMessage(mainHandler, MSG_NO_PERMISSION, callContext);//异步处理失败
         }
         return pluginResult.toJSONObject();
@@ -684,17 +684,17 @@ public class ApiPluginManager implements Handler.Callback {
             return;
         }
         //构建调用上下文
-        final e callContext = new e();
-        callContext.a_6 = callbackContext;
-        callContext.a_7 = request;
-        callContext.a = requestCode;
-        callContext.b = resultCode;
-        callContext.a_5 = data;
+        final CallMethodContext callContext = new CallMethodContext();
+        callContext.callbackContext = callbackContext;
+        callContext.request = request;
+        callContext.requestCode = requestCode;
+        callContext.resultCode = resultCode;
+        callContext.intent = data;
         try {
             //查找QNBridge的Plugin
             ApiPlugin plugin = getPlugin(context, request.className);
             if (plugin != null) {
-                callContext.a_8 = plugin;
+                callContext.plugin = plugin;
                 // recoverMode is set before the plugin sees the result, so the plugin can read it
                 // during onActivityResult.
                 callbackContext.setRecoverMode(recoverMode);
@@ -707,7 +707,7 @@ public class ApiPluginManager implements Handler.Callback {
                     WVApiPlugin wvPlugin = findWvPlugin(context,request);
                     if (wvPlugin != null){
                         //如果找到WindVane Plugin实现
-                        callContext.a_8 = wvPlugin;
+                        callContext.plugin = wvPlugin;
                         // WindVane plugins receive the result without any callback. success only
                         // records that one was found.
                         wvPlugin.onActivityResult(requestCode, resultCode, data);
