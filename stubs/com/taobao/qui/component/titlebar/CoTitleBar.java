@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.global.seller.center.globalui.dialog.GlobalActionSelectDialog;
 import com.global.seller.center.globalui.dialog.GlobalActionSelectDialogItemBean;
 import com.microsoft.clarity.yd0.a;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,8 +124,8 @@ public class CoTitleBar extends LinearLayout {
     public void setActionTextColor(int color) {
         actionTextColor = color;
         for (a action : actionList) {
-            if (action instanceof d || action instanceof com.microsoft.clarity.ef.d) {
-                action.l(color);
+            if (action instanceof TextAction || action instanceof com.microsoft.clarity.ef.d) {
+                action.setColor(color);
             }
         }
     }
@@ -139,8 +139,8 @@ public class CoTitleBar extends LinearLayout {
     }
 
     public void addRightAction(a action) {
-        if (actionTextColor != null && (action instanceof d || action instanceof com.microsoft.clarity.ef.d)) {
-            action.l(actionTextColor);
+        if (actionTextColor != null && (action instanceof TextAction || action instanceof com.microsoft.clarity.ef.d)) {
+            action.setColor(actionTextColor);
         }
         if (!actionList.contains(action)) {
             actionList.add(action);

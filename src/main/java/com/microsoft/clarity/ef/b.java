@@ -12,6 +12,6 @@ public class b extends d {
     }
 
     public void h(boolean enabled) {
-        i(enabled);
+        setEnabled(enabled);
     }
 }

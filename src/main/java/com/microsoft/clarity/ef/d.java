@@ -7,10 +7,10 @@ import android.view.View;
  * A text action of the app's title bar.
  */
 public class d extends a {
-    public final com.microsoft.clarity.yd0.d label;
+    public final com.microsoft.clarity.yd0.TextAction label;
 
     public d(CharSequence text) {
-        label = new com.microsoft.clarity.yd0.d(text);
+        label = new com.microsoft.clarity.yd0.TextAction(text);
     }
 
     public d(CharSequence text, View.OnClickListener listener) {
@@ -19,7 +19,7 @@ public class d extends a {
     }
 
     public d(int textRes) {
-        label = new com.microsoft.clarity.yd0.d(textRes);
+        label = new com.microsoft.clarity.yd0.TextAction(textRes);
     }
 
     public d(int textRes, View.OnClickListener listener) {
@@ -32,7 +32,7 @@ public class d extends a {
         return label.a(context);
     }
 
-    public void l(int color) {
+    public void setColor(int color) {
         label.textColor = color;
         if (view != null) {
             ((android.widget.TextView) view).setTextColor(color);

@@ -26,7 +26,7 @@ public abstract class a {
             view.setOnClickListener(listener);
             view.setEnabled(enabled);
             if (tint != 0) {
-                l(tint);
+                setColor(tint);
             }
         }
         return view;
@@ -36,14 +36,14 @@ public abstract class a {
         return view;
     }
 
-    public void g(View.OnClickListener listener) {
+    public void setOnClickListener(View.OnClickListener listener) {
         this.listener = listener;
         if (view != null) {
             view.setOnClickListener(listener);
         }
     }
 
-    public void i(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (view != null) {
             view.setEnabled(enabled);
@@ -51,7 +51,7 @@ public abstract class a {
     }
 
     /** The id of the action's view. */
-    public void j(int id) {
+    public void setId(int id) {
         this.id = id;
         if (view != null) {
             view.setId(id);
@@ -66,7 +66,7 @@ public abstract class a {
     }
 
     /** Tints the action's icon with the given colour (0: no tint). */
-    public void l(int color) {
+    public void setColor(int color) {
         this.tint = color;
         if (color != 0 && view instanceof ImageView) {
             ((ImageView) view).setColorFilter(color);

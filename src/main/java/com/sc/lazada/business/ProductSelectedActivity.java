@@ -19,7 +19,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.g20.b;
 import com.microsoft.clarity.g20.c;
 import com.microsoft.clarity.g20.f;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.sc.lazada.adapter.BaseListAdapter;
 import com.sc.lazada.adapter.ProductListAdapter;
 import com.sc.lazada.bean.ItemBean;
@@ -219,7 +219,7 @@ public class ProductSelectedActivity extends AbsBaseActivity implements ItemPres
         } else if (type.equals(f.class.getSimpleName())) {
             titleBar.setTitle(getString(R.string.lazada_store_builder_three_columns));
         }
-        d save = new d(getString(R.string.lazada_light_publish_save), new View.OnClickListener() {
+        TextAction save = new TextAction(getString(R.string.lazada_light_publish_save), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Save is ignored unless exactly productLimit items are selected.

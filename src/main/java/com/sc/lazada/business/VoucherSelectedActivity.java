@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.rl.TipHelper;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.sc.lazada.adapter.BaseListAdapter;
 import com.sc.lazada.adapter.VoucherListAdapter;
 import com.sc.lazada.bean.VoucherItem;
@@ -150,7 +150,7 @@ public class VoucherSelectedActivity extends AbsBaseActivity implements ItemPres
     }
 
     public final void initSaveAction() {
-        d saveButtonTitleBarAction = new d(getString(R.string.lazada_light_publish_save), new View.OnClickListener() {
+        TextAction saveButtonTitleBarAction = new TextAction(getString(R.string.lazada_light_publish_save), new View.OnClickListener() {
             @Override
             public void onClick(View s) {
                 // Saving with no vouchers selected does nothing, and no request is sent.

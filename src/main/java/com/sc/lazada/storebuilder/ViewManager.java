@@ -239,7 +239,7 @@ public class ViewManager {
             }
         });
         titleBar.addRightAction(publishAction);
-        publishAction.l(context.getResources().getColor(R.color.qn_ff6d2b));
+        publishAction.setColor(context.getResources().getColor(R.color.qn_ff6d2b));
         com.microsoft.clarity.yd0.a shareAction = new com.microsoft.clarity.yd0.c(R.drawable.icon_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class ViewManager {
             }
         });
         titleBar.addRightAction(shareAction);
-        shareAction.l(context.getResources().getColor(R.color.qn_ff6d2b));
+        shareAction.setColor(context.getResources().getColor(R.color.qn_ff6d2b));
     }
 
 }

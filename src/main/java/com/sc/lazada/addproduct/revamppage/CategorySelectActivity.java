@@ -78,7 +78,7 @@ public class CategorySelectActivity extends AbsBaseActivity implements AbsListAd
     public final void initView() {
         titleBar = findViewById(AddProductResources.IdRes.title_bar);
         c searchAction = new c(AddProductResources.DrawableRes.product_listing_search);
-        searchAction.g(view -> {
+        searchAction.setOnClickListener(view -> {
         });
         titleBar.addRightAction(searchAction);
 

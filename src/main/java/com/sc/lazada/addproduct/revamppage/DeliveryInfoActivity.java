@@ -90,7 +90,7 @@ public class DeliveryInfoActivity extends AbsBaseActivity implements View.OnClic
     public final void initView() {
         titleBar = findViewById(AddProductResources.IdRes.title_bar);
         a saveAction = new d(getString(AddProductResources.StringRes.product_listing_done));
-        saveAction.g(view -> saveAndFinish());
+        saveAction.setOnClickListener(view -> saveAndFinish());
         titleBar.addRightAction(saveAction);
 
         packageWeightInfo = findViewById(AddProductResources.IdRes.package_weight_info_tv);

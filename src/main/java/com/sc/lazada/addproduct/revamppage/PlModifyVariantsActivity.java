@@ -117,7 +117,7 @@ public class PlModifyVariantsActivity extends AbsBaseActivity
     public final void initView() {
         titleBar = findViewById(R.id.title_bar);
         d doneAction = new d(getString(R.string.product_listing_done));
-        doneAction.g(v -> submitResult());
+        doneAction.setOnClickListener(v -> submitResult());
         titleBar.addRightAction(doneAction);
         titleView = findViewById(R.id.variant_edit_title);
         unitLayout = findViewById(R.id.variant_edit_unit_layout);

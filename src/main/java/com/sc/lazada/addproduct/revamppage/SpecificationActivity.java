@@ -184,7 +184,7 @@ public class SpecificationActivity extends AbsBaseActivity {
         titleBar = findViewById(IdRes2.title_bar);
         a doneAction = new d(
                 getString(StringRes2.product_listing_done));
-        doneAction.g(v -> submitResult());
+        doneAction.setOnClickListener(v -> submitResult());
         titleBar.addRightAction(doneAction);
         requiredLayout = findViewById(IdRes2.required_layout);
         additionalLayout = findViewById(IdRes2.additional_layout);

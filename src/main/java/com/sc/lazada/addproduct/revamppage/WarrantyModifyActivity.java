@@ -75,7 +75,7 @@ public class WarrantyModifyActivity extends AbsBaseActivity implements AbsListAd
     public final void initView(){
         titleBar = findViewById(AddProductResources.IdRes2.title_bar);
         a doneAction = new d(getString(AddProductResources.StringRes2.product_listing_done));
-        doneAction.g(v -> submitWarranty());
+        doneAction.setOnClickListener(v -> submitWarranty());
 
         titleBar.addRightAction(doneAction);
 

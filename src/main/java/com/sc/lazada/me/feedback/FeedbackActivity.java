@@ -29,7 +29,7 @@ import com.sc.lazada.R;
 import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.qj.b;
 import com.microsoft.clarity.tj.i;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 import com.ut.device.UTDevice;
 
@@ -65,7 +65,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
     public TextView countTextView;
     public EditText contentEditText;
     public FeedbackPhotoGridAdapter photoAdapter;
-    public d submitAction;
+    public TextAction submitAction;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                 .setConfirmButton(getString(R.string.lazada_feedback_confirm), listener)
                 .build(this);
 
-        submitAction = new d(getString(R.string.lazada_feedback_submit_text),
+        submitAction = new TextAction(getString(R.string.lazada_feedback_submit_text),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -135,8 +135,8 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                 });
         titleBar.addRightAction(submitAction);
         // Starts disabled and dimmed until the text watcher sees a valid length.
-        submitAction.i(false);
-        submitAction.l(getResources().getColor(R.color.qn_80ffffff));
+        submitAction.setEnabled(false);
+        submitAction.setColor(getResources().getColor(R.color.qn_80ffffff));
     }
 
     public final void initView() {
@@ -161,8 +161,8 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
                 countTextView.setTextColor(length > MAX_CONTENT_LENGTH ?
                         getResources().getColor(R.color.qn_ff0000) : getResources().getColor(R.color.qn_8e969c));
                 boolean enable = length >= MIN_CONTENT_LENGTH && length <= MAX_CONTENT_LENGTH;
-                submitAction.i(enable);
-                submitAction.l(enable ? getResources().getColor(R.color.qn_ffffff) : getResources().getColor(R.color.qn_80ffffff));
+                submitAction.setEnabled(enable);
+                submitAction.setColor(enable ? getResources().getColor(R.color.qn_ffffff) : getResources().getColor(R.color.qn_80ffffff));
             }
         });
 
@@ -302,7 +302,7 @@ public class FeedbackActivity extends AbsBaseActivity implements FeedbackPhotoGr
         return activity.countTextView;
     }
 
-    public static d getSubmitAction(FeedbackActivity activity) {
+    public static TextAction getSubmitAction(FeedbackActivity activity) {
         return activity.submitAction;
     }
 }

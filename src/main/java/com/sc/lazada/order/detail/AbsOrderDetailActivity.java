@@ -151,7 +151,7 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
         titleBar = findViewById(com.sc.lazada.R.id.title_bar);
 
         if (hasCancelAction) {
-            com.microsoft.clarity.yd0.d cancelAction = new com.microsoft.clarity.yd0.d(getString(com.sc.lazada.R.string.lazada_global_cancel), new View.OnClickListener() {
+            com.microsoft.clarity.yd0.TextAction cancelAction = new com.microsoft.clarity.yd0.TextAction(getString(com.sc.lazada.R.string.lazada_global_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String pageName = getUTPageName();

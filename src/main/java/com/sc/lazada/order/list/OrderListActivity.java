@@ -271,7 +271,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
         }
         if (filterAction == null) {
             filterAction = new c(com.sc.lazada.R.drawable.order_title_filter);
-            filterAction.g(new View.OnClickListener() {
+            filterAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (filterPopup != null) {
@@ -310,7 +310,7 @@ public class OrderListActivity extends AbsBaseActivity implements IMtopApiChoose
         // the latest bind. Both routes pass the same three extras.
         if (searchAction == null) {
             searchAction = new c(com.sc.lazada.R.drawable.order_title_search);
-            searchAction.g(new View.OnClickListener() {
+            searchAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     com.microsoft.clarity.w30.a.l();

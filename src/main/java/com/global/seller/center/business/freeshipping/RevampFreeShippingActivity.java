@@ -143,7 +143,7 @@ public class RevampFreeShippingActivity extends AbsBaseActivity implements FreeS
         titleBar = (LazadaTitleBar) findViewById(R.id.freeshipping_title);
         com.microsoft.clarity.yd0.c action = new com.microsoft.clarity.yd0.c(R.drawable.action_performance);
         titleBar.addRightAction(action);
-        action.g(v -> {
+        action.setOnClickListener(v -> {
             // The baSubTab parameter is appended with a leading '?', so the base URL must not
             // already carry a query string.
             String url = com.microsoft.clarity.ui.a.c_3 + "?baSubTab=freeshipping";

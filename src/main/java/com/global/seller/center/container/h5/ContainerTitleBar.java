@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
 import com.microsoft.clarity.yd0.a;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class ContainerTitleBar extends LazadaTitleBar {
     public void addButton(String title, final String eventName) {
         a durian = mActions.get(title);
         if (durian == null) {
-            durian = new d(title, new OnClickListener() {
+            durian = new TextAction(title, new OnClickListener() {
                 @Override
                 public void onClick(View v) {    // 触发事件，todo: Event事件参数补充
                     // Clicks before setWebView, or from a view whose context is not an Activity,

@@ -41,7 +41,7 @@ import com.google.android.material.datepicker.OblarenDateRangePicker;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.tg.a;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -75,7 +75,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
 
     private boolean mIsCreate = true;
     private boolean mIsEditState = false;
-    private d mEditAction;
+    private TextAction mEditAction;
     private VoucherConfig mConfig;
     private VoucherDetail mSourceDetail, mNewDetail;
     private DateFormat mDateFormat;
@@ -317,7 +317,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
             // The edit action is offered only in view state, and only when the detail allows full
             // or partial editing.
             if (!mIsEditState && (detail.isCanEditAll() || detail.isCanEditPart())) {
-                mEditAction = new d(getString(R.string.ssu_tools_voucher_edit),
+                mEditAction = new TextAction(getString(R.string.ssu_tools_voucher_edit),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -340,7 +340,7 @@ public class VoucherEditActivity extends AutoHideSoftInputActivity implements
                             }
                         });
                 mViewBinding.toolbar.addRightAction(mEditAction);
-                mEditAction.l(ContextCompat.getColor(this, R.color.main_color));
+                mEditAction.setColor(ContextCompat.getColor(this, R.color.main_color));
             }
             bindSpinnerByCode(contentBinding.typeTv, contentBinding.typeSpinner, config.voucherTypeDataItems, true, detail.voucherType);
             contentBinding.nameEt.setText(detail.name);

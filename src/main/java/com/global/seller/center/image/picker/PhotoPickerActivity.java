@@ -85,7 +85,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
     public final void initView() {
         setStatusBarTranslucent();
         TitleBar titleBar = findViewById(R.id.title_bar);
-        titleBar.addRightAction(new com.microsoft.clarity.yd0.d(R.string.lazada_feedback_cancel, v -> finish()));
+        titleBar.addRightAction(new com.microsoft.clarity.yd0.TextAction(R.string.lazada_feedback_cancel, v -> finish()));
         albumNameView = findViewById(R.id.title_album_name);
         albumCountView = findViewById(R.id.title_album_num);
         LinearLayout albumLayout = findViewById(R.id.layout_album_select);

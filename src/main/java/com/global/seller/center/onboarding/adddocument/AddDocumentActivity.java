@@ -53,7 +53,7 @@ public class AddDocumentActivity extends AbsBaseActivity {
         contentLayout = findViewById(R.id.seller_account_content_container);
         LazadaTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(getString(R.string.global_onboarding_add_document));
-        titleBar.addRightAction(new com.microsoft.clarity.yd0.d(getString(R.string.laz_profile_submit), v -> submit()));
+        titleBar.addRightAction(new com.microsoft.clarity.yd0.TextAction(getString(R.string.laz_profile_submit), v -> submit()));
         ISessionService session = ServiceLocator.getInstance().getService(ISessionService.class);
         sellerType = StoreProvider.forUser(session.getUserId()).getString(OnboardingConstants.KEY_SELLER_TYPE, null);
         loadForm();

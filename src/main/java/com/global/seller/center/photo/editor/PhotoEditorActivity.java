@@ -34,7 +34,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vm.e;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.seu.magicfilter.filter.helper.MagicFilterType;
 
 import java.io.File;
@@ -351,7 +351,7 @@ public class PhotoEditorActivity extends AbsBaseActivity {
         setStatusBarTranslucent();
         titleBar = findViewById(R2.id.title_bar);
 
-        d doneButton = new d(R2.string.photo_editor_done, new View.OnClickListener() {
+        TextAction doneButton = new TextAction(R2.string.photo_editor_done, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 commitFilter();

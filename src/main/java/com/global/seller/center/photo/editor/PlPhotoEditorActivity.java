@@ -34,7 +34,7 @@ import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.vm.e;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.seu.magicfilter.filter.helper.MagicFilterType;
 
 import java.io.File;
@@ -176,13 +176,13 @@ public class PlPhotoEditorActivity extends AbsBaseActivity implements PhotoEditM
     public final void initTitleBar() {
         setStatusBarTranslucent();
         titleBar = findViewById(R2.id.title_bar);
-        doneAction = new d(R2.string.photo_editor_done, new View.OnClickListener() {
+        doneAction = new TextAction(R2.string.photo_editor_done, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveEditedImage();
             }
         });
-        doneAction.l(Color.WHITE);
+        doneAction.setColor(Color.WHITE);
         titleBar.addRightAction(doneAction);
         titleBar.setActionTextColor(-1);
         undoView = findViewById(R2.id.title_editor_undo);

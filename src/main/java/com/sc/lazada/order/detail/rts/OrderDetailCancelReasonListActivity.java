@@ -13,7 +13,7 @@ import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.w30.b;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
 import org.json.JSONArray;
@@ -80,7 +80,7 @@ public class OrderDetailCancelReasonListActivity extends AbsBaseActivity {
         if (leftVisible) {
             // Despite the parameter name, this adds a right action. initViews passes false, so it
             // is never added from this class.
-            final d titleBarAction = new d(this.getString(R.string.lazada_global_cancel), new View.OnClickListener() {
+            final TextAction titleBarAction = new TextAction(this.getString(R.string.lazada_global_cancel), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Cancel also returns RESULT_OK but without extras, so the caller must handle

@@ -80,9 +80,9 @@ public class FreeShippingAttributesActivity extends AbsBaseActivity implements F
         attributeList.setAdapter(attributeAdapter);
         attributeAdapter.setOnSelectItemListener(this);
 
-        com.microsoft.clarity.yd0.a doneAction = new com.microsoft.clarity.yd0.d(getString(FreeShippingResources.StringRes2.freeshipping_condition_edit_done));
+        com.microsoft.clarity.yd0.a doneAction = new com.microsoft.clarity.yd0.TextAction(getString(FreeShippingResources.StringRes2.freeshipping_condition_edit_done));
         // If validation fails the page stays open and nothing is returned.
-        doneAction.g((view) -> {
+        doneAction.setOnClickListener((view) -> {
             if (!validateInput()) {
                 return;
             }

@@ -13,7 +13,7 @@ import com.global.seller.center.business.message.MessageResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.zalnotra.msg.ui.chatsetting.ChatDispatchFragment;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
 import java.net.URLDecoder;
@@ -93,8 +93,8 @@ public class ChatDispatchActivity extends AbsBaseActivity {
         titleBar.setTitle(title);
 
         // Progress shows when the dispatch starts and hides on both success and failure.
-        d actionOk = new d(MessageResources.StringRes.confirm);
-        actionOk.g(new View.OnClickListener() {
+        TextAction actionOk = new TextAction(MessageResources.StringRes.confirm);
+        actionOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dispatchFragment.dispatch(new ChatDispatchFragment.OnDispatchListener() {

@@ -15,7 +15,7 @@ import com.zalnotra.msg.ui.component.messageflow.message.image.ImageContent;
 import com.zalnotra.msg.ui.fragment.ImageDetailFragment;
 import com.zalnotra.msg.ui.util.ImageSaveUtil;
 import com.microsoft.clarity.la.a;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.message.common.inter.service.BaseMessageService;
 import com.taobao.message.common.inter.service.model.CallContext;
 import com.taobao.message.common.inter.service.model.pdo.MessageDO;
@@ -73,7 +73,7 @@ public class ImageDetailActivity extends MessageBaseActivity implements EventLis
             imageFragment.setEventListener(this);
             getSupportFragmentManager().beginTransaction().add(MessageResources.IdRes.container, imageFragment).commitAllowingStateLoss();
 
-            titleBar.addRightAction(new d(getString(MessageResources.StringRes.lazada_im_save), new View.OnClickListener() {
+            titleBar.addRightAction(new TextAction(getString(MessageResources.StringRes.lazada_im_save), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The screen closes only after a successful save and stays open on error.

@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.vi.a;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
@@ -59,7 +59,7 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
     private ExpandFinanceAdapter expandFinanceAdapter;
 
     public final a skinCodeInfo = new a(getClass().getSimpleName());
-    private d mRightAction;
+    private TextAction mRightAction;
     public static final String STATEMENT_TAB_OPEN = "open";
 
     public static final String STATEMENT_TAB_PAID = "paid";
@@ -208,7 +208,7 @@ public class NewFinanceActivity extends AbsBaseActivity implements HeaderHolder.
                     if (mRightAction != null) {
                         titleBar.removeAction(mRightAction);
                     }
-                    mRightAction = new d(this.getResources().getString(R.string.lazada_finance_help), view -> {
+                    mRightAction = new TextAction(this.getResources().getString(R.string.lazada_finance_help), view -> {
                         if(!TextUtils.isEmpty(helpUrl)){
                             QAPInstance.getInstance().openUrl(NewFinanceActivity.this,helpUrl );
                         }

@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.vi.a;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
@@ -56,7 +56,7 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
     public static final String STATEMENT_TAB_PAID = "paid";
     public final a skinCodeInfo = new a(getClass().getSimpleName());
     private String helpUrl = "";
-    private d mRightAction;
+    private TextAction mRightAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class RevampNewFinanceActivity extends AbsBaseActivity implements HeaderH
                 // The help action is added only when helpUrl is non-empty, and the URL is checked
                 // again when the action is clicked.
                 if (!TextUtils.isEmpty(helpUrl)) {
-                    mRightAction = new d(getResources().getString(WalletResources.StringRes2.lazada_finance_help), v -> {
+                    mRightAction = new TextAction(getResources().getString(WalletResources.StringRes2.lazada_finance_help), v -> {
                         if (!TextUtils.isEmpty(helpUrl)) {
                             QAPInstance.getInstance().openUrl(RevampNewFinanceActivity.this, helpUrl);
                         }

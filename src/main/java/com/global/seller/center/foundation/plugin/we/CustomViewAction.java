@@ -31,12 +31,12 @@ public class CustomViewAction extends a {
     }
 
     @Override
-    public void g(View.OnClickListener listener) {
+    public void setOnClickListener(View.OnClickListener listener) {
         // ignore
     }
 
     @Override
-    public void i(boolean isPadding) {
+    public void setEnabled(boolean isPadding) {
         // ignore
     }
 

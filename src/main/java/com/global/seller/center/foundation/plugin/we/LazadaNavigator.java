@@ -31,7 +31,7 @@ import com.sc.lazada.R;
 import com.microsoft.clarity.ed0.c;
 import com.microsoft.clarity.md0.QAPNavigator;
 import com.microsoft.clarity.vd0.n;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.taobao.qianniu.qap.adapter.IQAPImgLoaderAdapter;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 import com.taobao.qianniu.qap.container.INavigatorHandler;
@@ -402,21 +402,21 @@ public class LazadaNavigator extends QAPNavigator {
                                 handler.fireEvent("QAPPageEventCenter", tapEvent, null, new c());
                             }
                         });
-                        actionItem.j(R.id.titlebar_plugin_custom);
+                        actionItem.setId(R.id.titlebar_plugin_custom);
                         LazadaNavigator.this.titleBar.addRightAction(actionItem);
                         LazadaNavigator.this.tapEventActions.put(tapEvent, actionItem);
                     } else {
                         String text = extras.getString("text");
-                        d action = new d(text, new View.OnClickListener() {
+                        TextAction action = new TextAction(text, new View.OnClickListener() {
                             public void onClick(View v) {
                                 LazadaNavigator.this.handler.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
                             }
                         });
-                        action.j(R.id.titlebar_plugin_custom);
+                        action.setId(R.id.titlebar_plugin_custom);
                         LazadaNavigator.this.titleBar.addRightAction(action);
 
                         if (transparent) {
-                            action.l(fragment.getResources().getColor(R.color.white));
+                            action.setColor(fragment.getResources().getColor(R.color.white));
                         }
                         LazadaNavigator.this.tapEventActions.put(tapEvent, action);
 
@@ -463,16 +463,16 @@ public class LazadaNavigator extends QAPNavigator {
                 return true;
             }
             String text = extras.getString("text");
-            d action = new d(text, new View.OnClickListener() {
+            TextAction action = new TextAction(text, new View.OnClickListener() {
                 public void onClick(View v) {
                     handler.fireEvent("QAPPageEventCenter", tapEvent, new JSONObject(), new c());
                 }
             });
-            action.j(R.id.titlebar_plugin_custom);
+            action.setId(R.id.titlebar_plugin_custom);
             titleBar.addRightAction(action);
 
             if (transparent) {
-                action.l(fragment.getResources().getColor(R.color.white));
+                action.setColor(fragment.getResources().getColor(R.color.white));
             }
             tapEventActions.put(tapEvent, action);
             return true;

@@ -124,7 +124,7 @@ public class PlRichEditorActivity extends AbsBaseActivity implements View.OnClic
         titleBar = findViewById(R.id.title_bar);
         titleBar.setBackActionListener(this::onBackClick);
         com.microsoft.clarity.ef.a doneAction = new d(getString(R.string.product_listing_done));
-        doneAction.g(this::onDoneClick);
+        doneAction.setOnClickListener(this::onDoneClick);
         titleBar.addRightAction(doneAction);
 
         actionContainer = findViewById(R.id.action_container);

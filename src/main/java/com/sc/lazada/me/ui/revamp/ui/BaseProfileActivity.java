@@ -13,7 +13,7 @@ import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.vl.a;
 import com.microsoft.clarity.y20.b;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.sc.lazada.me.ui.revamp.dto.ProfileData;
 import com.sc.lazada.me.ui.revamp.model.SellerProfilePresenter;
 
@@ -71,7 +71,7 @@ public abstract class BaseProfileActivity<T extends b> extends AbsBaseCompatActi
         titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(getPageTitle());
 
-        titleBar.addRightAction(new d(getString(R.string.product_listing_video_save), v -> {
+        titleBar.addRightAction(new TextAction(getString(R.string.product_listing_video_save), v -> {
             onSaveClicked(v);
         }));
     }

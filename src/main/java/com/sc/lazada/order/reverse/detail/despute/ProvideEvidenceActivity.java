@@ -35,7 +35,7 @@ import com.microsoft.clarity.p30.a;
 import com.microsoft.clarity.tj.i;
 import com.microsoft.clarity.tj.l;
 import com.microsoft.clarity.w30.b;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.sc.lazada.order.detail.protocol.Item;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
@@ -71,7 +71,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
      */
     public static final int PICK_MODE_MULTI = 1;
 
-    public d submitAction;
+    public TextAction submitAction;
 
     public TextView countView;
 
@@ -188,8 +188,8 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
     public final void updateSubmitState() {
         int textLength = contentEditText.getText().length();
         boolean enableSubmit = textLength >= 1 && textLength <= MAX_TEXT_LENGTH && photoPaths != null && photoPaths.size() > 0;
-        submitAction.i(enableSubmit);
-        submitAction.l(enableSubmit ? getResources().getColor(R.color.qn_ffffff):getResources().getColor(R.color.qn_80ffffff));
+        submitAction.setEnabled(enableSubmit);
+        submitAction.setColor(enableSubmit ? getResources().getColor(R.color.qn_ffffff):getResources().getColor(R.color.qn_80ffffff));
     }
 
     /**
@@ -324,7 +324,7 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
                 .setCancelButton(getString(R.string.lazada_global_cancel), dialogListener)
                 .setConfirmButton(getString(R.string.lazada_global_confirm), dialogListener)
                 .build(this);
-        submitAction = new d(getString(R.string.lazada_global_submit), new View.OnClickListener() {
+        submitAction = new TextAction(getString(R.string.lazada_global_submit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The confirmation dialog is shown only when photos are attached and the i.d check
@@ -339,8 +339,8 @@ public class ProvideEvidenceActivity extends AbsBaseActivity implements ProvideE
         });
         titleBar.addRightAction(submitAction);
         // Submit starts disabled with the dimmed colour until updateSubmitState sees valid input.
-        submitAction.i(false);
-        submitAction.l(getResources().getColor(R.color.qn_80ffffff));
+        submitAction.setEnabled(false);
+        submitAction.setColor(getResources().getColor(R.color.qn_80ffffff));
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.microsoft.clarity.p30.a;
 import com.microsoft.clarity.tj.l;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.w30.b;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.microsoft.clarity.zi.i;
 import com.sc.lazada.order.detail.protocol.Item;
 import com.sc.lazada.order.reverse.detail.despute.ProvideEvidencePhotoGridAdapter;
@@ -88,7 +88,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
 
     public static final int REQUEST_SELECT_REASON = 3;
 
-    public d submitAction;
+    public TextAction submitAction;
 
     public Item item;
 
@@ -255,7 +255,7 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
                 return false;
             }
         });
-        submitAction = new d(getString(R.string.lazada_global_submit), new View.OnClickListener() {
+        submitAction = new TextAction(getString(R.string.lazada_global_submit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OrderDialogImp.DialogImpListener listener = new OrderDialogImp.DialogImpListener() {
@@ -283,8 +283,8 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
         });
         titleBar.addRightAction(submitAction);
         // Submit starts disabled and dimmed until updateSubmitState finds all inputs present.
-        submitAction.i(false);
-        submitAction.l(getResources().getColor(R.color.qn_80ffffff));
+        submitAction.setEnabled(false);
+        submitAction.setColor(getResources().getColor(R.color.qn_80ffffff));
     }
 
 
@@ -380,8 +380,8 @@ public class OrderRejectActivity extends AbsBaseActivity implements SoftKeyBoard
         if (commentValid) {
             enable = pictures != null && pictures.size() > 0 && !TextUtils.isEmpty(reasonId);
         }
-        submitAction.i(enable);
-        submitAction.l(enable ?
+        submitAction.setEnabled(enable);
+        submitAction.setColor(enable ?
                 getResources().getColor(R.color.qn_ffffff)
                 : getResources().getColor(R.color.qn_80ffffff));
     }

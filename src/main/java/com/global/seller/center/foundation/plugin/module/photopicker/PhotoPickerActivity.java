@@ -38,7 +38,7 @@ import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.qi.b;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.microsoft.clarity.zi.f;
 import com.microsoft.clarity.zi.g;
 import com.microsoft.clarity.zi.i;
@@ -145,7 +145,7 @@ public class PhotoPickerActivity extends MVPBaseActivity<PhotoPresenter> impleme
     public final void initTitleBar() {
         this.setStatusBarTranslucent();
         TitleBar titleBar = this.findViewById(R.id.title_bar);
-        titleBar.addRightAction(new d(R.string.lazada_feedback_cancel, view -> onCancelClick(view)));
+        titleBar.addRightAction(new TextAction(R.string.lazada_feedback_cancel, view -> onCancelClick(view)));
     }
 
 

@@ -27,7 +27,7 @@ import com.microsoft.clarity.oj.e;
 import com.microsoft.clarity.vd0.g;
 import com.microsoft.clarity.yd.f;
 import com.microsoft.clarity.yd0.c;
-import com.microsoft.clarity.yd0.d;
+import com.microsoft.clarity.yd0.TextAction;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -54,7 +54,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
 
     private FilePagerAdapter pagerAdapter;
     private boolean allowDelete;
-    private d deleteAction;
+    private TextAction deleteAction;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -133,7 +133,7 @@ public class QTaskAttachmentDetailActivity extends FragmentActivity {
     private void initView() {
         // Title bar
         if (allowDelete) {
-            deleteAction = new d(R.string.actionbar_delete, new View.OnClickListener() {
+            deleteAction = new TextAction(R.string.actionbar_delete, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deleteCurrent();

@@ -8,26 +8,26 @@ import android.widget.TextView;
 /**
  * A title bar action shown as text (a string or a string resource).
  */
-public class d extends a {
+public class TextAction extends a {
     public CharSequence text;
     public int textRes;
     public Integer textColor;
     public Float textSize;
 
-    public d(CharSequence text) {
+    public TextAction(CharSequence text) {
         this.text = text;
     }
 
-    public d(CharSequence text, View.OnClickListener listener) {
+    public TextAction(CharSequence text, View.OnClickListener listener) {
         this.text = text;
         this.listener = listener;
     }
 
-    public d(int textRes) {
+    public TextAction(int textRes) {
         this.textRes = textRes;
     }
 
-    public d(int textRes, View.OnClickListener listener) {
+    public TextAction(int textRes, View.OnClickListener listener) {
         this.textRes = textRes;
         this.listener = listener;
     }
@@ -48,7 +48,7 @@ public class d extends a {
         return label;
     }
 
-    public void l(int color) {
+    public void setColor(int color) {
         textColor = color;
         if (view != null) {
             ((TextView) view).setTextColor(color);
