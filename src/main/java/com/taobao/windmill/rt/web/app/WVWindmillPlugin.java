@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.microsoft.clarity.fj0.a;
-import com.microsoft.clarity.ti0.c;
+import com.microsoft.clarity.ti0.WMLAnalyzer;
 import com.taobao.windmill.analyzer.LogStatus;
 import com.taobao.windmill.rt.render.AppRenderer;
 import com.taobao.windmill.rt.web.render.WMLWebView;
@@ -50,7 +50,7 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
         a.j().o(getAppId(), getClientId(), msgObj);
         // postMessageCount never resets, so only the first 20 messages of each plugin are logged.
         if(postMessageCount < 20) {
-            ((c.a) null).c(getAppId(),"channel","R_W",LogStatus.NORMAL, getClientId()+"##"+msg);
+            ((WMLAnalyzer.Log) null).step(getAppId(),"channel","R_W",LogStatus.NORMAL, getClientId()+"##"+msg);
             postMessageCount++;
         }
     }
@@ -70,7 +70,7 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
             return true;
         }else if("onMessage".equals(action)){
             registerOnMessageCallback(params, callbackContext);
-            ((c.a) null).c(getAppId(),"channel","RENDER_CHANNEL_INIT",LogStatus.NORMAL, null);
+            ((WMLAnalyzer.Log) null).step(getAppId(),"channel","RENDER_CHANNEL_INIT",LogStatus.NORMAL, null);
             return true;
         }
         // Any other action is reported as not handled.
@@ -89,7 +89,7 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
             if(msg.length() > 100){
                 msg = msg.substring(0,100);
             }
-            ((c.a) null).c(getAppId(),"channel","W_R",LogStatus.NORMAL, getClientId()+"##"+msg);
+            ((WMLAnalyzer.Log) null).step(getAppId(),"channel","W_R",LogStatus.NORMAL, getClientId()+"##"+msg);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.RestrictTo;
 
 import com.microsoft.clarity.sk0.a;
-import com.microsoft.clarity.ti0.c;
+import com.microsoft.clarity.ti0.WMLAnalyzer;
 import com.microsoft.clarity.wj0.b;
 import com.taobao.weex.IWXRenderListener;
 import com.taobao.weex.RenderContainer;
@@ -58,7 +58,7 @@ public class WXAppRenderer extends b implements IWXRenderListener, WXSDKInstance
         mRenderContainer = new RenderContainer(mContext);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         mRenderContainer.setLayoutParams(layoutParams);
-        ((c.a) null).c(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Prepare invoke weex render");
+        ((WMLAnalyzer.Log) null).step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Prepare invoke weex render");
         // Destroys the previous instance before replacing it, so calling this again does not leave
         // an old instance running.
         if (mInstance != null){
@@ -238,7 +238,7 @@ public class WXAppRenderer extends b implements IWXRenderListener, WXSDKInstance
             appInstance.t("domLoading");
         }
         mInstance.render(mPageObject.path, mPageObject.getPagePath(), options, mPageObject.query, WXRenderStrategy.APPEND_ASYNC);
-        ((c.a) null).c(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Finish invoke weex render");
+        ((WMLAnalyzer.Log) null).step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Finish invoke weex render");
     }
 
     /**

@@ -237,7 +237,7 @@ public class AppConfigJob extends AbsLauncherJob {
             resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
             resultError.b = "未找到app.config.json";
             onJobError(resultError);
-            com.microsoft.clarity.ti0.c.a.l(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.c, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.c, mode != RunMode.DEBUG);
             IWMLAppService appService = launcherContext.a_13;
             if (appService != null) {
                 appService.setDamage(appCode.getAppId(), launcherContext.d, WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode);
@@ -257,7 +257,7 @@ public class AppConfigJob extends AbsLauncherJob {
             resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
             resultError.b = "app.config.json解析失败";
             onJobError(resultError);
-            com.microsoft.clarity.ti0.c.a.l(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.c, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.c, mode != RunMode.DEBUG);
             if(mode != RunMode.PREVIEW && mode != RunMode.DEBUG){
                 MonitorUtils.Alarm.commitFail(appCode.getAppId(), appInfoModel.appInfo.templateAppId, appInfoModel.appInfo.version, "FAIL_APPCONFIG_EMPTY", "");
                 MonitorUtils.Stat.commitLaunchStatus(applicationContext, context, mappingInfo, storageType, "FAIL_APPCONFIG_EMPTY", "");
@@ -268,7 +268,7 @@ public class AppConfigJob extends AbsLauncherJob {
         config.put("appType", appConfig.appType);
         config.put("useLauncherLoading", appConfig.useLauncherLoading + "");
         config.put("subProcess", WMLMultiProcessUtils.isSubProcess() + "");
-        com.microsoft.clarity.ti0.c.e(getLogId(), config);
+        com.microsoft.clarity.ti0.WMLAnalyzer.putConfig(getLogId(), config);
         if (launcherContext.a_7 != null) {
             // The literal string "null" is recorded when appType is empty.
             String appType = TextUtils.isEmpty(appConfig.appType) ? "null" : appConfig.appType;
@@ -285,14 +285,14 @@ public class AppConfigJob extends AbsLauncherJob {
             launcherContext.a_15 = appConfig.useLauncherLoading;
             launcherContext.a_11 = appManifest;
             launcherContext.a_9 = appConfig;
-            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APP_CONFIG", LogStatus.SUCCESS, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APP_CONFIG", LogStatus.SUCCESS, null);
         } else {
             d resultError = new d();
             resultError.a_5 = result.a_5;
             resultError.b = result.b;
             onJobError(resultError);
             // The full config text is included in this error log.
-            com.microsoft.clarity.ti0.c.a.l(getLogId(), "launch", "APP_CONFIG", LogStatus.ERROR, resultError.a_5, resultError.b, "app.config.json:" + manifest, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_CONFIG", LogStatus.ERROR, resultError.a_5, resultError.b, "app.config.json:" + manifest, mode != RunMode.DEBUG);
             if(mode != RunMode.PREVIEW && mode != RunMode.DEBUG){
                 // The error code is prefixed, so a code "X" is committed as "FAIL_MANIFEST_X".
                 MonitorUtils.Alarm.commitFail(appCode.getAppId(), appInfoModel.appInfo.templateAppId, appInfoModel.appInfo.version, "FAIL_MANIFEST_" + result.a_5, result.b);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.microsoft.clarity.fj0.a;
 import com.microsoft.clarity.fj0.b;
 import com.microsoft.clarity.lj0.d;
-import com.microsoft.clarity.ti0.c;
+import com.microsoft.clarity.ti0.WMLAnalyzer;
 import com.taobao.weex.TBWXSDKEngine;
 import com.taobao.weex.WXEnvironment;
 import com.taobao.windmill.WMLMultiProcessUtils;
@@ -74,7 +74,7 @@ public class AppInstanceJob extends AbsLauncherJob {
                     // "com.taobao.taobao" just logs, and every other process calls initSDKEngine
                     // once.
                     if (count == 0 && !isSubProcess && isTaobaoProcess) {
-                        c.a.j(getLogId(),
+                        WMLAnalyzer.Log.step(getLogId(),
                             "launch",
                             "WORKDER_INFO",
                             LogStatus.ERROR,
@@ -93,7 +93,7 @@ public class AppInstanceJob extends AbsLauncherJob {
                             WMLError.ErrorType.JSC_INIT_TIMEOUT.errorCode;
                         resultError.b =  WMLError.ErrorType.JSC_INIT_TIMEOUT.errorMsg;
                         onJobError(resultError);
-                        c.a.m(getLogId(),
+                        WMLAnalyzer.Log.error(getLogId(),
                             "launch",
                             "WORKDER_INFO",
                             LogStatus.ERROR,
@@ -143,7 +143,7 @@ public class AppInstanceJob extends AbsLauncherJob {
             return false;
         }
 
-        c.a.c(getLogId(), "launch",
+        WMLAnalyzer.Log.step(getLogId(), "launch",
             "WORKDER_INFO",
             LogStatus.SUCCESS,
             "JSC初始化成功");
@@ -240,7 +240,7 @@ public class AppInstanceJob extends AbsLauncherJob {
             dslJS = com.microsoft.clarity.qj0.c.b(applicationContext, dslJSName, appCode.orgUrl);
         }
 
-        c.a.c(getLogId(), "launch",
+        WMLAnalyzer.Log.step(getLogId(), "launch",
             "WORKDER_INFO",
             LogStatus.SUCCESS,
             "runtime初始化成功");

@@ -39,7 +39,7 @@ public class AppJsJob extends AbsLauncherJob {
             error.a_5 = "AJ_APP_JS_NOT_FOUND";
             error.b = "app.js not found";
             onJobError(error);
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
             return false;
         }
         final String[] failure = new String[1];
@@ -68,7 +68,7 @@ public class AppJsJob extends AbsLauncherJob {
             error.a_5 = "AJ_APP_START_FAILED";
             error.b = failure[0];
             onJobError(error);
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
             return false;
         }
         // The listeners touch the activity's views (its loading view), so they are told on the main thread.

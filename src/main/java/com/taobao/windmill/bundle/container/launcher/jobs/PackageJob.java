@@ -125,11 +125,11 @@ public class PackageJob extends AbsLauncherJob {
             jobError.a_5 = downloadResult.errorCode;
             jobError.b = downloadResult.errorMessage;
             onJobError(jobError);
-            com.microsoft.clarity.ti0.c.a.j(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "debug package down error:" + downloadResult.errorCode);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "debug package down error:" + downloadResult.errorCode);
             return false;
         }
 
-        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, null);
         String storageType = downloadResult.storageType;
 
         com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(downloadResult.data);
@@ -143,7 +143,7 @@ public class PackageJob extends AbsLauncherJob {
             try {
                 info = JSON.parseObject(content, AppInfoModel.InfoModel.class);
             } catch (Exception e) {
-                com.microsoft.clarity.ti0.c.a.j(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "app.info.config json parse error");
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "app.info.config json parse error");
                 com.microsoft.clarity.qj0.d.b("PackageJob","packageDebug parseObject error",e);
                 // A parse failure does not fail the launch. An empty InfoModel is used and then
                 // filled from codeModel.
@@ -217,7 +217,7 @@ public class PackageJob extends AbsLauncherJob {
         if (appInfoResult == null || !appInfoResult.success || appInfoResult.data == null || appInfoResult.data.appInfo == null) {
             if (appInfoResult != null) {
                 onGetAppInfoError(appInfoResult);
-                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, "", "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
             } else {
@@ -225,7 +225,7 @@ public class PackageJob extends AbsLauncherJob {
                 jobError.a_5 = "AI_RESULT_NULL";
                 jobError.b = "";
                 onJobError(jobError);
-                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, jobError.a_5, jobError.b, null);
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_RESULT_NULL", "");
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, "", "FAIL_MTOP_RESULT_NULL", "");
             }
@@ -238,7 +238,7 @@ public class PackageJob extends AbsLauncherJob {
             timingLogger.c("appInfoMtopComplete");
         }
 
-        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
         AppInfoModel appInfo = appInfoResult.data;
 
         //WMLAnalyzer options 相关
@@ -246,7 +246,7 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("wmlVersion", appInfo.appInfo.version);
         optionsMap.put("appKey", appInfo.appInfo.appKey);
         optionsMap.put("licenseEnable", appInfo.appInfo.licenseEnable + "");
-        com.microsoft.clarity.ti0.c.d(getLogId(), "options", optionsMap);
+        com.microsoft.clarity.ti0.WMLAnalyzer.putValue(getLogId(), "options", optionsMap);
 
         // Stored before the download, so the context already holds the fetched app info if the
         // download fails.
@@ -266,7 +266,7 @@ public class PackageJob extends AbsLauncherJob {
             jobError.b = result.errorMessage;
             onJobError(jobError);
 
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "storageType:" + storageType);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "storageType:" + storageType);
             MonitorUtils.Alarm.commitFail(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
             MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
             MonitorUtils.Alarm.commitErrorCode(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, result.errorCode, result.errorMessage);
@@ -277,7 +277,7 @@ public class PackageJob extends AbsLauncherJob {
         com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(result.data);
         MonitorUtils.Alarm.commitSuccess(codeModel.getAppId(), appInfo.appInfo.templateAppId, codeModel.getVersion());
 
-        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
 
         launcherContext.a_6 = loader;
         launcherContext.c = storageType;
@@ -308,7 +308,7 @@ public class PackageJob extends AbsLauncherJob {
 
         if (!zCacheDownloadResult.success) {
             //发生zCache错误之后的上传
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, "zcahce加载失败，通过mtop接口补偿");
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage, "zcahce加载失败，通过mtop接口补偿");
             MonitorUtils.Alarm.commitErrorCode(codeModel.getAppId(), "", codeModel.getVersion(), zCacheDownloadResult.errorCode, zCacheDownloadResult.errorMessage);
 
             // 防灾切换到 mtop下载
@@ -322,13 +322,13 @@ public class PackageJob extends AbsLauncherJob {
             // Fallback when zCache fails: app info comes from the request, and the package from
             // its zipUrl with the local index.
             if (!mtopAppInfoResult.success || mtopAppInfoResult.data == null || mtopAppInfoResult.data.appInfo == null) {
-                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, null);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, null);
                 onGetAppInfoError(mtopAppInfoResult);
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
                 return false;
             } else {
-                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "mtop补偿成功");
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "mtop补偿成功");
 
                 AppInfoModel appInfo = mtopAppInfoResult.data;
                 checkLoadingUpdate(launcherContext, appInfo.appInfo);
@@ -345,7 +345,7 @@ public class PackageJob extends AbsLauncherJob {
                     jobError.a_5 = cdnDownloadResult.errorCode;
                     jobError.b = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
-                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
                     MonitorUtils.Alarm.commitFail(appInfo.appInfo.appId, appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     return false;
@@ -353,7 +353,7 @@ public class PackageJob extends AbsLauncherJob {
 
                 com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(cdnDownloadResult.data);
 
-                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "cdn补偿成功");
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "cdn补偿成功");
                 launcherContext.a_6 = loader;
                 // The fallback path uses the requested app info as-is. It skips the app.info.json
                 // checks, isolation and analyzer options below.
@@ -362,7 +362,7 @@ public class PackageJob extends AbsLauncherJob {
                 return true;
             }
         } else {
-            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, null);
             MonitorUtils.Alarm.commitSuccess(codeModel.getAppId(), "", codeModel.getVersion());
         }
 
@@ -378,7 +378,7 @@ public class PackageJob extends AbsLauncherJob {
             jobError.b = "未找到app.info.json";
             onJobError(jobError);
 
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, WMLError.ErrorType.APP_INFO_NOT_FOUND.errorCode, "未找到app.info.json文件", null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, WMLError.ErrorType.APP_INFO_NOT_FOUND.errorCode, "未找到app.info.json文件", null);
             MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EMPTY", "");
             MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EMPTY", "");
             // The zCache entry is marked damaged only when app.info.json is missing. Parse
@@ -398,7 +398,7 @@ public class PackageJob extends AbsLauncherJob {
                     jobError.b = "app.info.json解析失败";
                     onJobError(jobError);
 
-                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
                     MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_PARSE", "");
                     MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_PARSE", "");
                     return false;
@@ -409,7 +409,7 @@ public class PackageJob extends AbsLauncherJob {
                 jobError.b = "app.info.json parse error " + e.getMessage();
                 onJobError(jobError);
 
-                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EXCEPTION", e.getMessage());
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EXCEPTION", e.getMessage());
 
@@ -417,7 +417,7 @@ public class PackageJob extends AbsLauncherJob {
             }
         }
 
-        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.SUCCESS, null);
         // Notifies with the package's own info. The isolation branch notifies again if it replaces
         // the info.
         checkLoadingUpdate(launcherContext, info);
@@ -448,7 +448,7 @@ public class PackageJob extends AbsLauncherJob {
         // package's minSdkVersion exceeds 8. The zCache loader, info and storageType are all
         // replaced, so the context ends up describing the CDN package, not the zCache one.
         if (needCdn || info.minSdkVersion > 8) {
-            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "ISOLATION", LogStatus.NORMAL, "minSdkVersion:" + info.minSdkVersion);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "ISOLATION", LogStatus.NORMAL, "minSdkVersion:" + info.minSdkVersion);
             mtopAppInfoResult = new IWMLAppService.Result<>();
             mtopAppInfoResult.success = false;
             IWMLAppService.Result<AppInfoModel> fetchedResult = service.getAppCodeInfo(codeModel.appCode);
@@ -458,13 +458,13 @@ public class PackageJob extends AbsLauncherJob {
 
             if (!mtopAppInfoResult.success || mtopAppInfoResult.data == null || mtopAppInfoResult.data.appInfo == null) {
                 onGetAppInfoError(mtopAppInfoResult);
-                com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, "触发版本隔离逻辑，mtop补偿失败");
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage, "触发版本隔离逻辑，mtop补偿失败");
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_MTOP_" + mtopAppInfoResult.errorCode, mtopAppInfoResult.errorMessage);
                 return false;
             } else {
                 // 触发版本隔离逻辑，采用mtop补偿
-                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "触发版本隔离逻辑，采用mtop补偿");
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, "触发版本隔离逻辑，采用mtop补偿");
 
                 info = mtopAppInfoResult.data.appInfo;
                 checkLoadingUpdate(launcherContext, info);
@@ -478,7 +478,7 @@ public class PackageJob extends AbsLauncherJob {
                     jobError.a_5 = cdnDownloadResult.errorCode;
                     jobError.b = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
-                    com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "cdn:" + info.zipUrl + " 触发版本隔离逻辑，cdn补偿失败");
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "cdn:" + info.zipUrl + " 触发版本隔离逻辑，cdn补偿失败");
                     MonitorUtils.Alarm.commitFail(info.appId, info.templateAppId, info.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     return false;
@@ -488,7 +488,7 @@ public class PackageJob extends AbsLauncherJob {
                 // replaced info.
                 loader = new com.microsoft.clarity.pj0.c<>(cdnDownloadResult.data);
 
-                com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "触发版本隔离逻辑，cdn补偿成功");
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "触发版本隔离逻辑，cdn补偿成功");
             }
         }
 
@@ -503,7 +503,7 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("wmlVersion", info.version);
         optionsMap.put("appKey", info.appKey);
         optionsMap.put("licenseEnable", info.licenseEnable + "");
-        com.microsoft.clarity.ti0.c.d(getLogId(), "options", optionsMap);
+        com.microsoft.clarity.ti0.WMLAnalyzer.putValue(getLogId(), "options", optionsMap);
 
         launcherContext.a_6 = loader;
         launcherContext.a_10 = appInfoModel;
@@ -530,11 +530,11 @@ public class PackageJob extends AbsLauncherJob {
 
         if (!appInfoResult.success || appInfoResult.data == null || appInfoResult.data.appInfo == null) {
             onGetAppInfoError(appInfoResult);
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, appInfoResult.errorCode, appInfoResult.errorMessage, null);
             return false;
         }
 
-        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.SUCCESS, null);
         AppInfoModel appInfo = appInfoResult.data;
 
         //WMLAnalyzer options 相关
@@ -542,7 +542,7 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("wmlVersion", appInfo.appInfo.version);
         optionsMap.put("appKey", appInfo.appInfo.appKey);
         optionsMap.put("licenseEnable", appInfo.appInfo.licenseEnable + "");
-        com.microsoft.clarity.ti0.c.d(getLogId(), "options", optionsMap);
+        com.microsoft.clarity.ti0.WMLAnalyzer.putValue(getLogId(), "options", optionsMap);
 
         launcherContext.a_10 = appInfo;
         checkLoadingUpdate(launcherContext, appInfo.appInfo);
@@ -564,11 +564,11 @@ public class PackageJob extends AbsLauncherJob {
             jobError.a_5 = result.errorCode;
             jobError.b = result.errorMessage;
             onJobError(jobError);
-            com.microsoft.clarity.ti0.c.a.m(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, result.errorCode, result.errorMessage, "storageType:" + storageType);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, result.errorCode, result.errorMessage, "storageType:" + storageType);
             return false;
         }
 
-        com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
         com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(result.data);
 
         launcherContext.a_6 = loader;
@@ -644,7 +644,7 @@ public class PackageJob extends AbsLauncherJob {
                 timingLogger.a("storage", TextUtils.isEmpty(launcherContext.c)? "null":launcherContext.c);
             }
 
-            com.microsoft.clarity.ti0.c.a.c(getLogId(), "launch", "PACKAGE", LogStatus.SUCCESS, "包准备已完成");
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "PACKAGE", LogStatus.SUCCESS, "包准备已完成");
             return true;
         }
         return false;

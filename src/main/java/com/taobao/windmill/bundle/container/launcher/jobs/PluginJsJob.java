@@ -80,7 +80,7 @@ public class PluginJsJob extends AbsLauncherJob {
                 break;
             }
         }
-        com.microsoft.clarity.ti0.c.d(getLogId(), "pluginIds", pluginIds.toString());
+        com.microsoft.clarity.ti0.WMLAnalyzer.putValue(getLogId(), "pluginIds", pluginIds.toString());
         // load failed
         if(!totalResult){
 
@@ -89,7 +89,7 @@ public class PluginJsJob extends AbsLauncherJob {
             errorInfo.b = "插件文件缺失";
             onJobError(errorInfo);
             // The last argument is true in every mode except DEBUG.
-            com.microsoft.clarity.ti0.c.a.l(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.a_5,errorInfo.b,null,runMode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.a_5,errorInfo.b,null,runMode != RunMode.DEBUG);
             if(runMode  == RunMode.PREVIEW || runMode == RunMode.DEBUG){
                 //只有线上版本才降级
             }else{
@@ -155,7 +155,7 @@ public class PluginJsJob extends AbsLauncherJob {
             errorInfo.a_5 = "PL_" + result.errorCode;
             errorInfo.b = result.message;
             onJobError(errorInfo);
-            com.microsoft.clarity.ti0.c.a.l(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.a_5,errorInfo.b,null,runMode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.a_5,errorInfo.b,null,runMode != RunMode.DEBUG);
             // As with a missing file, debug and preview only log. Other modes report and fall
             // back.
             if(runMode == RunMode.DEBUG|| runMode == RunMode.PREVIEW){
@@ -166,7 +166,7 @@ public class PluginJsJob extends AbsLauncherJob {
             }
             return false;
         }
-        com.microsoft.clarity.ti0.c.a.c(getLogId(),"launch","PLUGIN_JS",LogStatus.SUCCESS,null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(),"launch","PLUGIN_JS",LogStatus.SUCCESS,null);
         return true;
 
     }

@@ -1,7 +1,5 @@
 package com.microsoft.clarity.ti0;
 
-import android.util.Log;
-
 import com.taobao.windmill.analyzer.LogStatus;
 
 import java.util.ArrayList;
@@ -12,10 +10,10 @@ import java.util.Map;
 /**
  * A mini app's runtime analyzer: each running app keeps a log of its launch and run steps (module,
  * point, status, data), under its context id. The runtime instance's id and the app id are joined to
- * the context id (h, i), so a step logged under any of them lands in the same log; the app's config
- * and named values are kept beside it (e, d). f ends the context's log.
+ * the context id (joinInstanceId, joinAppId), so a step logged under any of them lands in the same log; the app's config
+ * and named values are kept beside it (putConfig, putValue). removeLog ends the context's log.
  */
-public class c {
+public class WMLAnalyzer {
     private static final String TAG = "WMLAnalyzer";
     /** Each context's log, in order. */
     public static final Map<String, List<Object[]>> logs = new HashMap<>();
@@ -30,7 +28,7 @@ public class c {
     }
 
     /** Keeps a named value of the context's log. */
-    public static synchronized void d(String id, String key, Object value) {
+    public static synchronized void putValue(String id, String key, Object value) {
         Map<String, Object> map = values.get(contextOf(id));
         if (map == null) {
             map = new HashMap<>();
@@ -40,19 +38,19 @@ public class c {
     }
 
     /** Keeps the app's config with its log. */
-    public static void e(String id, Object config) {
-        d(id, "config", config);
+    public static void putConfig(String id, Object config) {
+        putValue(id, "config", config);
     }
 
     /** Ends the context's log: its entries, values and joined ids go. */
-    public static synchronized void f(String contextId) {
+    public static synchronized void removeLog(String contextId) {
         logs.remove(contextId);
         values.remove(contextId);
         contexts.values().removeIf(context -> context.equals(contextId));
     }
 
     /** Joins the app id (and the launch's own context id) to the context's log. */
-    public static synchronized void h(String contextId, String appId, String launchContextId) {
+    public static synchronized void joinAppId(String contextId, String appId, String launchContextId) {
         if (appId != null) {
             contexts.put(appId, contextId);
         }
@@ -62,7 +60,7 @@ public class c {
     }
 
     /** Joins the runtime instance's id to the context's log. */
-    public static synchronized void i(String contextId, String instanceId) {
+    public static synchronized void joinInstanceId(String contextId, String instanceId) {
         if (instanceId != null && !instanceId.equals(contextId)) {
             contexts.put(instanceId, contextId);
         }
@@ -80,33 +78,25 @@ public class c {
         String line = "[" + context + "] " + module + "/" + point + " " + status
                 + (code == null ? "" : " " + code + ": " + msg) + (data == null ? "" : " " + data);
         if (status == LogStatus.ERROR) {
-            Log.e(TAG, line);
+            android.util.Log.e(TAG, line);
         } else {
-            Log.d(TAG, line);
+            android.util.Log.d(TAG, line);
         }
     }
 
-    /** The log's entries by level: c a step, e a finished step, j a failed one; m and l a failure with its code and message. */
-    public static class a {
-        public static void c(String id, String module, String point, LogStatus status, Object data) {
+    /** The log's entries: a step with its status, or a failure with its code and message. */
+    public static class Log {
+        public static void step(String id, String module, String point, LogStatus status, Object data) {
             add(id, module, point, status, null, null, data);
         }
 
-        public static void e(String id, String module, String point, LogStatus status, Object data) {
-            add(id, module, point, status, null, null, data);
-        }
-
-        public static void j(String id, String module, String point, LogStatus status, Object data) {
-            add(id, module, point, status, null, null, data);
-        }
-
-        public static void m(String id, String module, String point, LogStatus status, String code, String msg,
+        public static void error(String id, String module, String point, LogStatus status, String code, String msg,
                              Object data) {
             add(id, module, point, status, code, msg, data);
         }
 
-        /** As m; monitor tells whether the failure is also a monitored alarm (logged the same here). */
-        public static void l(String id, String module, String point, LogStatus status, String code, String msg,
+        /** As above; monitor tells whether the failure is also a monitored alarm (logged the same here). */
+        public static void error(String id, String module, String point, LogStatus status, String code, String msg,
                              Object data, boolean monitor) {
             add(id, module, point, status, code, msg, data);
         }
