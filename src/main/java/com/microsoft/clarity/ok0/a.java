@@ -5,7 +5,7 @@ import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.webview.IWVWebView;
 import android.view.View;
 
-import com.microsoft.clarity.wj0.b;
+import com.microsoft.clarity.wj0.AbsAppRenderer;
 import com.taobao.windmill.rt.module.AppBridgeInvokerManager;
 import com.taobao.windmill.rt.render.AppRenderer;
 import com.taobao.windmill.rt.runtime.AppInstance;
@@ -21,7 +21,7 @@ import com.taobao.windmill.rt.web.render.WebRendererHostFactory;
  * the page's message channel is its "WVWindmillPlugin" JS API, and the app's messages for the
  * page go to the web view.
  */
-public class a extends b {
+public class a extends AbsAppRenderer {
     public static final String CHANNEL_PLUGIN = "WVWindmillPlugin";
 
     private WebRendererHostFactory hostFactory;

@@ -124,8 +124,8 @@ public abstract class a implements AppInstance {
     @Override
     public void createPage(WMLPageObject pageObject, AppRenderer renderer) {
         pageObject.pageId = renderer.getPageId();
-        if (renderer instanceof b) {
-            ((b) renderer).mInstanceId = a_13;
+        if (renderer instanceof AbsAppRenderer) {
+            ((AbsAppRenderer) renderer).mInstanceId = a_13;
         }
         a_10.put(renderer.getPageId(), renderer);
     }

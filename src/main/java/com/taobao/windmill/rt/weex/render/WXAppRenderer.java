@@ -9,7 +9,7 @@ import androidx.annotation.RestrictTo;
 
 import com.microsoft.clarity.sk0.a;
 import com.microsoft.clarity.ti0.WMLAnalyzer;
-import com.microsoft.clarity.wj0.b;
+import com.microsoft.clarity.wj0.AbsAppRenderer;
 import com.taobao.weex.IWXRenderListener;
 import com.taobao.weex.RenderContainer;
 import com.taobao.weex.WXSDKInstance;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Renders one windmill page in a WMLSDKInstance and reports Weex render events to the page's
  * RenderListener under mPageId.
  */
-public class WXAppRenderer extends b implements IWXRenderListener, WXSDKInstance.NestedInstanceInterceptor, WMLSDKInstance.OnRenderErrorListener {
+public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, WXSDKInstance.NestedInstanceInterceptor, WMLSDKInstance.OnRenderErrorListener {
 
     public static final String TAG = "WXAppRenderer";
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The base of a page renderer: the page it draws (mPageObject) under its page id, the app
  * instance and app it belongs to, the context it draws in and the listener told how it goes.
  */
-public abstract class b implements AppRenderer {
+public abstract class AbsAppRenderer implements AppRenderer {
     public static final AtomicInteger mPageIdGenerator = new AtomicInteger();
 
     public Context mContext;
@@ -21,7 +21,7 @@ public abstract class b implements AppRenderer {
     public String mAppId;
     public AppRenderer.RenderListener mRenderListener;
 
-    public b(Context context, WMLPageObject pageObject) {
+    public AbsAppRenderer(Context context, WMLPageObject pageObject) {
         mContext = context;
         mPageObject = pageObject;
         mAppId = pageObject.appId;
