@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.gj0.b;
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.microsoft.clarity.qj0.e;
 import com.microsoft.clarity.qj0.g;
@@ -86,7 +86,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
     public AppInfoModel appInfo;
     public String pendingErrorCode;
     public String lastErrorMessage;
-    public c failedJobState;
+    public LauncherContext failedJobState;
     public d failedJobError;
     public Map<String, Object> actionSheet;
     public Map<String, Object> drawerInfo;
@@ -103,7 +103,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
     public Pair<Integer, Integer> transitionAnim;
     public com.microsoft.clarity.fj0.b perfLogger;
     public com.microsoft.clarity.uj0.a timingLogger;
-    public c launchState;
+    public LauncherContext launchState;
     public com.microsoft.clarity.pj0.c fileLoader;
     //是否已创建
     public boolean created;
@@ -127,7 +127,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
 
     public LauncherErrorListener errorListener = new LauncherErrorListener() {
         @Override
-        public void onError(String errorCode, c state, d error) {
+        public void onError(String errorCode, LauncherContext state, d error) {
             // A restored activity can fail before onCreate has run. The error is stashed here and
             // replayed once at the end of onCreate, because the error page needs the content view
             // and the loading service that onCreate sets up.
@@ -142,7 +142,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             }
             appValid = false;
             hideProgress();
-            lastErrorMessage = state.d;
+            lastErrorMessage = state.zCacheKey;
             if (error.a != null && !TextUtils.isEmpty(error.a.downgradeUrl)) {
                 openUrl(error.a.downgradeUrl);
                 // Opens the downgrade page first and finishes half a second later, so the new page
@@ -182,28 +182,28 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
 
     public LauncherJobListener packageJobListener = new LauncherJobListener() {
         @Override
-        public void update(String tag, c state) {
+        public void update(String tag, LauncherContext state) {
             if (isFinishing()) {
                 return;
             }
-            lastErrorMessage = state.d;
-            appInfo = state.a_10;
+            lastErrorMessage = state.zCacheKey;
+            appInfo = state.appInfoModel;
             WMLServiceManager.getService(IWMLAppLoadService.class).updateAppLoading(WMLActivity.this, WMLActivity.this);
         }
 
         @Override
-        public void afterJob(c state) {
+        public void afterJob(LauncherContext state) {
             com.microsoft.clarity.qj0.d.c("WMLActivity package afterjob ");
         }
     };
 
     public LauncherJobListener configJobListener = new LauncherJobListener() {
         @Override
-        public void update(String tag, c state) {
+        public void update(String tag, LauncherContext state) {
             if (TextUtils.equals(tag, "AppConfigCreateFinish")) {
-                appInfo = state.a_10;
-                fileLoader = state.a_6;
-                manifest = state.a_11;
+                appInfo = state.appInfoModel;
+                fileLoader = state.fileLoader;
+                manifest = state.appManifest;
                 configReady = true;
                 // A restored activity does not run the launcher in its own onCreate. The first
                 // page is preloaded as soon as config arrives.
@@ -214,7 +214,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         }
 
         @Override
-        public void afterJob(final c state) {
+        public void afterJob(final LauncherContext state) {
             com.microsoft.clarity.qj0.d.c("WMLActivity config afterjob ");
             // Job callbacks may come off the main thread. Router creation and fragment
             // installation are posted to the main looper.
@@ -224,9 +224,9 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                     if (isFinishing() | isDestroyed()) {
                         return;
                     }
-                    if (state.a_9 != null) {
-                        if (!com.microsoft.clarity.fj0.a.j().c(state.a_9.appType)) {
-                            String info = "Current WMLBridgeManager can't run " + appId + " type : " + state.a_9.appType;
+                    if (state.appConfigModel != null) {
+                        if (!com.microsoft.clarity.fj0.a.j().c(state.appConfigModel.appType)) {
+                            String info = "Current WMLBridgeManager can't run " + appId + " type : " + state.appConfigModel.appType;
                             Log.e(TAG, info);
                             Toast.makeText(WMLActivity.this, "启动异常，可能是小程序运行类型出现问题(" + appId + ")", Toast.LENGTH_SHORT).show();
                             finish();
@@ -253,19 +253,19 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
 
     public LauncherJobListener runtimeJobListener = new LauncherJobListener() {
         @Override
-        public void update(String tag, final c state) {
+        public void update(String tag, final LauncherContext state) {
             if (TextUtils.equals(tag, "AppInstanceCreateFinish")) {
-                runtimeInstance = state.a_12;
+                runtimeInstance = state.appInstance;
                 // License checks apply only when the app has a non-empty appKey and licenseEnable
                 // is on. Otherwise every API call passes unless another check below rejects it.
-                boolean needAuth = state.a_10 != null && state.a_10.appInfo != null && !TextUtils.isEmpty(state.a_10.appInfo.appKey) && getAppInfo().appInfo.licenseEnable;
+                boolean needAuth = state.appInfoModel != null && state.appInfoModel.appInfo != null && !TextUtils.isEmpty(state.appInfoModel.appInfo.appKey) && getAppInfo().appInfo.licenseEnable;
                 Log.d(TAG, "update: needAuth " + needAuth);
                 WMLAPIValidateProcessor fallbackValidator = null;
                 if (needAuth) {
                     IWMLAuthService authService = b.f().g(IWMLAuthService.class);
                     if (authService != null) {
                         //校验license
-                        authService.onLicenseLaunch(state.a_10.appInfo.appKey,state.a_10.licenses);
+                        authService.onLicenseLaunch(state.appInfoModel.appInfo.appKey,state.appInfoModel.licenses);
                         fallbackValidator = authService.getValidator();
                     }
                 }
@@ -285,7 +285,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                         }
                         if (checkAuth && authValidator != null) {
                             Log.d("APICall", "api:" + apiName + " call,将执行鉴权");
-                            result = authValidator.onValidate(context, state.a_10.appInfo.appKey, namespace, api, token, timeStamp);
+                            result = authValidator.onValidate(context, state.appInfoModel.appInfo.appKey, namespace, api, token, timeStamp);
                         }
                         // Each allowed call is logged, except userTrack calls.
                         if (result.valid && !"userTrack".equals(namespace)) {
@@ -297,7 +297,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                         return result;
                     }
                 });
-                runtimeInstance = state.a_12;
+                runtimeInstance = state.appInstance;
                 // The order matters here. The id mapping is registered under the current
                 // contextId, and only afterwards is contextId replaced by the runtime instance id.
                 // Every later log uses the instance id.
@@ -307,14 +307,14 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         }
 
         @Override
-        public void afterJob(c state) {
+        public void afterJob(LauncherContext state) {
             com.microsoft.clarity.qj0.d.c("WMLActivity runtime afterjob ");
         }
     };
 
     public LauncherJobListener appJsJobListener = new LauncherJobListener() {
         @Override
-        public void update(String tag, c state) {
+        public void update(String tag, LauncherContext state) {
             if (TextUtils.equals(tag, "AppJSCreateFinish")) {
                 // AppJs may finish after the user has closed the page. In that case the launch is
                 // recorded as canceled, and the runtime setup below is skipped.
@@ -325,18 +325,18 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                         com.microsoft.clarity.yj0.a.o().s(getApplicationContext(),getAppId());
                     }
 
-                    appInfo = state.a_10;
-                    runtimeInstance = state.a_12;
+                    appInfo = state.appInfoModel;
+                    runtimeInstance = state.appInstance;
                     runtimeInstance.setFetchListener(new com.microsoft.clarity.jj0.a(WMLActivity.this, fileLoader));
                     if (com.microsoft.clarity.yj0.a.o() != null) {
                         com.microsoft.clarity.yj0.a.o().A(new com.microsoft.clarity.jj0.a(WMLActivity.this, fileLoader));
                     }
-                    if(!state.a_15) {
+                    if(!state.useLauncherLoading) {
                         hideProgress();
                     }
 
                     reportAppLaunched(appId);
-                    WMLTrackUtils.Perf.commitLaunch(WMLActivity.this, WMLActivity.this, perfLogger, state.c, "SUCCESS", null);
+                    WMLTrackUtils.Perf.commitLaunch(WMLActivity.this, WMLActivity.this, perfLogger, state.storageType, "SUCCESS", null);
                     WMLLogUtils.AppLaunch.onSuccess(appId);
                     if (com.microsoft.clarity.qj0.a.x() && runtimeInstance != null) {
                         // Receivers from an earlier launch are unregistered before new ones are
@@ -366,7 +366,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                     // set this flag to false.
                     appValid = true;
                 } else {
-                    WMLTrackUtils.Perf.commitLaunch(WMLActivity.this, WMLActivity.this, perfLogger, state.c, "FAIL_CANCELED", "");
+                    WMLTrackUtils.Perf.commitLaunch(WMLActivity.this, WMLActivity.this, perfLogger, state.storageType, "FAIL_CANCELED", "");
                     ((WMLTrackUtils.Monitor)null).commitFail(WMLActivity.this, "FAIL_CANCELED", "");
                     ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).error(getContextId(), "launch", "USER_CANCELED", LogStatus.ERROR, "FAIL_CANCELED", "用户关闭页面", null);
                 }
@@ -374,7 +374,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         }
 
         @Override
-        public void afterJob(c state) {
+        public void afterJob(LauncherContext state) {
             com.microsoft.clarity.qj0.d.c("WMLActivity appjs afterjob ");
         }
     };

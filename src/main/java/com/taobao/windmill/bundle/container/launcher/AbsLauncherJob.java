@@ -2,7 +2,7 @@ package com.taobao.windmill.bundle.container.launcher;
 
 import android.content.Context;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.taobao.windmill.basic.IBasicContext;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
@@ -26,7 +26,7 @@ public abstract class AbsLauncherJob implements Serializable {
         this.mLauncher = mLauncher;
     }
 
-    public abstract boolean execute(Context context, IWMLContext windmillContext, c action);
+    public abstract boolean execute(Context context, IWMLContext windmillContext, LauncherContext action);
 
     public void addJobListener(String jobName, LauncherJobListener listener) {
         this.mLauncher.addListener(jobName, listener);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.taobao.windmill.bundle.container.core.AppCodeModel;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
@@ -31,7 +31,7 @@ public class JobLauncher {
     private LauncherErrorListener errorListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService launcherThread = Executors.newSingleThreadExecutor();
-    private c state;
+    private LauncherContext state;
     private volatile boolean destroyed;
     private volatile boolean failed;
     private final java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(1);
@@ -73,11 +73,11 @@ public class JobLauncher {
     }
 
     /** Starts the jobs for the app code; a null state starts a new one. */
-    public void launch(AppCodeModel appCode, com.microsoft.clarity.fj0.b perfLog, com.microsoft.clarity.uj0.a timingLogger, c launchState) {
-        state = launchState == null ? new c() : launchState;
-        state.a_8 = appCode;
-        state.a = perfLog;
-        state.a_7 = timingLogger;
+    public void launch(AppCodeModel appCode, com.microsoft.clarity.fj0.b perfLog, com.microsoft.clarity.uj0.a timingLogger, LauncherContext launchState) {
+        state = launchState == null ? new LauncherContext() : launchState;
+        state.appCodeModel = appCode;
+        state.perfLog = perfLog;
+        state.timingLogger = timingLogger;
         runJob(0);
     }
 
@@ -114,11 +114,11 @@ public class JobLauncher {
                     return;
                 }
                 if (mode != null && !TextUtils.isEmpty(mode.track())) {
-                    if (state.a_7 != null) {
-                        state.a_7.c(mode.track());
+                    if (state.timingLogger != null) {
+                        state.timingLogger.c(mode.track());
                     }
-                    if (state.a != null) {
-                        state.a.t(mode.track());
+                    if (state.perfLog != null) {
+                        state.perfLog.t(mode.track());
                     }
                 }
                 List<LauncherJobListener> list = getListeners(job.mJobName);
@@ -142,7 +142,7 @@ public class JobLauncher {
 
     private static LauncherMode modeOf(AbsLauncherJob job) {
         try {
-            return job.getClass().getMethod("execute", Context.class, IWMLContext.class, c.class).getAnnotation(LauncherMode.class);
+            return job.getClass().getMethod("execute", Context.class, IWMLContext.class, LauncherContext.class).getAnnotation(LauncherMode.class);
         } catch (NoSuchMethodException e) {
             return null;
         }

@@ -1,9 +1,9 @@
 package com.taobao.windmill.bundle.container.launcher;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 
 public interface LauncherJobListener {
-    void update(String jobName, c action);
+    void update(String jobName, LauncherContext action);
 
-    void afterJob(c action);
+    void afterJob(LauncherContext action);
 }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppConfigJob;
@@ -44,7 +44,7 @@ public class AppLauncherTest {
 
     private final List<String> updates = new ArrayList<>();
     private final List<String> errors = new ArrayList<>();
-    private c finalState;
+    private LauncherContext finalState;
 
     @Before
     public void setUp() {
@@ -71,13 +71,13 @@ public class AppLauncherTest {
                 (proxy, method, args) -> "getTraceId".equals(method.getName()) ? "trace-1" : null);
         LauncherJobListener listener = new LauncherJobListener() {
             @Override
-            public void update(String jobName, c state) {
+            public void update(String jobName, LauncherContext state) {
                 updates.add(jobName);
                 finalState = state;
             }
 
             @Override
-            public void afterJob(c state) {
+            public void afterJob(LauncherContext state) {
             }
         };
         JobLauncher launcher = new JobLauncher.Builder(context, host).addJob("Package", PackageJob.class)
@@ -90,7 +90,7 @@ public class AppLauncherTest {
                 .addListener("AppJs", listener)
                 .setErrorListener(new LauncherErrorListener() {
                     @Override
-                    public void onError(String jobName, c job, d error) {
+                    public void onError(String jobName, LauncherContext job, d error) {
                         errors.add(jobName + ":" + error.a_5);
                     }
                 }).build();
@@ -113,12 +113,12 @@ public class AppLauncherTest {
         assertEquals(AppConfigJob.JOB_STATUS_FINISH, updates.get(0));
         assertEquals(AppInstanceJob.JOB_STATUS_FINISH, updates.get(1));
         assertEquals(AppJsJob.JOB_STATUS_FINISH, updates.get(2));
-        assertEquals("Home", finalState.a_11.findPageByPageName("index").window.defaultTitle);
-        assertEquals("Start", finalState.a_11.tabPageModel.tabs.get(0).getItemText());
-        assertEquals("index.html", finalState.a_11.tabPageModel.tabs.get(0).url);
-        assertEquals("local", finalState.c);
-        assertNotNull(finalState.a_12);
-        assertEquals("demo", finalState.a_12.getCurrentAppId());
+        assertEquals("Home", finalState.appManifest.findPageByPageName("index").window.defaultTitle);
+        assertEquals("Start", finalState.appManifest.tabPageModel.tabs.get(0).getItemText());
+        assertEquals("index.html", finalState.appManifest.tabPageModel.tabs.get(0).url);
+        assertEquals("local", finalState.storageType);
+        assertNotNull(finalState.appInstance);
+        assertEquals("demo", finalState.appInstance.getCurrentAppId());
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.deserializer.ExtraProcessor;
 import com.microsoft.clarity.fj0.b;
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.microsoft.clarity.lj0.e;
 import com.microsoft.clarity.qj0.a;
@@ -189,7 +189,7 @@ public class AppConfigJob extends AbsLauncherJob {
         return result;
     }
 
-    private void doUpdating(c launcherContext) {
+    private void doUpdating(LauncherContext launcherContext) {
         if (getListener() != null) {
             for (LauncherJobListener listener : getListener()) {
                 listener.update(JOB_STATUS_FINISH, launcherContext);
@@ -207,13 +207,13 @@ public class AppConfigJob extends AbsLauncherJob {
                   track = "appConfigComplete",
                   thread = ThreadType.Launcher)
     @Override
-    public boolean execute(Context applicationContext, IWMLContext context, c launcherContext) {
-        com.microsoft.clarity.pj0.c fileLoader = launcherContext.a_6;
-        AppCodeModel appCode = launcherContext.a_8;
+    public boolean execute(Context applicationContext, IWMLContext context, LauncherContext launcherContext) {
+        com.microsoft.clarity.pj0.c fileLoader = launcherContext.fileLoader;
+        AppCodeModel appCode = launcherContext.appCodeModel;
         RunMode mode = appCode.runMode;
-        AppInfoModel appInfoModel = launcherContext.a_10;
-        b mappingInfo = launcherContext.a;
-        String storageType = launcherContext.c;
+        AppInfoModel appInfoModel = launcherContext.appInfoModel;
+        b mappingInfo = launcherContext.perfLog;
+        String storageType = launcherContext.storageType;
         if (fileLoader == null) {
             d resultError = new d();
             resultError.a_5 = "AC_FILE_LOADER_NOT_FOUND";
@@ -237,10 +237,10 @@ public class AppConfigJob extends AbsLauncherJob {
             resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
             resultError.b = "未找到app.config.json";
             onJobError(resultError);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.c, mode != RunMode.DEBUG);
-            IWMLAppService appService = launcherContext.a_13;
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.storageType, mode != RunMode.DEBUG);
+            IWMLAppService appService = launcherContext.appService;
             if (appService != null) {
-                appService.setDamage(appCode.getAppId(), launcherContext.d, WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode);
+                appService.setDamage(appCode.getAppId(), launcherContext.zCacheKey, WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode);
             }
             // Alarms and launch statistics are committed only outside PREVIEW and DEBUG runs.
             if(mode != RunMode.PREVIEW && mode != RunMode.DEBUG){
@@ -257,7 +257,7 @@ public class AppConfigJob extends AbsLauncherJob {
             resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
             resultError.b = "app.config.json解析失败";
             onJobError(resultError);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.c, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.storageType, mode != RunMode.DEBUG);
             if(mode != RunMode.PREVIEW && mode != RunMode.DEBUG){
                 MonitorUtils.Alarm.commitFail(appCode.getAppId(), appInfoModel.appInfo.templateAppId, appInfoModel.appInfo.version, "FAIL_APPCONFIG_EMPTY", "");
                 MonitorUtils.Stat.commitLaunchStatus(applicationContext, context, mappingInfo, storageType, "FAIL_APPCONFIG_EMPTY", "");
@@ -269,10 +269,10 @@ public class AppConfigJob extends AbsLauncherJob {
         config.put("useLauncherLoading", appConfig.useLauncherLoading + "");
         config.put("subProcess", WMLMultiProcessUtils.isSubProcess() + "");
         com.microsoft.clarity.ti0.WMLAnalyzer.putConfig(getLogId(), config);
-        if (launcherContext.a_7 != null) {
+        if (launcherContext.timingLogger != null) {
             // The literal string "null" is recorded when appType is empty.
             String appType = TextUtils.isEmpty(appConfig.appType) ? "null" : appConfig.appType;
-            launcherContext.a_7.a("appType", appType);
+            launcherContext.timingLogger.a("appType", appType);
         }
 
         e.a
@@ -282,9 +282,9 @@ public class AppConfigJob extends AbsLauncherJob {
         // its earlier values.
         if (appManifest != null) {
             appInfoModel.appConfig = appConfig;
-            launcherContext.a_15 = appConfig.useLauncherLoading;
-            launcherContext.a_11 = appManifest;
-            launcherContext.a_9 = appConfig;
+            launcherContext.useLauncherLoading = appConfig.useLauncherLoading;
+            launcherContext.appManifest = appManifest;
+            launcherContext.appConfigModel = appConfig;
             com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APP_CONFIG", LogStatus.SUCCESS, null);
         } else {
             d resultError = new d();

@@ -111,7 +111,7 @@ public class AppInstanceJob extends AbsLauncherJob {
         }
     }
 
-    private void checkLoadingUpdate(com.microsoft.clarity.lj0.c launcherContext) {
+    private void checkLoadingUpdate(com.microsoft.clarity.lj0.LauncherContext launcherContext) {
         if (getListener() != null) {
             for (LauncherJobListener listener : getListener()) {
                 listener.update(JOB_STATUS_FINISH, launcherContext);
@@ -123,14 +123,14 @@ public class AppInstanceJob extends AbsLauncherJob {
                   track = "runtimeComplete",
                   thread = ThreadType.Launcher)
     @Override
-    public boolean execute(Context applicationContext, IWMLContext context, com.microsoft.clarity.lj0.c launcherContext) {
+    public boolean execute(Context applicationContext, IWMLContext context, com.microsoft.clarity.lj0.LauncherContext launcherContext) {
         // a_9 is the AppConfigModel that AppConfigJob stores. Running this job without it throws
         // NullPointerException.
-        String appType = launcherContext.a_9.appType;
-        AppCodeModel appCode = launcherContext.a_8;
-        b mappingInfo = launcherContext.a;
-        AppInfoModel appInfoModel = launcherContext.a_10;
-        AppInstance appInstance = launcherContext.a_12;
+        String appType = launcherContext.appConfigModel.appType;
+        AppCodeModel appCode = launcherContext.appCodeModel;
+        b mappingInfo = launcherContext.perfLog;
+        AppInfoModel appInfoModel = launcherContext.appInfoModel;
+        AppInstance appInstance = launcherContext.appInstance;
         String commonJS = com.microsoft.clarity.qj0.c.b(applicationContext, "windmill.worker.js", appCode.orgUrl);
         String dslJS;
         String dslJSName;
@@ -278,7 +278,7 @@ public class AppInstanceJob extends AbsLauncherJob {
         appInstance.registerExtraModulesMapping();
         // The instance is stored for later jobs, and a later webview launch on this context reuses
         // it.
-        launcherContext.a_12 = appInstance;
+        launcherContext.appInstance = appInstance;
         checkLoadingUpdate(launcherContext);
         return true;
     }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.taobao.windmill.analyzer.LogStatus;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
@@ -31,9 +31,9 @@ public class AppJsJob extends AbsLauncherJob {
 
     @LauncherMode(tag = "AppJs", desc = "read app.js, start the app", track = "appJsComplete", thread = ThreadType.Launcher)
     @Override
-    public boolean execute(Context context, IWMLContext wmlContext, final c launcherContext) {
-        AppInstance appRuntime = launcherContext.a_12;
-        String appJs = launcherContext.a_6.readFile("app.js");
+    public boolean execute(Context context, IWMLContext wmlContext, final LauncherContext launcherContext) {
+        AppInstance appRuntime = launcherContext.appInstance;
+        String appJs = launcherContext.fileLoader.readFile("app.js");
         if (TextUtils.isEmpty(appJs)) {
             d error = new d();
             error.a_5 = "AJ_APP_JS_NOT_FOUND";
@@ -44,7 +44,7 @@ public class AppJsJob extends AbsLauncherJob {
         }
         final String[] failure = new String[1];
         final CountDownLatch latch = new CountDownLatch(1);
-        appRuntime.startApplication(launcherContext.a_8.getAppId(), appJs, new AppInstance.LaunchCallback() {
+        appRuntime.startApplication(launcherContext.appCodeModel.getAppId(), appJs, new AppInstance.LaunchCallback() {
             @Override
             public void onCompleted() {
                 latch.countDown();

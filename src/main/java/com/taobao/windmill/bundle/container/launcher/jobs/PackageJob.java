@@ -28,7 +28,7 @@ import com.taobao.windmill.rt.util.PerformanceAnalysis;
 import com.taobao.windmill.service.IWMLAppService;
 import com.taobao.windmill.service.IWMLAuthService;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import lib.wml.sdk.bundle.container.util.IsolationConfig;
 
@@ -45,7 +45,7 @@ public class PackageJob extends AbsLauncherJob {
     /**
      * 加载更新：将 app 名称和 logo 通知给启动监听者
      */
-    private void checkLoadingUpdate(final c launcherContext, AppInfoModel.InfoModel infoModel) {
+    private void checkLoadingUpdate(final LauncherContext launcherContext, AppInfoModel.InfoModel infoModel) {
         final List<LauncherJobListener> listeners = getListener();
         // Returns before touching the context when there are no listeners, no info, or neither a
         // name nor a logo. An info with only one of them still notifies.
@@ -118,7 +118,7 @@ public class PackageJob extends AbsLauncherJob {
      * DEBUG mode downloads straight from codeModel.orgUrl, with no zCache key and no local index.
      * App info comes from the package itself, with codeModel filling any gaps.
      */
-    private boolean packageDebug(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+    private boolean packageDebug(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<File> downloadResult = service.downLoadApp(context, codeModel.getAppId(), null, codeModel.orgUrl, null);
         if (!downloadResult.success) {
             d jobError = new d();
@@ -191,9 +191,9 @@ public class PackageJob extends AbsLauncherJob {
             appInfoModel.appInfo.favorEnable = true;
         }
 
-        launcherContext.a_6 = loader;
-        launcherContext.a_10 = appInfoModel;
-        launcherContext.c = storageType;
+        launcherContext.fileLoader = loader;
+        launcherContext.appInfoModel = appInfoModel;
+        launcherContext.storageType = storageType;
         return true;
     }
 
@@ -201,13 +201,13 @@ public class PackageJob extends AbsLauncherJob {
      * Default mode. App info comes from the request, and the package from zCache or zipUrl plus
      * the local index.
      */
-    private boolean packageOnline(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+    private boolean packageOnline(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<AppInfoModel> appInfoResult;
         String storageType;
         /*
          * 获取 AppInfo
          */
-        com.microsoft.clarity.fj0.b perfLog = launcherContext.a;
+        com.microsoft.clarity.fj0.b perfLog = launcherContext.perfLog;
         IWMLAppService.Result<AppInfoModel> infoModelResult = new IWMLAppService.Result<>();
         infoModelResult.success = false;
         appInfoResult = service.getAppCodeInfo(codeModel.appCode);
@@ -233,7 +233,7 @@ public class PackageJob extends AbsLauncherJob {
         }
 
         // record mtop timing
-        com.microsoft.clarity.uj0.a timingLogger = launcherContext.a_7;
+        com.microsoft.clarity.uj0.a timingLogger = launcherContext.timingLogger;
         if(timingLogger != null){
             timingLogger.c("appInfoMtopComplete");
         }
@@ -250,11 +250,11 @@ public class PackageJob extends AbsLauncherJob {
 
         // Stored before the download, so the context already holds the fetched app info if the
         // download fails.
-        launcherContext.a_10 = appInfo;
+        launcherContext.appInfoModel = appInfo;
         checkLoadingUpdate(launcherContext, appInfo.appInfo);
 
         String zCacheKey = getZCacheKey(appInfo.appInfo);
-        launcherContext.d = zCacheKey;
+        launcherContext.zCacheKey = zCacheKey;
 
         // Passes the zCache key, the zipUrl and the version-specific local index together.
         IWMLAppService.Result<File> result = service.downLoadApp(context, appInfo.appInfo.appId, zCacheKey, appInfo.appInfo.zipUrl, getLocalFileIndex(appInfo.appInfo.appId, appInfo.appInfo.version));
@@ -279,8 +279,8 @@ public class PackageJob extends AbsLauncherJob {
 
         com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
 
-        launcherContext.a_6 = loader;
-        launcherContext.c = storageType;
+        launcherContext.fileLoader = loader;
+        launcherContext.storageType = storageType;
         return true;
     }
 
@@ -291,8 +291,8 @@ public class PackageJob extends AbsLauncherJob {
      * 防灾降级
      * zcache 压缩包加载失败时通过 mtop 获取 appInfo，再从 cdn 下载补偿
      */
-    private boolean packagePlus(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
-        com.microsoft.clarity.fj0.b perfLog = launcherContext.a;
+    private boolean packagePlus(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+        com.microsoft.clarity.fj0.b perfLog = launcherContext.perfLog;
         IWMLAppService.Result<File> zCacheDownloadResult = null;
         IWMLAppService.Result<AppInfoModel> mtopAppInfoResult = null;
         IWMLAppService.Result<File> cdnDownloadResult = null;
@@ -300,7 +300,7 @@ public class PackageJob extends AbsLauncherJob {
         String storageType;
 
         //启动zCache 资源加载
-        launcherContext.d = codeModel.getZCacheKey();
+        launcherContext.zCacheKey = codeModel.getZCacheKey();
         // Only the zCache key is given, with no URL or index, so the fallback below is the only
         // route to the CDN in this step.
         zCacheDownloadResult = service.downLoadApp(context, codeModel.getAppId(), codeModel.getZCacheKey(), null, null);
@@ -354,11 +354,11 @@ public class PackageJob extends AbsLauncherJob {
                 com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(cdnDownloadResult.data);
 
                 com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "cdn补偿成功");
-                launcherContext.a_6 = loader;
+                launcherContext.fileLoader = loader;
                 // The fallback path uses the requested app info as-is. It skips the app.info.json
                 // checks, isolation and analyzer options below.
-                launcherContext.a_10 = appInfo;
-                launcherContext.c = storageType;
+                launcherContext.appInfoModel = appInfo;
+                launcherContext.storageType = storageType;
                 return true;
             }
         } else {
@@ -505,9 +505,9 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("licenseEnable", info.licenseEnable + "");
         com.microsoft.clarity.ti0.WMLAnalyzer.putValue(getLogId(), "options", optionsMap);
 
-        launcherContext.a_6 = loader;
-        launcherContext.a_10 = appInfoModel;
-        launcherContext.c = storageType;
+        launcherContext.fileLoader = loader;
+        launcherContext.appInfoModel = appInfoModel;
+        launcherContext.storageType = storageType;
         return true;
     }
 
@@ -515,7 +515,7 @@ public class PackageJob extends AbsLauncherJob {
      * PREVIEW mode uses the preview app info request. Failures here go only to the analyzer, not
      * to LaunchFailReporter.
      */
-    private boolean packagePreview(Context context, IWMLContext wmlContext, c launcherContext, IWMLAppService service, AppCodeModel codeModel) {
+    private boolean packagePreview(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<AppInfoModel> appInfoResult;
         String storageType;
         /*
@@ -544,11 +544,11 @@ public class PackageJob extends AbsLauncherJob {
         optionsMap.put("licenseEnable", appInfo.appInfo.licenseEnable + "");
         com.microsoft.clarity.ti0.WMLAnalyzer.putValue(getLogId(), "options", optionsMap);
 
-        launcherContext.a_10 = appInfo;
+        launcherContext.appInfoModel = appInfo;
         checkLoadingUpdate(launcherContext, appInfo.appInfo);
 
         String zCacheKey = getZCacheKey(appInfo.appInfo);
-        launcherContext.d = zCacheKey;
+        launcherContext.zCacheKey = zCacheKey;
 
         IWMLAppService.Result<File> result;
         // An empty zCache key is passed as null, so only the zipUrl is used.
@@ -571,15 +571,15 @@ public class PackageJob extends AbsLauncherJob {
         com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.SUCCESS, "storageType:" + storageType);
         com.microsoft.clarity.pj0.c<?> loader = new com.microsoft.clarity.pj0.c<>(result.data);
 
-        launcherContext.a_6 = loader;
-        launcherContext.c = storageType;
+        launcherContext.fileLoader = loader;
+        launcherContext.storageType = storageType;
         return true;
     }
 
     @LauncherMode(desc = "prepare package", tag = "PreparePackage", thread = ThreadType.Launcher, track = "packageComplete")
     @Override
-    public boolean execute(final Context context, final IWMLContext wmlContext, final c launcherContext) {
-        AppCodeModel codeModel = launcherContext.a_8;
+    public boolean execute(final Context context, final IWMLContext wmlContext, final LauncherContext launcherContext) {
+        AppCodeModel codeModel = launcherContext.appCodeModel;
         RunMode runMode = codeModel.runMode;
         boolean success;
 
@@ -593,12 +593,12 @@ public class PackageJob extends AbsLauncherJob {
             return false;
         }
         // Stored before packaging so that later jobs can reuse the same service.
-        launcherContext.a_13 = service;
+        launcherContext.appService = service;
 
         // The analysis instance is created unless disabled. Its callbacks forward bridge and page
         // events to the reporters, tagged with this wmlContext.
         if (!launcherContext.analysisDisabled){
-            launcherContext.analysis = com.microsoft.clarity.hk0.a.f().c(context, WMLAppType.WEB, launcherContext.a, new PerformanceAnalysis() {
+            launcherContext.analysis = com.microsoft.clarity.hk0.a.f().c(context, WMLAppType.WEB, launcherContext.perfLog, new PerformanceAnalysis() {
                 @Override
                 public void commitBridgeInvoke(@NonNull String bridgeName, @NonNull String eventName, @NonNull String data, @NonNull String errorInfo) {
                     MonitorUtils.Stat.commitBridgeInvoke(wmlContext, bridgeName, eventName, data, errorInfo);
@@ -633,15 +633,15 @@ public class PackageJob extends AbsLauncherJob {
         }
 
         if (success){
-            com.microsoft.clarity.fj0.b perfLog = launcherContext.a;
+            com.microsoft.clarity.fj0.b perfLog = launcherContext.perfLog;
             if (perfLog != null){
                 perfLog.t("appLoaded");
             }
 
-            com.microsoft.clarity.uj0.a timingLogger = launcherContext.a_7;
+            com.microsoft.clarity.uj0.a timingLogger = launcherContext.timingLogger;
             if(timingLogger != null){
                 // Recorded as the literal "null" when storageType is empty or null.
-                timingLogger.a("storage", TextUtils.isEmpty(launcherContext.c)? "null":launcherContext.c);
+                timingLogger.a("storage", TextUtils.isEmpty(launcherContext.storageType)? "null":launcherContext.storageType);
             }
 
             com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "PACKAGE", LogStatus.SUCCESS, "包准备已完成");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.microsoft.clarity.lj0.c;
+import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.d;
 import com.taobao.windmill.analyzer.LogStatus;
 import com.taobao.windmill.bundle.container.core.AppCodeModel;
@@ -39,23 +39,23 @@ public class PluginJsJob extends AbsLauncherJob {
             track = "pluginJsComplete",
             thread = ThreadType.Launcher, tag = "PluginJs")
     @Override
-    public boolean execute(Context context, IWMLContext wmlContext, c launcherContext) {
-        AppConfigModel appConfigModel = launcherContext.a_9;
+    public boolean execute(Context context, IWMLContext wmlContext, LauncherContext launcherContext) {
+        AppConfigModel appConfigModel = launcherContext.appConfigModel;
         // With no plugins there is nothing to load, so returning true lets the launch continue.
         if(appConfigModel.plugins == null || appConfigModel.plugins.isEmpty()){
             //没有插件可以直接跳过
             return true;
         }
-        AppCodeModel appCodeModel = launcherContext.a_8;
+        AppCodeModel appCodeModel = launcherContext.appCodeModel;
         RunMode runMode = appCodeModel.runMode;
 
 
 
-        com.microsoft.clarity.pj0.c<?> taopackageAppCodeResourceProvider = launcherContext.a_6;
-        com.microsoft.clarity.fj0.b runtimeContext = launcherContext.a;
-        AppInstance appRuntime = launcherContext.a_12;
-        AppInfoModel appInfoModel = launcherContext.a_10;
-        String traceId = launcherContext.c;
+        com.microsoft.clarity.pj0.c<?> taopackageAppCodeResourceProvider = launcherContext.fileLoader;
+        com.microsoft.clarity.fj0.b runtimeContext = launcherContext.perfLog;
+        AppInstance appRuntime = launcherContext.appInstance;
+        AppInfoModel appInfoModel = launcherContext.appInfoModel;
+        String traceId = launcherContext.storageType;
 
         Set<String> jsFileSet = appConfigModel.plugins.keySet();
         ArrayList<Pair<String,String>> jsKeyPairArrayList = new ArrayList<>();
@@ -100,9 +100,9 @@ public class PluginJsJob extends AbsLauncherJob {
         }
 
 
-        if(launcherContext.a_7 != null){
-            launcherContext.a_7.a("pluginCount",""+jsKeyPairArrayList.size());
-            launcherContext.a_7.c("pluginJsReadComplete");
+        if(launcherContext.timingLogger != null){
+            launcherContext.timingLogger.a("pluginCount",""+jsKeyPairArrayList.size());
+            launcherContext.timingLogger.c("pluginJsReadComplete");
         }
 
         //launch

@@ -13,26 +13,26 @@ import java.io.Serializable;
  * A mini app's launch state, handed from job to job by the launcher (JobLauncher): each job reads
  * what the jobs before it stored and adds its own.
  */
-public class c implements Serializable {
+public class LauncherContext implements Serializable {
     /** The launch's performance tracer. */
-    public com.microsoft.clarity.fj0.b a;
+    public com.microsoft.clarity.fj0.b perfLog;
     /** The package's storage ("local" for a package folder). */
-    public String c;
+    public String storageType;
     /** The package's zCache key. */
-    public String d;
+    public String zCacheKey;
     /** The package's files. */
-    public com.microsoft.clarity.pj0.c<?> a_6;
+    public com.microsoft.clarity.pj0.c<?> fileLoader;
     /** The launch's timing logger. */
-    public com.microsoft.clarity.uj0.a a_7;
-    public AppCodeModel a_8;
-    public AppConfigModel a_9;
-    public AppInfoModel a_10;
-    public WMLAppManifest a_11;
+    public com.microsoft.clarity.uj0.a timingLogger;
+    public AppCodeModel appCodeModel;
+    public AppConfigModel appConfigModel;
+    public AppInfoModel appInfoModel;
+    public WMLAppManifest appManifest;
     /** The app's runtime instance. */
-    public AppInstance a_12;
-    public IWMLAppService a_13;
+    public AppInstance appInstance;
+    public IWMLAppService appService;
     /** True when the app hides the launch loading itself. */
-    public boolean a_15;
+    public boolean useLauncherLoading;
     public String appName;
     public String appLogo;
     /** The runtime instance that reports the app's bridge and page performance, unless disabled. */
