@@ -25,7 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.gj0.b;
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.microsoft.clarity.qj0.e;
 import com.microsoft.clarity.qj0.g;
 import com.taobao.windmill.WMLMultiProcessUtils;
@@ -87,7 +87,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
     public String pendingErrorCode;
     public String lastErrorMessage;
     public LauncherContext failedJobState;
-    public d failedJobError;
+    public JobError failedJobError;
     public Map<String, Object> actionSheet;
     public Map<String, Object> drawerInfo;
     public Map<String, Object> navigationBarMenu;
@@ -127,7 +127,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
 
     public LauncherErrorListener errorListener = new LauncherErrorListener() {
         @Override
-        public void onError(String errorCode, LauncherContext state, d error) {
+        public void onError(String errorCode, LauncherContext state, JobError error) {
             // A restored activity can fail before onCreate has run. The error is stashed here and
             // replayed once at the end of onCreate, because the error page needs the content view
             // and the loading service that onCreate sets up.
@@ -143,8 +143,8 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             appValid = false;
             hideProgress();
             lastErrorMessage = state.zCacheKey;
-            if (error.a != null && !TextUtils.isEmpty(error.a.downgradeUrl)) {
-                openUrl(error.a.downgradeUrl);
+            if (error.appInfo != null && !TextUtils.isEmpty(error.appInfo.downgradeUrl)) {
+                openUrl(error.appInfo.downgradeUrl);
                 // Opens the downgrade page first and finishes half a second later, so the new page
                 // can start before this one closes.
                 new Handler().postDelayed(new Runnable() {
@@ -171,10 +171,10 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             if (router == null) {
                 router = new PageRouter(WMLActivity.this, null, appInfo);
             }
-            IWMLAppLoadService.ErrorInfo config = new IWMLAppLoadService.ErrorInfo(error.e, error.d, error.a_5, error.b, error.c);
-            if (error.a != null && error.a.needButton) {
-                config.buttonText = error.a.buttonText;
-                config.buttonUrl = error.a.buttonUrl;
+            IWMLAppLoadService.ErrorInfo config = new IWMLAppLoadService.ErrorInfo(error.info, error.subInfo, error.code, error.message, error.logo);
+            if (error.appInfo != null && error.appInfo.needButton) {
+                config.buttonText = error.appInfo.buttonText;
+                config.buttonUrl = error.appInfo.buttonUrl;
             }
             WMLServiceManager.getService(IWMLAppLoadService.class).onAppLoadError(WMLActivity.this, WMLActivity.this, config);
         }

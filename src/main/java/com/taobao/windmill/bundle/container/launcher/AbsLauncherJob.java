@@ -3,7 +3,7 @@ package com.taobao.windmill.bundle.container.launcher;
 import android.content.Context;
 
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.taobao.windmill.basic.IBasicContext;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 
@@ -36,7 +36,7 @@ public abstract class AbsLauncherJob implements Serializable {
         return this.mLauncher.getListeners(this.mJobName);
     }
 
-    public void onJobError(d ele) {
+    public void onJobError(JobError ele) {
         mLauncher.reportError(mJobName, ele);
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.taobao.windmill.bundle.container.core.AppCodeModel;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 
@@ -59,7 +59,7 @@ public class JobLauncher {
         return listeners.get(jobName);
     }
 
-    public void reportError(final String jobName, final d error) {
+    public void reportError(final String jobName, final JobError error) {
         final LauncherErrorListener listener = errorListener;
         if (listener == null || destroyed) {
             return;
@@ -100,9 +100,9 @@ public class JobLauncher {
                 try {
                     success = !destroyed && job.execute(context.getApplicationContext(), wmlContext, state);
                 } catch (RuntimeException e) {
-                    d error = new d();
-                    error.a_5 = "LAUNCH_JOB_EXCEPTION";
-                    error.b = job.mJobName + ": " + e;
+                    JobError error = new JobError();
+                    error.code = "LAUNCH_JOB_EXCEPTION";
+                    error.message = job.mJobName + ": " + e;
                     reportError(job.mJobName, error);
                     failed = true;
                     ended.countDown();

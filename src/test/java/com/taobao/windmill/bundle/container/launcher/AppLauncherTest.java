@@ -12,7 +12,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppConfigJob;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppInstanceJob;
@@ -90,8 +90,8 @@ public class AppLauncherTest {
                 .addListener("AppJs", listener)
                 .setErrorListener(new LauncherErrorListener() {
                     @Override
-                    public void onError(String jobName, LauncherContext job, d error) {
-                        errors.add(jobName + ":" + error.a_5);
+                    public void onError(String jobName, LauncherContext job, JobError error) {
+                        errors.add(jobName + ":" + error.code);
                     }
                 }).build();
         Intent intent = new Intent().putExtra("mini_original_url", "mini://platformapi/startapp?_ariver_appid=" + appId + "&page=index");

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.deserializer.ExtraProcessor;
 import com.microsoft.clarity.fj0.b;
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.microsoft.clarity.lj0.e;
 import com.microsoft.clarity.qj0.a;
 import com.taobao.windmill.WMLMultiProcessUtils;
@@ -215,16 +215,16 @@ public class AppConfigJob extends AbsLauncherJob {
         b mappingInfo = launcherContext.perfLog;
         String storageType = launcherContext.storageType;
         if (fileLoader == null) {
-            d resultError = new d();
-            resultError.a_5 = "AC_FILE_LOADER_NOT_FOUND";
-            resultError.b = "fileLoader not found in launcherContext";
+            JobError resultError = new JobError();
+            resultError.code = "AC_FILE_LOADER_NOT_FOUND";
+            resultError.message = "fileLoader not found in launcherContext";
             onJobError(resultError);
             return false;
         }
         if (appInfoModel == null) {
-            d resultError = new d();
-            resultError.a_5 = "AC_APP_INFO_NOT_FOUND";
-            resultError.b = "appInfo not found in launcherContext";
+            JobError resultError = new JobError();
+            resultError.code = "AC_APP_INFO_NOT_FOUND";
+            resultError.message = "appInfo not found in launcherContext";
             onJobError(resultError);
             return false;
         }
@@ -233,11 +233,11 @@ public class AppConfigJob extends AbsLauncherJob {
         // An empty result here is reported as APP_CONFIG_NOT_FOUND, and the app is marked damaged
         // when an app service is present.
         if (TextUtils.isEmpty(manifest)) {
-            d resultError = new d();
-            resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
-            resultError.b = "未找到app.config.json";
+            JobError resultError = new JobError();
+            resultError.code = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
+            resultError.message = "未找到app.config.json";
             onJobError(resultError);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.storageType, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.code, resultError.message, "storageType:" + launcherContext.storageType, mode != RunMode.DEBUG);
             IWMLAppService appService = launcherContext.appService;
             if (appService != null) {
                 appService.setDamage(appCode.getAppId(), launcherContext.zCacheKey, WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode);
@@ -253,11 +253,11 @@ public class AppConfigJob extends AbsLauncherJob {
         // When the second text is empty, configApp falls back to the first alone.
         AppConfigModel appConfig = configApp(context, manifest, fileLoader.c(a.o()));
         if (appConfig == null) {
-            d resultError = new d();
-            resultError.a_5 = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
-            resultError.b = "app.config.json解析失败";
+            JobError resultError = new JobError();
+            resultError.code = WMLError.ErrorType.APP_CONFIG_NOT_FOUND.errorCode;
+            resultError.message = "app.config.json解析失败";
             onJobError(resultError);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.a_5, resultError.b, "storageType:" + launcherContext.storageType, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, resultError.code, resultError.message, "storageType:" + launcherContext.storageType, mode != RunMode.DEBUG);
             if(mode != RunMode.PREVIEW && mode != RunMode.DEBUG){
                 MonitorUtils.Alarm.commitFail(appCode.getAppId(), appInfoModel.appInfo.templateAppId, appInfoModel.appInfo.version, "FAIL_APPCONFIG_EMPTY", "");
                 MonitorUtils.Stat.commitLaunchStatus(applicationContext, context, mappingInfo, storageType, "FAIL_APPCONFIG_EMPTY", "");
@@ -287,12 +287,12 @@ public class AppConfigJob extends AbsLauncherJob {
             launcherContext.appConfigModel = appConfig;
             com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "APP_CONFIG", LogStatus.SUCCESS, null);
         } else {
-            d resultError = new d();
-            resultError.a_5 = result.a_5;
-            resultError.b = result.b;
+            JobError resultError = new JobError();
+            resultError.code = result.a_5;
+            resultError.message = result.b;
             onJobError(resultError);
             // The full config text is included in this error log.
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_CONFIG", LogStatus.ERROR, resultError.a_5, resultError.b, "app.config.json:" + manifest, mode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_CONFIG", LogStatus.ERROR, resultError.code, resultError.message, "app.config.json:" + manifest, mode != RunMode.DEBUG);
             if(mode != RunMode.PREVIEW && mode != RunMode.DEBUG){
                 // The error code is prefixed, so a code "X" is committed as "FAIL_MANIFEST_X".
                 MonitorUtils.Alarm.commitFail(appCode.getAppId(), appInfoModel.appInfo.templateAppId, appInfoModel.appInfo.version, "FAIL_MANIFEST_" + result.a_5, result.b);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.fj0.a;
 import com.microsoft.clarity.fj0.b;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.microsoft.clarity.ti0.WMLAnalyzer;
 import com.taobao.weex.TBWXSDKEngine;
 import com.taobao.weex.WXEnvironment;
@@ -88,17 +88,17 @@ public class AppInstanceJob extends AbsLauncherJob {
                     // After the tenth sleep JSC_INIT_TIMEOUT is reported through onJobError and
                     // false is returned.
                     if (count == 10) {
-                        d resultError = new d();
-                        resultError.a_5 =
+                        JobError resultError = new JobError();
+                        resultError.code =
                             WMLError.ErrorType.JSC_INIT_TIMEOUT.errorCode;
-                        resultError.b =  WMLError.ErrorType.JSC_INIT_TIMEOUT.errorMsg;
+                        resultError.message =  WMLError.ErrorType.JSC_INIT_TIMEOUT.errorMsg;
                         onJobError(resultError);
                         WMLAnalyzer.Log.error(getLogId(),
                             "launch",
                             "WORKDER_INFO",
                             LogStatus.ERROR,
-                            resultError.a_5,
-                            resultError.b,
+                            resultError.code,
+                            resultError.message,
                             "等待JSC初始化超时");
                         return false;
                     }

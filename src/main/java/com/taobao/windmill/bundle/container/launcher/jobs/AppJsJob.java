@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.taobao.windmill.analyzer.LogStatus;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.launcher.AbsLauncherJob;
@@ -35,11 +35,11 @@ public class AppJsJob extends AbsLauncherJob {
         AppInstance appRuntime = launcherContext.appInstance;
         String appJs = launcherContext.fileLoader.readFile("app.js");
         if (TextUtils.isEmpty(appJs)) {
-            d error = new d();
-            error.a_5 = "AJ_APP_JS_NOT_FOUND";
-            error.b = "app.js not found";
+            JobError error = new JobError();
+            error.code = "AJ_APP_JS_NOT_FOUND";
+            error.message = "app.js not found";
             onJobError(error);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.code, error.message, null);
             return false;
         }
         final String[] failure = new String[1];
@@ -64,11 +64,11 @@ public class AppJsJob extends AbsLauncherJob {
             failure[0] = "app start interrupted";
         }
         if (failure[0] != null) {
-            d error = new d();
-            error.a_5 = "AJ_APP_START_FAILED";
-            error.b = failure[0];
+            JobError error = new JobError();
+            error.code = "AJ_APP_START_FAILED";
+            error.message = failure[0];
             onJobError(error);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.a_5, error.b, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APP_JS", LogStatus.ERROR, error.code, error.message, null);
             return false;
         }
         // The listeners touch the activity's views (its loading view), so they are told on the main thread.

@@ -29,7 +29,7 @@ import com.taobao.windmill.service.IWMLAppService;
 import com.taobao.windmill.service.IWMLAuthService;
 
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import lib.wml.sdk.bundle.container.util.IsolationConfig;
 
 import java.io.File;
@@ -94,21 +94,21 @@ public class PackageJob extends AbsLauncherJob {
     }
 
     private void onGetAppInfoError(IWMLAppService.Result<AppInfoModel> result) {
-        d jobError = new d();
+        JobError jobError = new JobError();
         // Codes from the app info request get an "AI_" prefix, so an errorCode of "X" becomes
         // "AI_X".
-        jobError.a_5 = "AI_" + result.errorCode;
-        jobError.b = result.errorMessage;
+        jobError.code = "AI_" + result.errorCode;
+        jobError.message = result.errorMessage;
 
         // When the result carries server error details, they fill the error and the result data is
         // attached. Otherwise subInfo repeats errorMessage.
         if (result.data != null && !TextUtils.isEmpty(result.data.errorInfo)){
-            jobError.c = result.data.errorLogo;
-            jobError.d = result.data.errorSubInfo;
-            jobError.e = result.data.errorInfo;
-            jobError.a = result.data;
+            jobError.logo = result.data.errorLogo;
+            jobError.subInfo = result.data.errorSubInfo;
+            jobError.info = result.data.errorInfo;
+            jobError.appInfo = result.data;
         } else {
-            jobError.d = result.errorMessage;
+            jobError.subInfo = result.errorMessage;
         }
 
         onJobError(jobError);
@@ -121,9 +121,9 @@ public class PackageJob extends AbsLauncherJob {
     private boolean packageDebug(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
         IWMLAppService.Result<File> downloadResult = service.downLoadApp(context, codeModel.getAppId(), null, codeModel.orgUrl, null);
         if (!downloadResult.success) {
-            d jobError = new d();
-            jobError.a_5 = downloadResult.errorCode;
-            jobError.b = downloadResult.errorMessage;
+            JobError jobError = new JobError();
+            jobError.code = downloadResult.errorCode;
+            jobError.message = downloadResult.errorMessage;
             onJobError(jobError);
             com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, "debug package down error:" + downloadResult.errorCode);
             return false;
@@ -221,11 +221,11 @@ public class PackageJob extends AbsLauncherJob {
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, "", "FAIL_MTOP_" + appInfoResult.errorCode, appInfoResult.errorMessage);
             } else {
-                d jobError = new d();
-                jobError.a_5 = "AI_RESULT_NULL";
-                jobError.b = "";
+                JobError jobError = new JobError();
+                jobError.code = "AI_RESULT_NULL";
+                jobError.message = "";
                 onJobError(jobError);
-                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "APPINFO_REQUEST", LogStatus.ERROR, jobError.code, jobError.message, null);
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_MTOP_RESULT_NULL", "");
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, "", "FAIL_MTOP_RESULT_NULL", "");
             }
@@ -261,12 +261,12 @@ public class PackageJob extends AbsLauncherJob {
         storageType = result.storageType;
 
         if (!result.success) {
-            d jobError = new d();
-            jobError.a_5 = result.errorCode;
-            jobError.b = result.errorMessage;
+            JobError jobError = new JobError();
+            jobError.code = result.errorCode;
+            jobError.message = result.errorMessage;
             onJobError(jobError);
 
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "storageType:" + storageType);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_PACKAGE", LogStatus.ERROR, jobError.code, jobError.message, "storageType:" + storageType);
             MonitorUtils.Alarm.commitFail(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
             MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + result.errorCode, result.errorMessage);
             MonitorUtils.Alarm.commitErrorCode(codeModel.getAppId(), appInfo.appInfo.templateAppId, appInfo.appInfo.version, result.errorCode, result.errorMessage);
@@ -341,9 +341,9 @@ public class PackageJob extends AbsLauncherJob {
                 storageType = cdnDownloadResult.storageType;
 
                 if (!cdnDownloadResult.success) {
-                    d jobError = new d();
-                    jobError.a_5 = cdnDownloadResult.errorCode;
-                    jobError.b = cdnDownloadResult.errorMessage;
+                    JobError jobError = new JobError();
+                    jobError.code = cdnDownloadResult.errorCode;
+                    jobError.message = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
                     com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage, appInfo.appInfo.zipUrl + " cdn补偿包失败");
                     MonitorUtils.Alarm.commitFail(appInfo.appInfo.appId, appInfo.appInfo.templateAppId, appInfo.appInfo.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
@@ -373,9 +373,9 @@ public class PackageJob extends AbsLauncherJob {
         AppInfoModel.InfoModel info = null;
         if (TextUtils.isEmpty(content)) {
             // 包中未找到 app.info.json
-            d jobError = new d();
-            jobError.a_5 = WMLError.ErrorType.ZCACHE_LOAD_APP_ERROR.errorCode;
-            jobError.b = "未找到app.info.json";
+            JobError jobError = new JobError();
+            jobError.code = WMLError.ErrorType.ZCACHE_LOAD_APP_ERROR.errorCode;
+            jobError.message = "未找到app.info.json";
             onJobError(jobError);
 
             com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, WMLError.ErrorType.APP_INFO_NOT_FOUND.errorCode, "未找到app.info.json文件", null);
@@ -393,23 +393,23 @@ public class PackageJob extends AbsLauncherJob {
                 // separately from a thrown exception.
                 if (info == null) {
                     // 包损坏
-                    d jobError = new d();
-                    jobError.a_5 = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
-                    jobError.b = "app.info.json解析失败";
+                    JobError jobError = new JobError();
+                    jobError.code = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
+                    jobError.message = "app.info.json解析失败";
                     onJobError(jobError);
 
-                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.code, jobError.message, null);
                     MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_PARSE", "");
                     MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_PARSE", "");
                     return false;
                 }
             } catch (Exception e) {
-                d jobError = new d();
-                jobError.a_5 = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
-                jobError.b = "app.info.json parse error " + e.getMessage();
+                JobError jobError = new JobError();
+                jobError.code = WMLError.ErrorType.JSON_PARSE_ERROR.errorCode;
+                jobError.message = "app.info.json parse error " + e.getMessage();
                 onJobError(jobError);
 
-                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.a_5, jobError.b, null);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "ZCACHE_APPINFO", LogStatus.ERROR, jobError.code, jobError.message, null);
                 MonitorUtils.Alarm.commitFail(codeModel.getAppId(), "", codeModel.getVersion(), "FAIL_APPINFO_EXCEPTION", e.getMessage());
                 MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_APPINFO_EXCEPTION", e.getMessage());
 
@@ -474,11 +474,11 @@ public class PackageJob extends AbsLauncherJob {
                 storageType = cdnDownloadResult.storageType;
 
                 if (!cdnDownloadResult.success) {
-                    d jobError = new d();
-                    jobError.a_5 = cdnDownloadResult.errorCode;
-                    jobError.b = cdnDownloadResult.errorMessage;
+                    JobError jobError = new JobError();
+                    jobError.code = cdnDownloadResult.errorCode;
+                    jobError.message = cdnDownloadResult.errorMessage;
                     onJobError(jobError);
-                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, jobError.a_5, jobError.b, "cdn:" + info.zipUrl + " 触发版本隔离逻辑，cdn补偿失败");
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, jobError.code, jobError.message, "cdn:" + info.zipUrl + " 触发版本隔离逻辑，cdn补偿失败");
                     MonitorUtils.Alarm.commitFail(info.appId, info.templateAppId, info.version, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     MonitorUtils.Stat.commitLaunchStatus(context, wmlContext, perfLog, storageType, "FAIL_DOWNLOAD_" + cdnDownloadResult.errorCode, cdnDownloadResult.errorMessage);
                     return false;
@@ -560,9 +560,9 @@ public class PackageJob extends AbsLauncherJob {
         storageType = result.storageType;
 
         if (!result.success) {
-            d jobError = new d();
-            jobError.a_5 = result.errorCode;
-            jobError.b = result.errorMessage;
+            JobError jobError = new JobError();
+            jobError.code = result.errorCode;
+            jobError.message = result.errorMessage;
             onJobError(jobError);
             com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(), "launch", "CDN_PACKAGE", LogStatus.ERROR, result.errorCode, result.errorMessage, "storageType:" + storageType);
             return false;
@@ -586,9 +586,9 @@ public class PackageJob extends AbsLauncherJob {
         IWMLAppService service = com.microsoft.clarity.gj0.b.f().g(IWMLAppService.class);
         // Without the app service no run mode can proceed, so the job fails before any download.
         if (service == null) {
-            d jobError = new d();
-            jobError.a_5 = "AC_WINDMILL_INIT_ERROR";
-            jobError.b = "com.taobao.windmill.bundle.WML.Config.appAdapter must initialed";
+            JobError jobError = new JobError();
+            jobError.code = "AC_WINDMILL_INIT_ERROR";
+            jobError.message = "com.taobao.windmill.bundle.WML.Config.appAdapter must initialed";
             onJobError(jobError);
             return false;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.microsoft.clarity.lj0.LauncherContext;
-import com.microsoft.clarity.lj0.d;
+import com.microsoft.clarity.lj0.JobError;
 import com.taobao.windmill.analyzer.LogStatus;
 import com.taobao.windmill.bundle.container.core.AppCodeModel;
 import com.taobao.windmill.bundle.container.core.AppConfigModel;
@@ -84,17 +84,17 @@ public class PluginJsJob extends AbsLauncherJob {
         // load failed
         if(!totalResult){
 
-            d errorInfo = new d();
-            errorInfo.a_5 = "PL_PLUGIN_FILE_LOSE";
-            errorInfo.b = "插件文件缺失";
+            JobError errorInfo = new JobError();
+            errorInfo.code = "PL_PLUGIN_FILE_LOSE";
+            errorInfo.message = "插件文件缺失";
             onJobError(errorInfo);
             // The last argument is true in every mode except DEBUG.
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.a_5,errorInfo.b,null,runMode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.code,errorInfo.message,null,runMode != RunMode.DEBUG);
             if(runMode  == RunMode.PREVIEW || runMode == RunMode.DEBUG){
                 //只有线上版本才降级
             }else{
-                MonitorUtils.Alarm.commitFail(appCodeModel.getAppId(),appInfoModel.appInfo.templateAppId,appInfoModel.appInfo.version,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.b);
-                MonitorUtils.Stat.commitLaunchStatus(context,wmlContext,runtimeContext,traceId,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.b);
+                MonitorUtils.Alarm.commitFail(appCodeModel.getAppId(),appInfoModel.appInfo.templateAppId,appInfoModel.appInfo.version,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.message);
+                MonitorUtils.Stat.commitLaunchStatus(context,wmlContext,runtimeContext,traceId,"FAIL_PLUGIN_PLUGIN_FILE_LOSE",errorInfo.message);
             }
             return false;
         }
@@ -149,13 +149,13 @@ public class PluginJsJob extends AbsLauncherJob {
         }
 
         if (!result.succeeded) {
-            d errorInfo = new d();
+            JobError errorInfo = new JobError();
             // The runtime error code gets the prefix "PL_", e.g. "X" becomes "PL_X". The tracker
             // and fallback receive "FAIL_PLUGIN_X".
-            errorInfo.a_5 = "PL_" + result.errorCode;
-            errorInfo.b = result.message;
+            errorInfo.code = "PL_" + result.errorCode;
+            errorInfo.message = result.message;
             onJobError(errorInfo);
-            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.a_5,errorInfo.b,null,runMode != RunMode.DEBUG);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getLogId(),"launch","PLUGIN_JS",LogStatus.ERROR,errorInfo.code,errorInfo.message,null,runMode != RunMode.DEBUG);
             // As with a missing file, debug and preview only log. Other modes report and fall
             // back.
             if(runMode == RunMode.DEBUG|| runMode == RunMode.PREVIEW){

@@ -5,17 +5,17 @@ import com.taobao.windmill.bundle.container.core.AppInfoModel;
 import java.io.Serializable;
 
 /** The error a launch job fails with: its code and message, and what the error page shows. */
-public class d implements Serializable {
+public class JobError implements Serializable {
     /** The app info the server sent with the error (its downgrade URL and button), or null. */
-    public AppInfoModel a;
+    public AppInfoModel appInfo;
     /** The error code. */
-    public String a_5;
+    public String code;
     /** The error message. */
-    public String b;
+    public String message;
     /** The error page's logo. */
-    public String c;
+    public String logo;
     /** The error page's text under the title. */
-    public String d;
+    public String subInfo;
     /** The error page's title. */
-    public String e;
+    public String info;
 }
