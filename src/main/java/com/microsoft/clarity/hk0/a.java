@@ -28,8 +28,8 @@ public class a {
      * Starts a running app of the type, traced by the tracer, reporting to perf: a web app's pages render in
      * web views (WVAppInstance), any other's in Weex (sk0.a; no canvas renderer is in this runtime).
      */
-    public AppInstance c(Context context, WMLAppType type, com.microsoft.clarity.fj0.b tracer, PerformanceAnalysis perf) {
-        WeakReference<com.microsoft.clarity.fj0.b> trace = new WeakReference<>(tracer);
+    public AppInstance c(Context context, WMLAppType type, com.microsoft.clarity.fj0.WMLPerfLog tracer, PerformanceAnalysis perf) {
+        WeakReference<com.microsoft.clarity.fj0.WMLPerfLog> trace = new WeakReference<>(tracer);
         AppInstance instance = type == WMLAppType.WEB ? new WVAppInstance(context, trace) : new com.microsoft.clarity.sk0.a(context, trace);
         if (perf != null) {
             instance.registerPagePerformanceUT(perf);
@@ -38,7 +38,7 @@ public class a {
     }
 
     /** As c, with no performance hooks. */
-    public AppInstance b(Context context, WMLAppType type, com.microsoft.clarity.fj0.b tracer) {
+    public AppInstance b(Context context, WMLAppType type, com.microsoft.clarity.fj0.WMLPerfLog tracer) {
         return c(context, type, tracer, null);
     }
 

@@ -15,7 +15,7 @@ import java.io.Serializable;
  */
 public class LauncherContext implements Serializable {
     /** The launch's performance tracer. */
-    public com.microsoft.clarity.fj0.b perfLog;
+    public com.microsoft.clarity.fj0.WMLPerfLog perfLog;
     /** The package's storage ("local" for a package folder). */
     public String storageType;
     /** The package's zCache key. */

@@ -138,7 +138,7 @@ public class a extends AbsAppRenderer {
     @Override
     public void destroy() {
         if (mPageObject.appInstance != null) {
-            mPageObject.appInstance.t("pageClosed");
+            mPageObject.appInstance.setPerfLog("pageClosed");
         }
         if (performanceAnalysis != null) {
             performanceAnalysis.commitPagePerformance(mPageObject, "SUCCESS", mPageId, "");

@@ -3,7 +3,7 @@ package com.microsoft.clarity.sk0;
 import android.content.Context;
 import android.util.Log;
 
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
 import com.taobao.windmill.rt.module.AppBridgeInvokerManager;
@@ -26,7 +26,7 @@ public class a extends com.microsoft.clarity.wj0.a {
     public DummySDKInstance dummySDKInstance;
     public AppBridgeInvokerManager invokeManager;
 
-    public a(Context context, WeakReference<b> tracer) {
+    public a(Context context, WeakReference<WMLPerfLog> tracer) {
         super(context, tracer);
         c_3.put(a_13, 1);
     }

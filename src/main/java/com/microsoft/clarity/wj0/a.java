@@ -42,7 +42,7 @@ public abstract class a implements AppInstance {
     public final Map<String, AppRenderer> a_10 = new ConcurrentHashMap<>();
     public final Map<String, Object> b_4 = new HashMap<>();
     public final Context a_8;
-    public final WeakReference<com.microsoft.clarity.fj0.b> a_12;
+    public final WeakReference<com.microsoft.clarity.fj0.WMLPerfLog> a_12;
     public PerformanceAnalysis a_9;
     public Worker a_11;
     public String a_14;
@@ -53,7 +53,7 @@ public abstract class a implements AppInstance {
     public AppWorker.WorkerStateListener workerStateListener;
     private WMLAPIValidateProcessor validateProcessor;
 
-    public a(Context context, WeakReference<com.microsoft.clarity.fj0.b> tracer) {
+    public a(Context context, WeakReference<com.microsoft.clarity.fj0.WMLPerfLog> tracer) {
         a_8 = context;
         a_12 = tracer;
         com.microsoft.clarity.hk0.a.f().e(this);

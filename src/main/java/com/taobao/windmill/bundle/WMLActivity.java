@@ -101,7 +101,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
     public JobLauncher appLauncher;
     public AppInstance runtimeInstance;
     public Pair<Integer, Integer> transitionAnim;
-    public com.microsoft.clarity.fj0.b perfLogger;
+    public com.microsoft.clarity.fj0.WMLPerfLog perfLogger;
     public com.microsoft.clarity.uj0.a timingLogger;
     public LauncherContext launchState;
     public com.microsoft.clarity.pj0.c fileLoader;
@@ -523,13 +523,13 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             .setErrorListener(errorListener).build();
         // This relaunch uses fresh loggers for the launcher. The perfLogger and timingLogger
         // fields are left unchanged.
-        appLauncher.launch(appCode, new com.microsoft.clarity.fj0.b(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), launchState);
+        appLauncher.launch(appCode, new com.microsoft.clarity.fj0.WMLPerfLog(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), launchState);
     }
 
     @Override
-    public com.microsoft.clarity.fj0.b addPerLog(String msg) {
+    public com.microsoft.clarity.fj0.WMLPerfLog addPerLog(String msg) {
         if (perfLogger != null) {
-            perfLogger.t(msg);
+            perfLogger.setPerfLog(msg);
         }
         return perfLogger;
     }
@@ -699,7 +699,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         // earlier timed from its original begin mark.
         if (restored) {
             if (perfLogger == null) {
-                perfLogger = new com.microsoft.clarity.fj0.b();
+                perfLogger = new com.microsoft.clarity.fj0.WMLPerfLog();
             }
             if (timingLogger == null) {
                 timingLogger = new com.microsoft.clarity.uj0.a(3, "AppLaunch");
@@ -707,7 +707,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             }
 
         } else {
-            perfLogger = new com.microsoft.clarity.fj0.b();
+            perfLogger = new com.microsoft.clarity.fj0.WMLPerfLog();
             timingLogger = new com.microsoft.clarity.uj0.a(3, "AppLaunch");
             timingLogger.a("all_time-begin", String.valueOf(System.currentTimeMillis()));
         }
@@ -804,7 +804,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "runtime", "WINDMILL_MULTI_PROCESS_START", LogStatus.SUCCESS, "multi process start");
         }
         if (perfLogger != null) {
-            perfLogger.t("runtimeReady");
+            perfLogger.setPerfLog("runtimeReady");
         }
         // Jobs run only for a fresh launch. A restored activity relies on state that was already
         // delivered through the listeners.
@@ -1046,7 +1046,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
 
     @Override
     public long getAppPerfInitTime() {
-        return perfLogger.b();
+        return perfLogger.getStartTime();
     }
 
     @Override

@@ -149,7 +149,7 @@ public class MiniAppHost extends FragmentActivity implements IWMLContext {
     public void sendGlobalEvent(com.microsoft.clarity.xj0.a event) {
     }
 
-    public com.microsoft.clarity.fj0.b addPerLog(String stage) {
+    public com.microsoft.clarity.fj0.WMLPerfLog addPerLog(String stage) {
         return null;
     }
 

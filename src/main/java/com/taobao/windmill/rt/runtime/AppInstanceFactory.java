@@ -2,7 +2,7 @@ package com.taobao.windmill.rt.runtime;
 
 import android.content.Context;
 
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.taobao.windmill.rt.module.invoke.IWeexBridgeInvoke;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +13,7 @@ public interface AppInstanceFactory {
   /**
    * Receives b only through a WeakReference, which may be cleared, so get() can return null.
    */
-  AppInstance createAppInstance(Context context, WeakReference<b> iWeexInstance);
+  AppInstance createAppInstance(Context context, WeakReference<WMLPerfLog> iWeexInstance);
 
   /**
    * One bridge invoker per instance and moduleName pair.

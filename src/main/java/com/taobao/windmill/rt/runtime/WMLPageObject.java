@@ -1,6 +1,6 @@
 package com.taobao.windmill.rt.runtime;
 
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.microsoft.clarity.jk0.c;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ public abstract class WMLPageObject {
 
     public boolean firstLoad = false;
 
-    public b appInstance;
+    public WMLPerfLog appInstance;
     /**
      * 页面配置
      */

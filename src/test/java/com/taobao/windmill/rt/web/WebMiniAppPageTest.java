@@ -108,7 +108,7 @@ public class WebMiniAppPageTest {
         page.appId = "3000";
         page.route = "pages/index";
         page.path = path;
-        page.appInstance = new com.microsoft.clarity.fj0.b();
+        page.appInstance = new com.microsoft.clarity.fj0.WMLPerfLog();
         renderer = app.createRenderer(activity, page);
         app.createPage(page, renderer);
         renderer.render(new Listener(activity, pkg));

@@ -101,7 +101,7 @@ public class WeexMiniAppPageTest {
         com.microsoft.clarity.gj0.b.f().h(activity);
         com.microsoft.clarity.yj0.a.o().s(activity, "3000000001");
         com.microsoft.clarity.fj0.a.j().bridge = engine;
-        app = com.microsoft.clarity.hk0.a.f().c(activity, WMLAppType.WEEX, new com.microsoft.clarity.fj0.b(), null);
+        app = com.microsoft.clarity.hk0.a.f().c(activity, WMLAppType.WEEX, new com.microsoft.clarity.fj0.WMLPerfLog(), null);
     }
 
     @After
@@ -131,7 +131,7 @@ public class WeexMiniAppPageTest {
         };
         page.path = path;
         page.route = path.substring(0, path.length() - ".js".length());
-        page.appInstance = new com.microsoft.clarity.fj0.b();
+        page.appInstance = new com.microsoft.clarity.fj0.WMLPerfLog();
         AppRenderer renderer = app.createRenderer(activity, page);
         app.createPage(page, renderer);
         renderer.render(listener);

@@ -72,7 +72,7 @@ public interface IWMLContext {
     void sendGlobalEvent(com.microsoft.clarity.xj0.a event);
 
     /** Marks a stage of the app's launch on its tracer. */
-    com.microsoft.clarity.fj0.b addPerLog(String stage);
+    com.microsoft.clarity.fj0.WMLPerfLog addPerLog(String stage);
 
     int getBackStackCount();
 

@@ -73,7 +73,7 @@ public class JobLauncher {
     }
 
     /** Starts the jobs for the app code; a null state starts a new one. */
-    public void launch(AppCodeModel appCode, com.microsoft.clarity.fj0.b perfLog, com.microsoft.clarity.uj0.a timingLogger, LauncherContext launchState) {
+    public void launch(AppCodeModel appCode, com.microsoft.clarity.fj0.WMLPerfLog perfLog, com.microsoft.clarity.uj0.a timingLogger, LauncherContext launchState) {
         state = launchState == null ? new LauncherContext() : launchState;
         state.appCodeModel = appCode;
         state.perfLog = perfLog;
@@ -118,7 +118,7 @@ public class JobLauncher {
                         state.timingLogger.c(mode.track());
                     }
                     if (state.perfLog != null) {
-                        state.perfLog.t(mode.track());
+                        state.perfLog.setPerfLog(mode.track());
                     }
                 }
                 List<LauncherJobListener> list = getListeners(job.mJobName);

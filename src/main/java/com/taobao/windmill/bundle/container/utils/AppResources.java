@@ -84,7 +84,7 @@ public class AppResources {
             args.put("errorMessage", errorMessage);
             args.put("appType", appType);
             if (page.appInstance != null) {
-                for (Map.Entry<String, Long> stage : page.appInstance.d().entrySet()) {
+                for (Map.Entry<String, Long> stage : page.appInstance.getStages().entrySet()) {
                     args.put(stage.getKey(), String.valueOf(stage.getValue()));
                 }
             }

@@ -53,11 +53,11 @@ public class MonitorUtils {
 
     public static class Stat {
         /** The launch's result ("FAIL_..." code and message) with the package's storage and the stage times. */
-        public static void commitLaunchStatus(Context context, IWMLContext wmlContext, com.microsoft.clarity.fj0.b perfLog, String storageType, String status, String message) {
+        public static void commitLaunchStatus(Context context, IWMLContext wmlContext, com.microsoft.clarity.fj0.WMLPerfLog perfLog, String storageType, String status, String message) {
             Map<String, String> args = args("appId", appId(wmlContext), "storageType", storageType, "status", status, "message", message);
             if (perfLog != null) {
-                for (Map.Entry<String, Long> stage : perfLog.d().entrySet()) {
-                    args.put(stage.getKey(), String.valueOf(stage.getValue() - perfLog.b()));
+                for (Map.Entry<String, Long> stage : perfLog.getStages().entrySet()) {
+                    args.put(stage.getKey(), String.valueOf(stage.getValue() - perfLog.getStartTime()));
                 }
             }
             AppTracker.trackEvent(WMLTrackUtils.PAGE, "launch_status", args);

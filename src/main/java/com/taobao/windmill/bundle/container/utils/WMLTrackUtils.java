@@ -41,14 +41,14 @@ public class WMLTrackUtils {
         }
 
         /** The launch's result ("SUCCESS", "FAIL_...") with the app, its package's storage and the time from begin to each stage the tracer marked. */
-        public static synchronized void commitLaunch(Activity activity, IWMLContext context, com.microsoft.clarity.fj0.b perfLogger, String storageType, String status, String message) {
+        public static synchronized void commitLaunch(Activity activity, IWMLContext context, com.microsoft.clarity.fj0.WMLPerfLog perfLogger, String storageType, String status, String message) {
             Map<String, String> args = new HashMap<>();
             args.put("appId", context.getAppInfo() != null && context.getAppInfo().appInfo != null ? context.getAppInfo().appInfo.appId : null);
             args.put("storageType", storageType);
             args.put("message", message);
             Long begin = BEGIN.remove(activity);
             if (begin != null && perfLogger != null) {
-                for (Map.Entry<String, Long> stage : perfLogger.d().entrySet()) {
+                for (Map.Entry<String, Long> stage : perfLogger.getStages().entrySet()) {
                     args.put(stage.getKey(), String.valueOf(stage.getValue() - begin));
                 }
             }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.microsoft.clarity.wj0.a;
 import com.taobao.weaver.prefetch.WMLPrefetch;
 import com.taobao.windmill.rt.module.AppBridgeInvokerManager;
@@ -43,7 +43,7 @@ public class WVAppInstance extends a {
         this(context, null);
     }
 
-    public WVAppInstance(Context context, WeakReference<b> contextRef) {
+    public WVAppInstance(Context context, WeakReference<WMLPerfLog> contextRef) {
         super(context, contextRef);
         // Records this instance's id in the base class's static map c_3 with the value 2 as soon
         // as it is constructed.
@@ -119,9 +119,9 @@ public class WVAppInstance extends a {
             }
         }
         if(pageObject.appInstance != null)
-            pageObject.appInstance.t("createViewStart");
+            pageObject.appInstance.setPerfLog("createViewStart");
         if(pageObject.appInstance != null)
-            pageObject.appInstance.t("pageStart");
+            pageObject.appInstance.setPerfLog("pageStart");
     }
 
 

@@ -71,13 +71,13 @@ public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, 
     @Override
     public void destroy() {
         if (mPageObject != null && mPageObject.appInstance != null) {
-            mPageObject.appInstance.t("pageClosed");
+            mPageObject.appInstance.setPerfLog("pageClosed");
         }
         if (performanceAnalysis != null){
             if (mPageObject != null && mPageObject.appInstance != null && mInstance != null) {
                 // Reads the instance's performance data, so this must run before onActivityDestroy
                 // below.
-                mPageObject.appInstance.p(mInstance.getWXPerformance().interactionTime);
+                mPageObject.appInstance.setInteractionTime(mInstance.getWXPerformance().interactionTime);
             }
             performanceAnalysis.commitPagePerformance(mPageObject, "SUCCESS",mPageId,"");
         }
@@ -125,11 +125,11 @@ public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, 
         // arrives.
         if (mPageObject != null && mPageObject.appInstance != null && mInstance != null && mInstance.getWXPerformance() != null) {
             WXPerformance wxPerformance = mInstance.getWXPerformance();
-            mPageObject.appInstance.n(wxPerformance.avgFPS);
-            mPageObject.appInstance.m(wxPerformance.maxDeepVDomLayer);
+            mPageObject.appInstance.setAvgFPS(wxPerformance.avgFPS);
+            mPageObject.appInstance.setMaxDeepVDomLayer(wxPerformance.maxDeepVDomLayer);
 
             WXPerformance wxrenderTime = mInstance.getWXPerformance();
-            mPageObject.appInstance.r((long) wxrenderTime.wrongImgSizeCount);
+            mPageObject.appInstance.setWrongImgSizeCount((long) wxrenderTime.wrongImgSizeCount);
         }
         if (mRenderListener != null) {
             // mRootView is set only by onViewCreated. It stays null if that callback has not
@@ -222,12 +222,12 @@ public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, 
             options.put("availableModules", availableModules);
         }
         com.microsoft.clarity.wj0.a parent = (com.microsoft.clarity.wj0.a) com.microsoft.clarity.hk0.a.f().d(mInstanceId);
-        com.microsoft.clarity.fj0.b appInstance = mPageObject.appInstance;
+        com.microsoft.clarity.fj0.WMLPerfLog appInstance = mPageObject.appInstance;
         // Without an app instance, neither container info nor the domLoading marker is set.
         if (appInstance != null) {
-            mInstance.setContainerInfo("wmlVersion", appInstance.l());
-            mInstance.setContainerInfo("wmlTemplateId", appInstance.j());
-            mInstance.setContainerInfo("wmlId", appInstance.g());
+            mInstance.setContainerInfo("wmlVersion", appInstance.getVersion());
+            mInstance.setContainerInfo("wmlTemplateId", appInstance.getTemplateAppId());
+            mInstance.setContainerInfo("wmlId", appInstance.getAppId());
             mInstance.setContainerInfo("pageId",mPageId);
             // traceId is only set when a parent is found for mInstanceId.
             if (parent != null) {
@@ -235,7 +235,7 @@ public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, 
             }
         }
         if (appInstance != null) {
-            appInstance.t("domLoading");
+            appInstance.setPerfLog("domLoading");
         }
         mInstance.render(mPageObject.path, mPageObject.getPagePath(), options, mPageObject.query, WXRenderStrategy.APPEND_ASYNC);
         ((WMLAnalyzer.Log) null).step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Finish invoke weex render");

@@ -95,7 +95,7 @@ public class AppLauncherTest {
                     }
                 }).build();
         Intent intent = new Intent().putExtra("mini_original_url", "mini://platformapi/startapp?_ariver_appid=" + appId + "&page=index");
-        launcher.launch(com.microsoft.clarity.lj0.a.e(intent), new com.microsoft.clarity.fj0.b(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), null);
+        launcher.launch(com.microsoft.clarity.lj0.a.e(intent), new com.microsoft.clarity.fj0.WMLPerfLog(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), null);
         for (int i = 0; i < 100 && errors.isEmpty() && !updates.contains(AppJsJob.JOB_STATUS_FINISH); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.deserializer.ExtraProcessor;
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.JobError;
 import com.microsoft.clarity.lj0.e;
@@ -212,7 +212,7 @@ public class AppConfigJob extends AbsLauncherJob {
         AppCodeModel appCode = launcherContext.appCodeModel;
         RunMode mode = appCode.runMode;
         AppInfoModel appInfoModel = launcherContext.appInfoModel;
-        b mappingInfo = launcherContext.perfLog;
+        WMLPerfLog mappingInfo = launcherContext.perfLog;
         String storageType = launcherContext.storageType;
         if (fileLoader == null) {
             JobError resultError = new JobError();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.microsoft.clarity.fj0.a;
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.microsoft.clarity.lj0.JobError;
 import com.microsoft.clarity.ti0.WMLAnalyzer;
 import com.taobao.weex.TBWXSDKEngine;
@@ -128,7 +128,7 @@ public class AppInstanceJob extends AbsLauncherJob {
         // NullPointerException.
         String appType = launcherContext.appConfigModel.appType;
         AppCodeModel appCode = launcherContext.appCodeModel;
-        b mappingInfo = launcherContext.perfLog;
+        WMLPerfLog mappingInfo = launcherContext.perfLog;
         AppInfoModel appInfoModel = launcherContext.appInfoModel;
         AppInstance appInstance = launcherContext.appInstance;
         String commonJS = com.microsoft.clarity.qj0.c.b(applicationContext, "windmill.worker.js", appCode.orgUrl);

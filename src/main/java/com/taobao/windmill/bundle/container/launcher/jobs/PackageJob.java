@@ -207,7 +207,7 @@ public class PackageJob extends AbsLauncherJob {
         /*
          * 获取 AppInfo
          */
-        com.microsoft.clarity.fj0.b perfLog = launcherContext.perfLog;
+        com.microsoft.clarity.fj0.WMLPerfLog perfLog = launcherContext.perfLog;
         IWMLAppService.Result<AppInfoModel> infoModelResult = new IWMLAppService.Result<>();
         infoModelResult.success = false;
         appInfoResult = service.getAppCodeInfo(codeModel.appCode);
@@ -292,7 +292,7 @@ public class PackageJob extends AbsLauncherJob {
      * zcache 压缩包加载失败时通过 mtop 获取 appInfo，再从 cdn 下载补偿
      */
     private boolean packagePlus(Context context, IWMLContext wmlContext, LauncherContext launcherContext, IWMLAppService service, AppCodeModel codeModel) {
-        com.microsoft.clarity.fj0.b perfLog = launcherContext.perfLog;
+        com.microsoft.clarity.fj0.WMLPerfLog perfLog = launcherContext.perfLog;
         IWMLAppService.Result<File> zCacheDownloadResult = null;
         IWMLAppService.Result<AppInfoModel> mtopAppInfoResult = null;
         IWMLAppService.Result<File> cdnDownloadResult = null;
@@ -633,9 +633,9 @@ public class PackageJob extends AbsLauncherJob {
         }
 
         if (success){
-            com.microsoft.clarity.fj0.b perfLog = launcherContext.perfLog;
+            com.microsoft.clarity.fj0.WMLPerfLog perfLog = launcherContext.perfLog;
             if (perfLog != null){
-                perfLog.t("appLoaded");
+                perfLog.setPerfLog("appLoaded");
             }
 
             com.microsoft.clarity.uj0.a timingLogger = launcherContext.timingLogger;

@@ -52,7 +52,7 @@ public class PluginJsJob extends AbsLauncherJob {
 
 
         com.microsoft.clarity.pj0.c<?> taopackageAppCodeResourceProvider = launcherContext.fileLoader;
-        com.microsoft.clarity.fj0.b runtimeContext = launcherContext.perfLog;
+        com.microsoft.clarity.fj0.WMLPerfLog runtimeContext = launcherContext.perfLog;
         AppInstance appRuntime = launcherContext.appInstance;
         AppInfoModel appInfoModel = launcherContext.appInfoModel;
         String traceId = launcherContext.storageType;

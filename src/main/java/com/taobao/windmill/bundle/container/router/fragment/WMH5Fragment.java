@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.microsoft.clarity.lj0.f;
 import com.microsoft.clarity.qj0.i;
 import com.taobao.windmill.WMLMultiProcessUtils;
@@ -61,7 +61,7 @@ public class WMH5Fragment extends WMLBaseFragment {
     public WMLUCClient ucClient = null;
     public WVUCWebViewClient webViewClient = null;
     public WVUCWebChromeClient chromeClient = null;
-    public b pageTracer;
+    public WMLPerfLog pageTracer;
     public String pageUrl = null;
     public String appId;
     public boolean homePage;
@@ -144,8 +144,8 @@ public class WMH5Fragment extends WMLBaseFragment {
             }
             // pageLoaded and allFinished are stamped at the same moment. The launch timer is
             // finished only when a page model exists.
-            timingLoggerOf(WMH5Fragment.this).t("pageLoaded");
-            timingLoggerOf(WMH5Fragment.this).t("allFinished");
+            timingLoggerOf(WMH5Fragment.this).setPerfLog("pageLoaded");
+            timingLoggerOf(WMH5Fragment.this).setPerfLog("allFinished");
             if (launchTimerOf(WMH5Fragment.this) != null && pageModelFor(WMH5Fragment.this) != null) {
                 launchTimerOf(WMH5Fragment.this).a("pageName", renderPageModelOf(WMH5Fragment.this).getPageName());
                 launchTimerOf(WMH5Fragment.this).c("renderComplete");
@@ -173,7 +173,7 @@ public class WMH5Fragment extends WMLBaseFragment {
         return fragment.mPageModel;
     }
 
-    public static b timingLoggerOf(WMH5Fragment fragment) {
+    public static WMLPerfLog timingLoggerOf(WMH5Fragment fragment) {
         return fragment.pageTracer;
     }
 
@@ -320,7 +320,7 @@ public class WMH5Fragment extends WMLBaseFragment {
                             // A t2 that is null or not numeric makes Long.valueOf throw
                             // NumberFormatException. It is ignored and uct2 stays unset.
                             if(timingLoggerOf(WMH5Fragment.this) != null){
-                                timingLoggerOf(WMH5Fragment.this).d().put("uct2",Long.valueOf(t2));
+                                timingLoggerOf(WMH5Fragment.this).getStages().put("uct2",Long.valueOf(t2));
                             }
 
                         }catch (Exception e){
@@ -551,22 +551,22 @@ public class WMH5Fragment extends WMLBaseFragment {
         if (pageUrl != null && this.webView != null) {
             initTimingLogger();
             if (pageTracer != null) {
-                pageTracer.t("pageFileLoaded");
-                pageTracer.t("createPageStart");
-                pageTracer.t("createViewStart");
-                pageTracer.t("pageStart");
+                pageTracer.setPerfLog("pageFileLoaded");
+                pageTracer.setPerfLog("createPageStart");
+                pageTracer.setPerfLog("createViewStart");
+                pageTracer.setPerfLog("pageStart");
             }
             // For pages other than the first, appLaunchTime is 0. For the first page it is
             // pageTracer.b() minus the container's app init time. For example, 1,500 minus 1,000
             // gives 500. It is stored only when the container context exists.
             if (mPageModel != null && !mPageModel.isFirstPage) {
-                pageTracer.d().put("appLaunchTime", 0L);
+                pageTracer.getStages().put("appLaunchTime", 0L);
                 if (launchTimer != null) {
                     launchTimer.c("pageFrameComplete");
                 }
             } else {
                 if (getWMContainerContext() != null) {
-                    pageTracer.d().put("appLaunchTime", pageTracer.b() - getWMContainerContext().getAppPerfInitTime());
+                    pageTracer.getStages().put("appLaunchTime", pageTracer.getStartTime() - getWMContainerContext().getAppPerfInitTime());
                     if (launchTimer != null) {
                         launchTimer.c("firstPageFrameComplete");
                     }
@@ -583,8 +583,8 @@ public class WMH5Fragment extends WMLBaseFragment {
         // The layout is vertical, so the webview sits below the thin progress line.
         ll.addView(webView);
         if (pageTracer != null) {
-            pageTracer.t("createPageEnd");
-            pageTracer.t("pageShown");
+            pageTracer.setPerfLog("createPageEnd");
+            pageTracer.setPerfLog("pageShown");
         }
 
         return ll;
@@ -595,14 +595,14 @@ public class WMH5Fragment extends WMLBaseFragment {
         monitorPerformance();
 
         if (pageTracer != null) {
-            pageTracer.t("pageClosed");
+            pageTracer.setPerfLog("pageClosed");
             // 可交互时间
             try{
                 // This is recorded only when the webview reported a positive time_H5Pages. The
                 // value is time_H5Pages minus pageTracer.c(), so 9,000 and 7,500 give 1,500. Any
                 // Throwable is swallowed so that teardown continues.
                 if(webView != null && webView.wvaitManager != null && webView.wvaitManager.time_H5Pages > 0){
-                    pageTracer.d().put("interactable",webView.wvaitManager.time_H5Pages - pageTracer.c());
+                    pageTracer.getStages().put("interactable",webView.wvaitManager.time_H5Pages - pageTracer.getPageStartTime());
                 }
             }catch (Throwable e){
 
@@ -764,22 +764,22 @@ public class WMH5Fragment extends WMLBaseFragment {
      * context and each app part are non-null.
      */
     public final void initTimingLogger() {
-        pageTracer = new b();
+        pageTracer = new WMLPerfLog();
         if (getWMContainerContext() != null) {
             appId = getWMContainerContext().getAppId();
-            pageTracer.z(appId);
+            pageTracer.setAppId(appId);
             // 先获取appinfo，再获取code
             if (getWMContainerContext().getAppInfo() != null && getWMContainerContext().getAppInfo().appInfo != null) {
 
-                pageTracer.w(getWMContainerContext().getAppInfo().appInfo.templateAppId);
-                pageTracer.y(getWMContainerContext().getAppInfo().appInfo.version);
+                pageTracer.setTemplateAppId(getWMContainerContext().getAppInfo().appInfo.templateAppId);
+                pageTracer.setVersion(getWMContainerContext().getAppInfo().appInfo.version);
             }
             if (getWMContainerContext().getAppCode() != null) {
 
                 if (getWMContainerContext().getAppCode().getStatus() != null) {
-                    pageTracer.v(getWMContainerContext().getAppCode().getStatus().toString());
+                    pageTracer.setStatus(getWMContainerContext().getAppCode().getStatus().toString());
                 }
-                pageTracer.x(getWMContainerContext().getAppCode().orgUrl);
+                pageTracer.setUrl(getWMContainerContext().getAppCode().orgUrl);
             }
         }
     }

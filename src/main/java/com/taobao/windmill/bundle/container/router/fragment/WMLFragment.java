@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.fj0.b;
+import com.microsoft.clarity.fj0.WMLPerfLog;
 import com.microsoft.clarity.lj0.f;
 import com.microsoft.clarity.qj0.d;
 import com.microsoft.clarity.uj0.a;
@@ -62,7 +62,7 @@ import java.util.Set;
 public class WMLFragment extends WMLBaseFragment {
     public static final String TAG = "WMLFragment";
     public a timingLogger; //启动加速日志统计
-    public b performanceTracker;
+    public WMLPerfLog performanceTracker;
     public AppRenderer renderer; //app渲染器
     public String appId;
     public AppInstance appInstance; //app实例
@@ -270,17 +270,17 @@ public class WMLFragment extends WMLBaseFragment {
      */
     public final void loadPage() {
         // A new tracker is made on every load, so reload() starts timing again from zero.
-        performanceTracker = new b();
+        performanceTracker = new WMLPerfLog();
         if (getWMContainerContext() != null) {
             this.appId = getWMContainerContext().getAppId();
-            performanceTracker.z(appId);
+            performanceTracker.setAppId(appId);
             if (getWMContainerContext().getAppInfo() != null && getWMContainerContext().getAppInfo().appInfo != null) {
-                performanceTracker.w(getWMContainerContext().getAppInfo().appInfo.templateAppId);
-                performanceTracker.y(getWMContainerContext().getAppInfo().appInfo.version);
+                performanceTracker.setTemplateAppId(getWMContainerContext().getAppInfo().appInfo.templateAppId);
+                performanceTracker.setVersion(getWMContainerContext().getAppInfo().appInfo.version);
             }
             if (getWMContainerContext().getAppCode() != null) {
-                performanceTracker.v(getWMContainerContext().getAppCode().getStatus().toString());
-                performanceTracker.x(getWMContainerContext().getAppCode().orgUrl);
+                performanceTracker.setStatus(getWMContainerContext().getAppCode().getStatus().toString());
+                performanceTracker.setUrl(getWMContainerContext().getAppCode().orgUrl);
             }
         }
         d.c("WMLFragment load ");
@@ -325,7 +325,7 @@ public class WMLFragment extends WMLBaseFragment {
             getWMContainerContext().setAppValid(false);
             return;
         }
-        performanceTracker.t("pageFileLoaded");
+        performanceTracker.setPerfLog("pageFileLoaded");
         final String pageCode = pagePath;
         WMLPageObject object = new WMLPageObject() {
             @Override
@@ -357,19 +357,19 @@ public class WMLFragment extends WMLBaseFragment {
             appService.commitVisit(context.getAppId(), context.getAppInfo().appInfo.zCacheKey);
         }
         if (!mPageModel.isFirstPage) {
-            performanceTracker.d().put("appLaunchTime", 0L);
+            performanceTracker.getStages().put("appLaunchTime", 0L);
             if (timingLogger != null) {
                 timingLogger.c("pageFrameComplete");
             }
         } else {
             // appLaunchTime is performanceTracker.b() minus the container's app perf init time,
             // and only the first page records it. Later pages always record 0.
-            performanceTracker.d().put("appLaunchTime", performanceTracker.b() - getWMContainerContext().getAppPerfInitTime());
+            performanceTracker.getStages().put("appLaunchTime", performanceTracker.getStartTime() - getWMContainerContext().getAppPerfInitTime());
             if (timingLogger != null) {
                 timingLogger.c("firstPageFrameComplete");
             }
         }
-        performanceTracker.t("createPageStart");
+        performanceTracker.setPerfLog("createPageStart");
 
         JSONObject setting = new JSONObject();
         setting.put("pageName", mPageModel.getPageName());
@@ -449,8 +449,8 @@ public class WMLFragment extends WMLBaseFragment {
                 // through notifyRenderReady here.
                 this.notifyRenderReady(mPageId);
                 AppResources.setCurrentPageId(getActivity(), mPageId);
-                performanceTracker.t("createPageEnd");
-                performanceTracker.t("pageShown");
+                performanceTracker.setPerfLog("createPageEnd");
+                performanceTracker.setPerfLog("pageShown");
 
                 com.microsoft.clarity.lj0.g.d().l(com.microsoft.clarity.gj0.b.f().b(), enterPageUrl, com.microsoft.clarity.lj0.g.c(1000L));
                 return;
@@ -535,8 +535,8 @@ public class WMLFragment extends WMLBaseFragment {
             }
         });
         AppResources.setCurrentPageId(getActivity(), mPageId);
-        performanceTracker.t("createPageEnd");
-        performanceTracker.t("pageShown");
+        performanceTracker.setPerfLog("createPageEnd");
+        performanceTracker.setPerfLog("pageShown");
     }
 
     public boolean isHttpUrl(String url) {
@@ -786,8 +786,8 @@ public class WMLFragment extends WMLBaseFragment {
         setting.put("firstPage", mPageModel.isFirstPage);
         ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "RENDER_FINISH", LogStatus.SUCCESS, setting);
 
-        performanceTracker.t("pageLoaded");
-        performanceTracker.t("allFinished");
+        performanceTracker.setPerfLog("pageLoaded");
+        performanceTracker.setPerfLog("allFinished");
 
         // rootView is made transparent so that a visible background image shows through it.
         if (backgroundImageView != null && backgroundImageView.getVisibility() == View.VISIBLE && this.rootView != null) {
@@ -1086,7 +1086,7 @@ public class WMLFragment extends WMLBaseFragment {
         }
         if (pageHelper != null) {
             pageHelper.e();
-            String page = performanceTracker != null ? performanceTracker.e() : null;
+            String page = performanceTracker != null ? performanceTracker.getSummary() : null;
             if (!TextUtils.isEmpty(page)) {
                 d.a(TAG, page);
                 pageHelper.g(page);

@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A mini app's performance tracer: the time it started (b) and the time each stage was marked (t, read by
- * d); the app it traces (set by z, w, y; its id g, template id j, version l) and its Weex page's render
- * figures (frame rate n, component depth m, wrongly sized images r, time to interaction p).
+ * A mini app's performance tracer: the time it started (getStartTime) and the time each stage was marked
+ * (setPerfLog, read by getStages); the app it traces (its id, template id and version) and its Weex
+ * page's render figures (frame rate, component depth, wrongly sized images, time to interaction).
  */
-public class b {
+public class WMLPerfLog {
     public double avgFPS;
     public int maxDeepVDomLayer;
     public long wrongImgSizeCount;
@@ -16,16 +16,16 @@ public class b {
     private final long start = System.currentTimeMillis();
     private final Map<String, Long> stages = new LinkedHashMap<>();
 
-    public long b() {
+    public long getStartTime() {
         return start;
     }
 
     /** The stages and values of the tracer, which callers add to. */
-    public synchronized Map<String, Long> d() {
+    public synchronized Map<String, Long> getStages() {
         return stages;
     }
 
-    public synchronized b t(String stage) {
+    public synchronized WMLPerfLog setPerfLog(String stage) {
         stages.put(stage, System.currentTimeMillis());
         return this;
     }
@@ -33,61 +33,61 @@ public class b {
     private final Map<String, String> args = new LinkedHashMap<>();
 
     /** The time the page started: its "pageStart" stage, else the tracer's start. */
-    public synchronized long c() {
+    public synchronized long getPageStartTime() {
         Long start = stages.get("pageStart");
         return start == null ? this.start : start;
     }
 
     /** The tracer's app, stages and values as text, or null when nothing was marked. */
-    public synchronized String e() {
+    public synchronized String getSummary() {
         return stages.isEmpty() ? null : args + " " + stages;
     }
 
-    public synchronized void z(String appId) {
+    public synchronized void setAppId(String appId) {
         args.put("appId", appId);
     }
 
-    public synchronized void w(String templateAppId) {
+    public synchronized void setTemplateAppId(String templateAppId) {
         args.put("templateAppId", templateAppId);
     }
 
-    public synchronized void y(String version) {
+    public synchronized void setVersion(String version) {
         args.put("version", version);
     }
 
-    public synchronized void v(String status) {
+    public synchronized void setStatus(String status) {
         args.put("status", status);
     }
 
-    public synchronized void x(String url) {
+    public synchronized void setUrl(String url) {
         args.put("url", url);
     }
 
-    public synchronized String g() {
+    public synchronized String getAppId() {
         return args.get("appId");
     }
 
-    public synchronized String j() {
+    public synchronized String getTemplateAppId() {
         return args.get("templateAppId");
     }
 
-    public synchronized String l() {
+    public synchronized String getVersion() {
         return args.get("version");
     }
 
-    public void n(double avgFPS) {
+    public void setAvgFPS(double avgFPS) {
         this.avgFPS = avgFPS;
     }
 
-    public void m(int maxDeepVDomLayer) {
+    public void setMaxDeepVDomLayer(int maxDeepVDomLayer) {
         this.maxDeepVDomLayer = maxDeepVDomLayer;
     }
 
-    public void r(long wrongImgSizeCount) {
+    public void setWrongImgSizeCount(long wrongImgSizeCount) {
         this.wrongImgSizeCount = wrongImgSizeCount;
     }
 
-    public void p(long interactionTime) {
+    public void setInteractionTime(long interactionTime) {
         this.interactionTime = interactionTime;
     }
 }
