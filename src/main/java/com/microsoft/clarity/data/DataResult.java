@@ -1,11 +1,11 @@
 package com.microsoft.clarity.data;
 
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 
 /**
  * The product screens' name for the observed result, with its factories.
  */
-public class DataResult<T> extends d<T> {
+public class DataResult<T> extends UiResult<T> {
 
     public DataResult(boolean success, boolean system, String code, String message, T data, Object tag) {
         super(success, system, code, message, data, tag);

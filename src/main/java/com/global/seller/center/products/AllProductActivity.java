@@ -23,7 +23,7 @@ import com.global.seller.center.products.databinding.ProductsActivityAllProductB
 import com.global.seller.center.products.databinding.ProductsContentAllProductsBinding;
 import com.global.seller.center.products.viewmodel.AllProductActivityViewModel;
 import com.microsoft.clarity.bl.UTTrackUtil;
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 import com.microsoft.clarity.rl.TipHelper;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Builds the tab pager from the first usable tab result. Later results that carry counts only
  * update the tab counts.
  */
-public class AllProductActivity extends BaseProductActivity<AllProductActivityViewModel, ProductsActivityAllProductBinding> implements Observer<d<List<TabItem>>> {
+public class AllProductActivity extends BaseProductActivity<AllProductActivityViewModel, ProductsActivityAllProductBinding> implements Observer<UiResult<List<TabItem>>> {
 
     /**
      * Request codes 100 and 101. Either one returning RESULT_OK triggers a full tab refresh.
@@ -139,11 +139,11 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
     }
 
     @Override
-    public void onChanged(d<List<TabItem>> result) {
-        List<TabItem> tabs = result.a_6;
-        // The pager is set up only when result.a holds and the list is non-empty. Anything else
+    public void onChanged(UiResult<List<TabItem>> result) {
+        List<TabItem> tabs = result.data;
+        // The pager is set up only when result.success holds and the list is non-empty. Anything else
         // hides loading and shows the error state.
-        if (result.a && null != tabs && tabs.size() > 0) {
+        if (result.success && null != tabs && tabs.size() > 0) {
             int count = 0;
             for (TabItem tabItem : tabs) {
                 // Tabs with count -1 are left out of the total. For example, counts 3, -1 and 2
@@ -161,7 +161,7 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
                 binding.stateView.hide();
             }
             // Pages already set up: only refresh the tab counts
-            Map<String, Map<String, Integer>> tabCounts = (Map<String, Map<String, Integer>>) result.g();
+            Map<String, Map<String, Integer>> tabCounts = (Map<String, Map<String, Integer>>) result.getTag();
             // The pager and the current selection are kept, and only the counts are pushed to the
             // tabs and pages.
             if (null != tabCounts && contentBinding.viewPager.getAdapter() != null) {
@@ -208,7 +208,7 @@ public class AllProductActivity extends BaseProductActivity<AllProductActivityVi
             contentBinding.tabLayout.setupWithViewPager2(contentBinding.viewPager);
         } else {
             hideLoading();
-            TipHelper.showToast(this, result.b_4);
+            TipHelper.showToast(this, result.message);
             binding.stateView.showError();
         }
     }

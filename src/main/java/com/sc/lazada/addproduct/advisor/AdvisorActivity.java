@@ -67,10 +67,10 @@ public class AdvisorActivity extends BaseAdvisorTabActivity<AddProductActivityAd
         viewModel.observeImprovement().observe(this, this::showImprovement);
         viewModel.observeResult().observe(this, result -> {
             binding.refreshView.setHeaderRefreshComplete("");
-            if (result.a) {
+            if (result.success) {
                 binding.stateView.hide();
             } else if (viewModel.getTabs() == null) {
-                binding.stateView.showError(result.b_4);
+                binding.stateView.showError(result.message);
             }
         });
         viewModel.loadImprovement();

@@ -14,7 +14,7 @@ import com.global.seller.center.globalui.base.LoadingObserver;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
 import com.global.seller.center.middleware.ui.view.statelayout.StateView;
 import com.microsoft.clarity.cm.c;
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 import com.sc.lazada.addproduct.adapter.PerformanceSummaryAdapter;
 import com.sc.lazada.addproduct.adapter.ProductAdvisorPerformanceAdapter;
 import com.sc.lazada.addproduct.advisor.uttrack.AdvisorUTTrackHelper;
@@ -176,17 +176,17 @@ public class AdvisorPerformanceActivity extends ViewBindingCompatActivity<AddPro
                 }
             }
         });
-        viewModel.getProductList().observe(this, new Observer<d<ListModel<ProductPerformance>>>() {
+        viewModel.getProductList().observe(this, new Observer<UiResult<ListModel<ProductPerformance>>>() {
             @Override
-            public void onChanged(d<ListModel<ProductPerformance>> response) {
-                // Footer is only changed when response.a is set; otherwise the previous footer
+            public void onChanged(UiResult<ListModel<ProductPerformance>> response) {
+                // Footer is only changed when response.success is set; otherwise the previous footer
                 // setting is kept.
-                if (response.a) {
-                    binding.refreshView.setEnableFooter(response.a_6.hasMore());
+                if (response.success) {
+                    binding.refreshView.setEnableFooter(response.data.hasMore());
                 }
                 ProductAdvisorPerformanceAdapter adapter = (ProductAdvisorPerformanceAdapter) binding.recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.submitList((List) response.g());
+                    adapter.submitList((List) response.getTag());
                 }
             }
         });

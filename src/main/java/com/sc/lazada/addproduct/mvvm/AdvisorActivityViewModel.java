@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public class AdvisorActivityViewModel extends BaseAdvisorTabViewModel {
     public final MutableLiveData<ImprovementWithTab> improvementLiveData = new MutableLiveData<>();
-    public final MutableLiveData<com.microsoft.clarity.ri.d<?>> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<com.microsoft.clarity.ri.UiResult<?>> resultLiveData = new MutableLiveData<>();
     public final List<String> tabKeys = d.a();
 
     public AdvisorActivityViewModel(@NonNull Application application) {
@@ -39,7 +39,7 @@ public class AdvisorActivityViewModel extends BaseAdvisorTabViewModel {
         return improvement == null ? null : improvement.tabs;
     }
 
-    public LiveData<com.microsoft.clarity.ri.d<?>> observeResult() {
+    public LiveData<com.microsoft.clarity.ri.UiResult<?>> observeResult() {
         return this.resultLiveData;
     }
 
@@ -50,7 +50,7 @@ public class AdvisorActivityViewModel extends BaseAdvisorTabViewModel {
             public void onSuccess(ImprovementWithTab improvement) {
                 // The result is posted before the improvement, so result observers see success
                 // first.
-                resultLiveData.setValue(com.microsoft.clarity.ri.d.s(null));
+                resultLiveData.setValue(com.microsoft.clarity.ri.UiResult.success(null));
                 // Loading is cleared here only when there are no tabs. When tabs exist, loading is
                 // left set. tabs must be non-null, or this throws.
                 if (improvement.tabs.isEmpty()) {
@@ -62,7 +62,7 @@ public class AdvisorActivityViewModel extends BaseAdvisorTabViewModel {
             @Override
             public void onError(boolean errorFromNet, @Nullable String errorCode, @Nullable String errorMessage, @Nullable Object extra) {
                 loadingState.setValue(false);
-                resultLiveData.setValue(com.microsoft.clarity.ri.d.d(errorFromNet, errorCode, errorMessage));
+                resultLiveData.setValue(com.microsoft.clarity.ri.UiResult.error(errorFromNet, errorCode, errorMessage));
                 commonInfoState.setValue(new a(errorFromNet, errorCode, errorMessage));
             }
         };

@@ -14,7 +14,7 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeD
 import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.microsoft.clarity.ri.a;
 import com.microsoft.clarity.ri.b;
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 import com.microsoft.clarity.zj.e;
 import com.sc.lazada.addproduct.advisor.SearchHost;
 import com.sc.lazada.addproduct.data.model.ProductAdvisor;
@@ -35,7 +35,7 @@ import java.util.Map;
  * updates that remove finished rows.
  */
 public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
-    public final MutableLiveData<d<ListModel<ProductAdvisor>>> advisorListLiveData = new MutableLiveData<>();
+    public final MutableLiveData<UiResult<ListModel<ProductAdvisor>>> advisorListLiveData = new MutableLiveData<>();
     public final MutableLiveData<b<Integer>> scrollEvents = new ConsumableLiveData<>();
     /**
      * Stays true until a load is attempted. While it is true, canLoadMore always returns true.
@@ -55,7 +55,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
         super(application);
     }
 
-    public LiveData<d<ListModel<ProductAdvisor>>> observeAdvisors() {
+    public LiveData<UiResult<ListModel<ProductAdvisor>>> observeAdvisors() {
         return this.advisorListLiveData;
     }
 
@@ -109,13 +109,13 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                 // The selection is dropped only after a successful refresh, so a failed refresh
                 // keeps it.
                 if (isRefresh && selectedAdvisors != null) selectedAdvisors.clear();
-                advisorListLiveData.setValue(d.t(model, replaceItems(model.dataSource, isRefresh)));
+                advisorListLiveData.setValue(UiResult.success(model, replaceItems(model.dataSource, isRefresh)));
             }
 
             @Override
             public void onError(boolean errorFromNet, @Nullable String errorCode, @Nullable String errorMessage, @Nullable Object extra) {
                 loadingState.setValue(new LoadingObserver.LoadingState(isRefresh));
-                advisorListLiveData.setValue(d.f(errorFromNet, errorCode, errorMessage, null, showErrorItem(isRefresh, errorFromNet, errorMessage)));
+                advisorListLiveData.setValue(UiResult.error(errorFromNet, errorCode, errorMessage, null, showErrorItem(isRefresh, errorFromNet, errorMessage)));
                 commonInfoState.setValue(new a(errorFromNet, errorCode, errorMessage));
             }
         }).addToComposite(compositeDisposable);
@@ -148,10 +148,10 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
      * selection is untouched. Does nothing before the first load.
      */
     public void replaceAdvisor(ProductAdvisor advisor) {
-        d<ListModel<ProductAdvisor>> current = advisorListLiveData.getValue();
+        UiResult<ListModel<ProductAdvisor>> current = advisorListLiveData.getValue();
         if (current == null) return;
-        d<ListModel<ProductAdvisor>> next = new d<>(current);
-        next.b_5 = removeItems(new Predicate<TypeData>() {
+        UiResult<ListModel<ProductAdvisor>> next = new UiResult<>(current);
+        next.tag = removeItems(new Predicate<TypeData>() {
             @Override
             public boolean test(TypeData itemData) {
                 return itemData instanceof ProductAdvisor &&
@@ -212,7 +212,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
             @Override
             public void onSuccess(List<UpdateResp> results) {
                 loadingState.setValue(false);
-                d<ListModel<ProductAdvisor>> current = advisorListLiveData.getValue();
+                UiResult<ListModel<ProductAdvisor>> current = advisorListLiveData.getValue();
                 // With no list or an empty result, only loading is cleared.
                 if (current == null || results.isEmpty()) return;
                 // For a single result, failure shows the server's message. Success removes the
@@ -224,8 +224,8 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                     } else {
                         if (selectedAdvisors != null) selectedAdvisors.remove(result.productId);
                         commonInfoState.setValue(new a(R.string.add_product_advisor_success_update_single_title));
-                        d<ListModel<ProductAdvisor>> next = new d<>(current);
-                        next.b_5 = removeItems(new Predicate<TypeData>() {
+                        UiResult<ListModel<ProductAdvisor>> next = new UiResult<>(current);
+                        next.tag = removeItems(new Predicate<TypeData>() {
                             @Override
                             public boolean test(TypeData itemData) {
                                 return itemData instanceof ProductAdvisor && ((ProductAdvisor) itemData).id == result.productId;
@@ -264,8 +264,8 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                     // Read before removeItems, because the predicate empties removedIdsMap as it
                     // matches.
                     int removedCount = removedIdsMap.size();
-                    d<ListModel<ProductAdvisor>> next = new d<>(current);
-                    next.b_5 = removeItems(new Predicate<TypeData>() {
+                    UiResult<ListModel<ProductAdvisor>> next = new UiResult<>(current);
+                    next.tag = removeItems(new Predicate<TypeData>() {
                         @Override
                         public boolean test(TypeData itemData) {
                             return itemData instanceof ProductAdvisor && removedIdsMap.remove(((ProductAdvisor) itemData).id) != null;
@@ -293,7 +293,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
             @Override
             public void onSuccess(List<UpdateResp> results) {
                 loadingState.setValue(false);
-                d<ListModel<ProductAdvisor>> current = advisorListLiveData.getValue();
+                UiResult<ListModel<ProductAdvisor>> current = advisorListLiveData.getValue();
                 if (current == null || results.isEmpty()) return;
                 // Only the first result is read. Image updates never touch the selection.
                 final UpdateResp result = results.get(0);
@@ -301,10 +301,10 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                     commonInfoState.setValue(new a(result.getErrorMessage()));
                 } else {
                     commonInfoState.setValue(new a(R.string.add_product_advisor_success_update_image));
-                    d<ListModel<ProductAdvisor>> next = new d<>(current);
+                    UiResult<ListModel<ProductAdvisor>> next = new UiResult<>(current);
                     // On success the updated product's row is removed and a scroll offset of -1 is
                     // posted, as for a single title update.
-                    next.b_5 = removeItems(new Predicate<TypeData>() {
+                    next.tag = removeItems(new Predicate<TypeData>() {
                         @Override
                         public boolean test(TypeData itemData) {
                             return itemData instanceof ProductAdvisor && ((ProductAdvisor) itemData).id == result.productId;

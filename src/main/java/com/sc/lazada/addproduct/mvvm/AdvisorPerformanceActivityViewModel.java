@@ -12,7 +12,7 @@ import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.global.seller.center.middleware.net.exception.MtopApiException;
 import com.global.seller.center.middleware.net.model.Result;
 import com.microsoft.clarity.ri.a;
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 import com.microsoft.clarity.zj.e;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.adapter.model.Tip;
@@ -43,7 +43,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
     @NonNull
     public final MutableLiveData<PerformanceResp> performanceSummary = new MutableLiveData<>();
     @NonNull
-    public final MutableLiveData<d<ListModel<ProductPerformance>>> productList = new MutableLiveData<>();
+    public final MutableLiveData<UiResult<ListModel<ProductPerformance>>> productList = new MutableLiveData<>();
     /**
      * 商品详情
      */
@@ -120,7 +120,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
                             currentPage = model.currentPage + 1;
                             // On the first page the rows replace the list. On later pages they are
                             // appended, and an empty later page leaves the list as it is.
-                            productList.setValue(d.t(model, replaceItems(model.dataSource, isFirstPage)));
+                            productList.setValue(UiResult.success(model, replaceItems(model.dataSource, isFirstPage)));
                         } else {
                             boolean isSystemError;
                             String errorCode;
@@ -142,7 +142,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
                             // The error placeholder appears only for a first-page failure and only
                             // while the list is empty or holds just a placeholder. The retry flag
                             // follows isSystemError.
-                            productList.setValue(d.f(isSystemError, errorCode, errorMsg, null,
+                            productList.setValue(UiResult.error(isSystemError, errorCode, errorMsg, null,
                                     showErrorItem(isFirstPage, isSystemError, errorMsg)));
                             messageEvent.setValue(new a(isSystemError, errorCode, errorMsg));
                         }
@@ -159,7 +159,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
                             loadMoreVisible.setValue(true);
                         } else {
                             loadMoreVisible.setValue(false);
-                            productList.setValue(d.f(isSystemError, errorCode, errorMsg, null,
+                            productList.setValue(UiResult.error(isSystemError, errorCode, errorMsg, null,
                                     showErrorItem(isFirstPage, isSystemError, errorMsg)));
                         }
                     }
@@ -172,7 +172,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
     }
 
     @NonNull
-    public LiveData<d<ListModel<ProductPerformance>>> getProductList() {
+    public LiveData<UiResult<ListModel<ProductPerformance>>> getProductList() {
         return productList;
     }
 

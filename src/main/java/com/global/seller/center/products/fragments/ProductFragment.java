@@ -52,7 +52,7 @@ import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.cm.c;
 import com.microsoft.clarity.gf.ToastHelper;
 import com.microsoft.clarity.in.a;
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 import com.microsoft.clarity.xe.b;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -70,7 +70,7 @@ public class ProductFragment extends BaseProductFragment implements
         TabLayout.OnTabSelectedListener,
         CoPullToRefreshView.OnRefreshListener,
         ProductAdapter.OnClickListener,
-        Observer<d<ProductResp>>,
+        Observer<UiResult<ProductResp>>,
         EditDialog.OnSubmitListener,
         TabProductDataObserver,
         SearchParamsObserver {
@@ -115,21 +115,21 @@ public class ProductFragment extends BaseProductFragment implements
     }
 
     @Override
-    public void onChanged(d<ProductResp> resp) {
+    public void onChanged(UiResult<ProductResp> resp) {
         // The footer follows hasMore only on success. A failure shows the message, and the list is
         // still submitted in both cases.
-        if (resp.a) {
-            if (resp.a_6 != null) {
-                binding.refreshView.setEnableFooter(resp.a_6.hasMore());
+        if (resp.success) {
+            if (resp.data != null) {
+                binding.refreshView.setEnableFooter(resp.data.hasMore());
             }
         } else {
-            ToastHelper.showToast(getContext(), resp.b_4);
+            ToastHelper.showToast(getContext(), resp.message);
         }
 
         ProductAdapter adapter = (ProductAdapter) binding.recyclerView.getAdapter();
-        ItemArray items = (ItemArray) resp.g();
+        ItemArray items = (ItemArray) resp.getTag();
         // With no page info the shown total is 0.
-        updateResultCount(items, resp.a_6 == null ? 0 : resp.a_6.total);
+        updateResultCount(items, resp.data == null ? 0 : resp.data.total);
         if (adapter != null) {
             adapter.submitList(items);
         }
@@ -163,18 +163,18 @@ public class ProductFragment extends BaseProductFragment implements
             if (resp == null || context == null) {
                 return;
             }
-            if (resp.a) {
-                OptTag optTag = (OptTag) resp.g();
+            if (resp.success) {
+                OptTag optTag = (OptTag) resp.getTag();
                 // Only stock results open a dialog; other successful render results are ignored.
                 if (optTag.isStock()) {
                     EditDialog<EditStockSku> dialog = new EditStockDialog(context, currentTab, optTag.product,
-                            (OptValue<EditStockSku>) resp.a_6.value, optTag.position);
+                            (OptValue<EditStockSku>) resp.data.value, optTag.position);
                     dialog.setOnSubmitListener(ProductFragment.this);
                     dialog.show();
                 }
 
             } else {
-                ToastHelper.showToast(ProductFragment.this.getContext(), resp.b_4);
+                ToastHelper.showToast(ProductFragment.this.getContext(), resp.message);
             }
         });
         viewModel.getProductDetailLiveData().observe(getViewLifecycleOwner(), result -> {
@@ -182,12 +182,12 @@ public class ProductFragment extends BaseProductFragment implements
         });
     }
 
-    public void handleOptResult(d<Product> result) {
+    public void handleOptResult(UiResult<Product> result) {
         if (result == null) {
             return;
         }
-        if (result.a) {
-            OptTag optTag = (OptTag) result.g();
+        if (result.success) {
+            OptTag optTag = (OptTag) result.getTag();
             // Only these four operations refresh; other successful results do nothing.
             boolean handled = false;
             if (optTag.isActivate()) {
@@ -210,7 +210,7 @@ public class ProductFragment extends BaseProductFragment implements
                 notifyTabProductDataChanged();
             }
         } else {
-            ToastHelper.showToast(getContext(), result.b_4);
+            ToastHelper.showToast(getContext(), result.message);
         }
     }
 

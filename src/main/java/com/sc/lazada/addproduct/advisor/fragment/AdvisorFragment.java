@@ -314,9 +314,9 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
         AdvisorFragment advisorFragment = this;
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.observeAdvisors().observe(getViewLifecycleOwner(),
-                new Observer<com.microsoft.clarity.ri.d<ListModel<ProductAdvisor>>>() {
+                new Observer<com.microsoft.clarity.ri.UiResult<ListModel<ProductAdvisor>>>() {
             @Override
-            public void onChanged(com.microsoft.clarity.ri.d<ListModel<ProductAdvisor>> listModel) {
+            public void onChanged(com.microsoft.clarity.ri.UiResult<ListModel<ProductAdvisor>> listModel) {
                 if (tabModel.batchUpdatable()) {
                     // The button is hidden while the list holds only placeholders, and it is
                     // enabled only while something is selected.
@@ -324,13 +324,13 @@ public class AdvisorFragment extends BaseAdvisorFragment<AddProductFragmentAdvis
                     viewBinding.batchBtn.setEnabled(!viewModel.isSelectionEmpty());
                 }
                 // If this check fails, the footer keeps its previous state.
-                if (listModel.a && listModel.a_6 != null) {
-                    viewBinding.refreshView.setEnableFooter(listModel.a_6.hasMore());
+                if (listModel.success && listModel.data != null) {
+                    viewBinding.refreshView.setEnableFooter(listModel.data.hasMore());
                 }
 
                 ProductAdvisorAdapter adapter = (ProductAdvisorAdapter) viewBinding.recyclerView.getAdapter();
                 if (adapter != null) {
-                    adapter.submitList(listModel.g());
+                    adapter.submitList(listModel.getTag());
                 }
             }
         });

@@ -11,11 +11,11 @@ import com.global.seller.center.business.cashback.data.model.req.OperateReq;
 import com.global.seller.center.globalui.viewmodel.LoadingRxAndroidViewModel;
 import com.sc.lazada.R;
 import com.microsoft.clarity.p9.a;
-import com.microsoft.clarity.ri.d;
+import com.microsoft.clarity.ri.UiResult;
 import com.microsoft.clarity.zj.e;
 
 public class ProgramDetailActivityViewModel extends LoadingRxAndroidViewModel {
-    public final MutableLiveData<d<Integer>> operationResult = new MutableLiveData<>();
+    public final MutableLiveData<UiResult<Integer>> operationResult = new MutableLiveData<>();
     public final a repository;
 
     public ProgramDetailActivityViewModel(@NonNull Application application) {
@@ -51,17 +51,17 @@ public class ProgramDetailActivityViewModel extends LoadingRxAndroidViewModel {
                             ProgramDetailActivityViewModel.this.showCommonInfo(action == 1 ? R.string.cashback_success_join : R.string.cashback_success_deactivate);
                             // The action is passed back so observers know which operation finished
                             // and whether it succeeded.
-                            operationResult.setValue(d.s(action));
+                            operationResult.setValue(UiResult.success(action));
                         } else {
                             ProgramDetailActivityViewModel.this.showCommonInfo(action == 1 ? R.string.cashback_error_join : R.string.cashback_error_deactivate);
-                            operationResult.setValue(d.a(action));
+                            operationResult.setValue(UiResult.error(action));
                         }
                     }
                 })
                 .addToComposite(copyButton);
     }
 
-    public LiveData<d<Integer>> getOperationResult() {
+    public LiveData<UiResult<Integer>> getOperationResult() {
         return operationResult;
     }
 }

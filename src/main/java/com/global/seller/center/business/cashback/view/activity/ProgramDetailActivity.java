@@ -155,11 +155,11 @@ public class ProgramDetailActivity extends ViewBindingCompatActivity<CashbackAct
     public final void observeViewModel() {
         viewModel.loadingLiveData().observe(this, new LoadingObserver(this));
         viewModel.commonInfoLiveData().observe(this, new CommonInfoObserver(this));
-        viewModel.getOperationResult().observe(this, new Observer<com.microsoft.clarity.ri.d<Integer>>() {
+        viewModel.getOperationResult().observe(this, new Observer<com.microsoft.clarity.ri.UiResult<Integer>>() {
             @Override
-            public void onChanged(com.microsoft.clarity.ri.d<Integer> result) {
+            public void onChanged(com.microsoft.clarity.ri.UiResult<Integer> result) {
                 // On success, hand the program back to the caller and hide the join bar
-                if (result.a) {
+                if (result.success) {
                     // The extra holds the program object as it was received in handleIntent.
                     setResult(RESULT_OK, new Intent().putExtra(KEY_PROGRAM, program));
                     // Any transition still running on the root is ended before the bar is hidden.
