@@ -1,5 +1,5 @@
 package com.microsoft.clarity.net;
 
 /** The order screens' name for the program's API observer (onSuccess, onError, addToComposite). */
-public abstract class ApiObserver<T> extends com.microsoft.clarity.zj.e<T> {
+public abstract class ApiObserver<T> extends com.microsoft.clarity.zj.BaseApiObserver<T> {
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.microsoft.clarity.o00.d;
 import com.microsoft.clarity.ri.a;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 import com.sc.lazada.addproduct.data.model.Improvement;
 import com.sc.lazada.addproduct.data.model.TabModel;
 import com.sc.lazada.addproduct.data.model.resp.ImprovementWithTab;
@@ -45,7 +45,7 @@ public class AdvisorActivityViewModel extends BaseAdvisorTabViewModel {
 
     public Disposable loadImprovement() {
         loadingState.setValue(true);
-        e<ImprovementWithTab> consumer = new e<ImprovementWithTab>() {
+        BaseApiObserver<ImprovementWithTab> consumer = new BaseApiObserver<ImprovementWithTab>() {
             @Override
             public void onSuccess(ImprovementWithTab improvement) {
                 // The result is posted before the improvement, so result observers see success

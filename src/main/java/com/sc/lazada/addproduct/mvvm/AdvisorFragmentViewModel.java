@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.microsoft.clarity.ri.a;
 import com.microsoft.clarity.ri.b;
 import com.microsoft.clarity.ri.UiResult;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 import com.sc.lazada.addproduct.advisor.SearchHost;
 import com.sc.lazada.addproduct.data.model.ProductAdvisor;
 import com.sc.lazada.addproduct.data.model.TabModel;
@@ -99,7 +99,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
                 req.productName = searchParams.keyword;
             }
         }
-        return api.e(req).subscribeWith(new e<ListModel<ProductAdvisor>>() {
+        return api.e(req).subscribeWith(new BaseApiObserver<ListModel<ProductAdvisor>>() {
             @Override
             public void onSuccess(ListModel<ProductAdvisor> model) {
                 loadingState.setValue(new LoadingObserver.LoadingState(isRefresh));
@@ -208,7 +208,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
             loadingState.setValue(false);
             return;
         }
-        e<List<UpdateResp>> consumer = new e<List<UpdateResp>>() {
+        BaseApiObserver<List<UpdateResp>> consumer = new BaseApiObserver<List<UpdateResp>>() {
             @Override
             public void onSuccess(List<UpdateResp> results) {
                 loadingState.setValue(false);
@@ -289,7 +289,7 @@ public class AdvisorFragmentViewModel extends BaseTabPagerAndroidViewModel {
 
     public void updateImage(String url, long productId, String md5, boolean force) {
         loadingState.setValue(true);
-        e<List<UpdateResp>> consumer = new e<List<UpdateResp>>() {
+        BaseApiObserver<List<UpdateResp>> consumer = new BaseApiObserver<List<UpdateResp>>() {
             @Override
             public void onSuccess(List<UpdateResp> results) {
                 loadingState.setValue(false);

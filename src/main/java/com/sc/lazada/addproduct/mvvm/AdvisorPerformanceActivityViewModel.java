@@ -13,7 +13,7 @@ import com.global.seller.center.middleware.net.exception.MtopApiException;
 import com.global.seller.center.middleware.net.model.Result;
 import com.microsoft.clarity.ri.a;
 import com.microsoft.clarity.ri.UiResult;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.adapter.model.Tip;
 import com.sc.lazada.addproduct.data.model.ProductPerformance;
@@ -67,7 +67,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
         loadingState.setValue(true);
         PerformanceDetailReq req = new PerformanceDetailReq(productId);
         api.f(req)
-                .subscribeWith(new e<ProductPerformanceDetail>() {
+                .subscribeWith(new BaseApiObserver<ProductPerformanceDetail>() {
                     @Override
                     public void onSuccess(ProductPerformanceDetail detail) {
                         loadingState.setValue(false);
@@ -93,7 +93,7 @@ public class AdvisorPerformanceActivityViewModel extends BaseTipPagerAndroidView
         // restarts paging.
         req.pageNo = isFirstPage ? 1 : currentPage;
         return api.d(req, isCacheRequest)
-                .subscribeWith(new e<Object>() {
+                .subscribeWith(new BaseApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object obj) {
                         loadingState.setValue(false);

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.microsoft.clarity.ri.a;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.data.model.ProductAdvisor;
 import com.sc.lazada.addproduct.data.model.RemoveBackgroundEvent;
@@ -39,7 +39,7 @@ public class RecommendationDialogViewModel extends BaseAdvisorViewModel {
     public void removeBackground(ProductAdvisor advisor) {
         // This request does not toggle loadingState.
         RemoveBackgroundReq req = new RemoveBackgroundReq(advisor.image);
-        api.g(req).subscribeWith(new e<String>() {
+        api.g(req).subscribeWith(new BaseApiObserver<String>() {
             @Override
             public void onSuccess(String imageUrl) {
                 backgroundEvent.setValue(new RemoveBackgroundEvent(advisor, imageUrl));
@@ -76,7 +76,7 @@ public class RecommendationDialogViewModel extends BaseAdvisorViewModel {
         // Each request carries exactly one product under the "missingWhiteImage" update.
         UpdateReq<UpdateReq.UpdateImageProduct> req = new UpdateReq<>("missingWhiteImage");
         req.addProduct(new UpdateReq.UpdateImageProduct(advisor.id, imageUrl));
-        return api.k(req).subscribeWith(new e<List<UpdateResp>>() {
+        return api.k(req).subscribeWith(new BaseApiObserver<List<UpdateResp>>() {
             @Override
             public void onSuccess(List<UpdateResp> datas) {
                 loadingState.setValue(false);

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.g;
 import com.microsoft.clarity.e30.a;
 import com.microsoft.clarity.vj.c;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 import com.sc.lazada.notice.domain.Topic;
 import com.sc.lazada.notice.notificationsettings.NotificationSettingsListener;
 
@@ -50,7 +50,7 @@ public class TopicModel {
 
         return mApiService.getTopics(params.getParams())
                 .map(new com.microsoft.clarity.f30.a<>())
-                .subscribeWith(new e<List<Topic>>() {
+                .subscribeWith(new BaseApiObserver<List<Topic>>() {
 
                     @Override
                     public void onSuccess(List<Topic> topics) {
@@ -82,7 +82,7 @@ public class TopicModel {
                 "mtop.oblaren.seller.message.topic.mute";
         return mApiService.updateTopic(mtopPath, params.getParams())
                 .map(new com.microsoft.clarity.f30.a<>())
-                .subscribeWith(new e<Boolean>() {
+                .subscribeWith(new BaseApiObserver<Boolean>() {
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {

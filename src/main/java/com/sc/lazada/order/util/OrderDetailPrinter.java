@@ -17,7 +17,7 @@ import com.microsoft.clarity.ed0.ApiPluginResult;
 import io.reactivex.Single;
 import com.sc.lazada.R;
 import com.microsoft.clarity.v30.g;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 import com.sc.lazada.order.detail.AbsOrderDetailActivity;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.detail.rts.OrderDetailRtsStepsActivity;
@@ -341,7 +341,7 @@ public class OrderDetailPrinter {
                                                         .observeOn(com.microsoft.clarity.gn0.a.c());
                                             }
                                         })
-                                        .subscribe(new e<File[]>() {
+                                        .subscribe(new BaseApiObserver<File[]>() {
                                             @Override
                                             public void onSuccess(File[] files) {
                                                 // files.length equals the number of PDF URLs, so the

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zalnotra.msg.ui.data.model.Notification;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 public class NotificationDetailActivityViewModel extends BaseNotificationViewModel {
     public final MutableLiveData<Notification> detailLiveData;
@@ -34,7 +34,7 @@ public class NotificationDetailActivityViewModel extends BaseNotificationViewMod
                 .addToComposite(copyButton);
     }
 
-    class NotificationDetailCallback extends e<Notification> {
+    class NotificationDetailCallback extends BaseApiObserver<Notification> {
 
         @Override
         public void onSuccess(Notification data) {

@@ -11,7 +11,7 @@ import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.cm.b;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -99,7 +99,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
     public Disposable loadTabsFiltered(final String toRemoveLabel, int operation) {
         lastLoadTime = System.currentTimeMillis();
         Disposable disposable = repository.d()
-                .subscribeWith(new e<List<NotificationTab>>() {
+                .subscribeWith(new BaseApiObserver<List<NotificationTab>>() {
                     @Override
                     public void onSuccess(List<NotificationTab> data) {
                         // Success here cancels a pending loadTabs, so it cannot replace the list
@@ -155,7 +155,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
         return disposable;
     }
 
-    class TabsLoadCallback extends com.microsoft.clarity.zj.e<List<NotificationTab>> {
+    class TabsLoadCallback extends com.microsoft.clarity.zj.BaseApiObserver<List<NotificationTab>> {
 
         @Override
         public void onSuccess(List<NotificationTab> data) {

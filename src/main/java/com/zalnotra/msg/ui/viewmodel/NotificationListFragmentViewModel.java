@@ -18,7 +18,7 @@ import com.zalnotra.msg.ui.data.model.req.ReadReq;
 import com.zalnotra.msg.ui.data.model.resp.ModelList;
 import com.microsoft.clarity.ix.b;
 import com.microsoft.clarity.re.d;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -71,7 +71,7 @@ public class NotificationListFragmentViewModel extends BaseNotificationPagerView
         NotificationReq req = new NotificationReq(notificationTab.labelCode,
                 refresh ? 1 : nextPageNo());
         return repository.c(req)
-                .subscribeWith(new e<ModelList<Notification>>() {
+                .subscribeWith(new BaseApiObserver<ModelList<Notification>>() {
                     @Override
                     public void onSuccess(ModelList<Notification> data) {
                         hideLoading();
@@ -112,7 +112,7 @@ public class NotificationListFragmentViewModel extends BaseNotificationPagerView
             readReq.addId(id);
         }
         Disposable disposable = repository.e(readReq)
-                .subscribeWith(new e<Boolean>() {
+                .subscribeWith(new BaseApiObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
                         if (label != null) hideLoading();

@@ -14,7 +14,7 @@ import com.global.seller.center.products.data.beans.TabItem;
 import com.global.seller.center.products.data.beans.req.TabReq;
 import com.microsoft.clarity.in.a;
 import com.microsoft.clarity.oj.u;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 import java.util.List;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class SearchProductActivityViewModel extends BaseTabProductViewModel {
         break;
     }
 
-    productApi.queryTabs(tabReq).subscribeWith(new e<List<TabItem>>() {
+    productApi.queryTabs(tabReq).subscribeWith(new BaseApiObserver<List<TabItem>>() {
       @Override
       public void onSuccess(List<TabItem> tabItems) {
         a.c(true, "", "");

@@ -13,7 +13,7 @@ import com.global.seller.center.business.cashback.view.model.TabModel;
 import com.global.seller.center.globalui.viewmodel.LoadingRxAndroidViewModel;
 import com.sc.lazada.R;
 import com.microsoft.clarity.p9.a;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -57,7 +57,7 @@ public class ProgramActivityViewModel extends LoadingRxAndroidViewModel {
      */
     public Disposable loadBanners() {
         return repository.a(getApplication())
-                .subscribeWith(new e<List<Banner>>(){
+                .subscribeWith(new BaseApiObserver<List<Banner>>(){
                     @Override
                     public void onSuccess(List<Banner> banners) {
                         ProgramActivityViewModel.this.banners.setValue(banners);

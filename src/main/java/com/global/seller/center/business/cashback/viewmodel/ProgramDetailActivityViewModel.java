@@ -12,7 +12,7 @@ import com.global.seller.center.globalui.viewmodel.LoadingRxAndroidViewModel;
 import com.sc.lazada.R;
 import com.microsoft.clarity.p9.a;
 import com.microsoft.clarity.ri.UiResult;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 public class ProgramDetailActivityViewModel extends LoadingRxAndroidViewModel {
     public final MutableLiveData<UiResult<Integer>> operationResult = new MutableLiveData<>();
@@ -32,7 +32,7 @@ public class ProgramDetailActivityViewModel extends LoadingRxAndroidViewModel {
         param.action = action;
         showLoading();
         repository.e(param)
-                .subscribeWith(new e<Boolean>() {
+                .subscribeWith(new BaseApiObserver<Boolean>() {
 
                     @Override
                     public void onError(boolean silence, @Nullable String errorCode, @Nullable String errorMsg, @Nullable Object messageDetail) {

@@ -21,7 +21,7 @@ import com.global.seller.center.middleware.ui.viewmodel.BasePagerAndroidViewMode
 import com.microsoft.clarity.p9.a;
 import com.microsoft.clarity.re.d;
 import com.microsoft.clarity.ri.b;
-import com.microsoft.clarity.zj.e;
+import com.microsoft.clarity.zj.BaseApiObserver;
 
 import io.reactivex.disposables.Disposable;
 
@@ -95,7 +95,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
         loadingState.setValue(true);
         return repository
             .c(request)
-            .subscribeWith(new e<List<History>>() {
+            .subscribeWith(new BaseApiObserver<List<History>>() {
                 @Override
                 public void onError(boolean isNetError, @Nullable String errorCode, @Nullable String errorInfo, @Nullable Object extra) {
                     loadingState.setValue(false);
@@ -133,7 +133,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
         loadingState.setValue(true);
         return repository
             .d(tab.key, request)
-            .subscribeWith(new e<List<Program>>() {
+            .subscribeWith(new BaseApiObserver<List<Program>>() {
                 @Override
                 public void onError(boolean isNetError, @Nullable String errorCode, @Nullable String errorInfo, @Nullable Object extra) {
                     loadingState.setValue(new LoadingObserver.LoadingState(isRefresh));
@@ -174,7 +174,7 @@ public class ProgramFragmentViewModel extends BasePagerAndroidViewModel {
         showLoading();
         repository
             .e(request)
-            .subscribeWith(new e<Boolean>() {
+            .subscribeWith(new BaseApiObserver<Boolean>() {
                 @Override
                 public void onError(boolean isNetError, @Nullable String errorCode, @Nullable String errorInfo, @Nullable Object extra) {
                     hideLoading();

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Observer of one API call: the value goes to onSuccess, a server error (ApiException) to
  * onError with its system flag, code and message, any other failure as code UNKNOWN.
  */
-public abstract class e<T> implements Observer<T>, SingleObserver<T>, Disposable {
+public abstract class BaseApiObserver<T> implements Observer<T>, SingleObserver<T>, Disposable {
     private final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
     public abstract void onSuccess(T data);
