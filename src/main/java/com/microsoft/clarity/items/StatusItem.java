@@ -1,11 +1,11 @@
 package com.microsoft.clarity.items;
 
-import com.microsoft.clarity.cm.b;
+import com.microsoft.clarity.cm.StateItem;
 
 /**
  * The product list's state row: empty, or an error (network or server) with its message.
  */
-public class StatusItem extends b {
+public class StatusItem extends StateItem {
     public final boolean error;
     public final boolean networkError;
     public boolean messageVisible;
@@ -24,7 +24,7 @@ public class StatusItem extends b {
     public StatusItem withMessage(String message) {
         this.message = message;
         this.messageVisible = message != null;
-        b(message);
+        setMessage(message);
         return this;
     }
 }

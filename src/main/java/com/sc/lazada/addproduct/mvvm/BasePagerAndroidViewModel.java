@@ -7,7 +7,7 @@ import androidx.core.util.Predicate;
 
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.cm.b;
+import com.microsoft.clarity.cm.StateItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,8 +30,8 @@ public class BasePagerAndroidViewModel extends BaseAdvisorViewModel {
     }
 
     public boolean isPlaceholderOnly() {
-        // Placeholder-only means an empty list or a single b item.
-        return items.isEmpty() || items.size() == 1 && items.get(0) instanceof b;
+        // Placeholder-only means an empty list or a single StateItem.
+        return items.isEmpty() || items.size() == 1 && items.get(0) instanceof StateItem;
     }
 
     /**
@@ -42,20 +42,20 @@ public class BasePagerAndroidViewModel extends BaseAdvisorViewModel {
         if (showError) {
             if (items.size() == 1) {
                 TypeData data = items.get(0);
-                if (data instanceof b) {
-                    b history = ((b) data);
+                if (data instanceof StateItem) {
+                    StateItem history = ((StateItem) data);
                     // The same error placeholder, with matching retry flag and message and with
-                    // a_6 and d set, is kept as the same instance. Any other lone b is replaced by
+                    // error and shown set, is kept as the same instance. Any other lone StateItem is replaced by
                     // a new error placeholder.
-                    if (history.a_6
-                            && Objects.equals(history.b, retry)
-                            && history.d
-                            && Objects.equals(history.a, message)) {
+                    if (history.error
+                            && Objects.equals(history.success, retry)
+                            && history.shown
+                            && Objects.equals(history.message, message)) {
                         return items;
                     }
                     items = new ItemArray();
                     //首次加载进来如果异常，显示异常错误信息
-                    items.add(new b(true, retry).b(message));
+                    items.add(new StateItem(true, retry).setMessage(message));
                     return items;
                 }
             }
@@ -64,7 +64,7 @@ public class BasePagerAndroidViewModel extends BaseAdvisorViewModel {
             if (items.isEmpty()) {
                 items = new ItemArray();
                 //首次加载进来如果异常，显示异常错误信息
-                items.add(new b(true, retry).b(message));
+                items.add(new StateItem(true, retry).setMessage(message));
                 return items;
             }
         }
@@ -81,17 +81,17 @@ public class BasePagerAndroidViewModel extends BaseAdvisorViewModel {
             if (isFirstPage) {//replace all
                 if (items.size() == 1) {
                     TypeData typeData = items.get(0);
-                    if (typeData instanceof b) {
-                        b history = (b) typeData;
-                        // A lone b whose a_6 is false is kept as it is.
-                        if (!history.a_6) {
+                    if (typeData instanceof StateItem) {
+                        StateItem history = (StateItem) typeData;
+                        // A lone StateItem whose error is false is kept as it is.
+                        if (!history.error) {
                             return items;
                         }
                     }
                 }
-                // Any other list, loaded rows included, collapses to a single default b.
+                // Any other list, loaded rows included, collapses to a single default StateItem.
                 items = new ItemArray();
-                items.add(new b());
+                items.add(new StateItem());
                 return items;
             } else {
                 // An empty later page changes nothing.
@@ -114,12 +114,12 @@ public class BasePagerAndroidViewModel extends BaseAdvisorViewModel {
         // An empty list becomes a single placeholder without the predicate being run.
         if (items.isEmpty()) {
             items = new ItemArray();
-            items.add(new b());
+            items.add(new StateItem());
             return items;
         }
         // A list holding only a placeholder is left alone, so the placeholder itself is never
         // tested or removed.
-        if (items.size() == 1 && items.get(0) instanceof b) {
+        if (items.size() == 1 && items.get(0) instanceof StateItem) {
             return items;
         }
         int correctSize = items.size();
@@ -132,7 +132,7 @@ public class BasePagerAndroidViewModel extends BaseAdvisorViewModel {
         }
         // When every item is removed a placeholder is added, so the list never ends up empty.
         if (newItems.isEmpty()) {
-            newItems.add(new b());
+            newItems.add(new StateItem());
         }
         items = newItems;
         return newItems;

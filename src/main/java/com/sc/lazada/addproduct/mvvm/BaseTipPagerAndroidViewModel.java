@@ -7,7 +7,7 @@ import androidx.core.util.Predicate;
 
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.cm.b;
+import com.microsoft.clarity.cm.StateItem;
 import com.sc.lazada.addproduct.adapter.model.Tip;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public class BaseTipPagerAndroidViewModel extends BasePagerAndroidViewModel {
         if (tip == null) {
             return super.isPlaceholderOnly();
         }
-        // Tip followed by a b item, i.e. the same rule as the base shifted by one position.
-        return items.isEmpty() || items.size() == 2 && items.get(1) instanceof b;
+        // Tip followed by a StateItem, i.e. the same rule as the base shifted by one position.
+        return items.isEmpty() || items.size() == 2 && items.get(1) instanceof StateItem;
     }
 
     /**
@@ -63,18 +63,18 @@ public class BaseTipPagerAndroidViewModel extends BasePagerAndroidViewModel {
             // Same rules as the base, one index further along because of the leading tip.
             if (items.size() == 2) {
                 TypeData data = items.get(1);
-                if (data instanceof b) {
-                    b history = ((b) data);
-                    if (history.a_6
-                            && Objects.equals(history.b, retry)
-                            && history.d
-                            && Objects.equals(history.a, message)) {
+                if (data instanceof StateItem) {
+                    StateItem history = ((StateItem) data);
+                    if (history.error
+                            && Objects.equals(history.success, retry)
+                            && history.shown
+                            && Objects.equals(history.message, message)) {
                         return items;
                     }
                     items = new ItemArray();
                     items.add(tip);
                     //首次加载进来如果异常，显示异常错误信息
-                    items.add(new b(true, retry).b(message));
+                    items.add(new StateItem(true, retry).setMessage(message));
                     return items;
                 }
             }
@@ -83,7 +83,7 @@ public class BaseTipPagerAndroidViewModel extends BasePagerAndroidViewModel {
                 items = new ItemArray();
                 items.add(tip);
                 //首次加载进来如果异常，显示异常错误信息
-                items.add(new b(true, retry).b(message));
+                items.add(new StateItem(true, retry).setMessage(message));
                 return items;
             }
         }
@@ -101,20 +101,20 @@ public class BaseTipPagerAndroidViewModel extends BasePagerAndroidViewModel {
         }
         if (data == null || data.isEmpty()) {
             if (isFirstPage) {//replace all
-                // Only a tip plus a b whose a_6 is false is kept. Everything else becomes tip plus
-                // default b.
+                // Only a tip plus a StateItem whose error is false is kept. Everything else becomes tip plus
+                // default StateItem.
                 if (items.size() == 2) {
                     TypeData typeData = items.get(1);
-                    if (typeData instanceof b) {
-                        b history = (b) typeData;
-                        if (!history.a_6) {
+                    if (typeData instanceof StateItem) {
+                        StateItem history = (StateItem) typeData;
+                        if (!history.error) {
                             return items;
                         }
                     }
                 }
                 items = new ItemArray();
                 items.add(tip);
-                items.add(new b());
+                items.add(new StateItem());
                 return items;
             } else {
                 return items;
@@ -141,10 +141,10 @@ public class BaseTipPagerAndroidViewModel extends BasePagerAndroidViewModel {
         if (items.isEmpty()) {
             items = new ItemArray();
             items.add(tip);
-            items.add(new b());
+            items.add(new StateItem());
             return items;
         }
-        if (items.size() == 2 && items.get(1) instanceof b) {
+        if (items.size() == 2 && items.get(1) instanceof StateItem) {
             return items;
         }
         int correctSize = items.size();
@@ -159,7 +159,7 @@ public class BaseTipPagerAndroidViewModel extends BasePagerAndroidViewModel {
         // The tip and a placeholder are restored only when nothing survived.
         if (newItems.isEmpty()) {
             newItems.add(tip);
-            newItems.add(new b());
+            newItems.add(new StateItem());
         }
         items = newItems;
         return newItems;

@@ -66,7 +66,7 @@ public class NotificationFragment extends AbsBaseFragment implements PendingUpda
         viewModel.getPageState().observe(getViewLifecycleOwner(), state -> {
             errorView.setVisibility(state == null ? View.GONE : View.VISIBLE);
             if (state != null) {
-                errorView.setText(state.a);
+                errorView.setText(state.message);
             }
         });
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.global.seller.center.middleware.core.livedata.ConsumableLiveData;
 import com.zalnotra.msg.ui.data.model.NotificationTab;
 import com.microsoft.clarity.cj.EnvironmentHelper;
-import com.microsoft.clarity.cm.b;
+import com.microsoft.clarity.cm.StateItem;
 import com.microsoft.clarity.zj.BaseApiObserver;
 
 import io.reactivex.disposables.Disposable;
@@ -29,7 +29,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
     public static final long CACHE_TTL_MILLIS = EnvironmentHelper.isDebuggable() ?  60_000L : 300_000L;
     // 上次加载数据的时间戳
     public long lastLoadTime;
-    public final MutableLiveData<b> pageStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<StateItem> pageStateLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<NotificationTab>> tabsLiveData = new MutableLiveData<>();
     public final MutableLiveData<com.microsoft.clarity.ri.b<Boolean>> refreshEventLiveData = new ConsumableLiveData<>();
     public Disposable loadDisposable;
@@ -38,7 +38,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
         super(application);
     }
 
-    public LiveData<b> getPageState() {
+    public LiveData<StateItem> getPageState() {
         return pageStateLiveData;
     }
 
@@ -174,7 +174,7 @@ public class NotificationFragmentViewModel extends BaseNotificationViewModel {
             // shown and the old tabs stay.
             if (tabsLiveData.getValue() == null) {
                 pageStateLiveData
-                        .setValue(new b(true, interruptible).b(errMessage));
+                        .setValue(new StateItem(true, interruptible).setMessage(errMessage));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemA
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.global.seller.center.home.voucher.mode.resp.ListMode;
 import com.global.seller.center.middleware.core.presenter.BaseLifecyclePresenter;
-import com.microsoft.clarity.cm.b;
+import com.microsoft.clarity.cm.StateItem;
 
 import java.util.List;
 
@@ -63,15 +63,15 @@ public class BasePagerPresenter<T extends BasePagerPresenter.IView> extends Base
             currentPage = 0;
             RecyclerView.Adapter adapter = view.getAdapter();
             if (items.isEmpty()) {
-                items.add(new b(true, hasSuccess).b(error));
+                items.add(new StateItem(true, hasSuccess).setMessage(error));
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else if (items.size() == 1 && items.get(0).getDataType() == 2147483644) {
-                b listFooter = (b) items.get(0);
-                listFooter.a_6 = true;
-                listFooter.b = hasSuccess;
-                listFooter.b(error);
+                StateItem listFooter = (StateItem) items.get(0);
+                listFooter.error = true;
+                listFooter.success = hasSuccess;
+                listFooter.setMessage(error);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -105,14 +105,14 @@ public class BasePagerPresenter<T extends BasePagerPresenter.IView> extends Base
         if (datas == null || datas.isEmpty()) {
             // 加载页面为替换刷新页面
             if (isReplace) {
-                // A lone item of type 2147483644 is kept and only its a_6 flag is cleared. Any
-                // other content is replaced by a new b().
+                // A lone item of type 2147483644 is kept and only its error flag is cleared. Any
+                // other content is replaced by a new StateItem().
                 if (items.size() == 1 && items.get(0).getDataType() == 2147483644) {
-                    b footer = (b) items.get(0);
-                    footer.a_6 = false;
+                    StateItem footer = (StateItem) items.get(0);
+                    footer.error = false;
                 } else {
                     items.clear();
-                    items.add(new b());
+                    items.add(new StateItem());
                 }
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import androidx.core.util.Predicate;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
 import com.global.seller.center.globalui.viewmodel.LoadingRxAndroidViewModel;
-import com.microsoft.clarity.cm.b;
+import com.microsoft.clarity.cm.StateItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,8 +27,8 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
     }
 
     public boolean isPlaceholderOnly() {
-        // True for a null or empty list, or for a list holding exactly one b.
-        return items == null || items.isEmpty() || (items.size() == 1 && items.get(0) instanceof b);
+        // True for a null or empty list, or for a list holding exactly one StateItem.
+        return items == null || items.isEmpty() || (items.size() == 1 && items.get(0) instanceof StateItem);
     }
 
     /**
@@ -38,17 +38,17 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
         // When show is false, or the list already holds other items, the list is returned
         // unchanged.
         if (show) {
-            if (items.size() == 1 && items.get(0) instanceof b) {
-                b placeHolder = (b) items.get(0);
-                // A single b is kept only when its a_6 and d are set and its b and a equal
+            if (items.size() == 1 && items.get(0) instanceof StateItem) {
+                StateItem placeHolder = (StateItem) items.get(0);
+                // A single StateItem is kept only when its error and shown are set and its success and message equal
                 // loadMore and message. Otherwise it is replaced by a fresh one.
-                if (!(placeHolder.a_6 && Objects.equals(placeHolder.b, loadMore) && placeHolder.d && Objects.equals(placeHolder.a, message))) {
+                if (!(placeHolder.error && Objects.equals(placeHolder.success, loadMore) && placeHolder.shown && Objects.equals(placeHolder.message, message))) {
                     items = new ItemArray();
-                    items.add(new b(true, loadMore).b(message));
+                    items.add(new StateItem(true, loadMore).setMessage(message));
                 }
             } else if (items.isEmpty()) {
                 items = new ItemArray();
-                items.add(new b(true, loadMore).b(message));
+                items.add(new StateItem(true, loadMore).setMessage(message));
             }
         }
         return items;
@@ -61,15 +61,15 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
         if (newData == null || newData.isEmpty()) {
             if (isRefresh) {
                 //当前只有一个占位符时
-                if (items.size() == 1 && items.get(0) instanceof b) {
-                    b placeHolder = (b) items.get(0);
+                if (items.size() == 1 && items.get(0) instanceof StateItem) {
+                    StateItem placeHolder = (StateItem) items.get(0);
                     //loading完成后的无数据占位，可以继续显示
-                    if (!placeHolder.a_6) {
+                    if (!placeHolder.error) {
                         return items;
                     }
                 }
                 items = new ItemArray();
-                items.add(new b());
+                items.add(new StateItem());
             } else {
                 // The footer is added only when hasMore is false and getFooterData returns
                 // non-null.
@@ -101,14 +101,14 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
     }
 
     public ItemArray removeItems(Predicate<TypeData> predicate) {
-        // An empty list becomes a single new b().
+        // An empty list becomes a single new StateItem().
         if (items.isEmpty()) {
             items = new ItemArray();
-            items.add(new b());
+            items.add(new StateItem());
             return items;
         }
-        // A single b is returned untouched, and the predicate is not applied to it.
-        if (items.size() == 1 && items.get(0) instanceof b) {
+        // A single StateItem is returned untouched, and the predicate is not applied to it.
+        if (items.size() == 1 && items.get(0) instanceof StateItem) {
             return items;
         }
         int size = items.size();
@@ -119,9 +119,9 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
                 itemArray.add(typeData);
             }
         }
-        // If the predicate removed every item, one new b() keeps the list non-empty.
+        // If the predicate removed every item, one new StateItem() keeps the list non-empty.
         if (itemArray.isEmpty()) {
-            itemArray.add(new b());
+            itemArray.add(new StateItem());
         }
         return items = itemArray;
     }
@@ -160,7 +160,7 @@ public class BasePagerAndroidViewModel extends LoadingRxAndroidViewModel {
      */
     public ItemArray createErrorItems(boolean error, boolean interruptible, String message) {
         items = new ItemArray();
-        items.add(new b(error, interruptible).b(message));
+        items.add(new StateItem(error, interruptible).setMessage(message));
         return items;
     }
 

@@ -16,7 +16,7 @@ import com.sc.lazada.R;
  * Description : 设置错误布局和空Layout
  */
 @SuppressWarnings({"unused"})
-public class StateViewHolder extends BaseViewHolder<com.microsoft.clarity.cm.b> {
+public class StateViewHolder extends BaseViewHolder<com.microsoft.clarity.cm.StateItem> {
     public final View errorView;
     public final Button retryButton;
     public final TextView hintText;
@@ -67,11 +67,11 @@ public class StateViewHolder extends BaseViewHolder<com.microsoft.clarity.cm.b> 
         });
     }
 
-    // Exactly one panel is visible after binding. item.a_6 true shows the error view with its
+    // Exactly one panel is visible after binding. item.error true shows the error view with its
     // retry button; false shows the empty view.
     @Override
-    public void bindItem(RecyclerView.Adapter<?> adapter, com.microsoft.clarity.cm.b item, int position) {
-        if (item.a_6) {
+    public void bindItem(RecyclerView.Adapter<?> adapter, com.microsoft.clarity.cm.StateItem item, int position) {
+        if (item.error) {
             errorView.setVisibility(View.VISIBLE);
             noDataView.setVisibility(View.GONE);
         } else {
