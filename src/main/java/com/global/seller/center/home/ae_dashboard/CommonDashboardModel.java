@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Requests the dashboard widget data and turns the JSON into a CommonDashboardBean for the
  * presenter.
  */
-public class CommonDashboardModel extends com.microsoft.clarity.u9.a {
+public class CommonDashboardModel extends com.microsoft.clarity.u9.BaseWidgetModel {
     public static String TAG = "CommonDashboardModel";
 
     public AEDashboardContract.Presenter presenter;

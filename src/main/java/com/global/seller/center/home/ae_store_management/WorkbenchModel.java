@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Used for load plugins.
  *
  */
-public class WorkbenchModel extends com.microsoft.clarity.u9.a {
+public class WorkbenchModel extends com.microsoft.clarity.u9.BaseWidgetModel {
 
     public static final String TAG = "WorkbenchModel";
 

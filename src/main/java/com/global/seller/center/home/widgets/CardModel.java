@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * the card's params, hands the reply's "model" on as JSON text (null on an error) and tells the
  * card its load has ended. An entry that names no API loads nothing.
  */
-public class CardModel extends com.microsoft.clarity.u9.a {
+public class CardModel extends com.microsoft.clarity.u9.BaseWidgetModel {
 
     public interface Callback {
         void onModel(String model);

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Fetches the banner list over mtop and always reports to the presenter, with null on error or a
  * list on success.
  */
-public class BannerModel extends com.microsoft.clarity.u9.a {
+public class BannerModel extends com.microsoft.clarity.u9.BaseWidgetModel {
 
     public static final String TAG = "BannerModel";
     public BannerContract.Presenter presenter;

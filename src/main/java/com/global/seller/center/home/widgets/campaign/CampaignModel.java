@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Loads campaign widgets through mtop and passes the parsed list to the presenter. Cached and
  * network results take the same path.
  */
-public class CampaignModel extends com.microsoft.clarity.u9.a {
+public class CampaignModel extends com.microsoft.clarity.u9.BaseWidgetModel {
 
     public static final String TAG = "CampaignModel";
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
-import com.microsoft.clarity.u9.a;
+import com.microsoft.clarity.u9.BaseWidgetModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Fetches the e-ticket widget config over MTOP and passes the raw "model" string to the presenter.
  */
-public class ETicketModel extends a {
+public class ETicketModel extends BaseWidgetModel {
 
     public static final String TAG = "ETicketModel";
     public ETicketContract.Presenter presenter;

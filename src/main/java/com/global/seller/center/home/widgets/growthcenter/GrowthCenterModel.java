@@ -10,7 +10,7 @@ import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 
 import org.json.JSONObject;
 
-public class GrowthCenterModel extends com.microsoft.clarity.u9.a {
+public class GrowthCenterModel extends com.microsoft.clarity.u9.BaseWidgetModel {
 
     public static final String TAG = "GrowthCenterModel";
     public GrowthCenterContract.Presenter presenter;

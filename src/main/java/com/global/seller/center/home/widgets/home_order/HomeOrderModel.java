@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Loads order counts for the home card and passes the parsed entity, or null on error, to the
  * presenter.
  */
-public class HomeOrderModel extends com.microsoft.clarity.u9.a {
+public class HomeOrderModel extends com.microsoft.clarity.u9.BaseWidgetModel {
     public static final String TAG = "HomeOrderModel";
 
     public HomeOrderContract.Presenter presenter;

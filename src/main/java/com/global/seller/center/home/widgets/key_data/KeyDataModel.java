@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class KeyDataModel extends com.microsoft.clarity.u9.a {
+public class KeyDataModel extends com.microsoft.clarity.u9.BaseWidgetModel {
     public static final String TAG = "KeyDataModel";
 
     public KeyDataContract.Presenter presenter;

@@ -6,7 +6,7 @@ package com.global.seller.center.business.dynamic.framework.base;
  */
 public class BasePresenter2 implements IPresenter {
 
-    public com.microsoft.clarity.u9.a model;
+    public com.microsoft.clarity.u9.BaseWidgetModel model;
 
     public void loadData(boolean useCache) {
         if (model != null) {

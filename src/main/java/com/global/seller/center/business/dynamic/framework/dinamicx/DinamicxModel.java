@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
-import com.microsoft.clarity.u9.a;
+import com.microsoft.clarity.u9.BaseWidgetModel;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Loads DX data through NetUtil.requestWithCache. Every outcome ends in
  * presenter.onGetDinamicxData, with null for "no data".
  */
-public class DinamicxModel extends a{
+public class DinamicxModel extends BaseWidgetModel{
     public static final String TAG = DinamicxModel.class.getSimpleName();
     public DinamicxContract.Presenter presenter;
 

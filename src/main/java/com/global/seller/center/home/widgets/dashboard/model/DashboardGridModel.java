@@ -6,7 +6,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.log.LZDLogBase;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
-import com.microsoft.clarity.u9.a;
+import com.microsoft.clarity.u9.BaseWidgetModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class DashboardGridModel extends a {
+public class DashboardGridModel extends BaseWidgetModel {
 
     private static final String TAG = "DashboardGridModel";
     /**

@@ -8,13 +8,13 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
 import com.microsoft.clarity.ee.i;
-import com.microsoft.clarity.u9.a;
+import com.microsoft.clarity.u9.BaseWidgetModel;
 
 import mtopsdk.mtop.util.ReflectUtil;
 
 import org.json.JSONObject;
 
-public class DashboardModel extends a {
+public class DashboardModel extends BaseWidgetModel {
 
     private static final String TAG = "DashboardModel";
 

@@ -4,11 +4,11 @@ import com.global.seller.center.home.widgets.dashboard.DashboardContract;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
-import com.microsoft.clarity.u9.a;
+import com.microsoft.clarity.u9.BaseWidgetModel;
 
 import org.json.JSONObject;
 
-public class TodayRevenueModel extends a {
+public class TodayRevenueModel extends BaseWidgetModel {
     private static final String TAG = "TodayRevenueModel";
 
     private DashboardContract.Presenter mPresenter;

@@ -4,7 +4,7 @@ import com.global.seller.center.home.widgets.dashboard.DashboardContract;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopCacheResultListener;
-import com.microsoft.clarity.u9.a;
+import com.microsoft.clarity.u9.BaseWidgetModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class WeekRevenueModel extends a {
+public class WeekRevenueModel extends BaseWidgetModel {
 
     private static final String TAG = "WeekRevenueModel";
 
