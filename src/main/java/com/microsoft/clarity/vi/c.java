@@ -13,7 +13,7 @@ import java.util.Map;
 public class c {
     private static final c INSTANCE = new c();
 
-    private final Map<a, d> listeners = new LinkedHashMap<>();
+    private final Map<a, SkinListener> listeners = new LinkedHashMap<>();
     private JSONObject resource;
     private long now = System.currentTimeMillis();
 
@@ -22,7 +22,7 @@ public class c {
     }
 
     /** Registers the listener under the key and tells it the skin. */
-    public void g(a key, d listener) {
+    public void g(a key, SkinListener listener) {
         listeners.put(key, listener);
         notify(listener);
     }
@@ -35,7 +35,7 @@ public class c {
     /** Sets the current time and tells every listener the skin. */
     public void h(long time) {
         now = time;
-        for (d listener : listeners.values().toArray(new d[0])) {
+        for (SkinListener listener : listeners.values().toArray(new SkinListener[0])) {
             notify(listener);
         }
     }
@@ -49,11 +49,11 @@ public class c {
         return resource != null && now >= resource.getLongValue("startTime") && now < resource.getLongValue("endTime");
     }
 
-    private void notify(d listener) {
+    private void notify(SkinListener listener) {
         if (active()) {
-            listener.c();
+            listener.onFestivalSkin();
         } else {
-            listener.d();
+            listener.onDefaultSkin();
         }
     }
 }

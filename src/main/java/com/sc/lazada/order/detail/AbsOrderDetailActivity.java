@@ -27,7 +27,7 @@ import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.a;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.widgets.ObservableScrollView;
 import com.taobao.qui.component.titlebar.CoTitleBar;
@@ -305,17 +305,17 @@ public abstract class AbsOrderDetailActivity extends AbsBaseActivity implements 
                 }
             });
         }
-        // The default style is applied before the callback is registered. In that callback, c()
-        // switches every button to the highlight styles and d() restores the default ones.
+        // The default style is applied before the callback is registered. In that callback, onFestivalSkin()
+        // switches every button to the highlight styles and onDefaultSkin() restores the default ones.
         refreshButtonStyles();
-        c.e().g(getGroupCodeInfo(), new d() {
+        c.e().g(getGroupCodeInfo(), new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 applyHighlightStyles();
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 refreshButtonStyles();
             }
         });

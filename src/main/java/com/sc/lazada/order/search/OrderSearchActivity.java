@@ -29,7 +29,7 @@ import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdap
 import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.u30.a;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 import com.microsoft.clarity.w30.b;
 import com.sc.lazada.order.IMtopApiChooser;
 import com.sc.lazada.order.list.OrderListDataManager;
@@ -424,14 +424,14 @@ public class OrderSearchActivity extends AbsBaseActivity implements IMtopApiChoo
 
     private void initViews() {
         final View titleContainer = findViewById(R.id.order_search_title_container);
-        com.microsoft.clarity.vi.c.e().g(com.microsoft.clarity.vi.a.b, new d() {
+        com.microsoft.clarity.vi.c.e().g(com.microsoft.clarity.vi.a.b, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 titleContainer.setBackgroundResource(R.drawable.header_immersion_bg_festival);
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 titleContainer.setBackgroundResource(R.drawable.bg_title_bar);
             }
         });

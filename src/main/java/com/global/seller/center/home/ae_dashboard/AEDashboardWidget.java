@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 
 import java.util.List;
 
@@ -80,9 +80,9 @@ public class AEDashboardWidget extends BaseWidget implements AEDashboardContract
 
         // The first callback switches to the alternate look: a 16 sp regular title, 12 sp time and
         // 99-style grid items. The second restores the default through applyStyles.
-        c.e().g(com.microsoft.clarity.vi.a.f, new d() {
+        c.e().g(com.microsoft.clarity.vi.a.f, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 titleView.setTextSize(16);
                 titleView.getPaint().setFakeBoldText(false);
                 titleView.setTextColor(context.getResources().getColor(HomeResources.ColorRes.qn_333333));
@@ -94,7 +94,7 @@ public class AEDashboardWidget extends BaseWidget implements AEDashboardContract
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 applyStyles(rootView);
             }
         });

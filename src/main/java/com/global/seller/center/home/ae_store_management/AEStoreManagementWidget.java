@@ -17,7 +17,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedSpanSizeLookup;
 import com.microsoft.clarity.oj.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +99,9 @@ public class AEStoreManagementWidget extends BaseWidget implements AEStoreManage
         // Both callbacks re-read itemHeight, set the header flag and icon set, then rebind
         // everything. The rebind is needed because the adapter passes the icon map to a holder
         // only when binding it.
-        com.microsoft.clarity.vi.c.e().g(com.microsoft.clarity.vi.a.i, new d() {
+        com.microsoft.clarity.vi.c.e().g(com.microsoft.clarity.vi.a.i, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 itemHeight = context.getResources().getDimensionPixelSize(HomeResources.DimenRes.gridblock_item_height);
                 adapter.setHeaderVisible(true);
                 adapter.setIconMap(buildIconMap(true));
@@ -109,7 +109,7 @@ public class AEStoreManagementWidget extends BaseWidget implements AEStoreManage
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 itemHeight = context.getResources().getDimensionPixelSize(HomeResources.DimenRes.gridblock_item_height);
                 adapter.setHeaderVisible(false);
                 adapter.setIconMap(buildIconMap(false));

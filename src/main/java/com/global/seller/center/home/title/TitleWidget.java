@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.microsoft.clarity.oj.a;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 import com.taobao.phenix.compat.effects.RoundedCornersBitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
 
@@ -72,17 +72,17 @@ public class TitleWidget extends BaseWidget {
             storeNameView.setTextColor(context.getResources().getColor(textColorResId));
         }
 
-        // c() switches to the festival background; d() restores the configured background and text
+        // onFestivalSkin() switches to the festival background; onDefaultSkin() restores the configured background and text
         // colour, falling back to white and qn_333333.
-        c.e().g(com.microsoft.clarity.vi.a.g, new d() {
+        c.e().g(com.microsoft.clarity.vi.a.g, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 AppLogger.info(TAG,"showActivityResource");
                 copyButton.setBackgroundResource(R.drawable.header_immersion_bg_festival);
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 AppLogger.info(TAG,"showDefaultResource");
                 if (backgroundResId > 0) {
                     copyButton.setBackgroundResource(backgroundResId);

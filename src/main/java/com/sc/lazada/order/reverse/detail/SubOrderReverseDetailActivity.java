@@ -17,7 +17,7 @@ import com.sc.lazada.R;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.v30.j;
 import com.microsoft.clarity.vi.a;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 import com.sc.lazada.order.detail.protocol.Item;
 import com.sc.lazada.order.detail.protocol.ItemActions;
 import com.sc.lazada.order.detail.protocol.ItemInfo;
@@ -157,14 +157,14 @@ public class SubOrderReverseDetailActivity extends AbsBaseActivity {
         // Letter spacing is in ems, so 0.2F adds a fifth of the text size between letters.
         actionView.setLetterSpacing(0.2F);
         // The group callback decides which background the action button gets
-        com.microsoft.clarity.vi.c.e().g(getGroupCodeInfo(), new d() {
+        com.microsoft.clarity.vi.c.e().g(getGroupCodeInfo(), new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 actionView.setBackgroundResource(R.drawable.order_highlight_button_bg_activity);
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 actionView.setBackgroundColor(0xFFFF7E0A);
             }
         });

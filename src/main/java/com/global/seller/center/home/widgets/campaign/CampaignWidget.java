@@ -18,7 +18,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class CampaignWidget extends BaseWidget implements CampaignContract.View 
 
         // Both callbacks set the same title and subtitle properties, so whichever runs last fully
         // decides the header style.
-        c.e().g(com.microsoft.clarity.vi.a.e, new d() {
+        c.e().g(com.microsoft.clarity.vi.a.e, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 titleTextView.getPaint().setFakeBoldText(true);
                 titleTextView.setTextSize(16);
                 titleTextView.setTextColor(context.getResources().getColor(HomeResources.ColorRes2.qn_333333));
@@ -84,7 +84,7 @@ public class CampaignWidget extends BaseWidget implements CampaignContract.View 
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 titleTextView.getPaint().setFakeBoldText(true);
                 titleTextView.setTextSize(12);
                 titleTextView.setTextColor(context.getResources().getColor(HomeResources.ColorRes2.qn_5e676e));
@@ -174,9 +174,9 @@ public class CampaignWidget extends BaseWidget implements CampaignContract.View 
 
             // Both callbacks style every card in campaignsViews. That list is rebuilt on each
             // call, so it matches the current children.
-            c.e().g(com.microsoft.clarity.vi.a.j, new d() {
+            c.e().g(com.microsoft.clarity.vi.a.j, new SkinListener() {
                 @Override
-                public void c() {
+                public void onFestivalSkin() {
                     for (CampaignsView view : campaignsViews) {
                         view.setCountdownBackground(HomeResources.DrawableRes2.home_campaigns_time_bg_99, HomeResources.ColorRes2.qn_333333);
                         view.setShowBadge(false);
@@ -187,7 +187,7 @@ public class CampaignWidget extends BaseWidget implements CampaignContract.View 
                 }
 
                 @Override
-                public void d() {
+                public void onDefaultSkin() {
                     for (CampaignsView view : campaignsViews) {
                         view.setCountdownBackground(HomeResources.DrawableRes2.home_campaigns_time_bg, HomeResources.ColorRes2.qn_ffffff);
                         view.setShowBadge(false);

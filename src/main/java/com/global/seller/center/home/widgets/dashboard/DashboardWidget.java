@@ -25,7 +25,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.recyclerview.DDecoration;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 import com.microsoft.clarity.zg.b;
 
 import java.util.ArrayList;
@@ -115,11 +115,11 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
         // and the chart already set up above.
         applyStyle(root);
         super.onCreateView(layoutInflater, container);
-        // c() switches to the activity style and d() goes back through applyStyle; both keep root
+        // onFestivalSkin() switches to the activity style and onDefaultSkin() goes back through applyStyle; both keep root
         // and bottomText from this call.
-        c.e().g(com.microsoft.clarity.vi.a.f, new d() {
+        c.e().g(com.microsoft.clarity.vi.a.f, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
 
                 AppLogger.d("dynamic_fw", TAG, "showActivityResource()");
                 // Read by updateTodayRevenueView, so the trend colour chosen later matches the
@@ -162,7 +162,7 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 AppLogger.d("dynamic_fw", TAG, "showDefaultResource()");
                 showingActivity = false;
                 applyStyle(root);
@@ -282,8 +282,8 @@ public class DashboardWidget extends BaseWidget implements DashboardContract.Vie
 
 
     /**
-     * Default style. Anything the activity callback c() changes has to be set again here, or it
-     * stays after d() switches back.
+     * Default style. Anything the activity callback onFestivalSkin() changes has to be set again here, or it
+     * stays after onDefaultSkin() switches back.
      */
     private void applyStyle(View root) {
         gridBlock.setBackgroundResource(HomeResources.DrawableRes.dashboard_bg);

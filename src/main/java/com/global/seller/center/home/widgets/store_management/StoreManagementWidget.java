@@ -16,7 +16,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.sectionedRecyclerView.SectionedSpanSizeLookup;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class StoreManagementWidget extends BaseWidget implements StoreManagement
 
         super.onCreateView(inflater,parent);
 
-        // c() switches to the _99 icon set with theming on, and d() switches back. Both re-read
+        // onFestivalSkin() switches to the _99 icon set with theming on, and onDefaultSkin() switches back. Both re-read
         // the item height before updateHeight, so the grid height matches current resources, then
         // rebind every item.
-        c.e().g(com.microsoft.clarity.vi.a.i, new d() {
+        c.e().g(com.microsoft.clarity.vi.a.i, new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
 
                 itemHeight = context.getResources().getDimensionPixelSize(HomeResources.DimenRes2.gridblock_item_height);
                 updateHeight();
@@ -95,7 +95,7 @@ public class StoreManagementWidget extends BaseWidget implements StoreManagement
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 itemHeight = context.getResources().getDimensionPixelSize(HomeResources.DimenRes2.gridblock_item_height);
                 updateHeight();
                 adapter.setThemeEnabled(false);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sc.lazada.R;
 import com.microsoft.clarity.oj.a;
 import com.microsoft.clarity.vi.c;
-import com.microsoft.clarity.vi.d;
+import com.microsoft.clarity.vi.SkinListener;
 import com.taobao.qui.component.titlebar.CoTitleBar;
 
 /**
@@ -45,14 +45,14 @@ public class TitleBar extends CoTitleBar{
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // 注册换肤监听，按皮肤切换标题栏背景
-        c.e().g(getSkinCode(), new d() {
+        c.e().g(getSkinCode(), new SkinListener() {
             @Override
-            public void c() {
+            public void onFestivalSkin() {
                 TitleBar.this.setBackgroundResource(R.drawable.header_immersion_bg_festival);
             }
 
             @Override
-            public void d() {
+            public void onDefaultSkin() {
                 TitleBar.this.setBackgroundResource(R.drawable.bg_title_bar);
             }
         });
