@@ -5,7 +5,7 @@ import com.global.seller.center.business.dynamic.framework.base.SsuPluginEntity;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class SsuHomeModel {
 
     /** The last list the server gave this user, or null when there is none. */
     public List<SsuPluginEntity> getCachedWidgetList() {
-        String cached = g.a(LoginModule.getInstance().getUserId()).getString(CACHE_KEY, "");
+        String cached = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(CACHE_KEY, "");
         if (cached.isEmpty()) {
             return null;
         }
@@ -49,7 +49,7 @@ public class SsuHomeModel {
                     callback.onWidgetList(null);
                     return;
                 }
-                g.a(LoginModule.getInstance().getUserId()).putString(CACHE_KEY, model.toString());
+                PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(CACHE_KEY, model.toString());
                 callback.onWidgetList(JSON.parseArray(model.toString(), SsuPluginEntity.class));
             }
 

@@ -15,7 +15,7 @@ import com.global.seller.center.foundation.router.service.login.ISessionService;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.ViewBindingCompatActivity;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.o00.c;
 import com.sc.lazada.addproduct.AddProductResources;
 import com.sc.lazada.addproduct.advisor.uttrack.AdvisorUTTrackHelper;
@@ -115,7 +115,7 @@ public class AdvisorWelcomeActivity extends ViewBindingCompatActivity<ActivityAd
             ISessionService sessionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class);
             // Sets key_new_product_advisor to false in storage keyed by the current user id before
             // leaving.
-            g.a(sessionService.getUserId()).putBoolean("key_new_product_advisor", false);
+            PreferenceStore.of(sessionService.getUserId()).putBoolean("key_new_product_advisor", false);
             Dragon.navigation(this, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme())
                     .host(com.microsoft.clarity.aj.AppUriConfig.getHost())
                     .path("/productAdvisor/homepage"))

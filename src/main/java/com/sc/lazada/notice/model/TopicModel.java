@@ -8,7 +8,7 @@ import com.global.seller.center.foundation.router.service.component.IComponentSe
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.e30.a;
 import com.microsoft.clarity.vj.c;
 import com.microsoft.clarity.zj.BaseApiObserver;
@@ -230,7 +230,7 @@ public class TopicModel {
                     mSettingsCallback.onLoadSoundSuccess(needSound);
                     // The k_need_sound write sits inside the callback check, so nothing is cached
                     // when the callback is null.
-                    g.c().putBoolean("k_need_sound", needSound);
+                    PreferenceStore.global().putBoolean("k_need_sound", needSound);
                 }
             }
 
@@ -257,7 +257,7 @@ public class TopicModel {
         NetUtil.sendDefaultRequest(url, params, new AbsMtopListener() {
             @Override
             public void onResponseSuccess(String apiName, String v, JSONObject data) {
-                g.c().putBoolean("k_need_sound", needSound);
+                PreferenceStore.global().putBoolean("k_need_sound", needSound);
             }
 
             @Override

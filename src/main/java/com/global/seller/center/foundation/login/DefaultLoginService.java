@@ -242,7 +242,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(str, null);
+        String string = com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).getString(str, null);
         if (!TextUtils.isEmpty(string) && (accountInfo = JSON.parseObject(string, AccountInfo.class)) != null) {
             Account accountSecurity = getAccountSecurity(str);
             // An account counts only if the security store holds an Account with a non-empty
@@ -262,7 +262,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         AccountInfo accountInfo;
         ArrayList<AccountInfo> arrayList = new ArrayList<>();
 
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
+        String string = com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         if (!TextUtils.isEmpty(string) && (parseArray = JSON.parseArray(string, String.class)) != null && !parseArray.isEmpty()) {
             for (String str : parseArray) {
                 if (!TextUtils.isEmpty(str) && (accountInfo = (AccountInfo) getAccountInfo(str)) != null) {
@@ -408,7 +408,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             if (!(accountInfo == null || TextUtils.isEmpty(accountInfo.getLoginAccount()))) {
                 accountInfo.setLoginAccount(str);
                 String jSONString = JSON.toJSONString(accountInfo);
-                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString);
+                com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString);
                 new SmartLockHelper(context).saveCredentialByAccount(str, str2);
             }
             AccountUtils.setLoginAccount(AccountUtils.getCurrentUserId(), str);
@@ -424,7 +424,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             if (accountInfo != null) {
                 accountInfo.setLanguageName(str2);
                 String jSONString = JSON.toJSONString(accountInfo);
-                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString, true);
+                com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).putString(LoginModule.getInstance().getUserId(), jSONString, true);
             }
 
             List<String> cookies = LoginModule.getInstance().getCookies();
@@ -463,12 +463,12 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
         String jSONString = JSON.toJSONString(accountInfo);
         // The prefs entry and the security-store entry share the same key, the user id, and
         // getAccountInfo needs both to return anything.
-        com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(userId, jSONString);
+        com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).putString(userId, jSONString);
         putAccountSecurity(userId, account);
 
         // The id list keeps insertion order, and saving an id already present does not move it, so
         // a repeat login only refreshes that account's timestamp.
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
+        String string = com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         List parseArray;
         if (!TextUtils.isEmpty(string)) {
             parseArray = JSON.parseArray(string, String.class);
@@ -488,7 +488,7 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
                 parseArray = parseArray.subList(parseArray.size() - MAX_ACCOUNT_COUNT, parseArray.size());
             }
             String jSONString2 = JSON.toJSONString(parseArray);
-            com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString2);
+            com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString2);
         }
         AccountUtils.saveUser(com.microsoft.clarity.mk.CountryLanguageHelper.getRegionId(accountInfo.getCountryName()), userId);
     }
@@ -499,15 +499,15 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
             return false;
         }
         boolean removed = false;
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
+        String string = com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         if (!TextUtils.isEmpty(string)) {
             List<String> parseArray = JSON.parseArray(string, String.class);
             // The prefs entry and security token are deleted only when the id was in the list, and
             // the method returns true only in that case.
             if (parseArray != null && parseArray.remove(str)) {
                 String jSONString = JSON.toJSONString(parseArray);
-                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString);
-                com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(str);
+                com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).putString(KEY_ACCOUNT_IDS, jSONString);
+                com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).remove(str);
                 removeAccountSecurity(str);
                 removed = true;
             }
@@ -517,19 +517,19 @@ public class DefaultLoginService implements ILoginService, com.global.seller.cen
 
     @Override
     public boolean removeAllAccountInfos() {
-        String string = com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
+        String string = com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).getString(KEY_ACCOUNT_IDS, null);
         if (!TextUtils.isEmpty(string)) {
             List<String> parseArray = JSON.parseArray(string, String.class);
             if (parseArray != null && !parseArray.isEmpty()) {
                 for (String str : parseArray) {
-                    com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(str);
+                    com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).remove(str);
                     removeAccountSecurity(str);
                 }
             }
         }
 
         // The id list key is removed last and unconditionally, so this always returns true.
-        com.microsoft.clarity.aj.g.a(SP_MULTI_ACCOUNT).remove(KEY_ACCOUNT_IDS);
+        com.microsoft.clarity.aj.PreferenceStore.of(SP_MULTI_ACCOUNT).remove(KEY_ACCOUNT_IDS);
         return true;
     }
 

@@ -19,7 +19,7 @@ import com.global.seller.center.home.advisor.widget.model.GuideViewModel;
 import com.global.seller.center.home.nsmd.widget.ChallengeHomeTabView;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.LazadaTitleBar;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.DimensionUtil;
 import com.microsoft.clarity.tf.b;
@@ -244,10 +244,10 @@ public class ChallengeHomeActivity extends AbsBaseActivity implements ChallengeH
     private void startShowGuide() {
         // The flag is read with default true and cleared before anything is shown. The guide
         // appears at most once, even if it is interrupted or has no model.
-        if (!g.c().getBoolean("show_challenge_guide", true)) {
+        if (!PreferenceStore.global().getBoolean("show_challenge_guide", true)) {
             return;
         }
-        g.c().putBoolean("show_challenge_guide", false);
+        PreferenceStore.global().putBoolean("show_challenge_guide", false);
         if (this.guideViewModel != null) {
             showGuideDownView(this.guideViewModel);
         }

@@ -14,7 +14,7 @@ import com.global.seller.center.home.tools.SsuToolsAdapter;
 import com.global.seller.center.middleware.net.model.Data;
 import com.global.seller.center.middleware.net.model.Extra;
 import com.global.seller.center.middleware.net.mtop.gson.AbsCommonDataGsonMtopListener;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.pg.a;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class SsuToolsFragmentPresenter extends BaseLoadingPresenter<SsuToolsFrag
      */
     public boolean isProductAdvisorNew() {
         String userId = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class).getUserId();
-        g appPref = g.a(userId);
+        PreferenceStore appPref = PreferenceStore.of(userId);
         return appPref.getBoolean("key_new_product_advisor", true);
     }
 

@@ -22,7 +22,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.zc.d;
@@ -206,7 +206,7 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
      */
     public final void bindCachedText(TextView textView, String prefKey, String rateStr, boolean showRed) {
         if (TextUtils.isEmpty(rateStr) || "-".equals(rateStr)) {
-            String lastText = g.a(LoginModule.getInstance().getUserId()).getString(prefKey, "");
+            String lastText = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(prefKey, "");
             if (!TextUtils.isEmpty(lastText)) {
                 textView.setText(lastText);
                 if (showRed) {
@@ -219,7 +219,7 @@ public class SsuProductWidget extends BaseSsuSubItemsWidget {
         if (showRed) {
             textView.setTextColor(Color.RED);
         }
-        g.a(LoginModule.getInstance().getUserId()).putString(prefKey, rateStr);
+        PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(prefKey, rateStr);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.onboarding.R;
 import com.global.seller.center.onboarding.todo.SsuTodoManager;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
 
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClickListener {
     /**
-     * Used both as the field name in the server reply and as the key under g.a(getUserId());
+     * Used both as the field name in the server reply and as the key under PreferenceStore.of(getUserId());
      * initData and handleChoiceData must agree on it.
      */
     public static final String SELLER_CHOICE_TYPE_KEY = "sellerChoiceType";
@@ -140,7 +140,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
         // Only a non-empty type is written, so a reply without one never clears an earlier saved
         // choice.
         if (!TextUtils.isEmpty(sellerChoiceType)) {
-            g.a(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).putString(SELLER_CHOICE_TYPE_KEY, sellerChoiceType);
+            PreferenceStore.of(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).putString(SELLER_CHOICE_TYPE_KEY, sellerChoiceType);
         }
         if (TextUtils.equals(TYPE_CORPORATE, sellerChoiceType)) {
             openAddDocument(data, INCORPORATED_VALUE);
@@ -165,7 +165,7 @@ public class VerifyIdBankActivity extends AbsBaseActivity implements View.OnClic
     public final void initData() {
         // A saved choice wins over the server. The request is skipped and addDocument gets
         // remoteData "{}".
-        String sellerChoiceType = g.a(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).getString(SELLER_CHOICE_TYPE_KEY, "");
+        String sellerChoiceType = PreferenceStore.of(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).getString(SELLER_CHOICE_TYPE_KEY, "");
         if (TYPE_CORPORATE.equals(sellerChoiceType)) {
             JSONObject data = new JSONObject();
             openAddDocument(data, INCORPORATED_VALUE);

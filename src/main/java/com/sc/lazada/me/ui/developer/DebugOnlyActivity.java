@@ -35,7 +35,7 @@ import com.global.seller.center.middleware.kit.env.EnvConfig;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.setting.SettingsMenu;
 import com.microsoft.clarity.aj.e;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.sc.lazada.R;
 import com.microsoft.clarity.w20.b;
 import com.microsoft.clarity.xd0.a;
@@ -182,7 +182,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                 .setAction(new SettingsMenu.ISettingsAction() {
                     @Override
                     public void execute() {
-                        g.a(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).clear();
+                        PreferenceStore.of(com.microsoft.clarity.cj.EnvironmentHelper.getSession().getUserId()).clear();
                     }
                 })
                 .build());
@@ -507,7 +507,7 @@ public class DebugOnlyActivity extends AbsBaseActivity implements ShakeDetector.
                         ISessionService iSessionService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class);
                         // The first-use flag is stored under the user id given by the session
                         // service.
-                        g.a(iSessionService.getUserId()).putBoolean("key_new_product_advisor", true);
+                        PreferenceStore.of(iSessionService.getUserId()).putBoolean("key_new_product_advisor", true);
 
                     }
                 })

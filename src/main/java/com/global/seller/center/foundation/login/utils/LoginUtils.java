@@ -9,7 +9,7 @@ import com.global.seller.center.foundation.login.LoginResources;
 import com.global.seller.center.foundation.login.model.dto.AreaCodeItem;
 import com.global.seller.center.foundation.login.model.dto.LoginCountryItem;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.f3.f;
 import com.microsoft.clarity.wc.e;
@@ -281,7 +281,7 @@ public class LoginUtils {
         }
         final String KEY = LoginUtils.COUNTRIES_KEY;
         // Deliver the cached list first, then the fixed list on the main thread
-        String savedValue = g.c().getString(KEY, "");
+        String savedValue = PreferenceStore.global().getString(KEY, "");
         if (!f.d(savedValue)) {
             // Malformed saved text makes parseArray throw before the fixed list is scheduled or
             // saved.
@@ -299,7 +299,7 @@ public class LoginUtils {
         EnvironmentHelper.post(() -> deliverCountries(listener, countries));
         // Saved after delivery is scheduled, so the next call's synchronous delivery sees this
         // same list.
-        g.c().putString(KEY, JSON.toJSONString(countries));
+        PreferenceStore.global().putString(KEY, JSON.toJSONString(countries));
     }
 
     /**

@@ -36,7 +36,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 import com.microsoft.clarity.sf.a;
 import com.microsoft.clarity.tf.b;
@@ -580,11 +580,11 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
         // The flag defaults to true, so the guide counts as unseen on first run. It is cleared
         // before the guideModel check, so if initGuide has not run yet the guide is still marked
         // as shown and will not appear later.
-        boolean hasShown = g.c().getBoolean("show_freeshipping_guide", true);
+        boolean hasShown = PreferenceStore.global().getBoolean("show_freeshipping_guide", true);
         if (!hasShown) {
             return;
         }
-        g.c().putBoolean("show_freeshipping_guide", false);
+        PreferenceStore.global().putBoolean("show_freeshipping_guide", false);
         if (guideModel != null) {
             showGuide(guideModel);
         }

@@ -28,7 +28,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.ArrayList;
@@ -227,7 +227,7 @@ public class ProductAdvisorWidget extends BaseSsuWidget {
      */
     public boolean isNewAdvisorEnabled() {
         String userId = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ISessionService.class).getUserId();
-        return g.a(userId).getBoolean("key_new_product_advisor", true);
+        return PreferenceStore.of(userId).getBoolean("key_new_product_advisor", true);
     }
 
     /**

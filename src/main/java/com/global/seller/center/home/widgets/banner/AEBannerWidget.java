@@ -16,7 +16,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.PageIndicator;
 import com.global.seller.center.middleware.ui.view.autoscrollviewpager.InfiniteViewPager;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class AEBannerWidget extends BaseWidget implements BannerContract.View {
         super(context, "BannerWidget", clickListener);
         presenter = new BannerPresenter(this);
         // Read once at construction from the store for the current user id. It defaults to false.
-        homepageOpen = g.a(LoginModule.getInstance().getUserId()).getBoolean("ae_promotion_homepageOpen", false);
+        homepageOpen = PreferenceStore.of(LoginModule.getInstance().getUserId()).getBoolean("ae_promotion_homepageOpen", false);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
      * An absent or empty entry does nothing; text that is not valid JSON is only logged.
      */
     public final void loadCachedDetail() {
-        String detailDataStr = com.microsoft.clarity.aj.g.c().getString(campaignDetailKey, "");
+        String detailDataStr = com.microsoft.clarity.aj.PreferenceStore.global().getString(campaignDetailKey, "");
         if (!TextUtils.isEmpty(detailDataStr)) {
             try {
                 applyDetail(new JSONObject(detailDataStr));
@@ -342,7 +342,7 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
                 JSONObject detailData = responseData.optJSONObject("data");
                 if (detailData != null) {
                     applyDetail(detailData);
-                    com.microsoft.clarity.aj.g.c().putString(campaignDetailKey, detailData.toString());
+                    com.microsoft.clarity.aj.PreferenceStore.global().putString(campaignDetailKey, detailData.toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,7 +16,7 @@ import com.global.seller.center.business.dynamic.framework.base.BaseWidget;
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.oj.t;
 import com.microsoft.clarity.zi.l;
 
@@ -114,9 +114,9 @@ public class HomeOrderWidget extends BaseWidget implements HomeOrderContract.Vie
         // A positive time is stored, so a later response without one still shows the previous
         // time.
         if (time > 0) {
-            g.a(LoginModule.getInstance().getRealSellerId()).putLong("homepage_order_update_time", time);
+            PreferenceStore.of(LoginModule.getInstance().getRealSellerId()).putLong("homepage_order_update_time", time);
         } else {
-            time = g.a(LoginModule.getInstance().getRealSellerId()).getLong("homepage_order_update_time", 0L);
+            time = PreferenceStore.of(LoginModule.getInstance().getRealSellerId()).getLong("homepage_order_update_time", 0L);
         }
         if (time > 0) {
             DateFormat sdf = t.a("dd/MM/yyyy HH:mm:ss");
@@ -147,9 +147,9 @@ public class HomeOrderWidget extends BaseWidget implements HomeOrderContract.Vie
                 view.setTextColor(Color.RED);
             }
             // Counts are keyed by getUserId, while the update time uses getRealSellerId.
-            g.a(LoginModule.getInstance().getUserId()).putString(key, value);
+            PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(key, value);
         } else {
-            String from_cache = g.a(LoginModule.getInstance().getUserId()).getString(key, "");
+            String from_cache = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(key, "");
             if (!TextUtils.isEmpty(from_cache)) {
                 view.setText(from_cache);
                 if (highlight) {

@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.oj.t;
 import com.microsoft.clarity.zi.l;
@@ -72,7 +72,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
     public final void restoreCachedOrders() {
         // This is the whole response stored by requestOrders. Values are read from model.data[] as
         // {code, value} pairs.
-        String cacheData = g.a(LoginModule.getInstance().getUserId()).getString(ORDER_CACHE_KEY, "");
+        String cacheData = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(ORDER_CACHE_KEY, "");
 
         if (!TextUtils.isEmpty(cacheData)) {
             try {
@@ -139,7 +139,7 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
                 }
                 // The full response is cached before the items are touched, in the form
                 // restoreCachedOrders reads.
-                g.a(LoginModule.getInstance().getUserId()).putString(ORDER_CACHE_KEY, jsonObject.toString());
+                PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(ORDER_CACHE_KEY, jsonObject.toString());
                 JSONArray array = jsonObject.optJSONObject("model").optJSONArray("data");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject data = array.optJSONObject(i);
@@ -174,9 +174,9 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
         }
         long time = l.V(lastUpdate, 0L);
         if (time > 0) {
-            g.a(LoginModule.getInstance().getRealSellerId()).putLong("homepage_order_update_time", time);
+            PreferenceStore.of(LoginModule.getInstance().getRealSellerId()).putLong("homepage_order_update_time", time);
         } else {
-            time = g.a(LoginModule.getInstance().getRealSellerId()).getLong("homepage_order_update_time", 0L);
+            time = PreferenceStore.of(LoginModule.getInstance().getRealSellerId()).getLong("homepage_order_update_time", 0L);
         }
         if (time > 0) {
             DateFormat sdf = t.a("dd/MM/yyyy HH:mm:ss");
@@ -199,9 +199,9 @@ public class SsuHomeOrderWidget extends BaseSsuSubItemsWidget implements HomeOrd
             if (highlight) {
                 view.setTextColor(Color.RED);
             }
-            g.a(LoginModule.getInstance().getUserId()).putString(key, value);
+            PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(key, value);
         } else {
-            String from_cache = g.a(LoginModule.getInstance().getUserId()).getString(key, "");
+            String from_cache = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(key, "");
             if (!TextUtils.isEmpty(from_cache)) {
                 view.setText(from_cache);
                 if (highlight) {

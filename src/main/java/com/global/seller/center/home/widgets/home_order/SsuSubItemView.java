@@ -15,7 +15,7 @@ import com.global.seller.center.business.dynamic.framework.base.SsuWidgetDataEnt
 import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.router.api.INavigatorService;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.HashMap;
@@ -108,9 +108,9 @@ public class SsuSubItemView extends LinearLayout {
             if (highlight) {
                 view.setTextColor(Color.RED);
             }
-            g.a(LoginModule.getInstance().getUserId()).putString(key, value);
+            PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(key, value);
         } else {
-            String from_cache = g.a(LoginModule.getInstance().getUserId()).getString(key, "");
+            String from_cache = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(key, "");
             if (!TextUtils.isEmpty(from_cache)) {
                 view.setText(from_cache);
                 if (highlight) {

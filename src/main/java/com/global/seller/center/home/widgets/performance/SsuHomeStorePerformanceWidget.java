@@ -24,7 +24,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.bl.UTTrackUtil;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class SsuHomeStorePerformanceWidget extends BaseSsuSubItemsWidget {
         // Empty or "-" counts as no value. If the cache is also empty, the view keeps its current
         // text.
         if (TextUtils.isEmpty(text) || "-".equals(text)) {
-            String cacheText = g.a(LoginModule.getInstance().getUserId()).getString(sellerId, "");
+            String cacheText = PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(sellerId, "");
             if (!TextUtils.isEmpty(cacheText)) {
                 textView.setText(cacheText);
                 if (isRed) {
@@ -194,7 +194,7 @@ public class SsuHomeStorePerformanceWidget extends BaseSsuSubItemsWidget {
                 textView.setTextColor(Color.RED);
             }
             // Only real values are stored, so "-" never overwrites a cached value.
-            g.a(LoginModule.getInstance().getUserId()).putString(sellerId, text);
+            PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(sellerId, text);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.oj.StringHelper;
 import com.taobao.orange.OrangeConfig;
 
@@ -57,7 +57,7 @@ public class LazadaConfigManager {
      * over it. The method returns at once and never waits for the refresh it may start.
      */
     public String getConfig2(String group, String key, String defaultValue) {
-        String value = g.c().getString(key, "");
+        String value = PreferenceStore.global().getString(key, "");
         AppLogger.debug(TAG, "getConfig from mtop" + value);
         if(StringHelper.isEmpty(value)) {
             value = OrangeConfig.getInstance().getConfig(group, key, defaultValue);
@@ -115,7 +115,7 @@ public class LazadaConfigManager {
                                         String key = config[0].trim();
                                         String value = config[1].trim();
                                         AppLogger.debug(TAG, "config:" + key + "=" + value);
-                                        g.c().putString(key, value);
+                                        PreferenceStore.global().putString(key, value);
                                     }
                                 }
                             }

@@ -18,7 +18,7 @@ import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.MaxSizeWebView;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.sc.lazada.R;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
@@ -287,7 +287,7 @@ public class DialogUtil {
     public static boolean showRemindDialog(final Activity activity, final String remindKey, final OnConfirmListener clickListener) {
         // Shows nothing and returns false once the user has opted out. The flag is stored per user
         // id under remindKey.
-        Boolean isRemind = g.a(EnvironmentHelper.getSession().getUserId()).getBoolean(remindKey, false);
+        Boolean isRemind = PreferenceStore.of(EnvironmentHelper.getSession().getUserId()).getBoolean(remindKey, false);
         if (isRemind) {
             return false;
         }
@@ -317,7 +317,7 @@ public class DialogUtil {
         builder.setRemind(activity.getString(R.string.lazada_setting_dialog_not_remind), new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                g.a(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
+                PreferenceStore.of(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
             }
         });
         DialogImp dialog = builder.build(activity);
@@ -330,7 +330,7 @@ public class DialogUtil {
      */
     public static boolean showCustomRemindDialog(Activity activity, final String remindKey, final OnConfirmListener clickListener,
                                                  String title, String content, String remindText, String confirmText, String cancelText) {
-        Boolean isRemind = g.a(EnvironmentHelper.getSession().getUserId()).getBoolean(remindKey, false);
+        Boolean isRemind = PreferenceStore.of(EnvironmentHelper.getSession().getUserId()).getBoolean(remindKey, false);
         if (isRemind) {
             return false;
         }
@@ -359,7 +359,7 @@ public class DialogUtil {
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        g.a(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
+                        PreferenceStore.of(EnvironmentHelper.getSession().getUserId()).putBoolean(remindKey, isChecked);
                     }
                 });
         DialogImp dialog = builder.build(activity);

@@ -8,7 +8,7 @@ import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.oj.c;
 
@@ -51,7 +51,7 @@ public class ReminderManager {
     public static boolean isLocalSwitchOpen() {
         // The default is VALUE_FALSE, so until a value has been saved the local switch counts as
         // off.
-        return c.b(g.a(EnvironmentHelper.getSession().getUserId())
+        return c.b(PreferenceStore.of(EnvironmentHelper.getSession().getUserId())
                 .getString(KEY_OPEN_SWITCH, VALUE_FALSE));
     }
 
@@ -174,10 +174,10 @@ public class ReminderManager {
         Log.d(LOG_TAG, "saveReminderSwitch: " + value);
         // Anything other than exactly "true" or "false" (null, "TRUE", "1") is stored as "false".
         if (VALUE_TRUE.equals(value) || VALUE_FALSE.equals(value)) {
-            g.a(EnvironmentHelper.getSession().getUserId())
+            PreferenceStore.of(EnvironmentHelper.getSession().getUserId())
                     .putString(KEY_OPEN_SWITCH, value);
         } else {
-            g.a(EnvironmentHelper.getSession().getUserId())
+            PreferenceStore.of(EnvironmentHelper.getSession().getUserId())
                     .putString(KEY_OPEN_SWITCH, VALUE_FALSE);
         }
     }

@@ -20,7 +20,7 @@ import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.utils.OrangeConfigCountryHelper;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.zalnotra.msg.ui.open.ICommonUICustomer;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.ox.f;
 import com.microsoft.clarity.vx.c;
 import com.microsoft.clarity.zi.n;
@@ -129,8 +129,8 @@ public class ReminderService extends Service {
         // reminder dialog shown, count
         ++showTimes;
         // Stored right away so the count survives the service being recreated.
-        g
-                .a(LoginModule.getInstance().getUserId())
+        PreferenceStore
+                .of(LoginModule.getInstance().getUserId())
                 .putInt(KEY_SHOW_TIMES, showTimes);
         AppLogger.log(LOG_TAG, "reminder dialog show success");
     }
@@ -355,11 +355,11 @@ public class ReminderService extends Service {
         // Compares the stored date string. The first call on a new date, or with nothing stored,
         // resets the count to 0. It then returns false without reading the limit.
         String nowDate = com.microsoft.clarity.oj.g.d(System.currentTimeMillis());
-        if (!TextUtils.equals(nowDate, g.a(LoginModule.getInstance().getUserId()).getString(KEY_SHOW_TIMES_CACHE_TIME, ""))) {
+        if (!TextUtils.equals(nowDate, PreferenceStore.of(LoginModule.getInstance().getUserId()).getString(KEY_SHOW_TIMES_CACHE_TIME, ""))) {
             // 新的一天来了
             showTimes = 0;
-            g.a(LoginModule.getInstance().getUserId()).putInt(KEY_SHOW_TIMES, 0);
-            g.a(LoginModule.getInstance().getUserId()).putString(KEY_SHOW_TIMES_CACHE_TIME, nowDate);
+            PreferenceStore.of(LoginModule.getInstance().getUserId()).putInt(KEY_SHOW_TIMES, 0);
+            PreferenceStore.of(LoginModule.getInstance().getUserId()).putString(KEY_SHOW_TIMES_CACHE_TIME, nowDate);
             AppLogger.log(LOG_TAG, "overMaxTime: new day, new over time");
             return false;
         }
@@ -463,7 +463,7 @@ public class ReminderService extends Service {
 
 
         // 每次start，都从缓存读取弹窗次数
-        showTimes =  g.a(LoginModule.getInstance().getUserId()).getInt(KEY_SHOW_TIMES, 0);
+        showTimes =  PreferenceStore.of(LoginModule.getInstance().getUserId()).getInt(KEY_SHOW_TIMES, 0);
 
         // return sticky
         return START_STICKY;

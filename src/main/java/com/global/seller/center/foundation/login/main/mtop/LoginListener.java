@@ -13,7 +13,7 @@ import com.global.seller.center.foundation.session.LoginModule;
 import com.global.seller.center.foundation.session.domain.Account;
 import com.global.seller.center.middleware.core.utils.AppUtils;
 import com.global.seller.center.middleware.net.mtop.DegradeMtopListener;
-import com.microsoft.clarity.aj.g;
+import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.mk.CountryLanguageHelper;
 import com.microsoft.clarity.oj.StringHelper;
 import com.microsoft.clarity.rl.TipHelper;
@@ -250,11 +250,11 @@ public class LoginListener extends DegradeMtopListener {
             // && binds tighter than ||, so six-in-one always sets crossboard. Otherwise only a
             // crossboard account whose country is "my" does.
             if (data.optBoolean("crossboard") && "my".equals(country) || isFromSixinOneCountry) {
-                g.a(account.userId).putBoolean("crossboard", true);
+                PreferenceStore.of(account.userId).putBoolean("crossboard", true);
             } else {
-                g.a(account.userId).putBoolean("crossboard", false);
+                PreferenceStore.of(account.userId).putBoolean("crossboard", false);
             }
-            g.a(account.userId).putBoolean("isNewSeller", data.optBoolean("newSeller"));
+            PreferenceStore.of(account.userId).putBoolean("isNewSeller", data.optBoolean("newSeller"));
             // Empty cookie strings are skipped. Without the array, account.module stays unset.
             JSONArray cookieArray = data.optJSONArray("module");
             if (cookieArray != null) {

@@ -367,7 +367,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
                             String targetJson = JSON.toJSONString(getTargetInfo);
                             // The target is cached before any branch, so loadCachedTarget can read
                             // it even when the response asks for the local cache.
-                            com.microsoft.clarity.aj.g.c().putString(TARGET_KEY, targetJson);
+                            com.microsoft.clarity.aj.PreferenceStore.global().putString(TARGET_KEY, targetJson);
                             // Only a live response starts the countdown, with the frequency turned
                             // from seconds into milliseconds (30 becomes 30000). A local-cache
                             // response draws the cached or placeholder view instead.
@@ -571,7 +571,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
      */
     public final GetTargetInfo loadCachedTarget() {
         try {
-            String targetJson = com.microsoft.clarity.aj.g.c().getString(TARGET_KEY, "");
+            String targetJson = com.microsoft.clarity.aj.PreferenceStore.global().getString(TARGET_KEY, "");
             if (!TextUtils.isEmpty(targetJson)) {
                 return JSON.parseObject(targetJson, GetTargetInfo.class);
             }
@@ -650,7 +650,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
     // 从缓存恢复dashboard数据并刷新UI
     public final void loadCachedMainInfo() {
         try {
-            String mainInfoJson = com.microsoft.clarity.aj.g.c().getString(MAIN_INFO_KEY, "");
+            String mainInfoJson = com.microsoft.clarity.aj.PreferenceStore.global().getString(MAIN_INFO_KEY, "");
             if (!TextUtils.isEmpty(mainInfoJson)) {
                 DashboardMainInfo cachedInfo = JSON.parseObject(new JSONObject(mainInfoJson).toString(), DashboardMainInfo.class);
                 mainInfo = cachedInfo;
@@ -695,7 +695,7 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
                 if (data != null) {
                     // The raw payload is stored before parsing. So when parsing fails, the catch's
                     // showEmptyState reads this same payload back from the cache.
-                    com.microsoft.clarity.aj.g.c().putString(MAIN_INFO_KEY, data.toString());
+                    com.microsoft.clarity.aj.PreferenceStore.global().putString(MAIN_INFO_KEY, data.toString());
 
                     mainInfo = JSON.parseObject(data.toString(), DashboardMainInfo.class);
                     if (mainInfo != null && mainInfo.getCoreInfo() != null) {
@@ -708,10 +708,10 @@ public class DashBoardPresenter implements IDashBoard.IDashBoardPresenter {
                                 // The success flag is written once the target is reached and
                                 // nothing here clears it, so this check is skipped on every later
                                 // response.
-                                if (com.microsoft.clarity.y9.a.g() && !com.microsoft.clarity.y9.a.f() && !com.microsoft.clarity.aj.g.c().getBoolean(TARGET_SUCCESS_ANIMATION_KEY, false)) {
+                                if (com.microsoft.clarity.y9.a.g() && !com.microsoft.clarity.y9.a.f() && !com.microsoft.clarity.aj.PreferenceStore.global().getBoolean(TARGET_SUCCESS_ANIMATION_KEY, false)) {
                                     if (mainInfo.getCoreInfo().getGmvData() != null && mainInfo.getCoreInfo().getGmvData().getRevenue() != null) {
                                         if (targetValue > 0 && targetValue <= mainInfo.getCoreInfo().getGmvData().getRevenue().getValue()) {
-                                            com.microsoft.clarity.aj.g.c().putBoolean(TARGET_SUCCESS_ANIMATION_KEY, true);
+                                            com.microsoft.clarity.aj.PreferenceStore.global().putBoolean(TARGET_SUCCESS_ANIMATION_KEY, true);
                                         }
                                     }
                                 }

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Preference stores: a(name) one named store (a user id gives that user's store), c() the app's
+ * Preference stores: of(name) one named store (a user id gives that user's store), global() the app's
  * global store. Writes apply at once.
  */
-public class g {
-    private static final g GLOBAL = new g("global_prefs");
+public class PreferenceStore {
+    private static final PreferenceStore GLOBAL = new PreferenceStore("global_prefs");
     private final String name;
 
-    private g(String name) {
+    private PreferenceStore(String name) {
         this.name = name;
     }
 
-    public static g a(String name) {
-        return new g("prefs_" + name);
+    public static PreferenceStore of(String name) {
+        return new PreferenceStore("prefs_" + name);
     }
 
-    public static g c() {
+    public static PreferenceStore global() {
         return GLOBAL;
     }
 
