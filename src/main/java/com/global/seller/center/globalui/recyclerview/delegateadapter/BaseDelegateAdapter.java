@@ -9,7 +9,7 @@ import com.global.seller.center.globalui.recyclerview.BaseAdapter;
 import com.global.seller.center.globalui.recyclerview.BaseViewHolder;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.ItemArray;
 import com.global.seller.center.globalui.recyclerview.delegateadapter.mode.TypeData;
-import com.microsoft.clarity.qe.b;
+import com.microsoft.clarity.qe.DelegateManager;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public abstract class BaseDelegateAdapter extends BaseAdapter<TypeData, BaseView
      * 管理数据绑定，注册或解注数据类型(单一类型)
      */
     @NonNull
-    public final b delegateManager;
+    public final DelegateManager delegateManager;
 
     /**
      * 实例化列表类型、数据管理者
@@ -44,7 +44,7 @@ public abstract class BaseDelegateAdapter extends BaseAdapter<TypeData, BaseView
      * @param items 列表数据
      */
     public BaseDelegateAdapter(ItemArray items) {
-        this(new b(), items);
+        this(new DelegateManager(), items);
     }
 
     /**
@@ -52,11 +52,11 @@ public abstract class BaseDelegateAdapter extends BaseAdapter<TypeData, BaseView
      * @param delegateManager 数据绑定管理
      * @param items 列表
      */
-    public BaseDelegateAdapter(@Nullable b delegateManager, ItemArray items) {
+    public BaseDelegateAdapter(@Nullable DelegateManager delegateManager, ItemArray items) {
         super(items);
         // A null manager is replaced, so delegateManager is never null.
         if (delegateManager == null) {
-            this.delegateManager = new b();
+            this.delegateManager = new DelegateManager();
         } else {
             this.delegateManager = delegateManager;
         }
@@ -98,6 +98,6 @@ public abstract class BaseDelegateAdapter extends BaseAdapter<TypeData, BaseView
     public BaseViewHolder<TypeData> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Unchecked cast. Whatever delegateManager.d returns must be a BaseViewHolder, or the
         // caller fails with ClassCastException.
-        return (BaseViewHolder<TypeData>) delegateManager.d(parent, viewType);
+        return (BaseViewHolder<TypeData>) delegateManager.createViewHolder(parent, viewType);
     }
 }

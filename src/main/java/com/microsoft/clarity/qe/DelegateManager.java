@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The delegates of a delegate adapter, by view type.
  */
-public class b {
+public class DelegateManager {
     public final SparseArray<a> delegates = new SparseArray<>();
 
-    public b addDelegate(int viewType, @NonNull a delegate) {
+    public DelegateManager addDelegate(int viewType, @NonNull a delegate) {
         delegates.put(viewType, delegate);
         return this;
     }
 
     /** Makes the view holder of viewType with its delegate. */
-    public RecyclerView.ViewHolder d(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
         a delegate = delegates.get(viewType);
         if (delegate == null) {
             throw new IllegalArgumentException("no delegate for view type " + viewType);
