@@ -11,7 +11,7 @@ import com.global.seller.center.home.advisor.data.DashboardCategoryItem;
 import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class AdvisorFreeshippingModel {
 
             @Override
             public void onResponseError(String code, String message) {
-                a.d(false, timePeriod, indexCode, code, message);
+                BusinessAdvisorTracker.monitorResult(false, timePeriod, indexCode, code, message);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_FREESHIPPING_GRAPH_SHOW, false, null, code, message);
                 }
@@ -135,7 +135,7 @@ public class AdvisorFreeshippingModel {
 
             @Override
             public void onResponseSuccess(String code, String message, @NonNull JSONObject jsonObject) {
-                a.d(true, timePeriod, indexCode, code, message);
+                BusinessAdvisorTracker.monitorResult(true, timePeriod, indexCode, code, message);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_FREESHIPPING_GRAPH_SHOW, true, jsonObject, code, message);
                 }
@@ -151,7 +151,7 @@ public class AdvisorFreeshippingModel {
         NetUtil.p(FREESHIPPING_KEY_METRICS_API, params, new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
             @Override
             public void onResponseError(String code, String message) {
-                a.c(false, timePeriodEmun, code, message);
+                BusinessAdvisorTracker.monitorResult(false, timePeriodEmun, code, message);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_FREESHIPPING_KEY_METRICS, false, null, code, message);
                 }
@@ -159,7 +159,7 @@ public class AdvisorFreeshippingModel {
 
             @Override
             public void onResponseSuccess(String code, String message, @NonNull JSONObject jsonObject) {
-                a.c(true, timePeriodEmun, code, message);
+                BusinessAdvisorTracker.monitorResult(true, timePeriodEmun, code, message);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_FREESHIPPING_KEY_METRICS, true, jsonObject, code, message);
                 }

@@ -7,7 +7,7 @@ import com.global.seller.center.foundation.login.utils.DefaultDegradeMtopListene
 import com.global.seller.center.home.advisor.callback.RequestDataListener;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class AdvisorProductModel {
         NetUtil.p(API_PRODUCT_LIST, params, new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
             @Override
             public void onResponseError(String code, String message) {
-                a.k(false, finalTimePeriodEmun, indexCode, orderBy, isLoadMoreReq, code, message);
+                BusinessAdvisorTracker.monitorResult(false, finalTimePeriodEmun, indexCode, orderBy, isLoadMoreReq, code, message);
                 if (listener != null) {
                     // Choosing the callback by isLoadMoreReq lets the listener append a page
                     // instead of replacing the list. Errors follow the same split.
@@ -61,7 +61,7 @@ public class AdvisorProductModel {
 
             @Override
             public void onResponseSuccess(String code, String message, @NonNull JSONObject jsonObject) {
-                a.k(true, finalTimePeriodEmun, indexCode, orderBy, isLoadMoreReq, code, message);
+                BusinessAdvisorTracker.monitorResult(true, finalTimePeriodEmun, indexCode, orderBy, isLoadMoreReq, code, message);
 
                 if (listener != null) {
                     if (isLoadMoreReq) {
@@ -110,14 +110,14 @@ public class AdvisorProductModel {
     }
 
     /**
-     * The request carries no parameters. timePeriodEmun and indexCode are only passed to a.l.
+     * The request carries no parameters. timePeriodEmun and indexCode are only passed to BusinessAdvisorTracker.monitorResult.
      */
     public void obtainProductSortTab(final TimePeriodEmun timePeriodEmun, final String indexCode) {
         NetUtil.p(API_PRODUCT_SUB_TAB, null,
                 new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
                     @Override
                     public void onResponseError(String code, String message) {
-                        a.l(false, timePeriodEmun, indexCode, code, message);
+                        BusinessAdvisorTracker.monitorResult(false, timePeriodEmun, indexCode, code, message);
                         if (listener != null) {
                             listener.dataCallback(BIZ_CODE_QUERY_SUB_TAB, false, null, code, message);
                         }
@@ -125,7 +125,7 @@ public class AdvisorProductModel {
 
                     @Override
                     public void onResponseSuccess(String code, String message, @NonNull JSONObject jsonObject) {
-                        a.l(true, timePeriodEmun, indexCode, code, message);
+                        BusinessAdvisorTracker.monitorResult(true, timePeriodEmun, indexCode, code, message);
                         if (listener != null) {
                             listener.dataCallback(BIZ_CODE_QUERY_SUB_TAB, true, jsonObject, code, message);
                         }

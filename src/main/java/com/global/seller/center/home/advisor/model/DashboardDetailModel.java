@@ -8,7 +8,7 @@ import com.global.seller.center.home.advisor.callback.RequestDataListener;
 import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class DashboardDetailModel {
 
             @Override
             public void onResponseError(String code, String message) {
-                a.g(false, timePeriod, indexCode, code, message);
+                BusinessAdvisorTracker.monitorResult(false, timePeriod, indexCode, code, message);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_DASHBOARD_DETAIL_GRAPH_SHOW, false, null, code, message);
                 }
@@ -80,7 +80,7 @@ public class DashboardDetailModel {
 
             @Override
             public void onResponseSuccess(String code, String message, @NonNull JSONObject jsonObject) {
-                a.g(true, timePeriod, indexCode, code, message);
+                BusinessAdvisorTracker.monitorResult(true, timePeriod, indexCode, code, message);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_DASHBOARD_DETAIL_GRAPH_SHOW, true, jsonObject, code, message);
                 }

@@ -11,7 +11,7 @@ import com.global.seller.center.home.advisor.data.DashboardCategoryItem;
 import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class DashboardModel {
         NetUtil.p(DASHBOARD_HOME_API, params, new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
             @Override
             public void onResponseSuccess(String api, String ret, @NonNull JSONObject resultJson) {
-                a.e(true , api , ret);
+                BusinessAdvisorTracker.monitorResult(true , api , ret);
                 // The listener is read when the response comes back. With none set, the result is
                 // dropped.
                 if (listener != null) {
@@ -91,7 +91,7 @@ public class DashboardModel {
 
             @Override
             public void onResponseError(String api, String ret) {
-                a.e(false, api, ret);
+                BusinessAdvisorTracker.monitorResult(false, api, ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_CODE_DASHBOARD_HOME_LIST, false, null, api, ret);
                 }

@@ -9,7 +9,7 @@ import com.global.seller.center.home.advisor.data.DashboardCategoryItem;
 import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class ProductDetailModel {
             public void onResponseSuccess(String api, String ret, @NonNull JSONObject resultJson) {
                 // The logged values are the ones captured when this request was made, not those of
                 // any later call.
-                a.i(true , timePeriod , productId , indexCode ,api , ret);
+                BusinessAdvisorTracker.monitorResult(true , timePeriod , productId , indexCode ,api , ret);
                 // The listener is read on response. If none is set, the result is lost after
                 // logging.
                 if (listener != null) {
@@ -60,7 +60,7 @@ public class ProductDetailModel {
 
             @Override
             public void onResponseError(String api, String ret) {
-                a.i(false , timePeriod , productId , indexCode ,api , ret);
+                BusinessAdvisorTracker.monitorResult(false , timePeriod , productId , indexCode ,api , ret);
                 if (listener != null) {
                     // A failure always passes null JSON, so callers must check the success flag
                     // before reading it.
@@ -83,7 +83,7 @@ public class ProductDetailModel {
         NetUtil.p(API_PRODUCT_DETAIL_LIST_QUERY, params, new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
             @Override
             public void onResponseSuccess(String api, String ret, @NonNull JSONObject resultJson) {
-                a.j(true , period , productId , api , ret);
+                BusinessAdvisorTracker.monitorResult(true , period , productId , api , ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_PRODUCT_DETAIL_LIST, true, resultJson, api, ret);
                 }
@@ -91,7 +91,7 @@ public class ProductDetailModel {
 
             @Override
             public void onResponseError(String api, String ret) {
-                a.j(false , period , productId , api , ret);
+                BusinessAdvisorTracker.monitorResult(false , period , productId , api , ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_PRODUCT_DETAIL_LIST, false, null, api, ret);
                 }

@@ -9,7 +9,7 @@ import com.global.seller.center.home.advisor.data.DashboardCategoryItem;
 import com.global.seller.center.home.advisor.data.DashboardData;
 import com.global.seller.center.home.advisor.data.TimePeriodEmun;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class RealTimeModel {
             @Override
             public void onResponseSuccess(String api, String ret, @NonNull JSONObject resultJson) {
                 // The logged values come from this call's arguments, which the callback captures.
-                a.m(true , timePeriod , ds , indexCode, api, ret);
+                BusinessAdvisorTracker.monitorResult(true , timePeriod , ds , indexCode, api, ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_REAL_TIME_CHART, true, resultJson, api, ret);
                 }
@@ -63,7 +63,7 @@ public class RealTimeModel {
 
             @Override
             public void onResponseError(String api, String ret) {
-                a.m(false , timePeriod , ds , indexCode, api, ret);
+                BusinessAdvisorTracker.monitorResult(false , timePeriod , ds , indexCode, api, ret);
                 if (listener != null) {
                     // On failure the JSON is null. Check the flag first.
                     listener.dataCallback(BIZ_QUERY_REAL_TIME_CHART, false, null, api, ret);
@@ -81,7 +81,7 @@ public class RealTimeModel {
         NetUtil.p(API_QUERY_REALTIME_HOMEPAGE_DATA, params, new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
             @Override
             public void onResponseSuccess(String api, String ret, @NonNull JSONObject resultJson) {
-                a.f(true , api , ret);
+                BusinessAdvisorTracker.monitorResult(true , api , ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_REALTIME_HOMEPAGE_SHOW_DATA, true, resultJson, api, ret);
                 }
@@ -89,7 +89,7 @@ public class RealTimeModel {
 
             @Override
             public void onResponseError(String api, String ret) {
-                a.f(false , api , ret);
+                BusinessAdvisorTracker.monitorResult(false , api , ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_REALTIME_HOMEPAGE_SHOW_DATA, false, null, api, ret);
                 }
@@ -107,7 +107,7 @@ public class RealTimeModel {
         NetUtil.p(API_REALTIME_DATA_LIST_QUERY, params, new DefaultDegradeMtopListenerImpl(new DefaultDegradeMtopListenerImpl.DefaultDegradeMtopListener() {
             @Override
             public void onResponseSuccess(String api, String ret, @NonNull JSONObject resultJson) {
-                a.n(true , period , ds , api , ret);
+                BusinessAdvisorTracker.monitorResult(true , period , ds , api , ret);
                 // A response that arrives before a listener is set is not kept for later.
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_REALTIME_LIST, true, resultJson, api, ret);
@@ -116,7 +116,7 @@ public class RealTimeModel {
 
             @Override
             public void onResponseError(String api, String ret) {
-                a.n(false , period , ds , api , ret);
+                BusinessAdvisorTracker.monitorResult(false , period , ds , api , ret);
                 if (listener != null) {
                     listener.dataCallback(BIZ_QUERY_REALTIME_LIST, false, null, api, ret);
                 }

@@ -28,7 +28,7 @@ import com.global.seller.center.home.advisor.widget.util.DashboardDetailCardSpan
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.RoundImageView;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
@@ -68,7 +68,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
 
     @Override
     public String getUTSpm() {
-        return a.w;
+        return BusinessAdvisorTracker.SPM_PRODUCT_DETAIL;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
 
     @Override
     public void chooseTime(TimePeriodEmun timePeriodEmun) {
-        a.z(getUTPageName(), timePeriodEmun);
+        BusinessAdvisorTracker.trackChooseTime(getUTPageName(), timePeriodEmun);
         timePeriod = timePeriodEmun;
         // 重新查询
         loadProductList();
@@ -98,7 +98,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
 
     @Override
     public void clickItem(DashboardData dashboardData, int position) {
-        a.y(getUTPageName(), dashboardData);
+        BusinessAdvisorTracker.trackClickMetric(getUTPageName(), dashboardData);
         selectedData = dashboardData;
         refreshChart();
         updateChartTitle();
@@ -282,7 +282,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
         tipWindow.setOnClickListener(this);
         tipImage.setOnClickListener(v -> {
             if (selectedData != null && selectedData.originalSubItemData != null) {
-                a.t(getUTPageName(), selectedData);
+                BusinessAdvisorTracker.trackMetricTip(getUTPageName(), selectedData);
                 tipWindow.setVisibility(View.VISIBLE);
                 tipWindowContent.setText(selectedData.originalSubItemData.hint);
                 tipWindowTitle.setText(selectedData.originalSubItemData.label);
@@ -356,7 +356,7 @@ public class AdvisorProductDetailActivity extends AbsBaseActivity implements Req
 
     private void openProductPage(View view) {
         // Opens productUrl in a container page.
-        a.q(productItem);
+        BusinessAdvisorTracker.trackOpenProduct(productItem);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(this, productItem.productUrl, "");
     }

@@ -38,7 +38,7 @@ import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.aj.PreferenceStore;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 import com.microsoft.clarity.tf.b;
 import com.microsoft.clarity.tf.d;
 import com.taobao.phenix.intf.Phenix;
@@ -210,7 +210,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
 
     @Override
     public void chooseTime(TimePeriodEmun timeEmun) {
-        a.z(getUTPageName(), timeEmun);
+        BusinessAdvisorTracker.trackChooseTime(getUTPageName(), timeEmun);
         // The period is stored before updateChart because the chart request reads timePeriod. The
         // tab list is then reloaded for the same period.
         timePeriod = timeEmun;
@@ -220,7 +220,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
 
     @Override
     public void clickItem(DashboardData dashboardData, int position) {
-        a.y(getUTPageName(), dashboardData);
+        BusinessAdvisorTracker.trackClickMetric(getUTPageName(), dashboardData);
         markClicked(dashboardData);
         // Assigned after markClicked so the tapped item stays selected even when its indexCode
         // matches nothing in groupedData.
@@ -260,7 +260,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
             if (selectedData == null || selectedData.originalSubItemData == null) {
                 return;
             }
-            a.t(getUTPageName(), selectedData);
+            BusinessAdvisorTracker.trackMetricTip(getUTPageName(), selectedData);
             tipWindow.setVisibility(View.VISIBLE);
             tipWindowContent.setText(selectedData.originalSubItemData.hint);
             tipWindowTitle.setText(selectedData.originalSubItemData.label);
@@ -367,7 +367,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
 
     @Override
     public String getUTSpm() {
-        return a.o;
+        return BusinessAdvisorTracker.SPM_FREESHIPPING;
     }
 
     @Override
@@ -441,7 +441,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
      * Opens the in-app video page with the URL passed as the "video_url" extra.
      */
     public static void playVideo(String videoUrl, View view) {
-        a.s();
+        BusinessAdvisorTracker.trackFreeShippingGuideVideo();
         Dragon.navigation(view.getContext(),
                 NavUri.get()
                         .scheme(AppUriConfig.getScheme())
@@ -452,7 +452,7 @@ public class BusinessAdvisorFreeShippingFragment extends AbsAdvisorFragment impl
     }
 
     private void openContainer(String url, View view) {
-        a.r();
+        BusinessAdvisorTracker.trackFreeShippingGuideLink();
         com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IContainerService.class)
                 .gotoContainerPage(getContext(), url, "");
     }

@@ -31,7 +31,7 @@ import com.global.seller.center.home.R;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
 
     @Override
     public String getUTSpm() {
-        return a.m;
+        return BusinessAdvisorTracker.SPM_PRODUCT;
     }
 
     @Nullable
@@ -175,7 +175,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
                     sortDescending = false;
                 }
 
-                a.C(sortDescending);
+                BusinessAdvisorTracker.trackSort(sortDescending);
                 loadProductList(false);
             }
         });
@@ -192,7 +192,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
 
     private void navigateToProductDetail(int position, AdvisorProductDataItem itemObj) {
 
-        a.A(this.timePeriod, getCurrentIndexCode(), itemObj);
+        BusinessAdvisorTracker.trackClickProduct(this.timePeriod, getCurrentIndexCode(), itemObj);
         // setFlags replaces any existing flags, then addFlags combines NEW_TASK with CLEAR_TOP,
         // because the start comes from a fragment context.
         Dragon.navigation(this.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
@@ -264,7 +264,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
         }
         loadProductList(false);
         if (isInit) {
-            a.B(currentSubTab);
+            BusinessAdvisorTracker.trackChooseMetric(currentSubTab);
         }
 
     }
@@ -293,7 +293,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
         // category item.
         if (chooseItem.timePeriod != null) {
             this.timePeriod = chooseItem.timePeriod;
-            a.z(getUTPageName(), this.timePeriod);
+            BusinessAdvisorTracker.trackChooseTime(getUTPageName(), this.timePeriod);
             loadProductList(false);
 
         } else {
@@ -494,7 +494,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
     @Override
     public void onClick(View v) {
         if (v == this.searchBar) {
-            a.E(getUTPageName());
+            BusinessAdvisorTracker.trackSearch(getUTPageName());
             Dragon.navigation(this.getContext(), NavUri.get().scheme(AppUriConfig.getScheme())
                     .host(AppUriConfig.getHost()).path("/advisor/searchProduct"))
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -512,7 +512,7 @@ public class BusinessAdvisorProductFragment extends AbsAdvisorFragment
             return;
         }
 
-        a.u(getUTPageName(), currentSubTab.label, currentSubTab.indexCode);
+        BusinessAdvisorTracker.trackMetricTip(getUTPageName(), currentSubTab.label, currentSubTab.indexCode);
 
         tipWindow.setVisibility(View.VISIBLE);
         tipWindowContent.setText(currentSubTab.hint);

@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.io.Serializable;
@@ -67,7 +67,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
 
     @Override
     public void clickItem(DashboardData data, int position) {
-        a.y(getUTPageName(),data);
+        BusinessAdvisorTracker.trackClickMetric(getUTPageName(),data);
         this.currentItem = data;
         loadChartData();
         updateChartTitle();
@@ -81,7 +81,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
         if (object != null && object.timePeriod != null) {
             timePeriod = object.timePeriod;
             timeStamp = object.timeStamp;
-            a.p(getUTPageName(), this.timePeriod, timeStamp);
+            BusinessAdvisorTracker.trackChooseTime(getUTPageName(), this.timePeriod, timeStamp);
             loadRealtimeData();
         }
     }
@@ -159,7 +159,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
 
     @Override
     public String getUTSpm() {
-        return a.q;
+        return BusinessAdvisorTracker.SPM_REALTIME;
     }
 
     @Override
@@ -314,7 +314,7 @@ public class BusinessAdvisorRealTimePage extends AbsBaseActivity implements Requ
         // Passes the current chart points, the converted list and the selected item as
         // serializable extras. dataList and currentItem are null if no list has loaded yet.
         if(v == shareLayout){
-            a.F(getUTPageName());
+            BusinessAdvisorTracker.trackShare(getUTPageName());
             Dragon.navigation(getApplicationContext(), NavUri.get().scheme(AppUriConfig.getScheme()).host(AppUriConfig.getHost()).path("/advisor/realtimeShare"))
                     .thenExtra()
                     .putSerializable("realtime_chart_data", (Serializable) chartView.getCurrentPoints())

@@ -72,7 +72,7 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
 
     @Override
     public String getUTSpm() {
-        return com.microsoft.clarity.sf.a.s;
+        return com.microsoft.clarity.sf.BusinessAdvisorTracker.SPM_REALTIME_SHARE;
     }
 
     @Override
@@ -431,7 +431,7 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
         if(view == submitButton) {
             // The tracking event is sent before the service lookup, so a click is recorded even
             // when no share service is available.
-            com.microsoft.clarity.sf.a.G(getUTPageName(), actionButton.getCurrentType());
+            com.microsoft.clarity.sf.BusinessAdvisorTracker.trackShareType(getUTPageName(), actionButton.getCurrentType());
             IShareService shareService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IShareService.class);
             // Without a share service the click does nothing further.
             if(shareService == null) return;
@@ -451,17 +451,17 @@ public class BusinessAdvisorRealtimeSharePage extends AbsBaseActivity implements
 
                 @Override
                 public void onSuccess(ShareRequest.SHARE_PLATFORM shareType, ShareRequest.SHARE_PLATFORM shareType2) {
-                    com.microsoft.clarity.sf.a.o(getUTPageName(), true, shareType2, null);
+                    com.microsoft.clarity.sf.BusinessAdvisorTracker.trackShareResult(getUTPageName(), true, shareType2, null);
                 }
 
                 @Override
                 public void onCancel(@Nullable ShareRequest.SHARE_PLATFORM sharePlatform) {
-                    com.microsoft.clarity.sf.a.o(getUTPageName(), false, sharePlatform, "cancel");
+                    com.microsoft.clarity.sf.BusinessAdvisorTracker.trackShareResult(getUTPageName(), false, sharePlatform, "cancel");
                 }
 
                 @Override
                 public void onError(ShareRequest.SHARE_PLATFORM shareType, Throwable exception) {
-                    com.microsoft.clarity.sf.a.o(getUTPageName(), false, shareType, exception != null ? exception.getMessage() : "no message");
+                    com.microsoft.clarity.sf.BusinessAdvisorTracker.trackShareResult(getUTPageName(), false, shareType, exception != null ? exception.getMessage() : "no message");
                 }
             });
         }

@@ -32,7 +32,7 @@ import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.middleware.ui.view.tablayout.CommonTabLayout;
 import com.microsoft.clarity.aj.AppUriConfig;
 import com.microsoft.clarity.oj.DisplayMetricsUtil;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
 
     @Override
     public String getUTSpm() {
-        return a.u;
+        return BusinessAdvisorTracker.SPM_DASHBOARD_DETAIL;
     }
 
     public final void initData() {
@@ -200,7 +200,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
             // The tip opens only for items that carry sub-item data. Its text comes from that
             // item's hint and label.
             if (this.currentItem != null && this.currentItem.originalSubItemData != null) {
-                a.t(getUTPageName(), this.currentItem);
+                BusinessAdvisorTracker.trackMetricTip(getUTPageName(), this.currentItem);
                 this.tipWindow.setVisibility(View.VISIBLE);
                 this.tipWindowContent.setText(this.currentItem.originalSubItemData.hint);
                 this.tipWindowTitle.setText(this.currentItem.originalSubItemData.label);
@@ -229,7 +229,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
         String key = getTabKey(position);
         List<DashboardData> targetList = this.categoryDataMap.get(key);
         if (targetList != null && targetList.size() > 0) {
-            a.x(targetList.get(0));
+            BusinessAdvisorTracker.trackSwitchGroup(targetList.get(0));
         }
         this.listAdapter.setData(targetList);
     }
@@ -259,7 +259,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
 
     @Override
     public void clickItem(DashboardData data, int position) {
-        a.y(this.getUTPageName(), data);
+        BusinessAdvisorTracker.trackClickMetric(this.getUTPageName(), data);
         // This marks the matching cards before the selection changes. It may point currentItem at
         // the map's own instance, but the next line replaces it with the passed item.
         updateClickedState(data);
@@ -279,7 +279,7 @@ public class DashboardDetailActivity extends AbsBaseActivity implements RequestD
 
     @Override
     public void chooseTime(TimePeriodEmun type) {
-        a.z(getUTPageName(), type);
+        BusinessAdvisorTracker.trackChooseTime(getUTPageName(), type);
         // The period is stored before the request so that dataCallback converts the reply with the
         // same range.
         this.timePeriod = type;

@@ -13,7 +13,7 @@ import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.global.seller.center.middleware.core.nav.NavUri;
 import com.microsoft.clarity.aj.AppUriConfig;
-import com.microsoft.clarity.sf.a;
+import com.microsoft.clarity.sf.BusinessAdvisorTracker;
 
 import java.text.DecimalFormat;
 
@@ -80,7 +80,7 @@ public class RealTimeCard extends RelativeLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        a.D();
+        BusinessAdvisorTracker.trackOpenRealtime();
         Dragon.navigation(getContext(),
                 NavUri.get().host(AppUriConfig.getHost()).scheme(AppUriConfig.getScheme()).path("/advisor/realtime")).thenExtra()
                 .putSerializable("real_time_data", originalDara)

@@ -14,15 +14,15 @@ import java.util.Map;
 
 /**
  * Business-advisor tracking: the pages' spm values, the user's clicks (metric, period, sort,
- * share ...) sent to the tracker, and the advisor API results (c to n) counted by the monitor.
+ * share ...) sent to the tracker, and the advisor API results (monitorResult) counted by the monitor.
  */
-public class a {
-    public static final String m = "a2a4p.ba_product";
-    public static final String o = "a2a4p.ba_freeshipping";
-    public static final String q = "a2a4p.ba_realtime";
-    public static final String s = "a2a4p.ba_realtime_share";
-    public static final String u = "a2a4p.ba_dashboard_detail";
-    public static final String w = "a2a4p.ba_product_detail";
+public class BusinessAdvisorTracker {
+    public static final String SPM_PRODUCT = "a2a4p.ba_product";
+    public static final String SPM_FREESHIPPING = "a2a4p.ba_freeshipping";
+    public static final String SPM_REALTIME = "a2a4p.ba_realtime";
+    public static final String SPM_REALTIME_SHARE = "a2a4p.ba_realtime_share";
+    public static final String SPM_DASHBOARD_DETAIL = "a2a4p.ba_dashboard_detail";
+    public static final String SPM_PRODUCT_DETAIL = "a2a4p.ba_product_detail";
 
     private static final String MODULE = "BusinessAdvisor";
     private static final String PAGE = "Page_Business_Advisor";
@@ -51,51 +51,27 @@ public class a {
         return params;
     }
 
-    public static void c(boolean success, TimePeriodEmun period, String api, String ret) {
+    public static void monitorResult(boolean success, TimePeriodEmun period, String api, String ret) {
         monitor(success, api, ret, period(period));
     }
 
-    public static void d(boolean success, TimePeriodEmun period, String indexCode, String api, String ret) {
+    public static void monitorResult(boolean success, TimePeriodEmun period, String indexCode, String api, String ret) {
         monitor(success, api, ret, period(period), indexCode);
     }
 
-    public static void e(boolean success, String api, String ret) {
+    public static void monitorResult(boolean success, String api, String ret) {
         monitor(success, api, ret);
     }
 
-    public static void f(boolean success, String api, String ret) {
-        monitor(success, api, ret);
-    }
-
-    public static void g(boolean success, TimePeriodEmun period, String indexCode, String api, String ret) {
-        monitor(success, api, ret, period(period), indexCode);
-    }
-
-    public static void i(boolean success, TimePeriodEmun period, String indexCode, String productId, String api, String ret) {
+    public static void monitorResult(boolean success, TimePeriodEmun period, String indexCode, String productId, String api, String ret) {
         monitor(success, api, ret, period(period), indexCode, productId);
     }
 
-    public static void j(boolean success, TimePeriodEmun period, String productId, String api, String ret) {
-        monitor(success, api, ret, period(period), productId);
-    }
-
-    public static void k(boolean success, TimePeriodEmun period, String indexCode, boolean descending, boolean loadMore, String api, String ret) {
+    public static void monitorResult(boolean success, TimePeriodEmun period, String indexCode, boolean descending, boolean loadMore, String api, String ret) {
         monitor(success, api, ret, period(period), indexCode, String.valueOf(descending), String.valueOf(loadMore));
     }
 
-    public static void l(boolean success, TimePeriodEmun period, String keyword, String api, String ret) {
-        monitor(success, api, ret, period(period), keyword);
-    }
-
-    public static void m(boolean success, TimePeriodEmun period, String ds, String indexCode, String api, String ret) {
-        monitor(success, api, ret, period(period), ds, indexCode);
-    }
-
-    public static void n(boolean success, TimePeriodEmun period, String ds, String api, String ret) {
-        monitor(success, api, ret, period(period), ds);
-    }
-
-    public static void o(String page, boolean success, ShareRequest.SHARE_PLATFORM platform, String error) {
+    public static void trackShareResult(String page, boolean success, ShareRequest.SHARE_PLATFORM platform, String error) {
         Map<String, String> params = new HashMap<>();
         params.put("success", String.valueOf(success));
         params.put("platform", String.valueOf(platform));
@@ -103,53 +79,53 @@ public class a {
         UTTrackUtil.commitClickEvent(page, "share_result", params);
     }
 
-    public static void p(String page, TimePeriodEmun period, String ds) {
+    public static void trackChooseTime(String page, TimePeriodEmun period, String ds) {
         Map<String, String> params = new HashMap<>();
         params.put("timePeriod", period(period));
         params.put("ds", ds);
         UTTrackUtil.commitClickEvent(page, "choose_time", params);
     }
 
-    public static void q(AdvisorProductDataItem item) {
+    public static void trackOpenProduct(AdvisorProductDataItem item) {
         Map<String, String> params = new HashMap<>();
         params.put("productId", item == null ? null : item.productId);
         UTTrackUtil.commitClickEvent(PAGE, "open_product", params);
     }
 
-    public static void r() {
+    public static void trackFreeShippingGuideLink() {
         UTTrackUtil.commitClickEvent(PAGE, "freeshipping_guide_link");
     }
 
-    public static void s() {
+    public static void trackFreeShippingGuideVideo() {
         UTTrackUtil.commitClickEvent(PAGE, "freeshipping_guide_video");
     }
 
-    public static void t(String page, DashboardData data) {
+    public static void trackMetricTip(String page, DashboardData data) {
         UTTrackUtil.commitClickEvent(page, "metric_tip", metric(data));
     }
 
-    public static void u(String page, String label, String indexCode) {
+    public static void trackMetricTip(String page, String label, String indexCode) {
         Map<String, String> params = new HashMap<>();
         params.put("label", label);
         params.put("indexCode", indexCode);
         UTTrackUtil.commitClickEvent(page, "metric_tip", params);
     }
 
-    public static void x(DashboardData data) {
+    public static void trackSwitchGroup(DashboardData data) {
         UTTrackUtil.commitClickEvent(PAGE, "switch_group", metric(data));
     }
 
-    public static void y(String page, DashboardData data) {
+    public static void trackClickMetric(String page, DashboardData data) {
         UTTrackUtil.commitClickEvent(page, "click_metric", metric(data));
     }
 
-    public static void z(String page, TimePeriodEmun period) {
+    public static void trackChooseTime(String page, TimePeriodEmun period) {
         Map<String, String> params = new HashMap<>();
         params.put("timePeriod", period(period));
         UTTrackUtil.commitClickEvent(page, "choose_time", params);
     }
 
-    public static void A(TimePeriodEmun period, String indexCode, AdvisorProductDataItem item) {
+    public static void trackClickProduct(TimePeriodEmun period, String indexCode, AdvisorProductDataItem item) {
         Map<String, String> params = new HashMap<>();
         params.put("timePeriod", period(period));
         params.put("indexCode", indexCode);
@@ -157,31 +133,31 @@ public class a {
         UTTrackUtil.commitClickEvent(PAGE, "click_product", params);
     }
 
-    public static void B(AdvisorProductSubTabData tab) {
+    public static void trackChooseMetric(AdvisorProductSubTabData tab) {
         Map<String, String> params = new HashMap<>();
         params.put("indexCode", tab == null ? null : tab.indexCode);
         UTTrackUtil.commitClickEvent(PAGE, "choose_metric", params);
     }
 
-    public static void C(boolean descending) {
+    public static void trackSort(boolean descending) {
         Map<String, String> params = new HashMap<>();
         params.put("descending", String.valueOf(descending));
         UTTrackUtil.commitClickEvent(PAGE, "sort", params);
     }
 
-    public static void D() {
+    public static void trackOpenRealtime() {
         UTTrackUtil.commitClickEvent(PAGE, "open_realtime");
     }
 
-    public static void E(String page) {
+    public static void trackSearch(String page) {
         UTTrackUtil.commitClickEvent(page, "search");
     }
 
-    public static void F(String page) {
+    public static void trackShare(String page) {
         UTTrackUtil.commitClickEvent(page, "share");
     }
 
-    public static void G(String page, RealtimeShareActionButton.RealTimeShareType type) {
+    public static void trackShareType(String page, RealtimeShareActionButton.RealTimeShareType type) {
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         UTTrackUtil.commitClickEvent(page, "share_type", params);
