@@ -262,7 +262,7 @@ public class LazProfileModifyPhoneOrEmailActivity extends LazProfileBaseActivity
                                 || "modify_email".equals(modifyType)) {
                             ARouter.getInstance().navigation(ILoginService.class).updateLoginAccount(inputView.getContent());
                         }
-                        EventBus.getDefault().post(new com.microsoft.clarity.km.c(6));
+                        EventBus.getDefault().post(new com.microsoft.clarity.km.SellerProfileEvent(6));
                         //通知业务模块需要刷新数据
                         com.microsoft.clarity.qi.a.b().a(new LocalMessage(29));
                         //finish

@@ -15,7 +15,7 @@ import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.base.AbsBaseActivity;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
-import com.microsoft.clarity.km.c;
+import com.microsoft.clarity.km.SellerProfileEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,8 +66,8 @@ public class BrandChooseActivity extends AbsBaseActivity {
 
     // Posts the chosen brand as an event and closes the screen
     private void selectBrand(UIEntity.Option option) {
-        c chooseEvent = new c(15);
-        chooseEvent.a_7 = option;
+        SellerProfileEvent chooseEvent = new SellerProfileEvent(15);
+        chooseEvent.brand = option;
         EventBus.getDefault().post(chooseEvent);
         finish();
     }

@@ -34,7 +34,7 @@ import com.global.seller.center.onboarding.views.UIManager;
 import com.microsoft.clarity.cj.EnvironmentHelper;
 import com.microsoft.clarity.bl.UTTrackUtil;
 import com.microsoft.clarity.gf.ToastHelper;
-import com.microsoft.clarity.km.c;
+import com.microsoft.clarity.km.SellerProfileEvent;
 import com.microsoft.clarity.ph.d;
 
 import java.util.ArrayList;
@@ -393,8 +393,8 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                 //开始上传
                 final SsuImageBean uploadBean = new SsuImageBean();
                 uploadBean.status = "init";
-                c event = new c(4, type);
-                event.a_5 = uploadBean;
+                SellerProfileEvent event = new SellerProfileEvent(4, type);
+                event.image = uploadBean;
                 EventBus.f().q(event);
                 long startTime = SystemClock.elapsedRealtime();
                 com.microsoft.clarity.mm.a.n(VerifyBrandActivity.this, compressInfo.a_6, new AbsMtopListener() {
@@ -411,10 +411,10 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                                 uploadBean.downloadURL = imageBean.downloadURL;
                                 uploadBean.name = imageBean.name;
                                 uploadBean.imgURL = imageBean.imgURL;
-                                c event = new c(4, type);
+                                SellerProfileEvent event = new SellerProfileEvent(4, type);
                                 // On success the event carries the parsed bean; uploadBean is also
                                 // updated with the same values.
-                                event.a_5 = imageBean;
+                                event.image = imageBean;
                                 EventBus.f().q(event);
                                 ToastHelper.showToast(VerifyBrandActivity.this, getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                                 AppMonitor.Alarm.commitSuccess("Page_verifyBrand", "uploadImage");
@@ -430,8 +430,8 @@ public class VerifyBrandActivity extends AbsBaseActivity {
                         // On failure the earlier bean is reposted as "fail" so the field leaves
                         // its in-progress state.
                         uploadBean.status = "fail";
-                        c event = new c(4, type);
-                        event.a_5 = uploadBean;
+                        SellerProfileEvent event = new SellerProfileEvent(4, type);
+                        event.image = uploadBean;
                         EventBus.f().q(event);
                         ToastHelper.showToast(VerifyBrandActivity.this, errorCode);
                         AppMonitor.Alarm.commitFail("Page_verifyBrand", "uploadImage", apiName, errorCode);

@@ -251,12 +251,12 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                 SsuImageBean uploadBean = new SsuImageBean();
                 uploadBean.status = "init";
 
-                com.microsoft.clarity.km.c event = new com.microsoft.clarity.km.c(4, ssuType);
+                com.microsoft.clarity.km.SellerProfileEvent event = new com.microsoft.clarity.km.SellerProfileEvent(4, ssuType);
                 // The same uploadBean object is posted in every event and mutated afterwards, so a
                 // subscriber that keeps it sees later status changes.
-                event.a_5 = uploadBean;
-                event.d_4 = "checkName";
-                event.b = OnboardingConstants.TYPE;
+                event.image = uploadBean;
+                event.field = "checkName";
+                event.page = OnboardingConstants.TYPE;
                 EventBus.f().q(event);
 
                 SystemClock.elapsedRealtime();
@@ -265,10 +265,10 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                     @Override
                     public void onResponseError(String api, final String errMsg, org.json.JSONObject response) {
                         uploadBean.status = "fail";
-                        com.microsoft.clarity.km.c event = new com.microsoft.clarity.km.c(4, ssuType);
-                        event.a_5 = uploadBean;
-                        event.d_4 = "checkName";
-                        event.b = OnboardingConstants.TYPE;
+                        com.microsoft.clarity.km.SellerProfileEvent event = new com.microsoft.clarity.km.SellerProfileEvent(4, ssuType);
+                        event.image = uploadBean;
+                        event.field = "checkName";
+                        event.page = OnboardingConstants.TYPE;
                         EventBus.f().q(event);
                         ToastHelper.showToast(mContext, errMsg);
                     }
@@ -289,10 +289,10 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                             uploadBean.imgURL = ssuImageBean.imgURL;
                             uploadBean.fileType = "File";
 
-                            com.microsoft.clarity.km.c event = new com.microsoft.clarity.km.c(4, ssuType);
-                            event.a_5 = uploadBean;
-                            event.d_4 = "checkName";
-                            event.b = OnboardingConstants.TYPE;
+                            com.microsoft.clarity.km.SellerProfileEvent event = new com.microsoft.clarity.km.SellerProfileEvent(4, ssuType);
+                            event.image = uploadBean;
+                            event.field = "checkName";
+                            event.page = OnboardingConstants.TYPE;
                             EventBus.f().q(event);
                             ToastHelper.showToast(mContext, mContext.getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                         }
@@ -320,10 +320,10 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                 SsuImageBean uploadBean = new SsuImageBean();
                 uploadBean.status = "init";
 
-                com.microsoft.clarity.km.c event = new com.microsoft.clarity.km.c(4, ssuType);
-                event.a_5 = uploadBean;
-                event.d_4 = "checkName";
-                event.b = OnboardingConstants.TYPE;
+                com.microsoft.clarity.km.SellerProfileEvent event = new com.microsoft.clarity.km.SellerProfileEvent(4, ssuType);
+                event.image = uploadBean;
+                event.field = "checkName";
+                event.page = OnboardingConstants.TYPE;
                 EventBus.f().q(event);
 
                 SystemClock.elapsedRealtime();
@@ -332,10 +332,10 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                     @Override
                     public void onResponseError(String api, final String errMsg, org.json.JSONObject response) {
                         uploadBean.status = "fail";
-                        com.microsoft.clarity.km.c event = new com.microsoft.clarity.km.c(4, ssuType);
-                        event.a_5 = uploadBean;
-                        event.d_4 = "checkName";
-                        event.b = OnboardingConstants.TYPE;
+                        com.microsoft.clarity.km.SellerProfileEvent event = new com.microsoft.clarity.km.SellerProfileEvent(4, ssuType);
+                        event.image = uploadBean;
+                        event.field = "checkName";
+                        event.page = OnboardingConstants.TYPE;
                         EventBus.f().q(event);
                         ToastHelper.showToast(mContext, errMsg);
                         AppMonitor.Alarm.commitFail("Page_add_document", "uploadImage", api, errMsg);
@@ -354,12 +354,12 @@ public class SellerProfilePresenter extends BaseLifecyclePresenter<IProfileView>
                             uploadBean.name = ssuImageBean.name;
                             uploadBean.imgURL = ssuImageBean.imgURL;
 
-                            com.microsoft.clarity.km.c event = new com.microsoft.clarity.km.c(4, ssuType);
+                            com.microsoft.clarity.km.SellerProfileEvent event = new com.microsoft.clarity.km.SellerProfileEvent(4, ssuType);
                             // Unlike dealFile, the success event carries the parsed bean itself,
                             // so fileType is not set to "File" here.
-                            event.a_5 = ssuImageBean;
-                            event.d_4 = "checkName";
-                            event.b = OnboardingConstants.TYPE;
+                            event.image = ssuImageBean;
+                            event.field = "checkName";
+                            event.page = OnboardingConstants.TYPE;
                             EventBus.f().q(event);
                             ToastHelper.showToast(mContext, mContext.getString(OnboardingRes.StringRes.global_onboarding_upload_succ));
                             AppMonitor.Alarm.commitSuccess("Page_verifyIdBank", "uploadImage");

@@ -54,11 +54,11 @@ public class CustomerCareActivity extends BaseProfileActivity<d> {
      * Delivered on the main thread because the handler starts a query and shows loading UI.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(com.microsoft.clarity.km.c event) {
+    public void onMessageEvent(com.microsoft.clarity.km.SellerProfileEvent event) {
         // Only type 2 events with a selected entity act: they load group "2" with same=true, so
         // the reply updates the model instead of adding views.
-        if (event.a() == 2) {
-            UIEntity entity = event.a_8;
+        if (event.getType() == 2) {
+            UIEntity entity = event.entry;
             if (entity == null) {
                 return;
             }

@@ -53,11 +53,11 @@ public class WarehouseAddressActivity extends BaseProfileActivity<f> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(com.microsoft.clarity.km.c event) {
+    public void onMessageEvent(com.microsoft.clarity.km.SellerProfileEvent event) {
         // A selected type 2 event reloads group "2", not this page's "7", with same=true; the
         // handler runs on the main thread because it touches UI.
-        if (event.a() == 2) {
-            UIEntity entity = event.a_8;
+        if (event.getType() == 2) {
+            UIEntity entity = event.entry;
             if (entity == null) {
                 return;
             }

@@ -4,31 +4,31 @@ import com.global.seller.center.onboarding.api.bean.SsuImageBean;
 import com.global.seller.center.onboarding.api.bean.UIEntity;
 
 /** An event of the seller's profile and documents on the event bus, told apart by its type. */
-public class c {
+public class SellerProfileEvent {
     private final int type;
     /** The document kind an upload is for. */
-    public int c_2;
+    public int documentType;
     /** The page the event comes from. */
-    public String b;
+    public String page;
     /** The field the event is for. */
-    public String d_4;
+    public String field;
     /** An uploaded document. */
-    public SsuImageBean a_5;
+    public SsuImageBean image;
     /** A chosen brand. */
-    public UIEntity.Option a_7;
+    public UIEntity.Option brand;
     /** A chosen form entry. */
-    public UIEntity a_8;
+    public UIEntity entry;
 
-    public c(int type) {
+    public SellerProfileEvent(int type) {
         this.type = type;
     }
 
-    public c(int type, int documentType) {
+    public SellerProfileEvent(int type, int documentType) {
         this.type = type;
-        this.c_2 = documentType;
+        this.documentType = documentType;
     }
 
-    public int a() {
+    public int getType() {
         return type;
     }
 }
