@@ -2,12 +2,12 @@ package com.microsoft.clarity.sg0;
 
 /** A link of the media graph: a source node's port to a sink node's port. */
 public final class u {
-    public final w<?> a;
+    public final MediaNodeHolder<?> a;
     public final int b;
-    public final w<?> b_4;
+    public final MediaNodeHolder<?> b_4;
     public final int c;
 
-    public u(w<?> source, int sourcePad, w<?> sink, int sinkPad) {
+    public u(MediaNodeHolder<?> source, int sourcePad, MediaNodeHolder<?> sink, int sinkPad) {
         a = source;
         b = sourcePad;
         b_4 = sink;
@@ -15,7 +15,7 @@ public final class u {
     }
 
     /** whether the node is this link's source end */
-    public boolean d(w<?> node) {
+    public boolean d(MediaNodeHolder<?> node) {
         return a == node;
     }
 }

@@ -8,9 +8,9 @@ import com.microsoft.clarity.eh0.o;
 import com.microsoft.clarity.eh0.p;
 import com.microsoft.clarity.gh0.g;
 import com.microsoft.clarity.lg0.a;
-import com.microsoft.clarity.sg0.t;
+import com.microsoft.clarity.sg0.DefaultMediaNodeHolder;
 import com.microsoft.clarity.sg0.u;
-import com.microsoft.clarity.sg0.w;
+import com.microsoft.clarity.sg0.MediaNodeHolder;
 import com.taobao.taopai.mediafw.ConsumerPort;
 import com.taobao.taopai.mediafw.MediaGraph;
 import com.taobao.taopai.mediafw.MediaGraphClient;
@@ -58,7 +58,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         DEAD,
     }
 
-    public final ArrayList<w<?>> nodes=new ArrayList<>();
+    public final ArrayList<MediaNodeHolder<?>> nodes=new ArrayList<>();
 
     public final Handler handler;
 
@@ -102,23 +102,23 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     }
 
     /**
-     * Returns false and changes nothing if any node fails w(). Only after every node passes are
+     * Returns false and changes nothing if any node fails isLoaded(). Only after every node passes are
      * nodes released, the list emptied and the error cleared, which lets STARTING advance again.
      */
     public boolean reset()
     {
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            if (!node.w())
+            if (!node.isLoaded())
             {
-                a.f(TAG,"Reset blocked: Node(%d, %s): state=%s",node.b_5,node.a_9,node.u());
+                a.f(TAG,"Reset blocked: Node(%d, %s): state=%s",node.id,node.name,node.getState());
                 return false;
             }
         }
 
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            node.L();
+            node.release();
         }
 
         nodes.clear();
@@ -137,11 +137,11 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
         // Each node is driven to LOADED on its own, and exceptions are swallowed so one failing
         // node does not stop the rest. The nodes stay in the list.
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
             try
             {
-                node.Q(MediaNode.State.LOADED);
+                node.transitionTo(MediaNode.State.LOADED);
             }
             catch (final Throwable ex)
             {
@@ -179,10 +179,10 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     @Override
     public void connect(Supplier<?> sourceNode, int sourcePad, Supplier<?> sinkNode, int sinkPad)
     {
-        // Both suppliers must be t instances, or a ClassCastException is thrown. The ports are
+        // Both suppliers must be DefaultMediaNodeHolder instances, or a ClassCastException is thrown. The ports are
         // linked in both directions before the link record is added to both nodes.
-        final w source=(t)sourceNode;
-        final w sink=(t)sinkNode;
+        final MediaNodeHolder source=(DefaultMediaNodeHolder)sourceNode;
+        final MediaNodeHolder sink=(DefaultMediaNodeHolder)sinkNode;
         final ProducerPort producerPort=source.get().getSourcePort(sourcePad);
         final ConsumerPort consumerPort=sink.get().getSinkPort(sinkPad);
         source.get().setSourcePortLink(sourcePad,consumerPort);
@@ -190,15 +190,15 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
         final u link=new u(source,sourcePad,sink,sinkPad);
 
-        source.l(link);
-        sink.l(link);
+        source.addLink(link);
+        sink.addLink(link);
     }
 
     @Override
     public <N extends MediaNode> boolean isSourceConnected(Supplier<N> sourceNode, int sourcePad)
     {
-        final w source=(t)sourceNode;
-        for (final Iterator iterator=source.a_7.iterator(); iterator.hasNext();)
+        final MediaNodeHolder source=(DefaultMediaNodeHolder)sourceNode;
+        for (final Iterator iterator=source.links.iterator(); iterator.hasNext();)
         {
             final u link=(u)iterator.next();
             // Only links whose source end is this node count. A link where it is the sink does
@@ -217,7 +217,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     @Override
     public int getNodeID(Supplier<?> node)
     {
-        return ((w)node).a();
+        return ((MediaNodeHolder)node).getId();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         return handler.getLooper().getThread();
     }
 
-    public void onNodeIdle(w<?> node,int status)
+    public void onNodeIdle(MediaNodeHolder<?> node,int status)
     {
         g.g(handler);
         if (dispatching)
@@ -263,14 +263,14 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         advance();
     }
 
-    public void reportError(w<?> node,Throwable cause,int source)
+    public void reportError(MediaNodeHolder<?> node,Throwable cause,int source)
     {
         g.g(handler);
         // Each report replaces the previous error. With no node, the id is -1 and the name is
         // empty.
         error=new MediaPipelineException(cause);
-        error.nodeId=(null==node?-1:node.a());
-        error.nodeName=(null==node?"":node.b());
+        error.nodeId=(null==node?-1:node.getId());
+        error.nodeName=(null==node?"":node.getName());
         error.source=source;
 
         a.g(TAG,cause,
@@ -289,28 +289,28 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     public void resumeNodes()
     {
         g.g(handler);
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            if (node.y())
+            if (node.isPaused())
             {
-                node.N();
+                node.resume();
             }
         }
     }
 
-    public void onNodeStatus(w<?> node,int status)
+    public void onNodeStatus(MediaNodeHolder<?> node,int status)
     {
         g.g(handler);
         advance();
     }
 
-    public void onNodeReady(w<?> node)
+    public void onNodeReady(MediaNodeHolder<?> node)
     {
         g.g(handler);
         advance();
     }
 
-    public void notifyProgress(w<?> node,float progress)
+    public void notifyProgress(MediaNodeHolder<?> node,float progress)
     {
         g.g(handler);
 
@@ -320,7 +320,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         }
     }
 
-    public void notifyNodeComplete(w<?> node, int status)
+    public void notifyNodeComplete(MediaNodeHolder<?> node, int status)
     {
         g.g(handler);
 
@@ -333,7 +333,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     @Override
     public int sendCommand(int id, int command, int arg1, int arg2)
     {
-        final w<?> node=getNodeById(id);
+        final MediaNodeHolder<?> node=getNodeById(id);
 
         if (null==node)
         {
@@ -342,7 +342,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
             return -3;
         }
 
-        return node.M(command,arg1,arg2);
+        return node.sendCommand(command,arg1,arg2);
     }
 
     public final void advance()
@@ -384,8 +384,8 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         g.g(handler);
 
         // If the factory throws, the wrapper is never added to nodes.
-        final w context=new t<>(this,id,name);
-        context.O(factory.newMediaNode(context));
+        final MediaNodeHolder context=new DefaultMediaNodeHolder<>(this,id,name);
+        context.setNode(factory.newMediaNode(context));
 
         nodes.add(context);
 
@@ -429,16 +429,16 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     public final void logGraph()
     {
         a.o(TAG,"MediaGraph:");
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            for (final u link : node.a_7)
+            for (final u link : node.links)
             {
                 if (link.d(node))
                 {
-                    final w<?> dst=link.b_4;
+                    final MediaNodeHolder<?> dst=link.b_4;
                     a.i(TAG,"  Node(%d, %s) Port %d -> Node(%d, %s) Port %d",
-                        node.a(),node.b(),link.b,
-                        dst.a(),dst.b(),link.c
+                        node.getId(),node.getName(),link.b,
+                        dst.getId(),dst.getName(),link.c
                     );
                 }
             }
@@ -447,9 +447,9 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
     public final boolean allNodesReady()
     {
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            if (!node.z())
+            if (!node.isExecuting())
             {
                 return false;
             }
@@ -487,14 +487,14 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     }
 
     /**
-     * Linear search on b_5. With duplicate ids, the first node added wins.
+     * Linear search on id. With duplicate ids, the first node added wins.
      */
-    public final w<?> getNodeById(int id)
+    public final MediaNodeHolder<?> getNodeById(int id)
     {
         g.g(handler);
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            if (id==node.b_5)
+            if (id==node.id)
             {
                 return node;
             }
@@ -504,18 +504,18 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
     public final void runNodes()
     {
-        // Repeats passes while any node's Q(EXECUTING) returns true, letting the graph client
+        // Repeats passes while any node's transitionTo(EXECUTING) returns true, letting the graph client
         // mutate between passes. A node failure is reported with source 257 and the pass
         // continues. A mutate failure is reported with source 1 and ends the loop.
         for(;;)
         {
             int nActiveNodes=0;
 
-            for (final w<?> node : nodes)
+            for (final MediaNodeHolder<?> node : nodes)
             {
                 try
                 {
-                    if (node.Q(MediaNode.State.EXECUTING))
+                    if (node.transitionTo(MediaNode.State.EXECUTING))
                     {
                         nActiveNodes+=1;
                     }
@@ -542,7 +542,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
             }
         }
 
-        // STARTED is set only when every node passes z(). Otherwise the pipeline stays STARTING
+        // STARTED is set only when every node passes isExecuting(). Otherwise the pipeline stays STARTING
         // until a later node callback calls advance.
         if (allNodesReady())
         {
@@ -552,11 +552,11 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
     public final void releaseNodes()
     {
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            if (node.w())
+            if (node.isLoaded())
             {
-                node.L();
+                node.release();
             }
         }
     }
@@ -569,30 +569,30 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     {
         boolean success=true;
 
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            final MediaNode.State nodeState=node.u();
+            final MediaNode.State nodeState=node.getState();
             switch (nodeState)
             {
                 case EXECUTING:
                 case IDLE_TO_EXECUTING:
                 case EXECUTING_TO_IDLE:
-                    node.Q(MediaNode.State.IDLE);
+                    node.transitionTo(MediaNode.State.IDLE);
                     success=false;
                     break;
 
                 case LOADED:
                 case IDLE_TO_LOADED:
                 case LOADED_TO_IDLE:
-                    node.Q(MediaNode.State.LOADED);
+                    node.transitionTo(MediaNode.State.LOADED);
                     break;
 
                 case IDLE:
-                    node.Q(MediaNode.State.IDLE);
+                    node.transitionTo(MediaNode.State.IDLE);
                     break;
 
                 default:
-                    a.f(TAG,"unexpected node state in EXECUTING_TO_IDLE: (%d, %s) %s",node.a(),node.b(),nodeState);
+                    a.f(TAG,"unexpected node state in EXECUTING_TO_IDLE: (%d, %s) %s",node.getId(),node.getName(),nodeState);
                     break;
             }
         }
@@ -608,9 +608,9 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
     {
         boolean success=true;
 
-        for (final w<?> node : nodes)
+        for (final MediaNodeHolder<?> node : nodes)
         {
-            final MediaNode.State nodeState=node.u();
+            final MediaNode.State nodeState=node.getState();
             switch (nodeState)
             {
                 case LOADED:
@@ -619,12 +619,12 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
                 case IDLE_TO_LOADED:
                 case LOADED_TO_IDLE:
                 case IDLE:
-                    node.Q(MediaNode.State.LOADED);
+                    node.transitionTo(MediaNode.State.LOADED);
                     success=false;
                     break;
 
                 default:
-                    a.f(TAG,"unexpected node state in IDLE_TO_LOADED: (%d, %s) %s",node.a(),node.b(),nodeState);
+                    a.f(TAG,"unexpected node state in IDLE_TO_LOADED: (%d, %s) %s",node.getId(),node.getName(),nodeState);
                     break;
             }
         }

@@ -11,28 +11,28 @@ import java.util.ArrayList;
  * Holds one node of a pipeline: its id, name, links and state. The state moves one step at a
  * time towards the state the pipeline asks for (LOADED, IDLE, EXECUTING).
  */
-public abstract class w<N extends MediaNode> implements Supplier<N>, MediaNodeContext {
-    public final DefaultMediaPipeline a_0;
-    public final int b_5;
-    public final String a_9;
-    public final ArrayList<u> a_7 = new ArrayList<>();
+public abstract class MediaNodeHolder<N extends MediaNode> implements Supplier<N>, MediaNodeContext {
+    public final DefaultMediaPipeline pipeline;
+    public final int id;
+    public final String name;
+    public final ArrayList<u> links = new ArrayList<>();
     public N node;
     public MediaNode.State state = MediaNode.State.LOADED;
     public boolean paused;
     public boolean released;
 
-    protected w(DefaultMediaPipeline pipeline, int id, String name) {
-        a_0 = pipeline;
-        b_5 = id;
-        a_9 = name;
+    protected MediaNodeHolder(DefaultMediaPipeline pipeline, int id, String name) {
+        this.pipeline = pipeline;
+        this.id = id;
+        this.name = name;
     }
 
-    public int a() {
-        return b_5;
+    public int getId() {
+        return id;
     }
 
-    public String b() {
-        return a_9;
+    public String getName() {
+        return name;
     }
 
     @Override
@@ -40,44 +40,44 @@ public abstract class w<N extends MediaNode> implements Supplier<N>, MediaNodeCo
         return node;
     }
 
-    public void O(N node) {
+    public void setNode(N node) {
         this.node = node;
     }
 
-    public void l(u link) {
-        a_7.add(link);
+    public void addLink(u link) {
+        links.add(link);
     }
 
-    public MediaNode.State u() {
+    public MediaNode.State getState() {
         return state;
     }
 
     /** whether the node may be released: it is loaded */
-    public boolean w() {
+    public boolean isLoaded() {
         return state == MediaNode.State.LOADED;
     }
 
-    public void L() {
+    public void release() {
         released = true;
         node = null;
     }
 
-    public boolean y() {
+    public boolean isPaused() {
         return paused;
     }
 
-    public void N() {
+    public void resume() {
         paused = false;
-        a_0.onNodeStatus(this, 0);
+        pipeline.onNodeStatus(this, 0);
     }
 
     /** whether the node is running */
-    public boolean z() {
+    public boolean isExecuting() {
         return state == MediaNode.State.EXECUTING;
     }
 
     /** Moves one step towards the target; true when the state changed. */
-    public boolean Q(MediaNode.State target) {
+    public boolean transitionTo(MediaNode.State target) {
         final int to = rank(target);
         final int from = rank(state);
         if (to == from) {
@@ -86,7 +86,7 @@ public abstract class w<N extends MediaNode> implements Supplier<N>, MediaNodeCo
         state = to > from ? (from == 0 ? MediaNode.State.IDLE : MediaNode.State.EXECUTING)
                 : (from == 2 ? MediaNode.State.IDLE : MediaNode.State.LOADED);
         // the node reports its new state, as an engine node does once a transition completes
-        a_0.post(() -> a_0.onNodeStatus(this, 0), null);
+        pipeline.post(() -> pipeline.onNodeStatus(this, 0), null);
         return true;
     }
 
@@ -104,7 +104,7 @@ public abstract class w<N extends MediaNode> implements Supplier<N>, MediaNodeCo
     }
 
     /** A command to a node that takes none: -1. */
-    public int M(int command, int arg1, int arg2) {
+    public int sendCommand(int command, int arg1, int arg2) {
         return -1;
     }
 }
