@@ -15,7 +15,7 @@ public abstract class MediaNodeHolder<N extends MediaNode> implements Supplier<N
     public final DefaultMediaPipeline pipeline;
     public final int id;
     public final String name;
-    public final ArrayList<u> links = new ArrayList<>();
+    public final ArrayList<MediaNodeLink> links = new ArrayList<>();
     public N node;
     public MediaNode.State state = MediaNode.State.LOADED;
     public boolean paused;
@@ -44,7 +44,7 @@ public abstract class MediaNodeHolder<N extends MediaNode> implements Supplier<N
         this.node = node;
     }
 
-    public void addLink(u link) {
+    public void addLink(MediaNodeLink link) {
         links.add(link);
     }
 

@@ -9,7 +9,7 @@ import com.microsoft.clarity.eh0.p;
 import com.microsoft.clarity.gh0.g;
 import com.microsoft.clarity.lg0.a;
 import com.microsoft.clarity.sg0.DefaultMediaNodeHolder;
-import com.microsoft.clarity.sg0.u;
+import com.microsoft.clarity.sg0.MediaNodeLink;
 import com.microsoft.clarity.sg0.MediaNodeHolder;
 import com.taobao.taopai.mediafw.ConsumerPort;
 import com.taobao.taopai.mediafw.MediaGraph;
@@ -188,7 +188,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         source.get().setSourcePortLink(sourcePad,consumerPort);
         sink.get().setSinkPortLink(sinkPad,producerPort);
 
-        final u link=new u(source,sourcePad,sink,sinkPad);
+        final MediaNodeLink link=new MediaNodeLink(source,sourcePad,sink,sinkPad);
 
         source.addLink(link);
         sink.addLink(link);
@@ -200,12 +200,12 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         final MediaNodeHolder source=(DefaultMediaNodeHolder)sourceNode;
         for (final Iterator iterator=source.links.iterator(); iterator.hasNext();)
         {
-            final u link=(u)iterator.next();
+            final MediaNodeLink link=(MediaNodeLink)iterator.next();
             // Only links whose source end is this node count. A link where it is the sink does
             // not.
-            if (link.d(source))
+            if (link.isSource(source))
             {
-                if (link.b==sourcePad)
+                if (link.sourcePad==sourcePad)
                 {
                     return true;
                 }
@@ -431,14 +431,14 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         a.o(TAG,"MediaGraph:");
         for (final MediaNodeHolder<?> node : nodes)
         {
-            for (final u link : node.links)
+            for (final MediaNodeLink link : node.links)
             {
-                if (link.d(node))
+                if (link.isSource(node))
                 {
-                    final MediaNodeHolder<?> dst=link.b_4;
+                    final MediaNodeHolder<?> dst=link.sink;
                     a.i(TAG,"  Node(%d, %s) Port %d -> Node(%d, %s) Port %d",
-                        node.getId(),node.getName(),link.b,
-                        dst.getId(),dst.getName(),link.c
+                        node.getId(),node.getName(),link.sourcePad,
+                        dst.getId(),dst.getName(),link.sinkPad
                     );
                 }
             }
