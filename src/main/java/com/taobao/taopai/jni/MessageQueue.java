@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 import com.taobao.taopai.exception.CalledFromWrongThreadException;
 
 public class MessageQueue {
@@ -101,7 +101,7 @@ public class MessageQueue {
     @Override
     public void finalize() {
         if (0 != nativeQueue) {
-            a.c(TAG, "LEAK " + this);
+            MediaLog.warn(TAG, "LEAK " + this);
         }
     }
     /**

@@ -299,14 +299,14 @@ public final class DefaultMediaTranscoder implements Closeable, MediaPipelineCli
                     videoFormat = format;
                     videoStreamNumber = i;
                 } else {
-                    com.microsoft.clarity.lg0.a.j(TAG, "video stream ignored: index=%d %s", i, mimeType);
+                    com.microsoft.clarity.lg0.MediaLog.warn(TAG, "video stream ignored: index=%d %s", i, mimeType);
                 }
             } else if (c.Q(mimeType)) {
                 if (null == audioFormat) {
                     audioFormat = format;
                     audioStreamNumber = i;
                 } else {
-                    com.microsoft.clarity.lg0.a.j(TAG, "audio stream ignored: index=%d %s", i, mimeType);
+                    com.microsoft.clarity.lg0.MediaLog.warn(TAG, "audio stream ignored: index=%d %s", i, mimeType);
                 }
             }
         }

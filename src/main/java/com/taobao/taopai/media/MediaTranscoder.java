@@ -3,7 +3,7 @@ package com.taobao.taopai.media;
 import android.os.Handler;
 import android.os.Message;
 
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 import com.taobao.taopai.jni.MessageQueue;
 
 import java.io.Closeable;
@@ -110,7 +110,7 @@ public class MediaTranscoder implements Closeable, Handler.Callback {
                 notifyFinished(msg.arg1);
             }
         } catch (Throwable ee) {
-            a.d(TAG, "uncaught exception", ee);
+            MediaLog.error(TAG, "uncaught exception", ee);
         }
         return true;
     }

@@ -4,7 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
 
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public class EGLConfigChooser {
                 // MIN_VALUE is the reject sentinel: the remaining rules are skipped and the config
                 // is dropped.
                 if (Integer.MIN_VALUE == score) {
-                    a.o(TAG, "config " + i + " rejected because of rule " + j);
+                    MediaLog.verbose(TAG, "config " + i + " rejected because of rule " + j);
                     continue dash;
                 }
                 scores[j] = score;
@@ -80,22 +80,22 @@ public class EGLConfigChooser {
             }
         });
 
-        a.a(TAG, "available config count: " + availableConfigs.size());
+        MediaLog.info(TAG, "available config count: " + availableConfigs.size());
         for (int[] scores : availableConfigs) {
             int configIndex = scores[scores.length - 1];
-            a.o(TAG, "config " + configIndex);
+            MediaLog.verbose(TAG, "config " + configIndex);
             logConfigAttributes(display, configs[configIndex]);
         }
 
         int chosenConfig = availableConfigs.get(0)[ruleCount];
-        a.a(TAG, "using config " + chosenConfig);
+        MediaLog.info(TAG, "using config " + chosenConfig);
         return configs[chosenConfig];
     }
 
     public final void logConfigAttributes(EGLDisplay display, EGLConfig config) {
         for (int i = 0; i < ATTRIBUTES.length; ++i) {
             int value = getConfigAttrib(display, config, ATTRIBUTES[i], 0);
-            a.o(TAG, "config attrib " + ATTRIBUTE_NAMES[i] + "=" + value);
+            MediaLog.verbose(TAG, "config attrib " + ATTRIBUTE_NAMES[i] + "=" + value);
         }
     }
 
@@ -132,7 +132,7 @@ public class EGLConfigChooser {
      */
     public final int getConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int defaultValue) {
         if (!EGL14.eglGetConfigAttrib(display, config, attribute, configCount, 0)) {
-            a.q(TAG, "failed to get config attribute: " + config + ": error=" + EGL14.eglGetError());
+            MediaLog.error(TAG, "failed to get config attribute: " + config + ": error=" + EGL14.eglGetError());
             return defaultValue;
         } else {
             return configCount[0];
@@ -145,7 +145,7 @@ public class EGLConfigChooser {
             public int score(EGLDisplay display, EGLConfig config) {
                 int value = getConfigAttrib(display, config,attribute, defaultValue);
                 if (value < threshold) {
-                    a.i(TAG, "attr=%d threshold=%d actual=%d", attribute, threshold, value);
+                    MediaLog.verbose(TAG, "attr=%d threshold=%d actual=%d", attribute, threshold, value);
                     return Integer.MIN_VALUE;
                 }
                 // The score is always <= 0, so values nearest the threshold rank highest. With

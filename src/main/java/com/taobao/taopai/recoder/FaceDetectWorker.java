@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.microsoft.clarity.bh0.c;
 import com.microsoft.clarity.bh0.d;
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 import com.microsoft.clarity.mg0.u0;
 import com.microsoft.clarity.mg0.y;
 import com.taobao.android.alinnkit.core.AliNNFlipType;
@@ -167,7 +167,7 @@ public class FaceDetectWorker
             }
             return buildFaceData(reports, sensorRotation);
         } catch (Exception e) {
-            a.d(TAG, "failed to detect", e);
+            MediaLog.error(TAG, "failed to detect", e);
             return null;
         }
     }
@@ -292,7 +292,7 @@ public class FaceDetectWorker
         try {
             STMobile.activate(appContext);
         } catch (Throwable e) {
-            a.d(TAG, "SenseME initialization failed", e);
+            MediaLog.error(TAG, "SenseME initialization failed", e);
             // On activation failure humanAction stays null, so frames go to detectionNet.
             return;
         }
@@ -302,7 +302,7 @@ public class FaceDetectWorker
 
             humanAction.setParameter(3, 1);
         } catch (Exception e) {
-            a.d(TAG, "failed to initialize SenseME detector", e);
+            MediaLog.error(TAG, "failed to initialize SenseME detector", e);
             return;
         }
     }
@@ -319,14 +319,14 @@ public class FaceDetectWorker
         try {
             detectionNet = net;
         } catch (Throwable e) {
-            a.d(TAG, "unable to load FaceDetectNet", e);
+            MediaLog.error(TAG, "unable to load FaceDetectNet", e);
         }
         if (detectionNet != null) {
             try {
                 // The smoothing threshold is applied each time a net is set.
                 detectionNet.setSmoothThreshold(0.2f);
             } catch (Throwable e) {
-                a.d(TAG, "unable to set smooth threshold", e);
+                MediaLog.error(TAG, "unable to set smooth threshold", e);
             }
         }
     }

@@ -30,7 +30,7 @@ public abstract class Element {
 	 */
 	public void release() {
 		if (null != parent) {
-			com.microsoft.clarity.lg0.a.c(TAG, "attempting to release an attached Element");
+			com.microsoft.clarity.lg0.MediaLog.warn(TAG, "attempting to release an attached Element");
 			return;
 		}
 		if (0 == handle) {

@@ -43,7 +43,7 @@ public class Stage implements Handler.Callback {
 					break;
 			}
 		} catch (Throwable t) {
-			com.microsoft.clarity.lg0.a.d(TAG, "uncaught exception", t);
+			com.microsoft.clarity.lg0.MediaLog.error(TAG, "uncaught exception", t);
 		}
 
 		return true;
@@ -119,7 +119,7 @@ public class Stage implements Handler.Callback {
 	@Override
 	public void finalize() {
 		if (0 != nativeHandle) {
-			com.microsoft.clarity.lg0.a.c(TAG, "leaking " + this);
+			com.microsoft.clarity.lg0.MediaLog.warn(TAG, "leaking " + this);
 		}
 	}
 

@@ -44,7 +44,7 @@ public class TextureElement extends Element implements Handler.Callback {
 					break;
 			}
 		} catch (Throwable t) {
-			com.microsoft.clarity.lg0.a.d(TAG3, "uncaught exception", t);
+			com.microsoft.clarity.lg0.MediaLog.error(TAG3, "uncaught exception", t);
 		}
 
 		return true;

@@ -7,7 +7,7 @@ import android.os.Debug;
 import android.os.Handler;
 
 import com.microsoft.clarity.cg0.s;
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 
 import java.lang.reflect.Method;
 
@@ -145,7 +145,7 @@ public class PerformanceCapturer {
                 return (100 * (endprocCpuTime - procCpuTime)) / sysTimeMis;
             }
         } catch (Exception e) {
-            a.d(LOG_TAG,"",e);
+            MediaLog.error(LOG_TAG,"",e);
         }
         return 0;
     }
@@ -171,7 +171,7 @@ public class PerformanceCapturer {
                 return user_time + kernel_time;
             }
         } catch (Exception e) {
-            a.d(LOG_TAG,"",e);
+            MediaLog.error(LOG_TAG,"",e);
         }
 
         return 0;
@@ -191,7 +191,7 @@ public class PerformanceCapturer {
                 return systemTime;
             }
         } catch (Exception e) {
-            a.d(LOG_TAG,"",e);
+            MediaLog.error(LOG_TAG,"",e);
         }
 
         return 0;
@@ -218,7 +218,7 @@ public class PerformanceCapturer {
                 ret[0] = ret[1] = ret[2] = 0;
             }
         } catch (Throwable e) {
-            a.d(LOG_TAG,"",e);
+            MediaLog.error(LOG_TAG,"",e);
         }
         return ret;
     }
@@ -237,7 +237,7 @@ public class PerformanceCapturer {
             batteryCapacity = (Double) Class.forName(POWER_PROFILE_CLASS).getMethod("getBatteryCapacity").invoke(mPowerProfile_);
 
         } catch (Exception e) {
-            a.d(LOG_TAG,"",e);
+            MediaLog.error(LOG_TAG,"",e);
             batteryCapacity = 0;
         }
 

@@ -97,7 +97,7 @@ public class CompositorCollector implements CompositorStatistics {
         int stage2 = stageCosts[2];
         int stage3 = stageCosts[3];
         int total = stageCosts[4];
-        com.microsoft.clarity.lg0.a.e(TAG, "render: %dframes/%dms [%d %d %d %d %d]",
+        com.microsoft.clarity.lg0.MediaLog.debug(TAG, "render: %dframes/%dms [%d %d %d %d %d]",
                 frameCount,
                 span,
                 stage0,

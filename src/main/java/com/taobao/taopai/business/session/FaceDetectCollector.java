@@ -87,7 +87,7 @@ public class FaceDetectCollector implements FaceDetectWorker.StatisticsCallback,
         }
         listeners.clear();
 
-        com.microsoft.clarity.lg0.a.a(TAG, "time = " + time + "   count = " + count);
+        com.microsoft.clarity.lg0.MediaLog.info(TAG, "time = " + time + "   count = " + count);
     }
 
 

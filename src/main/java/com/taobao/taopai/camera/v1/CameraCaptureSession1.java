@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
 import com.microsoft.clarity.hg0.d;
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 import com.microsoft.clarity.mg0.u0;
 import com.microsoft.clarity.mg0.y;
 import com.taobao.taopai.ref.ObjectRecycler;
@@ -69,7 +69,7 @@ public class CameraCaptureSession1 {
         // Only one focus request may be outstanding. Later ones are dropped until finishAutoFocus
         // clears the callback.
         if (this.autoFocusCallback != null) {
-            a.c(TAG, "auto focus already started");
+            MediaLog.warn(TAG, "auto focus already started");
             return;
         }
         this.autoFocusCallback = callback;
@@ -244,7 +244,7 @@ public class CameraCaptureSession1 {
         this.queuedBuffers--;
         long now = SystemClock.elapsedRealtimeNanos();
         buffer.e(now);
-        a.i(TAG, "preview frame %d", now);
+        MediaLog.verbose(TAG, "preview frame %d", now);
         try {
             for (PreviewReceiver receiver : this.previewReceivers) {
                 receiver.onPreviewFrame(buffer);

@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
 
 import com.microsoft.clarity.hg0.d;
 import com.microsoft.clarity.hg0.e;
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 import com.microsoft.clarity.mg0.u0;
 import com.taobao.taopai.ref.AtomicRefCounted;
 import com.taobao.taopai.ref.PassRef;
@@ -88,7 +88,7 @@ public class CameraDevice1 {
                 parameters.setFocusMode("continuous-video");
                 camera.setParameters(parameters);
             } catch (Exception e) {
-                a.d(TAG, "", e);
+                MediaLog.error(TAG, "", e);
             }
             // arg1 carries success as 1 or 0.
             CameraDevice1.this.handler.obtainMessage(MSG_AUTO_FOCUS, success ? 1 : 0, 0).sendToTarget();
@@ -280,7 +280,7 @@ public class CameraDevice1 {
                 this.cameraInfo.e_3[sizeIndex] = e.u(parameters.getZoomRatios());
             }
         } else {
-            a.f(TAG, "unexpected current preview size: %dx%d", this.config.previewSize[0], this.config.previewSize[1]);
+            MediaLog.warn(TAG, "unexpected current preview size: %dx%d", this.config.previewSize[0], this.config.previewSize[1]);
         }
     }
 
@@ -292,7 +292,7 @@ public class CameraDevice1 {
             }
             startSmoothZoom(this.config.zoom);
         } catch (Exception e) {
-            a.d(TAG, "smooth zoom", e);
+            MediaLog.error(TAG, "smooth zoom", e);
         }
     }
 
@@ -321,7 +321,7 @@ public class CameraDevice1 {
             cameraParams.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             this.camera.setParameters(cameraParams);
         } catch (Exception e) {
-            a.d(TAG, "failed to apply zoom value", e);
+            MediaLog.error(TAG, "failed to apply zoom value", e);
         }
     }
 
@@ -406,7 +406,7 @@ public class CameraDevice1 {
             // A failure to read zoom limits does not fail the configuration.
             updateZoomInfo();
         } catch (Exception e) {
-            a.d(TAG, "doUpdateZoomInfo", e);
+            MediaLog.error(TAG, "doUpdateZoomInfo", e);
 		}
 
         return changes;
@@ -452,7 +452,7 @@ public class CameraDevice1 {
         try {
             this.camera.addCallbackBuffer(buffer.get().array());
         } catch (Exception e) {
-            a.d(TAG, "failed to add preview buffer", e);
+            MediaLog.error(TAG, "failed to add preview buffer", e);
             buffer.release();
             return false;
         }
@@ -482,7 +482,7 @@ public class CameraDevice1 {
         try {
             this.camera.release();
         } catch (Exception e) {
-            a.d(TAG, "error releasing Camera", e);
+            MediaLog.error(TAG, "error releasing Camera", e);
         }
         this.thread.quitSafely();
         notifyClosed();
@@ -530,12 +530,12 @@ public class CameraDevice1 {
     public final void onPreviewFrame3(byte[] data) {
         u0<ByteBuffer> buffer = claimBuffer(data);
         if (buffer == null) {
-            a.l(TAG, "discarding obsoleted preview frame: " + data);
+            MediaLog.verbose(TAG, "discarding obsoleted preview frame: " + data);
             return;
         }
         final CameraCaptureSession1 session = this.session;
         if (session == null) {
-            a.c(TAG, "unexpected preview buffer: " + buffer);
+            MediaLog.warn(TAG, "unexpected preview buffer: " + buffer);
             buffer.release();
             return;
         }

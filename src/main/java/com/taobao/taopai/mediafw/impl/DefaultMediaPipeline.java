@@ -7,7 +7,7 @@ import android.os.Message;
 import com.microsoft.clarity.eh0.o;
 import com.microsoft.clarity.eh0.p;
 import com.microsoft.clarity.gh0.g;
-import com.microsoft.clarity.lg0.a;
+import com.microsoft.clarity.lg0.MediaLog;
 import com.microsoft.clarity.sg0.DefaultMediaNodeHolder;
 import com.microsoft.clarity.sg0.MediaNodeLink;
 import com.microsoft.clarity.sg0.MediaNodeHolder;
@@ -111,7 +111,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         {
             if (!node.isLoaded())
             {
-                a.f(TAG,"Reset blocked: Node(%d, %s): state=%s",node.id,node.name,node.getState());
+                MediaLog.warn(TAG,"Reset blocked: Node(%d, %s): state=%s",node.id,node.name,node.getState());
                 return false;
             }
         }
@@ -273,7 +273,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
         error.nodeName=(null==node?"":node.getName());
         error.source=source;
 
-        a.g(TAG,cause,
+        MediaLog.error(TAG,cause,
             "Node(%d, %s) onError source=0x%x",error.nodeId,error.nodeName,error.source
         );
 
@@ -337,7 +337,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
         if (null==node)
         {
-            a.j(TAG,"node not found: %d",id);
+            MediaLog.warn(TAG,"node not found: %d",id);
             // -3 signals that no node has this id.
             return -3;
         }
@@ -408,7 +408,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
             return;
         }
 
-        a.e(TAG,"state change: %s -> %s",this.state,state);
+        MediaLog.debug(TAG,"state change: %s -> %s",this.state,state);
         this.state=state;
         logGraph();
 
@@ -428,7 +428,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
 
     public final void logGraph()
     {
-        a.o(TAG,"MediaGraph:");
+        MediaLog.verbose(TAG,"MediaGraph:");
         for (final MediaNodeHolder<?> node : nodes)
         {
             for (final MediaNodeLink link : node.links)
@@ -436,7 +436,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
                 if (link.isSource(node))
                 {
                     final MediaNodeHolder<?> dst=link.sink;
-                    a.i(TAG,"  Node(%d, %s) Port %d -> Node(%d, %s) Port %d",
+                    MediaLog.verbose(TAG,"  Node(%d, %s) Port %d -> Node(%d, %s) Port %d",
                         node.getId(),node.getName(),link.sourcePad,
                         dst.getId(),dst.getName(),link.sinkPad
                     );
@@ -592,7 +592,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
                     break;
 
                 default:
-                    a.f(TAG,"unexpected node state in EXECUTING_TO_IDLE: (%d, %s) %s",node.getId(),node.getName(),nodeState);
+                    MediaLog.warn(TAG,"unexpected node state in EXECUTING_TO_IDLE: (%d, %s) %s",node.getId(),node.getName(),nodeState);
                     break;
             }
         }
@@ -624,7 +624,7 @@ public class DefaultMediaPipeline implements MediaPipeline, MediaGraph, Handler.
                     break;
 
                 default:
-                    a.f(TAG,"unexpected node state in IDLE_TO_LOADED: (%d, %s) %s",node.getId(),node.getName(),nodeState);
+                    MediaLog.warn(TAG,"unexpected node state in IDLE_TO_LOADED: (%d, %s) %s",node.getId(),node.getName(),nodeState);
                     break;
             }
         }

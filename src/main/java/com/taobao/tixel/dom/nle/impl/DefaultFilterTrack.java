@@ -37,7 +37,7 @@ public class DefaultFilterTrack
             File colorFile = new File(dir, filterObject.table);
             setColorPalettePath(colorFile.getAbsolutePath());
         } catch (Exception e) {
-            com.microsoft.clarity.lg0.a.d(TAG, "invalid filter dir", e);
+            com.microsoft.clarity.lg0.MediaLog.error(TAG, "invalid filter dir", e);
             setColorPalettePath(null);
         }
     }
