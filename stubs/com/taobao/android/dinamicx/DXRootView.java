@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
 
 /**
@@ -13,7 +13,7 @@ import com.taobao.android.dinamicx.widget.DXWidgetNode;
  */
 public class DXRootView extends FrameLayout {
 
-    public e template;
+    public DXTemplateInfo template;
 
     public JSONObject data;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 
 import java.util.Map;
@@ -37,20 +37,20 @@ public class k {
     /**
      * Prefetches the data of one item ahead of rendering; there is nothing to parse ahead here.
      */
-    public void M(Context context, e template, JSONObject data, int position, Object option) {
+    public void M(Context context, DXTemplateInfo template, JSONObject data, int position, Object option) {
     }
 
     /**
      * The local copy of a template, or null when it has no name.
      */
-    public e o(e template) {
-        return template == null || TextUtils.isEmpty(template.a_6) ? null : template;
+    public DXTemplateInfo o(DXTemplateInfo template) {
+        return template == null || TextUtils.isEmpty(template.name) ? null : template;
     }
 
     /**
      * Creates the empty root view of a template.
      */
-    public p<DXRootView> l(Context context, e template) {
+    public p<DXRootView> l(Context context, DXTemplateInfo template) {
         DXRootView rootView = new DXRootView(context);
         rootView.template = template;
         return new p<>(rootView);

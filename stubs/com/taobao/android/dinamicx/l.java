@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class l {
     /**
      * Creates the root view of a template.
      */
-    public p<DXRootView> d(Context context, ViewGroup parent, e template) {
+    public p<DXRootView> d(Context context, ViewGroup parent, DXTemplateInfo template) {
         return engine.l(context, template);
     }
 
@@ -41,7 +41,7 @@ public class l {
     /**
      * The local copy of a template, or null when there is none.
      */
-    public e f(e template) {
+    public DXTemplateInfo f(DXTemplateInfo template) {
         return engine.o(template);
     }
 

@@ -1,6 +1,6 @@
 package com.taobao.android.dinamicx;
 
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 
 /**
@@ -17,18 +17,18 @@ public class o0_2 extends l {
      * The local copy of a template, or null when there is none.
      */
     public DXTemplateItem f(DXTemplateItem item) {
-        e template = new e();
-        template.a_6 = item.a;
-        template.a_7 = item.b;
-        template.b_4 = item.c;
-        e found = f(template);
+        DXTemplateInfo template = new DXTemplateInfo();
+        template.name = item.a;
+        template.version = item.b;
+        template.url = item.c;
+        DXTemplateInfo found = f(template);
         if (found == null) {
             return null;
         }
         DXTemplateItem local = new DXTemplateItem();
-        local.a = found.a_6;
-        local.b = found.a_7;
-        local.c = found.b_4;
+        local.a = found.name;
+        local.b = found.version;
+        local.c = found.url;
         return local;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.k;
@@ -21,9 +21,9 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
     public Context context;
 
     public static class TViewHolder extends RecyclerView.ViewHolder {
-        public e template;
+        public DXTemplateInfo template;
 
-        public TViewHolder(View itemView, e template) {
+        public TViewHolder(View itemView, DXTemplateInfo template) {
             super(itemView);
             this.template = template;
         }
@@ -43,7 +43,7 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
     public HashMap<String, Integer> templateViewTypes = new HashMap<>(128);
 
     // 视图类型与模板信息的映射
-    public HashMap<Integer, e> viewTypeTemplates = new HashMap<>(128);
+    public HashMap<Integer, DXTemplateInfo> viewTypeTemplates = new HashMap<>(128);
     public long prefetchTimeNanos = 0;
 
     public k engine;
@@ -58,7 +58,7 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
         // 计算模板的视图类型
         prefetchTimeNanos = 0;
         for (int i = 0; i < datas.size(); i++) {
-            e template = new e();
+            DXTemplateInfo template = new DXTemplateInfo();
             JSONObject data = datas.getJSONObject(i);
             if (timingEnabled) {
                 final long beginTime = System.nanoTime();
@@ -66,20 +66,20 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
                 prefetchTimeNanos += System.nanoTime() - beginTime;
             }
             JSONObject templateJson = (JSONObject) data.get("template");
-            template.a_7 = Long.parseLong(templateJson.getString("version"));
-            template.a_6 = templateJson.getString("name");
-            template.b_4 = templateJson.getString("url");
-            String md5 = template.c();
+            template.version = Long.parseLong(templateJson.getString("version"));
+            template.name = templateJson.getString("name");
+            template.url = templateJson.getString("url");
+            String md5 = template.getCacheKey();
             if (templateViewTypes.containsKey(md5)) {
                 positionViewTypes.put(i, templateViewTypes.get(md5));
             } else {
-                e oldTemplate = engine.o(template);
+                DXTemplateInfo oldTemplate = engine.o(template);
                 if (oldTemplate == null ) {
                     positionViewTypes.put(i, -1);
                     continue;
                 }
 
-                String key = oldTemplate.c();
+                String key = oldTemplate.getCacheKey();
                 if (templateViewTypes.containsKey(key)) {
                     positionViewTypes.put(i, templateViewTypes.get(key));
                 } else {
@@ -105,7 +105,7 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
         if (viewType == -1) {
             return new TViewHolder(new View(context), null);
         } else {
-            e template = viewTypeTemplates.get(viewType);
+            DXTemplateInfo template = viewTypeTemplates.get(viewType);
             if (template == null) {
                 // 造个空的ViewHolder让列表显示空白
                 return new TViewHolder(new View(context), template);

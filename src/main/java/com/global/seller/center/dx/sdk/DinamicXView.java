@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.dc.c;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.l;
@@ -28,7 +28,7 @@ public class DinamicXView extends FrameLayout {
 
     DXRootView dxRootView;
 
-    e curItem;
+    DXTemplateInfo curItem;
 
     private boolean viewAdded = false;
 
@@ -59,7 +59,7 @@ public class DinamicXView extends FrameLayout {
         this.engineRouter = engineRouter;
     }
 
-    private DXRootView createDxView(@NonNull e template) {
+    private DXRootView createDxView(@NonNull DXTemplateInfo template) {
         DXRootView rootView = null;
         try {
             p result = engineRouter
@@ -127,17 +127,17 @@ public class DinamicXView extends FrameLayout {
      * 设置模板信息，并刷新页面
      */
     public void setTemplateInfo(@NonNull String name, String url, long version) {
-        e newTemplate = new e();
-        newTemplate.a_6 = name;
-        newTemplate.a_7 = version;
-        newTemplate.b_4 = url;
+        DXTemplateInfo newTemplate = new DXTemplateInfo();
+        newTemplate.name = name;
+        newTemplate.version = version;
+        newTemplate.url = url;
         if (viewCreated && curItem != null && curItem.equals(newTemplate)) {
             return;
         }
         curItem = newTemplate;
-        e templateItem = engineRouter.f(newTemplate);
+        DXTemplateInfo templateItem = engineRouter.f(newTemplate);
         if (templateItem == null) {
-            List<e> templateItems = new ArrayList<>(1);
+            List<DXTemplateInfo> templateItems = new ArrayList<>(1);
             templateItems.add(newTemplate);
             engineRouter.e(templateItems);
             resetData();

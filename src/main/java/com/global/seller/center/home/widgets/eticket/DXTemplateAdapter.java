@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.home.HomeResources;
 import com.microsoft.clarity.eh.d;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.l;
@@ -68,7 +68,7 @@ public class DXTemplateAdapter extends RecyclerView.Adapter<DXViewHolder> {
             // directly.
             if (d.b((JSONObject) items.get(viewType))!=null){
                 try {
-                    e curItem = d.b((JSONObject) items.get(viewType));
+                    DXTemplateInfo curItem = d.b((JSONObject) items.get(viewType));
                     p<DXRootView> rootViewRenderResult = engine.d(context, parent, curItem);
                     if (rootViewRenderResult != null && rootViewRenderResult.a_5 != null) {
                         destView = (View) rootViewRenderResult.a_5;
@@ -113,7 +113,7 @@ public class DXTemplateAdapter extends RecyclerView.Adapter<DXViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        e mute = d.b((JSONObject) items.get(position));
+        DXTemplateInfo mute = d.b((JSONObject) items.get(position));
         if (engine.f(mute)!=null){
             // Every resolved row gets a type of its own, so views are never recycled across
             // positions. Positions start at 0, so they never clash with -1.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.k;
@@ -31,7 +31,7 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
     // 记录每个模板对应的 viewType
     public HashMap<String, Integer> keyToViewType = new HashMap<>(128);
     // 记录每个 viewType 对应的 item
-    public HashMap<Integer, e> viewTypeToItem = new HashMap<>(128);
+    public HashMap<Integer, DXTemplateInfo> viewTypeToItem = new HashMap<>(128);
     public JSONArray items;
     public k engine;
     public boolean timingEnabled;
@@ -45,9 +45,9 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
 
     public static class TViewHolder extends RecyclerView.ViewHolder {
 
-        public e item;
+        public DXTemplateInfo item;
 
-        public TViewHolder(View itemView, e item) {
+        public TViewHolder(View itemView, DXTemplateInfo item) {
             super(itemView);
             this.item = item;
         }
@@ -73,7 +73,7 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
             View view = new View(context);
             return new TViewHolder(view, null);
         }
-        e curItem = viewTypeToItem.get(viewType);
+        DXTemplateInfo curItem = viewTypeToItem.get(viewType);
         if(curItem == null){
             return new TViewHolder(new View(context), null);
         }
@@ -109,7 +109,7 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
         // Reset so that prefetchTime covers only this call.
         prefetchTime = 0;
         for(int pos = 0; pos < array.size(); pos++){
-            e item = new e();
+            DXTemplateInfo item = new DXTemplateInfo();
             JSONObject data =  array.getJSONObject(pos);
             // 首先预加载数据
             if(timingEnabled){
@@ -121,21 +121,21 @@ public class DinamicXAccessExampleAdapter extends RecyclerView.Adapter<DinamicXA
             JSONObject templateJson = (JSONObject) data.get("template");
             // Each row needs a template object whose version parses as a long. Otherwise this line
             // throws.
-            item.a_7 = Long.parseLong(templateJson.getString("version"));
-            item.a_6 = templateJson.getString("name");
-            item.b_4 = templateJson.getString("url");
-            String key = item.c();
+            item.version = Long.parseLong(templateJson.getString("version"));
+            item.name = templateJson.getString("name");
+            item.url = templateJson.getString("url");
+            String key = item.getCacheKey();
             // A known key reuses its view type and skips the engine lookup.
             if (keyToViewType.containsKey(key)) {
                 positionToViewType.put(pos, keyToViewType.get(key));
             } else {
                 // The engine returns the item that will be rendered, so the key is recomputed from
                 // it. A null result maps the row to -1.
-                e cached = engine.o(item);
+                DXTemplateInfo cached = engine.o(item);
                 if (cached == null) {
                     positionToViewType.put(pos, -1);
                 } else {
-                    key = cached.c();
+                    key = cached.getCacheKey();
                     if (keyToViewType.containsKey(key)) {
                         positionToViewType.put(pos, keyToViewType.get(key));
                     } else {

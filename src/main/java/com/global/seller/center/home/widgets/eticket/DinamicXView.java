@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.microsoft.clarity.eh.c;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 import com.microsoft.clarity.y70.p;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.l;
@@ -27,7 +27,7 @@ public class DinamicXView extends FrameLayout {
     private static final String TAG = "DinamicXView";
 
     DXRootView dxRootView;
-    e curItem;
+    DXTemplateInfo curItem;
 
     // inner view's layoutParams
     private FrameLayout.LayoutParams innerLayoutParams;
@@ -60,7 +60,7 @@ public class DinamicXView extends FrameLayout {
         this.engineRouter = engineRouter;
     }
 
-    private DXRootView createDxView(@NonNull e item){
+    private DXRootView createDxView(@NonNull DXTemplateInfo item){
         DXRootView ret = null;
         try {
             p<DXRootView> dxRootViewRenderResult = engineRouter.d(getContext(), this, item);
@@ -129,10 +129,10 @@ public class DinamicXView extends FrameLayout {
     }
 
     public void setTemplateInfo(@NonNull String templateName, String templateUrl, long templateVersion){
-        e newItem = new e();
-        newItem.a_6 = templateName;
-        newItem.a_7 = templateVersion;
-        newItem.b_4 = templateUrl;
+        DXTemplateInfo newItem = new DXTemplateInfo();
+        newItem.name = templateName;
+        newItem.version = templateVersion;
+        newItem.url = templateUrl;
 
         // An item equal to the current one keeps the existing view, once that view was created.
         if(viewCreated && curItem != null && curItem.equals(newItem)){
@@ -140,11 +140,11 @@ public class DinamicXView extends FrameLayout {
         }
 
         curItem = newItem;
-        e tItem = engineRouter.f(curItem);
+        DXTemplateInfo tItem = engineRouter.f(curItem);
         // When the engine returns no item, the template is passed to it in a one-item list and no
         // view is built this time.
         if(tItem == null){
-            List<e> itemList = new ArrayList<>(1);
+            List<DXTemplateInfo> itemList = new ArrayList<>(1);
             itemList.add(curItem);
             engineRouter.e(itemList);
             resetData();

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.global.seller.center.business.dynamic.framework.WidgetClickListener;
 import com.global.seller.center.business.dynamic.framework.base.BaseDxWidget;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.n80.e;
+import com.microsoft.clarity.n80.DXTemplateInfo;
 
 /**
  * Widget that renders the e-ticket template inside a DinamicXView sized from the server data.
@@ -78,22 +78,22 @@ public class ETicketWidget extends BaseDxWidget implements ETicketContract.View 
         // getBooleanValue returns false when "fullscreen" is absent.
         boolean fullScreen = jsonObjectData.getBooleanValue("fullscreen");
 
-        e item = new e();
+        DXTemplateInfo item = new DXTemplateInfo();
         JSONObject itemTemplateJson = jsonObjectData.getJSONObject("template");
         // Without a template block, the default e-ticket template is used at version 1 with an
         // empty URL. The Android URL comes from "androidUrl".
         if(itemTemplateJson != null){
-            item.a_7 = itemTemplateJson.getLongValue("version");
-            item.a_6 = itemTemplateJson.getString("name");
-            item.b_4 = itemTemplateJson.getString("androidUrl");
+            item.version = itemTemplateJson.getLongValue("version");
+            item.name = itemTemplateJson.getString("name");
+            item.url = itemTemplateJson.getString("androidUrl");
         }else{
-            item.a_7 = 1;
-            item.a_6 = "seller_workbench_component_eticket";
-            item.b_4 = "";
+            item.version = 1;
+            item.name = "seller_workbench_component_eticket";
+            item.url = "";
         }
         // Must run before the params below, because setDinamicXLayoutParams applies them to the
         // inner view created here.
-        dxView.setTemplateInfo(item.a_6, item.b_4, item.a_7);
+        dxView.setTemplateInfo(item.name, item.url, item.version);
 
         ViewGroup.LayoutParams layoutParams = dxView.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
