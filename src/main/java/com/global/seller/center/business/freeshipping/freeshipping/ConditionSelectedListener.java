@@ -16,7 +16,7 @@ public class ConditionSelectedListener implements ConditionSelectDialog.SelectLi
     public void onSelected(int position) {
         EditConditionClickListener editListener = selectClickListener.editListener;
         // get(position) throws for a position outside the three options before any field changes.
-        editListener.shippingOrder.c_4 = FreeShippingRVAdapter.getConditionOptions(editListener.outer).get(position);
+        editListener.shippingOrder.conditionName = FreeShippingRVAdapter.getConditionOptions(editListener.outer).get(position);
         // option order: order value above, item quantity above, no condition
         switch (position) {
             case 0:
@@ -32,11 +32,11 @@ public class ConditionSelectedListener implements ConditionSelectDialog.SelectLi
         ConditionSelectClickListener selectClickListener = this.selectClickListener;
         FreeShippingRVAdapter outer = editListener.outer;
         // Refreshes the amount field and its unit for the new type, using the row's stored amount.
-        FreeShippingRVAdapter.refreshCondition(outer, outer.conditionType, editListener.shippingOrder.a_6, editListener.conditionAmountEdit, selectClickListener.valueUnitView);
+        FreeShippingRVAdapter.refreshCondition(outer, outer.conditionType, editListener.shippingOrder.conditionAmount, editListener.conditionAmountEdit, selectClickListener.valueUnitView);
         // Cleared after the refresh, so the amount is re-entered for the new condition. An empty
         // amount makes the save's parseDouble throw.
         editListener.conditionAmountEdit.setText("");
-        selectClickListener.conditionSelectView.setText(editListener.shippingOrder.d(editListener.outer.conditionType));
-        AppLogger.info(FreeShippingRVAdapter.TAG, "After select condiion amount=" + editListener.shippingOrder.b() + " condition=" + editListener.shippingOrder.c());
+        selectClickListener.conditionSelectView.setText(editListener.shippingOrder.getConditionTypeName(editListener.outer.conditionType));
+        AppLogger.info(FreeShippingRVAdapter.TAG, "After select condiion amount=" + editListener.shippingOrder.getAmountText() + " condition=" + editListener.shippingOrder.getConditionName());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.global.seller.center.business.freeshipping.FreeShippingResources;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
-import com.microsoft.clarity.ea.i;
+import com.microsoft.clarity.ea.FreeShippingPromotion;
 
 /**
  * Puts one row into edit mode. It swaps the display views for the edit views and copies the row's
@@ -15,10 +15,10 @@ import com.microsoft.clarity.ea.i;
 public class EditConditionClickListener implements View.OnClickListener {
     public final FreeShippingRVAdapter outer;
     public final RecyclerViewHolder holder;
-    public final i shippingOrder;
+    public final FreeShippingPromotion shippingOrder;
     public final EditText conditionAmountEdit;
 
-    public EditConditionClickListener(FreeShippingRVAdapter outer, RecyclerViewHolder holder, i shippingOrder, EditText conditionAmountEdit) {
+    public EditConditionClickListener(FreeShippingRVAdapter outer, RecyclerViewHolder holder, FreeShippingPromotion shippingOrder, EditText conditionAmountEdit) {
         this.outer = outer;
         this.holder = holder;
         this.shippingOrder = shippingOrder;
@@ -35,20 +35,20 @@ public class EditConditionClickListener implements View.OnClickListener {
 
         EditText editPromotionName = holder.getItemView().findViewById(FreeShippingResources.IdRes2.edit_promotion_name);
         editPromotionName.setVisibility(View.VISIBLE);
-        editPromotionName.setText(shippingOrder.b_4);
+        editPromotionName.setText(shippingOrder.promotionName);
 
         ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.save)).setVisibility(View.VISIBLE);
 
-        // Must be set before the row's save is clicked. Save compares this shared value with a_5
+        // Must be set before the row's save is clicked. Save compares this shared value with conditionType
         // to decide whether to send an update.
-        outer.conditionType = shippingOrder.a_5;
+        outer.conditionType = shippingOrder.conditionType;
         // The edit-mode unit view, not the value_unit view used when the row is bound.
         TextView textEdt = holder.getItemView().findViewById(FreeShippingResources.IdRes2.value_unit_edt);
-        FreeShippingRVAdapter.refreshCondition(outer, shippingOrder.a_5, shippingOrder.a_6, conditionAmountEdit, textEdt);
+        FreeShippingRVAdapter.refreshCondition(outer, shippingOrder.conditionType, shippingOrder.conditionAmount, conditionAmountEdit, textEdt);
 
         TextView conditionSelectTextView = (TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_select);
         conditionSelectTextView.setVisibility(View.VISIBLE);
-        conditionSelectTextView.setText(shippingOrder.c());
+        conditionSelectTextView.setText(shippingOrder.getConditionName());
         // A new select listener is attached on every edit click, replacing the previous one.
         conditionSelectTextView.setOnClickListener(new ConditionSelectClickListener(
                 this,

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.global.seller.center.business.freeshipping.freeshipping.fragment.FreeShippingBaseFragment;
 import com.global.seller.center.middleware.log.AppLogger;
-import com.microsoft.clarity.ea.i;
+import com.microsoft.clarity.ea.FreeShippingPromotion;
 
 import java.util.ArrayList;
 
@@ -51,10 +51,10 @@ public class FreeShippingPVAdatper extends FragmentStatePagerAdapter implements 
     }
 
     // Inserts the order at the top of the fragment whose type matches the order's flag.
-    public final void addOneFragment(i order) {
-        boolean bool = order.a_7;
+    public final void addOneFragment(FreeShippingPromotion order) {
+        boolean bool = order.active;
 
-        // A true a_7 maps to page type 1 and false to type 0. Only the first page with that type
+        // A true active maps to page type 1 and false to type 0. Only the first page with that type
         // receives the order.
         int type = bool ? 1 : 0;
         AppLogger.log("switch addOneFragment", order.toString());
@@ -70,7 +70,7 @@ public class FreeShippingPVAdatper extends FragmentStatePagerAdapter implements 
 
 
     @Override
-    public void updateActiveStatus(i order) {
+    public void updateActiveStatus(FreeShippingPromotion order) {
         AppLogger.log(TAG, "switch updateActiveStatus in : order=" + order.toString());
         if (currentFragment != null) {
 
@@ -100,7 +100,7 @@ public class FreeShippingPVAdatper extends FragmentStatePagerAdapter implements 
     }
 
     @Override
-    public void updateCurrentFragment(i order) {
+    public void updateCurrentFragment(FreeShippingPromotion order) {
         if (currentFragment == null) {
             AppLogger.log(TAG, "update currentFragment : curFragment=null");
             return;

@@ -19,7 +19,7 @@ import com.global.seller.center.middleware.ui.view.CommonSwitchButton;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.middleware.ui.view.recyclerview.BaseRecyclerAdapter;
 import com.global.seller.center.middleware.ui.view.recyclerview.RecyclerViewHolder;
-import com.microsoft.clarity.ea.i;
+import com.microsoft.clarity.ea.FreeShippingPromotion;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import mtopsdk.mtop.util.ReflectUtil;
  * Adapter for the free-shipping promotion list. Each row can switch its active status, and can
  * edit its name and condition in place before saving both through one update request.
  */
-public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
+public class FreeShippingRVAdapter extends BaseRecyclerAdapter<FreeShippingPromotion> {
     public static final String TAG = "FreeShippingRVAdapter";
     public Context context2;
     /**
@@ -50,7 +50,7 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
     public ArrayList<String> conditionOptions = new ArrayList<>(3);
     public IContracts contracts;
 
-    public FreeShippingRVAdapter(Context contextin, List<i> dataList) {
+    public FreeShippingRVAdapter(Context contextin, List<FreeShippingPromotion> dataList) {
         super(contextin, FreeShippingResources.LayoutRes2.lyt_freeshipping_order_item, dataList);
         this.context2 = contextin;
     }
@@ -61,12 +61,12 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
 
 
     /**
-     * a_7 is the switch state last confirmed by the server. Events matching it are ignored.
+     * active is the switch state last confirmed by the server. Events matching it are ignored.
      * Switching on goes through a confirm dialog, and switching off sends the request at once.
      */
-    private void onCheckedChanged(final i shippingOrder, final RecyclerViewHolder holder, CompoundButton compoundButton, boolean isChecked) {
-        AppLogger.info(TAG, "switch OnCheckedChange : cur=" + shippingOrder.a_7 + " to=" + isChecked);
-        if (shippingOrder.a_7 == isChecked) {
+    private void onCheckedChanged(final FreeShippingPromotion shippingOrder, final RecyclerViewHolder holder, CompoundButton compoundButton, boolean isChecked) {
+        AppLogger.info(TAG, "switch OnCheckedChange : cur=" + shippingOrder.active + " to=" + isChecked);
+        if (shippingOrder.active == isChecked) {
             AppLogger.info(TAG, "switch onCheckedChangeListener : same Status=" + isChecked);
         } else {
             AppLogger.info(TAG, "switch onCheckedChangeListener : to=" + isChecked);
@@ -80,16 +80,16 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
 
 
     /**
-     * Sends the row's stored name, type (a_5) and b(). The save handler writes those fields before
+     * Sends the row's stored name, type (conditionType) and getAmountText(). The save handler writes those fields before
      * calling this, so the order of those steps matters.
      */
-    public final void updateCondition(i shippingOrder) {
+    public final void updateCondition(FreeShippingPromotion shippingOrder) {
         AppLogger.info(TAG, "update condition : to=" + conditionType + "; shippingOrder=" + shippingOrder.toString());
         Map<String, String> updateParam = new HashMap<>();
-        updateParam.put("promotionId", "" + shippingOrder.a_4);
-        updateParam.put("promotionName", shippingOrder.b_4);
-        updateParam.put("conditionType", "" + shippingOrder.a_5);
-        updateParam.put("conditionAmount", shippingOrder.b());
+        updateParam.put("promotionId", "" + shippingOrder.promotionId);
+        updateParam.put("promotionName", shippingOrder.promotionName);
+        updateParam.put("conditionType", "" + shippingOrder.conditionType);
+        updateParam.put("conditionAmount", shippingOrder.getAmountText());
         String paramStr = ReflectUtil.convertMapToDataStr(com.microsoft.clarity.ee.i.a(updateParam));
         AppLogger.info(TAG, "update active : paramStr=" + paramStr);
         NetUtil.request("mtop.lazada.lsms.campaign.freeshipping.update", paramStr, false, new IRemoteBaseListener() {
@@ -129,20 +129,20 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
     /**
      * 后台更新Active状态
      */
-    public final void updateActive(final i shippingOrder, final boolean status) {
+    public final void updateActive(final FreeShippingPromotion shippingOrder, final boolean status) {
         AppLogger.info(TAG, "switch update active : to=" + status + "; shippingOrder=" + shippingOrder.toString());
         Map<String, String> updateParam = new HashMap<>();
-        updateParam.put("promotionId", "" + shippingOrder.a_4);
+        updateParam.put("promotionId", "" + shippingOrder.promotionId);
         updateParam.put("status", "" + (status ? 1 : 0));
         String paramStr = ReflectUtil.convertMapToDataStr(com.microsoft.clarity.ee.i.a(updateParam));
 
         NetUtil.request("mtop.lazada.lsms.campaign.freeshipping.active", paramStr, false, new IRemoteBaseListener() {
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
-                AppLogger.info(TAG, "switch update active ret=" + i + " response: " + mtopResponse.toString() + " status=" + status + " current=" + shippingOrder.a_7);
-                // a_7 changes only on success. On error or system error nothing resets a_7 or the
-                // switch, so the next toggle is compared against the old a_7.
-                shippingOrder.a_7 = status;
+                AppLogger.info(TAG, "switch update active ret=" + i + " response: " + mtopResponse.toString() + " status=" + status + " current=" + shippingOrder.active);
+                // active changes only on success. On error or system error nothing resets active or the
+                // switch, so the next toggle is compared against the old active.
+                shippingOrder.active = status;
                 if (contracts != null) {
                     contracts.updateActiveStatus(shippingOrder);
                 } else {
@@ -164,21 +164,21 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
 
 
     @Override
-    public void convertView(RecyclerViewHolder holder, final i order) {
+    public void convertView(RecyclerViewHolder holder, final FreeShippingPromotion order) {
 
         AppLogger.info(TAG, "shippingOrder data : " + order);
 
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_amount)).setText(order.b());
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_amount)).setText(order.getAmountText());
 
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_name)).setText(order.c());
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_name)).setText(order.getConditionName());
 
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.period)).setText(order.a_8);
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.period)).setText(order.period);
 
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.promo_apply_to)).setText(order.f);
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.promo_apply_to)).setText(order.promoApplyTo);
 
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.promotion_name)).setText(order.b_4);
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.promotion_name)).setText(order.promotionName);
 
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.region)).setText(order.e);
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.region)).setText(order.region);
 
         CommonSwitchButton s = holder.getItemView().findViewById(FreeShippingResources.IdRes2.is_active);
 
@@ -187,17 +187,17 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
         TextView textView = holder.getItemView().findViewById(FreeShippingResources.IdRes2.value_unit);
 
         //SettleConditionEdit
-        setupConditionEdit(order.a_5, order.a_6, conditionAmountEdit, textView);
+        setupConditionEdit(order.conditionType, order.conditionAmount, conditionAmountEdit, textView);
 
         // The state is set without an event and before the new listener is attached. Binding a
         // recycled row therefore never fires an active update.
-        s.setCheckedImmediatelyNoEvent(order.a_7);
+        s.setCheckedImmediatelyNoEvent(order.active);
 
         s.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(order, holder, compoundButton, isChecked));
         holder.getItemView().findViewById(FreeShippingResources.IdRes2.edit).setOnClickListener(new EditConditionClickListener(
                 this, holder, order, conditionAmountEdit
         ));
-        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_edittxt)).setText(order.b());
+        ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_edittxt)).setText(order.getAmountText());
         holder.getItemView().findViewById(FreeShippingResources.IdRes2.save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -222,19 +222,19 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
                     // stops at the first true test, so the amount is parsed only when type and
                     // name are unchanged.
                     if (
-                            conditionType != order.a_5 ||
-                                    !TextUtils.equals(order.b_4, editPromotionName.getText().toString()) ||
-                                    order.a(conditionType, Double.parseDouble(conditionAmountEdit.getText().toString()))
+                            conditionType != order.conditionType ||
+                                    !TextUtils.equals(order.promotionName, editPromotionName.getText().toString()) ||
+                                    order.isAmountChanged(conditionType, Double.parseDouble(conditionAmountEdit.getText().toString()))
                     ) {
                         // If the amount text is empty or not a number, parseDouble throws and the
                         // catch ends the save without a request. Any fields already assigned here
                         // stay changed.
-                        order.b_4 = editPromotionName.getText().toString();
-                        order.a_5 = conditionType;
-                        order.c_4 =  conditionSelectTextView.getText().toString();
-                        // For type 0 the amount is not parsed, and a_6 keeps its previous value.
+                        order.promotionName = editPromotionName.getText().toString();
+                        order.conditionType = conditionType;
+                        order.conditionName =  conditionSelectTextView.getText().toString();
+                        // For type 0 the amount is not parsed, and conditionAmount keeps its previous value.
                         if(conditionType != 0){
-                            order.a_6 = Double.parseDouble(conditionAmountEdit.getText().toString());
+                            order.conditionAmount = Double.parseDouble(conditionAmountEdit.getText().toString());
                         }
 
                         updateCondition(order);
@@ -272,10 +272,10 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
             AppLogger.error(TAG, "SettleConditionEdit : conditionAmountEdit is null");
             return;
         }
-        // A scratch instance set to the given type and amount, used only for b() and e() below.
-        i order = new i();
-        order.a_5 = theConditionType;
-        order.a_6 = theConditionAmount;
+        // A scratch instance set to the given type and amount, used only for getAmountText() and getAmountUnit() below.
+        FreeShippingPromotion order = new FreeShippingPromotion();
+        order.conditionType = theConditionType;
+        order.conditionAmount = theConditionAmount;
         switch (theConditionType) {
             case 0:
                 conditionAmountEdit.setVisibility(View.INVISIBLE);
@@ -289,17 +289,17 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
                 break;
             case 1:
                 conditionAmountEdit.setVisibility(View.VISIBLE);
-                conditionAmountEdit.setText(order.b());
+                conditionAmountEdit.setText(order.getAmountText());
                 conditionAmountEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
                 if (textView != null) {
-                    textView.setText(order.e(context2));
+                    textView.setText(order.getAmountUnit(context2));
                     textView.setVisibility(View.VISIBLE);
                 }
                 ;
                 break;
             case 2:
                 conditionAmountEdit.setVisibility(View.VISIBLE);
-                conditionAmountEdit.setText(order.b());
+                conditionAmountEdit.setText(order.getAmountText());
                 conditionAmountEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
                 if (textView != null) {
                     textView.setText("");
@@ -309,7 +309,7 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
         }
     }
 
-    public final void showConfirmDialog(RecyclerViewHolder holder, final i shippingOrder) {
+    public final void showConfirmDialog(RecyclerViewHolder holder, final FreeShippingPromotion shippingOrder) {
         AppLogger.info(TAG, "switch showConfirmDialog : shippingOrder=" + shippingOrder.toString());
         DialogImp.Builder dialogBuilder = new DialogImp.Builder();
         dialogBuilder.setTitle(context2.getResources().getString(FreeShippingResources.StringRes2.lazada_free_shipping_dialog_title));
@@ -360,11 +360,11 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<i> {
         adapter.hideKeyboard(activity);
     }
 
-    public static void updateConditionOf(FreeShippingRVAdapter adapter, i shippingOrder) {
+    public static void updateConditionOf(FreeShippingRVAdapter adapter, FreeShippingPromotion shippingOrder) {
         adapter.updateCondition(shippingOrder);
     }
 
-    public static void updateActiveOf(FreeShippingRVAdapter adapter, i shippingOrder, boolean status) {
+    public static void updateActiveOf(FreeShippingRVAdapter adapter, FreeShippingPromotion shippingOrder, boolean status) {
         adapter.updateActive(shippingOrder, status);
     }
 

@@ -2,7 +2,7 @@ package com.global.seller.center.business.freeshipping.freeshipping;
 
 import androidx.fragment.app.Fragment;
 
-import com.microsoft.clarity.ea.i;
+import com.microsoft.clarity.ea.FreeShippingPromotion;
 
 /**
  * Implemented by the object passed to FreeShippingBaseFragment.setContracts.
@@ -16,8 +16,8 @@ public interface IContracts {
     void updateAllFragment();
 
     // 更新当前显示的
-    void updateCurrentFragment(i promotionItem);
+    void updateCurrentFragment(FreeShippingPromotion promotionItem);
 
     // 更新免运费活动的状态
-    void updateActiveStatus(i promotionItem);
+    void updateActiveStatus(FreeShippingPromotion promotionItem);
 }

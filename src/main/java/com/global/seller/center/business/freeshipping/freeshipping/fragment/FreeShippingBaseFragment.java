@@ -15,7 +15,7 @@ import com.global.seller.center.business.freeshipping.freeshipping.FreeShippingR
 import com.global.seller.center.business.freeshipping.freeshipping.IContracts;
 import com.global.seller.center.middleware.log.AppLogger;
 import com.global.seller.center.middleware.net.NetUtil;
-import com.microsoft.clarity.ea.i;
+import com.microsoft.clarity.ea.FreeShippingPromotion;
 import com.taobao.qui.component.refresh.CoPullToRefreshView;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.uikit.feature.view.TRecyclerView;
@@ -44,7 +44,7 @@ public abstract class FreeShippingBaseFragment extends Fragment {
     public static final int TYPE_INACTIVE = 0;
     public static final int TYPE_TEMPLATE = -4;
     public static final String TAG = "FreeShippingBaseFragment";
-    public List<i> itemList = new ArrayList<>();
+    public List<FreeShippingPromotion> itemList = new ArrayList<>();
     public TRecyclerView recyclerView;
     public int type;
     public Map<String, String> requestParams = new HashMap<>();
@@ -150,7 +150,7 @@ public abstract class FreeShippingBaseFragment extends Fragment {
                     // exception is caught, so nothing is added, but the adapter is still notified.
                     // Items parsed before a failure are kept.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        i promoItem = null;
+                        FreeShippingPromotion promoItem = null;
                         promoItem = parsePromotion(jsonArray.getJSONObject(i));
                         // Pages accumulate in itemList until initData clears it.
                         itemList.add(promoItem);
@@ -207,20 +207,20 @@ public abstract class FreeShippingBaseFragment extends Fragment {
     /**
      * Parse JSON of one promotion
      */
-    public final i parsePromotion(JSONObject json) {
+    public final FreeShippingPromotion parsePromotion(JSONObject json) {
         // Missing keys fall back to org.json defaults: false, NaN for the amount, empty strings
         // and 0. A null json gives an item with field defaults.
-        i promoItem = new i();
+        FreeShippingPromotion promoItem = new FreeShippingPromotion();
         if (json != null) {
-            promoItem.a_7 = json.optBoolean("active");
-            promoItem.a_6 = json.optDouble("conditionAmount");
-            promoItem.c_4 = json.optString("conditionName");
-            promoItem.a_5 = json.optInt("conditionType");
-            promoItem.a_8 = json.optString("period");
-            promoItem.f = json.optString("promoApplyTo");
-            promoItem.a_4 = json.optLong("promotionId");
-            promoItem.b_4 = json.optString("promotionName");
-            promoItem.e = json.optString("region");
+            promoItem.active = json.optBoolean("active");
+            promoItem.conditionAmount = json.optDouble("conditionAmount");
+            promoItem.conditionName = json.optString("conditionName");
+            promoItem.conditionType = json.optInt("conditionType");
+            promoItem.period = json.optString("period");
+            promoItem.promoApplyTo = json.optString("promoApplyTo");
+            promoItem.promotionId = json.optLong("promotionId");
+            promoItem.promotionName = json.optString("promotionName");
+            promoItem.region = json.optString("region");
         }
         return promoItem;
     }
