@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.microsoft.clarity.bh0.c;
-import com.microsoft.clarity.bh0.d;
+import com.microsoft.clarity.bh0.FaceDetectResult;
 import com.microsoft.clarity.lg0.MediaLog;
 import com.microsoft.clarity.mg0.u0;
 import com.microsoft.clarity.mg0.y;
@@ -59,45 +59,45 @@ public class FaceDetectWorker
     public OnFaceDetectedListener faceListener;
     public int deviceOrientation;
 
-    public static d buildFaceData(FaceDetectionReport[] reports, int rotation)
+    public static FaceDetectResult buildFaceData(FaceDetectionReport[] reports, int rotation)
     {
-        // Null or empty reports return the shared empty result d.a.
+        // Null or empty reports return the shared empty result FaceDetectResult.EMPTY.
         if (reports == null || reports.length == 0) {
-            return d.a;
+            return FaceDetectResult.EMPTY;
         }
 
         c actionConfig = STMobileHumanAction.ACTION_CONFIG;
         // Allocates one ACTION_CONFIG.f()-sized record per report.
         ByteBuffer byteBuffer = ByteBuffer.allocateDirect(actionConfig.f() * reports.length);
         byteBuffer.order(ByteOrder.nativeOrder());
-        d faceData = new d(byteBuffer, reports.length, actionConfig);
-        int faceIDIndex = faceData.a(256);
-        int scoreIndex = faceData.a(259);
-        int keyPointsIndex = faceData.a(272);
-        int pointsIndex = faceData.a(258);
-        int rectIndex = faceData.a(257);
+        FaceDetectResult faceData = new FaceDetectResult(byteBuffer, reports.length, actionConfig);
+        int faceIDIndex = faceData.offsetOf(256);
+        int scoreIndex = faceData.offsetOf(259);
+        int keyPointsIndex = faceData.offsetOf(272);
+        int pointsIndex = faceData.offsetOf(258);
+        int rectIndex = faceData.offsetOf(257);
         float[] pointsArray = new float[3];
         for (int i = 0; i < reports.length; i++) {
             FaceDetectionReport report = reports[i];
 
             int id = report.faceID;
-            faceData.n(faceIDIndex, i, id);
+            faceData.putInt(faceIDIndex, i, id);
 
             float[] keyPoints = report.keyPoints;
-            faceData.p(keyPointsIndex, i, keyPoints);
+            faceData.putFloats(keyPointsIndex, i, keyPoints);
 
             float score = report.score;
-            faceData.m(scoreIndex, i, score);
+            faceData.putFloat(scoreIndex, i, score);
 
             Rect rect = report.rect;
-            faceData.o(rectIndex, i, rect.left, rect.top, rect.right, rect.bottom);
+            faceData.putRect(rectIndex, i, rect.left, rect.top, rect.right, rect.bottom);
 
             // yaw, pitch and negated roll
             float[] angles = pointsArray;
             angles[0] = report.yaw;
             angles[1] = report.pitch;
             angles[2] = -report.roll;
-            faceData.p(pointsIndex, i, angles);
+            faceData.putFloats(pointsIndex, i, angles);
         }
 
         return faceData;
@@ -145,7 +145,7 @@ public class FaceDetectWorker
         faceListener = null;
     }
 
-    public final d detectWithNet(ByteBuffer data, long timestamp, int rotation)
+    public final FaceDetectResult detectWithNet(ByteBuffer data, long timestamp, int rotation)
     {
         if (detectionNet == null) {
             return null;
@@ -172,7 +172,7 @@ public class FaceDetectWorker
         }
     }
 
-    public final d detectWithSenseMe(ByteBuffer data, long timestamp, int rotation)
+    public final FaceDetectResult detectWithSenseMe(ByteBuffer data, long timestamp, int rotation)
     {
         int orientation;
         // Degrees become quarter-turn indices. Any other value falls back to 0.
@@ -216,14 +216,14 @@ public class FaceDetectWorker
         for (StatisticsCallback callback : statisticsCallbacks) {
             callback.onDetectEnd(timestamp);
         }
-        return new d(subBuffer, totalFaceCount, STMobileHumanAction.ACTION_CONFIG);
+        return new FaceDetectResult(subBuffer, totalFaceCount, STMobileHumanAction.ACTION_CONFIG);
     }
 
     public final void processFrame(@PassRef u0<?> input)
     {
         long timestamp = input.d();
 
-        d faceData;
+        FaceDetectResult faceData;
         // we are processing frames too slowly, drop the frame
         if (faceListener != null && !workerHandler.hasMessages(MSG_FRAME)) {
             // Example: sensor 270 with device 90 gives 180 when mirrored and 0 when not.
@@ -250,7 +250,7 @@ public class FaceDetectWorker
 
         // if the previous action failed, just ignore it
         if (null == faceData) {
-            faceData = d.a;
+            faceData = FaceDetectResult.EMPTY;
         }
 
         notifyFaceListener(faceData, input);
@@ -307,7 +307,7 @@ public class FaceDetectWorker
         }
     }
 
-    public final void notifyFaceListener(d faceData, u0<?> input)
+    public final void notifyFaceListener(FaceDetectResult faceData, u0<?> input)
     {
         if (faceListener != null) {
             faceListener.updateFaceInfo(faceData, input);

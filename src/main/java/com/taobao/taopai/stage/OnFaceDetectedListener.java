@@ -2,7 +2,7 @@ package com.taobao.taopai.stage;
 
 import androidx.annotation.Nullable;
 
-import com.microsoft.clarity.bh0.d;
+import com.microsoft.clarity.bh0.FaceDetectResult;
 import com.microsoft.clarity.mg0.u0;
 
 public interface OnFaceDetectedListener {
@@ -10,5 +10,5 @@ public interface OnFaceDetectedListener {
     /**
      * faceInfo may be null, and implementations must handle that.
      */
-    public abstract void updateFaceInfo(d source, @Nullable u0<?> faceInfo);
+    public abstract void updateFaceInfo(FaceDetectResult source, @Nullable u0<?> faceInfo);
 }

@@ -1,6 +1,6 @@
 package com.taobao.taopai.stage.content;
 
-import com.microsoft.clarity.bh0.d;
+import com.microsoft.clarity.bh0.FaceDetectResult;
 
 import java.io.Closeable;
 import java.nio.ByteBuffer;
@@ -45,11 +45,11 @@ public class FaceActionDetector implements Closeable {
         }
     }
 
-    public void update(d result01) {
+    public void update(FaceDetectResult result01) {
         ensureOpen();
         nUpdate(
             handle,
-            result01.f(),
+            result01.getAttachment(),
             result01.getCount()
         );
     }

@@ -1,6 +1,6 @@
 package com.taobao.taopai.stage.content;
 
-import com.microsoft.clarity.bh0.d;
+import com.microsoft.clarity.bh0.FaceDetectResult;
 
 import java.nio.Buffer;
 import java.nio.BufferOverflowException;
@@ -68,8 +68,8 @@ public class SkeletonInterop {
         floatBuffer.get(dst);
     }
 
-    public static void transformFace(d result, boolean flipX, ByteBuffer landmarks106CT) {
-        ByteBuffer attachment = result.f();
+    public static void transformFace(FaceDetectResult result, boolean flipX, ByteBuffer landmarks106CT) {
+        ByteBuffer attachment = result.getAttachment();
         nTransformFace(
                 attachment,
                 attachment.position(),
@@ -80,8 +80,8 @@ public class SkeletonInterop {
         );
     }
 
-    public static void createFaceRigFromFrame(d result, ByteBuffer faceActionArgbBU114, int geometryStrideBytes, boolean flipY, ByteBuffer face106CT) {
-        createFaceRigFromBuffers(result.f(), faceActionArgbBU114, geometryStrideBytes, result.getCount(), flipY, face106CT);
+    public static void createFaceRigFromFrame(FaceDetectResult result, ByteBuffer faceActionArgbBU114, int geometryStrideBytes, boolean flipY, ByteBuffer face106CT) {
+        createFaceRigFromBuffers(result.getAttachment(), faceActionArgbBU114, geometryStrideBytes, result.getCount(), flipY, face106CT);
     }
 
     public static void convertToBU114(ByteBuffer attachment, int countOfFaces) {

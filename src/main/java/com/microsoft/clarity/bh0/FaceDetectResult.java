@@ -6,47 +6,47 @@ import java.nio.ByteBuffer;
  * One frame's face detection result: a record per face in the buffer (attachment) the detector filled,
  * laid out as its record layout says.
  */
-public class d {
+public class FaceDetectResult {
     /** the result with no face */
-    public static final d a = new d(ByteBuffer.allocate(0), 0);
+    public static final FaceDetectResult EMPTY = new FaceDetectResult(ByteBuffer.allocate(0), 0);
 
     private final ByteBuffer attachment;
     private final int count;
     private final c layout;
 
-    public d(ByteBuffer attachment, int count) {
+    public FaceDetectResult(ByteBuffer attachment, int count) {
         this(attachment, count, null);
     }
 
-    public d(ByteBuffer attachment, int count, c layout) {
+    public FaceDetectResult(ByteBuffer attachment, int count, c layout) {
         this.attachment = attachment;
         this.count = count;
         this.layout = layout;
     }
 
     /** the byte offset of a field of the record */
-    public int a(int key) {
+    public int offsetOf(int key) {
         return layout.offsetOf(key);
     }
 
     /** writes an int field of face i */
-    public void n(int offset, int i, int value) {
+    public void putInt(int offset, int i, int value) {
         attachment.putInt(i * layout.f() + offset, value);
     }
 
     /** writes a float field of face i */
-    public void m(int offset, int i, float value) {
+    public void putFloat(int offset, int i, float value) {
         attachment.putFloat(i * layout.f() + offset, value);
     }
 
     /** writes a rectangle field (left, top, right, bottom) of face i */
-    public void o(int offset, int i, int left, int top, int right, int bottom) {
+    public void putRect(int offset, int i, int left, int top, int right, int bottom) {
         int at = i * layout.f() + offset;
         attachment.putInt(at, left).putInt(at + 4, top).putInt(at + 8, right).putInt(at + 12, bottom);
     }
 
     /** writes a float array field of face i */
-    public void p(int offset, int i, float[] values) {
+    public void putFloats(int offset, int i, float[] values) {
         int at = i * layout.f() + offset;
         for (int k = 0; k < values.length; k++) {
             attachment.putFloat(at + 4 * k, values[k]);
@@ -54,7 +54,7 @@ public class d {
     }
 
     /** the faces' records */
-    public ByteBuffer f() {
+    public ByteBuffer getAttachment() {
         return attachment;
     }
 
