@@ -5,7 +5,7 @@ package com.taobao.taopai.stage;
 
 import com.microsoft.clarity.ah0.b1;
 import com.microsoft.clarity.ah0.t0;
-import com.microsoft.clarity.mg0.u0;
+import com.microsoft.clarity.mg0.ImagePlane;
 import com.microsoft.clarity.mg0.y;
 import com.taobao.tixel.api.android.camera.PreviewReceiver;
 import com.taobao.tixel.api.stage.VisionExtension;
@@ -56,7 +56,7 @@ public class Compositor {
         }
 
         @Override
-        public void onPreviewFrame(u0<?> plane) {
+        public void onPreviewFrame(ImagePlane<?> plane) {
         }
 
         @Override

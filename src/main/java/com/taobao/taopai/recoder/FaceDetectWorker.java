@@ -10,7 +10,7 @@ import android.os.Message;
 import com.microsoft.clarity.bh0.c;
 import com.microsoft.clarity.bh0.FaceDetectResult;
 import com.microsoft.clarity.lg0.MediaLog;
-import com.microsoft.clarity.mg0.u0;
+import com.microsoft.clarity.mg0.ImagePlane;
 import com.microsoft.clarity.mg0.y;
 import com.taobao.android.alinnkit.core.AliNNFlipType;
 import com.taobao.android.alinnkit.entity.FaceDetectionReport;
@@ -219,9 +219,9 @@ public class FaceDetectWorker
         return new FaceDetectResult(subBuffer, totalFaceCount, STMobileHumanAction.ACTION_CONFIG);
     }
 
-    public final void processFrame(@PassRef u0<?> input)
+    public final void processFrame(@PassRef ImagePlane<?> input)
     {
-        long timestamp = input.d();
+        long timestamp = input.getTimestamp();
 
         FaceDetectResult faceData;
         // we are processing frames too slowly, drop the frame
@@ -256,7 +256,7 @@ public class FaceDetectWorker
         notifyFaceListener(faceData, input);
         // Releases the frame after the listener returns. This runs on every path, including
         // dropped frames.
-        input.c();
+        input.release();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class FaceDetectWorker
                 initDetectors();
                 break;
             case MSG_FRAME:
-                u0<?> frame = (u0<?>) msg.obj;
+                ImagePlane<?> frame = (ImagePlane<?>) msg.obj;
                 processFrame(frame);
                 break;
             case MSG_SHUTDOWN:
@@ -307,7 +307,7 @@ public class FaceDetectWorker
         }
     }
 
-    public final void notifyFaceListener(FaceDetectResult faceData, u0<?> input)
+    public final void notifyFaceListener(FaceDetectResult faceData, ImagePlane<?> input)
     {
         if (faceListener != null) {
             faceListener.updateFaceInfo(faceData, input);
@@ -368,7 +368,7 @@ public class FaceDetectWorker
     /**
      * Ownership of input passes to the worker, which releases it in processFrame.
      */
-    public void postFrame(@PassRef u0<?> input)
+    public void postFrame(@PassRef ImagePlane<?> input)
     {
         workerHandler.obtainMessage(MSG_FRAME, input)
                 .sendToTarget();

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 
 import com.microsoft.clarity.hg0.d;
 import com.microsoft.clarity.lg0.MediaLog;
-import com.microsoft.clarity.mg0.u0;
+import com.microsoft.clarity.mg0.ImagePlane;
 import com.microsoft.clarity.mg0.y;
 import com.taobao.taopai.ref.ObjectRecycler;
 import com.taobao.taopai.ref.PassRef;
@@ -35,7 +35,7 @@ public class CameraCaptureSession1 {
     public final SurfaceHolder holder;
     // states
     public Camera.AutoFocusCallback autoFocusCallback;
-    public ObjectRecycler<ByteBuffer, u0<ByteBuffer>> bufferRecycler;
+    public ObjectRecycler<ByteBuffer, ImagePlane<ByteBuffer>> bufferRecycler;
     public int queuedBuffers = 0;
     public boolean closed;
 
@@ -80,7 +80,7 @@ public class CameraCaptureSession1 {
         // Stops early when the recycler has nothing to give or the camera refuses the array.
         // queueBuffer releases the buffer itself on failure.
         while (this.queuedBuffers < MAX_BUFFERS) {
-            u0<ByteBuffer> buffer = this.bufferRecycler.obtain();
+            ImagePlane<ByteBuffer> buffer = this.bufferRecycler.obtain();
             if (buffer == null) {
                 break;
             }
@@ -240,15 +240,15 @@ public class CameraCaptureSession1 {
      * released in finally so the session's reference is dropped even if a receiver throws.
      * Refilling afterwards keeps up to MAX_BUFFERS arrays with the camera.
      */
-    public void onPreviewFrame2(@PassRef u0<ByteBuffer> buffer) {
+    public void onPreviewFrame2(@PassRef ImagePlane<ByteBuffer> buffer) {
         this.queuedBuffers--;
         long now = SystemClock.elapsedRealtimeNanos();
-        buffer.e(now);
+        buffer.setTimestamp(now);
         MediaLog.verbose(TAG, "preview frame %d", now);
         try {
             for (PreviewReceiver receiver : this.previewReceivers) {
                 receiver.onPreviewFrame(buffer);
-                buffer.a();
+                buffer.acquire();
             }
         } finally {
             buffer.release();
@@ -320,8 +320,8 @@ public class CameraCaptureSession1 {
         // The length is 1.5 bytes per pixel, with 16 extra columns and rows. For example, 1280x720
         // gives 1296 * 736 * 3 / 2 = 1430784 bytes.
         int bufferLength = ((config.previewSize[0] + 16) * (config.previewSize[1] + 16) * 3) / 2;
-        this.bufferRecycler = new ObjectRecycler<ByteBuffer, u0<ByteBuffer>>(MAX_BUFFERS,
-                recycler -> new u0<>(ByteBuffer.allocate(bufferLength), recycler), this::onBufferRecycled);
+        this.bufferRecycler = new ObjectRecycler<ByteBuffer, ImagePlane<ByteBuffer>>(MAX_BUFFERS,
+                recycler -> new ImagePlane<>(ByteBuffer.allocate(bufferLength), recycler), this::onBufferRecycled);
         this.queuedBuffers = 0;
     }
 

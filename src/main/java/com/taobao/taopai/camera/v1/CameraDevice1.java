@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 import com.microsoft.clarity.hg0.d;
 import com.microsoft.clarity.hg0.e;
 import com.microsoft.clarity.lg0.MediaLog;
-import com.microsoft.clarity.mg0.u0;
+import com.microsoft.clarity.mg0.ImagePlane;
 import com.taobao.taopai.ref.AtomicRefCounted;
 import com.taobao.taopai.ref.PassRef;
 
@@ -127,7 +127,7 @@ public class CameraDevice1 {
     public boolean smoothZooming;
 
     // holds buffers
-    public final ArrayList<u0<ByteBuffer>> previewBuffers = new ArrayList<>();
+    public final ArrayList<ImagePlane<ByteBuffer>> previewBuffers = new ArrayList<>();
 
     public CameraDevice1(
         final int cameraId,
@@ -427,13 +427,13 @@ public class CameraDevice1 {
     /**
      * find the buffer having the same array as data
      */
-    public final u0<ByteBuffer> claimBuffer(byte[] data) {
+    public final ImagePlane<ByteBuffer> claimBuffer(byte[] data) {
         // Buffers are matched by array identity. The slot is nulled so ownership passes to the
         // caller and releaseBuffers cannot release it again. The result is null when buffers were
         // released after the frame was queued.
         int length = this.previewBuffers.size();
         for (int i = 0; i < length; ++i) {
-            u0<ByteBuffer> buffer = this.previewBuffers.get(i);
+            ImagePlane<ByteBuffer> buffer = this.previewBuffers.get(i);
             if (
                 buffer == null
                     || data != buffer.get().array()
@@ -446,7 +446,7 @@ public class CameraDevice1 {
         return null;
     }
 
-    public boolean queueBuffer(@PassRef u0<ByteBuffer> buffer) {
+    public boolean queueBuffer(@PassRef ImagePlane<ByteBuffer> buffer) {
         // The array goes to the camera first. If that fails, the reference is released here, so
         // the caller must not release it.
         try {
@@ -528,7 +528,7 @@ public class CameraDevice1 {
      * buffer is released here because nobody else owns it.
      */
     public final void onPreviewFrame3(byte[] data) {
-        u0<ByteBuffer> buffer = claimBuffer(data);
+        ImagePlane<ByteBuffer> buffer = claimBuffer(data);
         if (buffer == null) {
             MediaLog.verbose(TAG, "discarding obsoleted preview frame: " + data);
             return;

@@ -1,6 +1,6 @@
 package com.taobao.tixel.api.android.camera;
 
-import com.microsoft.clarity.mg0.u0;
+import com.microsoft.clarity.mg0.ImagePlane;
 import com.microsoft.clarity.mg0.y;
 import com.taobao.taopai.ref.PassRef;
 
@@ -15,5 +15,5 @@ public interface PreviewReceiver {
     /**
      * The plane parameter is marked PassRef.
      */
-    void onPreviewFrame(@PassRef u0<?> plane);
+    void onPreviewFrame(@PassRef ImagePlane<?> plane);
 }
