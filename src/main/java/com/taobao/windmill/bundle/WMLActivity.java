@@ -230,7 +230,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                             Log.e(TAG, info);
                             Toast.makeText(WMLActivity.this, "启动异常，可能是小程序运行类型出现问题(" + appId + ")", Toast.LENGTH_SHORT).show();
                             finish();
-                            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).error(getContextId(), "runtime", "WML_BRIDGE_MANAGER", LogStatus.ERROR, "JSC_CANT_RUN_ERROR", info, "启动异常，可能是小程序运行类型出现问题(" + appId + ")");
+                            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(), "runtime", "WML_BRIDGE_MANAGER", LogStatus.ERROR, "JSC_CANT_RUN_ERROR", info, "启动异常，可能是小程序运行类型出现问题(" + appId + ")");
                             return;
                         }
                     }
@@ -292,7 +292,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                             JSONObject message = new JSONObject();
                             message.put("name", namespace + "." + api);
                             message.put("message", "开始执行调用");
-                            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "api", "COMMON_API", LogStatus.NORMAL,message);
+                            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "api", "COMMON_API", LogStatus.NORMAL,message);
                         }
                         return result;
                     }
@@ -320,7 +320,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                 // recorded as canceled, and the runtime setup below is skipped.
                 if (!isFinishing() && !isDestroyed()) {
                     appJsReady = true;
-                    ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "launch", "APP_JS", LogStatus.SUCCESS, null);
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "launch", "APP_JS", LogStatus.SUCCESS, null);
                     if (!TextUtils.isEmpty(getAppId())) {
                         com.microsoft.clarity.yj0.a.o().s(getApplicationContext(),getAppId());
                     }
@@ -367,8 +367,8 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
                     appValid = true;
                 } else {
                     WMLTrackUtils.Perf.commitLaunch(WMLActivity.this, WMLActivity.this, perfLogger, state.storageType, "FAIL_CANCELED", "");
-                    ((WMLTrackUtils.Monitor)null).commitFail(WMLActivity.this, "FAIL_CANCELED", "");
-                    ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).error(getContextId(), "launch", "USER_CANCELED", LogStatus.ERROR, "FAIL_CANCELED", "用户关闭页面", null);
+                    WMLTrackUtils.Monitor.commitFail(WMLActivity.this, "FAIL_CANCELED", "");
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(), "launch", "USER_CANCELED", LogStatus.ERROR, "FAIL_CANCELED", "用户关闭页面", null);
                 }
             }
         }
@@ -740,7 +740,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             if (TextUtils.isEmpty(orgUrl)) {
                 orgUrl = intent.getDataString();
             }
-            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).error(intent.getStringExtra("appCode"),"launch","APP_CODE",LogStatus.ERROR,type.errorCode,type.errorMsg,orgUrl);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(intent.getStringExtra("appCode"),"launch","APP_CODE",LogStatus.ERROR,type.errorCode,type.errorMsg,orgUrl);
             appValid = false;
             return;
         }
@@ -766,7 +766,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         if (!TextUtils.isEmpty(timeOffset)) {
             appCodeInfo.put("timeOffset",timeOffset);
         }
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "begin", "COMMON", LogStatus.NORMAL, appCodeInfo);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "begin", "COMMON", LogStatus.NORMAL, appCodeInfo);
         timingLogger.a("wmlId", appCode.getAppId());
         timingLogger.a("appCode", appCode.appCode);
 
@@ -777,7 +777,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
         if (downgradeConfig.needNav()) {
             String downgradeUrl = downgradeConfig.findDowngradeUrl(appCode.getAppId());
             if (!TextUtils.isEmpty(downgradeUrl)) {
-                ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).error(getContextId(),"launch","APP_CODE",LogStatus.ERROR,"DOWNGRADE","app downgrade by config","downgrade to url: " + downgradeUrl);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(),"launch","APP_CODE",LogStatus.ERROR,"DOWNGRADE","app downgrade by config","downgrade to url: " + downgradeUrl);
                 openUrl(downgradeUrl);
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -798,10 +798,10 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             }
         }
 
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "launch", "APP_CODE", LogStatus.SUCCESS, "程序码解析成功");
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "launch", "APP_CODE", LogStatus.SUCCESS, "程序码解析成功");
         appId = appCode.getAppId();
         if (WMLMultiProcessUtils.isMultiProcess()) {
-            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "runtime", "WINDMILL_MULTI_PROCESS_START", LogStatus.SUCCESS, "multi process start");
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "runtime", "WINDMILL_MULTI_PROCESS_START", LogStatus.SUCCESS, "multi process start");
         }
         if (perfLogger != null) {
             perfLogger.setPerfLog("runtimeReady");
@@ -825,7 +825,7 @@ public class WMLActivity extends BaseActivity implements IWMLContext,IBasicConte
             appLauncher.launch(appCode, perfLogger, timingLogger, launchState);
         }
         setContentView(com.sc.lazada.R.layout.wml_activity_main);
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log)null).step(getContextId(), "launch", "ROOT_VIEW", LogStatus.SUCCESS, "根视图添加成功");
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "launch", "ROOT_VIEW", LogStatus.SUCCESS, "根视图添加成功");
         WMLServiceManager.getService(IWMLAppLoadService.class).showAppLoading(this, this);
 
         this.appName = appCode.getAppName();

@@ -50,7 +50,7 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
         a.j().o(getAppId(), getClientId(), msgObj);
         // postMessageCount never resets, so only the first 20 messages of each plugin are logged.
         if(postMessageCount < 20) {
-            ((WMLAnalyzer.Log) null).step(getAppId(),"channel","R_W",LogStatus.NORMAL, getClientId()+"##"+msg);
+            WMLAnalyzer.Log.step(getAppId(),"channel","R_W",LogStatus.NORMAL, getClientId()+"##"+msg);
             postMessageCount++;
         }
     }
@@ -70,7 +70,7 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
             return true;
         }else if("onMessage".equals(action)){
             registerOnMessageCallback(params, callbackContext);
-            ((WMLAnalyzer.Log) null).step(getAppId(),"channel","RENDER_CHANNEL_INIT",LogStatus.NORMAL, null);
+            WMLAnalyzer.Log.step(getAppId(),"channel","RENDER_CHANNEL_INIT",LogStatus.NORMAL, null);
             return true;
         }
         // Any other action is reported as not handled.
@@ -89,7 +89,7 @@ public class WVWindmillPlugin extends WVApiPlugin implements AppRenderer.Message
             if(msg.length() > 100){
                 msg = msg.substring(0,100);
             }
-            ((WMLAnalyzer.Log) null).step(getAppId(),"channel","W_R",LogStatus.NORMAL, getClientId()+"##"+msg);
+            WMLAnalyzer.Log.step(getAppId(),"channel","W_R",LogStatus.NORMAL, getClientId()+"##"+msg);
         }
     }
 }

@@ -58,7 +58,7 @@ public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, 
         mRenderContainer = new RenderContainer(mContext);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         mRenderContainer.setLayoutParams(layoutParams);
-        ((WMLAnalyzer.Log) null).step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Prepare invoke weex render");
+        WMLAnalyzer.Log.step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Prepare invoke weex render");
         // Destroys the previous instance before replacing it, so calling this again does not leave
         // an old instance running.
         if (mInstance != null){
@@ -238,7 +238,7 @@ public class WXAppRenderer extends AbsAppRenderer implements IWXRenderListener, 
             appInstance.setPerfLog("domLoading");
         }
         mInstance.render(mPageObject.path, mPageObject.getPagePath(), options, mPageObject.query, WXRenderStrategy.APPEND_ASYNC);
-        ((WMLAnalyzer.Log) null).step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Finish invoke weex render");
+        WMLAnalyzer.Log.step(mAppId,"worker", "RENDER_START", LogStatus.NORMAL,"Finish invoke weex render");
     }
 
     /**

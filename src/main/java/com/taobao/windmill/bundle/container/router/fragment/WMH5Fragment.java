@@ -837,7 +837,7 @@ public class WMH5Fragment extends WMLBaseFragment {
                 eventData.put("measure", result);
                 eventData.put("pageName", mPageModel.getPageName());
 
-                ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "update", "PERFORMANCE", LogStatus.NORMAL, eventData);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "update", "PERFORMANCE", LogStatus.NORMAL, eventData);
                 //监控页面performance
                 if (lifecycleTracker != null && lifecycleTracker.a()) {
                     String data = eventData.toJSONString();

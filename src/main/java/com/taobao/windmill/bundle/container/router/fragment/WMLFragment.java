@@ -123,7 +123,7 @@ public class WMLFragment extends WMLBaseFragment {
         if (mPageModel != null) {
             setting.put("pageName", mPageModel.getPageName());
         }
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "CREATE_PAGE", LogStatus.SUCCESS, setting);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "CREATE_PAGE", LogStatus.SUCCESS, setting);
 
         //原生没必要加占位图片
         if (mPageModel != null && mPageModel.getPageType() == WMLAppManifest.PageType.WEEX) {
@@ -320,7 +320,7 @@ public class WMLFragment extends WMLBaseFragment {
             JSONObject setting = new JSONObject();
             setting.put("pageName", mPageModel.getPageName());
             setting.put("firstPage", mPageModel.isFirstPage);
-            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).error(getContextId(), "render", "CREATE_RENDER", LogStatus.ERROR, type.errorCode, type.errorMsg, setting);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(), "render", "CREATE_RENDER", LogStatus.ERROR, type.errorCode, type.errorMsg, setting);
             getWMContainerContext().hideProgress();
             getWMContainerContext().setAppValid(false);
             return;
@@ -373,11 +373,11 @@ public class WMLFragment extends WMLBaseFragment {
 
         JSONObject setting = new JSONObject();
         setting.put("pageName", mPageModel.getPageName());
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "CREATE_RENDER", LogStatus.NORMAL, setting);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "CREATE_RENDER", LogStatus.NORMAL, setting);
         // The pool path is tried only for WEB pages. If the pool hands back no renderer, the code
         // falls through to building a new renderer below.
         if (mPageModel.getPageType() == WMLAppManifest.PageType.WEB && com.microsoft.clarity.lj0.g.d().f(enterPageUrl)) {
-            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "PRE_LOAD", LogStatus.SUCCESS, null);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "PRE_LOAD", LogStatus.SUCCESS, null);
             renderer = com.microsoft.clarity.lj0.g.d().e(enterPageUrl);
             if (renderer != null) {
                 Log.d("RenderPool", "get Render from RenderPool");
@@ -456,7 +456,7 @@ public class WMLFragment extends WMLBaseFragment {
                 return;
             }
         }
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "NOR_LOAD", LogStatus.SUCCESS, null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "NOR_LOAD", LogStatus.SUCCESS, null);
         Log.d("RenderPool", "get Render from New");
         if (timingLogger != null) {
             timingLogger.a("preRender", "false");
@@ -591,7 +591,7 @@ public class WMLFragment extends WMLBaseFragment {
                 commonObject.put("measure", performanceMap);
                 commonObject.put("pageName", mPageModel.getPageName());
 
-                ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "update", "PERFORMANCE", LogStatus.NORMAL, commonObject);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "update", "PERFORMANCE", LogStatus.NORMAL, commonObject);
 
                 if (pageHelper != null && pageHelper.a()) {
                     String tempStr = commonObject.toJSONString();
@@ -638,7 +638,7 @@ public class WMLFragment extends WMLBaseFragment {
         JSONObject setting = new JSONObject();
         setting.put("pageName", mPageModel.getPageName());
         setting.put("firstPage", mPageModel.isFirstPage);
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).error(getContextId(), "render", "RENDER_FINISH", LogStatus.ERROR, errorCode, errorMsg, setting);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(), "render", "RENDER_FINISH", LogStatus.ERROR, errorCode, errorMsg, setting);
         if (getWMContainerContext() != null && getWMContainerContext().getRouter() != null
                 && !TextUtils.isEmpty(mPageModel.getDowngradeUrl()) && getWMContainerContext().getRouter().getCurrentFragment() != null) {
 
@@ -649,8 +649,8 @@ public class WMLFragment extends WMLBaseFragment {
                 getWMContainerContext().getRouter().downgrade(mPageModel.getEnterUrl(), mPageModel.isHomePage);
             }
             setting.put("message", "页面降级");
-            ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "DOWNGRADE", LogStatus.ERROR, setting);
-            ((AppResources.ErrorReporter) null).reportDowngrade(mContext, mPageModel.getPageUrl(), "FAIL_ERROR_" + errorCode, errorMsg);
+            com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "DOWNGRADE", LogStatus.ERROR, setting);
+            AppResources.ErrorReporter.reportDowngrade(mContext, mPageModel.getPageUrl(), "FAIL_ERROR_" + errorCode, errorMsg);
         } else {
             // Without a downgrade URL or a router, an error page is shown instead, with the code
             // prefixed "WX_".
@@ -669,7 +669,7 @@ public class WMLFragment extends WMLBaseFragment {
         JSONObject setting = new JSONObject();
         setting.put("pageName", mPageModel.getPageName());
         setting.put("firstPage", mPageModel.isFirstPage);
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).error(getContextId(), "render", "RENDER_EXCEPTION", LogStatus.ERROR, exceptionCode, exceptionInfo, setting, false);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(), "render", "RENDER_EXCEPTION", LogStatus.ERROR, exceptionCode, exceptionInfo, setting, false);
 
         if (!TextUtils.isEmpty(exceptionCode)) {
             // Codes look like "<method>|<rest>". For "1|abc" the method is "1", which downgrades
@@ -688,13 +688,13 @@ public class WMLFragment extends WMLBaseFragment {
                             getWMContainerContext().getRouter().downgrade(mPageModel.getEnterUrl(), mPageModel.isHomePage);
                         }
                         setting.put("message", "页面降级");
-                        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "DOWNGRADE", LogStatus.ERROR, setting);
-                        ((AppResources.ErrorReporter) null).reportDowngrade(mContext, mPageModel.getPageUrl(), "FAIL_EXCEPTION_" + exceptionCode, exceptionInfo);
+                        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "DOWNGRADE", LogStatus.ERROR, setting);
+                        AppResources.ErrorReporter.reportDowngrade(mContext, mPageModel.getPageUrl(), "FAIL_EXCEPTION_" + exceptionCode, exceptionInfo);
                     }
                     return;
                 }
-            } else if (((AppResources.ErrorReporter) null).isPageEmptyCode(exceptionCode)) {
-                ((AppResources.ErrorReporter) null).reportError(getWMContainerContext(), "weexPageEmpty", exceptionInfo, mPageModel);
+            } else if (AppResources.ErrorReporter.isPageEmptyCode(exceptionCode)) {
+                AppResources.ErrorReporter.reportError(getWMContainerContext(), "weexPageEmpty", exceptionInfo, mPageModel);
             }
         }
 
@@ -727,7 +727,7 @@ public class WMLFragment extends WMLBaseFragment {
         // The renderer is told it is ready before the renderReady event reaches the app instance.
         renderer.renderReady();
         appInstance.sendEvent("", eventBuilder);
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "RENDER_READY", LogStatus.NORMAL, null);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "RENDER_READY", LogStatus.NORMAL, null);
     }
 
     public final void handleTitleChanged(String pageId, String title) {
@@ -745,7 +745,7 @@ public class WMLFragment extends WMLBaseFragment {
         JSONObject setting = new JSONObject();
         setting.put("pageName", mPageModel.getPageName());
         setting.put("firstPage", mPageModel.isFirstPage);
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).error(getContextId(), "render", "RENDER_FINISH", LogStatus.ERROR, errorCode, errorInfo, setting);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.error(getContextId(), "render", "RENDER_FINISH", LogStatus.ERROR, errorCode, errorInfo, setting);
         showPageLoadError(errorCode, errorInfo, errorInfo, errorCode);
     }
 
@@ -784,7 +784,7 @@ public class WMLFragment extends WMLBaseFragment {
         JSONObject setting = new JSONObject();
         setting.put("pageName", mPageModel.getPageName());
         setting.put("firstPage", mPageModel.isFirstPage);
-        ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "RENDER_FINISH", LogStatus.SUCCESS, setting);
+        com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "RENDER_FINISH", LogStatus.SUCCESS, setting);
 
         performanceTracker.setPerfLog("pageLoaded");
         performanceTracker.setPerfLog("allFinished");
@@ -888,7 +888,7 @@ public class WMLFragment extends WMLBaseFragment {
                 if (!TextUtils.isEmpty(pageCode)) {
                     JSONObject setting = new JSONObject();
                     setting.put("pageName", mPageModel.getPageName());
-                    ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "PAGE_JS", LogStatus.SUCCESS, setting);
+                    com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "PAGE_JS", LogStatus.SUCCESS, setting);
                 }
             }
 
@@ -918,7 +918,7 @@ public class WMLFragment extends WMLBaseFragment {
                 JSONObject setting = new JSONObject();
                 setting.put("pageName", mPageModel.getPageName());
                 setting.put("message", "canDrawView false，启动可能出现异常");
-                ((com.microsoft.clarity.ti0.WMLAnalyzer.Log) null).step(getContextId(), "render", "CREATE_RENDER", LogStatus.ERROR, setting);
+                com.microsoft.clarity.ti0.WMLAnalyzer.Log.step(getContextId(), "render", "CREATE_RENDER", LogStatus.ERROR, setting);
             }
         }
     }
