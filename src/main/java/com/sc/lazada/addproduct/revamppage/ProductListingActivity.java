@@ -1752,7 +1752,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
     }
 
     public void openPhotoEditor(String localPath, String urlPath) {
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class).launch(this, "photoeditor", new OnLaunchListener() {
+        ARouter.getInstance().navigation(IDynamicService.class).launch(this, "photoeditor", new OnLaunchListener() {
 
             @Override
             public void onSuccess() {
@@ -1769,7 +1769,7 @@ public class ProductListingActivity extends AbsBaseActivity implements PlPhotoIt
                     bundle.putString("output_image_path", externalCacheDir.getPath());
 
                     String pageName = com.microsoft.clarity.cj.EnvironmentHelper.getRouteUrlPrefix() + "/photo_editor_revamp";
-                    com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IDynamicService.class).navigateForResult(ProductListingActivity.this, pageName, bundle, REQUEST_CODE_FOUR);
+                    ARouter.getInstance().navigation(IDynamicService.class).navigateForResult(ProductListingActivity.this, pageName, bundle, REQUEST_CODE_FOUR);
                 }
             }
 
