@@ -92,11 +92,12 @@ public class AddProductService implements IAddProductService {
     }
 
     /**
-     * Sends editObj as a JSON string in a POST, parsed by ResponseParser. editObj must be non-null
-     * because it is serialized here.
+     * Renders the edit of the item: editObj, with the item id as productId, is sent as a JSON string
+     * in a POST, parsed by ResponseParser. editObj must be non-null because it is serialized here.
      */
     public static ObservableOnSubscribe<JSONObject> createUpdateObservable(String itemId, JSONObject editObj) {
-        return new MtopRequestBuilder<JSONObject>().setParser(new ResponseParser()).setApi(itemId).setParams(editObj.toJSONString()).usePost(true).build();
+        editObj.put("productId", itemId);
+        return new MtopRequestBuilder<JSONObject>().setParser(new ResponseParser()).setApi("mtop.lazada.merchant.product.app.manager.operation.render").setParams(editObj.toJSONString()).usePost(true).build();
     }
 
 }
