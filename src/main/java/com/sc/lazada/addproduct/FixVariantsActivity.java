@@ -40,7 +40,8 @@ public class FixVariantsActivity extends ProductBaseActivity implements View.OnC
 
     /**
      * The lists go through the key-value store under keys ending in the elapsed realtime; the
-     * intent carries only the keys. onCreate reads each entry once and deletes it.
+     * intent carries only the keys. onCreate reads the entries, and they are deleted once the screen
+     * finishes, so a screen recreated after a configuration change reads them again.
      */
     public static void start(Context context, List<PropertyMember> variants, List<SkuData> skus, int maxVariants, boolean supplyMode) {
         Intent intent = new Intent(context, FixVariantsActivity.class);
@@ -92,8 +93,6 @@ public class FixVariantsActivity extends ProductBaseActivity implements View.OnC
         maxVariants = intent.getIntExtra("maxVariants", 2);
         String variantKey = intent.getStringExtra("variantKey");
         String variantJson = StoreProvider.getStore().getString(variantKey, null);
-        // The entry is removed right after reading, so reading the same key again returns no data.
-        StoreProvider.getStore().remove(variantKey);
         List<PropertyMember> variants = null;
         try {
             variants = JSON.parseArray(variantJson, PropertyMember.class);
@@ -102,7 +101,6 @@ public class FixVariantsActivity extends ProductBaseActivity implements View.OnC
         }
         String skuKey = intent.getStringExtra("skuKey");
         String skusJson = StoreProvider.getStore().getString(skuKey, null);
-        StoreProvider.getStore().remove(skuKey);
         List<SkuData> skus = null;
         try {
             skus = JSON.parseArray(skusJson, SkuData.class);
@@ -139,5 +137,14 @@ public class FixVariantsActivity extends ProductBaseActivity implements View.OnC
             }
         });
         viewModel.initData(variants, skus, intent.getBooleanExtra("supplyMode", false));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isFinishing()) {
+            StoreProvider.getStore().remove(getIntent().getStringExtra("variantKey"));
+            StoreProvider.getStore().remove(getIntent().getStringExtra("skuKey"));
+        }
+        super.onDestroy();
     }
 }
