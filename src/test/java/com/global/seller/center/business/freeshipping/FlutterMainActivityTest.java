@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,6 +105,19 @@ public class FlutterMainActivityTest {
         assertEquals("Holiday sale", params.getString("promotionName"));
         assertEquals("25", params.getString("conditionAmount"));
         assertEquals("1", params.getString("conditionType"));
+
+        // picking another condition keeps the row's amount, so the save sends it
+        row.findViewById(R.id.edit).performClick();
+        row.findViewById(R.id.condition_select).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.select_rv);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(1).performClick();
+        row.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        params = new JSONObject(MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData());
+        assertEquals("2", params.getString("conditionType"));
+        assertEquals("25", params.getString("conditionAmount"));
     }
 
     @Test

@@ -33,9 +33,6 @@ public class ConditionSelectedListener implements ConditionSelectDialog.SelectLi
         FreeShippingRVAdapter outer = editListener.outer;
         // Refreshes the amount field and its unit for the new type, using the row's stored amount.
         FreeShippingRVAdapter.refreshCondition(outer, outer.conditionType, editListener.shippingOrder.conditionAmount, editListener.conditionAmountEdit, selectClickListener.valueUnitView);
-        // Cleared after the refresh, so the amount is re-entered for the new condition. An empty
-        // amount makes the save's parseDouble throw.
-        editListener.conditionAmountEdit.setText("");
         selectClickListener.conditionSelectView.setText(editListener.shippingOrder.getConditionTypeName(editListener.outer.conditionType));
         AppLogger.info(FreeShippingRVAdapter.TAG, "After select condiion amount=" + editListener.shippingOrder.getAmountText() + " condition=" + editListener.shippingOrder.getConditionName());
     }
