@@ -19,6 +19,8 @@ import com.global.seller.center.chameleon.ability.LazMtopAbility;
 import com.global.seller.center.chameleon.template.CMLDXGlobalInitializer;
 import com.global.seller.center.chameleon.view.ChameleonContainer;
 import com.global.seller.center.container.h5.H5Activity;
+import com.global.seller.center.foundation.session.LoginModule;
+import com.global.seller.center.foundation.session.domain.Account;
 import com.taobao.android.dinamicx.DXRootView;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
@@ -113,6 +115,16 @@ public class ChameleonTest {
         assertEquals("{\"cart\":{\"count\":3}}", chameleon.getMutableData().toJSONString());
         assertEquals(Arrays.asList("cartChanged"), heard);
         assertEquals(true, chameleon.readPersistenceData("chameleon_test", "tipShown", "boolean", false));
+
+        // a template's placeholders: the seller's country and the app's language
+        Account account = new Account();
+        account.countryCode = "VN";
+        LoginModule.getInstance().saveLoginAccount("seller@example.com", account);
+        JSONObject params = (JSONObject) CMLDXGlobalInitializer.dxGlobalDataParser.get(4120143962847055238L)
+                .evalWithArgs(new Object[] {"country", "@country", "lang", "@lang"}, context);
+        LoginModule.getInstance().logout();
+        assertEquals("vn", params.getString("country"));
+        assertEquals("en", params.getString("lang"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public enum DXLazTransformableParam {
                 transformData = CountryProvider.getCountry();
                 break;
             case LANGUAGE:
-                transformData = CountryProvider.getCountry().toLowerCase();
+                transformData = CountryProvider.getLanguage();
                 break;
             case UTDID:
                 transformData = UTDevice.getUtdid(AppContextHolder.getContext());
