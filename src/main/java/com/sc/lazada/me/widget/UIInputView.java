@@ -255,18 +255,19 @@ public class UIInputView extends FrameLayout implements IUIView,View.OnClickList
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ProfileMsgEvent event) {
-        // Handles msg 2 events for the same fieldName. A null fieldValue skips the direct
-        // assignment, but setTextView(null) still empties the text, and the watcher then sets
-        // result to "".
+        // Handles msg 2 events for the same fieldName. setTextView runs first, so the value, not
+        // the shown text with a phone's "+code " prefix, ends in result. A null fieldValue skips
+        // the direct assignment, but setTextView(null) still empties the text, and the watcher
+        // then sets result to "".
         if(event.getMsg() == 2 && event.uiBean != null && event.uiBean.fieldName.equals(mUIBean.fieldName)){
             /* 字段相互关联修改 */
+            setTextView(event.uiBean.fieldValue);
             if (event.uiBean.fieldValue != null) {
                 mUIBean.result = event.uiBean.fieldValue;
             }
             if (event.uiBean.isMandatory != null) {
                 mUIBean.isMandatory = event.uiBean.isMandatory;
             }
-            setTextView(event.uiBean.fieldValue);
             initLabelView();
         }
     }
