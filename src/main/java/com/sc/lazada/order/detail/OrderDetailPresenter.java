@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.global.seller.center.middleware.net.NetUtil;
 import com.global.seller.center.middleware.net.mtop.AbsMtopListener;
 import com.global.seller.center.middleware.ui.view.DialogImp;
+import com.microsoft.clarity.environment.AppEnvironment;
 import com.microsoft.clarity.presenter.BaseOrderDetailPresenter;
 import com.microsoft.clarity.resources.R;
 import com.sc.lazada.order.detail.protocol.OrderDetailModel;
@@ -203,7 +204,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
         params.put("orderItemIds", JSON.toJSON(idList).toString());
 
         // 提交校验mtop
-        NetUtil.requestMtop("MTOP_LAZADA_ORDER_DETAIL_VALIDATE", params, new AbsMtopListener() {
+        NetUtil.requestMtop((String) AppEnvironment.getInstance().getConfig().getOrderMtopApi().get("MTOP_LAZADA_ORDER_DETAIL_VALIDATE"), params, new AbsMtopListener() {
             @Override
             public void onResponseError(String retCode, String retMsg, JSONObject data) {
                 Log.d(TAG,"loadData error:"+retCode+", retMsg:"+retMsg);

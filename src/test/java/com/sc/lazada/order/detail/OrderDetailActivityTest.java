@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.global.seller.center.middleware.net.NetUtil;
+import com.sc.lazada.order.detail.protocol.OrderDetailModel;
 import com.sc.lazada.order.detail.rts.OrderDetailRtsActivity;
 
 import java.io.File;
@@ -127,6 +128,20 @@ public class OrderDetailActivityTest {
         assertEquals("1001", param("mtop.lazada.lsms.order.o2o.mark", "orderId"));
         assertEquals("markO2O", param("mtop.lazada.lsms.order.o2o.mark", "action"));
         assertEquals("1001", param("mtop.lazada.lsms.order.detailinfo", "orderId"));
+    }
+
+    @Test
+    public void validatingTheReadyToShipItemsSendsThemToTheDetailValidateApi() throws Exception {
+        reply("mtop.lazada.lsms.order.detailinfo", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":{"
+                + "\"orderPackages\":[{\"title\":\"Package 1\",\"items\":[{\"itemName\":\"Blue mug\",\"orderItemID\":8,\"supportRTS\":true}]}]}}}");
+        OrderDetailActivity activity = open();
+        OrderDetailModel.Actions readyToShip = new OrderDetailModel.Actions();
+        readyToShip.action = "readyToShip";
+
+        ((OrderDetailPresenter) activity.presenter).validateRtsOrder(readyToShip);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[\"8\"]", param("mtop.lazada.lsms.order.detail.validate", "orderItemIds"));
     }
 
     @Test
