@@ -31,11 +31,11 @@ public class ProvideEvidencePhotoGridAdapter extends BaseRecyclerAdapter<String>
 
     public ProvideEvidencePhotoGridAdapter(Context context, Callback callback, List<String> dataList, int maxCount) {
         super(context, R.layout.grid_item_provide_evidence_photo, dataList);
+        this.maxCount = maxCount;
         // The base class stores the raw list. It is replaced here with the display list, including
         // the add tile.
         this.dataList = buildDisplayList(this.dataList);
         this.callback = callback;
-        this.maxCount = maxCount;
     }
 
     @Override
