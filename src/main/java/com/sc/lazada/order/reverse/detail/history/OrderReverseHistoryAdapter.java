@@ -185,7 +185,8 @@ public class OrderReverseHistoryAdapter extends SectionedRecyclerViewAdapter<Rec
     }
 
     public int getPosition(RecyclerView.ViewHolder holder) {
-        return holder.getAdapterPosition();
+        // The section header takes adapter position 0, so entry i is at position i + 1.
+        return holder.getAdapterPosition() - 1;
     }
 
     public interface OnItemClickListener<T> {
