@@ -209,11 +209,11 @@ public class CMLDisplaySessionTracker extends CMLTrackerBase {
                 switch (result.status) {
                     case FULLY_READY: {
                         DXTemplateItem item = result.item;
-                        templateName = item.a;
                         fetchResult = "2";
                         bindType = "2";
 
                         if (item != null) {
+                            templateName = item.a;
                             fetchVersion = result.item.b + "";
                             if (result.item.g) {
                                 fetchSource = "1";
