@@ -167,6 +167,26 @@ public class ProductListingActivityTest {
         assertEquals(ProductListingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Box contents added to a product that had none are published with it. */
+    @Test
+    public void boxContentsAddedArePublished() throws Exception {
+        replyProduct();
+        reply("mtop.oblaren.merchant.product.publish.async", new String(Files.readAllBytes(new File(replies.getRoot(),
+                "mtop.oblaren.merchant.product.publish.async.json").toPath()), StandardCharsets.UTF_8)
+                .replace("\"spuProperty\":{", "\"spuProperty\":{\"packageContent\":{\"name\":\"packageContent\",\"value\":\"\"},"));
+        ProductListingActivity activity = Robolectric.buildActivity(ProductListingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductListingActivity.class).putExtra("id", "1001").putExtra("type", "clone")).setup().get();
+        idle();
+        activity.whatsInBoxItemView.findViewById(R.id.product_listing_item_add).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.box_dialog_edit)).setText("1 kettle, 1 base");
+        dialog.findViewById(R.id.box_dialog_done).performClick();
+        activity.submitProduct();
+        idle();
+        String submit = MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData();
+        assertTrue(submit, submit.contains("1 kettle, 1 base"));
+    }
+
     /** A product with no warranty type chosen, whose package asks no dangerous goods (not in its category), shows and publishes. */
     @Test
     public void packageWithoutDangerousGoodsPublishes() throws Exception {

@@ -100,20 +100,19 @@ public class PlWhatsInBoxItemView extends BasePlItemView {
 
     /**
      * Null data or a missing packageContent leaves the view untouched. An empty value resets to
-     * the add state without storing the member.
+     * the add state; the member is stored either way, so contents added later are written back.
      */
     public void setData(ProductListingSpuProperty otherData) {
         if (otherData == null || otherData.packageContent == null) {
             return;
         }
         if (TextUtils.isEmpty(otherData.packageContent.value)) {
-            currentMember = null;
+            currentMember = otherData.packageContent;
             whatInBoxValueObj = null;
             showContent(false);
             return;
         }
-        // The member is kept only when it has a non-empty value, so later edits have somewhere to
-        // write back.
+        // The member is kept, so later edits have somewhere to write back.
         currentMember = otherData.packageContent;
         List<ProductListingSpuProperty.PropertyLanguageValue> data = JSON.parseArray(currentMember.value, ProductListingSpuProperty.PropertyLanguageValue.class);
         if (data == null || data.isEmpty()) {
@@ -205,16 +204,17 @@ public class PlWhatsInBoxItemView extends BasePlItemView {
             }
             showContent(true);
             contentTv.setText(value);
-            // The edit is written back only if setData found an entry. Otherwise the text is
-            // displayed, but currentMember.value stays as it was.
-            if (whatInBoxValueObj != null) {
-                whatInBoxValueObj.value = value;
-                if (currentMember != null) {
-                    // Serialised as a one-element array, the same format setData parses.
-                    JSONArray jsonArray = new JSONArray();
-                    jsonArray.add(whatInBoxValueObj);
-                    currentMember.value = jsonArray.toJSONString();
-                }
+            // The edit is written back into the entry setData found, or a new one when there was
+            // none, so currentMember.value holds the text.
+            if (whatInBoxValueObj == null) {
+                whatInBoxValueObj = new ProductListingSpuProperty.PropertyLanguageValue();
+            }
+            whatInBoxValueObj.value = value;
+            if (currentMember != null) {
+                // Serialised as a one-element array, the same format setData parses.
+                JSONArray jsonArray = new JSONArray();
+                jsonArray.add(whatInBoxValueObj);
+                currentMember.value = jsonArray.toJSONString();
             }
             dialog.dismiss();
         });
