@@ -277,9 +277,9 @@ public class MessagePhotoEditorActivity
             onBackPressed();
         } else if (id == R.id.undo_btn) {
             com.microsoft.clarity.wm.a.h();
-            currentViewHolder().redo();
-        } else if (id == R.id.redo_btn) {
             currentViewHolder().undo();
+        } else if (id == R.id.redo_btn) {
+            currentViewHolder().redo();
         } else if (id == R.id.delete_btn) {
             removeEditor(viewPager.getCurrentItem());
         } else if (id == R.id.crop_btn) {

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A photo sent from the chat page goes through the message photo editor: a pen stroke and a text are drawn on the picture that is sent. */
+/** A photo sent from the chat page goes through the message photo editor: a pen stroke and a text are drawn on the picture that is sent, undo and redo step through them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessagePhotoEditorActivityTest {
@@ -99,6 +99,11 @@ public class MessagePhotoEditorActivityTest {
         AppCompatDialog dialog = (AppCompatDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_et)).setText("SALE");
         dialog.findViewById(R.id.done_btn).performClick();
+        assertEquals(2, page.item.commandStack.getUndoCount());
+        // undo takes the text off again, redo puts it back
+        screen.findViewById(R.id.undo_btn).performClick();
+        assertEquals(1, page.item.commandStack.getUndoCount());
+        screen.findViewById(R.id.redo_btn).performClick();
         assertEquals(2, page.item.commandStack.getUndoCount());
 
         screen.findViewById(R.id.send_btn).performClick();
