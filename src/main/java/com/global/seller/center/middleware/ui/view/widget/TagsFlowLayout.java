@@ -62,8 +62,8 @@ public class TagsFlowLayout extends ViewGroup {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children never widen the layout; the width comes from the parent's spec alone.
-        final int widthSize = resolveSize(0, widthMeasureSpec);
+        // Children never widen the layout; the width is the size the parent's spec offers.
+        final int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
         int left = getPaddingLeft();
         int top = getPaddingTop();
