@@ -68,12 +68,12 @@ public class AnchorPointView extends View {
 
     /**
      * With radius 2, spacing 4 and 5 items: dots only gives 5*4 + 4*4 = 36; in line mode the
-     * selected dot's diameter is replaced by lineWidth 16, giving 4*4 + 4*4 + 16 = 48.
+     * selected bar adds lineWidth 16 to its round caps' diameter, giving 5*4 + 4*4 + 16 = 52.
      */
     public final int computeContentWidth() {
         int contentWidth;
         if (drawLine) {
-            contentWidth = (totalNum - 1) * dotRadius * 2 + (totalNum - 1) * dotSpacing + lineWidth;
+            contentWidth = totalNum * dotRadius * 2 + (totalNum - 1) * dotSpacing + lineWidth;
         } else {
             contentWidth = totalNum * dotRadius * 2 + (totalNum - 1) * dotSpacing;
         }
