@@ -61,7 +61,7 @@ public class FixedPullToRefreshView extends OblarenPullToRefreshView {
     }
 
     /**
-     * If movePos is not found, movePosMethod stays null and onPtrScrollFinish does nothing.
+     * If movePos is not found, movePosMethod stays null and onPtrScrollFinish never moves the header.
      */
     public final void initIndicatorAndMethod() {
         indicator = getPtrIndicator();
@@ -75,8 +75,8 @@ public class FixedPullToRefreshView extends OblarenPullToRefreshView {
 
     @Override
     public void onPtrScrollFinish() {
-        // super.onPtrScrollFinish runs only when all three conditions hold. Otherwise the
-        // superclass handling is skipped.
+        // The header is moved back only when all three conditions hold; super.onPtrScrollFinish
+        // runs on every scroll finish.
         if (resetOnFinish && indicator != null && movePosMethod != null) {
             int curPos = indicator.getCurrentPosY();
             if (curPos != 0) {//重置位置
@@ -88,8 +88,8 @@ public class FixedPullToRefreshView extends OblarenPullToRefreshView {
                     e.printStackTrace();
                 }
             }
-            super.onPtrScrollFinish();
         }
+        super.onPtrScrollFinish();
     }
 
     public static boolean setResetOnFinish(FixedPullToRefreshView view, boolean resetOnFinish) {
