@@ -2,9 +2,7 @@ package com.global.seller.center.home.widgets.dashboard;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.global.seller.center.foundation.session.LoginModule;
@@ -31,7 +30,6 @@ import com.microsoft.clarity.zi.g;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 
@@ -111,18 +109,11 @@ public class DashBoardCampaignDetailActivity extends AbsBaseActivity {
                                 if (file == null || !file.exists() || !file.isFile()) {
                                     return;
                                 }
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    try {
-                                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                                        m.invoke(null);
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                                Uri imageUri = Uri.fromFile(file);
+                                Uri imageUri = FileProvider.getUriForFile(DashBoardCampaignDetailActivity.this, getPackageName() + ".fileprovider", file);
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareIntent.setType("image/*");
                                 startActivity(Intent.createChooser(shareIntent, "Image Share"));
                             }

@@ -2,14 +2,13 @@ package com.global.seller.center.home.widgets.dashboard;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.utils.FileTools;
@@ -18,7 +17,6 @@ import com.microsoft.clarity.rl.TipHelper;
 import com.microsoft.clarity.zi.g;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 /**
  * Reward screen. The set-target button captures rootLayout into an image and opens the system
@@ -80,18 +78,11 @@ public class DashBoardPerformanceRewardActivity extends AbsBaseActivity {
                                 if (file == null || !file.exists() || !file.isFile()) {
                                     return;
                                 }
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    try {
-                                        Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                                        m.invoke(null);
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                                Uri imageUri = Uri.fromFile(file);
+                                Uri imageUri = FileProvider.getUriForFile(DashBoardPerformanceRewardActivity.this, getPackageName() + ".fileprovider", file);
                                 Intent shareIntent = new Intent();
                                 shareIntent.setAction(Intent.ACTION_SEND);
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareIntent.setType("image/*");
                                 startActivity(Intent.createChooser(shareIntent, "Image Share"));
                             }
