@@ -67,6 +67,9 @@ public class SsuHomepageFragment extends AbsBaseFragment
 
     public static final int MSG_REFRESH_TIME_OUT = 0x8899;
 
+    /** How long a pull refresh may wait for its cards before the header closes anyway. */
+    public static final long REFRESH_TIME_OUT_MILLIS = 10 * 1000;
+
     public boolean pendingRefresh;
 
     public f widgetAdapter;
@@ -457,6 +460,7 @@ public class SsuHomepageFragment extends AbsBaseFragment
         if (canPullRefresh) { // prevent repeat requests
             UTTrackUtil.commitClickEvent("Page_homepage", "pullRefresh");
             canPullRefresh = false;
+            timeoutHandler.sendEmptyMessageDelayed(MSG_REFRESH_TIME_OUT, REFRESH_TIME_OUT_MILLIS);
             loadWidgets(true);
 
             IPluginService pluginService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(IPluginService.class);

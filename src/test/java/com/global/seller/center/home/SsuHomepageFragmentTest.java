@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.sc.lazada.app.activity.main.MainActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -197,6 +199,21 @@ public class SsuHomepageFragmentTest {
 
         ProductAdvisorWidget advisor = (ProductAdvisorWidget) home.widgetAdapter.widgets.get(0);
         assertTrue(advisor.issuesNumView.getText().toString(), advisor.issuesNumView.getText().toString().startsWith("6"));
+    }
+
+    @Test
+    public void aPullWhoseCardsNeverReportTheirEndClosesItsHeaderAtTheTimeout() throws Exception {
+        SsuHomepageFragment home = HomeScreens.openHome(replies.getRoot(), "{\"name\":\"store\",\"type\":\"store\",\"storeName\":\"Kopi Corner\"}");
+        home.lastRefreshTime -= Duration.ofMinutes(6).toMillis(); // six minutes on, a pull reloads the card list
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            home.pullToRefreshView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 600, 0));
+        }
+        HomeScreens.idle();
+        assertTrue(home.pullToRefreshView.isRefreshing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        HomeScreens.idle();
+        assertTrue(!home.pullToRefreshView.isRefreshing() && home.canPullRefresh);
     }
 
     @Test
