@@ -40,15 +40,16 @@ public class BusinessAdvisorMainPageFragment extends AbsAdvisorFragment {
     public static final String TAB_PRODUCT = "product";
     public static final String TAB_FREE_SHIPPING = "freeshipping";
     /**
-     * Appends rather than replaces, so every call adds three more pages to the same list. The
-     * order must match the tab titles in initView and the indices in selectSubTab: 0 dashboard, 1
-     * product, 2 free shipping.
+     * Makes the three pages once: a view made again on this fragment keeps them, as the child
+     * fragment manager keeps them. The order must match the tab titles in initView and the
+     * indices in selectSubTab: 0 dashboard, 1 product, 2 free shipping.
      */
     public final void initFragments() {
 
-        if (fragments == null) {
-            fragments = new ArrayList<>();
+        if (fragments != null) {
+            return;
         }
+        fragments = new ArrayList<>();
 
         DashboardFragment dashboardFragment = new DashboardFragment();
         BusinessAdvisorProductFragment productFragment = new BusinessAdvisorProductFragment();
