@@ -169,8 +169,10 @@ public class WebPopupManager {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                // A load error removes the entry and destroys the web view. The dialog may never
-                // have been shown.
+                // A load error closes the popup: it is not shown after this, a shown one is
+                // dismissed, and the entry is removed and the web view destroyed.
+                isShowDialog[0] = true;
+                dialog.dismiss();
                 destroyPopup(key);
             }
         });

@@ -51,4 +51,24 @@ public class WebPopupManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(WebPopupManager.getInstance().getPopupData(key));
     }
+
+    @Test
+    public void aPopupWhosePageFailsIsNotShownAndOneShownIsClosedWhenALaterPageFails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonPopupBean bean = new CommonPopupBean();
+        bean.id = "pop-4";
+        bean.h5Link = "https://promo.example/mega";
+        for (boolean shownFirst : new boolean[] {false, true}) {
+            WebPopupManager.getInstance().showPopup(activity, bean, "analysis-8");
+            PopupDialog dialog = WebPopupManager.getInstance().popups.get(String.valueOf(WebPopupManager.getInstance().popupCounter - 1)).dialog;
+            WebView core = (WebView) dialog.getWebView().getChildAt(0);
+            String url = shadowOf(core).getLastLoadedUrl();
+            if (shownFirst) {
+                shadowOf(core).getWebViewClient().onPageFinished(core, url);
+            }
+            shadowOf(core).getWebViewClient().onReceivedError(core, -2, "net::ERR_NAME_NOT_RESOLVED", url);
+            shadowOf(core).getWebViewClient().onPageFinished(core, url);
+            assertFalse(dialog.isShowing());
+        }
+    }
 }
