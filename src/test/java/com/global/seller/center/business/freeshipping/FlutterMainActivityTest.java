@@ -120,6 +120,39 @@ public class FlutterMainActivityTest {
         assertEquals("25", params.getString("conditionAmount"));
     }
 
+    private RecyclerView openRows(String model) throws Exception {
+        reply("mtop.lazada.lsms.campaign.freeshipping.query", "{\"pageEnd\":true,\"model\":[" + model + "]}");
+        reply("mtop.lazada.lsms.campaign.freeshipping.update", "{}");
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        FreeShippingActivity list = Robolectric.buildActivity(FreeShippingActivity.class,
+                shadowOf(dispatch("free_shipping")).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.shipping_order_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    private static final String HOLIDAY = "{\"active\":true,\"conditionAmount\":20,\"conditionType\":1,"
+            + "\"promotionId\":7,\"promotionName\":\"Holiday\"}";
+
+    @Test
+    public void eachEditedRowIsSavedWithItsOwnCondition() throws Exception {
+        RecyclerView rows = openRows(HOLIDAY + ",{\"active\":true,\"conditionAmount\":3,\"conditionType\":2,"
+                + "\"promotionId\":8,\"promotionName\":\"Bulk\"}");
+        View holiday = rows.getChildAt(0);
+        holiday.findViewById(R.id.edit).performClick();
+        rows.getChildAt(1).findViewById(R.id.edit).performClick();
+        ((EditText) holiday.findViewById(R.id.condition_edittxt)).setText("25");
+        holiday.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONObject params = new JSONObject(MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData());
+        assertEquals("7", params.getString("promotionId"));
+        assertEquals("1", params.getString("conditionType"));
+        assertEquals("25", params.getString("conditionAmount"));
+    }
+
     @Test
     public void aListReplyWithoutDataLeavesTheListEmpty() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.campaign.freeshipping.query.json").toPath(),

@@ -34,6 +34,8 @@ public class ConditionSelectedListener implements ConditionSelectDialog.SelectLi
         // Refreshes the amount field and its unit for the new type, using the row's stored amount.
         FreeShippingRVAdapter.refreshCondition(outer, outer.conditionType, editListener.shippingOrder.conditionAmount, editListener.conditionAmountEdit, selectClickListener.valueUnitView);
         selectClickListener.conditionSelectView.setText(editListener.shippingOrder.getConditionTypeName(editListener.outer.conditionType));
+        // The row's own pick, which its save sends.
+        selectClickListener.conditionSelectView.setTag(editListener.outer.conditionType);
         AppLogger.info(FreeShippingRVAdapter.TAG, "After select condiion amount=" + editListener.shippingOrder.getAmountText() + " condition=" + editListener.shippingOrder.getConditionName());
     }
 }

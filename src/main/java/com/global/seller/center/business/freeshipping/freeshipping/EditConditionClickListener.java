@@ -10,7 +10,7 @@ import com.microsoft.clarity.ea.FreeShippingPromotion;
 
 /**
  * Puts one row into edit mode. It swaps the display views for the edit views and copies the row's
- * condition type into the adapter's shared conditionType.
+ * condition type into the adapter's shared conditionType and onto the row's condition_select tag.
  */
 public class EditConditionClickListener implements View.OnClickListener {
     public final FreeShippingRVAdapter outer;
@@ -39,8 +39,7 @@ public class EditConditionClickListener implements View.OnClickListener {
 
         ((TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.save)).setVisibility(View.VISIBLE);
 
-        // Must be set before the row's save is clicked. Save compares this shared value with conditionType
-        // to decide whether to send an update.
+        // The adapter's shared value; the row's save reads the tag set below.
         outer.conditionType = shippingOrder.conditionType;
         // The edit-mode unit view, not the value_unit view used when the row is bound.
         TextView textEdt = holder.getItemView().findViewById(FreeShippingResources.IdRes2.value_unit_edt);
@@ -49,6 +48,9 @@ public class EditConditionClickListener implements View.OnClickListener {
         TextView conditionSelectTextView = (TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_select);
         conditionSelectTextView.setVisibility(View.VISIBLE);
         conditionSelectTextView.setText(shippingOrder.getConditionName());
+        // Must be set before the row's save is clicked. Save compares this tag with the row's stored
+        // conditionType to decide whether to send an update.
+        conditionSelectTextView.setTag(shippingOrder.conditionType);
         // A new select listener is attached on every edit click, replacing the previous one.
         conditionSelectTextView.setOnClickListener(new ConditionSelectClickListener(
                 this,

@@ -40,7 +40,8 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<FreeShippingPromo
     public Context context2;
     /**
      * Shared by every row. It holds -100 until an edit click copies a row's type into it, and the
-     * last edit click or condition pick wins. The save handler compares against it.
+     * last edit click or condition pick wins. Each row keeps its own type as the tag of its
+     * condition_select view, which its save handler compares against.
      */
     public int conditionType = -100;
     /**
@@ -218,6 +219,8 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<FreeShippingPromo
                 holder.getItemView().findViewById(FreeShippingResources.IdRes2.save).setVisibility(View.GONE);
                 TextView conditionSelectTextView = (TextView) holder.getItemView().findViewById(FreeShippingResources.IdRes2.condition_select);
                 try {
+                    // This row's type, set by its edit click or condition pick, not the shared one of the row edited last.
+                    int conditionType = (Integer) conditionSelectTextView.getTag();
                     // The left side is compared before the order fields are assigned below. The ||
                     // stops at the first true test, so the amount is parsed only when type and
                     // name are unchanged.
