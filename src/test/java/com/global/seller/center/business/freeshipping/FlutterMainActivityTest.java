@@ -154,6 +154,21 @@ public class FlutterMainActivityTest {
     }
 
     @Test
+    public void anEmptyAmountIsNotSavedAndTheRowKeepsItsValues() throws Exception {
+        View row = openRows(HOLIDAY).getChildAt(0);
+        int sent = MtopReplies.sent().size();
+        row.findViewById(R.id.edit).performClick();
+        ((EditText) row.findViewById(R.id.edit_promotion_name)).setText("Holiday sale");
+        ((EditText) row.findViewById(R.id.condition_edittxt)).setText("");
+        row.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(sent, MtopReplies.sent().size());
+        assertEquals("Please check what you have entered", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.edit).performClick();
+        assertEquals("Holiday", ((EditText) row.findViewById(R.id.edit_promotion_name)).getText().toString());
+    }
+
+    @Test
     public void aListReplyWithoutDataLeavesTheListEmpty() throws Exception {
         Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.campaign.freeshipping.query.json").toPath(),
                 "{\"ret\":[\"SUCCESS::ok\"]}".getBytes(StandardCharsets.UTF_8));

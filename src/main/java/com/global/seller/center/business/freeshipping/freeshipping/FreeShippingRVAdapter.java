@@ -221,29 +221,28 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<FreeShippingPromo
                 try {
                     // This row's type, set by its edit click or condition pick, not the shared one of the row edited last.
                     int conditionType = (Integer) conditionSelectTextView.getTag();
-                    // The left side is compared before the order fields are assigned below. The ||
-                    // stops at the first true test, so the amount is parsed only when type and
-                    // name are unchanged.
+                    // The amount is parsed before any order field is assigned below. If its text is
+                    // empty or not a number, parseDouble throws and the catch ends the save without
+                    // a request, the row unchanged. For type 0 the amount is not parsed.
+                    double conditionAmount = conditionType != 0 ? Double.parseDouble(conditionAmountEdit.getText().toString()) : order.conditionAmount;
                     if (
                             conditionType != order.conditionType ||
                                     !TextUtils.equals(order.promotionName, editPromotionName.getText().toString()) ||
-                                    order.isAmountChanged(conditionType, Double.parseDouble(conditionAmountEdit.getText().toString()))
+                                    order.isAmountChanged(conditionType, conditionAmount)
                     ) {
-                        // If the amount text is empty or not a number, parseDouble throws and the
-                        // catch ends the save without a request. Any fields already assigned here
-                        // stay changed.
                         order.promotionName = editPromotionName.getText().toString();
                         order.conditionType = conditionType;
                         order.conditionName =  conditionSelectTextView.getText().toString();
-                        // For type 0 the amount is not parsed, and conditionAmount keeps its previous value.
+                        // For type 0 conditionAmount keeps its previous value.
                         if(conditionType != 0){
-                            order.conditionAmount = Double.parseDouble(conditionAmountEdit.getText().toString());
+                            order.conditionAmount = conditionAmount;
                         }
 
                         updateCondition(order);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context2, context2.getResources().getString(FreeShippingResources.StringRes2.freeshipping_input_error), Toast.LENGTH_SHORT).show();
                 }
             }
 
