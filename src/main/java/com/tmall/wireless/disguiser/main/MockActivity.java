@@ -103,9 +103,9 @@ public class MockActivity extends Activity {
     }
 
     public final void loadCases() {
-        AsyncTask<Void, Void, Void> asyncTask = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, List<TestCase>> asyncTask = new AsyncTask<Void, Void, List<TestCase>>() {
             @Override
-            public Void doInBackground(Void... params) {
+            public List<TestCase> doInBackground(Void... params) {
                 String suiteJson = fetchSuiteJson(MockActivity.this);
                 List<TestCase> tc = null;
                 try {
@@ -113,18 +113,19 @@ public class MockActivity extends Activity {
                     int errCode = resultObj.getInteger("errCode");
                     if (errCode == 0) {
                         tc = JSON.parseArray(resultObj.getString("model"), TestCase.class);
-                        if (tc != null && tc.size() > 0)
-                            getCases(MockActivity.this).addAll(tc);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return null;
+                return tc;
             }
 
             @Override
-            public void onPostExecute(Void r) {
-                super.onPostExecute(r);
+            public void onPostExecute(List<TestCase> tc) {
+                super.onPostExecute(tc);
+                // The list that the adapter shows and filters changes on the UI thread only.
+                if (tc != null && tc.size() > 0)
+                    getCases(MockActivity.this).addAll(tc);
                 getAdapter(MockActivity.this).notifyDataSetChanged();
             }
         };
