@@ -33,9 +33,9 @@ public class OrderRejectPhotoGridAdapter extends BaseRecyclerAdapter<String> {
 
     public OrderRejectPhotoGridAdapter(Context context, Callback callback, List<String> list, int maxCount) {
         super(context, R.layout.grid_item_provide_evidence_photo, list);
+        this.maxCount = maxCount;
         dataList = withPhotoAddButton(dataList);
         this.callback = callback;
-        this.maxCount = maxCount;
     }
 
     /**
