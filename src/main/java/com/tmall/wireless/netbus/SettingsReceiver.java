@@ -24,7 +24,7 @@ public class SettingsReceiver {
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 boolean use = intent.getBooleanExtra(EXTRA_USE_PLAIN_TEXT, false);
-                NetbusConfig.setPlainTextMode(false, false, true);
+                NetbusConfig.setPlainTextMode(use, false, true);
                 Toast.makeText(context, String.format("已 %s 明文传输", use ? "开启" : "关闭"), Toast.LENGTH_SHORT).show();
             }
         }, plainTextFilter);
