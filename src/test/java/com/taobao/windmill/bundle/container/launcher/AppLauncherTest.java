@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.microsoft.clarity.lj0.LauncherContext;
 import com.microsoft.clarity.lj0.JobError;
+import com.taobao.windmill.bridge.ExecuteCallback;
+import com.taobao.windmill.bridge.IWMLBridge;
+import com.taobao.windmill.bundle.bridge.WeexBridge;
 import com.taobao.windmill.bundle.container.core.IWMLContext;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppConfigJob;
 import com.taobao.windmill.bundle.container.launcher.jobs.AppInstanceJob;
@@ -35,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** A mini app's launch jobs, run by the launcher as WMLActivity joins them, on a local package folder. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +100,7 @@ public class AppLauncherTest {
                 }).build();
         Intent intent = new Intent().putExtra("mini_original_url", "mini://platformapi/startapp?_ariver_appid=" + appId + "&page=index");
         launcher.launch(com.microsoft.clarity.lj0.a.e(intent), new com.microsoft.clarity.fj0.WMLPerfLog(), new com.microsoft.clarity.uj0.a(3, "AppLaunch"), null);
-        for (int i = 0; i < 100 && errors.isEmpty() && !updates.contains(AppJsJob.JOB_STATUS_FINISH); i++) {
+        for (int i = 0; i < 300 && errors.isEmpty() && !updates.contains(AppJsJob.JOB_STATUS_FINISH); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -137,6 +141,31 @@ public class AppLauncherTest {
         launch("nopages");
         assertEquals("AppConfig:MANIFEST_NO_PAGES", errors.get(0));
 
+        assertTrue(!updates.contains(AppJsJob.JOB_STATUS_FINISH));
+    }
+
+    @Test
+    public void aPluginThatNeverStartsFailsTheLaunchAfterTheWait() throws Exception {
+        writeApp("plugged", "{\"appType\":\"webview\",\"pages\":[{\"pageName\":\"index\",\"pageUrl\":\"index.html\"}],"
+                + "\"plugins\":{\"map\":{\"pluginId\":\"p1\",\"bundlePath\":\"plugin/index.js\"}}}");
+        new File(packages.getRoot(), "plugged/plugin").mkdirs();
+        Files.write(new File(packages.getRoot(), "plugged/plugin/index.js").toPath(), "Plugin({});".getBytes(StandardCharsets.UTF_8));
+        // A script engine that starts the app's context but never answers for the plugin's.
+        com.microsoft.clarity.fj0.a.j().bridge = (IWMLBridge) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IWMLBridge.class},
+                (proxy, method, args) -> {
+                    if ("createAppContext".equals(method.getName()) && !((Map<?, ?>) args[2]).containsKey("pluginId")) {
+                        ((ExecuteCallback) args[3]).afterExecute(true);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.TRUE : type == int.class ? 1 : null;
+                });
+        try {
+            launch("plugged");
+        } finally {
+            com.microsoft.clarity.fj0.a.j().bridge = new WeexBridge();
+        }
+
+        assertEquals("[PluginJs:PL_PLUGIN_EXECUTE_TIME_OUT]", errors.toString());
         assertTrue(!updates.contains(AppJsJob.JOB_STATUS_FINISH));
     }
 }

@@ -107,9 +107,10 @@ public class PluginJsJob extends AbsLauncherJob {
 
         //launch
         final PluginInitResult result = new PluginInitResult();
-        // Only onFailed sets succeeded to false. Completing plugins leave it unchanged.
+        // onFailed, or a plugin that has not called back when the wait ends, sets succeeded to
+        // false. Completing plugins leave it unchanged.
         result.succeeded = true;
-        result.errorCode = "PL_PLUGIN_EXECUTE_TIME_OUT";//default
+        result.errorCode = "PLUGIN_EXECUTE_TIME_OUT";//default
         result.message = "插件初始化超时";
 
         // One count per started plugin, and each callback counts down once. An empty list gives a
@@ -138,11 +139,13 @@ public class PluginJsJob extends AbsLauncherJob {
             };
             appRuntime.startPluginContext(pluginModel.pluginId,jsKeyPair.second,pluginModel.bundlePath,launchCallback);
         }
-        // Waits until every plugin has called back or ten seconds pass. The await result is
-        // ignored, and result is checked as it stands.
+        // Waits until every plugin has called back or ten seconds pass. If the time runs out,
+        // the job fails with the timeout code and message unless a plugin failure set others.
         try {
             //最多等待十秒钟
-            latch.await(10, TimeUnit.SECONDS);
+            if (!latch.await(10, TimeUnit.SECONDS)) {
+                result.succeeded = false;
+            }
         } catch (InterruptedException e) {
             // Interruption is only logged. The result is still checked below.
             com.microsoft.clarity.qj0.d.b("[AppLauncher]", "thread dispatch error", e);
