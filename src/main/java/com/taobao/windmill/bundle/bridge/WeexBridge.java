@@ -250,10 +250,10 @@ public class WeexBridge implements IWMLBridge, Serializable {
                     long ts = System.currentTimeMillis();
                     byte[] r = nativeExecJsOnAppWithResult(appType, method, args);
                     Log.e(TAG, "WeexBridge:execJsOnAppWithResult time:" + (System.currentTimeMillis() - ts));
-                    cl.countDown();
                     if (r != null) {
                         ret[0] = r;
                     }
+                    cl.countDown();
                     if (execCallback != null) {
                         execCallback.afterExecute(r != null);
                     }
