@@ -156,7 +156,7 @@ public class RenderPredictor {
 
             int defaultRenderUrlWeight = getDefaultRenderUrlWeight();
 
-            int maxWeight = 0; // 初始最大权重为0
+            int maxWeight = defaultRenderUrlWeight; // 初始最大权重为默认地址的权重
             final int maxRecordCount = 10 * defaultRenderUrlWeight; // 最多保留的记录条数
             int count = 0; // 已处理的记录条数
             long currentTime = System.currentTimeMillis();
