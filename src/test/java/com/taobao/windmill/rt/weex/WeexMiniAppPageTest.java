@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVPluginManager;
+import android.taobao.windvane.jsbridge.WVResult;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
@@ -219,6 +223,26 @@ public class WeexMiniAppPageTest {
         String[] answer = engine.ran.get(engine.ran.size() - 1);
         assertTrue(answer[3], answer[3].contains("NO_PERMISSION") && answer[3].contains("no license for storage"));
         assertEquals(null, activity.getSharedPreferences("wml_local_storage_3000000001", Context.MODE_PRIVATE).getString("coupon", null));
+    }
+
+    /** A WindVane plugin that refuses each call for want of permission. */
+    public static class RefusingPlugin extends WVApiPlugin {
+        @Override
+        public boolean execute(String action, String params, WVCallBackContext callback) {
+            callback.error(new WVResult("HY_NO_PERMISSION"));
+            return true;
+        }
+    }
+
+    @Test
+    public void aWindVanePluginsPermissionFailureIsAnsweredNoPermission() {
+        WVPluginManager.registerPlugin("refusing", RefusingPlugin.class);
+
+        weex.dispatchMessage("refusing.scan", app.getInstanceId(), bytes("{}"), "cb6");
+
+        String[] answer = engine.ran.get(engine.ran.size() - 1);
+        assertEquals("cb6", answer[1]);
+        assertTrue(answer[3], answer[3].contains("\"NO_PERMISSION\""));
     }
 
     @Test

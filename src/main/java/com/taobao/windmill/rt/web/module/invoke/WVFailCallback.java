@@ -24,9 +24,9 @@ public class WVFailCallback extends b implements IJsApiFailedCallBack {
             if ("HY_NO_HANDLER".equals(type)) {
                 status = "NOT_SUPPORTED";
             } else if ("HY_NO_PERMISSION".equals(type)) {
-                status = "USER_DENIED";
-            } else if ("HY_CLOSED".equals(type)) {
                 status = "NO_PERMISSION";
+            } else if ("HY_CLOSED".equals(type)) {
+                status = "USER_DENIED";
             }
         }
         // A "status" already in the payload wins. For example, {"ret":"HY_NO_HANDLER"} becomes
