@@ -59,6 +59,8 @@ public class CategoryDirectory extends DirectoryContentNode {
             ContentDirectory[] children = new ContentDirectory[datas.length];
 
             for (int i = 0; i < datas.length; i++) {
+                // Template 2001, the one the catalog's own sticker and filter directories use.
+                children[i] = new ContentDirectory(catalog, channelCode, 2001L, contentType, contentVersion, datas[i].id);
                 children[i].parentNode = this;
             }
 
