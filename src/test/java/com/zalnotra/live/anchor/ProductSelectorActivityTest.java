@@ -62,6 +62,7 @@ public class ProductSelectorActivityTest {
         assertEquals("Phones", tabs.getTabAt(0).getText().toString());
         assertEquals("Cases", tabs.getTabAt(1).getText().toString());
         assertTrue(MtopReplies.sent().get(1).getData().contains("\"categoryId\":7"));
+        assertTrue(MtopReplies.sent().get(1).getData().contains("\"liveUuid\":\"live-1\""));
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(0, 0);

@@ -126,7 +126,7 @@ public class ProductLoaderPresenterImpl extends a<IProductLoaderView> implements
             selectedItems.addAll(temps);
             a().onUpdateCurrentCount(temps.size(), maxCount);
         }
-        this.liveUuid = liveUuid;
+        this.liveUuid = activity.getIntent().getStringExtra("KEY_LIVEUUID");
         this.maxCount = maxCount;
     }
 
