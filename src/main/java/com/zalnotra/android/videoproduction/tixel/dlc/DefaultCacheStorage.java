@@ -122,8 +122,8 @@ public class DefaultCacheStorage implements CacheStorage {
 
     /**
      * Returns true to keep the file. Names with fewer than three dot-separated fields, or with a
-     * non-numeric third field, are kept. Otherwise the file is kept only if that field equals this
-     * session, e.g. "a.b.77" is kept in session 77 and removed in session 12.
+     * non-numeric second field, are kept. Otherwise the file is kept only if that field equals this
+     * session, e.g. "a.77.b" is kept in session 77 and removed in session 12.
      */
     private boolean isContentOrCacheFileName(TextUtils.SimpleStringSplitter splitter, File file) {
         splitter.setString(file.getName());
@@ -138,13 +138,12 @@ public class DefaultCacheStorage implements CacheStorage {
             return true;
         }
 
-        splitter.next();
+        String mSessionString = splitter.next();
 
         if (!splitter.hasNext()) {
             return true;
         }
 
-        String mSessionString = splitter.next();
         try {
             int mSession = Integer.parseInt(mSessionString);
             return (mSession == session);

@@ -19,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A sticker archive downloaded into the content cache, unpacked without its hidden entries. */
+/** A sticker archive downloaded into the content cache, unpacked without its hidden entries; stale scratch files swept. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultDownloadableContentCacheTest {
 
@@ -50,5 +50,24 @@ public class DefaultDownloadableContentCacheTest {
         assertEquals(result[0], cache.getCachedPath(2, "s1", url));
         assertTrue(new File(result[0], "frame.png").isFile());
         assertFalse(new File(result[0], ".DS_Store").exists());
+    }
+
+    @Test
+    public void theSweepRemovesScratchFilesOfAnotherSession() throws Exception {
+        File[] dirs = {folder.newFolder("dlc")};
+        DefaultCacheStorage earlier = new DefaultCacheStorage(dirs, 77);
+        DefaultCacheStorage storage = new DefaultCacheStorage(dirs, 12);
+        File content = storage.resolveContentPath("2", "s1", "http://cdn/s1.zip");
+        assertTrue(content.mkdirs());
+        File stale = earlier.getTemporaryContentPath(content, "download");
+        File own = storage.getTemporaryContentPath(content, "download");
+        assertTrue(stale.createNewFile());
+        assertTrue(own.createNewFile());
+
+        storage.createMaintenanceJob().blockingAwait();
+
+        assertFalse(stale.exists());
+        assertTrue(own.exists());
+        assertTrue(content.isDirectory());
     }
 }
