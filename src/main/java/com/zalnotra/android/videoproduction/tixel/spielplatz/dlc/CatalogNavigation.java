@@ -68,6 +68,8 @@ public class CatalogNavigation extends BaseObservable {
     private void setCurrentDirectory(DirectoryContentNode dir) {
         currentDir = dir;
         notifyCurrentDirectoryChanged();
+        // Bound views read the current directory again; no generated id names that property alone.
+        notifyChange();
     }
 
     public void back() {
