@@ -129,8 +129,12 @@ public class RewardsListFragment extends AbsBaseFragment implements ChallengeRew
 			@Override
 			public void actionCallback() {
 				// On success the sheet is shown and the rewards are requested again. On failure
-				// only the returned message is shown.
+				// only the returned message is shown. An answer that comes after the page was left
+				// does nothing.
 				model.autoApply((success, data, message) -> {
+					if (!isAdded()) {
+						return;
+					}
 					if (success) {
 						BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
 						View sheetView = getLayoutInflater().inflate(HomeResources.Layout2.dialog_rewards_freeshipping_dialog, null);

@@ -2,6 +2,7 @@ package com.global.seller.center.home.nsmd;
 
 import static org.junit.Assert.assertEquals;
 import static com.global.seller.center.home.HomeScreens.*;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The growth challenges, opened by their route as the home card opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,24 @@ public class ChallengeHomeTest {
         tap(home, home.getString(com.global.seller.center.home.R.string.nsmd_challenge_list_see_all));
         String sent = MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData();
         assertTrue(sent, sent.contains("\"status\":\"unfinished\""));
+    }
+
+    @Test
+    public void freeShippingAppliedAfterTheUserLeftTheRewardsPageShowsNoSheet() throws Exception {
+        reply("mtop.oblaren.merchant.growth.challenge.rewards", "{\"data\":{\"freeshipping\":{\"lock\":false,\"quota\":3,\"usedQuota\":1,\"unit\":\"$\"}}}");
+        reply("mtop.oblaren.merchant.growth.challenge.use.rewards.freeshipping", "{}");
+        Application app = RuntimeEnvironment.getApplication();
+        Dragon.navigation(app, NavUri.get().scheme(com.microsoft.clarity.aj.AppUriConfig.getScheme()).host(com.microsoft.clarity.aj.AppUriConfig.getHost())
+                .path("/nsmd/challenge_home")).thenExtra().putString("open_challenge_or_reward_tab", "open_reward").start();
+        ActivityController<ChallengeHomeActivity> home = Robolectric.buildActivity(ChallengeHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.get().findViewById(com.global.seller.center.home.R.id.reward_item_freeshipping)
+                .findViewById(com.global.seller.center.home.R.id.rewards_list_item_action).performClick();
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("mtop.oblaren.merchant.growth.challenge.use.rewards.freeshipping",
+                MtopReplies.sent().get(MtopReplies.sent().size() - 1).getApiName());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private List<String> openDetail(String tasks) throws Exception {
