@@ -218,10 +218,12 @@ public class ChallengeDetailActivity extends AbsBaseActivity implements Challeng
                                 return null;
                             });
                         // The observer must be registered before this call so that an unresolved
-                        // href falls back to the dialog.
+                        // href falls back to the dialog. Navigation resolves the href within the
+                        // call, so the observer is removed after it when the page was found too.
                         ARouter.getInstance()
                             .navigation(INavigatorService.class)
                             .navigate(this, href);
+                        Dragon.configuration().removeTargetNotFoundObserver();
                     }
                 } else {
                     IContainerService service = ARouter.getInstance().navigation(IContainerService.class);

@@ -110,6 +110,8 @@ public class ChallengeHomeTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    private Activity detail;
+
     private List<String> openDetail(String tasks) throws Exception {
         reply("mtop.oblaren.merchant.growth.challenge.detail.v2", "{\"data\":{\"title\":\"Join a campaign\","
                 + "\"description\":\"Sign up for one campaign this month\",\"status\":\"taken\",\"progress\":0.5,"
@@ -119,7 +121,7 @@ public class ChallengeHomeTest {
                 .path("/nsmd/challenge_detail")).thenExtra().putString("open_detail_param", "7908").start();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ChallengeDetailActivity.class.getName(), started.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(ChallengeDetailActivity.class, started).setup().get();
+        detail = Robolectric.buildActivity(ChallengeDetailActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = new ArrayList<>();
         texts(detail.getWindow().getDecorView(), shown);
@@ -133,6 +135,19 @@ public class ChallengeHomeTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Join a campaign",
                 "Sign up for one campaign this month", "Pick a campaign", "Choose one from the list", "Read more")));
         assertTrue(MtopReplies.sent().get(0).getData(), MtopReplies.sent().get(0).getData().contains("\"id\":\"7908\""));
+    }
+
+    @Test
+    public void aTakenChallengeOpensItsLinkAndALaterMissingPageShowsNoReminder() throws Exception {
+        String home = com.microsoft.clarity.aj.AppUriConfig.getScheme() + "://" + com.microsoft.clarity.aj.AppUriConfig.getHost();
+        openDetail("[{\"label\":\"Pick a campaign\",\"actions\":[{\"text\":\"Go\",\"type\":\"primary\",\"href\":\"" + home + "/nsmd/challenge_home\"}]}]");
+        detail.findViewById(com.global.seller.center.home.R.id.nsmd_challenge_detail_action).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ChallengeHomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+
+        Dragon.navigation(app, home + "/no/such/page").start();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
