@@ -157,7 +157,13 @@ public class WebPopupManager {
                 super.onPageFinished(view, url);
                 if (!isShowDialog[0]) {
                     isShowDialog[0] = true;
-                    dialog.show();
+                    // A page that finishes after the user left the activity has no window to show
+                    // in, so the popup is released instead.
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        destroyPopup(key);
+                    } else {
+                        dialog.show();
+                    }
                 }
             }
 

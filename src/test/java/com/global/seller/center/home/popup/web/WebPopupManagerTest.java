@@ -71,4 +71,21 @@ public class WebPopupManagerTest {
             assertFalse(dialog.isShowing());
         }
     }
+
+    @Test
+    public void aPopupWhosePageLoadsAfterTheUserLeftIsNotShownAndIsReleased() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonPopupBean bean = new CommonPopupBean();
+        bean.id = "pop-5";
+        bean.h5Link = "https://promo.example/mega";
+        WebPopupManager.getInstance().showPopup(activity, bean, "analysis-9");
+        String key = String.valueOf(WebPopupManager.getInstance().popupCounter - 1);
+        PopupDialog dialog = WebPopupManager.getInstance().popups.get(key).dialog;
+        WebView core = (WebView) dialog.getWebView().getChildAt(0);
+
+        activity.finish();
+        shadowOf(core).getWebViewClient().onPageFinished(core, shadowOf(core).getLastLoadedUrl());
+        assertFalse(dialog.isShowing());
+        assertNull(WebPopupManager.getInstance().getPopupData(key));
+    }
 }
