@@ -52,6 +52,8 @@ public class FansProductLayout extends ConstraintLayout {
 
     public int heightPx;
     public int marginPx;
+    // The pending auto-hide, removed when a new show starts or the animators are cancelled.
+    private Runnable autoHideRunnable;
 
     public FansProductLayout(Context context,
                              AttributeSet attrs,
@@ -71,6 +73,7 @@ public class FansProductLayout extends ConstraintLayout {
         cancelAnimator(showAnimator);
         cancelAnimator(slideAnimator);
         cancelAnimator(hideAnimator);
+        removeCallbacks(autoHideRunnable);
     }
 
     /**
@@ -164,7 +167,7 @@ public class FansProductLayout extends ConstraintLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The card stays fully shown for AUTO_HIDE_DELAY_MS before hiding on its own.
-                postDelayed(new Runnable() {
+                postDelayed(autoHideRunnable = new Runnable() {
                     @Override
                     public void run() {
                         startHideAnimation();
@@ -258,6 +261,7 @@ public class FansProductLayout extends ConstraintLayout {
     }
 
     public void startShowAnimation() {
+        removeCallbacks(autoHideRunnable);
         resetTransformClipped();
         showAnimator.start();
     }
