@@ -19,6 +19,7 @@ import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPicker
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.sc.lazada.R;
 import com.zalnotra.live.anchor.model.LiveItem;
+import com.zalnotra.live.anchor.view.widget.BottomPopupWindow;
 import com.zalnotra.live.anchor.view.widget.ValidateInputBox;
 
 import java.io.File;
@@ -170,8 +171,15 @@ public class CreateActivityTest {
 
         startTime.performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0f);
         picker.getContentView().findViewById(R.id.doneButton).performClick();
         assertFalse(picker.isShowing());
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
+        new BottomPopupWindow(activity);
+        assertEquals(1f, activity.getWindow().getAttributes().alpha, 0f);
+        picker.showAtLocation((View) activity.findViewById(android.R.id.content), android.view.Gravity.BOTTOM, 0, 0);
+        assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0f);
+        picker.dismiss();
         assertTrue(submit.isEnabled());
         assertEquals(0L, (Long) startTime.getData() % 60000);
         submit.performClick();

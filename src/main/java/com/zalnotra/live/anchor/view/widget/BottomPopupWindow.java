@@ -42,8 +42,6 @@ public class BottomPopupWindow extends PopupWindow {
     private void setBackgroundDimEnabled(boolean enable) {
 
         if (enable) {
-            // Dims by lowering the whole window's alpha to 0.5. Dismiss sets it back to 1.
-            this.setBackgroundDimAmount(0.5f);
             // While dimmed, touching outside does not dismiss the popup.
             this.setOutsideTouchable(false);
             this.setFocusable(true);
@@ -52,6 +50,19 @@ public class BottomPopupWindow extends PopupWindow {
         } else {
             this.setBackgroundDimAmount(1f);
         }
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        // Dims by lowering the whole window's alpha to 0.5 at each show. Dismiss sets it back to 1.
+        setBackgroundDimAmount(0.5f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        setBackgroundDimAmount(0.5f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     @Override
