@@ -247,8 +247,8 @@ public class CameraCaptureSession1 {
         MediaLog.verbose(TAG, "preview frame %d", now);
         try {
             for (PreviewReceiver receiver : this.previewReceivers) {
-                receiver.onPreviewFrame(buffer);
                 buffer.acquire();
+                receiver.onPreviewFrame(buffer);
             }
         } finally {
             buffer.release();
