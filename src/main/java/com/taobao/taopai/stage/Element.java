@@ -101,11 +101,11 @@ public abstract class Element {
 	public final void appendChild(@NonNull Element element) {
 		ensureAlive();
 		element.ensureAlive();
-		nAppendChild(handle, element.handle);
 		// An element that already has a parent is detached from it before being linked here.
 		if (null != element.parent) {
 			element.parent.removeChild(element);
 		}
+		nAppendChild(handle, element.handle);
 		if (null == firstChild) {
 			firstChild = element;
 			lastChild = element;
