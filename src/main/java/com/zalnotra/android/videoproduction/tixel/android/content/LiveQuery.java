@@ -115,15 +115,15 @@ public class LiveQuery<T> {
     }
 
     public void stop() {
-        cursor.unregisterContentObserver(contentObserver);
-        cursor.close();
-        cursor = null;
-
         final Disposable scan = this.job;
         if (scan != null) {
             scan.dispose();
             this.job = null;
         }
+
+        cursor.unregisterContentObserver(contentObserver);
+        cursor.close();
+        cursor = null;
     }
 
 }
