@@ -1,5 +1,6 @@
 package com.taobao.tixel.dom.nle.impl;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.annotation.JSONType;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.taobao.tixel.dom.Metadata;
@@ -141,8 +142,9 @@ AbstractTrack
         this.shard = shard;
     }
 
-    // Lets the deserializer apply the "type" key without error; the type comes from the class
-    // itself, so the value is ignored.
+    // Kept from the deserializer, so that it reads the "type" key as the subtype's name; the type
+    // comes from the class itself, so the value is ignored.
+    @JSONField(deserialize = false)
     public final void setType(String type) {
         // noop
     }
