@@ -27,7 +27,8 @@ import java.util.Map;
                 DefaultFaceShaperTrack.class,
                 DefaultSkinBeautifierTrack.class,
                 DefaultImageTrack.class,
-                DefaultPasterTrack.class
+                DefaultPasterTrack.class,
+                DefaultAnimationTrack.class
         },
         serialzeFeatures = SerializerFeature.WriteClassName
 )

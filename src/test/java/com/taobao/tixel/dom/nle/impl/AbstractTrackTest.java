@@ -20,10 +20,13 @@ public class AbstractTrackTest {
     public void tracksReadBackAsTheirOwnTypes() {
         DefaultImageTrack image = new DefaultImageTrack();
         image.setInPoint(1.5f);
+        DefaultAnimationTrack animation = new DefaultAnimationTrack();
+        animation.setSourceUri("file:///sdcard/sticker/anim.json");
 
-        List<AbstractTrack> read = JSON.parseArray(JSON.toJSONString(Arrays.asList(image)), AbstractTrack.class);
+        List<AbstractTrack> read = JSON.parseArray(JSON.toJSONString(Arrays.asList(image, animation)), AbstractTrack.class);
 
         assertTrue(read.get(0) instanceof DefaultImageTrack);
         assertEquals(1.5f, read.get(0).getInPoint(), 0f);
+        assertEquals("file:///sdcard/sticker/anim.json", ((DefaultAnimationTrack) read.get(1)).getSourceUri());
     }
 }
