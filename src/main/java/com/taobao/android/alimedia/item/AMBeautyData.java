@@ -18,10 +18,10 @@ public class AMBeautyData implements Serializable {
 
 
     public float getSkinWhitening() {
-        return grindingSkin;
+        return skinBeauty;
     }
 
     public float getSmoothSkin() {
-        return skinBeauty;
+        return grindingSkin;
     }
 }
