@@ -10,9 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
@@ -32,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.global.seller.center.home.HomeResources;
 import com.global.seller.center.middleware.core.utils.FileTools;
@@ -45,7 +44,6 @@ import com.microsoft.clarity.zi.g;
 import com.microsoft.clarity.zi.i;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 public class TextureActivity extends AbsBaseActivity {
 
@@ -311,15 +309,7 @@ public class TextureActivity extends AbsBaseActivity {
                                     // milliseconds, not wall-clock time.
                                     File file = FileTools.c(SystemClock.currentThreadTimeMillis() + "_share.jpg", shareBitmap);
                                     if (file != null && file.exists() && file.isFile()) {
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                            try {
-                                                Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                                                method.invoke(null);
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                        Uri imageUri = Uri.fromFile(file);
+                                        Uri imageUri = FileProvider.getUriForFile(TextureActivity.this, getPackageName() + ".fileprovider", file);
                                         Intent shareIntent = new Intent();
                                         shareIntent.setAction(Intent.ACTION_SEND);
                                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);

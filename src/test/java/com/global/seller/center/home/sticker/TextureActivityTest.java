@@ -3,18 +3,24 @@ package com.global.seller.center.home.sticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
 
 import com.global.seller.center.home.HomeScreens;
 import com.global.seller.center.home.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,5 +66,22 @@ public class TextureActivityTest {
 
         activity.findViewById(R.id.ll_pen).performClick();
         assertTrue(((PaletteView) activity.findViewById(R.id.palette)).isEnabled());
+    }
+
+    @Test
+    public void shareOffersTheEditedPictureThroughTheFileProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.microsoft.clarity.zi.g.c());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextureActivity.class);
+        TextureActivity activity = Robolectric.buildActivity(TextureActivity.class, intent).setup().get();
+        // FileProvider keeps the folders of the first test that used it in this JVM; each test has folders of its own.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+
+        activity.findViewById(R.id.tv_share).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.sc.lazada.fileprovider", picture.getScheme() + "://" + picture.getAuthority());
+        assertTrue(activity.getContentResolver().openInputStream(picture).read() >= 0);
     }
 }
