@@ -60,7 +60,7 @@ public class AutoScrollViewPager extends ViewPager {
     public static final int DIRECTION_LEFT = 0;
     public static final int DIRECTION_RIGHT = 1;
     public static final int DEFAULT_INTERVAL = 1500;
-    public static final int DIRECTION_NONE = 0;
+    public static final int DIRECTION_NONE = -1;
     @Retention(RetentionPolicy.SOURCE)
     @IntDef({DIRECTION_NONE ,DIRECTION_LEFT ,DIRECTION_RIGHT})
     public @interface Direction{
@@ -105,17 +105,17 @@ public class AutoScrollViewPager extends ViewPager {
         initScroller();
     }
     /**
-     * Moves one page in the current direction. DIRECTION_LEFT steps back and any other value steps
-     * forward. Nothing happens with fewer than 2 pages. At an end it wraps only when cycle is
-     * true, otherwise it stays put while ticks continue. Example: n=3, item 2, right: 3==n, so it
-     * goes to item 0.
+     * Moves one page in the current direction. DIRECTION_LEFT steps back, DIRECTION_NONE stays and
+     * any other value steps forward. Nothing happens with fewer than 2 pages. At an end it wraps
+     * only when cycle is true, otherwise it stays put while ticks continue. Example: n=3, item 2,
+     * right: 3==n, so it goes to item 0.
      */
     public void advancePage(){
         PagerAdapter adapter = this.getAdapter();
         int curr = this.getCurrentItem();
         if(adapter != null){
             int n = adapter.getCount();
-            if(n > 1){
+            if(n > 1 && direction != DIRECTION_NONE){
                 if(direction==DIRECTION_LEFT){
                     curr--;
                 }else{
