@@ -4,6 +4,7 @@ import static com.global.seller.center.home.HomeScreens.idle;
 import static com.global.seller.center.home.HomeScreens.param;
 import static com.global.seller.center.home.HomeScreens.screen;
 import static com.global.seller.center.home.HomeScreens.tap;
+import static com.global.seller.center.home.HomeScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.global.seller.center.business.feed.feedmain.FeedMainActivity;
+import com.global.seller.center.business.feed.feedmain.FeedMainFragment;
 import com.global.seller.center.business.feed.newitems.PubilshNewItemChooseActivity;
 import com.global.seller.center.business.feed.newitems.PublishNewItemsActivity;
 import com.global.seller.center.business.feed.voucher.VoucherCreateActivity;
@@ -26,6 +28,7 @@ import com.global.seller.center.middleware.core.nav.NavUri;
 import com.global.seller.center.middleware.ui.view.DialogImp;
 import com.global.seller.center.photo.crop.PhotoCropActivity;
 import com.sc.lazada.R;
+import com.taobao.qui.component.refresh.CoPullToRefreshView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,6 +36,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import mtopsdk.mtop.intf.MtopReplies;
 
@@ -182,6 +186,36 @@ public class FeedTest {
         idle();
         tap(feed, "New arrivals");
         assertEquals(PubilshNewItemChooseActivity.class.getName(), shadowOf(feed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String page(String title) {
+        return "{\"model\":{\"feedList\":[{\"feedId\":8,\"feedType\":1,\"feedPublishDate\":\"2026-12-02\",\"feedDesc\":{\"en\":{\"title\":\"" + title
+                + "\",\"desc\":\"\"}},\"feedContent\":[{\"picUrl\":\"b.jpg\"}],\"link\":\"https://s.example/f/8\"}]},\"attachInfo\":\"v2\",\"totalPage\":0}";
+    }
+
+    private static List<String> tab(FeedMainActivity feed, int position) {
+        List<String> out = new ArrayList<>();
+        texts(((FeedMainFragment) feed.fragments.get(position)).rootView, out);
+        return out;
+    }
+
+    @Test
+    public void aTabsRefreshStaysInThatTabWhenTheUserSwitchesTabsMeanwhile() throws Exception {
+        FeedMainActivity feed = openFeed();
+        reply("mtop.lazada.lsms.feeds.list", page("Payday picks"));
+        tap(feed, "Vouchers");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(tab(feed, 1).toString(), tab(feed, 1).contains("Payday picks"));
+
+        // pull the vouchers tab down, then go back to the first tab before its page is shown
+        reply("mtop.lazada.lsms.feeds.list", page("Payday deals"));
+        ((CoPullToRefreshView) ((FeedMainFragment) feed.fragments.get(1)).rootView.findViewById(R.id.feed_pull)).setHeaderRefreshing();
+        idle();
+        feed.tabLayout.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("4", param("mtop.lazada.lsms.feeds.list", "feedType"));
+        assertTrue(tab(feed, 0).toString(), tab(feed, 0).contains("Summer picks") && !tab(feed, 0).contains("Payday deals"));
+        assertTrue(tab(feed, 1).toString(), tab(feed, 1).contains("Payday deals"));
     }
 
     @Test

@@ -276,6 +276,7 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
 
     @Override
     public void loadContent(FeedResultBean feedConfig) {
+        FeedMainFragment feedFragment = fragmentOf(feedConfig);
         if (feedFragment != null) {
             feedFragment.setCategory(feedConfig.getAttachInfo());
             feedFragment.appendItems(feedConfig.getModel().getFeedList());
@@ -319,6 +320,8 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
     public void refreshContent(final FeedResultBean feedConfig) {
         // Both the model and the config are captured as finals for the delayed Runnable below.
         final FeedResultBean.ModelBean model = feedConfig.getModel();
+        // The tab the page was asked for, which may no longer be the current one.
+        final FeedMainFragment feedFragment = fragmentOf(feedConfig);
         if (feedFragment != null) {
             feedFragment.setCategory(feedConfig.getAttachInfo());
 
@@ -329,6 +332,16 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
                 }
             }, 100);
         }
+    }
+
+    /** The tab whose feed type the page was asked for, or null. */
+    public FeedMainFragment fragmentOf(FeedResultBean feedConfig) {
+        for (Fragment fragment : fragments) {
+            if (String.valueOf(((FeedMainFragment) fragment).getPage()).equals(feedConfig.feedType)) {
+                return (FeedMainFragment) fragment;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -12,10 +12,10 @@ public interface IFeedMain {
     interface IFeedMainView {
         void refreshTable(ArrayList<FeedTabBean> selectTabs);
 
-        /** A first page: replaces the current tab's list. */
+        /** A first page: replaces the list of the tab it was asked for. */
         void refreshContent(FeedResultBean feedConfig);
 
-        /** A further page: appended to the current tab's list. */
+        /** A further page: appended to the list of the tab it was asked for. */
         void loadContent(FeedResultBean feedConfig);
 
         void setFeedConfig(int defaultAddCount, int remainCount, int maxCount);

@@ -9,6 +9,8 @@ public class FeedResultBean {
     public ModelBean model;
     public String attachInfo;
     public int totalPage;
+    /** The feed type the page was asked for (the request's feedType), set by FeedMainModel. */
+    public String feedType;
 
     public ModelBean getModel() {
         return model;

@@ -67,7 +67,7 @@ public class FeedMainModel {
         });
     }
 
-    public void loadFeedItem(String feedType,final String attachInfo){
+    public void loadFeedItem(final String feedType,final String attachInfo){
         Map<String,String> params = generateParams();
         params.put("feedType", feedType);
         params.put("attachInfo",attachInfo);
@@ -87,6 +87,7 @@ public class FeedMainModel {
                 AppLogger.a(LZDLogBase.Module.HOME, "Feed", "feedContent:" + data.toString());
                 if (mCallback != null) {
                     FeedResultBean feedResultBean = JSON.parseObject(data.toString(),FeedResultBean.class);
+                    feedResultBean.feedType = feedType;
                     // isChanged is true exactly when attachInfo is empty. The cached and network
                     // paths follow the same rule.
                     if(TextUtils.isEmpty(attachInfo)){
@@ -102,6 +103,7 @@ public class FeedMainModel {
                 AppLogger.a(LZDLogBase.Module.HOME, "Feed", "feedContent cache:" + data);
                 if(mCallback!=null && data!=null){
                     FeedResultBean feedResultBean = JSON.parseObject(data.toString(),FeedResultBean.class);
+                    feedResultBean.feedType = feedType;
                     if(TextUtils.isEmpty(attachInfo)){
                         mCallback.loadFeedItemResult(feedResultBean,true);
                     }else{
