@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +167,20 @@ public class FlutterMainActivityTest {
         assertEquals("Please check what you have entered", ShadowToast.getTextOfLatestToast());
         row.findViewById(R.id.edit).performClick();
         assertEquals("Holiday", ((EditText) row.findViewById(R.id.edit_promotion_name)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedSwitchIsPutBackAndTheUserIsTold() throws Exception {
+        RecyclerView rows = openRows(HOLIDAY);
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.campaign.freeshipping.active.json").toPath(),
+                "{\"ret\":[\"FAIL_BIZ_PROMOTION_ENDED::The promotion has ended\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        Switch active = rows.getChildAt(0).findViewById(R.id.is_active);
+        active.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", new JSONObject(MtopReplies.sent().get(MtopReplies.sent().size() - 1).getData()).getString("status"));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(((Switch) rows.getChildAt(0).findViewById(R.id.is_active)).isChecked());
+        assertEquals("The promotion has ended", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

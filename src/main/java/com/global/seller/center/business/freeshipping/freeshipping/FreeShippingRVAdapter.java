@@ -141,8 +141,8 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<FreeShippingPromo
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
                 AppLogger.info(TAG, "switch update active ret=" + i + " response: " + mtopResponse.toString() + " status=" + status + " current=" + shippingOrder.active);
-                // active changes only on success. On error or system error nothing resets active or the
-                // switch, so the next toggle is compared against the old active.
+                // active changes only on success. On error or system error the row is bound again,
+                // which puts its switch back to active, and the user is told.
                 shippingOrder.active = status;
                 if (contracts != null) {
                     contracts.updateActiveStatus(shippingOrder);
@@ -154,11 +154,15 @@ public class FreeShippingRVAdapter extends BaseRecyclerAdapter<FreeShippingPromo
             @Override
             public void onError(int i, MtopResponse mtopResponse, Object o) {
                 AppLogger.error(TAG, "update active onError ret=" + i + " response: " + mtopResponse.toString());
+                notifyDataSetChanged();
+                Toast.makeText(context2, mtopResponse.getRetMsg(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
                 AppLogger.error(TAG, "update active onSystemError ret=" + i + " response: " + mtopResponse.toString());
+                notifyDataSetChanged();
+                Toast.makeText(context2, context2.getResources().getString(FreeShippingResources.StringRes2.lazada_mtop_serviceerror), Toast.LENGTH_SHORT).show();
             }
         });
     }
