@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
@@ -216,6 +217,14 @@ public class FeedTest {
         assertEquals("4", param("mtop.lazada.lsms.feeds.list", "feedType"));
         assertTrue(tab(feed, 0).toString(), tab(feed, 0).contains("Summer picks") && !tab(feed, 0).contains("Payday deals"));
         assertTrue(tab(feed, 1).toString(), tab(feed, 1).contains("Payday deals"));
+    }
+
+    @Test
+    public void feedWhoseTabsFailToLoadTellsTheUser() throws Exception {
+        Files.write(new File(replies.getRoot(), "mtop.lazada.lsms.feeds.listTabs.json").toPath(),
+                "{\"ret\":[\"FAIL_SYS_SERVICE_TIMEOUT::Service timed out\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        openFeed();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.opt_failed_try_later), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -286,7 +286,10 @@ public class FeedMainActivity extends AbsBaseActivity implements IFeedMain.IFeed
     @Override
     public void showErrorToast() {
         com.microsoft.clarity.rl.TipHelper.showToast(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), R.string.opt_failed_try_later);
-        feedFragment.finishRefresh();
+        // Null when the tabs themselves failed to load.
+        if (feedFragment != null) {
+            feedFragment.finishRefresh();
+        }
     }
 
     @Override
