@@ -178,4 +178,19 @@ public class CustomReturnActivityTest {
 
         assertEquals(View.GONE, activity.findViewById(com.sc.lazada.R.id.custom_return_error_layout).getVisibility());
     }
+
+    @Test
+    public void switchingTabsBeforeTheListAnswersKeepsOnlyTheLatestList() throws Exception {
+        reply("mtop.oblaren.seller.order.s.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":{\"reverseOrders\":["
+                + "{\"tradeOrderId\":\"TO-1001\",\"reverseOrderLines\":[{\"productName\":\"Blue mug\"}]}]}}}");
+        CustomReturnActivity activity = openFromRoute();
+
+        ViewGroup tabs = activity.findViewById(com.sc.lazada.R.id.custom_return_tab);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the list header and the one return, once: the closed tab's answer came too late
+        assertEquals(2, ((RecyclerView) activity.findViewById(com.sc.lazada.R.id.custom_return_list)).getAdapter().getItemCount());
+    }
 }

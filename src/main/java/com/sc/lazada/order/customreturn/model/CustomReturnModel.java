@@ -35,6 +35,12 @@ public class CustomReturnModel {
 
     private CustomReturnCallback callback;
 
+    /**
+     * Counts the first-page order list requests. An answer to a request made before the latest
+     * first page is out of date and is dropped.
+     */
+    private int orderListRequests;
+
 
     /**
      * An empty or missing history still reports isSuccess true, with the empty-data message. An
@@ -86,6 +92,7 @@ public class CustomReturnModel {
      */
     public void requestOrderList(final String utPage, String tab, final int page, final int pageSize, String dateRange, String keyword, int sortType, final boolean isLoadMore){
         Map<String, String> params = new HashMap<>();
+        final int request = isLoadMore ? orderListRequests : ++orderListRequests;
         params.put("tab", tab);
         params.put("pageSize", pageSize + "");
         params.put("page", page + "");
@@ -99,6 +106,9 @@ public class CustomReturnModel {
             @Override
             public void onResponseSuccess(String api, String ret, JSONObject responseJson) {
                 CustomReturnUTTrackHelper.alarmLoadList(utPage, true, api, ret);
+                if(request != orderListRequests){
+                    return;
+                }
                 if(responseJson != null && !responseJson.isNull("data") && !responseJson.optJSONObject("data").isNull("reverseOrders")){
                     JSONObject jsonObjectData = responseJson.optJSONObject("data");
 
@@ -135,6 +145,9 @@ public class CustomReturnModel {
             @Override
             public void onResponseError(String api, String ret, JSONObject responseJson) {
                 CustomReturnUTTrackHelper.alarmLoadList(utPage, false, api, ret);
+                if(request != orderListRequests){
+                    return;
+                }
                 if(callback != null){
                     callback.obtainReturnOrderData(false, 0, 0, null, ret, isLoadMore);
                 }
