@@ -473,6 +473,20 @@ public class CustomCameraActivity extends AbsBaseActivity implements View.OnClic
         });
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The edited photo takes the place of the one the editor was given.
+        if (requestCode == editRequestCode && resultCode == RESULT_OK && null != data) {
+            ImageBean bean = previewAdapter.findImageByPath(Uri.parse(data.getStringExtra("input_image_uri")).getPath());
+            String outputPath = data.getStringExtra("output_image_path");
+            if (null != bean && !TextUtils.isEmpty(outputPath)) {
+                bean.localPath = outputPath;
+                previewAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
     public final void focusAndTake() {
         if (null == camera) {
             return;
