@@ -117,6 +117,8 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
             com.microsoft.clarity.rl.TipHelper.showToast(getContext(), context.getResources().getString(R.string.lazada_app_nonet));
             return;
         }
+        // The dialog stopped listening when it closed: it listens again for the answer of this login.
+        countryManager.w(this);
         countryManager.t(passport, pwd, "",userId,true);
     }
 
@@ -222,11 +224,15 @@ public class CountrySelectDialog extends Dialog implements IRecyclerItemCallback
     @Override
     public void onLoginFailure(String s, int loginType, int code, String message) {
         AppLogger.log("CountrySelectDialog", "onLoginFailure");
+        countryManager.r(this);
+        ((AbsBaseActivity)context).hideProgress();
+        com.microsoft.clarity.rl.TipHelper.showToast(getContext(), message);
     }
 
     @Override
     public void onLoginSuccess() {
         AppLogger.log("CountrySelectDialog", "loginSuccess");
+        countryManager.r(this);
         com.microsoft.clarity.oi.a.b(context, "English");
         o.d(getContext(), "plugin");
     }
