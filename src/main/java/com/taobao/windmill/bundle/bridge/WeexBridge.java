@@ -21,11 +21,6 @@ import java.util.concurrent.TimeUnit;
 
 public class WeexBridge implements IWMLBridge, Serializable {
     private static final String TAG = "WeexBridge";
-    /**
-     * Static and never reset, so all instances share one budget of 10 retries. Once it is spent, a
-     * task posted before Weex is initialized is dropped and its callback never runs.
-     */
-    private static int sWaitTimes;
 
     public static void init() {
     }
@@ -270,18 +265,21 @@ public class WeexBridge implements IWMLBridge, Serializable {
     }
 
     private void postToJsThread(final Runnable task) {
+        postToJsThread(task, 0);
+    }
+
+    private void postToJsThread(final Runnable task, final int waitTimes) {
         if (!WXSDKEngine.isInitialized()) {
-            // Retry every second, at most 10 times, until Weex is initialized
-            if (sWaitTimes < 10) {
+            // Retry every second, at most 10 times for each task, until Weex is initialized
+            if (waitTimes < 10) {
                 WXBridgeManager.getInstance().postDelay(new Runnable() {
                     @Override
                     public void run() {
-                        // Logs the count before it is incremented. The first retry logs 0.
-                        Log.e(TAG, "Weex hasn't inited, wait at " + sWaitTimes + " times");
-                        sWaitTimes++;
+                        // The first retry logs 0.
+                        Log.e(TAG, "Weex hasn't inited, wait at " + waitTimes + " times");
                         // Re-enters the check, so the task runs as soon as Weex is initialized, or
-                        // is dropped after the tenth retry.
-                        postToJsThread(task);
+                        // is dropped after its tenth retry.
+                        postToJsThread(task, waitTimes + 1);
                     }
                 }, 1000);
             }
