@@ -354,6 +354,15 @@ public class QianNiuApi extends QNApi {
                 if (url.endsWith("Activity")) {
                     int index = url.lastIndexOf(".");
                     String pkgName = url.substring(0, index);
+                    // The activity may live in a subpackage: its app is the longest installed package its name starts with.
+                    for (String prefix = pkgName; prefix.indexOf('.') > 0; prefix = prefix.substring(0, prefix.lastIndexOf('.'))) {
+                        try {
+                            packageManager.getPackageInfo(prefix, 0);
+                            pkgName = prefix;
+                            break;
+                        } catch (PackageManager.NameNotFoundException ignored) {
+                        }
+                    }
                     Intent intent = new Intent();
                     intent.setClassName(pkgName, url);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

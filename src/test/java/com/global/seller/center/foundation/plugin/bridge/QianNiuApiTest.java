@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -165,6 +167,18 @@ public class QianNiuApiTest {
 
         answer = answer(web());
         assertTrue(answer, answer.contains("onSuccess") && answer.contains("a.jpg") && answer.contains("b.jpg"));
+    }
+
+    @Test
+    public void openAppStartsAnActivityOfASubpackageInItsApp() {
+        PackageInfo shop = new PackageInfo();
+        shop.packageName = "com.example.shop";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(shop);
+
+        call("caller", "{\"event\":\"openApp\",\"biz\":{\"url\":\"com.example.shop.ui.HomeActivity\"}}");
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.shop", "com.example.shop.ui.HomeActivity"), started.getComponent());
     }
 
     /** Opens a plugin page and calls the native API from it, as the page's JS does, until the page is answered. */
