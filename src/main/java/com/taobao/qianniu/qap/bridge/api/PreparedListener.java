@@ -4,11 +4,12 @@ import android.media.MediaPlayer;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.microsoft.clarity.ed0.ApiPluginResult;
 import com.taobao.qianniu.qap.bridge.CallbackContext;
 
 /**
- * Runs once the shared player is prepared: announces start, begins progress ticks, reapplies play
- * arguments and starts playback.
+ * Runs once the shared player is prepared: answers the play call with the duration, announces
+ * start, begins progress ticks, reapplies play arguments and starts playback.
  */
 public class PreparedListener implements MediaPlayer.OnPreparedListener {
 
@@ -18,8 +19,16 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final JSONObject params;
 
+    public boolean prepared;
+
     @Override
     public void onPrepared(final MediaPlayer mp) {
+        prepared = true;
+        ApiPluginResult pluginResult = new ApiPluginResult();
+        JSONObject result = new JSONObject();
+        result.put("duration", mp.getDuration() / 1000);
+        pluginResult.setData(result);
+        context.success(pluginResult); // 成功回调不代表已开始播放
 
         audioApi.nofidyEvent(
                 context,

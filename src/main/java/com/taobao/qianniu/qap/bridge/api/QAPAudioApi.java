@@ -244,10 +244,20 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
 
             mPlayer.prepareAsync();
 
+            // The listener keeps the parsed arguments so they can be reapplied once preparation
+            // finishes, and answers this call then, when the duration is known.
+            final PreparedListener preparedListener = new PreparedListener(this, callbackContext, data);
+
             // 播放异常监听
             mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (!preparedListener.prepared) {
+                        ApiPluginResult failResult = new ApiPluginResult();
+                        failResult.setErrorMsg("prepare error " + what + ", " + extra);
+                        failResult.setCode("-1002");
+                        callbackContext.fail(failResult);
+                    }
                     // Returning false makes MediaPlayer go on to call the completion listener
                     // after an error.
                     return false;
@@ -283,16 +293,7 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
                 }
             });
 
-            // The listener keeps the parsed arguments so they can be reapplied once preparation
-            // finishes.
-            mPlayer.setOnPreparedListener(new PreparedListener(this, callbackContext, data));
-
-            JSONObject result = new JSONObject();
-
-            result.put("duration", mPlayer.getDuration() / 1000);
-            pluginResult.setData(result);
-
-            callbackContext.success(pluginResult); // 成功回调不代表已开始播放
+            mPlayer.setOnPreparedListener(preparedListener);
 
             // Sent right after prepareAsync was called, not after preparation completes.
             nofidyEvent(callbackContext, "AudioLoading", 0f); // 调用MediaPlayer.prepareAsync()
