@@ -64,6 +64,7 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
             // volume = 1f - log(100 – volume) / log(100)
             volume = integer >= 100 ? 1f : 1 - (float) (Math.log(100 - integer) / Math.log(100));
             mPlayer.setVolume(volume, volume);
+            mPlayer.volume = volume;
         }
 
         if (jsonObject.containsKey("loop")) {
@@ -73,8 +74,10 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
         if (jsonObject.containsKey("mute")) {
             if (jsonObject.getBoolean("mute")) {
                 mPlayer.setVolume(0f, 0f);
+                mPlayer.volume = 0f;
             } else {
                 mPlayer.setVolume(volume, volume);
+                mPlayer.volume = volume;
             }
         }
 
@@ -491,7 +494,7 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
     /**
      * 监听焦点变化
      *
-     * @param focusChange The type of focus change. 状态：-3 -2 -1
+     * @param focusChange The type of focus change. 状态：-3 -2 -1 1
      */
     @Override
     public void onAudioFocusChange(int focusChange) {
@@ -510,7 +513,11 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: // -3 降低音量
-                mPlayer.stop();
+                // Plays on lowered until the focus comes back.
+                mPlayer.setVolume(mPlayer.volume * 0.2f, mPlayer.volume * 0.2f);
+                break;
+            case AudioManager.AUDIOFOCUS_GAIN:
+                mPlayer.setVolume(mPlayer.volume, mPlayer.volume);
         }
     }
 
@@ -541,6 +548,11 @@ public class QAPAudioApi extends ApiPlugin implements AudioManager.OnAudioFocusC
         public String src = null;
 
         public boolean autoPlay = false;
+
+        /**
+         * The volume the page last set; a duck lowers the sound below it for a while.
+         */
+        public float volume = 1f;
 
         /**
          * Set by stop(), cleared only by setDataSource(Context, Uri). reset() leaves it unchanged.

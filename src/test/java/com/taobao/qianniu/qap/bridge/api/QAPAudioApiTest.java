@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A plugin page's audio plays a source and answers the call with its length. */
+/** A plugin page's audio plays a source, answers the call with its length and plays on lowered under another sound. */
 @RunWith(RobolectricTestRunner.class)
 public class QAPAudioApiTest {
 
@@ -82,5 +83,20 @@ public class QAPAudioApiTest {
 
         assertEquals(0, answers.size());
         assertEquals("-1002", failures.get(0));
+    }
+
+    @Test
+    public void anotherSoundThatLetsItDuckLowersThePlaybackUntilTheFocusComesBack() {
+        audio.play("{\"src\":\"" + SONG + "\",\"volume\":50}", page);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        float volume = shadowOf(QAPAudioApi.mPlayer).getLeftVolume();
+
+        audio.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertTrue(QAPAudioApi.mPlayer.isPlaying());
+        assertEquals(volume * 0.2f, shadowOf(QAPAudioApi.mPlayer).getLeftVolume(), 0.001f);
+
+        audio.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(QAPAudioApi.mPlayer.isPlaying());
+        assertEquals(volume, shadowOf(QAPAudioApi.mPlayer).getLeftVolume(), 0.001f);
     }
 }
