@@ -1,6 +1,7 @@
 package com.zalnotra.live.anchor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.seller.center.middleware.core.nav.Dragon;
 import com.sc.lazada.R;
+import com.zalnotra.live.slimadapter.SlimAdapter;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Managing my live rooms: the shop header and rooms from query.mylist, then deleting a foreshow. */
+/** Managing my live rooms: the shop header and rooms from query.mylist, then deleting a foreshow; leaving the screen ends its list's load-more thread. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorMgrActivityTest {
 
@@ -75,5 +78,22 @@ public class AnchorMgrActivityTest {
         assertEquals("mtop.lazada.live.delete", delete.getApiName());
         assertTrue(delete.getData().contains("\"liveUuid\":\"u1\""));
         assertEquals("mtop.lazada.live.query.mylist", sent.get(2).getApiName());
+    }
+
+    @Test
+    public void leavingTheManagerEndsItsLoadMoreThread() throws Exception {
+        System.setProperty(MtopReplies.FOLDER_PROPERTY, replies.getRoot().getPath());
+        MtopReplies.clear();
+        reply("mtop.lazada.live.query.mylist", "{\"hasMore\":false,\"userInfo\":{\"shopName\":\"Demo shop\"},\"data\":[]}");
+        Intent intent = Dragon.navigation(RuntimeEnvironment.getApplication(), "lazadaseller://com.sc.lazada/live/anchor").getIntent(0);
+        ActivityController<AnchorMgrActivity> controller = Robolectric.buildActivity(AnchorMgrActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = controller.get().findViewById(R.id.my_live_list);
+        Thread worker = ((SlimAdapter) list.getAdapter()).moreLoader.handler.getLooper().getThread();
+        assertTrue(worker.isAlive());
+
+        controller.pause().stop().destroy();
+        worker.join(2000);
+        assertFalse(worker.isAlive());
     }
 }

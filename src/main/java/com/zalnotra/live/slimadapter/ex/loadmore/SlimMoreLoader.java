@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +50,15 @@ public abstract class SlimMoreLoader extends RecyclerView.OnScrollListener {
 
         HandlerThread workThread = new HandlerThread(SlimMoreLoader.class.getSimpleName() + ".Thread");
         workThread.start();
+        // The thread ends with the screen that shows the list.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    workThread.quitSafely();
+                }
+            });
+        }
 
         handler = new Handler(workThread.getLooper(), new Handler.Callback() {
             @Override
