@@ -85,7 +85,7 @@ public class StageFragment extends Fragment
                 public void run() {
                     // Checked inside the task because stage may not be created yet.
                     if(stage!=null){
-                        stage.setRenderer(1);
+                        stage.setRenderer(useLegacyRenderer ? 0 : 1);
                     }
                 }
             });
