@@ -813,7 +813,8 @@ public class CreateFragment extends MVPBaseFragment implements ICreateView, IIma
             validState.markValid(FormValidityState.PRODUCT_FLAG);//主播来源时，必须选择商品
         else
             validState.markInvalid(FormValidityState.PRODUCT_FLAG);//主播来源时，必须选择商品
-        if(needApprove){
+        // Neither an approval by others nor a lucky price room needs products.
+        if(needApprove || canUseLuckyPrice && (Integer) roomTypeInputBox.getData() == 1){
             validState.markValid(FormValidityState.PRODUCT_FLAG);//他人审批创建，不用填商品
         }
     }
