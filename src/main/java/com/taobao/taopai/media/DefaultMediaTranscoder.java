@@ -483,7 +483,7 @@ public final class DefaultMediaTranscoder implements Closeable, MediaPipelineCli
         final int cropLeft = c.t(outputFormat, 0);
         final int cropTop = c.v(outputFormat, 0);
         final int cropRight = c.u(outputFormat, outputWidth);
-        final int cropBottom = c.u(outputFormat, outputHeight);
+        final int cropBottom = c.s(outputFormat, outputHeight);
 
         final int sourceWidth = c.z(inputFormat);
         final int sourceHeight = c.y(inputFormat);
