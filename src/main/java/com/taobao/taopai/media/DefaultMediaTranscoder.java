@@ -106,6 +106,11 @@ public final class DefaultMediaTranscoder implements Closeable, MediaPipelineCli
 
     public long endTimeUs = Long.MAX_VALUE;
 
+    /**
+     * The longest stream's duration in microseconds, over which progress runs when no trim is set.
+     */
+    public long sourceDurationUs;
+
     public OnProgressCallback<? super DefaultMediaTranscoder> progressCallback;
 
     public Callback callback;
@@ -293,6 +298,7 @@ public final class DefaultMediaTranscoder implements Closeable, MediaPipelineCli
                 break;
             }
             MediaFormat format = demuxer.V(i);
+            sourceDurationUs = Math.max(sourceDurationUs, c.A(format, 0));
             String mimeType = format.getString(MediaFormat.KEY_MIME);
             if (c.S(mimeType)) {
                 if (null == videoFormat) {
@@ -572,12 +578,13 @@ public final class DefaultMediaTranscoder implements Closeable, MediaPipelineCli
     }
 
     /**
-     * Progress is elapsed time over the trim length, clamped to the range 0 to 1. Example: with a
-     * trim of 2 s to 12 s and durationSec 5, progress is 5 / 10 = 0.5.
+     * Progress is elapsed time over the trim length, or over the source's duration when no trim is
+     * set, clamped to the range 0 to 1. Example: with a trim of 2 s to 12 s and durationSec 5,
+     * progress is 5 / 10 = 0.5.
      */
     public final void dispatchProgress(float durationSec) {
         if (null != progressCallback) {
-            float progress = durationSec / ((endTimeUs - startTimeUs) / 1000000.0f);
+            float progress = durationSec / ((hasStartTime() ? endTimeUs - startTimeUs : sourceDurationUs) / 1000000.0f);
             progress = MathUtils.clamp(progress, 0.0f, 1.0f);
             progressCallback.onProgress(this, 0, progress);
         }
