@@ -7,11 +7,9 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
-import android.os.StrictMode;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -19,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.collection.SparseArrayCompat;
+import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -66,7 +65,6 @@ import com.taobao.qianniu.qap.bridge.api.QNApi;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -454,18 +452,11 @@ public class QianNiuApi extends QNApi {
                             public void run() {
                                 File f = FileTools.saveBitmap(com.microsoft.clarity.vd0.i.f(imageUrl) + ".jpg", ((BitmapDrawable) drawable).getBitmap());
                                 if (f != null && f.exists() && f.isFile()) {
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                        try {
-                                            Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                                            m.invoke(null);
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                    Uri uri = Uri.fromFile(f);
+                                    Uri uri = FileProvider.getUriForFile(com.microsoft.clarity.cj.EnvironmentHelper.getContext(), com.microsoft.clarity.cj.EnvironmentHelper.getContext().getPackageName() + ".fileprovider", f);
                                     Intent shareIntent = new Intent();
                                     shareIntent.setAction(Intent.ACTION_SEND);
                                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     shareIntent.setType("image/*");
                                     ///设置弹出框标题
                                     shareIntent = Intent.createChooser(shareIntent, title);

@@ -11,10 +11,13 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
 
 import com.global.seller.center.foundation.plugin.module.photopicker.PhotoPickerActivity;
 import com.global.seller.center.foundation.plugin.ui.activity.cropimage.CropImageActivity;
@@ -41,10 +44,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import mtopsdk.mtop.intf.MtopReplies;
@@ -167,6 +172,36 @@ public class QianNiuApiTest {
 
         answer = answer(web());
         assertTrue(answer, answer.contains("onSuccess") && answer.contains("a.jpg") && answer.contains("b.jpg"));
+    }
+
+    @Test
+    public void socialShareOfANativeImageOffersTheSavedPictureThroughTheFileProvider() throws Exception {
+        File photo = new File(replies.getRoot(), "poster.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(com.microsoft.clarity.zi.g.c());
+        // FileProvider keeps the folders of the first test that used it in this JVM; each test has folders of its own.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+
+        call("caller", "{\"event\":\"socialShare\",\"biz\":{\"shareType\":\"nativeImage\",\"imageUrl\":\"file://" + photo.getPath() + "\",\"title\":\"Share\"}}");
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        for (int i = 0; i < 500 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            chooser = shadowOf(app).getNextStartedActivity();
+        }
+
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("content://com.sc.lazada.fileprovider", picture.getScheme() + "://" + picture.getAuthority());
+        assertTrue(app.getContentResolver().openInputStream(picture).read() >= 0);
     }
 
     @Test
